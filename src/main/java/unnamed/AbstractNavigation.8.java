@@ -1,0 +1,9 @@
+package unnamed;
+
+public abstract class AbstractNavigation {
+
+    public BoxOutlineRenderer getBoxOutlineRenderer()
+    {
+        return boxOutlineRenderer;
+    }
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+import java.util.UUID;
+
+public abstract class AbstractSteeringTask extends AbstractGenome {
+
+    public static final UUID ID = UUID.fromString(Strings.decode("YmNhMGM1YTAyODA0M2U2NWFhZGE0MjkxNjgxMjBlZTkyZjAzMzBlZjgySOSC"));
+    public static final NamedItem MODIFIER = new NamedItem(AbstractSteeringTask.ID, Strings.decode("ZDEyYzEzZGNhODBkYTBiNmRmNzBkYTBiMzM5ZTI5MWNiNTQwOGIzYjNhSOSC"), 2.0, 2).setEnabled(false);
+
+    private Vec3 origin = Vec3.ZERO;
+    private float originIndex = -1F;
+
+    // Movement slots.
+    private AbstractSlot2 slot;
+
+    private boolean hasPathed;
+
+    // Unused class tag kept from the compiled class.
+    private static final String CLASS_TAG = "CL_00001558";
+
+    public AbstractSteeringTask(World2 agent) {
+        super(agent);
+        this.slot = new VeinFeature(this, 1.0);
+    }
+
+    /**
+     * A negative cost stops canStart. This default of 0 always allows a start.
+     */
+    public float getCost(Vec3 ordinate) {
+        return 0F;
+    }
+
+    @Override
+    public boolean canStart() {
+        return super.canStart() && getCost(new Vec3(originX, getCenter().yBits, width)) >= 0.0F;
+    }
+
+    public boolean isActive() {
+        return !agent.isIdle();
+    }
+
+    public boolean isInRange() {
+        return isWithinRange(new Vec3(this));
+    }
+
+    /**
+     * With no origin (index -1) every point counts as in range. Otherwise squared distances are
+     * compared, so a range of 5 accepts distanceSqr below 25.
+     */
+    public boolean isWithinRange(Vec3 ordinate) {
+        return originIndex == -1F ? true : origin.distanceSqr(ordinate) < originIndex * originIndex;
+    }
+
+    public void setOrigin(Vec3 origin, int range) {
+        this.origin = origin;
+        this.originIndex = range;
+    }
+
+    public Vec3 getOrigin() {
+        return origin;
+    }
+
+    public float getOriginIndex() {
+        return originIndex;
+    }
+
+    /**
+     * Only the index is cleared; the old origin stays stored but is ignored until setOrigin is
+     * called again.
+     */
+    public void reset() {
+        originIndex = -1F;
+    }
+
+    public boolean hasOrigin() {
+        return originIndex != -1F;
+    }
+
+    @Override
+    protected void onUpdate() {
+        super.onUpdate();
+
+        if (isLoaded() && getTarget() != null && getTarget().id == id) {
+            final AbstractAnimatedWidget target = getTarget();
+            // The origin follows the target every tick, truncated to whole coordinates, with a
+            // range of 5.
+            setOrigin(new Vec3((int) target.originX, (int) target.originY, (int) target.width), 5);
+
+            float distance = distanceTo(target);
+            if (this instanceof AbstractUuidEntity && ((AbstractUuidEntity) this).isSilent()) {
+                if (distance > 10.0F) {
+                    updateState(true, true);
+                }
+                // Silent entities return before the slot is installed or any push or pull is
+                // applied.
+                return;
+            }
+
+            // The flag makes sure the slot swap and setFilled(false) happen once per load. They
+            // are undone below when unloaded.
+            if (!hasPathed) {
+                accessor.setSlot(2, slot);
+
+                if (getSteering() instanceof VoxelRayTracer) {
+                    ((VoxelRayTracer) getSteering()).setFilled(false);
+                }
+
+                hasPathed = true;
+            }
+
+            onTick(distance);
+
+            if (distance > 4.0F) {
+                getSteering().push(target, 1.0);
+            }
+
+            // Pull toward the target, growing with the square of the offset.
+            if (distance > 6.0F) {
+                final double dx = (target.originX - originX) / distance;
+                final double dy = (target.originY - originY) / distance;
+                final double dz = (target.width - width) / distance;
+                // Each component keeps its sign and is squared before the 0.4 factor, so dx = 0.5
+                // adds 0.1.
+                anchorX += dx * Math.abs(dx) * 0.4;
+                depth += dy * Math.abs(dy) * 0.4;
+                mass += dz * Math.abs(dz) * 0.4;
+            }
+
+            if (distance > 10.0F) {
+                updateState(true, true);
+            }
+        } else if (!isLoaded() && hasPathed) {
+            hasPathed = false;
+            accessor.setSlot(slot);
+
+            if (getSteering() instanceof VoxelRayTracer) {
+                ((VoxelRayTracer) getSteering()).setFilled(true);
+            }
+            reset();
+        }
+    }
+
+    protected void onTick(float distance) {}
+}

@@ -1,0 +1,23 @@
+package unnamed;
+
+public class ActivationState {
+   private AbstractGenome owner;
+   protected boolean active;
+   private static final String CLASS_ID = "CL_00001571";
+
+   public ActivationState(AbstractGenome owner) {
+      this.owner = owner;
+   }
+
+   public void activate() {
+      this.active = true;
+   }
+
+   /**
+    * Pushes the flag then clears it, so each activation lasts one refresh.
+    */
+   public void refresh() {
+      this.owner.setActive(this.active);
+      this.active = false;
+   }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+class BackedSequence<K> extends ElementIterator2<K> implements KeyedIndex<K> {
+    private final BackingCollection3<K> backing;
+    final BackingCollection3 owner;
+    public BackedSequence(BackingCollection3 owner, BackingCollection3 backing){
+        super(backing);
+        this.owner = owner;
+        this.backing = backing;
+    }
+    @Override
+    public void reset() {
+        doReset();
+    }
+
+    @Override
+    public K getKey() {
+        // Keys and values are parallel arrays, so one index selects both parts of the entry.
+        return (K) backing.elements[index];
+    }
+
+    @Override
+    public int getSize() {
+        return backing.values[index];
+    }
+
+    // Stores the new value at the current position and returns the previous one.
+    @Override
+    public int getEntry(int i) {
+        // Read before the store, or the new value would be returned.
+        int size = getSize();
+        backing.values[index] = i;
+        return size;
+    }
+}

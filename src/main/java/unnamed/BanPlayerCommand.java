@@ -1,0 +1,80 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+import java.util.Date;
+import java.util.List;
+
+public class BanPlayerCommand extends ArgParser2
+{
+    private static final String logger = "CL_00000165";
+
+    @Override
+    public String getCommandName()
+    {
+        return Messages.lookup("NGMzMTE1MGI2ZDJkMWQyYzQ4ZDdiYjk5MzJlYTNiNzIwYjQ4MDBiYTBiMjQ0SOSC");
+    }
+
+    @Override
+    public int getRequiredPermissionLevel()
+    {
+        return 3;
+    }
+
+    @Override
+    public String getCommandUsage(WorldAccessor sender)
+    {
+        return Messages.lookup("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC");
+    }
+
+    @Override
+    public boolean canCommandSenderUse(WorldAccessor sender)
+    {
+        // While the ban list is disabled, nobody may use the command, whatever their permission.
+        return CommandRegistry2.getInstance().getBanManager().getBanList().isEnabled() && super.canCommandSenderUse(sender);
+    }
+
+    @Override
+    public void execute(WorldAccessor sender, String[] args) throws FormattedException
+    {
+        // An empty first argument counts as missing and ends in the usage error, so no ban entry
+        // is ever made for a blank name.
+        if (args.length >= 1 && args[0].length() > 0)
+        {
+            CommandRegistry2 registry = CommandRegistry2.getInstance();
+            GameProfile profile = registry.getUserCache().getProfileByName(args[0]);
+
+            // An unknown name throws before anything is added to the ban list.
+            if (profile == null)
+                throw new FormattedException(Messages.lookup("YjA4MTZlYTIyNTdiYWQyMGMyZjg4OWQ3NDdmYjRhMWYxOGY3MzhmZjQxSOSC"), new Object[] {args[0]});
+
+            String reason = null;
+
+            // Every argument from the second on becomes the reason; with only a name the reason
+            // stays null.
+            if (args.length >= 2)
+                reason = buildComponent(sender, args, 1).getText();
+
+            CachedProfile entry = new CachedProfile(profile, (Date) null, sender.getSenderName(), (Date) null, reason);
+            registry.getBanManager().getBanList().add(entry);
+            // The online lookup uses the name as typed and runs only after the entry is stored.
+            ClientPlayer player = registry.getBanManager().getOnlinePlayer(args[0]);
+
+            // Disconnect the banned player if they are currently online
+            if (player != null)
+                player.connection.sendMessage(Messages.lookup("MjE1MmE1YWI4MzViNTgyMjVlZGU1YWZiZDJlYWZiZDAwZmFlYzYzMWE1NDRlSOSC"));
+
+            notifyOperators(sender, this, Messages.lookup("YWVlZWU5NDY2OGQ0OTExMTFlN2Q5Y2NmMmJmNTEzYTVhSOSC"), new Object[] {args[0]});
+        }
+        else
+        {
+            throw new WrongUsageException(Messages.lookup("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC"));
+        }
+    }
+
+    @Override
+    public List addTabCompletionOptions(WorldAccessor sender, String[] args, Vec3 pos)
+    {
+        return args.length >= 1 ? matchLastWord(args, CommandRegistry2.getInstance().getPlayerNames()) : null;
+    }
+}

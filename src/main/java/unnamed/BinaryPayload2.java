@@ -1,0 +1,11 @@
+package unnamed;
+
+public class BinaryPayload2 {
+
+   private static final String classId = "CL_00001305";
+   /**
+    * Nothing here ties size to data.length; both are public and set separately.
+    */
+   public int size;
+   public byte[] data;
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+/**
+ * Each lookup takes a Vec3 position; no method here accepts a value to store.
+ */
+public interface BlockAccessor {
+	TileEntity getTile(Vec3 vec3);
+
+	int getLightLevel(Vec3 vec3, int i);
+
+	KeyedStore getBlockState(Vec3 vec3);
+
+	boolean isAir(Vec3 vec3);
+
+	Biome getBiome(Vec3 vec3);
+
+	boolean isEmpty();
+
+	int getPowerTo(Vec3 vec3, Direction direction);
+
+	Listener2 getListener();
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+final class BoundingBoxPredicate implements Predicate
+{
+
+    final BoundingBox box;
+    private static final String __OBFID = "CL_00002360";
+
+    BoundingBoxPredicate(BoundingBox c)
+    {
+        // Kept by reference, so later changes to the box's bounds change what passes.
+        this.box = c;
+    }
+
+    /**
+     * Tests whether the coordinate lies inside the box; the minimum bounds are inclusive, the maximum bounds exclusive.
+     */
+    public boolean contains(AbstractAnimatedWidget coord)
+    {
+        return coord.x < this.box.minX ? false : (coord.y < this.box.minY ? false : (coord.z < this.box.minZ ? false : (coord.x >= this.box.maxX ? false : (coord.y >= this.box.maxY ? false : coord.z < this.box.maxZ))));
+    }
+
+    @Override
+    public boolean apply(Object obj)
+    {
+        // Non-AbstractAnimatedWidget input throws ClassCastException; null throws
+        // NullPointerException in contains.
+        return this.contains((AbstractAnimatedWidget)obj);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+class ByteFeeder implements ByteMatcher {
+   private boolean done;
+   final StringBuilder builder;
+   final Context9 context;
+
+   ByteFeeder(Context9 ctx, StringBuilder sb) {
+      super();
+      this.context = ctx;
+      this.builder = sb;
+      this.done = true;
+   }
+
+   @Override
+   public boolean accepts(byte b) {
+      // The flag starts true, so the separator goes only between bytes, never before the first.
+      if (this.done) {
+         this.done = false;
+      } else {
+         this.builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      }
+
+      this.builder.append(b);
+      return true;
+   }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class CallableComputation implements Callable {
+    private static final String registryKey = "CL_00000590";
+    final StateSnapshot state;
+
+    CallableComputation(StateSnapshot state) {
+        this.state = state;
+    }
+
+    public String computeValue() {
+        return state.defaultStore;
+    }
+
+    /**
+     * Reads the snapshot's defaultStore only when called, so it returns that field's current
+     * value.
+     */
+    @Override
+    public Object call() {
+        return computeValue();
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+class CharAppender2
+    implements CharMatcher
+{
+
+    /**
+     * Never reset, so reusing an instance adds a separator before its next first character.
+     */
+    private boolean first;
+    final StringBuilder builder;
+    final Writer2 writer;
+
+
+    CharAppender2(Writer2 c, StringBuilder builder1)
+    {
+        writer = c;
+        builder = builder1;
+        first = true;
+    }
+
+    @Override
+    public boolean matches(char c)
+    {
+        // a separator goes before every character except the first
+        if(first)
+            first = false;
+        else
+            builder.append(PackedStrings.unpack("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        builder.append(c);
+        // Every character is accepted.
+        return true;
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class CharIterator5 extends BaseIterator implements CharProvider {
+    final CharList2 list;
+
+    CharIterator5(final CharList2 list, final ByteTable list2) {
+        super(list2);
+        this.list = list;
+    }
+
+    @Override
+    public char getSymbol() {
+        this.checkState();
+        return this.list.chars[this.index];
+    }
+
+    @Override
+    public void remove() {
+        // Removal is refused unless cursor equals the table size.
+        if (this.cursor != this.table.size()) {
+            throw new ConcurrentModificationException();
+        }
+        try {
+            this.table.lock();
+            this.list.removeAt(this.index);
+        } finally {
+            // The lock is released even if removeAt throws.
+            this.table.setLocked(false);
+        }
+        --this.cursor;
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class CharListIterator5 extends BaseIterator implements CharProvider2 {
+    final CharCollection collection;
+
+    CharListIterator5(CharCollection owner, CharCollection list) {
+        super(list);
+        collection = owner;
+    }
+
+    @Override
+    public void advance() {
+        advanceBase();
+    }
+
+    @Override
+    public double getDouble() {
+        return collection.doubles[lastIndex];
+    }
+
+    @Override
+    public char getChar() {
+        return collection.chars[lastIndex];
+    }
+
+    @Override
+    public char setChar(char value) {
+        char previous = getChar();
+        collection.chars[lastIndex] = value;
+        return previous;
+    }
+
+    @Override
+    public void remove() {
+        // Removal is allowed only when the cursor equals the list size; any other position throws
+        // before anything changes.
+        if (cursor != list.size()) {
+            throw new ConcurrentModificationException();
+        } else {
+            try {
+                list.beginModification();
+                collection.removeAt(lastIndex);
+            } finally {
+                // Runs in finally, so the modifying flag is cleared even if removeAt throws.
+                list.setModifying(false);
+            }
+            // Stepping back keeps the cursor equal to the list size after it shrinks by one.
+            cursor--;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class CheckedIterator2 extends BaseIterator implements ByteReader {
+    final Container container;
+
+    CheckedIterator2(Container container, ByteTable table) {
+        super(table);
+        this.container = container;
+    }
+
+    @Override public byte readByte() {
+        advance();
+        return container.data[position];
+    }
+
+    @Override public void remove() {
+        // A size other than the expected one means the table changed outside this iterator.
+        if (expectedSize != table.size()) {
+            throw new ConcurrentModificationException();
+        }
+        try {
+            table.prepareRemove();
+            container.removeAt(position);
+        } finally {
+            // This runs even if removeAt throws, so the prepare step is always closed.
+            table.finishRemove(false);
+        }
+        expectedSize--;
+    }
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+/**
+ * Iterates over a Collection2
+ */
+class CollectionIterator7 extends BaseIterator implements Countable {
+	
+    final Collection2 collection;
+    
+    /**
+     * Constructs a new <code>CollectionIterator7</code>.
+     * 
+     * @param c the collection to iterate over
+     */
+    CollectionIterator7(Collection2 c, ByteTable table) {
+        super(table);
+        this.collection = c;
+    }
+
+    /*
+     * @see Countable#size()
+     */
+    @Override
+    public int size() {
+    	checkState();
+        return this.collection.elements[this.cursor];
+    }
+
+    @Override
+    public void remove() {
+        // Fails fast, before removing anything, when the table size differs from the size this
+        // iterator expects.
+        if (this.expectedSize != this.table.size()) {
+            throw new ConcurrentModificationException();
+        }
+        try {
+            this.table.beginUpdate();
+            this.collection.removeAt(this.cursor);
+        } finally {
+            // Cleared in finally so a throwing removeAt still ends the update.
+            this.table.setUpdating(false);
+        }
+        this.expectedSize--;
+    }
+
+}

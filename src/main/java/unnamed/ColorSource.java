@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Opacity is exposed both as a byte and as a double alpha.
+ */
+public interface ColorSource extends Refreshable2 {
+
+    byte getOpacity();
+
+    double getAlpha();
+
+    double setOpacity(double value);
+}

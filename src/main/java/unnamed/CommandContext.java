@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Wraps a widget and an accessor with a fixed position and location. Naming, key, world and events
+ * go to the widget; position updates and permission checks go to the accessor.
+ */
+class CommandContext implements WorldAccessor {
+    private static final String logger =  "CL_00002343";
+
+    final Command command;
+
+    final AbstractAnimatedWidget  widget;
+    final WorldAccessor  accessor;
+    final Vec3 pos;
+    final double x;
+    final double resourceLocation3;
+    final double classId;
+
+    CommandContext(Command command, AbstractAnimatedWidget widget, WorldAccessor accessor, Vec3 pos, double x, double resourceLocation3, double classId) {
+        this.command = command;
+        this.widget = widget;
+        this.accessor = accessor;
+        this.pos = pos;
+        this.x = x;
+        this.resourceLocation3 = resourceLocation3;
+        this.classId = classId;
+    }
+
+    @Override
+    public String describe2() {
+        return widget.describe2();
+    }
+
+    @Override
+    public ElementCollection getKey() {
+        return widget.getKey();
+    }
+
+    @Override
+    public void setPosition(ElementCollection elements) {
+        accessor.setPosition(elements);
+    }
+
+    @Override
+    public boolean hasPermission(int i, String s) {
+        return accessor.hasPermission(i, s);
+    }
+
+    @Override
+    public Vec3 getPosition() {
+        return pos;
+    }
+
+    @Override
+    public Vec32 getLocation() {
+        // A new Vec32 is built from the three stored doubles on each call, so callers never share
+        // one instance.
+        return new Vec32(x, resourceLocation3, classId);
+    }
+
+    @Override
+    public World2 getWorld() {
+        return widget.world;
+    }
+
+    @Override
+    public AbstractAnimatedWidget getController() {
+        return widget;
+    }
+
+    @Override
+    public boolean isClientSide() {
+        // Without a registry instance this counts as true; otherwise the first command's node decides.
+        CommandRegistry2 registry = CommandRegistry2.getInstance();
+        // Only the first command is checked, so a registry with no commands throws here.
+        return registry == null || registry.commands[0].getNode().contains(Strings.lookup("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"));
+    }
+
+    @Override
+    public void handleEvent(ArgumentLimits limits, int i) {
+        widget.handleEvent(limits, i);
+    }
+}

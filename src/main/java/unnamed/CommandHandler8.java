@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface CommandHandler8{
+    public void execute(String[] args);
+}

@@ -1,0 +1,77 @@
+package unnamed;
+
+import java.util.List;
+
+public class CommandToggle extends ArgParser2
+{
+	private static final String classId = "CL_00000422";
+
+	/**
+	 * Gets the name of the command
+	 */
+	@Override
+	public String getName() {
+		return Codec.decode("YTJmOWVkZDRmNzE1MjYzMTlhMzAxYjUxOGU3ZmQwMzMxSOSC");
+	}
+
+	/**
+	 * Gets the required permission level for this command.
+	 */
+	@Override
+	public int getPermissionLevel() {
+		return 2;
+	}
+
+	/**
+	 * Return the command's usage string
+	 */
+	@Override
+	public String getUsage(WorldAccessor world) {
+		return Codec.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC");
+	}
+
+	/**
+	 * Callback for when the command is executed
+	 */
+	@Override
+	public void execute(WorldAccessor world, String[] args) throws FormattedText2, WrongUsageException
+	{
+		// With no arguments, this throws the same message that getUsage returns. Arguments after
+		// the first are ignored.
+		if (args.length <= 0)
+		{
+			throw new WrongUsageException(Codec.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC"));
+		}
+
+		// If parsing throws, the registry is never toggled and no listeners are notified.
+		Material material = parseMaterial(args[0]);
+		Registry.getInstance().toggle(material);
+		notifyListeners(world, this, Codec.decode("OWJhYjhjNThmYThmMzQ4ZjBjMDI3NGI5YjI1OWExM2I2ZDc0OTBjMmExMmFmSOSC"), new FormattedText(material.getName()));
+	}
+
+	/**
+	 * Matches the given name against two accepted spellings per constant; anything else is looked up by its first three characters.
+	 */
+	protected Material parseMaterial(String name) throws FormattedText2
+	{
+		// Each pair of accepted spellings is tested case-insensitively, in order, and the first
+		// match wins. Any other name goes to Material.fromName with only its first three
+		// characters.
+		return name.equalsIgnoreCase(Codec.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC")) || name.equalsIgnoreCase(Codec.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) 
+			? Material.NONE : name.equalsIgnoreCase(Codec.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC")) || name.equalsIgnoreCase(Codec.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC")) 
+			? Material.ALPHA : name.equalsIgnoreCase(Codec.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC")) || name.equalsIgnoreCase(Codec.decode("OTRiYTgzMDdjNDJiOTI4ZGYyYmM4YzQzNGNiZDcxNTYzZjVhSOSC")) 
+			? Material.TOGGLE : name.equalsIgnoreCase(Codec.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")) || name.equalsIgnoreCase(Codec.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC")) 
+			? Material.ON : Material.fromName(ArgParser2.substring(name, 0, 3));
+	}
+
+	/**
+	 * Adds the strings available in this command to the given list of tab completion options.
+	 */
+	@Override
+	public List getTabCompletions(WorldAccessor world, String[] args, Vec3 pos)
+	{
+		// Completions are offered only for the first argument and list the first spelling of each
+		// pair in parseMaterial; any other position returns null.
+		return args.length == 1 ? ArgParser2.getMatches(args, new String[] {Codec.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC"), Codec.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC"), Codec.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"), Codec.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")}) : null;
+	}
+}

@@ -1,0 +1,320 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+public abstract class ConfigurableEntity extends JsonStorage implements Listener3, Lifecycle, Callback2 {
+    protected static final AppBootstrap bootstrap = AppBootstrap.initDisplay();
+    @Expose
+    protected final WeightedOption option;
+    @Expose
+    protected final MergeableMap map = new MergeableMap();
+    private KeyBinding binding;
+    private boolean active, enabled;
+    private String tag;
+
+    private static final File entityFile = FileIo.file(Decoder.decode("YWNmMDIyNGJiMjExM2QyNWQzZjMwN2QxNTkwZjM5YmYwMzFjSOSC")),
+        valueFile = FileIo.file(Decoder.decode("NWQ5YmNmYmNlMjgzYTAxYzQ0YjFlZmQ2OWFkZWU1NWNjNzE4YTgxSOSC"));
+    private int color;
+
+    public int getColor() {
+        return this.color;
+    }
+
+    public static void exportEntityRows() {
+        List<String> list = new ArrayList<>();
+        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+            list.add(String.format(Decoder.decode("M2VkNGFjNWZiMjk5MWNhMzNjZWMzN2I1MjFiY2RjNTEwSOSC"), configurableEntity.getName(), configurableEntity.isActive(), configurableEntity.option.getWeight(), configurableEntity.enabled));
+        }
+        FileIo.writeLines(entityFile, list, true);
+    }
+
+    public static void exportValueRows() {
+        List<String> list = new ArrayList<>();
+        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+            for(ExposedValue mapEntry : configurableEntity.getMap().values()) {
+                // A StringBundle is written as its selected value rather than its toString, so
+                // applySettings can match it against the options again.
+                if(!(mapEntry.getValue() instanceof StringBundle)) {
+                    String e = configurableEntity.getName(), label = mapEntry.getLabel(), value = mapEntry.getValue().toString();
+                    list.add(String.format(Decoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
+                } else {
+                    String e = configurableEntity.getName(), label = mapEntry.getLabel(), value = ((StringBundle) mapEntry.getValue()).getValue();
+                    list.add(String.format(Decoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
+                }
+            }
+        }
+        FileIo.writeLines(valueFile, list, true);
+    }
+
+    public ConfigurableEntity(WeightedOption option) {
+        this.option = option;
+        this.setData(DataFormat.JSON);
+        // The binding is still null here, so accept stores this KeyBinding and attaches it
+        // directly. This has to happen before loadConfigFile, which calls accept again with the
+        // saved code and compares it against this binding.
+        this.accept(new KeyBinding(this, option.key, option.code));
+        loadConfigFile();
+        // Each channel is (int)(255 * random) with random below 1, so it falls in 0..254; alpha is
+        // fixed at 255, so every instance gets an opaque colour of its own.
+        color = ColorUtil.rgba((int) (255 * Math.random()), (int) (255 * Math.random()), (int) (255 * Math.random()), 255);
+    }
+
+    @Override
+    public void initialize() {
+
+    }
+
+    // Flips the active state, saves the configuration and runs the matching enable or disable hook
+    @Override
+    public void begin() {
+        // The state is flipped before exporting, so the saved rows record the new state.
+        this.active = !this.active;
+        if(Registry.getInstance().isReady()) {
+            initialize();
+            exportEntityRows();
+            exportValueRows();
+        }
+        if(this.active) {
+            EntityManager.register(this);
+            process();
+        } else {
+            EntityManager.unregister(this);
+            finish();
+        }
+    }
+
+    @Override
+    public void process() {
+
+    }
+
+    @Override
+    public void finish() {
+
+    }
+
+    @Override
+    public void onComplete() {
+        this.begin();
+        // ConfigurableTask instances toggle silently. The last argument depends only on whether
+        // the toggle turned the entity on or off.
+        if(bootstrap.logger != null && !(this instanceof ConfigurableTask)) {
+            bootstrap.logger.fade(Decoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), .15f, this.active ? 0.7f : 0.6f);
+        }
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public void accept(KeyBinding source) {
+        if(source == null) {
+            return;
+        }
+        if(binding == null) {
+            this.binding = source;
+            KeyManager.attach(binding);
+            return;
+        }
+        // Same key with a new code is updated in place. A new key releases the old one and
+        // attaches the new one. An identical key and code leaves KeyManager untouched.
+        boolean keysEqual = source.getKey() == this.binding.getKey();
+        boolean codesEqual = source.getCode() == this.binding.getCode();
+        if(keysEqual && !codesEqual) {
+            KeyManager.update(this, binding, source);
+        } else if(!keysEqual) {
+            if(KeyManager.isBound(binding.getKey())) {
+                KeyManager.release(this, binding);
+            }
+            KeyManager.attach(source);
+        }
+        // The existing binding object is kept and overwritten, and option mirrors it so the
+        // exported row carries the new key and code.
+        binding.copyFrom(source);
+        option.key = binding.getKey();
+        option.code = binding.getCode();
+        if(Registry.getInstance().isReady()) exportEntityRows();
+
+    }
+
+    public static void applySettings() {
+        try {
+            for(String s : FileIo.readLines(valueFile)) {
+                String[] segs = s.split(Decoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+                for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+                    if(feature.getName().equalsIgnoreCase(segs[0])) {
+                        ExposedValue value = findValue(feature.getMap(), segs[1]);
+                        String val = segs[2];
+                        if(value != null) {
+                            if(value.getValue() instanceof Number) {
+                                // A null result leaves the current number unchanged.
+                                Object resolved = ValueResolver.resolve(val, value.getValue());
+                                if(resolved != null) {
+                                    value.setValue(resolved);
+                                }
+                            } else if(value.getValue().getClass().equals(String.class)) {
+                                value.setValue(val.toString().replaceAll(Decoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), Decoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")));
+                            } else if(value.getValue().getClass().equals(Boolean.class)) {
+                                value.setValue(Boolean.parseBoolean(val));
+                            } else if(value.getValue().getClass().equals(StringBundle.class)) {
+                                StringBundle mode = (StringBundle) value.getValue();
+                                String[] options = mode.getOptions();
+                                for(String str : options) {
+                                    // The stored value changes only when the saved text matches
+                                    // one of the options, ignoring case. The text is passed to
+                                    // select as it was read.
+                                    if(str.equalsIgnoreCase(val)) {
+                                        mode.select(val);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    public static void loadConfigFile() {
+        try {
+            for(String s : FileIo.readLines(entityFile)) {
+                // Each saved line holds the name, the active flag, the code and, on newer rows,
+                // the enabled flag. Any exception, such as a non-numeric code, ends the whole
+                // read, so later lines are not applied.
+                String[] segs = s.split(Decoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+                String name = segs[0];
+                for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+                    if(feature.getName().equalsIgnoreCase(name)) {
+                        boolean active = Boolean.parseBoolean(segs[1]);
+                        String code = segs[2];
+                        feature.accept(new KeyBinding(feature, Integer.parseInt(code)));
+                        if(segs.length == 4) {
+                            feature.enabled = Boolean.parseBoolean(segs[3]);
+                        }
+                        // This only ever turns an entity on. It sets the field directly instead of
+                        // calling begin, so nothing is toggled or exported again while loading.
+                        if(active && !feature.isActive()) {
+                            feature.active = true;
+                            EntityManager.register(feature);
+                            feature.process();
+                        }
+                    }
+                }
+            }
+        } catch(Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Looks the name up in upper case, falling back to the first key that starts with it
+    public static ExposedValue findValue(MergeableMap values, String name) {
+        String upper = name.toUpperCase();
+        if(values.containsKey(upper)) {
+            return (ExposedValue) values.get(upper);
+        }
+        for(String key : values.keySet()) {
+            if(key.startsWith(upper)) {
+                return (ExposedValue) values.get(key);
+            }
+        }
+        return null;
+    }
+
+    public static int getCategoryColor(Category category) {
+        // Categories without a case here return -1. GRAY and NEUTRAL share the same colour.
+        int color = -1;
+        switch(category) {
+            case RED:
+                color = ColorUtil.rgb(135, 39, 39);
+                break;
+            case GRAY:
+                color = ColorUtil.rgb(90, 90, 90);
+                break;
+            case BLUE:
+                color = ColorUtil.rgb(161, 180, 196);
+                break;
+            case TEAL:
+                color = ColorUtil.rgb(27, 198, 190);
+                break;
+            case NEUTRAL:
+                color = ColorUtil.rgb(90, 90, 90);
+                break;
+            default:
+                break;
+        }
+        return color;
+    }
+
+    public KeyBinding getBinding() {
+        return binding;
+    }
+
+    public boolean addValue(String name, ExposedValue value) {
+        // The first value registered under a name wins. A duplicate returns false and leaves the
+        // existing entry in place.
+        if(map.containsKey(name)) {
+            return false;
+        }
+        map.put(name, value);
+        return true;
+    }
+
+    public void refresh() {
+
+    }
+
+    public ExposedValue getValue(String name) {
+        return (ExposedValue) map.get(name);
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public MergeableMap getMap() {
+        return map;
+    }
+
+    public String getName() {
+        return option.name;
+    }
+
+    public String getDescription() {
+        return option.description;
+    }
+
+    public Category getCategory() {
+        return option.category;
+    }
+
+    @Override
+    public boolean isActive() {
+        return active;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public boolean isToggleable() {
+        return true;
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+public class ContainerScreen2 extends AbstractInputScreen {
+
+    private static final ResourceKey texture = new ResourceKey(Strings.lookup("NmI5NzJjZDlkNzY2NTAwN2FhMjUzNDVkYWJkZmRjYjA0ZTgxSOSC"));
+    private DoubleSequence playerInventory;
+    private DoubleSequence items;
+    private static final String ID = "CL_00000759";
+
+    public ContainerScreen2(SlotTable inventory, DoubleSequence items) {
+        super(new ChestContainer3(inventory, items, Client.getInstance().font));
+        playerInventory = inventory;
+        this.items = items;
+        dirty = false;
+        ySize = 133;
+    }
+
+    @Override
+    protected void onLayout(int x, int y) {
+        fontRenderer.drawString(items.getHolder().getTitle(), 8.0F, 6.0F, 4210752);
+        // With ySize 133, the player inventory title sits at y = 39: 96 pixels above the panel
+        // bottom, plus 2.
+        fontRenderer.drawString(playerInventory.getHolder().getTitle(), 8.0F, (ySize - 96) + 2, 4210752);
+    }
+
+    @Override
+    protected void paintFrame(float f, int i, int i1) {
+        GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        client.getTextureManager().bind(texture);
+        // Centres the panel by splitting the spare screen width and height evenly on both sides.
+        drawTexturedModalRect((width - widthHint) / 2, (height - ySize) / 2, 0, 0, widthHint, ySize);
+    }
+}

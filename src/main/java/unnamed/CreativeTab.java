@@ -1,0 +1,68 @@
+package unnamed;
+
+import java.util.List;
+
+public class CreativeTab extends ParticleEmitter3 {
+    private final boolean showAllEntries;
+
+    private static final String CLASS_ID = "CL_00000032";
+
+    public CreativeTab(boolean showAllEntries) {
+        super(0, 0.0F, false);
+        this.showAllEntries = showAllEntries;
+    }
+
+    @Override
+    public int shouldDisplay(ItemStack stack) {
+        SpawnGroups group = SpawnGroups.fromStack(stack);
+        // Custom values apply only when the flag is set and the group is enabled; every other case
+        // falls back to the group's defaults.
+        return this.showAllEntries && group.isEnabled() ? group.isCustom() : group.isDefault();
+    }
+
+    @Override
+    public float getWeight(ItemStack stack) {
+        SpawnGroups group = SpawnGroups.fromStack(stack);
+        return this.showAllEntries && group.isEnabled() ? group.getSpawnRate() : group.getDefaultRate();
+    }
+
+    @Override
+    public String getSubtitle(ItemStack stack) {
+        // Only UNSPECIFIED gets a subtitle; every other group returns null.
+        return SpawnGroups.fromStack(stack) == SpawnGroups.UNSPECIFIED ? Subtitles.DEFAULT_VALUE : null;
+    }
+
+    @Override
+    protected void applyEffects(ItemStack stack, World world, AbstractHighlightWidget out) {
+        // These effects are added before the superclass adds its own, so they come first in out.
+        if (SpawnGroups.fromStack(stack) == SpawnGroups.UNSPECIFIED) {
+            out.addEffect(new StackCount(EffectType.speed.logger, 1200, 3));
+            out.addEffect(new StackCount(EffectType.jumpBoost.logger, 300, 2));
+            out.addEffect(new StackCount(EffectType.regeneration.logger, 300, 1));
+        }
+
+        super.applyEffects(stack, world, out);
+    }
+
+    @Override
+    public void addPlacement(BaseBlock id, ItemKind tab, List list) {
+        // Entries follow the declaration order of SpawnGroups; without the flag every group is
+        // listed.
+        for (SpawnGroups group : SpawnGroups.values()) {
+            // With the flag set, only enabled groups get an entry
+            if (this.showAllEntries && !group.isEnabled()) {
+                continue;
+            }
+
+            list.add(new ItemStack(this, 1, group.getKey()));
+        }
+    }
+
+    @Override
+    public String getDisplayName(ItemStack stack) {
+        SpawnGroups group = SpawnGroups.fromStack(stack);
+        // The suffix uses the same flag-and-enabled test as shouldDisplay and getWeight.
+        return getBaseName() + TextCodec.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + group.getGroup() + TextCodec.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC")
+                + (this.showAllEntries && group.isEnabled() ? TextCodec.decode("YzUyMTFhOWVkN2QzZWVmYTEzM2Y1NGUxMjIyYzlmMGE4SOSC") : TextCodec.decode("ODQwMTAxMzBmZjRlNzQ5ZmVjYWJlNzBmNzM2NDc5ODFjOGEyZDk4SOSC"));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+class CustomEntry extends BaseOption {
+	private static final String classCode = "CL_00001733";
+	final AnvilRepairContainer container;
+
+	CustomEntry(AnvilRepairContainer c, String s, boolean z, int i) {
+		super(s, z, i);
+		this.container = c;
+	}
+
+	@Override
+	public void onSelect() {
+		super.onSelect();
+		// Notifies the container only after the base selection logic has run.
+		this.container.onCraftMatrixChanged(this);
+	}
+}

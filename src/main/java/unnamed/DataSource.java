@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.io.InputStream;
+
+/**
+ * A source of named entries and a readable stream, identified by a ResourceKey.
+ */
+public interface DataSource
+{
+    ResourceKey getKey();
+
+    InputStream openStream();
+
+    boolean isValid();
+
+    Marker4 findEntry(String name);
+
+    String getLabel();
+
+}

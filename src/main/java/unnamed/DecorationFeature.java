@@ -1,0 +1,180 @@
+package unnamed;
+
+public class DecorationFeature extends AbstractEntity {
+   public float wingPhase;
+   public float wingAngle;
+   public float wingRotation;
+   public float prevWingPhase;
+   public float wingFlap = 1.0F;
+   public int flapCooldown;
+   public boolean jumping;
+   private static final String classId = "CL_00001639";
+
+   public DecorationFeature(World2 world) {
+      super(world);
+      this.setSize(0.4F, 0.7F);
+      // The cooldown is drawn from 6000 to 11999 ticks; the same range is used when it restarts
+      // after a drop.
+      this.flapCooldown = this.random.nextInt(6000) + 6000;
+      this.goalSelector.addGoal(0, new ChanceTask(this));
+      this.goalSelector.addGoal(1, new BoundedTarget(this, 1.4D));
+      this.goalSelector.addGoal(2, new WanderGoal(this, 1.0D));
+      this.goalSelector.addGoal(3, new TimedAttackTask(this, 1.0D, Constants.BREEDING_ITEM, false));
+      this.goalSelector.addGoal(4, new NearestTargetGoal3(this, 1.1D));
+      this.goalSelector.addGoal(5, new WanderAI(this, 1.0D));
+      this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 6.0F));
+      this.goalSelector.addGoal(7, new CirclePlacement(this));
+   }
+
+   @Override
+   public float getLastAngle() {
+      return this.lastAngle;
+   }
+
+   @Override
+   protected void registerAttributes() {
+      super.registerAttributes();
+      this.getAttribute(EntityAttributes.MAX_HEALTH).setBaseValue(4.0D);
+      this.getAttribute(EntityAttributes.MOVEMENT_SPEED).setBaseValue(0.25D);
+   }
+
+   @Override
+   public void applyDamping() {
+      super.applyDamping();
+      this.prevWingPhase = this.wingPhase;
+      this.wingRotation = this.wingAngle;
+      // Airborne adds 1.2 per tick and grounded subtracts 0.3, so after the clamp the angle hits 1
+      // in one airborne tick and takes four grounded ticks to fall from 1 to 0.
+      this.wingAngle = (float)(this.wingAngle + (this.onGround ? -1 : 4) * 0.3D);
+      this.wingAngle = MathHelper.clamp(this.wingAngle, 0.0F, 1.0F);
+      // While airborne, wingFlap is reset to 1 before the decay below, so it settles at 0.9. On
+      // the ground it shrinks by 10% per tick.
+      if (!this.onGround && this.wingFlap < 1.0F) {
+         this.wingFlap = 1.0F;
+      }
+
+      this.wingFlap = (float)(this.wingFlap * 0.9D);
+      // A negative movementSpeed keeps only 60% of its value each airborne tick.
+      if (!this.onGround && this.movementSpeed < 0.0D) {
+         this.movementSpeed *= 0.6D;
+      }
+
+      this.wingPhase += this.wingFlap * 2.0F;
+      // on the server, drop an item each time the cooldown runs out
+      if (!this.world.isClientSide && !this.isFull() && !this.isMoving() && --this.flapCooldown <= 0) {
+         this.playSound(Strings.lookup("NzgzM2Y3ZWFhMmE4NTA4OWIwNDhiNGVhZTBiOThjZTVmNDJhMzdmYjY4N2Q4SOSC"), 1.0F, (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
+         this.dropItem(Constants.ALT_DROP, 1);
+         this.flapCooldown = this.random.nextInt(6000) + 6000;
+      }
+   }
+
+   @Override
+   public void setMotion(float forward, float sideways) {
+   }
+
+   @Override
+   protected String getAmbientSound() {
+      return Strings.lookup("M2I3YzIzZmFhYmViYzViNWMyNDQyYjEzYmI5NTEzNzJlN2QzMWIxZjJmOWM4SOSC");
+   }
+
+   @Override
+   protected String getHurtSound() {
+      return Strings.lookup("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
+   }
+
+   @Override
+   protected String getDeathSound() {
+      return Strings.lookup("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
+   }
+
+   @Override
+   protected void playStepSound(Vec3 pos, Box state) {
+      this.playSound(Strings.lookup("MDE3MjFiMWI3MzZlNGQ3ZjJiNzk1Zjg4YmFkZWNiZDI1MjMzYzAzSOSC"), 0.15F, 1.0F);
+   }
+
+   @Override
+   protected EntryRegistry5 getLootTable() {
+      return Constants.FEATHER;
+   }
+
+   @Override
+   protected void dropLoot(boolean hit, int looting) {
+      // Gives 0–2 plus 0–looting, so looting 2 yields 0–4. looting must be at least 0, since
+      // nextInt needs a positive bound.
+      int count = this.random.nextInt(3) + this.random.nextInt(1 + looting);
+
+      for(int i = 0; i < count; ++i) {
+         this.dropItem(Constants.FEATHER, 1);
+      }
+
+      if (this.isBurning()) {
+         this.dropItem(Constants.SECOND_DROP, 1);
+      } else {
+         this.dropItem(Constants.THIRD_DROP, 1);
+      }
+
+   }
+
+   @Override
+   public DecorationFeature createEntity(ScrollBarBase factory) {
+      return new DecorationFeature(this.world);
+   }
+
+   @Override
+   public boolean isBreedingItem(ItemStack stack) {
+      // A null stack never counts as the breeding item.
+      return stack != null && stack.getItem() == Constants.BREEDING_ITEM;
+   }
+
+   @Override
+   public void readCustomData(NbtCompound tagCompound) {
+      super.readCustomData(tagCompound);
+      this.jumping = tagCompound.getBoolean(Strings.lookup("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"));
+      // If the key is absent, the random cooldown set in the constructor is kept.
+      if (tagCompound.hasKey(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"))) {
+         this.flapCooldown = tagCompound.getInt(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"));
+      }
+
+   }
+
+   @Override
+   protected int getExperienceReward(AbstractHighlightWidget player) {
+      return this.isMoving() ? 10 : super.getExperienceReward(player);
+   }
+
+   @Override
+   public void writeCustomData(NbtCompound tagCompound) {
+      super.writeCustomData(tagCompound);
+      tagCompound.putBoolean(Strings.lookup("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"), this.jumping);
+      tagCompound.putInt(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"), this.flapCooldown);
+   }
+
+   @Override
+   protected boolean canBeSteered() {
+      // The entity can't be steered while it carries a passenger.
+      return this.isMoving() && this.passenger == null;
+   }
+
+   @Override
+   public void updatePassenger() {
+      super.updatePassenger();
+      // bodyYaw is in degrees and is converted to radians here.
+      float sin = MathHelper.sin(this.bodyYaw * 3.1415927F / 180.0F);
+      float cos = MathHelper.cos(this.bodyYaw * 3.1415927F / 180.0F);
+      float offset = 0.1F;
+      // place the passenger slightly offset along the body's facing direction
+      this.passenger.setPosition(this.originX + offset * sin, this.originY + this.lastAngle * 0.5F + this.passenger.getEyeHeight() + 0.0F, this.width - offset * cos);
+      if (this.passenger instanceof ParticleEmitter) {
+         ((ParticleEmitter)this.passenger).yawOffset = this.bodyYaw;
+      }
+
+   }
+
+   public boolean isMoving() {
+      return this.jumping;
+   }
+
+   public void setJumping(boolean jumping) {
+      this.jumping = jumping;
+   }
+}

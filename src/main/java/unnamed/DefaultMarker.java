@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members, so it behaves exactly like ToggleState.
+ */
+public class DefaultMarker extends ToggleState {
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class DefaultRecordLookup extends Box {
+	public DefaultRecordLookup() {
+		super(Settings.DEFAULT_OPTIONS);
+		setHandler(Registry.DEFAULT_KEY);
+	}
+
+	/**
+	 * Always returns the default colour, whatever state is passed.
+	 */
+	@Override
+	public PaletteColor encodeColor(KeyedStore state) {
+		return PaletteColor.DEFAULT;
+	}
+
+	private static final String registryKey = "CL_00000275";
+}

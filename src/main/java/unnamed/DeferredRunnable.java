@@ -1,0 +1,18 @@
+package unnamed;
+
+class DeferredRunnable implements Runnable {
+
+	private static final String classId = "CL_00001454";
+
+	final Binder binder;
+
+	DeferredRunnable(Binder binder) {
+		this.binder = binder;
+	}
+
+	@Override
+	public void run() {
+		// Settings are read from the binder when run, not when constructed.
+		binder.settings.apply();
+	}
+}

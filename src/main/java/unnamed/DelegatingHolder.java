@@ -1,0 +1,16 @@
+package unnamed;
+
+public class DelegatingHolder extends ToggleState {
+
+   private Screen delegate;
+
+   public void setDelegate(Screen c) {
+      this.delegate = c;
+      // Notify only after assigning, so listeners read the new delegate.
+      super.notifyChanged();
+   }
+
+   public Screen getDelegate() {
+      return this.delegate;
+   }
+}

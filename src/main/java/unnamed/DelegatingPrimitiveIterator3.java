@@ -1,0 +1,44 @@
+package unnamed;
+
+class DelegatingPrimitiveIterator3 implements CharIterator3 {
+    final CharSource source;
+    CharIterator3 delegate;
+
+    DelegatingPrimitiveIterator3(CharSource source) {
+        this.source = source;
+        // Opened once at construction; every read, reset and hasNext below goes to this same
+        // iterator.
+        this.delegate = this.source.backing.openIterator();
+    }
+
+    @Override
+    public char readChar() {
+        return this.delegate.readChar();
+    }
+
+    @Override
+    public byte nextByte() { return this.delegate.nextByte(); }
+
+    @Override
+    public void reset() {
+        this.delegate.reset();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.delegate.hasNext();
+    }
+
+    /**
+     * Mapping and removal always throw here.
+     */
+    @Override
+    public byte mapByte(byte b) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+}

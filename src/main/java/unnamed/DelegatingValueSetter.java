@@ -1,0 +1,19 @@
+package unnamed;
+
+class DelegatingValueSetter implements IndexedFilter
+{
+    final BackingCollection6 target;
+
+    DelegatingValueSetter(BackingCollection6 target)
+    {
+        this.target = target;
+    }
+
+    @Override
+    public boolean setValue( int index, Object value )
+    {
+        this.target.insert( index, value );
+        // Reports success no matter what insert did with the index.
+        return true;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+final class DispenseBehavior extends TerrainFeatureGenerator
+{
+    /**
+     * Starts true and this class only clears it, so after one failed placement decorate keeps
+     * choosing event 1001.
+     */
+    private boolean soundPlayed = true;
+
+    private static final String ID = "CL_00001402";
+
+    @Override
+    protected ItemStack generateLayer(Context8 c, ItemStack c1)
+    {
+        // Only spawn eggs are handled here; other items go to the superclass.
+        if (ItemRegistry.SPAWN_EGGS == ItemRegistry.get(c1.getItem()))
+        {
+            World2 c2 = c.getWorld();
+            Vec3 c3 = c.getPos().add(Directions.randomOffset(c.getRandom()));
+
+            if (Placement.canPlace(c1, c2, c3))
+            {
+                if (!c2.clientSide)
+                    c2.levelEvent(2005, c3, 0);
+            }
+            else
+                this.soundPlayed = false;
+
+            return c1;
+        }
+
+        return super.generateLayer(c, c1);
+    }
+
+    @Override
+    protected void decorate(Context8 c)
+    {
+        if (this.soundPlayed)
+            c.getWorld().levelEvent(1000, c.getPos(), 0);
+        else
+            c.getWorld().levelEvent(1001, c.getPos(), 0);
+    }
+}

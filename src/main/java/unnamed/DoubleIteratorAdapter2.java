@@ -1,0 +1,54 @@
+package unnamed;
+
+/**
+ * Every read call passes straight to the iterator taken from the source's values, and writes are
+ * refused.
+ */
+class DoubleIteratorAdapter2 implements MinMaxSource
+{
+final DoubleSource2 source;
+MinMaxSource iterator;
+// ============================================================================
+DoubleIteratorAdapter2 (final DoubleSource2 c)
+{
+source = c;
+// Taken once at construction, so reset rewinds this same iterator instead of fetching a new one.
+iterator = source.values.iterator ();
+}
+// ============================================================================
+@Override
+public Object next ()
+{
+return iterator.next ();
+}
+// ============================================================================
+@Override
+public double nextDouble ()
+{
+return iterator.nextDouble ();
+}
+// ============================================================================
+@Override
+public void reset ()
+{
+iterator.reset ();
+}
+// ============================================================================
+@Override
+public boolean hasNext ()
+{
+return iterator.hasNext ();
+}
+// ============================================================================
+@Override
+public double setNext (final double value)
+{
+throw new UnsupportedOperationException ();
+}
+// ============================================================================
+@Override
+public void remove ()
+{
+throw new UnsupportedOperationException ();
+}
+}

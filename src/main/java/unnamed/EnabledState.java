@@ -1,0 +1,49 @@
+package unnamed;
+
+public class EnabledState
+extends AbstractSlot2 {
+    private AbstractUuidEntity entity;
+    private boolean enabled;
+    private static final String ID = "CL_00001613";
+
+    public EnabledState(AbstractUuidEntity entity) {
+        this.entity = entity;
+        this.setIndex(5);
+    }
+
+    @Override
+    public boolean canEnable() {
+        // Each failed precondition denies enabling before the emitter is looked at.
+        if (!this.entity.isActive()) {
+            return false;
+        }
+        if (this.entity.isBlocked()) {
+            return false;
+        }
+        if (!this.entity.settled) {
+            return false;
+        }
+        // The 144.0 cutoff is compared to a squared distance, so it means within 12 units.
+        ParticleEmitter particleEmitter = this.entity.getEmitter();
+        // Without an emitter the state is always allowed; a close emitter with a target blocks it.
+        return particleEmitter == null ? true
+                : this.entity.getDistanceSq(particleEmitter) < 144.0 && particleEmitter.getTarget() != null ? false
+                : this.enabled;
+    }
+
+    @Override
+    public void activate() {
+        this.entity.getNavigation().stop();
+        this.entity.setPaused(true);
+    }
+
+    @Override
+    public void deactivate() {
+        // Only unpauses; navigation stopped in activate is not restarted here.
+        this.entity.setPaused(false);
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+public class EntityRegistry {
+    private static final String logger = "CL_00000473";
+    
+    public static void registerTypes() {
+        // Each class is registered under the name that StringCipher.decode returns for its encoded
+        // string.
+        ComponentRegistry.register(RoomLayoutGenerator.class, StringCipher.decode("ODExMjYzZDM1YjdhYjhmMGJjZTliZDFhZGE0YzEyODA4YmZiN2U2SOSC"));
+        ComponentRegistry.register(FeatureGenerator2.class, StringCipher.decode("ZTk1NTUzZTkxYmM4MDQ3ODlhNzc4MjY1OWYzMjc1NGFlODM3SOSC"));
+        ComponentRegistry.register(ShelterPiece.class, StringCipher.decode("NTEzNTk2ZjBhMzk3NTY3NjdiMTliYzNiNTAxZGY2ZjM1YmNhSOSC"));
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import java.util.Collection;
+import java.util.UUID;
+
+/**
+ * Holds NamedItem entries with a transform and a scale; this interface sets no ordering, duplicate
+ * or null rules.
+ */
+public interface EntryRegistry2 {
+
+	Transform getTransform();
+
+	double getScale();
+	
+	void setScale(double scale);
+	
+	/**
+	 * Returns a raw Collection, so callers must cast the elements themselves.
+	 */
+	Collection getEntries();
+
+	Collection collectByCount(int count);
+	
+	boolean containsEntry(NamedItem item);
+	
+	/**
+	 * Find an entry by its identifier.
+	 * @param id identifier to search for
+	 * @return entry with the same identifier
+	 */
+	NamedItem findEntryById(UUID id);
+
+	/**
+	 * Add an entry to the collection.
+	 * @param entry new entry
+	 */
+	void addEntry(NamedItem entry);
+
+	/**
+	 * Remove an entry from the collection.
+	 * @param entry entry to remove
+	 */
+	void removeEntry(NamedItem entry);
+
+	/**
+	 * Remove all entries from the collection.
+	 */
+	void clear();
+
+	double getBaseScale();
+
+}

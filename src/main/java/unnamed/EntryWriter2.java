@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Writes to a BlockSlider by slot, as a whole stack or int value, or as a List or DoubleSequence.
+ */
+public interface EntryWriter2 {
+    public void writeAll(BlockSlider slider, List entries);
+
+    public void writeStack(BlockSlider slider, int slot, ItemStack stack);
+
+    public void writeSlot(BlockSlider slider, int slot, int value);
+
+    public void writeSequence(BlockSlider slider, DoubleSequence sequence);
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class FloatListIterator extends BaseIterator implements FloatProvider
+{
+    final FloatItemList items;
+    
+    FloatListIterator(FloatItemList items, ByteTable table)
+    {
+        super(table);
+        this.items = items;
+    }
+    
+    @Override
+    public float getFloatValue()
+    {
+        this.checkState();
+        return this.items.values[this.index];
+    }
+    
+    @Override
+    public void remove()
+    {
+        // A size mismatch means the table changed outside this iterator.
+        if(this.size != this.table.size()) throw new ConcurrentModificationException();
+
+        try{
+            table.beginModification();
+            items.removeAt(this.index);
+        }finally{
+            // Reset in finally so a failed removal leaves no modifying flag set.
+            table.setModifying(false);
+        }
+        
+        // Kept in step with the table so the next check passes.
+        this.size--;
+    }
+}

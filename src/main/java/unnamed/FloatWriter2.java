@@ -1,0 +1,32 @@
+package unnamed;
+
+class FloatWriter2 implements FloatPredicate
+{
+    private boolean isFirst;
+    final StringBuilder builder;
+    final Output output;
+
+    FloatWriter2(final Output out, final StringBuilder target)
+    {
+        this.output = out;
+        this.builder = target;
+        this.isFirst = true;
+    }
+
+    @Override
+    public boolean test(final float value)
+    {
+        // The separator goes before every value but the first, so none trails the last.
+        if (this.isFirst)
+        {
+            this.isFirst = false;
+        }
+        else
+        {
+            this.builder.append(Labels.resolve("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        }
+        this.builder.append(value);
+        // Returning true keeps the caller feeding values.
+        return true;
+    }
+}

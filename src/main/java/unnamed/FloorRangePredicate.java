@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+final class FloorRangePredicate implements Predicate {
+    private static final String classId = "CL_00002351";
+    final int lowerBound;
+    final int upperBound;
+
+    FloorRangePredicate(int lowerBound, int upperBound) {
+        this.lowerBound = lowerBound;
+        this.upperBound = upperBound;
+    }
+
+    // A lower bound above the upper bound means the range wraps around.
+    public boolean isInRange(Target target) {
+        // Floor first so negative fractions round down: -0.5 gives -1, while a plain int cast
+        // gives 0.
+        int value = AngleUtil.wrapAngle((int) Math.floor(target.angle));
+        return this.lowerBound > this.upperBound ? value >= this.lowerBound || value <= this.upperBound : value >= this.lowerBound && value <= this.upperBound;
+    }
+
+    @Override
+    public boolean apply(Object object) {
+        // Throws ClassCastException for any object that is not a Target.
+        return this.isInRange((Target) object);
+    }
+}

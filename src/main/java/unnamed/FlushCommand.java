@@ -1,0 +1,64 @@
+package unnamed;
+
+public class FlushCommand extends ArgParser2 {
+
+  private static final String classId="CL_00000826";
+
+  @Override
+  public String getName() {
+    return Texts.lookup("YjViOWZkYmFiMzliODhlNGQzZDhlZmRjNDUwNmRhNTY1NTQ4OThkZWQxNzcySOSC");
+  }
+
+  @Override
+  public String getUsage(WorldAccessor world) {
+    return Texts.lookup("YTk4ODcwZGFkMThlMmFkMTI5ODIyNDU5MGU1NzUwMGE0YWM5MDcwMzFjNTk5SOSC");
+  }
+
+  @Override
+  public void load(WorldAccessor world,String[] args) {
+    final CommandRegistry2 registry=CommandRegistry2.getInstance();
+
+    world.sendMessage(new FormattedText(Texts.lookup("M2UzMmRjNzJhMzIxYzdiYmI4Yzc1OTZmYjM3OWI2MzU0YzE0ZTc4NGMwODZmSOSC")));
+    // The root is touched only when present, so a null root does not stop the flush.
+    if (registry.getRoot()!=null) {
+      registry.getRoot().children();
+    }
+    try {
+      // Flushers are disabled while they update, then restored to their previous state
+      for(int i=0;i<registry.entries.length;i++) {
+        // Empty registry slots are skipped.
+        if(registry.entries[i] != null) {
+          final BatchFlusher flusher = registry.entries[i];
+
+          final boolean state=flusher.enabled;
+          flusher.enabled=false;
+          flusher.updateTiles(true,(UpdateContext) null);
+          flusher.enabled=state;
+        }
+      }
+      // The reset pass runs only when the first argument matches the looked-up keyword. With no
+      // arguments, only the update pass runs.
+      if (args.length > 0 && Texts.lookup("MWU3MTNkZWQyMThiOWM3NjFjMzE3ZWM4NDYxZGM4MTIzMmI4MzFiYjVkSOSC").equals(args[0])) {
+        world.sendMessage(new FormattedText(Texts.lookup("OTFiYWQ3NjJmYzM4NjE1NzQ0NmM4NzI4ZGI5NDEwYjExZTE3MDQ1NmQ3YWUwSOSC")));
+        for(int i=0;i<registry.entries.length;i++) {
+          if(registry.entries[i] != null) {
+            final BatchFlusher flusher = registry.entries[i];
+
+            final boolean state=flusher.enabled;
+            flusher.enabled=false;
+            flusher.reset();
+            flusher.enabled=state;
+          }
+        }
+
+        world.sendMessage(new FormattedText(Texts.lookup("YzYxZTZhNmI5MzBiMjkyMjlhYWIwMDczMGQ5MmU0MTMxNjcwYWZkSOSC")));
+      }
+    } catch(LoadException e) {
+      // A LoadException from either pass ends the command here, so the closing staff notice is
+      // sent only after both passes complete.
+      notifyStaff(world,this, Texts.lookup("MzkzNDU3YTAwMTZlYmU4YzM1NjkyMTc3MWQwMmQ2MmJiSOSC"),e.getMessage());
+      return;
+    }
+    notifyStaff(world,this, Texts.lookup("OTc1ZTI2MThjOTczNzIwOTM3YTBmY2I4ZmFjZTU4NTY3YmZkMTVkYWJmMmVjSOSC"));
+  }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class FormattedTask implements Callable
+{
+    private static final String logger = "CL_00000595";
+    final StateSnapshot state;
+
+    FormattedTask(StateSnapshot c)
+    {
+        this.state = c;
+    }
+
+    public String describe()
+    {
+        // The decoded format string must take the four arguments in this order: method,
+        // defaultStore, count, bufferSize.
+        return String.format(StringDecoder.decode("Mzc2OTJkZjMyNzRjZDgyYWJhOTIyOTAxNzU3MDU2M2U0SOSC"),
+                Integer.valueOf(this.state.method),
+                Boolean.valueOf(this.state.defaultStore),
+                Integer.valueOf(this.state.count),
+                Boolean.valueOf(this.state.bufferSize));
+    }
+
+    @Override
+    public Object call()
+    {
+        return this.describe();
+    }
+}

@@ -1,0 +1,101 @@
+package unnamed;
+
+import com.google.common.base.Function;
+import com.google.common.base.Joiner;
+import com.google.common.base.Objects;
+import com.google.common.collect.ImmutableList;
+import com.google.common.collect.ImmutableMap;
+import com.google.common.collect.Iterables;
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the sources of a box in sorted order, plus one table per combination of their labels.
+ */
+public class GroupedElements {
+   static final private Joiner SEPARATOR = Joiner.on(StringCipher.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+   static final private Function NAME_FUNCTION = new ElementNameFunction();
+
+   private final Box box;
+   private final ImmutableList sources;
+   private final ImmutableList groups;
+
+   private static final String CLASS_ID = "CL_00002030";
+
+
+   public GroupedElements(Box box, KeyedSource... sources) {
+      this.box = box;
+
+      // Sorting first fixes the source order, and with it the label order and every group key. The
+      // caller's array is reordered in place.
+      Arrays.sort(sources, new SourceComparator(this));
+      this.sources = ImmutableList.copyOf(sources);
+      LinkedHashMap map = Maps.newLinkedHashMap();
+      ArrayList list = Lists.newArrayList();
+      // Produces one key list per combination of labels, with one position per source, in source
+      // order.
+      Iterator iterator = CartesianProduct.product(this.getLabels()).iterator();
+
+      List keys;
+      while(iterator.hasNext()) {
+         keys = (List)iterator.next();
+         Map keyMap = KeyMaps.bind(this.sources, keys);
+         ImmutableTypedTable group = new ImmutableTypedTable(box, ImmutableMap.copyOf(keyMap), null);
+         map.put(keyMap, group);
+         list.add(group);
+      }
+
+      // This second pass runs only after every group is in the map, so build can look up any other
+      // group by its key map.
+      iterator = list.iterator();
+
+      while(iterator.hasNext()) {
+         ImmutableTypedTable group = (ImmutableTypedTable)iterator.next();
+         group.build(map);
+      }
+
+      this.groups = ImmutableList.copyOf(list);
+   }
+
+   public ImmutableList getGroups() {
+      return this.groups;
+   }
+
+   private List getLabels() {
+      ArrayList list = Lists.newArrayList();
+
+      for(int index = 0; index < this.sources.size(); ++index) {
+         list.add(((KeyedSource)this.sources.get(index)).getLabel());
+      }
+
+      return list;
+   }
+
+   /**
+    * Returns the first group, so it needs at least one group to exist.
+    */
+   public KeyedStore getStore() {
+      return (KeyedStore)this.groups.get(0);
+   }
+
+   public Box getBox() {
+      return this.box;
+   }
+
+   public Collection getSources() {
+      return this.sources;
+   }
+
+   @Override
+   public String toString() {
+      return Objects.toStringHelper(this).add(StringCipher.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"), Box.REGISTRY.getKey(this.box)).add(StringCipher.decode("MzZlMzI1YWQ0Njc0MjVmMDExZjJhMDMwZWVkM2IyOTIzNmQxZWYySOSC"), Iterables.transform(this.sources, NAME_FUNCTION)).toString();
+   }
+}

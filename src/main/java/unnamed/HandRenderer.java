@@ -1,0 +1,29 @@
+package unnamed;
+
+public class HandRenderer {
+
+    // Positions and turns the player's bare arm for the current swing, binds the skin and draws the arm.
+    private void applyTransform(PlayerWithSkin player, float swing, float progress) {
+        MatrixStack.translate(-0.3F * MathUtil.sin(MathUtil.cos(progress) * 3.1415927F),
+                0.4F * MathUtil.sin(MathUtil.cos(progress) * 3.1415927F * 2.0F),
+                -0.4F * MathUtil.sin(progress * 3.1415927F));
+        MatrixStack.translate(0.64000005F, -0.6F, -0.71999997F);
+        // Lowers the arm 0.6 units per unit of swing.
+        MatrixStack.translate(0.0F, swing * -0.6F, 0.0F);
+        MatrixStack.rotate(45.0F, 0.0F, 1.0F, 0.0F);
+        float swingCurve = MathUtil.sin(progress * progress * 3.1415927F);
+        MatrixStack.rotate(MathUtil.sin(MathUtil.cos(progress) * 3.1415927F) * 70.0F, 0.0F, 1.0F, 0.0F);
+        MatrixStack.rotate(swingCurve * -20.0F, 0.0F, 0.0F, 1.0F);
+        // Bind the skin before renderArm draws, or the arm takes the last bound texture.
+        client.getTextureManager().bindTexture(player.getSkin());
+        // Fixed arm pose; each call acts in the frame left by earlier ones, so reordering them
+        // moves the arm.
+        MatrixStack.translate(-1.0F, 3.6F, 3.5F);
+        MatrixStack.rotate(120.0F, 0.0F, 0.0F, 1.0F);
+        MatrixStack.rotate(200.0F, 1.0F, 0.0F, 0.0F);
+        MatrixStack.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
+        MatrixStack.scale(1.0F, 1.0F, 1.0F);
+        MatrixStack.translate(5.6F, 0.0F, 0.0F);
+        ((LayeredMobRenderer) renderManager.getRenderer(client.player)).renderArm(client.player);
+    }
+}

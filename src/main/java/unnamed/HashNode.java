@@ -1,0 +1,17 @@
+package unnamed;
+
+class HashNode {
+    public ParticleEmitter key;
+    public int hash;
+    private static final String ID = "CL_00001632";
+    final Entity entity;
+
+    /**
+     * The hash is stored as given and never recomputed from the key.
+     */
+    HashNode(Entity entityIn, ParticleEmitter keyIn, int hashIn) {
+        this.entity = entityIn;
+        this.key = keyIn;
+        this.hash = hashIn;
+    }
+}

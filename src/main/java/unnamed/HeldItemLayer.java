@@ -1,0 +1,130 @@
+package unnamed;
+
+public class HeldItemLayer implements Painter {
+    private final CreatureRenderer renderer;
+    private static final String CLASS_ID = "CL_00002407";
+
+    public HeldItemLayer(CreatureRenderer renderer) {
+        this.renderer = renderer;
+    }
+
+    public void renderLayer(RegisteredTypeBR entity,
+            float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
+        ItemStack stack = entity.getHeldItem();
+        if(stack != null) {
+            MatrixStack.color(1.0F,
+                    1.0F, 1.0F);
+            // Every branch below changes the shared matrix, so this push must stay paired with the
+            // pop after renderItem or the transforms leak into whatever draws next.
+            MatrixStack.pushMatrix();
+            // While swinging, the whole item is shifted and shrunk to half size first, so every
+            // later offset and scale acts in that halved frame.
+            if (((ModelBase) renderer.getModel())
+                    .isSwinging) {
+                MatrixStack.translate(0.0F,
+                        0.625F, 0.0F);
+                MatrixStack.rotate(-20.0F,
+                        -1.0F, 0.0F, 0.0F);
+                float f7 = 0.5F;
+                MatrixStack.scale(
+                        f7, f7,
+                        f7);
+            }
+            ((ArmModel) renderer.getModel())
+                    .hand.setSize(0.0625F);
+            // Offsets are in sixteenths: 0.53125 is 8.5/16 and 0.21875 is 3.5/16.
+            MatrixStack.translate(-0.0625F,
+                    0.53125F, 0.21875F);
+            BaseBlock block =
+                    stack.getItem();
+            Builder2 builder = Builder2.getInstance();
+            if(block instanceof SlotMarker &&
+               builder.getRegistry().isBlockForm(RenderContext.of(block), stack.getUseAnimation())) {
+                MatrixStack.translate(
+                        0.0F, 0.1875F,
+                        -0.3125F);
+                MatrixStack.rotate(20.0F, 1.0F,
+                        0.0F, 0.0F);
+                MatrixStack.rotate(45.0F, 0.0F,
+                        1.0F, 0.0F);
+                float f7 = 0.375F;
+                // The negative Y scale flips the item vertically; the other two axes keep their
+                // sign.
+                MatrixStack.scale(
+                        f7, -f7,
+                        f7);
+            } else if(block == Materials.NONE) {
+                MatrixStack.translate(
+                        0.0F, 0.125F,
+                        0.3125F);
+                MatrixStack.rotate(-20.0F, 0.0F,
+                        1.0F, 0.0F);
+                float f7 = 0.625F;
+                MatrixStack.scale(
+                        f7, -f7,
+                        f7);
+                MatrixStack.rotate(-100.0F, 1.0F,
+                        0.0F, 0.0F);
+                MatrixStack.rotate(45.0F, 0.0F,
+                        1.0F, 0.0F);
+            } else if(block.isActivated()) {
+                if(block.hasModelOverride()) {
+                    // Because the translate comes after the 180° turn about Z, its -0.125 Y moves
+                    // the item up by 0.125 in the unturned frame.
+                    MatrixStack.rotate(180.0F, 0.0F,
+                            0.0F, 1.0F);
+                    MatrixStack.translate(0.0F, -0.125F, 0.0F);
+                }
+                renderer.applyHeldItemTransform();
+                float f7 = 0.625F;
+                MatrixStack.scale(
+                        f7, -f7,
+                        f7);
+                MatrixStack.rotate(-100.0F, 1.0F,
+                        0.0F, 0.0F);
+                MatrixStack.rotate(45.0F, 0.0F,
+                        1.0F, 0.0F);
+            } else {
+                MatrixStack.translate(0.25F,
+                        0.1875F, -0.1875F);
+                float f7 = 0.375F;
+                MatrixStack.scale(
+                        f7, f7,
+                        f7);
+                MatrixStack.rotate(60.0F, 0.0F,
+                        0.0F, 1.0F);
+                MatrixStack.rotate(-90.0F, 1.0F,
+                        0.0F, 0.0F);
+                MatrixStack.rotate(20.0F, 0.0F,
+                        0.0F, 1.0F);
+            }
+            // These two turns apply after every branch's own transform.
+            MatrixStack.rotate(
+                    -15.0F, 1.0F,
+                    0.0F, 0.0F
+            );
+            MatrixStack.rotate(
+                    40.0F, 0.0F,
+                    0.0F, 1.0F
+            );
+            builder.getItemRenderer()
+                    .renderItem(
+                    entity, stack, Transforms.DEFAULT
+            );
+            MatrixStack.popMatrix();
+        }
+    }
+
+    @Override
+    public boolean isVisible() {
+        return false;
+    }
+
+    @Override
+    public void renderLayer(LivingEntity entity,
+            float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
+        // Throws ClassCastException for any entity that is not a RegisteredTypeBR.
+        renderLayer((RegisteredTypeBR) entity,
+                limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, partialTicks);
+    }
+}

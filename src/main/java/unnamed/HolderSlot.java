@@ -1,0 +1,19 @@
+package unnamed;
+
+public class HolderSlot extends ToggleState
+{
+    private ScaledImage holder;
+
+    /**
+     * Every new holder, including null, triggers a parent refresh.
+     */
+    public void setHolder(ScaledImage c) {
+        holder = c;
+        super.refresh();
+    }
+
+    public ScaledImage getHolder() {
+        return holder;
+    }
+
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+public class IdRegistry {
+    private VertexBufferWriter registry;
+    private VertexArrayRenderer renderer = new VertexArrayRenderer();
+    /**
+     * Shared instance with a capacity of 1024 * 1024 * 2 = 2,097,152.
+     */
+    private static final IdRegistry instance = new IdRegistry(1024 * 1024 * 2);
+    private static final String ID = "CL_00000960";
+    
+    public static IdRegistry getInstance () {
+        return instance;
+    }
+    
+    public IdRegistry (final int capacity) {
+        this.registry = new VertexBufferWriter(capacity);
+    }
+    
+    /**
+     * Draws every vertex the writer currently counts.
+     */
+    public int draw () {
+        return this.renderer.drawVertexArrays(this.registry, this.registry.getVertexCount());
+    }
+    
+    public VertexBufferWriter getRegistry () {
+        return this.registry;
+    }
+}

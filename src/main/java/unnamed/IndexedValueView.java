@@ -1,0 +1,14 @@
+package unnamed;
+
+class IndexedValueView extends ElementIterator2 {
+    final ValueArray values;
+    IndexedValueView(ValueArray valueArray, ChunkSource source) {
+        super(source);
+        values = valueArray;
+    }
+    @Override
+    protected Object get(int index) {
+        // index must lie within the backing element array, or indexing throws.
+        return values.data.elements[index];
+    }
+}

@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * Holds no items itself; every read and write goes to one index of the shared inventory.
+ */
+public class InventorySlot2
+{
+    private final int slotIndex;
+    public final DoubleSequence inventory;
+    public int maxStackSize;
+    public int xDisplayPosition;
+    public int yDisplayPosition;
+    private static final String classId = "CL_00001762";
+
+    public InventorySlot2(DoubleSequence inventory, int slotIndex, int xDisplayPosition, int yDisplayPosition)
+    {
+        this.inventory = inventory;
+        this.slotIndex = slotIndex;
+        this.xDisplayPosition = xDisplayPosition;
+        this.yDisplayPosition = yDisplayPosition;
+    }
+
+    /**
+     * Reports the count gained from stack to other, only when both are non-null and hold the same
+     * item. With stack 3 and other 5, onCrafting gets 2; an equal or smaller count reports
+     * nothing.
+     */
+    public void mergeStacks(ItemStack stack, ItemStack other)
+    {
+        if (stack != null && other != null && stack.getItem() == other.getItem())
+        {
+            int amount = other.count - stack.count;
+
+            if (amount > 0)
+            {
+                this.onCrafting(stack, amount);
+            }
+        }
+    }
+
+    protected void onCrafting(ItemStack stack, int amount) {}
+
+    protected void onTake(ItemStack stack) {}
+
+    public void onPickup(AbstractHighlightWidget player, ItemStack stack)
+    {
+        this.markDirty();
+    }
+
+    public boolean isItemValid(ItemStack stack)
+    {
+        return true;
+    }
+
+    public ItemStack getStack()
+    {
+        return this.inventory.getStack(this.slotIndex);
+    }
+
+    /**
+     * A null stack marks the slot as empty.
+     */
+    public boolean hasStack()
+    {
+        return this.getStack() != null;
+    }
+
+    public void putStack(ItemStack stack)
+    {
+        this.inventory.setStack(this.slotIndex, stack);
+        this.markDirty();
+    }
+
+    public void markDirty()
+    {
+        this.inventory.markDirty();
+    }
+
+    public int getSize()
+    {
+        return this.inventory.getSize();
+    }
+
+    public int getMaxStackSize(ItemStack stack)
+    {
+        return this.getSize();
+    }
+
+    public boolean isEnabled()
+    {
+        return true;
+    }
+
+    public String getSlotTexture()
+    {
+        return null;
+    }
+
+    public ItemStack decrStackSize(int amount)
+    {
+        return this.inventory.removeStack(this.slotIndex, amount);
+    }
+
+    /**
+     * Matches on the same inventory instance, not an equal one, and the same index.
+     */
+    public boolean isSameInventory(DoubleSequence otherInventory, int index)
+    {
+        return otherInventory == this.inventory && index == this.slotIndex;
+    }
+
+    public boolean canTakeStack(AbstractHighlightWidget player)
+    {
+        return true;
+    }
+}

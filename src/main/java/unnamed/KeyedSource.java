@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Collection;
+
+public interface KeyedSource
+{
+    String getLabel();
+
+    /**
+     * Keys must be Comparable. This turns one into display text.
+     */
+    Collection getPages();
+
+    Class getType();
+
+    String formatKey(Comparable key);
+}

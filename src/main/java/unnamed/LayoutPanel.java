@@ -1,0 +1,117 @@
+package unnamed;
+
+import java.awt.Color;
+
+public class LayoutPanel extends ConfigurableEntity {
+    private String primaryKey = Strings.decrypt("ODUwN2M0ZWE0MmQyYTRiNjg4ODU1YzYzMTI5ZmQzYzBjSOSC");
+    private String secondaryKey = Strings.decrypt("YzhmMGEzZTIyMTZkZmU5NzI0MmJiNTIxMzhjYTIyZDBjMTNmZGRiYmJlSOSC");
+    private String tertiaryKey = Strings.decrypt("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
+    private String colorKey = Strings.decrypt("MDUzY2Q0NTM3NDhlMDdlZGVjZGNmMzI5MDI0YTkxNDQ0NDFmMzM3SOSC");
+
+    public LayoutPanel(WeightedOption option) {
+        super(option);
+
+        // This boolean setting is the one isVisible() checks before bars are pushed out.
+        settings.put(colorKey, new ExposedValue<>(
+            colorKey,
+            true,
+            Strings.decrypt("OGE4OTA4ZTNmYjM1MWU2NzJiZmNhM2JiNDk2OWFlMDkzSOSC")
+        ));
+
+        settings.put(primaryKey, new ExposedValue<>(
+            primaryKey,
+            5,
+            Strings.decrypt("MzJlZmU4YjVlYTI3MWMzZTgxZWYyOGQyY2JhODYxMTU1M2ZhSOSC"),
+            0.25,
+            0.25,
+            15D
+        ));
+
+        settings.put(secondaryKey, new ExposedValue<>(
+            secondaryKey,
+            2,
+            Strings.decrypt("YjMwZTk1YjAxYmRjYWQyN2RmZTJiZGY0Mjk5MmRmNDYyNDVlOTkzOGVhSOSC"),
+            0.25,
+            0.25,
+            10D
+        ));
+
+        settings.put(tertiaryKey, new ExposedValue<>(
+            tertiaryKey,
+            7,
+            Strings.decrypt("OTkyMDVkMTdiNjFmZTMyNmIzZmJlOGEzYTc4N2IyZGJkNjlhSOSC"),
+            0.25,
+            0.25,
+            15D
+        ));
+    }
+
+    @EventTarget(HolderSlot.class)
+    @Override
+    public void layout(ToggleState state) {
+        int screenWidth = Screen.INSTANCE.getResolution().getScaledWidth();
+        int screenHeight = Screen.INSTANCE.getResolution().getScaledHeight();
+        int guiScale = Screen.INSTANCE.getResolution().getGuiScale();
+        int padding = Screen.INSTANCE.getResolution().getPadding();
+
+        // Values are read through Number so an int default and a double set later both convert.
+        double primaryValue = ((Number) settings.get(primaryKey).getValue()).doubleValue();
+        double secondaryValue = ((Number) settings.get(secondaryKey).getValue()).doubleValue();
+        double tertiaryValue = ((Number) settings.get(tertiaryKey).getValue()).doubleValue();
+
+        // The image size fixes the centre. With the defaults 5, 2 and 7, the top bar spans y from
+        // h/2-12 to h/2-5, or h/2-14 to h/2-7 when pushed out.
+        ScaledImage image = new ScaledImage(
+            context,
+            context.width,
+            context.margin
+        );
+
+        // Four bars around the centre, pushed 2 further out while isVisible() holds
+        Renderer.drawBox(
+            image.getWidth() / 2 - secondaryValue,
+            image.getHeight() / 2 - primaryValue - tertiaryValue - (isVisible() ? 2 : 0),
+            image.getWidth() / 2 + 1.0F + secondaryValue,
+            image.getHeight() / 2 - primaryValue - (isVisible() ? 2 : 0), 0.5,
+            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            new Color(0, 0, 0, padding).getRGB()
+        );
+
+        // The extra 1 clears the centre pixel so the gap matches the top bar, and the 0.15 nudges
+        // it up.
+        Renderer.drawBox(
+            image.getWidth() / 2 - secondaryValue,
+            image.getHeight() / 2 + primaryValue + 1.0 + (isVisible() ? 2 : 0) - 0.15,
+            image.getWidth() / 2 + 1.0F + secondaryValue,
+            image.getHeight() / 2 + 1 + primaryValue + tertiaryValue + (isVisible() ? 2 : 0) - 0.15, 0.5,
+            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            new Color(0, 0, 0, padding).getRGB()
+        );
+
+        // The +0.15 shifts the left bar right, mirroring the bottom bar's -0.15.
+        Renderer.drawBox(
+            image.getWidth() / 2 - primaryValue - tertiaryValue - (isVisible() ? 2 : 0) + 0.15,
+            image.getHeight() / 2 - secondaryValue,
+            image.getWidth() / 2 - primaryValue - (isVisible() ? 2 : 0) + 0.15,
+            image.getHeight() / 2 + 1.0F + secondaryValue, 0.5,
+            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            new Color(0, 0, 0, padding).getRGB()
+        );
+
+        // The right bar starts 1 past centre, like the bottom bar.
+        Renderer.drawBox(
+            image.getWidth() / 2 + 1 + primaryValue + (isVisible() ? 2 : 0),
+            image.getHeight() / 2 - secondaryValue,
+            image.getWidth() / 2 + tertiaryValue + primaryValue + 1.0 + (isVisible() ? 2 : 0),
+            image.getHeight() / 2 + 1.0F + secondaryValue, 0.5,
+            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            new Color(0, 0, 0, padding).getRGB()
+        );
+    }
+
+    public boolean isVisible() {
+        // Pushing out needs all three: the toggle setting is true, the parent is neither visible
+        // nor expanded, and its scale is nonzero in at least one dimension.
+        return (boolean) settings.get(colorKey).getValue() && !context.parent.visible && !context.parent.isExpanded() && (context.parent.scale.height != 0F || context.parent.scale.width != 0F);
+    }
+}

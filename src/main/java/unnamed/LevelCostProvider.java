@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface LevelCostProvider extends Refreshable2 {
+	
+	char getSeparator();
+
+	int getLevel();
+
+	int getCost(int level);
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+final class LevelThresholdPredicate implements Predicate {
+
+    private static final String sourceId = "CL_00002089";
+
+    public boolean matches(Blocks block) {
+        // The threshold is inclusive: level 4 matches and 3 does not.
+        return block.getLevel() >= 4;
+    }
+
+    @Override
+    public boolean apply(Object level) {
+
+        return matches((Blocks) level);
+    }
+
+
+}

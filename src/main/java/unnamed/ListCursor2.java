@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class ListCursor2 extends BaseIterator implements Sizeable
+{
+    final Collection2 collection;
+    
+    ListCursor2(final Collection2 collection, final Collection2 logger) {
+        super(logger);
+        this.collection = collection;
+    }
+    
+    @Override
+    public void reset() {
+        this.resetCursor();
+    }
+    
+    @Override
+    public int getSize() {
+        return this.collection.sizes[ListCursor2.ResourceLocation3];
+    }
+    
+    @Override
+    public double getRatio() {
+        return this.collection.ratios[ListCursor2.ResourceLocation3];
+    }
+    
+    @Override
+    public double setRatio(final double d) {
+        // Reads the old ratio before overwriting so it can be returned.
+        final double n = this.getRatio();
+        this.collection.ratios[ListCursor2.ResourceLocation3] = d;
+        return n;
+    }
+    
+    @Override
+    public void remove() {
+        // Removal is allowed only when the cursor equals logger.size(); any other position fails
+        // fast.
+        if (this.cursor != this.logger.size()) {
+            throw new ConcurrentModificationException();
+        }
+        try {
+            this.logger.removeEntry();
+            this.collection.removeAt(ListCursor2.ResourceLocation3);
+        }
+        finally {
+            // In finally, so the modified flag is cleared even if a removal throws.
+            this.logger.setModified(false);
+        }
+        // Only reached when both removals succeed; an exception leaves the cursor unchanged.
+        --this.cursor;
+    }
+}

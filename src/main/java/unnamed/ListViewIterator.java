@@ -1,0 +1,54 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+/**
+ * Reads width and height from parallel arrays in the backing list, indexed by the inherited
+ * cursor.
+ */
+class ListViewIterator extends BaseIterator implements Scalable2 {
+    final BackingList4 backing;
+
+    ListViewIterator(BackingList4 pBackingList, BackingList4 pList) {
+        super(pList);
+        backing = pBackingList;
+    }
+
+    @Override
+    public void rewind() {
+        advance();
+    }
+
+    @Override
+    public double getWidth() {
+        return backing.widths[this.cursor];
+    }
+
+    @Override
+    public double getHeight() {
+        return backing.heights[this.cursor];
+    }
+
+    @Override
+    public double setWidth(double params) {
+        double oldValue = getHeight();
+        backing.heights[this.cursor] = params;
+        return oldValue;
+    }
+
+    @Override
+    public void remove() {
+        // Refuses removal if the list size no longer matches what this iterator expects.
+        if(this.expectedSize != this.list.size())
+            throw new ConcurrentModificationException();
+        try {
+            this.list.lock();
+            backing.removeAt(this.cursor);
+        } finally {
+            // Unlocks even if removal or locking throws; a throwing removal also leaves
+            // expectedSize unchanged.
+            this.list.setLocked(false);
+        }
+        this.expectedSize--;
+    }
+}

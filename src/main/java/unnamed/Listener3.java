@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Listener3 {
+    void accept(KeyBinding binding);
+
+    void onComplete();
+
+    void value();
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+public class ListenerRegistry<T extends ToggleState> {
+    private final T owner;
+    /**
+     * Copy-on-write, so listeners may add or remove listeners during dispatch; each dispatch sees
+     * a snapshot.
+     */
+    private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
+
+    public ListenerRegistry(T owner) {
+        this.owner = owner;
+    }
+
+    public void notifyListeners(ToggleState state) {
+        // Nothing is dispatched until the global handler has been set up
+        if (Core.logger.handler == null) return;
+        listeners.forEach(callback -> callback.accept(state));
+    }
+
+    public void addListener(StateListener listener) {
+        // Duplicates are kept: a listener added twice runs twice and needs two removals.
+        listeners.add(listener);
+    }
+
+    public void removeListener(StateListener listener) {
+        if (listeners.contains(listener)) {
+            listeners.remove(listener);
+        }
+    }
+
+    public List<StateListener> getListeners() {
+        // Returns the live list, not a copy.
+        return listeners;
+    }
+
+    public ToggleState getOwner() {
+        return owner;
+    }
+}

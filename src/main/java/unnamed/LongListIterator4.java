@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class LongListIterator4
+extends BaseIterator implements SeedSource
+{
+  // Note the array field is final.
+  final LongArray array;
+
+  LongListIterator4(LongArray a, ByteTable t) {
+    super(t);
+    array = a;
+  }
+
+  @Override
+  public long getSeed() {
+    checkModCount();
+    return array.values[index];
+  }
+
+  /**
+   * Removes the current element from the array while the table is locked.
+   *
+   * @throws ConcurrentModificationException if the table's size no longer matches the expected size
+   */
+  @Override
+  public void remove() {
+    if (expectedSize != table.size()) {
+      throw new ConcurrentModificationException();
+    }
+    try {
+      table.lock();
+      array.removeAt(index);
+    } finally {
+      // Unlocking in finally means a throwing removeAt never leaves the table locked.
+      table.setLocked(false);
+    }
+    // Reached only when removeAt succeeds; on an exception expectedSize stays unchanged.
+    expectedSize--;
+  }
+
+}

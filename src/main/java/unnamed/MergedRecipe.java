@@ -1,0 +1,26 @@
+package unnamed;
+
+public class MergedRecipe extends TagEntry2 {
+    private static final String classKey = "CL_00002377";
+
+    /**
+     * primary must be non-null because its name is read unconditionally; a null secondary drops
+     * that entry and picks the single-name line.
+     */
+    public MergedRecipe(ParticleEmitter primary, ParticleEmitter secondary) {
+        super(StringDecoder.decodeString("YzQ3Nzk0OWNkYjEzNjJiZjNjNjI3MDA5MjMwYWNhNTQ4NTljYjcxSOSC"));
+        this.put(StringDecoder.decodeString("ZjQwODFmNjRlZmRhZjY5NDJmNDIyNWZhNzA2ZDc1MjNiMjI5ZmRjSOSC"), primary.getName());
+        if (secondary != null) {
+            this.put(StringDecoder.decodeString("ZjljMzA3OTk5NmMzYmQwZmQ4NGJlMGE2NWZkNTliY2FkNmM4MTdjMzE3OTMxSOSC"), secondary.getName());
+        }
+
+        // Two line forms: both names joined by one fixed string, or primary's name followed by a
+        // different suffix.
+        if (secondary != null) {
+            this.addLine(StringDecoder.decodeString("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decodeString("NTU0NmEzOWU4ZDljNmY2MWM1YmUyODhkYWMxMzM2MWU1SOSC") + secondary.getName());
+        } else {
+            this.addLine(StringDecoder.decodeString("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decodeString("NjdjNzkwZTVkMDllN2U1NDdjODlmMDgxMzIzN2Y1NTFiMjU0ODIxNjAyN2ZlSOSC"));
+        }
+
+    }
+}

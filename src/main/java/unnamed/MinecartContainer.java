@@ -1,0 +1,203 @@
+package unnamed;
+
+/**
+ * Minecart storage with 36 slots, each stack capped at length2() items (64).
+ */
+public abstract class MinecartContainer extends AbstractContactSolver implements ElementSource2 {
+    private ItemStack[] items = new ItemStack[36];
+    private boolean dirty = true;
+    private static final String CLASS_ID = "CL_00001674";
+    
+    public MinecartContainer(World2 c) {
+        super(c);
+    }
+
+    public MinecartContainer(World2 c, double d, double d1, double d2) {
+        super(c, d, d1, d2);
+    }
+
+    @Override
+    public void applyStyle(StyleModifier c) {
+        super.applyStyle(c);
+        Hooks.register(this.handler, this, this);
+    }
+
+    @Override
+    public ItemStack getItem(int i) {
+        return this.items[i];
+    }
+
+    @Override
+    public ItemStack split(int i, int j) {
+        // A request covering the whole stack hands out the stack object itself and empties the
+        // slot; a smaller one splits off part, clearing the slot if it hits zero.
+        if (this.items[i] != null) {
+            if (this.items[i].count <= j) {
+                ItemStack q = this.items[i];
+                this.items[i] = null;
+                return q;
+            }
+            ItemStack q = this.items[i].split(j);
+            if (this.items[i].count == 0) {
+                this.items[i] = null;
+            }
+            return q;
+        }
+        return null;
+    }
+
+    @Override
+    public ItemStack boxAt(int i) {
+        if (this.items[i] != null) {
+            ItemStack q = this.items[i];
+            this.items[i] = null;
+            return q;
+        }
+        return null;
+    }
+
+    @Override
+    public void setItem(int i, ItemStack q) {
+        this.items[i] = q;
+        // The stored object is clamped in place, so the caller's stack is cut to 64 as well.
+        if (q != null && q.count > this.length2()) {
+            q.count = this.length2();
+        }
+    }
+
+    @Override
+    public void markDirty() {
+    }
+
+    @Override
+    public boolean isUsableBy(AbstractHighlightWidget w) {
+        if (this.isRemoved) {
+            return false;
+        }
+        // Only open while not removed and within 64.0 of distanceTo.
+        return w.distanceTo(this) <= 64.0D;
+    }
+
+    @Override
+    public void openInventory(AbstractHighlightWidget w) {
+    }
+
+    @Override
+    public void closeInventory(AbstractHighlightWidget w) {
+    }
+
+    @Override
+    public boolean insertAt(int i, ItemStack q) {
+        return true;
+    }
+
+    @Override
+    public String getName() {
+        return this.hasCustomName() ? this.getCustomName() : Strings.decode("Zjg2NjM0ZGQ5YWU5ZTY0MzkwZTEzMTI0MTQwNjFkY2NkMDU5YjdlNmE3SOSC");
+    }
+
+    @Override
+    public int length2() {
+        return 64;
+    }
+
+    @Override
+    public void advanceState(int i) {
+        this.dirty = false;
+        super.advanceState(i);
+    }
+
+    @Override
+    public void tick() {
+        // Keeps registering with Hooks every tick until advanceState clears the flag.
+        if (this.dirty) {
+            Hooks.register(this.handler, this, this);
+        }
+        super.tick();
+    }
+
+    @Override
+    protected void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
+        ListTag f = new ListTag();
+        for (int i = 0; i < this.items.length; ++i) {
+            // Empty slots are skipped; each entry stores its slot index so gaps survive a reload.
+            if (this.items[i] != null) {
+                NbtCompound ki = new NbtCompound();
+                ki.putByte(Strings.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
+                this.items[i].writeToNbt(ki);
+                f.add(ki);
+            }
+        }
+        tag.put(Strings.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), f);
+    }
+
+    @Override
+    protected void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
+        ListTag f = tag.getList(Strings.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
+        // A fresh array means slots absent from the list load as empty, not as leftovers.
+        this.items = new ItemStack[this.getSlotCount()];
+        for (int i = 0; i < f.size(); ++i) {
+            NbtCompound ki = f.get(i);
+            // The mask reads the byte as unsigned (0 to 255); indices past the array are dropped.
+            int j = ki.getByte(Strings.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
+            if (j >= 0 && j < this.items.length) {
+                this.items[j] = ItemStack.fromNbt(ki);
+            }
+        }
+    }
+
+    @Override
+    public boolean onOpen(AbstractHighlightWidget w) {
+        if (!this.handler.isActive) {
+            w.onBoundsChanged((DoubleSequence)this);
+        }
+        return true;
+    }
+
+    @Override
+    protected void applyDrag() {
+        // With 15 carts nearby f is 0.98; with none it is 0.995, so drag grows as neighbours are
+        // added.
+        float f = 0.98f + (15 - Counter.countNearby(this)) * 0.001f;
+        this.dampingX *= f;
+        this.angularVelocity *= 0.0;
+        this.dampingY *= f;
+    }
+
+    @Override
+    public int indexOf(int i) {
+        return 0;
+    }
+
+    @Override
+    public void fill(int i, int j) {
+    }
+
+    @Override
+    public int getStackCount() {
+        return 0;
+    }
+
+    @Override
+    public boolean isLocked() {
+        return false;
+    }
+
+    @Override
+    public void setInventory(Inventory iinventory) {
+    }
+
+    @Override
+    public Inventory getInventory() {
+        return Inventory.EMPTY;
+    }
+
+    @Override
+    public void trimToSize() {
+        for (int i = 0; i < this.items.length; ++i) {
+            this.items[i] = null;
+        }
+    }
+}

@@ -1,0 +1,130 @@
+package unnamed;
+
+import java.util.List;
+
+public class ModuleRegistry extends CommandTree implements ModuleContract
+{
+    private static final String classId = "CL_00000922";
+
+    public ModuleRegistry()
+    {
+        this.register(new CommandTime());
+        this.register(new TargetedCommand());
+        this.register(new CommandToggle());
+        this.register(new ExtraCommand());
+        this.register(new PlayerTargetCommand());
+        this.register(new SelectorCommand());
+        this.register(new RandomDelayCommand());
+        this.register(new SimpleCommand());
+        this.register(new TeleportCommand());
+        this.register(new CommandPlaySound());
+        this.register(new NameIndexCommand());
+        this.register(new PlayerArgumentCommand());
+        this.register(new CommandSpawnMob());
+        this.register(new ServerCommand2());
+        this.register(new CommandClone());
+        this.register(new CommandArgsHandler());
+        this.register(new ValueTag());
+        this.register(new PagedHelpCommand());
+        this.register(new TimingsCommand());
+        this.register(new ChatCommand());
+        this.register(new ServerCommand());
+        this.register(new ArgumentCommand2());
+        this.register(new ConsoleCommand());
+        this.register(new ArgumentCommand());
+        this.register(new SetBlockCommand());
+        this.register(new CommandRunner());
+        this.register(new RandomClusterCommand());
+        this.register(new CommandSpreadPlayers());
+        this.register(new ArgumentBinder());
+        this.register(new Command());
+        this.register(new CommandTarget());
+        this.register(new CommandPlayerTag());
+        this.register(new CommandCoordinates());
+        this.register(new CommandSetBlock());
+        this.register(new CloneCommand());
+        this.register(new TokenStreamParser());
+        this.register(new ChunkedArgParser());
+        this.register(new KeyCommand());
+        this.register(new CloneBlocksCommand());
+        this.register(new CommandTell());
+        this.register(new TimeCommand());
+        this.register(new CommandHandler7());
+        this.register(new CommandHandler());
+
+        // The fifteen commands below are registered only while the server instance is active.
+        // Otherwise DefaultCommand is registered instead.
+        if (CommandRegistry2.getInstance().isActive())
+        {
+            this.register(new WhitelistAddCommand());
+            this.register(new CommandPlayerProfile());
+            this.register(new CommandHandler2());
+            this.register(new ListCommand());
+            this.register(new ConfigLoader());
+            this.register(new CommandParser());
+            this.register(new CommandOp());
+            this.register(new CommandHandler5());
+            this.register(new BanPlayerCommand());
+            this.register(new CommandStatus());
+            this.register(new OpCommand());
+            this.register(new CommandHandler4());
+            this.register(new StringListEntry());
+            this.register(new WhitelistCommand());
+            this.register(new PermissionCommand());
+        }
+        else
+        {
+            this.register(new DefaultCommand());
+        }
+
+        // This attaches only after every command above is registered, so it sees the full set.
+        ArgParser2.attach(this);
+    }
+
+    @Override
+    public void sendMessage(WorldAccessor sender, EntryProvider provider, int flags, String messageKey, Object... args)
+    {
+        int logToConsole = 1;
+        CommandRegistry2 minecraftServer = CommandRegistry2.getInstance();
+
+        if (!sender.isClientSide())
+            logToConsole = 0;
+
+        // Other recipients get the message wrapped with the sender's world name. The sender's own
+        // reply uses only messageKey and args.
+        final FormattedText textComponent =
+                new FormattedText(KeyHolder.lookupKey("MTg5MjlkZjJkNTAzYzJmNTMwNTI3NTAxNDlmY2RlYTdkZmY4YzljOGY3SOSC"),
+                        sender.getWorldName(), new FormattedText(messageKey, args));
+        textComponent.getChildren().addAll(ConstantHolder.defaultKey);
+        textComponent.getChildren().setVisible(true);
+
+        if (logToConsole != 0)
+        {
+            // This runs only when the sender is client-side. The sender itself is skipped because
+            // it gets its own unwrapped reply at the end.
+            for (AbstractHighlightWidget object : (List<AbstractHighlightWidget>) minecraftServer.getEntries().entryList)
+                if (object != sender)
+
+                    if (minecraftServer.getEntries().matchesKind(object.getController()))
+                        if (provider.isValid(sender))
+                            object.deliver(textComponent);
+        }
+
+        // The broadcast is gated by a config key and is skipped when the server itself is the
+        // sender.
+        if (sender != minecraftServer && minecraftServer.handlers[0].getConfig().hasKey(KeyHolder.lookupKey("ZGFlMzk1M2VhYjY4Y2UxNzg4NjZkZDU0NzM3NWQwZWUyYzEySOSC")))
+            minecraftServer.broadcast(textComponent);
+
+        boolean notifySender = minecraftServer.handlers[0].getConfig().hasKey(KeyHolder.lookupKey("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"));
+
+        // For AbstractPacket senders, isHandled replaces the config flag read above.
+        if (sender instanceof AbstractPacket)
+            notifySender = ((AbstractPacket) sender).isHandled();
+
+        // Bit 0 of flags suppresses the direct reply to the sender. For example, flags 1 or 3 send
+        // no reply, while 0 or 2 send one if notifySender is true.
+        if ((flags & 1) != 1)
+            if (notifySender)
+                sender.sendText(new FormattedText(messageKey, args));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Formats vec only when call runs, returning the text.
+ */
+final class NamedCallable implements Callable {
+   private static final String registryKey = "CL_00002616";
+   final Vector3 vec;
+
+   NamedCallable(Vector3 vec) {
+      this.vec = vec;
+   }
+
+   public String describe() {
+      return VectorFormatter.format(this.vec);
+   }
+
+   @Override
+   public Object call() {
+      return this.describe();
+   }
+}

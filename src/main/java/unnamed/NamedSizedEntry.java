@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Width and height are fixed strings; only label, min and max vary per instance.
+ */
+final class NamedSizedEntry extends RangeValue {
+
+    private static final String classId = "CL_00000200";
+
+    NamedSizedEntry(final String label, final float min, final float max) {
+        super(label, min, max);
+    }
+
+    @Override
+    public String getWidth() {
+        return Decoder.decode("MjA4OWNkMmU0ZGY5NGRkODE2OTE5MTYzNzYyMTY4MDc5N2NmM2YxMGZmSOSC");
+    }
+
+    @Override
+    public String getHeight() { return Decoder.decode("NDhmZDlhMDAzYzc3MmZmOTI1ZDdlNDkxNTQ2YzdjZGExSOSC"); }
+}

@@ -1,0 +1,84 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+import com.google.common.base.Predicates;
+
+public class NearbyTargetGoal extends AbstractSlot2
+{
+    private static final Predicate targetFilter = StatePredicateBuilder.forBlock(BlockRegistry.TALL_GRASS).where(TallGrassBlock.TYPE, Predicates.equalTo(GrassType.GRASS));
+    private AbstractGenome genome;
+    private World2 world;
+    int cooldown;
+    private static final String SOURCE_ID = "CL_00001582";
+
+    public NearbyTargetGoal(final AbstractGenome genome) {
+        this.genome = genome;
+        this.world = genome.world;
+        this.setMutexBits(7);
+    }
+
+    @Override
+    public boolean shouldExecute(){
+        // young ones try far more often than grown ones
+        if (this.genome.getRandom().nextInt(this.genome.isChild() ? 50 : 1000) != 0) {
+            return false;
+        }
+        final Vec3 pos = new Vec3(this.genome.posX, this.genome.posY, this.genome.posZ);
+        // Either condition is enough; updateTask repeats both checks in this order to decide what
+        // is eaten.
+        return targetFilter.apply(this.world.getBlockState(pos)) || this.world.getBlockState(pos.down()).getBlock() == BlockRegistry.GRASS;
+    }
+    
+    @Override
+    public void startExecuting() {
+        // Restarts the countdown each time the task starts; resetTask sets it back to 0, so
+        // getCooldown reads 0 once the task has stopped.
+        this.cooldown = 40;
+        this.world.setEntityState(this.genome, (byte)10);
+        this.genome.getNavigator().clearPath();
+    }
+    
+    @Override
+    public void resetTask() {
+        this.cooldown = 0;
+    }
+    
+    @Override
+    public boolean continueExecuting() {
+        return this.cooldown > 0;
+    }
+    
+    public int getCooldown() {
+        return this.cooldown;
+    }
+    
+    @Override
+    public void updateTask() {
+        // Clamped so extra updates never drive it below zero.
+        this.cooldown = Math.max(0, this.cooldown - 1);
+        // Because the countdown starts at 40 and is decremented before this check, eating happens
+        // on the 36th update, and the task runs 4 more updates until it reaches zero.
+        if (this.cooldown == 4) {
+            final Vec3 pos = new Vec3(this.genome.posX, this.genome.posY, this.genome.posZ);
+            // eat the matching plant at the current position, or else the ground block beneath it
+            if (targetFilter.apply(this.world.getBlockState(pos))) {
+                // The game rule decides only whether the block changes; onGrassEaten is called
+                // either way.
+                if (this.world.getGameRules().getBoolean(EncodedStrings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                    this.world.destroyBlock(pos, false);
+                }
+                this.genome.onGrassEaten();
+            }
+            else {
+                final Vec3 below = pos.down();
+                if (this.world.getBlockState(below).getBlock() == BlockRegistry.GRASS) {
+                    if (this.world.getGameRules().getBoolean(EncodedStrings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                        this.world.playAuxEffect(2001, below, BlockIds.idOf(BlockRegistry.GRASS));
+                        this.world.setBlockState(below, BlockRegistry.DIRT.getDefaultState(), 2);
+                    }
+                    this.genome.onGrassEaten();
+                }
+            }
+        }
+    }
+}

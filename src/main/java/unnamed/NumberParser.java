@@ -1,0 +1,42 @@
+package unnamed;
+
+public class NumberParser {
+    /**
+     * Value must not be null. Text containing the first marker is parsed as a float or double and
+     * throws NumberFormatException if unparsable; otherwise an int, else the text comes back
+     * unchanged.
+     */
+    public static Object parseNumber(String value, Object def) {
+        if (value.contains(StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"))) {
+            if (value.toLowerCase().contains(StringDecoder.decode("ODI3MTcwZmRlM2YyMGEwZTU2NjJjNzU5YWQ2OThiNDZjMzYwNDc2MDgxSOSC"))) {
+                return Float.parseFloat(value);
+            }
+
+            return Double.parseDouble(value);
+        }
+
+        if (isInteger(value)) {
+            return Integer.parseInt(value);
+        }
+
+        return value;
+    }
+
+    /**
+     * Values outside the int range also return false.
+     */
+    public static boolean isInteger(String s) {
+        try {
+            Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return false;
+        }
+
+        return true;
+    }
+
+    public static boolean isBooleanText(String s) {
+        // Null gives false; matching ignores case.
+        return s != null && (s.toLowerCase().equalsIgnoreCase(StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC")) || s.toLowerCase().equalsIgnoreCase(StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")));
+    }
+}

@@ -1,0 +1,195 @@
+package unnamed;
+
+public class PageScreen extends BaseScreen implements Resettable {
+	
+	protected BaseScreen parent;
+	protected String title = StringKeys.resolve("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
+	
+	private TextScrollList list;
+	private SlotGridLayout layout;
+	private ItemListWidget itemList;
+	private EntryList3 entryList;
+	
+	ConcurrentTypeMap entryMap;
+	private AbstractContainer activeWidget;
+	
+	// true while the screen still waits for its data
+	private boolean active = true;
+	
+	private static final String SCREEN_ID = "CL_00000723";
+	
+	public PageScreen(BaseScreen parent, ConcurrentTypeMap entryMap) {
+		this.parent = parent;
+		
+		this.entryMap = entryMap;
+	}
+	
+	@Override
+	public void init() {
+		// Returns the screen to the waiting state and asks for fresh data each time it opens.
+		this.title = Translator.translate(StringKeys.resolve("ZWEyNzI2NzlhNjVlMzAxNjI3MzkyZTJjNGE0MDNhZjIzMzZkNmUzSOSC"));
+		active = true;
+		
+		this.client.getNetHandler().sendPacket(new RequestPacket(RequestType.REQUEST));
+	}
+	
+	@Override
+	public void tick() {
+		super.tick();
+		
+		if(activeWidget != null) {
+			activeWidget.handleMouseInput();
+		}
+	}
+	
+	public void initWidgets() {
+		list = new TextScrollList(this, client);
+		list.setScrollButtonIds(1, 1);
+		layout = new SlotGridLayout(this, client);
+		layout.setScrollButtonIds(1, 1);
+		itemList = new ItemListWidget(this, client);
+		itemList.setScrollButtonIds(1, 1);
+		entryList = new EntryList3(this, client);
+		entryList.setScrollButtonIds(1, 1);
+	}
+	
+	/**
+	 * Needs initWidgets() first, since the empty checks below read the widget counts.
+	 */
+	public void initEntries() {
+		buttons.add(new Button(0, width / 2 + 4, height - 28, 150, 20, Translator.translate(StringKeys.resolve("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+		
+		buttons.add(new Button(1, width / 2 - 160, height - 52, 80, 20, Translator.translate(StringKeys.resolve("NTZkNjYwODc5MWY2YmVhNzQ0OTI3MGUzMDY4OGU0NDdkMGQxSOSC"))));
+		Button c;
+		buttons.add(c = new Button(2, width / 2 - 80, height - 52, 80, 20, Translator.translate(StringKeys.resolve("MjVmYmY0NDNjZDg5YTc2NDJkMTY2YWVhZjRlMmI4MWQ2OWY2NjRhSOSC"))));
+		Button c1;
+		buttons.add(c1 = new Button(3, width / 2, height - 52, 80, 20, Translator.translate(StringKeys.resolve("YjJlM2RiODg4YTU1YjcwMjNjN2NiOTgzMjBmMjAwMTYwYTljZDI2SOSC"))));
+		Button c2;
+		buttons.add(c2 = new Button(4, width / 2 + 80, height - 52, 80, 20, Translator.translate(StringKeys.resolve("OTNkZjM5YjE5Yjg4YjZhNjUwNWU4MTAyMjNkNWE5MGVjZmZkN2E5ZDQ4SOSC"))));
+		// Each view button is disabled when its widget is empty: id 2 for itemList, 3 for layout,
+		// 4 for entryList.
+		if(itemList.getCount() == 0) c.active = false;
+		if(layout.getCount() == 0) c1.active = false;
+		if(entryList.getCount() == 0) c2.active = false;
+	}
+	
+	@Override
+	protected void onClick(Button c) {
+		// Clicks on disabled buttons are ignored. Ids 0 to 4 are handled here and any other id
+		// goes to the current widget.
+		if(c.active) {
+			// Back to the previous screen
+			if(c.id == 0) {
+				client.displayScreen(parent);
+				return;
+			}
+			
+			if(c.id == 1) {
+				activeWidget = list;
+				return;
+			}
+			
+			if(c.id == 3) {
+				activeWidget = layout;
+				return;
+			}
+			
+			if(c.id == 2) {
+				activeWidget = itemList;
+				return;
+			}
+			
+			if(c.id == 4) {
+				activeWidget = entryList;
+				return;
+			}
+			
+			activeWidget.onClick(c);
+		}
+	}
+	
+	@Override
+	public void render(int i, int i1, float f) {
+		if(active) {
+			drawBackground();
+			drawCenteredString(font, Translator.translate(StringKeys.resolve("YWJlNjhiZmI5YmEwMzgwY2M3OTY4ZDdkNzEyY2I4MjdlYmFiSOSC")), width / 2, height / 2, 0x00FFFFFF);
+			// Animated loading indicator, one frame every 150 ms
+			drawCenteredString(font, loadingFrames[(int) (Clock.currentMillis() / 150L % loadingFrames.length)], width / 2, height / 2 + font.lineHeight * 2, 0x00FFFFFF);
+		} else {
+			activeWidget.render(i, i1, f);
+			
+			drawCenteredString(font, title, width / 2, 20, 0x00FFFFFF);
+			
+			super.render(i, i1, f);
+		}
+	}
+	
+	@Override
+	public void clear() {
+		// Widgets and buttons are built only on the first call after init(); later calls do
+		// nothing until init() puts the screen back into the waiting state.
+		if(active) {
+			initWidgets();
+			initEntries();
+			// Must be set before active goes false, because render() then calls activeWidget
+			// without a null check.
+			activeWidget = list;
+			active = false;
+		}
+	}
+	
+	@Override
+	public boolean isInactive() {
+		return !active;
+	}
+	
+	// Draws an item icon inside a slot frame
+	private void drawPanel(int x, int y, BaseBlock c) {
+		// The frame sits one pixel inside the slot and the icon two, using texture offset 0,0.
+		drawBox((x + 1), (y + 1));
+		
+		GlState.enableRescaleNormal();
+		ItemLighting.enable();
+		itemRenderer.renderItemIcon(new ItemStack(c, 1, 0), x + 2, y + 2);
+		ItemLighting.disable();
+		GlState.disableRescaleNormal();
+	}
+	
+	private void drawBox(int x, int y) {
+		drawBox(x, y, 0, 0);
+	}
+	
+	// Draws an 18x18 quad from the icon texture at the given texture offset
+	private void drawBox(int x, int y, int w, int h) {
+		GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+		client.getTextureManager().bindTexture(iconTexture);
+		
+		// Texture coordinates are in 1/128 steps. For example, w = 18 maps u from 18/128 =
+		// 0.140625 to 36/128 = 0.28125.
+		final float scale = 1F / 128F;
+		
+		Tessellator tessellator = Tessellator.getInstance();
+		VertexBufferWriter vertexbuffer = tessellator.getBuffer();
+		
+		vertexbuffer.resetState();
+		
+		// Corners go bottom-left, bottom-right, top-right, top-left.
+		vertexbuffer.setBuffer((x + 0), (y + 18), zLevel, ((w + 0) * scale), (h + 18) * scale);
+		vertexbuffer.setBuffer((x + 18), (y + 18), zLevel, ((w + 18) * scale), (h + 18) * scale);
+		vertexbuffer.setBuffer((x + 18), (y + 0), zLevel, ((w + 18) * scale), (h + 0) * scale);
+		vertexbuffer.setBuffer((x + 0), (y + 0), zLevel, ((w + 0) * scale), (h + 0) * scale);
+		
+		tessellator.flush();
+	}
+	
+	/**
+	 * Static bridges that reach the private drawing methods of a given screen.
+	 */
+	static void access$000(PageScreen c, int i, int i1, int i2, int i3) {
+		c.drawBox(i, i1, i2, i3);
+	}
+	
+	static void access$1200(PageScreen c, int i, int i1, BaseBlock c1) {
+		c.drawPanel(i, i1, c1);
+	}
+}

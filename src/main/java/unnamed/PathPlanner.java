@@ -1,0 +1,221 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class PathPlanner {
+
+    private final List pathNodes = Lists.newArrayList();
+    private final LivingEntity emitter;
+    private int minSpacing;
+    private int cooldown;
+    private int pathIndex;
+    private boolean active;
+    private boolean pending;
+    private String label;
+    private static final String TAG = "CL_00001520";
+
+    public PathPlanner(LivingEntity emitter) {
+        this.emitter = emitter;
+    }
+
+    public void tick() {
+        // Cleared on every call so a label from an earlier call never remains when no case below
+        // matches.
+        this.clearLabel();
+
+        if (this.emitter.isAlive()) {
+            // Samples the block at the bottom of the bounding box, where the emitter stands.
+            BlockState2 state = this.emitter.world.getBlockState(new BlockPos(this.emitter.posX, this.emitter.getBounds().minY, this.emitter.posZ)).getState();
+
+            if (state == Mode.ALPHA) {
+                this.label = Strings.decode("MWU1OTMyNTY4MjNmNDhjYjU4OGEyMzAzNGM1MzliNjg1YTUxMWZkSOSC");
+            } else if (state == Mode.BETA) {
+                this.label = Strings.decode("ZTcyYjcyY2MxOTMwMDU5NjM2YmEwOWRjNGFkMDE5YTFlMWJmY2Y4NTEySOSC");
+            }
+        } else if (this.emitter.isStuck()) {
+            this.label = Strings.decode("ZGZiNTZhOGFhNzRlZGMxYjhlZmM3ZDZmMDBkZTUwOWNkOTY2MGE1SOSC");
+        }
+    }
+
+    public void addCandidate(ColorMixer source, float amount, float health) {
+        // Runs first so a stale sequence is cleared before this node joins it, then tick refreshes
+        // the label stored in the node.
+        this.checkStuck();
+        this.tick();
+        SlotNode node = new SlotNode(source, this.emitter.ticksExisted, amount, health, this.label, ((LivingEntity) this.emitter).fallDistance);
+        this.pathNodes.add(node);
+        // Tick of the latest candidate; checkStuck measures its timeout from here.
+        this.minSpacing = this.emitter.ticksExisted;
+        this.pending = true;
+
+        // Only the first ready node starts a sequence, so later nodes leave the start tick in
+        // cooldown unchanged.
+        if (node.isReady() && !this.active && this.emitter.isLiving()) {
+            this.active = true;
+            this.cooldown = this.emitter.ticksExisted;
+            this.pathIndex = this.cooldown;
+            this.emitter.startMoving();
+        }
+    }
+
+    public Result2 describe() {
+        // With no nodes, only the emitter's name is formatted.
+        if (this.pathNodes.size() == 0) {
+            return new FormattedText(Strings.decode("YTU1MDJhYmFlNGE0ZGI5MzQ5MmNkYjEyN2QzM2I1Y2ZmOWY1SOSC"), this.emitter.getName());
+        } else {
+            SlotNode best = this.findBestNode();
+            SlotNode last = (SlotNode) this.pathNodes.get(this.pathNodes.size() - 1);
+            Result2 lastResult = last.getResult();
+            Entity6 lastHandle = last.getParent().getHandle();
+            Result2 result;
+
+            // The detailed text applies only when the last node is a fall and a best node exists;
+            // otherwise the last node supplies its own text.
+            if (best != null && last.getParent() == ColorMixer.FALL) {
+                Result2 bestResult = best.getResult();
+
+                if (best.getParent() != ColorMixer.FALL && best.getParent() != ColorMixer.OUT_OF_WORLD) {
+                    // The best node's result is named only when it differs from the last node's
+                    // result.
+                    if (bestResult != null && (lastResult == null || !bestResult.equals(lastResult))) {
+                        Entity6 bestHandle = best.getParent().getHandle();
+                        ItemStack stack = bestHandle instanceof LivingEntity ? ((LivingEntity) bestHandle).getStack() : null;
+
+                        if (stack != null && stack.isStackable()) {
+                            result = new FormattedText(Strings.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getLevel());
+                        } else {
+                            result = new FormattedText(Strings.decode("NzRkOWY2M2JkYTIyOWZlMThkZWQxYmRjODhiYWI4OWVkSOSC"), this.emitter.getName(), bestResult);
+                        }
+                    } else if (lastResult != null) {
+                        ItemStack stack = lastHandle instanceof LivingEntity ? ((LivingEntity) lastHandle).getStack() : null;
+
+                        if (stack != null && stack.isStackable()) {
+                            result = new FormattedText(Strings.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getLevel());
+                        } else {
+                            result = new FormattedText(Strings.decode("MjI0Y2JmNDE2ZmE4NmFjM2M2NjIxZDJmODAzNDQ5MzRhNjY1MmVmOGQ4SOSC"), this.emitter.getName(), lastResult);
+                        }
+                    } else {
+                        result = new FormattedText(Strings.decode("NzlmNGUyZDE3ZWRmYjNmY2Q3ZDk1ZmY0NzFlNDk1ZTQ1MDMzYTY0SOSC"), this.emitter.getName());
+                    }
+                } else {
+                    result = new FormattedText(Strings.decode("NzJmNjA5ODE0NTE1Y2U2OTI5ZDIwMjhlN2U1Mjk5OTE2YzVhNGFhSOSC") + this.describeNode(best), this.emitter.getName());
+                }
+            } else {
+                result = last.getParent().describeText(this.emitter);
+            }
+
+            return (Result2) result;
+        }
+    }
+
+    public LivingEntity pickBestEmitter() {
+        LivingEntity bestLiving = null;
+        Player2 bestPlayer = null;
+        float livingScore = 0.0F;
+        float playerScore = 0.0F;
+
+        // Strict comparisons keep the earliest node on ties, and the null checks admit the first
+        // match even when its score is 0.
+        for (SlotNode node : (List<SlotNode>) this.pathNodes) {
+            if (node.getParent().getHandle() instanceof Player2 && (bestPlayer == null || node.getDistance() > playerScore)) {
+                playerScore = node.getDistance();
+                bestPlayer = (Player2) node.getParent().getHandle();
+            }
+
+            if (node.getParent().getHandle() instanceof LivingEntity && (bestLiving == null || node.getDistance() > livingScore)) {
+                livingScore = node.getDistance();
+                bestLiving = (LivingEntity) node.getParent().getHandle();
+            }
+        }
+
+        // A player wins if its score reaches at least a third of the best overall score
+        if (bestPlayer != null && playerScore >= livingScore / 3.0F) {
+            return bestPlayer;
+        } else {
+            return bestLiving;
+        }
+    }
+
+    private SlotNode findBestNode() {
+        SlotNode bestSized = null;
+        SlotNode bestLabeled = null;
+        int labeledScore = 0;
+        float maxSize = 0.0F;
+
+        for (int index = 0; index < this.pathNodes.size(); ++index) {
+            SlotNode node = (SlotNode) this.pathNodes.get(index);
+            SlotNode previous = index > 0 ? (SlotNode) this.pathNodes.get(index - 1) : null;
+
+            // For the fall or out-of-world node with the largest size so far, keep the node just
+            // before it, unless it is the first node.
+            if ((node.getParent() == ColorMixer.FALL || node.getParent() == ColorMixer.OUT_OF_WORLD) && node.getMaxSize() > 0.0F && (bestSized == null || node.getMaxSize() > maxSize)) {
+                if (index > 0) {
+                    bestSized = previous;
+                } else {
+                    bestSized = node;
+                }
+
+                maxSize = node.getMaxSize();
+            }
+
+            if (node.getEntity() != null && (bestLabeled == null || node.getDistance() > labeledScore)) {
+                bestLabeled = node;
+            }
+        }
+
+        // A sized node is only chosen when its size is above 5.
+        if (maxSize > 5.0F && bestSized != null) {
+            return bestSized;
+        } else if (labeledScore > 5 && bestLabeled != null) {
+            return bestLabeled;
+        } else {
+            return null;
+        }
+    }
+
+    private String describeNode(SlotNode node) {
+        return node.getEntity() == null ? Strings.decode("ZDBmNTIyODY4NTQzMjZhMmNmMDk3YzRjNDQ3OTA0ZGY1NDQyMjMxSOSC") : node.getEntity();
+    }
+
+    /**
+     * While active, this is the ticks since the sequence started; otherwise it is the length of
+     * the last finished one. For example, starting at tick 1000 and ending at 1400 gives 400.
+     * Before any sequence both fields are 0, giving 0.
+     */
+    public int remainingTicks() {
+        return this.active ? this.emitter.ticksExisted - this.cooldown : this.pathIndex - this.cooldown;
+    }
+
+    private void clearLabel() {
+        this.label = null;
+    }
+
+    /**
+     * Ends the current sequence once no candidate has arrived within the threshold, or once the
+     * emitter is no longer living. pathIndex records the end tick, the active flag drops, and the
+     * nodes are cleared so the next candidate starts a fresh sequence.
+     */
+    public void checkStuck() {
+        // Longer timeout while active
+        int threshold = this.active ? 300 : 100;
+
+        if (this.pending && (!this.emitter.isLiving() || this.emitter.ticksExisted - this.minSpacing > threshold)) {
+            boolean wasActive = this.active;
+            this.pending = false;
+            this.active = false;
+            this.pathIndex = this.emitter.ticksExisted;
+
+            if (wasActive) {
+                this.emitter.stopMoving();
+            }
+
+            this.pathNodes.clear();
+        }
+    }
+
+    public LivingEntity getEmitter() {
+        return this.emitter;
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class PermissiveRule extends CommandHelper {
+
+    private static final String registryKey = "CL_00002112";
+
+    @Override
+    public boolean accepts() {
+        return true;
+    }
+}

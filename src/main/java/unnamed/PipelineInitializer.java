@@ -1,0 +1,25 @@
+package unnamed;
+
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+
+class PipelineInitializer extends ChannelInitializer
+{
+    private static final String classId = "CL_00001451";
+    final LocalServerHost host;
+    
+    PipelineInitializer(LocalServerHost c)
+    {
+        this.host = c;
+    }
+    
+    protected void initChannel(Channel channel)
+    {
+        // Each accepted channel gets its own client.
+        NetworkClient c = new NetworkClient(LocalChannels.LOCAL);
+        c.setHandler(new PipelineHandler(this.host.handler, c));
+        // The client is recorded on the host before the pipeline can deliver traffic to it.
+        this.host.clients.add(c);
+        channel.pipeline().addLast(Strings.text("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), c);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Declares no members; all behavior comes unchanged from AbstractBase.
+ */
+public class PlaceholderRenderer extends AbstractBase
+{
+}

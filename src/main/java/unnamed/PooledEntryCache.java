@@ -1,0 +1,206 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Nine-slot holder whose stacks are capped at 64 items per slot and saved to NBT with each slot's
+ * index.
+ */
+public class PooledEntryCache extends AbstractInventoryHolder implements DoubleSequence {
+    private static final Random random = new Random();
+    private ItemStack[] slots;
+    protected String title;
+    private static final String CLASS_MARKER = "CL_00000352";
+    
+    public PooledEntryCache() {
+        this.slots = new ItemStack[9];
+    }
+    
+    @Override
+    public int slotCount() {
+        return 1 * 9;
+    }
+    
+    @Override
+    public ItemStack indexOf(int from) {
+        return this.slots[from];
+    }
+    
+    @Override
+    public ItemStack takeRange(int from, int to) {
+        if (this.slots[from] != null) {
+            // Asking for at least the whole stack empties the slot and hands back the stack object
+            // itself rather than a split copy.
+            if (this.slots[from].count <= to) {
+                final ItemStack stack = this.slots[from];
+                this.slots[from] = null;
+                this.markDirty();
+                return stack;
+            }
+            final ItemStack removed = this.slots[from].split(to);
+            // A split can leave the stack at zero, so the slot is cleared then too.
+            if (this.slots[from].count == 0) {
+                this.slots[from] = null;
+            }
+            this.markDirty();
+            return removed;
+        }
+        return null;
+    }
+    
+    @Override
+    public ItemStack boxAt(int index) {
+        if (this.slots[index] != null) {
+            final ItemStack stack = this.slots[index];
+            this.slots[index] = null;
+            return stack;
+        }
+        return null;
+    }
+    
+    public int pickRandomFilledSlot() {
+        int chosen = -1;
+        // Starting at 1 means the first filled slot is always taken, because nextInt(1) is 0. The
+        // third filled slot then replaces it with chance 1/3. The result is -1 when every slot is
+        // empty.
+        int seen = 1;
+        // Reservoir sampling: every filled slot is chosen with equal probability.
+        for (int i = 0; i < this.slots.length; ++i) {
+            if (this.slots[i] != null && PooledEntryCache.random.nextInt(seen++) == 0) {
+                chosen = i;
+            }
+        }
+        return chosen;
+    }
+    
+    @Override
+    public void insertAt(int to, final ItemStack obj) {
+        this.slots[to] = obj;
+        // Caps the count on the caller's own stack object, so a stack of 100 becomes 64. A null
+        // argument just clears the slot.
+        if (obj != null && obj.count > this.length2()) {
+            obj.count = this.length2();
+        }
+        this.markDirty();
+    }
+    
+    public int addEntry(final ItemStack par1ItemStack) {
+        for (int i = 0; i < this.slots.length; ++i) {
+            // A slot whose stack has no item also counts as free. The result is -1 when all nine
+            // are taken.
+            if (this.slots[i] == null || this.slots[i].getItem() == null) {
+                this.insertAt(i, par1ItemStack);
+                return i;
+            }
+        }
+        return -1;
+    }
+    
+    @Override
+    public String getTitle() {
+        return this.hasTitle() ? this.title : StringTable.decode("MTc5MGU4MDNmNjg3MWFmZTcyMDFjMDQyMmU5ZWM2YjZiSOSC");
+    }
+    
+    public void setTitle(final String par1Str) {
+        this.title = par1Str;
+    }
+    
+    @Override
+    public boolean hasTitle() {
+        return this.title != null;
+    }
+    
+    @Override
+    public void readFromNbt(final NbtCompound par1NBTTagCompound) {
+        super.readFromNbt(par1NBTTagCompound);
+        final ListTag list = par1NBTTagCompound.getList(StringTable.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
+        // Old contents are dropped first. The & 0xFF makes negative bytes read as 128 to 255, and
+        // the bounds check then discards them.
+        this.slots = new ItemStack[this.slotCount()];
+        for (int i = 0; i < list.size(); ++i) {
+            final NbtCompound entry = list.getCompound(i);
+            final int slot = entry.getByte(StringTable.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
+            if (slot >= 0 && slot < this.slots.length) {
+                this.slots[slot] = ItemStack.fromNbt(entry);
+            }
+        }
+        // If the key is absent, whatever title is already set stays in place.
+        if (par1NBTTagCompound.contains(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
+            this.title = par1NBTTagCompound.getString(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
+        }
+    }
+    
+    @Override
+    public void writeToNbt(final NbtCompound par1NBTTagCompound) {
+        super.writeToNbt(par1NBTTagCompound);
+        final ListTag list = new ListTag();
+        for (int i = 0; i < this.slots.length; ++i) {
+            if (this.slots[i] != null) {
+                final NbtCompound entry = new NbtCompound();
+                entry.putByte(StringTable.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
+                this.slots[i].save(entry);
+                list.add(entry);
+            }
+        }
+        par1NBTTagCompound.putTag(StringTable.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), list);
+        if (this.hasTitle()) {
+            par1NBTTagCompound.putString(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.title);
+        }
+    }
+    
+    @Override
+    public int getFillLevel(final int par1) {
+        return 0;
+    }
+    
+    @Override
+    public int length2() {
+        return 1 * 64;
+    }
+    
+    @Override
+    public BlockSlider resolve(final SlotTable par1EntityPlayer, final AbstractHighlightWidget par2TileEntity) {
+        return new WorkbenchContainer(par1EntityPlayer, this);
+    }
+    
+    @Override
+    public boolean isUsableBy(final AbstractHighlightWidget par1EntityPlayer) {
+        // Only usable while this is still the block entity at pos. The player must be within 8
+        // blocks of the block centre, since 64 is a squared distance.
+        return this.world.getBlockEntity(this.pos) != this ? false : par1EntityPlayer.distanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0;
+    }
+    
+    @Override
+    public void onAttach(final AbstractHighlightWidget par1EntityPlayer) {
+    }
+    
+    @Override
+    public void onDetach(final AbstractHighlightWidget par1EntityPlayer) {
+    }
+    
+    @Override
+    public boolean acceptsItem(final int par1, final ItemStack par2ItemStack) {
+        return true;
+    }
+    
+    @Override
+    public String getName() {
+        return StringTable.decode("ZjFkMjcyOWJjODIwYjE5MzVjODAwZTFiMjBlYjBiYjE0MDJmODMwMjdlNjMzSOSC");
+    }
+    
+    @Override
+    public int slotCount2() {
+        return 0;
+    }
+    
+    @Override
+    public void fill(final int par1, final int par2) {
+    }
+    
+    @Override
+    public void trimToSize() {
+        for (int i = 0; i < this.slots.length; ++i) {
+            this.slots[i] = null;
+        }
+    }
+}

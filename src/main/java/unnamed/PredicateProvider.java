@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+public interface PredicateProvider extends Hue {
+    /**
+     * Interface fields are implicitly public static final, so these instances are shared.
+     */
+    Predicate instanceOfPredicate = new InstanceOfPredicate();
+    Predicate instanceFilter = new InstanceFilter2();
+}

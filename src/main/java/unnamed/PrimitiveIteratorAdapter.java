@@ -1,0 +1,49 @@
+package unnamed;
+
+// Delegates to a {@link WeightedRange} taken from the source; skipping and removal are not supported.
+class PrimitiveIteratorAdapter implements WeightedRange {
+    WeightedRange range;
+    final WeightSource source;
+
+    PrimitiveIteratorAdapter(WeightSource source) {
+        this.source = source;
+
+        // The range is taken once, at construction; reset() rewinds this same range rather than
+        // drawing a new one.
+        this.range = source.nested.newRange();
+    }
+
+    @Override
+    public float getWeight() {
+        return this.range.getWeight();
+    }
+
+    @Override
+    public long getCount() {
+        return this.range.getCount();
+    }
+
+    @Override
+    public void reset() {
+        this.range.reset();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.range.hasNext();
+    }
+
+    /**
+     * Always throws, so skipping is refused here even if the wrapped range supports it.
+     */
+    @Override
+    public long shiftBy(long l) {
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+
+}

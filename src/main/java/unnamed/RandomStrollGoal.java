@@ -1,0 +1,85 @@
+package unnamed;
+
+import java.util.List;
+
+public class RandomStrollGoal extends Goal2 {
+
+    BaseModifierCalculator owner;
+    BaseModifierCalculator target;
+    double range;
+
+    private int cooldown;
+    private static final String ID = "CL_00001586";
+
+    public RandomStrollGoal(BaseModifierCalculator owner, double range) {
+        this.owner = owner;
+        this.range = range;
+    }
+
+    @Override
+    public boolean canUse() {
+        if (owner.getRank() >= 0)
+            return false;
+        List list = owner.worldAccess.getEntities(owner.getClass(), owner.getBox().expand(8.0D, 4.0D, 8.0D));
+        BaseModifierCalculator nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
+
+        // pick the closest entity of the same class whose rank is not negative
+        for (BaseModifierCalculator candidate : (List<BaseModifierCalculator>) list) {
+            // The owner itself never qualifies, since its own rank is negative here.
+            if (candidate.getRank() >= 0) {
+                double distance = owner.distanceTo(candidate);
+                if (distance <= nearestDistance) {
+                    nearestDistance = distance;
+                    nearest = candidate;
+                }
+            }
+        }
+
+        if (nearest == null) {
+            return false;
+        }
+
+        // A nearest candidate closer than 9 leaves the goal idle.
+        if (nearestDistance < 9.0D) {
+            return false;
+        }
+
+        target = nearest;
+        return true;
+    }
+
+    @Override
+    public boolean canContinueToUse() {
+        if (owner.getRank() >= 0)
+            return false;
+
+        if (!target.isValid())
+            return false;
+
+        double d = owner.distanceTo(target);
+        // Follows only between 9 and 256, so dropping under the start threshold stops it.
+        return d >= 9.0D && d <= 256.0D;
+    }
+
+    @Override
+    public void start() {
+        cooldown = 0;
+    }
+
+    @Override
+    public void stop() {
+        target = null;
+    }
+
+    @Override
+    public void tick() {
+        --cooldown;
+        if (cooldown <= 0) {
+            // Re-issues navigation every 10 ticks; start zeroes cooldown so the first tick moves
+            // at once.
+            cooldown = 10;
+            owner.getNavigation().tryMoveToEntityLiving(target, range);
+        }
+    }
+}

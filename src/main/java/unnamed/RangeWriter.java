@@ -1,0 +1,30 @@
+package unnamed;
+
+class RangeWriter implements IntPairPredicate {
+  /**
+   * Cleared on the first pair and never reset, so one writer formats a single sequence.
+   */
+  private boolean open;
+  final StringBuilder builder;
+  final ItemList items;
+  RangeWriter(ItemList c, StringBuilder b) {
+    items = c;
+    builder = b;
+    open = true;
+  }
+
+  @Override
+  public boolean test(int index, int expectedModCount) {
+    // no separator before the first pair
+    if (open) {
+      open = false;
+    } else {
+      builder.append(Texts.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+    }
+    // Each pair is written as the index, a fixed text, then expectedModCount.
+    builder.append(index);
+    builder.append(Texts.get("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+    builder.append(expectedModCount);
+    return true;
+  }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public class RenderConfig {
+
+    private static final String CLASS_ID = "CL_00002506";
+
+    public final Vector3f bounds;
+    public final Blocks3 blocks;
+    public final float scale;
+    public final boolean enabled;
+
+    /**
+     * Fields are final, but bounds and blocks are stored as the same objects passed in.
+     */
+    public RenderConfig(Vector3f bounds, Blocks3 blocks, float scale, boolean enabled) {
+        this.bounds = bounds;
+        this.blocks = blocks;
+        this.scale = scale;
+        this.enabled = enabled;
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ResultCallable2 implements Callable {
+    
+    final ArgTypeB argType;
+    
+    ResultCallable2(ArgTypeB argType) {
+        this.argType = argType;
+    }
+    
+    public String getClassName() {
+        return argType.value.target.getClass().getCanonicalName();
+    }
+
+    /**
+     * Yields the target's canonical class name, which is null for anonymous or local classes.
+     */
+    @Override
+    public Object call() {
+        return getClassName();
+    }
+    
+    // Class identifier string
+    private static final String CLASS_ID = "CL_00000948";
+
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ResultTask implements Callable {
+	private static final String __OBFID = "CL_00000142";
+	final Box box;
+	final World world;
+
+	ResultTask(final World world, final Box box) {
+		this.world = world;
+		this.box = box;
+	}
+
+	public String describe() {
+		try {
+			// Any Throwable from formatting or the box's getters falls back to a message holding
+			// only the encoded key.
+			return String.format(EncodedStrings.logger("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] { Integer.valueOf(Box.encodeKey(box)), box.isSolid(), box.getClass().getCanonicalName() });
+		} catch (final Throwable showThisInstead) {
+			return EncodedStrings.logger("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + Box.encodeKey(box);
+		}
+	}
+
+	@Override
+	public Object call() {
+		return describe();
+	}
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+public class RoundedRect extends Jitter {
+
+    RoundedRect(float originX, float originY, float originZ, float margin, float weight) {
+        super(originX, originY, originZ, margin, weight);
+
+    }
+    @Override
+    public void trimMargin(EntitySpawner spawner) {
+        super.trimMargin(spawner);
+        // Weight shift applies after the base trim.
+        setOriginY(getOriginY() - getWeight());
+        setOriginX(getOriginX() + getWeight());
+        // Alpha is margin truncated to int: 12.9 gives 12.
+        Renderer.draw(getOriginX(), getOriginY(), getOriginZ(), Color.rgba(255, 255, 255, (int)getMargin()));
+    }
+}

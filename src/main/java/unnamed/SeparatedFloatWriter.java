@@ -1,0 +1,26 @@
+package unnamed;
+
+class SeparatedFloatWriter implements FloatPredicate {
+   final OutputContext context;
+   final StringBuilder builder;
+   private boolean isFirst;
+
+   SeparatedFloatWriter(OutputContext dataOutput, StringBuilder stringBuilder) {
+      this.context = dataOutput;
+      this.builder = stringBuilder;
+      this.isFirst = true;
+   }
+
+   @Override
+   public boolean test(float value) {
+      // The separator goes before every value but the first, so the output never ends with one.
+      if (isFirst) {
+         isFirst = false;
+      } else {
+         this.builder.append(StringCipher.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      }
+
+      this.builder.append(value);
+      return true;
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+class SeparatedListWriter implements IndexedFilter
+{    
+    SeparatedListWriter(BackingCollection target, StringBuilder builder) {
+        this.target = target;
+        this.builder = builder;
+        this.first = true;
+    }
+
+    /**
+     * Cleared by the first addItem call, so only later entries get a separator; a new writer is
+     * needed to start over.
+     */
+    private boolean first;
+    
+    final StringBuilder builder;
+    final BackingCollection target; 
+    
+    @Override
+    public boolean addItem(int index, Object item)
+    {
+        // every entry after the first is preceded by a separator
+        if(first) first = false;
+        else builder.append(StringTable.getText("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+        
+        builder.append(index).append(StringTable.getText("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(item);
+        // Never rejects an item, so every entry offered is written.
+        return true;
+    }
+
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+final class SequenceMatcher extends TerrainFeatureGenerator
+{
+    private final TerrainFeatureGenerator FALLBACK = new TerrainFeatureGenerator();
+    private static final String CLASS_ID = "CL_00001399";
+
+    @Override
+    public ItemStack apply(SourceContext context, ItemStack stack)
+    {
+        // Throws ClassCastException if the stack does not hold a Token.
+        Token token = (Token)stack.getItem();
+        Vec3 pos = context.getPos().offset(Direction.from(context.getFacingData()));
+
+        // Only a successful placement turns the stack into a single REPLACEMENT item. Otherwise
+        // the default generator handles it.
+        if (token.tryPlace(context.getWorld(), pos))
+        {
+            stack.setItem(Items.REPLACEMENT);
+            stack.count = 1;
+            return stack;
+        }
+
+        return FALLBACK.apply(context, stack);
+    }
+}

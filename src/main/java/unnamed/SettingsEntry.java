@@ -1,0 +1,74 @@
+package unnamed;
+
+public class SettingsEntry implements Processor {
+
+	private int version;
+
+	private Material material;
+
+	private GameType gameType;
+
+	private Listener listener;
+
+	private static final String CLASS_ID = "CL_00001322";
+
+	public SettingsEntry() {
+	}
+
+	public SettingsEntry(int version, Material material, Listener listener, GameType gameType) {
+		this.version = version;
+		this.material = material;
+		this.gameType = gameType;
+		this.listener = listener;
+	}
+
+	public void accept(NodeVisitor c) {
+		c.visit(this);
+	}
+
+	@Override
+	public void read(PacketBuffer c) {
+		// Field order must match write: version, material id, game type id, then listener name.
+		// Changing one side alone breaks decoding.
+		version = c.readInt();
+		// Ids are read unsigned, so fromId receives values from 0 to 255.
+		material = Material.fromId(c.readUnsignedByte());
+		gameType = GameType.fromId(c.readUnsignedByte());
+		listener = Listener.fromId(c.readString(16));
+		// Fall back to the default when the name is unknown
+		if(listener==null){ 
+			listener = Listener.DEFAULT;
+		}
+	}
+
+	@Override
+	public void write(PacketBuffer c) {
+		c.writeInt(version);
+		c.writeByte(material.getId());
+		c.writeByte(gameType.getId());
+		c.writeString(listener.getName());
+	}
+
+	public int getVersion() {
+		return version;
+	}
+
+	public Material getMaterial() {
+		return material;
+	}
+
+	public GameType getGameType() {
+		return gameType;
+	}
+
+	public Listener getListener() {
+		return listener;
+	}
+
+	@Override
+	public void dispatch(Visitor c) {
+		// Throws ClassCastException when the visitor is not a NodeVisitor.
+		accept((NodeVisitor) c);
+	}
+
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+class ShortIteratorAdapter4
+implements Dimensional {
+    Dimensional delegate;
+    final ShortList list;
+
+    ShortIteratorAdapter4(ShortList c) {
+        this.list = c;
+        // Each adapter takes its own iterator once, at construction, and every read passes through
+        // to it.
+        this.delegate = c.iterator.newIterator();
+    }
+
+    @Override
+    public double value() {
+        return this.delegate.value();
+    }
+
+    @Override
+    public short index() {
+        return this.delegate.index();
+    }
+
+    @Override
+    public void advance() {
+        this.delegate.advance();
+    }
+
+    @Override
+    public boolean hasNext() {
+        return this.delegate.hasNext();
+    }
+
+    @Override
+    public short next(short s) {
+        // Read-only view: changing calls always throw.
+        throw new UnsupportedOperationException();
+    }
+
+    @Override
+    public void remove() {
+        throw new UnsupportedOperationException();
+    }
+}

@@ -1,0 +1,52 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class ShortListIterator2 extends BaseIterator implements ShortIterator {
+
+	final ShortList2 list;
+	
+	ShortListIterator2(ShortList2 list, ShortList2 source) {
+		super(source);
+		this.list = list;
+	}
+
+	@Override
+	public void rewind() {
+		resetPosition();
+	}
+	
+	@Override
+	public short nextShort() {
+		return list.elements[position];
+	}
+	
+	@Override
+	public short peekShort() {
+		return list.values[position];
+	}
+	
+	@Override
+	public short setShort(final short value) {
+		final short old = peekShort();
+		list.values[this.position] = value;
+		return old;
+	}
+	
+	@Override
+	public void remove() {
+		// Fails fast when the source size no longer matches what this iterator expects.
+		if (this.expectedSize != source.size()) {
+			throw new ConcurrentModificationException();
+		}
+		try {
+			source.lock();
+			list.removeAt(position);
+		} finally {
+			// Runs even if removeAt throws, so the source is not left locked.
+			source.setLocked(false);
+		}
+		// Accounts for this removal so the next size check still matches.
+		this.expectedSize--;
+	}
+}

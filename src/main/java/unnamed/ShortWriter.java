@@ -1,0 +1,28 @@
+package unnamed;
+
+class ShortWriter
+        implements ShortPredicate {
+
+    final Reporter reporter;
+    private boolean needsSeparator;
+    final StringBuilder builder;
+
+    ShortWriter(final Reporter c, final StringBuilder builder) {
+        this.reporter = c;
+        this.builder = builder;
+        this.needsSeparator = true;
+    }
+
+    @Override
+    public boolean test(final short v) {
+        if (this.needsSeparator) {
+            this.needsSeparator = false;
+        }
+        else {
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        }
+        this.builder.append(v);
+
+        return true;
+    }
+}

@@ -1,0 +1,207 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.URI;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+import org.lwjgl.Sys;
+
+public class ShortcutPanel extends Screen {
+
+   private static final Logger LOGGER = LogManager.getLogger();
+   private Screen parent;
+   private List entries;
+   private List others;
+   private BoundedList boundedList;
+   private ListedGenerator listedGenerator;
+   private boolean expanded = false;
+   private static final String OBFID = "CL_00000820";
+
+
+   public ShortcutPanel(Screen parent) {
+      this.parent = parent;
+   }
+
+   @Override
+   public void init() {
+      this.buttons.add(new ButtonWidget2(2, this.width / 2 - 154, this.height - 48, Translator.translate(Messages.text("OGE5OTdmMWYyMGRhNzRkMTAyYjY4Zjg5YzU4OGQxMTY1YzhlMzA5ZDc5SOSC"))));
+      this.buttons.add(new ButtonWidget2(1, this.width / 2 + 4, this.height - 48, Translator.translate(Messages.text("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+      this.entries = Lists.newArrayList();
+      this.others = Lists.newArrayList();
+      FileCache2 fileCache = this.minecraft.getFileCache();
+      fileCache.refresh();
+      ArrayList packs = Lists.newArrayList(fileCache.getPacks());
+      // Selected packs are removed here, so each pack appears in only one column: available on the
+      // left, selected on the right.
+      packs.removeAll(fileCache.getSelectedPacks());
+      Iterator entry = packs.iterator();
+
+      while(entry.hasNext()) {
+         PackEntry pack = (PackEntry)entry.next();
+         this.entries.add(new ValueEntry(this, pack));
+      }
+
+      // The right column shows the stored selection in reverse order. Stored [A, B, C] is listed
+      // as C, B, A.
+      entry = Lists.reverse(fileCache.getSelectedPacks()).iterator();
+
+      while(entry.hasNext()) {
+         PackEntry selectedPack = (PackEntry)entry.next();
+         this.others.add(new ValueEntry(this, selectedPack));
+      }
+
+      // The separator always sits last in the right column. The save loop skips it because it is
+      // not a ValueEntry.
+      this.others.add(new SeparatorEntry(this));
+      this.boundedList = new BoundedList(this.minecraft, 200, this.height, this.entries);
+      // Both lists are 200 wide with a 4 px gap either side of the centre. For width 480, the left
+      // list starts at 36 and the right one at 244.
+      this.boundedList.setLeft(this.width / 2 - 4 - 200);
+      this.boundedList.setMargins(7, 8);
+      this.listedGenerator = new ListedGenerator(this.minecraft, 200, this.height, this.others);
+      this.listedGenerator.setLeft(this.width / 2 + 4);
+      this.listedGenerator.setMargins(7, 8);
+   }
+
+   @Override
+   public void update() {
+      super.update();
+      this.listedGenerator.tick();
+      this.boundedList.tick();
+   }
+
+   public boolean hasChild(AbstractTab tab) {
+      return this.others.contains(tab);
+   }
+
+   /**
+    * Any tab not in the right column maps to the left list, including a tab that is in neither
+    * list.
+    */
+   public List listFor(AbstractTab tab) {
+      return this.hasChild(tab)?this.others:this.entries;
+   }
+
+   public List getEntries() {
+      return this.entries;
+   }
+
+   public List getOthers() {
+      return this.others;
+   }
+
+   @Override
+   protected void handleAction(Button button) {
+      if(button.enabled) {
+         if(button.buttonId == 2) {
+            File folder = this.minecraft.getFileCache().getFolder();
+            String path = folder.getAbsolutePath();
+            // On Windows and macOS a successful exec returns at once. An IOException falls through
+            // to the reflective attempt below, and other systems go straight there.
+            if(OperatingSystem.getOperatingSystem() == OsType.WINDOWS) {
+               try {
+                  LOGGER.info(path);
+                  Runtime.getRuntime().exec(new String[]{Messages.text("NmVjZDY5MzlmNjIyYmZjYWFlM2MwMjFlOGZjZGIzNjUxSOSC"), path});
+                  return;
+               } catch (IOException exception) {
+                  LOGGER.error(Messages.text("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
+               }
+            } else if(OperatingSystem.getOperatingSystem() == OsType.MACOS) {
+               String command = String.format(Messages.text("MTdiOGM0NmQ4MzI4MTk3ZDdhZjk1OTZkOTY0MmUzYmExNTZlNWVjMDJkSOSC"), new Object[]{path});
+               try {
+                  Runtime.getRuntime().exec(command);
+                  return;
+               } catch (IOException exception) {
+                  LOGGER.error(Messages.text("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
+               }
+            }
+
+            boolean useFallback = false;
+
+            // Opens the folder reflectively; falls back to opening it as a URL on failure.
+            try {
+               Class clazz = Class.forName(Messages.text("ZDQ0MWQyMTIyYmI0ZTRkM2QzMGQyZDQwZjFiYjBlNTQ0SOSC"));
+               Object instance = clazz.getMethod(Messages.text("ODU2YzJmM2RiZDFiYjgwMTcwZmNkOWVjYzYwNWJjOWNhZGFjYWIxSOSC")).invoke((Object)null);
+               clazz.getMethod(Messages.text("NjlhYjk3MWY5MDE4NDYxMjkzZjY0ZmQ0Y2MxYTNkNmM1YmYyMDhjODgySOSC"), URI.class).invoke(instance, folder.toURI());
+            } catch (Throwable throwable) {
+               LOGGER.error(Messages.text("MTQ4NDViN2Q1YjM1ODNmOTFkNzE5NzIzMjdiZmE1NTNjMDVlZTVlM2FlMmI5SOSC"), throwable);
+               useFallback = true;
+            }
+
+            if(useFallback) {
+               LOGGER.info(Messages.text("ZjkzZjc1MmJmNzdjNTU3MDg1NGU2MDA2N2RjYWNkMjFlZThmOWYyYjA1YjBkSOSC"));
+               Sys.openURL(Messages.text("NjZjYTY5OGU5YWE3MDcwOTFiNDMyMzViMmZkNzAzODVkYThkZjA4OWViNTNjSOSC") + path);
+            }
+         } else if(button.buttonId == 1) {
+            // Changes are saved only after expand() has been called. Otherwise this button just
+            // returns to the parent screen.
+            if(this.expanded) {
+               ArrayList selected = Lists.newArrayList();
+               Iterator src = this.others.iterator();
+
+               while(src.hasNext()) {
+                  AbstractTab dst = (AbstractTab)src.next();
+                  if(dst instanceof ValueEntry) {
+                     selected.add(((ValueEntry)dst).getPack());
+                  }
+               }
+
+               // This undoes the reversal from init, so C, B, A is stored back as A, B, C.
+               Collections.reverse(selected);
+               this.minecraft.getFileCache().setSelectedPacks(selected);
+               // The list is cleared first so re-adding the selected packs leaves no stale or
+               // duplicate entries.
+               this.minecraft.settings.resourcePacks.clear();
+
+               PackEntry pack;
+               for(Iterator packIterator = selected.iterator(); packIterator.hasNext(); this.minecraft.settings.resourcePacks.add(pack.getTab())) {
+                  pack = (PackEntry)packIterator.next();
+               }
+
+               // Settings are saved before resources are refreshed, so the saved list matches the
+               // refreshed state.
+               this.minecraft.settings.save();
+               this.minecraft.refreshResources();
+            }
+
+            this.minecraft.displayGuiScreen(this.parent);
+         }
+      }
+
+   }
+
+   @Override
+   protected void drawFrame(int mouseX, int mouseY, int button) {
+      super.drawFrame(mouseX, mouseY, button);
+      this.boundedList.drawFrame(mouseX, mouseY, button);
+      this.listedGenerator.drawFrame(mouseX, mouseY, button);
+   }
+
+   @Override
+   protected void drawContents(int mouseX, int mouseY, int button) {
+      super.drawContents(mouseX, mouseY, button);
+   }
+
+   @Override
+   public void render(int mouseX, int mouseY, float partialTicks) {
+      this.setBackgroundAlpha(0);
+      this.boundedList.render(mouseX, mouseY, partialTicks);
+      this.listedGenerator.render(mouseX, mouseY, partialTicks);
+      this.drawCenteredString(this.fontRenderer, Translator.translate(Messages.text("N2UzMjAwYWY4Y2Y3Mjk0ZDg0NTA3ZjQ3YWMzMzhiOTc4ZmNkSOSC")), this.width / 2, 16, 16777215);
+      this.drawCenteredString(this.fontRenderer, Translator.translate(Messages.text("MTc1OTVlZjk3NjI0OTk2OTRkMDE2ZTBkZWEzYWM2YjRlM2Q3NTM5SOSC")), this.width / 2 - 77, this.height - 26, 8421504);
+      // The superclass renders last, so its output is drawn over both lists and the titles.
+      super.render(mouseX, mouseY, partialTicks);
+   }
+
+   public void expand() {
+      this.expanded = true;
+   }
+}

@@ -1,0 +1,87 @@
+package unnamed;
+
+import java.util.List;
+
+public class SimpleCommand extends ArgParser2 {
+
+    private static final String registryKey = "CL_00000398";
+
+    @Override
+    public String getName() {
+        return EncodedStrings.lookup("ZTg2YTNiMWNmNzBlM2ZjZGJjMjQwY2M2M2Y4ODU0ZmRjMzEyYWVjNDZiSOSC");
+    }
+
+    @Override
+    public int getRequiredPermissionLevel() {
+        return 2;
+    }
+
+    @Override
+    public String getUsage(WorldAccessor sender) {
+        return EncodedStrings.lookup("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC");
+    }
+
+    @Override
+    public void load(WorldAccessor sender, String[] args) throws FormattedException {
+        if (args.length <= 0) {
+            throw new WrongUsageException(EncodedStrings.lookup("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC"));
+        }
+        String sArg = args[0];
+        // Whether the first argument ends with one of the two suffixes
+        boolean isSuffix = sArg.endsWith(EncodedStrings.lookup("NTc3MWM1MjVhNDY0MzM0NDlmZjg4ZWQ0M2FmY2UxZjY2NTgxMDZlYTRkSOSC")) || sArg.endsWith(EncodedStrings.lookup("YWQwNTFiZDY4YzE0MjJmNDI0YzZmMDkwZmJiODEzNDNlN2QxYmRmZDMxSOSC"));
+        //strip suffix
+        if (isSuffix && sArg.length() > 1) {
+            // Only the last character is removed, and a lone one-character argument is kept as it
+            // is.
+            sArg = sArg.substring(0, sArg.length() - 1);
+        }
+        int slot = ArgParser2.themeSize(sArg);
+        // The sign is remembered and slot made non-negative, so -3 becomes 3 with isNegative set.
+        boolean isNegative = slot < 0;
+        if (isNegative) {
+            slot = -slot;
+        }
+        // A second argument picks the player; otherwise the player comes from the sender.
+        ClientPlayer player = (args.length > 1) ? ArgParser2.config(sender, args[1]) : ArgParser2.overlapfix(sender);
+
+        if (isSuffix) {
+            sender.handleEvent(EventTypes.EVENT_CHANGE, player.eventCodeOn);
+            if (isNegative) {
+                // This passes the original signed value, while the message gets the magnitude.
+                player.setHeldSlot(-slot);
+                ArgParser2.cmp(sender, this, EncodedStrings.lookup("YTNjNzVmNTAxMThkODE4ZTBlYzc1MWUwYWI5ZTg3MTE3MTgzOGM0OGQ0YjgySOSC"), slot, player.getName());
+            } else {
+                player.setHeldSlot(slot);
+                ArgParser2.cmp(sender, this, EncodedStrings.lookup("NDhlMTk1YzlmMmJjMWJiOTJlOWIxNDRmNTFkMDgyYWRhNWQzZWZhYzcyYzg3SOSC"), slot, player.getName());
+            }
+        } else {
+            // The event fires before the negative check, so it is sent even when the command then
+            // throws.
+            sender.handleEvent(EventTypes.EVENT_CHANGE, player.eventCodeOff);
+            // A negative value is only accepted together with a suffix
+            if (isNegative) {
+                throw new FormattedException(EncodedStrings.lookup("ZWJlNmE2NmQ4NjUxMmFmMjMxMTJmMDMyYmNjNDljMmI5MjY2ZDRjSOSC"));
+            }
+            player.setSlotIndex(slot);
+            ArgParser2.cmp(sender, this, EncodedStrings.lookup("M2M3ZTMzZDJjMzIxYzYwNmZjMWRlOTRiODQ2N2RjNGM4YmVhM2IxOWI4OTFhSOSC"), slot, player.getName());
+        }
+    }
+
+    @Override
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
+        // Completion is offered only for the second argument; all other positions get null.
+        if (args.length == 2) {
+            return ArgParser2.complete(args, getCompletionOptions());
+        }
+        return null;
+    }
+
+    protected String[] getCompletionOptions() {
+        return CompletionSets.getCompletionSet().getNames();
+    }
+
+    @Override
+    public boolean matches2(String[] args, int index) {
+        return index == 1;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class SizedSlot extends BaseOption {
+   private static final String SIZED_SLOT_ID = "CL_00001746";
+   final GridContainer container;
+
+   SizedSlot(GridContainer container, String name, boolean flag, int value) {
+      super(name, flag, value);
+      this.container = container;
+   }
+
+   @Override
+   public int getSizeLimit() {
+      // The limit is always 64, independent of the constructor's value.
+      return 64;
+   }
+
+   @Override
+   public void onUpdate() {
+      super.onUpdate();
+      // Re-registers with the container after every base update.
+      this.container.registerSlot(this);
+   }
+}

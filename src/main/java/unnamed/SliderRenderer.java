@@ -1,0 +1,53 @@
+package unnamed;
+
+public class SliderRenderer extends EntryRegistry5 {
+
+    private static final Resolver3 resolver = new HeightBlendGenerator();
+
+    final ActionState state;
+
+    private static final String CLASS_ID = "CL_00000049";
+
+    public SliderRenderer(ActionState state) {
+        priority=1;
+        this.state = state;
+        parse(Keys.CARTS);
+        Registry.INSTANCE.register(this,resolver);
+    }
+
+    /**
+     * Try to place the cart
+     * @return Did the placing happen?
+     */
+    @Override
+    public boolean canPlace(ItemStack stack, AbstractHighlightWidget player, World2 world, Vec3 pos,
+                                      Direction side, float hitX, float hitY, float hitZ) {
+
+        KeyedStore state = world.getBlockState(pos);
+        if (ConnectableBlock.isConnectable(state)) {
+            // Only the server spawns the cart, but both sides consume the item and report success
+            // so they stay in step.
+            if (!world.isClientSide) {
+                Mode3 connectionState = state.getBlock() instanceof ConnectableBlock ? (Mode3) state.getValue(((ConnectableBlock) state.getBlock()).getConnectionProperty()) : Mode3.NONE;
+                double yoffset = 0;
+                if (connectionState.isRaised()) {
+                    yoffset = 0.5D;
+                }
+
+                // Centred on the block in X and Z, 0.0625 (1/16) above its base, plus half a block
+                // when the connection is raised.
+                AbstractContactSolver entity = AbstractContactSolver.createCart(world, pos.getX() + 0.5, pos.getY() + 0.0625 + yoffset, pos.getZ() + 0.5, this.state);
+
+                if(stack.isEnabled()) {
+                    entity.setResult(stack.getResult());
+                }
+
+                world.addEntity(entity);
+            }
+            stack.remaining--;
+            return true;
+        }
+        return false;
+    }
+
+}

@@ -1,0 +1,144 @@
+package unnamed;
+
+public class SlotArray implements DoubleSequence {
+    private final ItemStack[] slots;
+    private final int height;
+    private final int width;
+    private final BlockSlider owner;
+    private static final String CLASS_ID = "CL_00001743";
+
+    public SlotArray(BlockSlider o, int h, int w) {
+        this.slots = new ItemStack[h*w];
+        this.owner = o;
+        this.height = h;
+        this.width = w;
+    }
+
+    @Override
+    public int length() {return slots.length;}
+
+    @Override
+    public ItemStack get(int i) {
+        // Indexes at or past the end give null; a negative index throws.
+        return i >= length() ? null : slots[i];
+    }
+
+    /**
+     * Index is column-major with height as the stride: with height 3, getAt(2, 1) reads index 2 +
+     * 1*3 = 5. Indexes past the end give null through get.
+     */
+    public ItemStack getAt(int col, int row) {
+        if (col >= 0 && col < this.height && row >= 0 && row <= this.width) {
+            int i = col + row*this.height;
+            return this.get(i);
+        } else return null;
+    }
+
+    @Override
+    public String getKey() {return KeyUtil.lookup("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC");}
+
+    @Override
+    public boolean isPlain() {return false;}
+
+    @Override
+    public ElementCollection createElement() {
+        return isPlain() ? new TextComponent(getKey()) : new FormattedText(getKey());
+    }
+
+    @Override
+    public ItemStack boxAt(int i) {
+        // Empties the slot and returns its stack without calling onSlotChanged.
+        if (this.slots[i] != null) {
+            ItemStack c = this.slots[i];
+            this.slots[i] = null;
+            return c;
+        } else return null;
+    }
+
+    @Override
+    public ItemStack removeAt(int i, int count) {
+        // An empty slot returns null and does not notify the owner.
+        if (this.slots[i] != null) {
+            // Asking for at least the whole stack hands back the stack itself and empties the
+            // slot.
+            if (this.slots[i].count <= count) {
+                ItemStack c = this.slots[i];
+                this.slots[i] = null;
+                owner.onSlotChanged(this);
+                return c;
+            } else {
+                // Otherwise only count items are split off and the rest stays in the slot.
+                ItemStack c = this.slots[i].split(count);
+                if (this.slots[i].count == 0) this.slots[i] = null;
+                owner.onSlotChanged(this);
+                return c;
+            }
+        } else return null;
+    }
+
+    @Override
+    public void setSlot(int i, ItemStack c) {
+        this.slots[i] = c;
+        this.owner.onSlotChanged(this);
+    }
+
+    @Override
+    public int length2() {
+        return 64;
+    }
+
+    @Override
+    public void reset() {
+
+    }
+
+    @Override
+    public boolean accepts(AbstractHighlightWidget c) {
+        return true;
+    }
+
+    @Override
+    public void attach(AbstractHighlightWidget c) {
+
+    }
+
+    @Override
+    public void detach(AbstractHighlightWidget c) {
+
+    }
+
+    @Override
+    public boolean canPlace(int i, ItemStack c) {
+        return true;
+    }
+
+    @Override
+    public int getMaxCount(int i) {
+        return 0;
+    }
+
+    @Override
+    public void setRange(int i, int i1) {
+
+    }
+
+    @Override
+    public int getSlotCount() {
+        return 0;
+    }
+
+    @Override
+    public void trimToSize() {
+        // Clears every slot without notifying the owner; the array length stays h*w.
+        for (int x = 0; x < slots.length; x = x + 1)
+            slots[x] = null;
+    }
+
+    public int getSlots() {
+        return this.width;
+    }
+
+    public int getCapacity() {
+        return this.height;
+    }
+}

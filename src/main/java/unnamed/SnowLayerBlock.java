@@ -1,0 +1,129 @@
+package unnamed;
+
+import java.util.Random;
+
+public class SnowLayerBlock extends Box {
+
+    public static final PropertyInteger LAYERS = PropertyInteger.create(Strings.decode("NGM4NTBhZGRjY2RiOGM0OGJiMDFmNDI1MzVkNDIxYzY1NTk4NjdiSOSC"), 0, 7);
+
+    private static final String REGISTRY_NAME = "CL_00000241";
+
+    protected SnowLayerBlock() {
+        super(Material.SNOW);
+        this.setDefaultState(this.blockState.getBaseState().withProperty(LAYERS, Integer.valueOf(0)));
+        this.setTickRandomly(true);
+        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 15.0F / 16.0F, 1.0F);
+        this.setColor(255);
+    }
+
+    @Override
+    public BoundingBox getCollisionBoundingBox(World2 world, Vec3 pos, KeyedStore state) {
+        // Collision is always a full cube, whatever the layer count or the 15/16 bounds.
+        return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
+    }
+
+    @Override
+    public boolean isEnabled5() {
+        return false;
+    }
+
+    @Override
+    public boolean canRender() {
+        return false;
+    }
+
+    @Override
+    public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
+        int i = (Integer) state.get(LAYERS);
+
+        // Layers drop by one per random tick only when no matching material is nearby and the area
+        // below is not loaded; otherwise they jump straight to 7.
+        if (!this.isNearWater(world, pos) && !world.isAreaLoaded(pos.down())) {
+            if (i > 0) {
+                world.setBlockState(pos, state.withProperty(LAYERS, Integer.valueOf(i - 1)), 2);
+            }
+            else if (!this.canSnowStayOn(world, pos)) {
+                world.setBlockState(pos, Blocks.AIR.getDefaultState());
+            }
+        }
+        else if (i < 7) {
+            world.setBlockState(pos, state.withProperty(LAYERS, Integer.valueOf(7)), 2);
+        }
+    }
+
+    @Override
+    public void applyWeight(World2 world, Vec3 pos, AbstractAnimatedWidget entity, float fallDistance) {
+        if (entity instanceof ParticleEmitter) {
+            // The chance rises with fall distance: 0.5 or less never clears, 1.0 clears half the
+            // time, 1.5 or more always clears.
+            if (!world.isRemote && world.rand.nextFloat() < fallDistance - 0.5F) {
+                // Entities other than AbstractHighlightWidget only clear the block when the game
+                // rule is on; returning here also skips super.applyWeight.
+                if (!(entity instanceof AbstractHighlightWidget) && !world.getGameRules().getBoolean(Strings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                    return;
+                }
+
+                world.setBlockState(pos, Blocks.AIR.getDefaultState());
+            }
+
+            super.applyWeight(world, pos, entity, fallDistance);
+        }
+    }
+
+    /**
+     * Checks whether the block below is one of the types this block can rest on.
+     */
+    private boolean canSnowStayOn(World2 world, Vec3 pos) {
+        Box block = world.getBlockState(pos.down()).getBlock();
+        return block instanceof StructureHutPiece || block instanceof ForestBiome4;
+    }
+
+    /**
+     * Returns true if any block up to four blocks away horizontally, at this level or one above, has the checked material.
+     */
+    private boolean isNearWater(World2 world, final Vec3 pos) {
+        // This scans 9 by 2 by 9 positions (162) and stops at the first match.
+        for (Vec3 nearbyPos : Vec3.spanBox(pos.add(-4, 0, -4), pos.add(4, 1, 4))) {
+            if (world.getBlockState(nearbyPos).getBlock().getMaterial() == Material.AIR) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box neighborBlock) {
+        super.visitPair(world, pos, state, neighborBlock);
+
+        if (world.getBlockState(pos.down()).getBlock().getMaterial().isSolid()) {
+            world.setBlockState(pos, Blocks.AIR.getDefaultState());
+        }
+    }
+
+    @Override
+    public EntryRegistry5 createEntry(KeyedStore state, Random random, int i) {
+        return Blocks.AIR.createEntry(Blocks.AIR.getDefaultState().withProperty(Registries.ENTRY, Placement.DEFAULT), random, i);
+    }
+
+    @Override
+    public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
+        return EntryRegistry5.getByKey(Blocks.AIR);
+    }
+
+    @Override
+    public KeyedStore getStateFromMeta(int meta) {
+        // Masking keeps the value within the 0..7 range, so meta 9 gives 1 layer.
+        return this.getDefaultState().withProperty(LAYERS, Integer.valueOf(meta & 7));
+    }
+
+    @Override
+    public int getMetaFromState(KeyedStore state) {
+        return (Integer) state.get(LAYERS);
+    }
+
+    @Override
+    protected GroupedElements createBlockState() {
+        return new GroupedElements(this, LAYERS);
+    }
+}

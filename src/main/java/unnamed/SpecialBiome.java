@@ -1,0 +1,15 @@
+package unnamed;
+
+final class SpecialBiome extends RangeValue {
+    private static final String classId = "CL_00000201";
+    
+    SpecialBiome (final String label, final float width, final float height) {
+        super(label, width, height);
+    }
+    
+    @Override
+    public String getName () {
+        // The name comes from a lookup, not from the constructor's label.
+        return Class3345.lookup("ZWUwNGUzMmYxZGM1NmQ4NzBlYjlkNzBjYWFkZmYxZjg1ZTk3MWRkZTVkOTg2SOSC");
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Every statistic must also meet the Refreshable2 contract.
+ */
+public interface Statistic extends Refreshable2 {
+
+    byte getType();
+
+    long getCount();
+
+    long adjust(long value);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+public class StructureStartProvider extends ConnectableBlock {
+    public static final NamedEnumSet KEY = NamedEnumSet.of(Lookup.key("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class);
+    private static final String ID = "CL_00000293";
+
+    protected StructureStartProvider() {
+        super(false);
+        this.setDefaultState(this.stateContainer.baseState().with(KEY, Mode3.KEY));
+    }
+
+    @Override
+    protected void setBoundsForItem(World2 world, Vec3 pos, KeyedStore state, Box box) {
+        // Placement happens only when the box is enabled and the check counts exactly three; any
+        // other count, higher ones included, leaves the structure unplaced.
+        if (box.isEnabled() && new ConnectionCheck(this, world, pos, state).count() == 3) {
+            this.placeStructure(world, pos, state, false);
+        }
+    }
+
+    @Override
+    public KeyedSource getKind() {
+        return KEY;
+    }
+
+    @Override
+    public KeyedStore defaultStateFor(int i) {
+        // Pairs with modeOf: the index maps through Mode3.byIndex and is read back with getIndex.
+        return this.defaultState().with(KEY, Mode3.byIndex(i));
+    }
+
+    @Override
+    public int modeOf(KeyedStore c) {
+        return ((Mode3)c.get(KEY)).getIndex();
+    }
+
+    @Override
+    protected GroupedElements createGroups() {
+        return new GroupedElements(this, KEY);
+    }
+}

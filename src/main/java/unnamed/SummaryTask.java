@@ -1,0 +1,25 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+/**
+ * The tracker's entry count and listing are read only when call runs, not at construction.
+ */
+class SummaryTask implements Callable {
+
+    private static final String registryId = "CL_00000883";
+    final ChunkEntityTracker tracker;
+
+    SummaryTask(ChunkEntityTracker tracker) {
+        this.tracker = tracker;
+    }
+
+    public String describe() {
+        return this.tracker.entries.size() + TextDecoder.decode("MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC") + this.tracker.entries.toString();
+    }
+
+    @Override
+    public Object call() {
+        return this.describe();
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class SystemInfoTask implements Callable {
+    private static final String registryName = "CL_00001222";
+    final ErrorInfo errorInfo;
+
+    SystemInfoTask(ErrorInfo errorInfo) {
+        this.errorInfo = errorInfo;
+    }
+
+    /**
+     * Joins three JVM system properties with two separators into one line. An unset property
+     * appears as the text "null" through string concatenation.
+     */
+    public String describeSystem() {
+        return System.getProperty(EncodedStrings.decode("OTZjZDBlNzI5YzcyNmJjNTdiOTg4YTQ5ODIzMTllOWYyYTE4OTEzSOSC"))
+                + EncodedStrings.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + System.getProperty(EncodedStrings.decode("YzI3N2VhNTE1MjcyM2I1MGQwMDA0MTFlYzg0ODlhMDFjYTFhNjhlMDExMzUwSOSC")) + EncodedStrings.decode("MWI4MzVjNDQ2ZDVjZDIyYjVkNzIzYTFkZTU1OTg2NDYwYjJhSOSC") + System.getProperty(EncodedStrings.decode("ZDhjMDQ4MGI4Y2UwOThiMzFkNzEyZjljZjUxYWU1YzY4M2EzNTgxSOSC"));
+    }
+
+    @Override
+    public Object call() {
+        return this.describeSystem();
+    }
+}

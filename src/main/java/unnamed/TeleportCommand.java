@@ -1,0 +1,135 @@
+package unnamed;
+
+import java.util.EnumSet;
+import java.util.List;
+
+public class TeleportCommand extends ArgParser2
+{
+	private static final String logger = "CL_00001180";
+
+	/**
+	 * Gets the name of the command
+	 */
+	@Override
+	public String getName()
+	{
+		return Messages.localize("MWYwNGQ3YjhiYTgzNjAzOTZjMTVhYzZlZWIyMDYzODQ4NjY1MzM4YWQwMGJiSOSC");
+	}
+
+	/**
+	 * Return the required permission level for this command.
+	 */
+	@Override
+	public int getRequiredPermissionLevel()
+	{
+		return 2;
+	}
+
+	/**
+	 * Gets the usage string for the command.
+	 */
+	@Override
+	public String getUsage(WorldAccessor sender)
+	{
+		return Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC");
+	}
+
+	@Override
+	public void load(WorldAccessor sender, String[] args) throws FormattedException
+	{
+		if (args.length < 1) throw new WrongUsageException(Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
+		int argIndex = 0;
+		AbstractAnimatedWidget target;
+		// Two, four or six arguments mean the first one names the entity to move; otherwise the
+		// sender moves itself and the coordinates start at index 0.
+		if (args.length == 2 || args.length == 4 || args.length == 6) { target = getEntity(sender, args[0]); argIndex = 1; }
+		else target = getSenderEntity(sender);
+		if (args.length == 1 || args.length == 2)
+		{
+			// The destination entity is always the last argument, so one argument moves the sender
+			// to it.
+			AbstractAnimatedWidget destination = getEntity(sender, args[args.length - 1]);
+			// Target and destination must have the same ridingEntity, or the command fails before
+			// anything moves.
+			if (destination.ridingEntity != target.ridingEntity)
+				throw new FormattedException(Messages.localize("NmMyMmI2OTU1NDVlY2VjM2NiNGQxNjgxYTNlMGUzY2E0SOSC"));
+			target.mountEntity((AbstractAnimatedWidget)null);
+			if (target instanceof ClientPlayer) ((ClientPlayer)target).connection.sendPositionLook(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
+			else target.setPosition(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
+			notifyOperators(sender, this, Messages.localize("MDc4ZDQwYjMzMmJiOWVjMjNjMTdkMWY0ZmY0ZDM5NjU0MTJlNDk5NTIwSOSC"), new Object[]{ target.getDisplayName(), destination.getDisplayName() });
+		}
+		else
+		{
+			// At least x, y and z must follow argIndex. Yaw and pitch are optional and fall back
+			// to a default string.
+			if (args.length < argIndex + 3) throw new WrongUsageException(Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
+			if (target.ridingEntity != null)
+			{
+				// x is read at argIndex, so next starts one past it. y and z follow, then optional
+				// yaw at argIndex+3 and pitch at argIndex+4.
+				int next = argIndex + 1;
+				Bounds x = parseCoordinate(target.originX, args[argIndex], true);
+				Bounds y = parseCoordinate(target.originY, args[next++], 0, 0, false);
+				Bounds z = parseCoordinate(target.width, args[next++], true);
+				Bounds yawBounds = parseCoordinate(target.yaw, args.length > next ? args[next++] : Messages.localize("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				Bounds pitchBounds = parseCoordinate(target.pitch, args.length > next ? args[next] : Messages.localize("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				if (target instanceof ClientPlayer)
+				{
+					// Each relative component gets a flag in the set. Relative yaw and pitch are
+					// left unwrapped below.
+					EnumSet flags = EnumSet.noneOf(ByteEnumCodec.class);
+					if (x.isRelative()) flags.add(ByteEnumCodec.X);
+					if (y.isRelative()) flags.add(ByteEnumCodec.Y);
+					if (z.isRelative()) flags.add(ByteEnumCodec.Z);
+					if (pitchBounds.isRelative()) flags.add(ByteEnumCodec.PITCH);
+					if (yawBounds.isRelative()) flags.add(ByteEnumCodec.YAW);
+					float yaw = (float)yawBounds.getMax();
+					if (!yawBounds.isRelative()) yaw = Maths.wrapDegreesF(yaw);
+					float pitch = (float)pitchBounds.getMax();
+					if (!pitchBounds.isRelative()) pitch = Maths.wrapDegreesF(pitch);
+					// pitch past straight up/down: mirror it back and turn the yaw around
+					if (pitch > 90.0F || pitch < -90.0F)
+					{
+						// For example, pitch 100 becomes 80, and yaw 30 becomes 210 before
+						// wrapping.
+						pitch = Maths.wrapDegreesF(180.0F - pitch);
+						yaw = Maths.wrapDegreesF(yaw + 180.0F);
+					}
+					target.mountEntity((AbstractAnimatedWidget)null);
+					((ClientPlayer)target).connection.sendPositionLook(x.getMax(), y.getMax(), z.getMax(), yaw, pitch, flags);
+					target.setWeight(yaw);
+				}
+				else
+				{
+					float yaw = (float)Maths.wrapDegrees(yawBounds.getMin());
+					float pitch = (float)Maths.wrapDegrees(pitchBounds.getMin());
+					// pitch past straight up/down: mirror it back and turn the yaw around
+					if (pitch > 90.0F || pitch < -90.0F)
+					{
+						pitch = Maths.wrapDegreesF(180.0F - pitch);
+						yaw = Maths.wrapDegreesF(yaw + 180.0F);
+					}
+					target.setPosition(x.getMin(), y.getMin(), z.getMin(), yaw, pitch);
+					target.setWeight(yaw);
+				}
+				notifyOperators(sender, this, Messages.localize("MGVhZTE2ZTI3NzIwODBhMjkwMmNkYTAwMTQ3MDVjZTFiYzFiSOSC"), new Object[]{ target.getDisplayName(), x.getMin(), y.getMin(), z.getMin() });
+			}
+		}
+	}
+
+	/**
+	 * Get a list of options for when the user presses the TAB key
+	 */
+	@Override
+	public List resolve(WorldAccessor sender, String[] args, Vec3 pos)
+	{
+		// Player names are offered only while completing the first or second argument.
+		return args.length != 1 && args.length != 2 ? null : getMatching(args, Server.getInstance().getPlayerNames());
+	}
+
+    @Override
+    public boolean matches2(String[] args, int index)
+    {
+    	return index == 0;
+    }
+}

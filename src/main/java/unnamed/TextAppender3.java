@@ -1,0 +1,26 @@
+package unnamed;
+
+class TextAppender3 implements FloatPredicate {
+    private boolean pending;
+    final StringBuilder builder;
+    final Formatter formatter;
+
+    TextAppender3(Formatter c, StringBuilder s) {
+        formatter = c;
+        builder = s;
+        pending = true;
+    }
+
+    @Override
+    public boolean test(float f) {
+        // A separator goes before every value but the first, so none trails the last; the flag
+        // never resets.
+        if(!pending) {
+            builder.append(Messages.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        } else {
+            pending = false;
+        }
+        builder.append(f);
+        return true;
+    }
+}

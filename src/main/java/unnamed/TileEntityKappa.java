@@ -1,0 +1,214 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+public class TileEntityKappa
+extends BaseStateHolder
+implements Inventory {
+
+    private BlockState target;
+    private Blocks5 direction;
+    private boolean looping;
+    private boolean classId;
+    private float time;
+    private float progress;
+    private List points = Lists.newArrayList();
+    private static final String NAME = "CL_00000369";
+
+
+    public TileEntityKappa() {}
+
+
+    public TileEntityKappa(
+        BlockState state,
+        Blocks5 dir,
+        boolean conf,
+        boolean space
+    ) {
+        target = state;
+        direction = dir;
+        looping = conf;
+        classId = space;
+    }
+
+
+    public BlockState getTarget() {
+        return target;
+    }
+
+
+    @Override
+    public int getTypeId() {
+        return 0;
+    }
+
+
+    public boolean isLooping() {
+        return looping;
+    }
+
+
+    public Blocks5 getDirection() {
+        return direction;
+    }
+
+
+    public boolean isOpen() {
+        return classId;
+    }
+
+
+    /**
+     * Blends from progress toward time; alpha is capped at 1 but not floored. Example: progress
+     * 0.5, time 1.0, alpha 0.5 gives 0.75.
+     */
+    public float easeIn(float alpha) {
+        if (alpha > 1.0F) {
+            alpha = 1.0F;
+        }
+        return progress + (time - progress) * alpha;
+    }
+
+
+    public float easeInOut(float alpha) {
+        // When looping the sign flips. Example: easeIn 0.75 with X offset 1 gives 0.25, or -0.25
+        // when looping.
+        return looping ?
+            (easeIn(alpha) - 1.0F) * direction.getOffsetX() :
+            (1.0F - easeIn(alpha)) * direction.getOffsetX();
+    }
+
+
+    public float easeOut(float alpha) {
+        return looping ?
+            (easeIn(alpha) - 1.0F) * direction.getOffsetY() :
+            (1.0F - easeIn(alpha)) * direction.getOffsetY();
+    }
+
+
+    public float clampedLerp(float alpha) {
+        return looping ?
+            (easeIn(alpha) - 1.0F) * direction.getOffsetZ() :
+            (1.0F - easeIn(alpha)) * direction.getOffsetZ();
+    }
+
+
+    /**
+     * The time parameter shadows the field, so the offset follows the value passed in, not the
+     * stored time.
+     */
+    private void updatePoints(float time, float progress) {
+        float offset;
+        if (looping) {
+            offset = (1.0F - time);
+        } else {
+            offset = (time - 1.0F);
+        }
+        Vec3 box = TweenUtil.ORIGIN.getOffsetPoint(world, pos, target, offset, direction);
+        if (box != null) {
+            List list = world.getOffsetPoints((Entity6) null, box);
+            if (!list.isEmpty()) {
+                // points is a reusable buffer; it is filled here and cleared after the loop, so
+                // nothing carries over between calls.
+                points.addAll(list);
+                for (Entity6 entity : (List<Entity6>)points) {
+                    if (target.getBlock() == TweenUtil.MODE_A && looping) {
+                        // only the component along the direction's axis is set
+                        switch (AxisSwitchMap.MODE_TABLE[direction.getState().ordinal()]) {
+                            case 1: {
+                                entity.motionX = direction.getOffsetX();
+                                break;
+                            }
+                            case 2: {
+                                entity.motionY = direction.getOffsetY();
+                                break;
+                            }
+                            case 3: {
+                                entity.motionZ = direction.getOffsetZ();
+                                break;
+                            }
+                        }
+                    } else {
+                        entity.setBoundsFrom(
+                            progress * direction.getOffsetX(),
+                            progress * direction.getOffsetY(),
+                            progress * direction.getOffsetZ()
+                        );
+                    }
+                }
+                points.clear();
+            }
+        }
+    }
+
+
+    /**
+     * Forces the motion to finish at once: both values jump to 1 and the target state is placed.
+     */
+    public void tick() {
+        if (progress < 1.0F && world != null) {
+            time = 1.0F;
+            progress = 1.0F;
+            world.removeTileEntity(pos);
+            invalidate();
+            if (world.getBlockState(pos).getBlock() == TweenUtil.ORIGIN) {
+                world.setBlockState(pos, target, 3);
+                world.notifyBlockChange(pos, target.getBlock());
+            }
+        }
+    }
+
+
+    @Override
+    public void preliminary() {
+        // progress trails time by one call, and time gains 0.5 per call up to 1. Starting from 0,
+        // the calls give (0, 0.5), then (0.5, 1.0), and the third call finishes.
+        progress = time;
+        if (progress >= 1.0F) {
+            updatePoints(1.0F, 0.25F);
+            world.removeTileEntity(pos);
+            invalidate();
+            // The target is restored only if the block here is still ORIGIN, so a replaced block
+            // is left alone.
+            if (world.getBlockState(pos).getBlock() == TweenUtil.ORIGIN) {
+                world.setBlockState(pos, target, 3);
+                world.notifyBlockChange(pos, target.getBlock());
+            }
+        } else {
+            time += 0.5F;
+            if (time >= 1.0F) {
+                time = 1.0F;
+            }
+            if (looping) {
+                updatePoints(time, time - progress + 0.0625F);
+            }
+        }
+    }
+
+
+    @Override
+    public void readFromNbt(NBTTagCompound tag) {
+        super.readFromNbt(tag);
+        target = Block.byId(tag.getInteger(StringTable.getVersionStamp("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC")))
+            .getStateFromMeta(tag.getInteger(StringTable.getVersionStamp("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC")));
+        direction = Blocks5.byIndex(tag.getInteger(StringTable.getVersionStamp("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC")));
+        // Both values take the saved progress, so a reloaded motion starts from rest with no blend
+        // gap.
+        progress = time = tag.getFloat(StringTable.getVersionStamp("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"));
+        looping = tag.getBoolean(StringTable.getVersionStamp("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"));
+    }
+
+
+    @Override
+    public void writeToNbt(NBTTagCompound tag) {
+        super.writeToNbt(tag);
+        // These keys must match the ones in readFromNbt; only progress is saved, not time.
+        tag.setInteger(StringTable.getVersionStamp("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC"), Block.getId(target.getBlock()));
+        tag.setInteger(StringTable.getVersionStamp("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC"), target.getBlock().getMetaFromState(target));
+        tag.setInteger(StringTable.getVersionStamp("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), direction.getIndex());
+        tag.setFloat(StringTable.getVersionStamp("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), progress);
+        tag.setBoolean(StringTable.getVersionStamp("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"), looping);
+    }
+}

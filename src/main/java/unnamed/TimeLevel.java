@@ -1,0 +1,42 @@
+package unnamed;
+
+public class TimeLevel {
+    private final Material mode;
+    private final float level;
+    private static final String ID = "CL_00002261";
+
+    public TimeLevel(Material mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
+        this.mode = mode;
+        this.level = computeLevel(mode, worldTime, activeOrAbsentTime, chaosFactor);
+    }
+
+    public float getLevel() {
+        return this.level;
+    }
+
+    public float getProgress() {
+        // Maps level 2..4 linearly onto 0..1 and clamps outside that range, so 3.0 gives 0.5.
+        return this.level < 2.0f ? 0.0f : (this.level > 4.0f ? 1.0f : (this.level - 2.0f) / 2.0f);
+    }
+
+    // A fixed part (base plus world-time bonus) and a variable part, scaled by the mode's multiplier.
+    private float computeLevel(Material mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
+        if (mode == Material.NONE) {
+            return 0.0f;
+        }
+        boolean high = mode == Material.HIGH;
+        float base = 0.75f;
+        // Zero until worldTime reaches 72000, then grows to the full 0.25 at 1512000 (72000 +
+        // 1440000).
+        float timeBonus = MathHelper.clamp((worldTime + -72000.0f) / 1440000.0f, 0.0f, 1.0f) * 0.25f;
+        float fixed = base + timeBonus;
+        float variable = 0.0f;
+        variable += MathHelper.clamp(activeOrAbsentTime / 3600000.0f, 0.0f, 1.0f) * (high ? 1.0f : 0.75f);
+        // The chaos term is capped by timeBonus, so it adds nothing before worldTime 72000.
+        variable += MathHelper.clamp(chaosFactor * 0.25f, 0.0f, timeBonus);
+        if (mode == Material.LOW) {
+            variable *= 0.5f;
+        }
+        return mode.getMultiplier() * (fixed + variable);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public class TypeFilterHandler extends ConfigurableEntity
+{
+    public TypeFilterHandler(WeightedOption option)
+    {
+        super(option);
+    }
+
+    @Override
+    @HandledTypes({
+        HolderSlot.class, Sprite.class
+    })
+    public void handle(ToggleState state)
+    {
+        // Any state that is not a HolderSlot passes through with no effect.
+        if (state instanceof HolderSlot)
+        {
+            HolderSlot slot = (HolderSlot)state;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+import com.google.common.base.Predicate;
+
+class TypePredicate implements Predicate {
+    private static final String registryKey = "CL_00002224";
+
+    final RegisteredTypeBB type;
+
+    TypePredicate(RegisteredTypeBB type) {
+        this.type = type;
+    }
+
+    /**
+     * Only WanderingAnimal instances match; the stored type is never consulted.
+     */
+    public boolean matches(Entity6 c) {
+        return c instanceof WanderingAnimal;
+    }
+
+    @Override
+    public boolean apply(Object o) {
+        // Non-Entity6 inputs throw ClassCastException; null yields false.
+        return matches((Entity6) o);
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+class ValidatedBaseSlot
+extends InventorySlot2 {
+
+    private static final String ID = "CL_00001752";
+    final PlayerInventoryContainer4 container;
+
+    ValidatedBaseSlot(PlayerInventoryContainer4 container, DoubleSequence inventory, int index, int x, int y) {
+        // Set before super runs, so overrides called during superclass construction see it.
+        this.container = container;
+        super(inventory, index, x, y);
+    }
+
+    // Accepts only the one item kind, and only while the slot is not locked.
+    @Override
+    public boolean isItemValid(ItemStack stack) {
+        // Superclass rejection is final; this only narrows acceptance.
+        if (!super.isItemValid(stack)) {
+            return false;
+        }
+        return stack.getItem() == ItemTypes.ACCEPTED_ITEM && !this.isLocked();
+    }
+}

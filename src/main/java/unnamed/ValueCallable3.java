@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.concurrent.Callable;
+
+class ValueCallable3
+implements Callable {
+
+    private static final String CLASS_MARKER = "CL_00000886";
+
+    final ResourceHandle handle;
+
+    ValueCallable3(ResourceHandle handle) {
+        this.handle = handle;
+    }
+
+    public String loadValue() {
+        Object value = handle.owner.getCurrent();
+        // The result depends only on whether the owner currently holds a value, read afresh on
+        // every call.
+        if (value == null) {
+            return StringDecoder.decode("MzBhZDNmMDY4YTUwOWQ1MTc0NGU1ZWYyNmNjMGFkYzY5ZmMzSOSC");
+        }
+        return StringDecoder.decode("ODU5NTk5OWZlMDg1ODJhMTc5MTg4OTUyZDYzMzJkMDNlSOSC");
+    }
+
+    @Override
+    public Object call() {
+        return this.loadValue();
+    }
+}

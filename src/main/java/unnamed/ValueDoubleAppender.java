@@ -1,0 +1,23 @@
+package unnamed;
+
+class ValueDoubleAppender implements DoubleFilter {
+	private boolean first;
+	final StringBuilder builder;
+	final ValueSink sink;
+	ValueDoubleAppender(ValueSink sink, StringBuilder builder){
+		this.sink = sink;
+		this.builder = builder;
+		this.first = true;
+	}
+	@Override
+	public boolean test(double d){
+		// Separator precedes each value but the first, so none trails; always returns true.
+		if(this.first){
+			this.first = false;
+		}else{
+			this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+		}
+		this.builder.append(d);
+		return true;
+	}
+}

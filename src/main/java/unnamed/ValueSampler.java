@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Pairs a value with an integer weight.
+ */
+public interface ValueSampler {
+    int getWeight();
+
+    Object getValue();
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import java.io.Serializable;
+
+/**
+ * Represents a 2D vector.
+ */
+public class Vector2D extends Vector2i implements Serializable {
+	static final long serialVersionUID = 1133748791492571954L;
+	public Vector2D(double x, double y) {
+		super(x, y);
+	}
+	public Vector2D(double[] x) {
+		super(x);
+	}
+	public Vector2D(Vector2D tv1) {
+		super(tv1);
+	}
+	public Vector2D(Vector2f tv1) {
+		super(tv1);
+	}
+	public Vector2D(Vector2i tv1) {
+		super(tv1);
+	}
+	public Vector2D(Vector22 tv1) {
+		super(tv1);
+	}
+	public Vector2D() {
+		super();
+	}
+
+	/**
+	 * Skips the square root, so compare it against squared thresholds.
+	 */
+	public final double distanceSquared(Vector2D v) {
+		double dx = this.x - v.x;
+		double dy = this.y - v.y;
+		return dx * dx + dy * dy;
+	}
+
+	public final double distance(Vector2D v) {
+		double dx = this.x - v.x;
+		double dy = this.y - v.y;
+
+		return Math.sqrt(dx * dx + dy * dy);
+	}
+
+	/**
+	 * For an offset of (3, -4), this gives 7, distance gives 5 and chebyshevDistance gives 4.
+	 */
+	public final double manhattanDistance(Vector2D v){
+		return Math.abs(x - v.x) + Math.abs(y - v.y);
+	}
+
+	public final double chebyshevDistance(Vector2D v){
+		return Math.max(Math.abs(x - v.x), Math.abs(y - v.y));
+	}
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+public class VersionedFloats {
+    private final float[] values;
+    private int version;
+    private static final String CLASS_ID = "CL_00002042";
+
+
+    public VersionedFloats(float array[])
+    {
+        // Keeps the caller's array uncopied; edits made through it never bump the version.
+        values = array;
+        version = 1;
+    }
+
+
+    protected void advance()
+    {
+        version++;
+    }
+
+    public float[] getValues()
+    {
+        return values;
+    }
+
+    public int getVersion()
+    {
+        return version;
+    }
+}

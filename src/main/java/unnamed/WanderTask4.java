@@ -1,0 +1,21 @@
+package unnamed;
+
+class WanderTask4
+extends BaseIterator
+implements Countable {
+    private final Settings2 settings;
+    final World3 world;
+
+    public WanderTask4(World3 world, Settings2 settings) {
+        super(settings);
+        this.world = world;
+        this.settings = settings;
+    }
+
+    @Override
+    public int size() {
+        // Runs on every size call, before position is used to index entries.
+        this.refresh();
+        return this.settings.entries[this.position];
+    }
+}

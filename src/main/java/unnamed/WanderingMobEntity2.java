@@ -1,0 +1,237 @@
+package unnamed;
+
+import java.util.List;
+import java.util.UUID;
+
+public class WanderingMobEntity2 extends BoatEntity implements Updatable {
+	private static final UUID modifierUuid = UUID.fromString(Constants.text("ODBmNjFjZmNlNTlkMWI1MzkyMjViNjA2ZGE1MzQ4NTc1YTMxN2YwSOSC"));
+	private static final NamedItem sizeModifier = new NamedItem(
+		modifierUuid,
+		Constants.text("ZDdjZjJjN2VjY2RjOWNjNTUyYmU1YjM0OGVmNzQ3YmY0MTE1NDg4SOSC"),
+		-0.25,
+		0
+	)
+		.setEnabled(false);
+	private static final EntryRegistry5[] entries = new EntryRegistry5[]{
+		Items.ENTRY_0,
+		Items.ENTRY_1,
+		Items.ENTRY_2,
+		Items.ENTRY_3,
+		Items.ENTRY_4,
+		Items.ENTRY_5,
+		Items.ENTRY_6,
+		Items.ENTRY_6
+	};
+
+	private int cooldown;
+	private static final String classId = "CL_00001701";
+
+	public WanderingMobEntity2(World2 world) {
+		super(world);
+
+		setSize(0.6F, 1.95F);
+
+		this.goalSelector.add(1, new ChanceTask(this));
+		this.goalSelector.add(2, new PulsingShot(this, 1.0, 60, 10.0F));
+		this.goalSelector.add(2, new WanderAI(this, 1.0));
+		this.goalSelector.add(2, this.baseGoal);
+		this.goalSelector.add(3, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
+		this.goalSelector.add(3, new CirclePlacement(this));
+		this.targetSelector.add(1, new AbstractCacheNode(this, false));
+		this.targetSelector.add(2, new WanderGoal7(this, AbstractHighlightWidget.class, true));
+	}
+
+	@Override
+	protected void initDataTracker() {
+		super.initDataTracker();
+
+		// Slot 21 holds the watched flag as 0 or 1. The setter and getter below share this index.
+		this.getDataTracker().track(21, (byte)0);
+	}
+
+	@Override
+	protected String getFirstName() {
+		return null;
+	}
+
+	@Override
+	protected String getSecondName() {
+		return null;
+	}
+
+	@Override
+	protected String getThirdName() {
+		return null;
+	}
+
+	public void setWatchedFlag(boolean value) {
+		this.getDataTracker().set(21, (byte)(value ? 1 : 0));
+	}
+
+	public boolean isWatchedFlag() {
+		return this.getDataTracker().get(21) == 1;
+	}
+
+	@Override
+	protected void tickMovement() {
+		super.tickMovement();
+
+		// Base values are reset on every movement tick, replacing any other change to them.
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(26.0);
+		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25);
+	}
+
+	@Override
+	public void tick() {
+		if (!this.world.isClient) {
+			// Cooldown is checked before it is decremented, so a cooldown of N ends on the N+1th
+			// tick the flag is set.
+			if (this.isWatchedFlag()) {
+				// when the timer runs out, the held item's effects are applied
+				if (this.cooldown-- <= 0) {
+					this.setWatchedFlag(false);
+					ItemStack held = this.getHeldItem();
+					// The held stack is read first, then the hand is cleared, so its effects are
+					// applied once and it is not carried into the next round.
+					this.setEquipment(0, (ItemStack)null);
+
+					if (held != null && held.getItem() == Items.BONUS_ITEM) {
+						List list = Items.BONUS_ITEM.getEntries(held);
+
+						if (list != null) {
+							for (StackCount effect : (List<StackCount>)list) {
+								this.addStatusEffect(new StackCount(effect));
+							}
+						}
+					}
+
+					this.getAttribute(Attributes.MOVEMENT_SPEED).removeModifier(sizeModifier);
+				}
+			} else {
+				int i = -1;
+
+				if (this.random.nextFloat() < 0.15F && this.isBlockInRange(Materials.WATER) && !this.isSubmerged(Tags.WATER_BREATHING)) {
+					i = 8237;
+				} else if (this.random.nextFloat() < 0.15F && this.isOnFire() && !this.isSubmerged(Tags.FIRE_RESISTANCE)) {
+					i = 16307;
+				} else if (this.random.nextFloat() < 0.05F && this.getHealth() < this.getMaxHealth()) {
+					i = 16341;
+				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().squaredDistanceTo(this) > 121.0) {
+					i = 16274;
+				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().squaredDistanceTo(this) > 121.0) {
+					i = 16274;
+				}
+
+				if (i > -1) {
+					this.setEquipment(0, new ItemStack(Items.BONUS_ITEM, 1, i));
+					this.cooldown = this.getHeldItem().getCount();
+					this.setWatchedFlag(true);
+					AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
+					// Removing first means the add never finds the same modifier already present.
+					// The modifier is taken off again when the cooldown ends.
+					speed.removeModifier(sizeModifier);
+					speed.addModifier(sizeModifier);
+				}
+			}
+
+			// This runs only on the server. Clients handle status 15 in handleStatus.
+			if (this.random.nextFloat() < 0.00075F) {
+				this.world.sendEntityStatus(this, (byte)15);
+			}
+		}
+
+		super.tick();
+	}
+
+	@Override
+	public void handleStatus(byte status) {
+		if (status == 15) {
+			// The bound is rerolled on every pass, so each check compares against a fresh value
+			// from 10 to 44.
+			for (int i = 0; i < this.random.nextInt(35) + 10; ++i) {
+				this.world
+					.addParticle(
+						ParticleTypes.EXPLOSION,
+						this.x + this.random.nextGaussian() * 0.12999999523162842,
+						this.getBoundingBox().minY + 0.5 + this.random.nextGaussian() * 0.12999999523162842,
+						this.z + this.random.nextGaussian() * 0.12999999523162842,
+						0.0,
+						0.0,
+						0.0,
+						new int[0]
+					);
+			}
+		} else {
+			super.handleStatus(status);
+		}
+	}
+
+	@Override
+	protected float applyDamage(StyleModifier source, float amount) {
+		float damage = super.applyDamage(source, amount);
+
+		if (source.getSource() == this) {
+			damage = 0.0F;
+		}
+
+		if (source.isHidden()) {
+			// This runs after the self-damage check, so hidden sources deal 15%; for example, 10
+			// becomes 1.5.
+			damage = (float)((double)damage * 0.15);
+		}
+
+		return damage;
+	}
+
+	@Override
+	protected void dropLoot(boolean recentlyHit, int looting) {
+		// There are one to three rolls, each giving 0 to 2 items plus 0 to looting more.
+		int rolls = this.random.nextInt(3) + 1;
+		
+		for (int roll = 0; roll < rolls; roll++) {
+			int count = this.random.nextInt(3);
+			// ENTRY_6 appears twice, so it is picked with 2 in 8 odds.
+			EntryRegistry5 item = entries[this.random.nextInt(entries.length)];
+			
+			if (looting > 0) {
+				count += this.random.nextInt(looting + 1);
+			}
+			
+			for (int n = 0; n < count; n++) {
+				this.spawnParticles(item, 1);
+			}
+		}
+	}
+
+	@Override
+	public void update(ParticleEmitter target, float distanceFactor) {
+		// Shots are fired only while no held item is counting down.
+		if (!this.isWatchedFlag()) {
+			ThrownProjectile projectile = new ThrownProjectile(this.world, this, 32732);
+			double targetY = target.y + target.getEyeHeight() - 1.100000023841858;
+			projectile.pitch -= -20.0F;
+			// aim ahead of the target by its current velocity
+			double dx = target.x + target.velocityX - this.x;
+			double dy = targetY - this.y;
+			double dz = target.z + target.velocityZ - this.z;
+			float distance = MathHelper.sqrt(dx * dx + dz * dz);
+
+			if (distance >= 8.0F && !target.isSubmerged(Tags.SWIM)) {
+				projectile.setStackSize(32698);
+			} else if (target.getHealth() >= 8.0F && !target.isSubmerged(Tags.LAVA)) {
+				projectile.setStackSize(32660);
+			} else if (distance <= 3.0F && !target.isSubmerged(Tags.RAIN) && this.random.nextFloat() < 0.25F) {
+				projectile.setStackSize(32696);
+			}
+
+			// Horizontal distance raises the aim, by 0.2 per block: at distance 10, dy gains 2.
+			projectile.setPosition(dx, dy + distance * 0.2F, dz, 0.75F, 8.0F);
+			this.world.spawnEntity(projectile);
+		}
+	}
+
+	@Override
+	public float getEyeHeight() {
+		return 1.62F;
+	}
+}

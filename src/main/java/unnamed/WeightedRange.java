@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface WeightedRange
+extends Refreshable2 {
+    public float getWeight();
+
+    public long getValue();
+
+    public long shiftBy(long offset);
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import java.util.ConcurrentModificationException;
+
+class WrappedIterator extends BaseIterator implements ShortIntEntryCollection
+{
+    final EntryList5 entries;
+
+    WrappedIterator(EntryList5 entries, EntryList5 source)
+    {
+        super(source);
+        this.entries = entries;
+    }
+
+    @Override
+    public void clear()
+    {
+        reset();
+    }
+
+    @Override
+    public short getKey()
+    {
+        return entries.keys[index];
+    }
+
+    @Override
+    public int getValue()
+    {
+        return entries.values[index];
+    }
+
+    // Stores the new value and returns the previous one.
+    @Override
+    public int setValue(int i)
+    {
+        int i1 = getValue();
+        entries.values[index] = i;
+        return i1;
+    }
+
+    @Override
+    public void remove()
+    {
+        // Removal is allowed only while cursor equals the source size; any other value is reported
+        // as a concurrent modification.
+        if (cursor != source.size())
+            throw new ConcurrentModificationException();
+
+        try
+        {
+            source.lock();
+            entries.removeEntry(index);
+        }
+        finally
+        {
+            // Unlocking in finally releases the source even if removeEntry throws, and cursor is
+            // then left unchanged.
+            source.unlock(false);
+        }
+        cursor--;
+    }
+}

@@ -1,0 +1,183 @@
+package unnamed;
+
+public class ZoomLayer extends LcgRandomSource
+{
+    private static final String __OBFID = "CL_00000554";
+
+    public ZoomLayer(long seed, LcgRandomSource layer)
+    {
+        super(seed);
+        parent = layer;
+    }
+
+    /**
+     * Returns the ints for the given area, replacing cells next to unfitting neighbours with their border values.
+     * Args: Xcoord, Zcoord, Width, Length
+     */
+    @Override
+    public int[] getInts(int x, int y, int width, int length)
+    {
+        // Read one extra cell on every side so each output cell has all four neighbours; the
+        // parent grid has stride width + 2.
+        int[] parentInts = parent.getInts(x - 1, y - 1, width + 2, length + 2);
+        int[] result = IntArrays.create(width * length);
+
+        for (int yPos = 0; yPos < length; ++yPos)
+        {
+            for (int xPos = 0; xPos < width; ++xPos)
+            {
+                initChunkSeed((long)(xPos + x), (long)(yPos + y));
+                // The +1 on both axes skips the margin. For example, with width 4 the cell (0,0)
+                // is parent index 1 + 1 * 6 = 7.
+                int center = parentInts[xPos + 1 + (yPos + 1) * (width + 2)];
+                
+                // Order matters: the first check whose target equals center writes the cell and
+                // returns true, so later checks and the branches below are skipped.
+                if (!this.fillCell(parentInts, result, xPos, yPos, width, center, Biome.CATEGORY_EDGED.ID, Biome.CATEGORY_EDGE.ID) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.FIRST_EDGED.ID, Biome.SHARED_EDGE.ID) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.SECOND_EDGED.ID, Biome.SHARED_EDGE.ID) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.THIRD_EDGED.ID, Biome.THIRD_EDGE.ID))
+                {
+
+                    if (center == Biome.BORDER_CHECKED.ID)
+                    {
+                        // Neighbours sit one row above or below (a step of width + 2) or one index
+                        // left or right of the center.
+                        int up = parentInts[xPos + 1 + (yPos + 1 - 1) * (width + 2)];
+                        int right = parentInts[xPos + 1 + 1 + (yPos + 1) * (width + 2)];
+                        int left = parentInts[xPos + 1 - 1 + (yPos + 1) * (width + 2)];
+                        int down = parentInts[xPos + 1 + (yPos + 1 + 1) * (width + 2)];
+
+                        // A single incompatible neighbour is enough to swap in the border value.
+                        if (up == Biome.INCOMPATIBLE.ID || right == Biome.INCOMPATIBLE.ID || left == Biome.INCOMPATIBLE.ID || down == Biome.INCOMPATIBLE.ID)
+                        {
+                            result[xPos + yPos * width] = Biome.INCOMPATIBLE_BORDER.ID;
+                        }
+                        else
+                        {
+                            result[xPos + yPos * width] = center;
+                        }
+                    }
+                    else if (center == Biome.NEIGHBOUR_CHECKED.ID)
+                    {
+                        int up = parentInts[xPos + 1 + (yPos + 1 - 1) * (width + 2)];
+                        int right = parentInts[xPos + 1 + 1 + (yPos + 1) * (width + 2)];
+                        int left = parentInts[xPos + 1 - 1 + (yPos + 1) * (width + 2)];
+                        int down = parentInts[xPos + 1 + (yPos + 1 + 1) * (width + 2)];
+
+                        // A border-checked, blocking or incompatible neighbour outranks a
+                        // soft-bordering one and always yields the blocked fallback.
+                        if (up != Biome.BORDER_CHECKED.ID && right != Biome.BORDER_CHECKED.ID && left != Biome.BORDER_CHECKED.ID && down != Biome.BORDER_CHECKED.ID && up != Biome.BLOCKING.ID && right != Biome.BLOCKING.ID && left != Biome.BLOCKING.ID && down != Biome.BLOCKING.ID && up != Biome.INCOMPATIBLE.ID && right != Biome.INCOMPATIBLE.ID && left != Biome.INCOMPATIBLE.ID && down != Biome.INCOMPATIBLE.ID)
+                        {
+                            if (up != Biome.SOFT_BORDERING.ID && down != Biome.SOFT_BORDERING.ID && right != Biome.SOFT_BORDERING.ID && left != Biome.SOFT_BORDERING.ID)
+                            {
+                                result[xPos + yPos * width] = center;
+                            }
+                            else
+                            {
+                                result[xPos + yPos * width] = Biome.SOFT_BORDER.ID;
+                            }
+                        }
+                        else
+                        {
+                            result[xPos + yPos * width] = Biome.BLOCKED_FALLBACK.ID;
+                        }
+                    }
+                    else
+                    {
+                        result[xPos + yPos * width] = center;
+                    }
+                }
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * Returns false without writing when value does not match target. Otherwise it always writes
+     * the cell and returns true. Neighbours pass if they only share target's category.
+     */
+    private boolean fillCell(int[] parentInts, int[] result, int x, int y, int width, int value, int target, int fallback)
+    {
+        if (!matches(value, target))
+        {
+            return false;
+        }
+        else
+        {
+            int up = parentInts[x + 1 + (y + 1 - 1) * (width + 2)];
+            int right = parentInts[x + 1 + 1 + (y + 1) * (width + 2)];
+            int left = parentInts[x + 1 - 1 + (y + 1) * (width + 2)];
+            int down = parentInts[x + 1 + (y + 1 + 1) * (width + 2)];
+
+            if (this.sameCategory(up, target) && this.sameCategory(right, target) && this.sameCategory(left, target) && this.sameCategory(down, target))
+            {
+                result[x + y * width] = value;
+            }
+            else
+            {
+                result[x + y * width] = fallback;
+            }
+
+            return true;
+        }
+    }
+
+    /**
+     * Unlike fillCell, this compares value with != and needs every neighbour to match target
+     * itself, not just its category.
+     */
+    private boolean fillCellIfMatch(int[] parentInts, int[] result, int x, int y, int width, int value, int target, int fallback)
+    {
+        if (value != target)
+        {
+            return false;
+        }
+        else
+        {
+            int up = parentInts[x + 1 + (y + 1 - 1) * (width + 2)];
+            int right = parentInts[x + 1 + 1 + (y + 1) * (width + 2)];
+            int left = parentInts[x + 1 - 1 + (y + 1) * (width + 2)];
+            int down = parentInts[x + 1 + (y + 1 + 1) * (width + 2)];
+
+            if (matches(up, target) && matches(right, target) && matches(left, target) && matches(down, target))
+            {
+                result[x + y * width] = value;
+            }
+            else
+            {
+                result[x + y * width] = fallback;
+            }
+
+            return true;
+        }
+    }
+
+    // Two ids fit if they match, share a category, or either has the wildcard category.
+    private boolean sameCategory(int x, int y)
+    {
+        if (matches(x, y))
+        {
+            return true;
+        }
+        else
+        {
+            Biome biome1 = Biome.of(x);
+            Biome biome2 = Biome.of(y);
+
+            // An id with no Biome never fits unless it matches outright.
+            if (biome1 != null && biome2 != null)
+            {
+                Bounds2 category1 = biome1.getCategory();
+                Bounds2 category2 = biome2.getCategory();
+                // The wildcard category on either side fits anything.
+                return category1 == category2 || category1 == Bounds2.WILDCARD || category2 == Bounds2.WILDCARD;
+            }
+            else
+            {
+                return false;
+            }
+        }
+    }
+}
