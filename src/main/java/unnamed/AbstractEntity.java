@@ -79,9 +79,9 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
 
    @Override
    public boolean isHidden() {
-      int i = MathHelper.floor(originX);
-      int j = MathHelper.floor(getBoundingBox().minY);
-      int k = MathHelper.floor(originZ);
+      int i = MathUtil.floor(originX);
+      int j = MathUtil.floor(getBoundingBox().minY);
+      int k = MathUtil.floor(originZ);
       Vec3 pos = new Vec3(i, j, k);
       return world.getBlockState(pos.down()).getBlock() == box && world.getLightLevel(pos) > 8 && super.isHidden();
    }

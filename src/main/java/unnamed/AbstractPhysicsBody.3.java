@@ -8,7 +8,7 @@ public abstract class AbstractPhysicsBody extends AbstractAnimatedWidget impleme
 
 	@Override
 	public void playSoundAt(double anchorX, double depth, double mass, float volume, float pitch) {
-		float distance = MathHelper.sqrt(anchorX * anchorX + depth * depth + mass * mass);
+		float distance = MathUtil.sqrt(anchorX * anchorX + depth * depth + mass * mass);
 		// Normalise to a unit vector so only the direction is kept; (3,0,4) has length 5 and
 		// becomes (0.6,0,0.8). An all-zero vector gives NaN.
 		double normalizedAnchorX = anchorX / (double)distance;
@@ -26,7 +26,7 @@ public abstract class AbstractPhysicsBody extends AbstractAnimatedWidget impleme
 		this.anchorX = normalizedAnchorX;
 		this.depth = normalizedDepth;
 		this.mass = normalizedMass;
-		float horizontalDistance = MathHelper.sqrt(normalizedAnchorX * normalizedAnchorX + normalizedMass * normalizedMass);
+		float horizontalDistance = MathUtil.sqrt(normalizedAnchorX * normalizedAnchorX + normalizedMass * normalizedMass);
 		// Angles are in degrees and come from the scattered, scaled vector, not the raw arguments.
 		this.heading = this.yaw = (float)(Math.atan2(normalizedAnchorX, normalizedMass) * 180.0 / 3.141592653589793);
 		this.tilt = this.pitch = (float)(Math.atan2(normalizedDepth, (double)horizontalDistance) * 180.0 / 3.141592653589793);
@@ -40,7 +40,7 @@ public abstract class AbstractPhysicsBody extends AbstractAnimatedWidget impleme
 		this.mass = mass;
 		// derive the angles only while they are still unset
 		if (pitch == 0.0f && yaw == 0.0f) {
-			float l = MathHelper.sqrt(anchorX * anchorX + mass * mass);
+			float l = MathUtil.sqrt(anchorX * anchorX + mass * mass);
 			this.heading = this.yaw = (float)(Math.atan2(anchorX, mass) * 180.0 / 3.141592653589793);
 			this.tilt = this.pitch = (float)(Math.atan2(depth, (double)l) * 180.0 / 3.141592653589793);
 		}}

@@ -18,7 +18,7 @@ public class AnimationState extends AbstractUuidEntity {
 			f2 = 0.0F;
 		else if (f2 > 1.0F)
 			f2 = 1.0F;
-		return MathHelper.wave(f2 * 3.1415927F) * MathHelper
+		return MathUtil.wave(f2 * 3.1415927F) * MathUtil
 				.wave(f2 * 3.1415927F * 11.0F) * 0.15F * 3.1415927F;
 	}
 

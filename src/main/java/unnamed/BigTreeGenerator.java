@@ -19,13 +19,13 @@ public class BigTreeGenerator extends AbstractBlobFeature {
         // side branches with small leaf clusters, going down from near the top
         for (int i1 = position.getY() + i - 2 - rand.nextInt(4); i1 > position.getY() + i / 2; i1 -= 2 + rand.nextInt(4)) {
             float f = rand.nextFloat() * 3.1415927f * 2.0f;
-            int i2 = position.getX() + (int) (0.5f + MathHelper.sin(f) * 4.0f);
-            int i3 = position.getZ() + (int) (0.5f + MathHelper.cos(f) * 4.0f);
+            int i2 = position.getX() + (int) (0.5f + MathUtil.sin(f) * 4.0f);
+            int i3 = position.getZ() + (int) (0.5f + MathUtil.cos(f) * 4.0f);
             // Five logs run outward from the trunk and rise one block every two steps, so they sit
             // at i1-3, i1-3, i1-2, i1-2, i1-1. After the loop i2/i3 hold the tip at distance 4.
             for (int i4 = 0; i4 < 5; ++i4) {
-                i2 = position.getX() + (int) (1.5f + MathHelper.sin(f) * i4);
-                i3 = position.getZ() + (int) (1.5f + MathHelper.cos(f) * i4);
+                i2 = position.getX() + (int) (1.5f + MathUtil.sin(f) * i4);
+                i3 = position.getZ() + (int) (1.5f + MathUtil.cos(f) * i4);
                 placeBlock(worldIn, new Vec3(i2, i1 - 3 + i4 / 2, i3), BlockStates.LOG, radius);
             }
             int i4 = 1 + rand.nextInt(2);

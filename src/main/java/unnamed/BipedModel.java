@@ -94,7 +94,7 @@ public class BipedModel extends ModelBase
             this.tail.xRot = 0;
         } else {
             // This is the same swing formula the legs use. While riding, the tail is held at 0.
-            this.tail.xRot = MathHelper.cos(move * 0.6662F) * 1.4F * spin;
+            this.tail.xRot = MathUtil.cos(move * 0.6662F) * 1.4F * spin;
         }
         if (entityPlayer.isSneaking()){
             this.hat.setPos(-1.0f, 16.0F, -3.0F);
@@ -124,13 +124,13 @@ public class BipedModel extends ModelBase
             this.rightLeg.setPos(0.5F, 16.0F, 7.0F);
             this.leftArm.setPos(-2.5F, 16.0F, -4.0F);
             this.rightArm.setPos(0.5F, 16.0F, -4.0F);
-            this.leftLeg.yRot = MathHelper.cos(move * 0.6662F) * 1.4F * spin;
+            this.leftLeg.yRot = MathUtil.cos(move * 0.6662F) * 1.4F * spin;
             // Adding π puts this leg half a stride behind the left one. 0.6662 sets the stride
             // rate and 1.4 * spin the swing size, so a spin of 0 leaves every limb still.
-            this.rightLeg.yRot = MathHelper.cos(move * 0.6662F + (float) Math.PI) * 1.4F * spin;
+            this.rightLeg.yRot = MathUtil.cos(move * 0.6662F + (float) Math.PI) * 1.4F * spin;
             // Each arm swings in phase with the opposite leg.
-            this.leftArm.yRot = MathHelper.cos(move * 0.6662F + (float) Math.PI) * 1.4F * spin;
-            this.rightArm.yRot = MathHelper.cos(move * 0.6662F) * 1.4F * spin;
+            this.leftArm.yRot = MathUtil.cos(move * 0.6662F + (float) Math.PI) * 1.4F * spin;
+            this.rightArm.yRot = MathUtil.cos(move * 0.6662F) * 1.4F * spin;
         }
         // The second argument grows more negative from head to tail, 0 down to -0.20, so each part
         // gets its own value.

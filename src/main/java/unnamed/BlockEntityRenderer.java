@@ -69,7 +69,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
        Vec3 pos = c.getPos();
        //pour la rotation
        float f3 = (float)(pos.getX() * 7 + pos.getY() * 9 + pos.getZ() * 13) + (float) time + partialTicks;
-       signModel.signBoard.rotateAngleX = (-0.0125F + 0.01F * MathHelper.sin(f3 * (float)Math.PI * 0.02F)) * (float)Math.PI;
+       signModel.signBoard.rotateAngleX = (-0.0125F + 0.01F * MathUtil.sin(f3 * (float)Math.PI * 0.02F)) * (float)Math.PI;
        GlState.enableLighting();
        ResourceKey key = getCachedTexture(c);//On obtient une clef unique pour le bloc
 

@@ -23,10 +23,10 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	        Vec32 origin = new Vec32(d1, d2, d3);
 	        // 0.017453292 converts degrees to radians; subtracting pi turns the yaw term half a
 	        // turn.
-	        float cosYaw = MathHelper.sin(-f2 * 0.017453292f - 3.1415927f);
-	        float sinYaw = MathHelper.cos(-f2 * 0.017453292f - 3.1415927f);
-	        float cosPitch = -MathHelper.sin(-f1 * 0.017453292f);
-	        float sinPitch = MathHelper.cos(-f1 * 0.017453292f);
+	        float cosYaw = MathUtil.sin(-f2 * 0.017453292f - 3.1415927f);
+	        float sinYaw = MathUtil.cos(-f2 * 0.017453292f - 3.1415927f);
+	        float cosPitch = -MathUtil.sin(-f1 * 0.017453292f);
+	        float sinPitch = MathUtil.cos(-f1 * 0.017453292f);
 	        float dirX = sinYaw * cosPitch;
 	        float dirZ = cosYaw * cosPitch;
 	        double reach = 5.0;
@@ -67,7 +67,7 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	            // Snaps the yaw value to quarter turns, then shifts one step back: y=90 gives
 	            // floor(1.5)=1, so (1-1)*90=0; y=0 gives -90. The result ranges over -90, 0, 90
 	            // and 180.
-	            collisionRule.rotation = ((MathHelper.floor((double)(abstractHighlightWidget.y * 4.0f / 360.0f) + 0.5) & 3) - 1) * 90;
+	            collisionRule.rotation = ((MathUtil.floor((double)(abstractHighlightWidget.y * 4.0f / 360.0f) + 0.5) & 3) - 1) * 90;
 	            // Shrinks the bounds by 0.1 on each side so that entities only touching the placed
 	            // one do not block placement.
 	            if (!world2.getCollidingEntities(collisionRule, collisionRule.getBounds().inflate(-0.1, -0.1, -0.1)).isEmpty()) {

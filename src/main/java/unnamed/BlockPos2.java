@@ -19,7 +19,7 @@ public class BlockPos2 implements Comparable {
     }
 
     public BlockPos2(double x, double y, double z) {
-        this(MathHelper.floor(x), MathHelper.floor(y), MathHelper.floor(z));
+        this(MathUtil.floor(x), MathUtil.floor(y), MathUtil.floor(z));
     }
 
     @Override

@@ -52,13 +52,13 @@ public class BoundsCollisionChecker {
                 ticksSinceLastForcedTeleport++;
 
                 // Positions are encoded in fixed point, 32 steps per block
-                int encodedX = MathUtil.floorDouble(trackedEntity.posX * 32.0);
-                int encodedY = MathUtil.floorDouble(trackedEntity.posY * 32.0);
-                int encodedZ = MathUtil.floorDouble(trackedEntity.posZ * 32.0);
+                int encodedX = MathUtil.floor(trackedEntity.posX * 32.0);
+                int encodedY = MathUtil.floor(trackedEntity.posY * 32.0);
+                int encodedZ = MathUtil.floor(trackedEntity.posZ * 32.0);
 
                 // Angles are encoded as 256 steps per full turn
-                int encodedYaw = MathUtil.floorFloat(trackedEntity.rotationYaw * 256.0F / 360.0F);
-                int encodedPitch = MathUtil.floorFloat(trackedEntity.rotationPitch * 256.0F / 360.0F);
+                int encodedYaw = MathUtil.floor(trackedEntity.rotationYaw * 256.0F / 360.0F);
+                int encodedPitch = MathUtil.floor(trackedEntity.rotationPitch * 256.0F / 360.0F);
 
                 int deltaX = encodedX - encodedPosX;
                 int deltaY = encodedY - encodedPosY;
@@ -142,8 +142,8 @@ public class BoundsCollisionChecker {
                 }
                 wasRiding = false;
             } else {
-                int encodedYaw = MathUtil.floorFloat(trackedEntity.rotationYaw * 256.0F / 360.0F);
-                int encodedPitch = MathUtil.floorFloat(trackedEntity.rotationPitch * 256.0F / 360.0F);
+                int encodedYaw = MathUtil.floor(trackedEntity.rotationYaw * 256.0F / 360.0F);
+                int encodedPitch = MathUtil.floor(trackedEntity.rotationPitch * 256.0F / 360.0F);
                 if (Math.abs(encodedYaw - encodedRotationYaw) >= 4
                         || Math.abs(encodedPitch - encodedRotationPitch) >= 4) {
                     sendToTrackingPlayers(new LookPacket(trackedEntity.getEntityId(),
@@ -154,14 +154,14 @@ public class BoundsCollisionChecker {
                 }
                 // While riding, no position is sent, but the baseline follows the entity.
                 // wasRiding then forces a teleport on the next unmounted update.
-                encodedPosX = MathUtil.floorDouble(trackedEntity.posX * 32.0);
-                encodedPosY = MathUtil.floorDouble(trackedEntity.posY * 32.0);
-                encodedPosZ = MathUtil.floorDouble(trackedEntity.posZ * 32.0);
+                encodedPosX = MathUtil.floor(trackedEntity.posX * 32.0);
+                encodedPosY = MathUtil.floor(trackedEntity.posY * 32.0);
+                encodedPosZ = MathUtil.floor(trackedEntity.posZ * 32.0);
                 sendMetadata();
                 wasRiding = true;
             }
 
-            int encodedHeadYaw = MathUtil.floorFloat(trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
+            int encodedHeadYaw = MathUtil.floor(trackedEntity.getRotationYawHead() * 256.0F / 360.0F);
             if (Math.abs(encodedHeadYaw - lastHeadYaw) >= 4) {
                 sendToTrackingPlayers(new HeadLookPacket(trackedEntity, (byte) encodedHeadYaw));
                 lastHeadYaw = encodedHeadYaw;

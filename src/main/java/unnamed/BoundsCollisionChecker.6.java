@@ -30,7 +30,7 @@ public class BoundsCollisionChecker {
             return new OxygenAddedPacket(subject, 1);
         } else if (subject instanceof RotatableEntity) {
             // Maps degrees onto 256 steps per full turn
-            packedAngle = MathHelper.wrap(subject.getHue() * 256.0F / 360.0F);
+            packedAngle = MathUtil.wrap(subject.getHue() * 256.0F / 360.0F);
 
             return new ColorPacket2((ParticleEmitter) subject);
         } else if (subject instanceof ArmModel2) {
@@ -101,9 +101,9 @@ public class BoundsCollisionChecker {
             final Vec3 senderLoc = sender.getCenter();
 
             // Coordinates are scaled by 32 before wrapping, so 1.5 becomes 48.
-            executionFailedException.setX(MathHelper.wrap(senderLoc.getX() * 32));
-            executionFailedException.setY(MathHelper.wrap(senderLoc.getY() * 32));
-            executionFailedException.setZ(MathHelper.wrap(senderLoc.getZ() * 32));
+            executionFailedException.setX(MathUtil.wrap(senderLoc.getX() * 32));
+            executionFailedException.setY(MathUtil.wrap(senderLoc.getY() * 32));
+            executionFailedException.setZ(MathUtil.wrap(senderLoc.getZ() * 32));
 
             return executionFailedException;
         } else if (subject instanceof RedstoneWire) {
@@ -111,9 +111,9 @@ public class BoundsCollisionChecker {
             final OxygenAddedPacket executionFailedException = new OxygenAddedPacket(subject, 77);
             final Vec3 senderLoc = core.getCenter();
 
-            executionFailedException.setX(MathHelper.wrap(senderLoc.getX() * 32));
-            executionFailedException.setY(MathHelper.wrap(senderLoc.getY() * 32));
-            executionFailedException.setZ(MathHelper.wrap(senderLoc.getZ() * 32));
+            executionFailedException.setX(MathUtil.wrap(senderLoc.getX() * 32));
+            executionFailedException.setY(MathUtil.wrap(senderLoc.getY() * 32));
+            executionFailedException.setZ(MathUtil.wrap(senderLoc.getZ() * 32));
 
             return executionFailedException;
         } else if (subject instanceof ExperienceOrb2) {

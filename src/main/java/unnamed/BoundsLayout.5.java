@@ -23,7 +23,7 @@ public class BoundsLayout {
         // The wobble amplitude grows from zero as the angle passes 0.1, so it starts without a
         // jump.
         if (swingAngle > 0.1F) {
-            float oscillation = MathHelper.sin((swingRaw - 0.1F) * 1.3F) * (swingAngle - 0.1F);
+            float oscillation = MathUtil.sin((swingRaw - 0.1F) * 1.3F) * (swingAngle - 0.1F);
             RenderHelper.translate(oscillation * 0.0F, oscillation * 0.01F, oscillation * 0.0F);
         }
 
@@ -51,9 +51,9 @@ public class BoundsLayout {
         RenderHelper.translate(0.7F, -0.78F, -0.71999997F);
         RenderHelper.translate(0.0F, swingParam * -0.6F, 0.0F);
         RenderHelper.rotate(45.0F, 0.0F, 1.0F, 0.0F);
-        float swingSq = MathHelper.sin(blockParam * blockParam * 3.1415927F);
+        float swingSq = MathUtil.sin(blockParam * blockParam * 3.1415927F);
         // At blockParam 0 this is sin(π), about zero, so the rotations below start near rest.
-        float blockSinCos = MathHelper.sin(MathHelper.cos(blockParam) * 3.1415927F);
+        float blockSinCos = MathUtil.sin(MathUtil.cos(blockParam) * 3.1415927F);
         GL11.glRotatef(-swingSq * 20.0F, 0.0F, 1.0F, 0.0F);
         GL11.glRotatef(-blockSinCos * 20.0F, 0.0F, 0.0F, 1.0F);
         GL11.glRotatef(-blockSinCos * 80.0F, 1.0F, 0.0F, 0.0F);

@@ -33,10 +33,10 @@ public class BoxRenderer extends AbstractNavigation {
         float colorScale = 255.0F;
         float phase = ((float) orb.age + partialTicks) / 2.0F;
         // pulsing tint derived from the orb's age
-        lightU = (int) ((MathHelper.sin(phase + 0.0F) + 1.0F) * 0.5F * colorScale);
+        lightU = (int) ((MathUtil.sin(phase + 0.0F) + 1.0F) * 0.5F * colorScale);
         int green = (int) colorScale;
         // lightV is reused as the blue channel, which only reaches 51 (2 * 0.1 * 255).
-        lightV = (int) ((MathHelper.sin(phase + 4.1887903F) + 1.0F) * 0.1F * colorScale);
+        lightV = (int) ((MathUtil.sin(phase + 4.1887903F) + 1.0F) * 0.1F * colorScale);
         // Packed as 0xRRGGBB.
         int color = lightU << 16 | green << 8 | lightV;
         GlState.rotate(180.0F - (float) outlineRenderer.YAW, 0.0F, 1.0F, 0.0F);

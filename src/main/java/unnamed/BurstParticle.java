@@ -40,7 +40,7 @@ public class BurstParticle extends JitteredBoxModel
         // Scale rises linearly from zero and is full once 1/32 of the lifetime has passed; with
         // lifetime 8 that is after 0.25 ticks.
         final float n = (this.age + time) / this.lifetime * 32.0f;
-        final float n2 = MathHelper.clamp(n, 0.0f, 1.0f);
+        final float n2 = MathUtil.clamp(n, 0.0f, 1.0f);
         this.scale = this.particleAge * n2;
         super.render(writer, widget, time, x, y, z, xs, ys);
     }

@@ -15,7 +15,7 @@ public abstract class ByteTable extends AbstractTable{
 		int max = Math.max(1, initialCapacity);
 		this.loadFactor = loadFactor;
 		// Sizes slots from the load factor: 10 entries at 0.5 requests 20.
-		allocate(TableMath.capacityFor(max / loadFactor));
+		allocate(HashUtils.ceilToInt(max / loadFactor));
 	}
 
 	/**

@@ -90,7 +90,7 @@ public class ConnectingBarBlock extends ContainerBlock {
     @Override
     public void onPlacedBy(World c, Vec3 c1, BlockState c2, LivingEntity c3, ItemStack c4) {
         // Face towards the placer
-        Direction dir = Direction.fromHorizontalIndex(MathHelper.floor(c3.yaw * 4.0f / 360.0f + 0.5) & 3).getOpposite();
+        Direction dir = Direction.fromHorizontalIndex(MathUtil.floor(c3.yaw * 4.0f / 360.0f + 0.5) & 3).getOpposite();
         // The facing index is the yaw in quarter turns, rounded: yaw 100 gives floor(1.611) = 1,
         // and yaw -90 gives floor(-0.5) = -1, which & 3 wraps to 3, so negative yaws still give an
         // index from 0 to 3. The result is then reversed so the block looks back at the placer.
@@ -461,7 +461,7 @@ public class ConnectingBarBlock extends ContainerBlock {
         }
         // The open count is clamped to 0..15, so 20 viewers still give 15. Blocks of any variant
         // other than 1 always give 0.
-        return MathHelper.clamp(amount, 0, 15);
+        return MathUtil.clamp(amount, 0, 15);
     }
 
     @Override

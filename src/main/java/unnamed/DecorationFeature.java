@@ -46,7 +46,7 @@ public class DecorationFeature extends AbstractEntity {
       // Airborne adds 1.2 per tick and grounded subtracts 0.3, so after the clamp the angle hits 1
       // in one airborne tick and takes four grounded ticks to fall from 1 to 0.
       this.wingAngle = (float)(this.wingAngle + (this.onGround ? -1 : 4) * 0.3D);
-      this.wingAngle = MathHelper.clamp(this.wingAngle, 0.0F, 1.0F);
+      this.wingAngle = MathUtil.clamp(this.wingAngle, 0.0F, 1.0F);
       // While airborne, wingFlap is reset to 1 before the decay below, so it settles at 0.9. On
       // the ground it shrinks by 10% per tick.
       if (!this.onGround && this.wingFlap < 1.0F) {
@@ -159,8 +159,8 @@ public class DecorationFeature extends AbstractEntity {
    public void updatePassenger() {
       super.updatePassenger();
       // bodyYaw is in degrees and is converted to radians here.
-      float sin = MathHelper.sin(this.bodyYaw * 3.1415927F / 180.0F);
-      float cos = MathHelper.cos(this.bodyYaw * 3.1415927F / 180.0F);
+      float sin = MathUtil.sin(this.bodyYaw * 3.1415927F / 180.0F);
+      float cos = MathUtil.cos(this.bodyYaw * 3.1415927F / 180.0F);
       float offset = 0.1F;
       // place the passenger slightly offset along the body's facing direction
       this.passenger.setPosition(this.originX + offset * sin, this.originY + this.lastAngle * 0.5F + this.passenger.getEyeHeight() + 0.0F, this.width - offset * cos);

@@ -80,7 +80,7 @@ public class DomeRoomPiece extends AbstractBlobFeature
         for (int layerY = y - layers; layerY <= y; layerY++)
         {
             int depth = y - layerY;
-            int radius = meta + MathHelper.floor(depth / (float) layers * 3.5F);
+            int radius = meta + MathUtil.floor(depth / (float) layers * 3.5F);
             // widen every other layer whose radius did not grow, so the outline steps outwards
             this.placeLayer(worldIn, new Vec3(x, layerY, z), radius + (depth > 0 && radius == lastRadius && (layerY & 1) == 0 ? 1 : 0));
             lastRadius = radius;

@@ -68,18 +68,18 @@ public class DoubleTag extends NumberTag {
 
     @Override
     public int asInt() {
-        return MathUtil.floorToInt(value);
+        return MathUtil.floor(value);
     }
 
     @Override
     public short asShort() {
         // Floors first, then keeps only the low 16 bits, so 70000.7 becomes 70000 and then 4464.
-        return (short) (MathUtil.floorToInt(value) & 0xFFFF);
+        return (short) (MathUtil.floor(value) & 0xFFFF);
     }
 
     @Override
     public byte asByte() {
-        return (byte) (MathUtil.floorToInt(value) & 0xFF);
+        return (byte) (MathUtil.floor(value) & 0xFF);
     }
 
     @Override

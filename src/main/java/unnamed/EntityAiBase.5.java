@@ -27,40 +27,40 @@ public class EntityAiBase extends BoatEntity {
 						.getValue()
 					) {
 				int baseX = 
-						MathHelper.floor(posX);
+						MathUtil.floor(posX);
 				int baseY = 
-						MathHelper.floor(posY);
+						MathUtil.floor(posY);
 				int baseZ = 
-						MathHelper.floor(posZ);
+						MathUtil.floor(posZ);
 				EntityAiBase child = new EntityAiBase(world);
 				// up to 50 tries at a random spot near this one for the helper
 				for (int i = 0; i < 50; i++) {
 					// Each axis stays put or shifts 7 to 40 blocks either way, since the 7..40
 					// offset is multiplied by -1, 0 or 1 (e.g. 12 * -1 = -12).
 					int x = baseX + 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 								random,
 								7, 
 								40) * 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 							random, 
 							-1, 
 							1);
 					int y = baseY + 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 								random,
 								7, 
 								40) * 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 							random, 
 							-1, 
 							1);
 					int z = baseZ + 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 								random,
 								7, 
 								40) * 
-							MathHelper.nextInt(
+							MathUtil.randomInRange(
 							random, 
 							-1, 
 							1);

@@ -120,7 +120,7 @@ public class EntityMarker extends EntryRegistry5 {
                 Creature marker = (Creature) entity;
                 // Yaw is random in 0 to 360, wrapped into -180 to 180, with pitch 0; head and body
                 // then copy it so all three face the same way.
-                entity.moveTo(x, y, z, MathHelper.wrapAngleTo180_float(world.random.nextFloat() * 360.0F), 0.0F);
+                entity.moveTo(x, y, z, MathUtil.wrapDegrees(world.random.nextFloat() * 360.0F), 0.0F);
                 
                 marker.headYaw = marker.yaw;
                 marker.bodyYaw = marker.yaw;

@@ -28,7 +28,7 @@ public class FenceConnectBlock extends EntryRegistry5 {
 
                     // facing derived from the placer's yaw
                     Direction fup =
-Direction.fromIndex(MathHelper.floor(widget.yaw * 4.0F / 360.0F + 0.5) & 3);
+Direction.fromIndex(MathUtil.floor(widget.yaw * 4.0F / 360.0F + 0.5) & 3);
 
         // Yaw maps to one of four facings, e.g. yaw 90 gives floor(1.5) & 3 = 1, and yaw -90 gives
         // floor(-0.5) & 3 = 3.

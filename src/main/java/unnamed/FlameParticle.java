@@ -37,7 +37,7 @@ public class FlameParticle extends JitteredBoxModel {
   public void render(VertexBufferWriter wr, AbstractAnimatedWidget entity, float partialTick, float z, float x, float y2, float z2, float x2) {
     // Size reaches full once age passes a 32nd of maxAge; with maxAge 32 that takes one tick.
     float progress = ((float) this.age + partialTick) / (float) this.maxAge * 32.0F;
-    progress = MathHelper.clamp(progress, 0.0F, 1.0F);
+    progress = MathUtil.clamp(progress, 0.0F, 1.0F);
     this.particleSize = particleScale * progress;
     super.render(wr, entity, partialTick, z, x, y2, z2, x2);
   }

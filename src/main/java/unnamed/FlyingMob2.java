@@ -66,7 +66,7 @@ public class FlyingMob2 extends AbstractContactSolver {
       super.solvePositionConstraint(pos, state);
       double speedSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
       if (speedSq > 1.0E-4D && this.dampingX * this.dampingX + this.dampingY * this.dampingY > 0.001D) {
-         double speed = MathHelper.sqrt(speedSq);
+         double speed = MathUtil.sqrt(speedSq);
          this.motionX /= speed;
          this.motionZ /= speed;
          // stop when the push direction opposes the current movement
@@ -90,7 +90,7 @@ public class FlyingMob2 extends AbstractContactSolver {
       // Squared speed above 1.0E-4 means speed above 0.01; slower motion only lets the damping
       // decay by 0.98 per call.
       if (speedSq > 1.0E-4D) {
-         double speed = MathHelper.sqrt(speedSq);
+         double speed = MathUtil.sqrt(speedSq);
          // Motion is left at unit length, so the push added below always has length 1.0 after the
          // damping has shrunk by 0.8.
          this.motionX /= speed;

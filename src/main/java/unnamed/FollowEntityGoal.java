@@ -36,7 +36,7 @@ public class FollowEntityGoal extends AbstractSlot2 {
     public void tick() {
         double j = emitter.posX - genome.posX;
         double k = emitter.posZ - genome.posZ;
-        float sqrt = MathHelper.sqrt(j * j + k * k);
+        float sqrt = MathUtil.sqrt(j * j + k * k);
 
         // Adds 0.4 along the horizontal unit direction plus 20% of current motion, e.g. motionX
         // 1.0 toward +X becomes 1.6.

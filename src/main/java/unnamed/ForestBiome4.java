@@ -73,7 +73,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
 
     public void growLeaves(World2 worldIn, Vec3 pos, KeyedStore state) {
         // Adds a random step from 2 to 5, and the next line caps the result at 7.
-        int i = ((Integer)state.get(AGE)).intValue() + MathHelper.nextInt(worldIn.random, 2, 5);
+        int i = ((Integer)state.get(AGE)).intValue() + MathUtil.randomInRange(worldIn.random, 2, 5);
         worldIn.setBlockState(pos, state.put(AGE, Integer.valueOf(Math.min(7, i))), 2);
     }
 

@@ -37,7 +37,7 @@ public class GlowOrbRenderer
     {
       // Roll grows with the square root of power. For example power 6 with partialTicks 0 gives
       // sqrt(0.4), about 0.63. It reaches 1 once power plus partialTicks minus 1 is 12.5 or more.
-      float progress = MathHelper.sqrt((entity.power + partialTicks - 1.0F) / 20.0F * 1.6F);
+      float progress = MathUtil.sqrt((entity.power + partialTicks - 1.0F) / 20.0F * 1.6F);
       if (progress > 1.0F) {
         progress = 1.0F;
       }
@@ -90,7 +90,7 @@ public class GlowOrbRenderer
   
   protected void doRender(CylinderCarver entity, double x, double y, double z, float partialTicks)
   {
-    float pulse = MathHelper.sin((entity.target.spin + partialTicks) * 0.2F) / 2.0F + 0.5F;
+    float pulse = MathUtil.sin((entity.target.spin + partialTicks) * 0.2F) / 2.0F + 0.5F;
     // The sine term maps to 0..1, so the pulse ranges from 0 to 0.4.
     pulse = (pulse * pulse + pulse) * 0.2F;
     // The entity position is interpolated (prevX at partialTicks 0, x at 1), but the target
@@ -98,8 +98,8 @@ public class GlowOrbRenderer
     float dx = (float)(entity.target.x - entity.x - (entity.prevX - entity.x) * (1.0F - partialTicks));
     float dy = (float)(pulse + entity.target.y - 1.0D - entity.y - (entity.prevY - entity.y) * (1.0F - partialTicks));
     float dz = (float)(entity.target.z - entity.z - (entity.prevZ - entity.z) * (1.0F - partialTicks));
-    float horizontal = MathHelper.sqrt(dx * dx + dz * dz);
-    float length = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
+    float horizontal = MathUtil.sqrt(dx * dx + dz * dz);
+    float length = MathUtil.sqrt(dx * dx + dy * dy + dz * dz);
     RenderState.pushAttributes();
     RenderState.translate((float)x, (float)y + 2.0F, (float)z);
     // atan2 returns radians, so this converts to degrees to turn the z axis toward the target.
@@ -115,14 +115,14 @@ public class GlowOrbRenderer
     float farV = 0.0F - (entity.age + partialTicks) * 0.01F;
     // Both V values scroll with age, and they differ by length/32 so the texture repeats along the
     // beam.
-    float nearV = MathHelper.sqrt(dx * dx + dy * dy + dz * dz) / 32.0F - (entity.age + partialTicks) * 0.01F;
+    float nearV = MathUtil.sqrt(dx * dx + dy * dy + dz * dz) / 32.0F - (entity.age + partialTicks) * 0.01F;
     buffer.setAlpha(5);
     int segments = 8;
     // a ring of vertex pairs: narrow end at this entity, wide end at the target
     for (int segment = 0; segment <= segments; segment++)
     {
-      float offsetX = MathHelper.sin(segment % segments * 3.1415927F * 2.0F / segments) * 0.75F;
-      float offsetY = MathHelper.cos(segment % segments * 3.1415927F * 2.0F / segments) * 0.75F;
+      float offsetX = MathUtil.sin(segment % segments * 3.1415927F * 2.0F / segments) * 0.75F;
+      float offsetY = MathUtil.cos(segment % segments * 3.1415927F * 2.0F / segments) * 0.75F;
       float u = segment % segments * 1.0F / segments;
       
       buffer.setPackedColor(0);

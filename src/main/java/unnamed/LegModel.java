@@ -39,7 +39,7 @@ public class LegModel extends ModelBase {
 		for (int i = 0; i < legs.length; ++i) {
 			// The index offsets each leg's phase so legs sway out of step; the angle stays within
 			// 0.2 to 0.6.
-			legs[i].rotateAngleZ = 0.2F * MathHelper.sin(f2 * 0.3F + (float) i) + 0.4F;
+			legs[i].rotateAngleZ = 0.2F * MathUtil.sin(f2 * 0.3F + (float) i) + 0.4F;
 		}
 	}
 

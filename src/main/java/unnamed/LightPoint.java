@@ -26,7 +26,7 @@ public class LightPoint implements Processor {
         range = n4;
         // Brightness is scaled by 63, so 1.0 is stored as 63 and getBrightness returns 1.0.
         brightness = (int)(n5 * 63.0f);
-        MathHelper.clamp(n5, 0.0f, 255.0f);
+        MathUtil.clamp(n5, 0.0f, 255.0f);
     }
 
     @Override

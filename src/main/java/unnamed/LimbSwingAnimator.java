@@ -57,7 +57,7 @@ public class LimbSwingAnimator extends Goal2 {
         Entity2 target = (Entity2) this.entity;
         // The entity turns half the remaining gap, at most 5 degrees per call; a rider 30 degrees
         // off gives 15, clamped to 5.
-        float yawDelta = MathHelper.wrapDegrees(player.yaw - this.entity.yaw) * 0.5F;
+        float yawDelta = MathUtil.wrapDegrees(player.yaw - this.entity.yaw) * 0.5F;
 
         if (yawDelta > 5.0F) {
             yawDelta = 5.0F;
@@ -67,7 +67,7 @@ public class LimbSwingAnimator extends Goal2 {
             yawDelta = -5.0F;
         }
 
-        this.entity.yaw = MathHelper.wrapDegrees(this.entity.yaw + yawDelta);
+        this.entity.yaw = MathUtil.wrapDegrees(this.entity.yaw + yawDelta);
 
         // Eases toward speed by 1% of the gap each call and never exceeds it.
         if (this.angle < this.speed) {
@@ -78,9 +78,9 @@ public class LimbSwingAnimator extends Goal2 {
             this.angle = this.speed;
         }
 
-        int blockX = MathHelper.floor(this.entity.x);
-        int blockY = MathHelper.floor(this.entity.y);
-        int blockZ = MathHelper.floor(this.entity.z);
+        int blockX = MathUtil.floor(this.entity.x);
+        int blockY = MathUtil.floor(this.entity.y);
+        int blockZ = MathUtil.floor(this.entity.z);
         float moveSpeed = this.angle;
 
         if (this.swimming) {
@@ -91,22 +91,22 @@ public class LimbSwingAnimator extends Goal2 {
             // The sine runs from 0 to 1 and back over the boost, so moveSpeed peaks at 2.15 times
             // its value midway. Duration is at least 140 whenever swimming is true, so the
             // division is never by zero.
-            moveSpeed += moveSpeed * 1.15F * MathHelper.sin((float) this.timer / this.duration * 3.1415927F);
+            moveSpeed += moveSpeed * 1.15F * MathUtil.sin((float) this.timer / this.duration * 3.1415927F);
         }
 
         float friction = 0.91F;
 
         if (this.entity.onGround) {
-            friction = this.entity.world.getBlockState(new BlockPos(MathHelper.floorFloat(blockX),
-                    MathHelper.floorFloat(blockY) - 1,
-                    MathHelper.floorFloat(blockZ))).getBlock().slipperiness * 0.91F;
+            friction = this.entity.world.getBlockState(new BlockPos(MathUtil.floor(blockX),
+                    MathUtil.floor(blockY) - 1,
+                    MathUtil.floor(blockZ))).getBlock().slipperiness * 0.91F;
         }
 
         // With friction 0.91 this gives about 0.216; with slipperiness 0.6 (friction 0.546) it
         // gives about 1.0.
         float acceleration = 0.16277136F / (friction * friction * friction);
-        float sin = MathHelper.sin(target.yaw * 3.1415927F / 180.0F);
-        float cos = MathHelper.cos(target.yaw * 3.1415927F / 180.0F);
+        float sin = MathUtil.sin(target.yaw * 3.1415927F / 180.0F);
+        float cos = MathUtil.cos(target.yaw * 3.1415927F / 180.0F);
         // The moveSpeed factor is capped at 1: below 1 it scales the step, above 1 it cancels out.
         float step = moveSpeed * target.getMoveSpeed() * acceleration / Math.max(moveSpeed, 1.0F);
         float stepX = -(step * sin);
@@ -114,7 +114,7 @@ public class LimbSwingAnimator extends Goal2 {
 
         // Only the dominant axis is probed, pushed out by half the width so the probe reaches past
         // the entity's edge.
-        if (MathHelper.abs(stepX) > MathHelper.abs(stepZ)) {
+        if (MathUtil.abs(stepX) > MathUtil.abs(stepZ)) {
             if (stepX < 0.0F) {
                 stepX -= this.entity.width / 2.0F;
             }
@@ -136,12 +136,12 @@ public class LimbSwingAnimator extends Goal2 {
             }
         }
 
-        int nextX = MathHelper.floor(this.entity.x + stepX);
-        int nextZ = MathHelper.floor(this.entity.z + stepZ);
-        int sizeX = MathHelper.floorFloat(this.entity.width + 1.0F);
+        int nextX = MathUtil.floor(this.entity.x + stepX);
+        int nextZ = MathUtil.floor(this.entity.z + stepZ);
+        int sizeX = MathUtil.floor(this.entity.width + 1.0F);
         // Height includes the rider so the headroom check covers both.
-        int sizeY = MathHelper.floorFloat(this.entity.height + player.height + 1.0F);
-        int sizeZ = MathHelper.floorFloat(this.entity.width + 1.0F);
+        int sizeY = MathUtil.floor(this.entity.height + player.height + 1.0F);
+        int sizeZ = MathUtil.floor(this.entity.width + 1.0F);
 
         // Jump checks run only when the probe lands in a different block column.
         if (blockX != nextX || blockZ != nextZ) {

@@ -40,7 +40,7 @@ public class LookHelper {
             // the entity stops after one step.
             this.looking = false;
             // The vertical difference is measured from the block level of the feet, not from posY.
-            final int floorY = MathHelper.floorDouble(this.entity.getBoundingBox().minY + 0.5);
+            final int floorY = MathUtil.floor(this.entity.getBoundingBox().minY + 0.5);
             final double dx = this.targetX - this.entity.posX;
             final double dz = this.targetZ - this.entity.posZ;
             final double dy = this.targetY - floorY;
@@ -65,7 +65,7 @@ public class LookHelper {
      * toward 10 the step is +20, giving 10.
      */
     protected float rotateTowards(final float currentAngle, final float targetAngle, final float maxIncrease) {
-        float delta = MathHelper.wrapAngleTo180(targetAngle - currentAngle);
+        float delta = MathUtil.wrapDegrees(targetAngle - currentAngle);
         if (delta > maxIncrease) {
             delta = maxIncrease;
         }

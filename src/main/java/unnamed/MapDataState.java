@@ -43,8 +43,8 @@ public class MapDataState extends AbstractPlacement {
         // Grid cell width in blocks, doubling with each scale step, e.g. scale 1 gives j = 256 and
         // centerX = k * 256 + 64.
         int j = 128 * (1 << scale);
-        int k = MathHelper.toGrid((x + 64.0D) / j);
-        int l = MathHelper.toGrid((z + 64.0D) / j);
+        int k = MathUtil.toGrid((x + 64.0D) / j);
+        int l = MathUtil.toGrid((z + 64.0D) / j);
         this.centerX = k * j + j / 2 - 64;
         this.centerZ = l * j + j / 2 - 64;
     }
@@ -57,7 +57,7 @@ public class MapDataState extends AbstractPlacement {
         this.dimension = nbttagcompound.getByte(StringCipher.decrypt("YWVlNmUwOWE5NzYyMTk2Yjk1OGRhYjJkMWI4NzA2ZDk1ODE5YmJmZmFjSOSC"));
         // Later used as a shift amount in addDecoration, so it is held to 0..4 whatever the stored
         // value.
-        this.dimension = (byte) MathHelper.clamp(this.dimension, 0, 4);
+        this.dimension = (byte) MathUtil.clamp(this.dimension, 0, 4);
         short short1 = nbttagcompound.getShort(StringCipher.decrypt("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"));
         short short2 = nbttagcompound.getShort(StringCipher.decrypt("OTE1ZDU1MDg0YWExMTY3ZWVlOTE2ZjMxNjBjOTI2MGZjNzY2ZTk4NGY2SOSC"));
 

@@ -50,15 +50,15 @@ public class MapGenCaves extends SeedScatterGenerator {
         for (; startIndex < endIndex; ++startIndex) {
             // The radius swells toward the middle of the path. With step 4 it runs from 1.5 at the
             // ends to 5.5 halfway.
-            double horizontalRadius = 1.5D + (MathHelper.sin((float) startIndex * (float) Math.PI / (float) endIndex) * step * 1.0F);
+            double horizontalRadius = 1.5D + (MathUtil.sin((float) startIndex * (float) Math.PI / (float) endIndex) * step * 1.0F);
             double verticalRadius = (horizontalRadius * verticalScale);
             horizontalRadius *= (double)random.nextFloat() * 0.25D + 0.75D;
             verticalRadius *= (double)random.nextFloat() * 0.25D + 0.75D;
-            float cosPitch = MathHelper.cos(pitch);
-            float sinPitch = MathHelper.sin(pitch);
-            startX += (double)(MathHelper.cos(yaw) * cosPitch);
+            float cosPitch = MathUtil.cos(pitch);
+            float sinPitch = MathUtil.sin(pitch);
+            startX += (double)(MathUtil.cos(yaw) * cosPitch);
             startY += (double) sinPitch;
-            startZ += (double)(MathHelper.sin(yaw) * cosPitch);
+            startZ += (double)(MathUtil.sin(yaw) * cosPitch);
             // Pitch decays by 0.7 each step, so tunnels drift back toward level.
             pitch = pitch * 0.7F;
             pitch = pitch + pitchDelta * 0.05F;
@@ -82,12 +82,12 @@ public class MapGenCaves extends SeedScatterGenerator {
                 }
 
                 if (startX >= chunkLocX - 16.0D - horizontalRadius * 2.0D && startZ >= chunkLocZ - 16.0D - horizontalRadius * 2.0D && startX <= chunkLocX + 16.0D + horizontalRadius * 2.0D && startZ <= chunkLocZ + 16.0D + horizontalRadius * 2.0D) {
-                    int minX = MathHelper.floor(startX - horizontalRadius) - chunkX * 16 - 1;
-                    int maxX = MathHelper.floor(startX + horizontalRadius) - chunkX * 16 + 1;
-                    int minY = MathHelper.floor(startY - verticalRadius) - 1;
-                    int maxY = MathHelper.floor(startY + verticalRadius) + 1;
-                    int minZ = MathHelper.floor(startZ - horizontalRadius) - chunkZ * 16 - 1;
-                    int maxZ = MathHelper.floor(startZ + horizontalRadius) - chunkZ * 16 + 1;
+                    int minX = MathUtil.floor(startX - horizontalRadius) - chunkX * 16 - 1;
+                    int maxX = MathUtil.floor(startX + horizontalRadius) - chunkX * 16 + 1;
+                    int minY = MathUtil.floor(startY - verticalRadius) - 1;
+                    int maxY = MathUtil.floor(startY + verticalRadius) + 1;
+                    int minZ = MathUtil.floor(startZ - horizontalRadius) - chunkZ * 16 - 1;
+                    int maxZ = MathUtil.floor(startZ + horizontalRadius) - chunkZ * 16 + 1;
 
                     if (minX < 0) {
                         minX = 0;

@@ -4,44 +4,44 @@ import java.util.Random;
 
 import org.apache.commons.lang3.StringUtils;
 
-// Static entry points that forward to MathOps.
+// Static math helpers.
 public class MathUtil {
    private static final String classId = "CL_00001900";
 
-   public static float compute(float value) {
-      return MathOps.compute(value);
+   public static float sin(float value) {
+      return (float)Math.sin(value);
    }
 
-   public static double compute(Random random, double a, double b) {
-      return MathOps.compute(random, a, b);
+   public static double randomInRange(Random random, double a, double b) {
+      return a >= b ? a : random.nextDouble() * (b - a) + a;
    }
 
-   public static int computeToInt(float value) {
-      return MathOps.computeToInt(value);
+   public static int floor(float value) {
+      return (int)Math.floor(value);
    }
 
-   public static int compute(double value) {
-      return MathOps.compute(value);
+   public static int floor(double value) {
+      return (int)Math.floor(value);
    }
 
-   public static int compute(int a, int b) {
-      return MathOps.compute(a, b);
+   public static int floorDiv(int a, int b) {
+      return Math.floorDiv(a, b);
    }
 
-   public static float interpolate(float value) {
-      return MathOps.interpolate(value);
+   public static float cos(float value) {
+      return (float)Math.cos(value);
    }
 
-   public static int compute(int a, int b, int c) {
-      return MathOps.compute(a, b, c);
+   public static int clamp(int a, int b, int c) {
+      return a < b ? b : (a > c ? c : a);
    }
 
-   public static double compute(double a, double b, double c) {
-      return MathOps.compute(a, b, c);
+   public static double clamp(double a, double b, double c) {
+      return a < b ? b : (a > c ? c : a);
    }
 
-   public static int interpolate(double value) {
-      return MathOps.interpolate(value);
+   public static int ceil(double value) {
+      return (int)Math.ceil(value);
    }
 
    /**
@@ -52,107 +52,118 @@ public class MathUtil {
       return StringUtils.isEmpty(text);
    }
 
-   public static long computeToLong(double value) {
-      return MathOps.computeToLong(value);
+   public static long floorToLong(double value) {
+      return (long)Math.floor(value);
    }
 
-   public static float computeToFloat(double value) {
-      return MathOps.computeToFloat(value);
+   public static float sqrt(double value) {
+      return (float)Math.sqrt(value);
    }
 
-   public static double interpolate(double a, double b, double c) {
-      return MathOps.interpolate(a, b, c);
+   public static double clampedLerp(double a, double b, double c) {
+      return c < 0.0D ? a : (c > 1.0D ? b : a + (b - a) * c);
    }
 
-   public static int compute(String text, int value) {
-      return MathOps.compute(text, value);
+   public static int parseInt(String text, int value) {
+      try {
+         return Integer.parseInt(text);
+      } catch (NumberFormatException e) {
+         return value;
+      }
    }
 
-   public static double compute(String text, double value) {
-      return MathOps.compute(text, value);
+   public static double parseDouble(String text, double value) {
+      try {
+         return Double.parseDouble(text);
+      } catch (NumberFormatException e) {
+         return value;
+      }
    }
 
    /**
     * The overload is chosen by the argument's static type, so the return type follows it. An int
     * argument lands here and yields an int. A long argument has no exact match and widens to
-    * compute(float), yielding a float.
+    * abs(float), yielding a float.
     */
-   public static int compute(int value) {
-      return MathOps.compute(value);
+   public static int abs(int value) {
+      return value >= 0 ? value : -value;
    }
 
-   public static int wrap(double value) {
-      return MathOps.wrap(value);
+   public static int toInt(double value) {
+      return (int)value;
    }
 
-   public static int interpolate(int value) {
-      return MathOps.interpolate(value);
+   public static int roundUpToPowerOfTwo(int value) {
+      return value <= 1 ? 1 : Integer.highestOneBit(value - 1) << 1;
    }
 
-   public static float wrap(float value) {
-      return MathOps.wrap(value);
+   public static float wrapDegrees(float value) {
+      value %= 360.0F;
+      return value >= 180.0F ? value - 360.0F : (value < -180.0F ? value + 360.0F : value);
    }
 
-   public static float blend(float value) {
-      return MathOps.blend(value);
+   public static float abs(float value) {
+      return value >= 0.0F ? value : -value;
    }
 
-   public static int compute(String text, int a, int b) {
-      return MathOps.compute(text, a, b);
+   public static int parseInt(String text, int a, int b) {
+      return Math.max(b, parseInt(text, a));
    }
 
-   public static int blend(double value) {
-      return MathOps.blend(value);
+   public static int absFloor(double value) {
+      return (int)(value >= 0.0D ? value : -value + 1.0D);
    }
 
-   /**
-    * Two int arguments bind to compute(int, int) instead. Only a mix such as an int and a double
-    * reaches this overload, with the int widened.
-    */
-   public static double compute(double a, double b) {
-      return MathOps.compute(a, b);
+   public static double absMax(double a, double b) {
+      return Math.max(Math.abs(a), Math.abs(b));
    }
 
-   public static float compute(Random random, float a, float b) {
-      return MathOps.compute(random, a, b);
+   public static float randomInRange(Random random, float a, float b) {
+      return a >= b ? a : random.nextFloat() * (b - a) + a;
    }
 
-   public static double computeDouble(double value) {
-      return MathOps.computeDouble(value);
+   public static double wrapDegrees(double value) {
+      value %= 360.0D;
+      return value >= 180.0D ? value - 360.0D : (value < -180.0D ? value + 360.0D : value);
    }
 
-   public static float ease(float value) {
-      return MathOps.ease(value);
+   public static float sqrt(float value) {
+      return (float)Math.sqrt(value);
    }
 
-   public static float compute(float a, float b, float c) {
-      return MathOps.compute(a, b, c);
+   public static float clamp(float a, float b, float c) {
+      return a < b ? b : (a > c ? c : a);
    }
 
-   public static double compute(String text, double a, double b) {
-      return MathOps.compute(text, a, b);
+   public static double parseDouble(String text, double a, double b) {
+      return Math.max(b, parseDouble(text, a));
    }
 
-   public static int interpolate(int a, int b) {
-      return MathOps.interpolate(a, b);
+   public static int roundUp(int a, int b) {
+      return b == 0 ? 0 : (a % b == 0 ? a : (a < 0 ? a - a % b : a + b - a % b));
    }
 
    /**
     * Only a long[] matches here. An int[] does not convert to it, so such a call will not compile.
     */
-   public static double compute(long[] values) {
-      return MathOps.compute(values);
+   public static double average(long[] values) {
+      long sum = 0L;
+      for (long v : values) {
+         sum += v;
+      }
+      return (double)sum / (double)values.length;
    }
 
-   public static int interpolateToInt(float value) {
-      return MathOps.interpolateToInt(value);
+   public static int ceil(float value) {
+      return (int)Math.ceil(value);
    }
 
-   public static int wrap(int value) {
-      return MathOps.wrap(value);
+   public static int wrapDegrees(int value) {
+      value %= 360;
+      return value >= 180 ? value - 360 : (value < -180 ? value + 360 : value);
    }
 
-   public static int compute(Random random, int a, int b) {
-      return MathOps.compute(random, a, b);
+   public static int randomInRange(Random random, int a, int b) {
+      return a >= b ? a : random.nextInt(b - a + 1) + a;
    }
 }

@@ -45,8 +45,8 @@ public class MobHeadModel extends ModelBase
         this.head.rotateAngleX = headPitch / (180F / (float)Math.PI);
         // The helmet turns a quarter as far as the head: a 90° head turn gives 22.5°.
         this.helmet.rotateAngleY = netHeadYaw / (180F / (float)Math.PI) * 0.25F;
-        float f6 = MathHelper.sin(this.helmet.rotateAngleY);
-        float f7 = MathHelper.cos(this.helmet.rotateAngleY);
+        float f6 = MathUtil.sin(this.helmet.rotateAngleY);
+        float f7 = MathUtil.cos(this.helmet.rotateAngleY);
         this.leftEar.scaleX = 1.0F;
         // The right ear reuses the left ear's box and texture offset. A scaleX of -1 plus a
         // half-turn of yaw mirrors it to the opposite side.

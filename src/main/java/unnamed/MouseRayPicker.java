@@ -33,13 +33,13 @@ public class MouseRayPicker {
       float yaw = widget.yaw;
       // The factor (1 - flip * 2) is 1 when not inverted and -1 when inverted, so inverting
       // negates yawSin and yawCos.
-      yawSin = MathHelper.sin(yaw * (float) Math.PI / 180.0F) * (1 - flip * 2);
-      yawCos = MathHelper.cos(yaw * (float) Math.PI / 180.0F) * (1 - flip * 2);
+      yawSin = MathUtil.sin(yaw * (float) Math.PI / 180.0F) * (1 - flip * 2);
+      yawCos = MathUtil.cos(yaw * (float) Math.PI / 180.0F) * (1 - flip * 2);
       // The factor is applied again on top of the already signed yawCos and yawSin, so offsetZ and
       // offsetX come out the same whether or not inverted is set.
-      offsetZ = -yawCos * MathHelper.cos(pitch * (float) Math.PI / 180.0F) * (1 - flip * 2);
-      offsetX = yawSin * MathHelper.cos(pitch * (float) Math.PI / 180.0F) * (1 - flip * 2);
-      offsetY = MathHelper.sin(pitch * (float) Math.PI / 180.0F);
+      offsetZ = -yawCos * MathUtil.cos(pitch * (float) Math.PI / 180.0F) * (1 - flip * 2);
+      offsetX = yawSin * MathUtil.cos(pitch * (float) Math.PI / 180.0F) * (1 - flip * 2);
+      offsetY = MathUtil.sin(pitch * (float) Math.PI / 180.0F);
    }
 
    /**

@@ -198,7 +198,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 				float f1 = (iz + origZ) / 1.0F;
 				// This falls by 8 per cell of distance from the world origin and is clamped to
 				// [-100, 80]. Distance 0 gives 80, 12.5 gives 0, and 25 or more gives -100.
-				float f2 = 100.0F - MathHelper.sqrt(f * f + f1 * f1) * 8.0F;
+				float f2 = 100.0F - MathUtil.sqrt(f * f + f1 * f1) * 8.0F;
 				
 				if (f2 > 80.0F) {
 					f2 = 80.0F;
@@ -233,7 +233,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 					// 18/64.
 					if (iy > y / 2 - b0) {
 						d6 = (iy - (y / 2 - b0)) / 64.0F;
-						d6 = MathHelper.clamp(d6, 0.0D, 1.0D);
+						d6 = MathUtil.clamp(d6, 0.0D, 1.0D);
 						d2 = d2 * (1.0D - d6) + -3000.0D * d6;
 					}
 					

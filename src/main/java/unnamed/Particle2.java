@@ -109,14 +109,14 @@ public class Particle2 extends TileEntity
 
       this.yaw += delta * 0.4F;
       // Scale stays within 0..1, so at 0.1 per tick it takes ten ticks to go from 0 to 1.
-      this.scale = MathHelper.clamp(this.scale, 0.0F, 1.0F);
+      this.scale = MathUtil.clamp(this.scale, 0.0F, 1.0F);
       ++this.age;
       this.angle = this.wobble;
       float step = (this.jitter - this.wobble) * 0.4F;
       float maxStep = 0.2F;
       // Limits the pull toward jitter to ±0.2 per tick. Angular velocity then moves 90% of the way
       // to that step.
-      step = MathHelper.clamp(step, -maxStep, maxStep);
+      step = MathUtil.clamp(step, -maxStep, maxStep);
       this.angularVelocity += (step - this.angularVelocity) * 0.9F;
       this.wobble += this.angularVelocity;
    }

@@ -17,7 +17,7 @@ class PoseRenderer extends LookHelper {
          double dx = this.targetX - this.trackedEntity.x;
          double dy = this.targetY - this.trackedEntity.y;
          double dz = this.targetZ - this.trackedEntity.z;
-         double distance = MathHelper.sqrt(dx * dx + dy * dy + dz * dz);
+         double distance = MathUtil.sqrt(dx * dx + dy * dy + dz * dz);
          double dyNorm = dy / distance;
          // Converts the heading to degrees and subtracts 90; a target straight along +x (dz = 0,
          // dx > 0) gives -90.

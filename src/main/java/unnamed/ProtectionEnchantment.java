@@ -65,7 +65,7 @@ public class ProtectionEnchantment extends Enchantment {
     	// The float divisor keeps the fraction: level 4 gives (16 + 6) / 3 = 7.33, and type 0 then
     	// yields floor(0.75 * 7.33) = 5.
     	float base = (level * level + 6) / 3.f;
-    	return this.protectionType == 0 ? MathHelper.floor(0.75f*base) : (this.protectionType == 1 && modifier.isFlagged() ? MathHelper.floor(1.25f*base) : (this.protectionType == 2 && modifier == StyleModifier.SPECIAL ? MathHelper.floor(2.5f*base) : (this.protectionType == 3 &&  modifier.isItalic()? MathHelper.floor(1.5f*base) : ( this.protectionType == 4 && modifier.getSize()? MathHelper.floor(1.5f*base) : 0))));
+    	return this.protectionType == 0 ? MathUtil.floor(0.75f*base) : (this.protectionType == 1 && modifier.isFlagged() ? MathUtil.floor(1.25f*base) : (this.protectionType == 2 && modifier == StyleModifier.SPECIAL ? MathUtil.floor(2.5f*base) : (this.protectionType == 3 &&  modifier.isItalic()? MathUtil.floor(1.5f*base) : ( this.protectionType == 4 && modifier.getSize()? MathUtil.floor(1.5f*base) : 0))));
     }
 
     /**
@@ -100,7 +100,7 @@ public class ProtectionEnchantment extends Enchantment {
         if (level > 0){
             // Damage 10 at level 4 loses floor(10 * 4 * 0.15) = 6, leaving 4; from level 7 the
             // reduction exceeds the damage and the result goes negative.
-            damage -= MathHelper.floor((float)damage * level * 0.15f);
+            damage -= MathUtil.floor((float)damage * level * 0.15f);
         }
         return damage;
     }
@@ -112,7 +112,7 @@ public class ProtectionEnchantment extends Enchantment {
         int level = EnchantmentHelper.getEnchantmentLevel(Enchantment.BLAST_PROTECTION.effectId, widget.getInventory());
         if (level > 0){
             // The factor is computed in float before being widened to double.
-            damage -= MathHelper.floorDouble(damage * (level * 0.15f));
+            damage -= MathUtil.floor(damage * (level * 0.15f));
         }
         return damage;
     }

@@ -15,7 +15,7 @@ public class PulsingBlockRenderer extends AbstractNavigation {
 		// five ticks left, f2 is 0.0625 and the scale is 1.01875.
 		if (c.fuseTime - f1 + 1.0F < 10.0F) {
 			float f2 = 1.0F - (c.fuseTime - f1 + 1.0F) / 10.0F;
-			f2 = MathHelper.clamp(f2, 0.0F, 1.0F);
+			f2 = MathUtil.clamp(f2, 0.0F, 1.0F);
 			f2 *= f2;
 			f2 *= f2;
 			float f4 = 1.0F + f2 * 0.3F;

@@ -85,13 +85,13 @@ public class PulsingShot extends AbstractSlot2 {
                 // Leaves counter at 0, so the next tick drops it to -1 and recomputes it.
                 return;
             }
-            float clamp = MathHelper.scaleToUnity(vector3) / radius;
-            float mix = MathHelper.mix(clamp, 0.1F, 1.0F);
+            float clamp = MathUtil.scaleToUnity(vector3) / radius;
+            float mix = MathUtil.mix(clamp, 0.1F, 1.0F);
             updatable.setRate(emitter, mix);
             // For example, clamp 0.5, base 20 and target 60 give 40 ticks.
-            counter = MathHelper.floor(clamp * (targetSize - baseSize) + baseSize);
+            counter = MathUtil.floor(clamp * (targetSize - baseSize) + baseSize);
         } else if (counter < 0) {
-            counter = MathHelper.floor(MathHelper.scaleToUnity(vector3) / radius * (targetSize - baseSize) + baseSize);
+            counter = MathUtil.floor(MathUtil.scaleToUnity(vector3) / radius * (targetSize - baseSize) + baseSize);
         }
     }
 }

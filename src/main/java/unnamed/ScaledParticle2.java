@@ -17,9 +17,9 @@ public class ScaledParticle2 extends JitteredBoxModel {
         depth5 *= 0.01F;
         height5 += 0.2D;
         // three sine waves a third of a period apart, driven by ix
-        phaseA = MathHelper.sin(((float) ix + 0.0F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
-        phaseB = MathHelper.sin(((float) ix + 0.33333334F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
-        phaseC = MathHelper.sin(((float) ix + 0.6666667F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
+        phaseA = MathUtil.sin(((float) ix + 0.0F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
+        phaseB = MathUtil.sin(((float) ix + 0.33333334F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
+        phaseC = MathUtil.sin(((float) ix + 0.6666667F) * (float) Math.PI * 2.0F) * 0.65F + 0.35F;
         this.baseScale *= 0.75F;
         this.baseScale *= sizeFactor;
         // With the default factor 2.0, scale8 is 1.5 times the inherited scale.
@@ -36,7 +36,7 @@ public class ScaledParticle2 extends JitteredBoxModel {
         // Full size is reached once progress plus partialTicks hits 6/32 (0.1875); e.g. 0.1/6*32 ≈
         // 0.53.
         float growth = ((float) this.progress + partialTicks) / (float) this.segments * 32.0F;
-        growth = MathHelper.clamp(growth, 0.0F, 1.0F);
+        growth = MathUtil.clamp(growth, 0.0F, 1.0F);
         // scale8 keeps the full size, so rewriting baseScale every frame never compounds.
         this.baseScale = this.scale8 * growth;
         super.render(worldRendererIn, entityIn, partialTicks, facingX, facingZ, facingYZ, facingXY,

@@ -46,7 +46,7 @@ public class ScatteredFeature extends EntryRegistry5 {
                      world.removeBlock(above);
                      AnimationStep step = new AnimationStep(world, x + 0.5D, y, z + 0.5D);
                      // facing is snapped to the nearest 45 degrees, opposite to the placer's yaw
-                     step.setBounds(x + 0.5D, y, z + 0.5D, MathHelper.floor((MathHelper.wrapDegrees(widget.yaw - 180.0F) + 22.5F) / 45.0F) * 45.0F, 0.0F);
+                     step.setBounds(x + 0.5D, y, z + 0.5D, MathUtil.floor((MathUtil.wrapDegrees(widget.yaw - 180.0F) + 22.5F) / 45.0F) * 45.0F, 0.0F);
                      this.scatterAround(step, world.random);
                      NbtCompound NBTTagCompound = stack.getNbt();
 

@@ -119,7 +119,7 @@ public class ScrollBarSegment extends AbstractContainer
             if (j1 > 0)
             {
                 // grabber length, clamped between 32 and the track height minus 8
-                int k1 = MathHelper.clamp((this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight(), 32, this.bottom - this.top - 8);
+                int k1 = MathUtil.clamp((this.bottom - this.top) * (this.bottom - this.top) / this.getContentHeight(), 32, this.bottom - this.top - 8);
                 // Maps scrollAmount onto the free track below the grabber; j1 is the divisor, and
                 // the check above keeps it nonzero. Example: top 0, bottom 200, content 400 gives
                 // k1 = 100; with j1 = 200 and scrollAmount 100, l1 = 100 * 100 / 200 = 50.

@@ -50,9 +50,9 @@ public class SegmentedTailModel extends ModelBase{
         for(int i = 0; i < segments.length; ++i) {
 
             // Amplitude grows with distance from segment 2: factors 3,2,1,2.
-            segments[i].cursor = MathHelper.cos(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.01f * (1 + Math.abs(i - 2));
+            segments[i].cursor = MathUtil.cos(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.01f * (1 + Math.abs(i - 2));
             // Factor |i-2| leaves segment 2 at zero here.
-            segments[i].classId = MathHelper.wave(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.10f * Math.abs(i - 2);
+            segments[i].classId = MathUtil.wave(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.10f * Math.abs(i - 2);
         }
     }
 }

@@ -61,7 +61,7 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         float f = JsonHelper.getFloat(jsonobject, Keys.decode("NWEwMWM4ZjYyMTZmYjI2YTVhMTI5MzE3YjJjZTc2OTg5MThjSOSC"));
 
         // only 0, 22.5 or 45 (after normalizing) are accepted
-        if (f == 0.0F || MathHelper.normalize(f) == 22.5F || MathHelper.normalize(f) == 45.0F) {
+        if (f == 0.0F || MathUtil.normalize(f) == 22.5F || MathUtil.normalize(f) == 45.0F) {
             // Returns the value as read, not the normalized one.
             return f;
         } else {

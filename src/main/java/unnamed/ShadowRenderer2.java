@@ -35,7 +35,7 @@ public class ShadowRenderer2 extends AbstractNavigation {
         if (blockMinY < 0f) { blockMinY = 0f; }
         // No tilt unless the top is still above partialTicks.
         if (blockMaxY > 0f) {
-            float blockProximityToGround = MathHelper.clamp(blockMaxY);
+            float blockProximityToGround = MathUtil.clamp(blockMaxY);
             // With maxY-partialTicks = 2, clamped minY-partialTicks = 1 and clamp result c, pitch
             // = c*2*1/10 = 0.2c degrees.
             float pitch = blockProximityToGround * blockMaxY * blockMinY / 10;

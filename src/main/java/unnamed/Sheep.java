@@ -133,7 +133,7 @@ public class Sheep extends AbstractEntity {
 		if (this.eatTimer > 4 && this.eatTimer <= 36) {
 			// progress runs from 0 to 1 across the 32 middle ticks of the eating animation.
 			float progress = ((float)(this.eatTimer - 4) - tickDelta) / 32.0F;
-			return 0.62831855F + 0.2199115F * MathHelper.sin(progress * 28.7F);
+			return 0.62831855F + 0.2199115F * MathUtil.sin(progress * 28.7F);
 		} else {
 			// Outside eating, the pitch in degrees is converted to radians by dividing by
 			// 57.295776.

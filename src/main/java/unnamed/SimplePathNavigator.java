@@ -209,8 +209,8 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 			}
 			else
 			{
-				int i = pathpoint.cellX - MathHelper.floor(target.posX);
-				int j = pathpoint.cellZ - MathHelper.floor(target.posZ);
+				int i = pathpoint.cellX - MathUtil.floor(target.posX);
+				int j = pathpoint.cellZ - MathUtil.floor(target.posZ);
 				// The integer squares can only be 0, 1, 2, 4…, so this accepts an end point at
 				// most one cell away on each axis, e.g. (1,1) gives 2 and passes, (2,0) gives 4
 				// and fails. Height is ignored.

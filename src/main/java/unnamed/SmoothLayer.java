@@ -66,8 +66,8 @@ public class SmoothLayer extends PermissiveResolver {
             // Pixel column of the entity: world offset from the center, divided by blocks per
             // pixel, plus 64 so the center lands mid-grid. With scale 3 (i = 8) and x = xCenter +
             // 40, the column is 40 / 8 + 64 = 69.
-            final int l = MathHelper.floor(entity.x - j) / i + 64;
-            final int i2 = MathHelper.floor(entity.z - k) / i + 64;
+            final int l = MathUtil.floor(entity.x - j) / i + 64;
+            final int i2 = MathUtil.floor(entity.z - k) / i + 64;
             // Drawing radius in pixels: scale 0 gives 128 and scale 3 gives 16. It is halved when
             // the dimension reports isSupported.
             int j2 = 128 / i;

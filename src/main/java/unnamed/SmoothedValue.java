@@ -16,12 +16,12 @@ public class SmoothedValue
     
     public SmoothedValue(final float base) {
         this.baseValue = base;
-        this.lastTime = TimeSource.getSystemTime();
+        this.lastTime = AppBootstrap.getSystemTime();
         this.windowStart = System.nanoTime() / 1000000L;
     }
     
     public void update() {
-        final long now = TimeSource.getSystemTime();
+        final long now = AppBootstrap.getSystemTime();
         final long proposedInterval = now - this.lastTime;
         final long nowMillis = System.nanoTime() / 1000000L;
         final double nowSeconds = nowMillis / 1000.0;

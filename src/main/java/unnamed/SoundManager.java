@@ -296,7 +296,7 @@ public class SoundManager {
               boolean looping = source.isLooping() && source.getFadeTicks() == 0;
               // A random token is the key for the source in the sound system and in every map
               // here.
-              String name = MathHelper.randomToken(ThreadLocalRandom.current()).toString();
+              String name = MathUtil.randomToken(ThreadLocalRandom.current()).toString();
               if (placement.isStreaming()) {
                 this.soundSystem
                     .newStreamingSource(false, name, createUrl(sound), sound.toString(), looping,
@@ -373,12 +373,12 @@ public class SoundManager {
       double z = centralWidget.prevPosZ + (centralWidget.posZ - centralWidget.prevPosZ) * divider;
       // 0.017453292 converts degrees to radians (π/180). The up vector uses the pitch turned by
       // 90°.
-      float cosYaw = MathHelper.sin((rotationYaw + 90.0F) * 0.017453292F);
-      float sinYaw = MathHelper.cos((rotationYaw + 90.0F) * 0.017453292F);
-      float cosPitchNeg = MathHelper.sin(-rotationPitch * 0.017453292F);
-      float sinPitchNeg = MathHelper.cos(-rotationPitch * 0.017453292F);
-      float cosPitchAdjNeg = MathHelper.sin((-rotationPitch + 90.0F) * 0.017453292F);
-      float sinPitchAdjNeg = MathHelper.cos((-rotationPitch + 90.0F) * 0.017453292F);
+      float cosYaw = MathUtil.sin((rotationYaw + 90.0F) * 0.017453292F);
+      float sinYaw = MathUtil.cos((rotationYaw + 90.0F) * 0.017453292F);
+      float cosPitchNeg = MathUtil.sin(-rotationPitch * 0.017453292F);
+      float sinPitchNeg = MathUtil.cos(-rotationPitch * 0.017453292F);
+      float cosPitchAdjNeg = MathUtil.sin((-rotationPitch + 90.0F) * 0.017453292F);
+      float sinPitchAdjNeg = MathUtil.cos((-rotationPitch + 90.0F) * 0.017453292F);
       float dx = cosYaw * cosPitchNeg;
       float dz = sinYaw * cosPitchNeg;
       float ux = cosYaw * cosPitchAdjNeg;
@@ -391,13 +391,13 @@ public class SoundManager {
 
   private float computePitch(ShapeProperties sound, Placement defn) {
     // Pitch stays within 0.5 to 2.0, for example 1.5 × 2.0 = 3.0 gives 2.0.
-    return (float) MathHelper.clamp(sound.getHeight() * defn.getWeight(), 0.5D, 2.0D);
+    return (float) MathUtil.clamp(sound.getHeight() * defn.getWeight(), 0.5D, 2.0D);
   }
 
   private float computeVolume(ShapeProperties sound, Placement defn, Element category) {
     // Volume is clamped before the category weight is applied. For example 0.8 × 1.5 = 1.2 clamps
     // to 1.0, and a weight of 0.5 then gives 0.5.
-    return (float) MathHelper.clamp(sound.getVolume() * defn.getVolumeScale(), 0.0D, 1.0D)
+    return (float) MathUtil.clamp(sound.getVolume() * defn.getVolumeScale(), 0.0D, 1.0D)
         * this.getAttenuation(category);
   }
 

@@ -37,7 +37,7 @@ public class SparkParticle2 extends JitteredBoxModel
     @Override
     public void moveRelative(final VertexBufferWriter buffer, final AbstractAnimatedWidget viewEntity, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
         // grow from nothing to full size early in the particle's life
-        final float f = MathHelper.clamp((this.age + partialTicks) / this.maxAge * 32.0f, 0.0f, 1.0f);
+        final float f = MathUtil.clamp((this.age + partialTicks) / this.maxAge * 32.0f, 0.0f, 1.0f);
         this.particleSize = this.scale5 * f;
         super.moveRelative(buffer, viewEntity, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }

@@ -45,7 +45,7 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
 
    public void grow(World2 world, Vec3 pos, KeyedStore state) {
       // The new age is capped at 7 just below, so AGE stays within its 0 to 7 range.
-      int age = ((Integer)state.get(AGE)).intValue() + MathHelper.clamp(world.random, 2, 5);
+      int age = ((Integer)state.get(AGE)).intValue() + MathUtil.clamp(world.random, 2, 5);
       if(age > 7) {
          age = 7;
       }

@@ -211,7 +211,7 @@ public class SwirlParticle extends JitteredBoxModel {
                     double dz = k + (random.nextDouble() - random.nextDouble()) * 0.5D;
                     // Dividing by the offset's length scaled by 1/speed gives a velocity of about
                     // speed in each direction, with a little Gaussian jitter.
-                    double scale = MathHelper.sqrt(dx * dx + dy * dy + dz * dz) / speed + random.nextGaussian() * 0.05D;
+                    double scale = MathUtil.sqrt(dx * dx + dy * dy + dz * dz) / speed + random.nextGaussian() * 0.05D;
                     spawnParticle(originX, originY, originZ, dx / scale, dy / scale, dz / scale, colors, outlineColors, canCollide, outline);
 
                     // only the outer shell: skip the interior

@@ -63,9 +63,9 @@ public class TailModel extends ModelBase {
       for(int i = 0; i < this.segments.length; ++i) {
          // The phase advances 0.15π per segment so the wave travels down the tail, and the |i - 2|
          // factor keeps segment 2 steadiest.
-         this.segments[i].offsetX = MathHelper.cos(
+         this.segments[i].offsetX = MathUtil.cos(
             time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.05F * (float)(1 + Math.abs(i - 2));
-         this.segments[i].classId = MathHelper.sin(time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.2F * (float)Math.abs(i - 2);
+         this.segments[i].classId = MathUtil.sin(time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.2F * (float)Math.abs(i - 2);
       }
 
       // Each fin copies its host segment's angles. fins[0] skips classId because segment 2's value

@@ -65,9 +65,9 @@ public class TargetSeekGoal extends SizedElement {
 						float yaw = ((ConfigHolder)mob).yaw;
 						float pitch = mob.pitch;
 						// Thrown along the mob's yaw and pitch at speed 0.3, plus 0.1 lift.
-						entity.motionX = -MathHelper.sin(yaw / 180.0F * (float)Math.PI) * MathHelper.cos(pitch / 180.0F * (float)Math.PI)*speed;
-				        entity.motionZ = MathHelper.cos(yaw / 180.0F * (float)Math.PI) * MathHelper.cos(pitch / 180.0F * (float)Math.PI)*speed;
-				        entity.motionY = -MathHelper.sin(pitch / 180.0F * (float)Math.PI)*speed+0.1f;
+						entity.motionX = -MathUtil.sin(yaw / 180.0F * (float)Math.PI) * MathUtil.cos(pitch / 180.0F * (float)Math.PI)*speed;
+				        entity.motionZ = MathUtil.cos(yaw / 180.0F * (float)Math.PI) * MathUtil.cos(pitch / 180.0F * (float)Math.PI)*speed;
+				        entity.motionY = -MathUtil.sin(pitch / 180.0F * (float)Math.PI)*speed+0.1f;
 				        entity.instable();
 				        mob.world.spawnEntity(entity);
 						return;

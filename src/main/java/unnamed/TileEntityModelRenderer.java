@@ -53,7 +53,7 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 		GlStateManager.popMatrix();
 
 		if (model.target != null) {
-			float armSwing = MathHelper.sin(MathHelper.clampAngle(model.target.getAngle(partialTicks)) * 3.1415927F);
+			float armSwing = MathUtil.sin(MathUtil.clampAngle(model.target.getAngle(partialTicks)) * 3.1415927F);
 			Vector3 handOffset = new Vector3(-0.36, 0.03, 0.35)
 					.rotatePitch(-(model.target.prevRotationPitch + (model.target.rotationPitch - model.target.prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F)
 					.rotateYaw(-(model.target.prevRotationYaw + (model.target.rotationYaw - model.target.prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F)
@@ -69,8 +69,8 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 			// the eye height.
 			if (outlineRenderer.options != null && outlineRenderer.options.perspective > 0 || model.target != GameClient.getInstance().player) {
 				float bodyYaw = (((LivingEntity) model.target).prevBodyYaw + (((LivingEntity) model.target).bodyYaw - ((LivingEntity) model.target).prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
-				double sinYaw = MathHelper.sin(bodyYaw);
-				double cosYaw = MathHelper.cos(bodyYaw);
+				double sinYaw = MathUtil.sin(bodyYaw);
+				double cosYaw = MathUtil.cos(bodyYaw);
 				double sideOffset = 0.35;
 				double forwardOffset = 0.8;
 				startX = ((LivingEntity) model.target).prevPosX + (model.target.posX - ((LivingEntity) model.target).prevPosX) * partialTicks - cosYaw * 0.35 - sinYaw * 0.8;

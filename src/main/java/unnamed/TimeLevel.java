@@ -28,12 +28,12 @@ public class TimeLevel {
         float base = 0.75f;
         // Zero until worldTime reaches 72000, then grows to the full 0.25 at 1512000 (72000 +
         // 1440000).
-        float timeBonus = MathHelper.clamp((worldTime + -72000.0f) / 1440000.0f, 0.0f, 1.0f) * 0.25f;
+        float timeBonus = MathUtil.clamp((worldTime + -72000.0f) / 1440000.0f, 0.0f, 1.0f) * 0.25f;
         float fixed = base + timeBonus;
         float variable = 0.0f;
-        variable += MathHelper.clamp(activeOrAbsentTime / 3600000.0f, 0.0f, 1.0f) * (high ? 1.0f : 0.75f);
+        variable += MathUtil.clamp(activeOrAbsentTime / 3600000.0f, 0.0f, 1.0f) * (high ? 1.0f : 0.75f);
         // The chaos term is capped by timeBonus, so it adds nothing before worldTime 72000.
-        variable += MathHelper.clamp(chaosFactor * 0.25f, 0.0f, timeBonus);
+        variable += MathUtil.clamp(chaosFactor * 0.25f, 0.0f, timeBonus);
         if (mode == Material.LOW) {
             variable *= 0.5f;
         }

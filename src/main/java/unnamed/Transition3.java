@@ -32,10 +32,10 @@ public class Transition3 extends ArmorModel
 	@Override
 	public void setRotationAngles(float v, float headY, float f2, float s, float move, float handYaw, AbstractAnimatedWidget entity) {
 		super.setRotationAngles(v, headY, f2, s, move, handYaw, entity);
-		float forwardLeft = MathHelper.sin(swingProgress * 3.1415927f);
+		float forwardLeft = MathUtil.sin(swingProgress * 3.1415927f);
 		// Eased progress 1-(1-p)^2 makes this sine peak earlier than forwardLeft; at p = 0.5 it
 		// gives sin(0.75π) ≈ 0.71 while forwardLeft is 1.
-		float forwardRight = MathHelper.sin(((1.0f - (1.0f - swingProgress) * (1.0f - swingProgress)) * 3.1415927f));
+		float forwardRight = MathUtil.sin(((1.0f - (1.0f - swingProgress) * (1.0f - swingProgress)) * 3.1415927f));
 		// Overrides the X set by super, so the sway added below starts from zero.
 		this.leftArm.rotateAngleX = 0;
 		this.rightArm.rotateAngleX = 0;
@@ -46,9 +46,9 @@ public class Transition3 extends ArmorModel
 		this.rightArm.rotateAngleZ = -(3.1415927f / 2);
 		this.leftArm.rotateAngleZ -= forwardLeft * 1.2f - forwardRight * 0.4f;
 		this.rightArm.rotateAngleZ -= forwardLeft * 1.2f - forwardRight * 0.4f;
-		this.leftArm.rotateAngleX += MathHelper.cos(f2 * 0.09f) * 0.05f + 0.05f;
-		this.rightArm.rotateAngleX -= MathHelper.cos(f2 * 0.09f) * 0.05f + 0.05f;
-		this.leftArm.rotateAngleZ += MathHelper.sin(f2 * 0.067f) * 0.05f;
-		this.rightArm.rotateAngleZ -= MathHelper.sin(f2 * 0.067f) * 0.05f;
+		this.leftArm.rotateAngleX += MathUtil.cos(f2 * 0.09f) * 0.05f + 0.05f;
+		this.rightArm.rotateAngleX -= MathUtil.cos(f2 * 0.09f) * 0.05f + 0.05f;
+		this.leftArm.rotateAngleZ += MathUtil.sin(f2 * 0.067f) * 0.05f;
+		this.rightArm.rotateAngleZ -= MathUtil.sin(f2 * 0.067f) * 0.05f;
 	}
 }

@@ -48,13 +48,13 @@ public class TreeFeature6 extends SeedScatterGenerator
 		{
 			// The radius shrinks from 1.5 + sizeFactor at step 0 to 1.5 - sizeFactor at the last
 			// step.
-			double radius = 1.5D + MathHelper.cos(startStep * 3.1415927F / targetStep) * sizeFactor * 1;
+			double radius = 1.5D + MathUtil.cos(startStep * 3.1415927F / targetStep) * sizeFactor * 1;
 			double verticalRadius = radius * targetSize;
-			float horizontalFactor = MathHelper.sin(pitch);
-			float verticalStep = MathHelper.cos(pitch);
-			targetStartX += MathHelper.sin(yaw) * horizontalFactor;
+			float horizontalFactor = MathUtil.sin(pitch);
+			float verticalStep = MathUtil.cos(pitch);
+			targetStartX += MathUtil.sin(yaw) * horizontalFactor;
 			targetStartY += verticalStep;
-			targetLength += MathHelper.cos(yaw) * horizontalFactor;
+			targetLength += MathUtil.cos(yaw) * horizontalFactor;
 			pitch = slowPitchDecay ? pitch * 0.92F : pitch * 0.7F;
 			pitch += pitchChange * 0.1F;
 			yaw += yawChange * 0.1F;
@@ -99,12 +99,12 @@ public class TreeFeature6 extends SeedScatterGenerator
 
 				// These bounds are chunk-local and padded by one block. They are clamped to 0..16
 				// and to heights 1..120.
-				minX = MathHelper.floor(targetStartX - radius) - x * 16 - 1;
-				maxX = MathHelper.floor(targetStartX + radius) - x * 16 + 1;
-				minY = MathHelper.floor(targetStartY - verticalRadius) - 1;
-				maxY = MathHelper.floor(targetStartY + verticalRadius) + 1;
-				minZ = MathHelper.floor(targetLength - radius) - z * 16 - 1;
-				maxZ = MathHelper.floor(targetLength + radius) - z * 16 + 1;
+				minX = MathUtil.floor(targetStartX - radius) - x * 16 - 1;
+				maxX = MathUtil.floor(targetStartX + radius) - x * 16 + 1;
+				minY = MathUtil.floor(targetStartY - verticalRadius) - 1;
+				maxY = MathUtil.floor(targetStartY + verticalRadius) + 1;
+				minZ = MathUtil.floor(targetLength - radius) - z * 16 - 1;
+				maxZ = MathUtil.floor(targetLength + radius) - z * 16 + 1;
 
 				if (minX < 0)
 				{

@@ -38,11 +38,11 @@ public class TreeGenerator5 extends AbstractGenerator2 {
       for (int height = 0; height < treeHeight; ++height) {      
          // Shrinks linearly to 0 at the top; with height 8 and l = 2, layer 4 gets radius 1.0.
          float radius = (1.0F - (float) height / (float) treeHeight) * l;
-         int layerWidth = MathHelper.ceil(radius);
+         int layerWidth = MathUtil.ceil(radius);
          for (int x = -layerWidth; x <= layerWidth; ++x) {
-            float xdf = MathHelper.abs(x) - 0.25F;
+            float xdf = MathUtil.abs(x) - 0.25F;
             for (int z = -layerWidth; z <= layerWidth; ++z) {
-               float zdf = MathHelper.abs(z) - 0.25F;
+               float zdf = MathUtil.abs(z) - 0.25F;
                // The centre cell is always kept, and cells on the square's edge survive with 75%
                // chance.
                if ((x == 0 && z == 0 || xdf * xdf + zdf * zdf <= radius * radius)

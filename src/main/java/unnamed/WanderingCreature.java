@@ -25,10 +25,10 @@ public class WanderingCreature extends AbstractWidget implements Updatable {
    public void tick() {
       super.tick();
       if (!this.world.isRemote) {
-         int x0 = MathHelper.floor(this.originX);
-         int y0 = MathHelper.floor(this.originY);
+         int x0 = MathUtil.floor(this.originX);
+         int y0 = MathUtil.floor(this.originY);
          // width is used as the z coordinate here and in update.
-         int z0 = MathHelper.floor(this.width);
+         int z0 = MathUtil.floor(this.width);
          if (this.isAggressive()) {
             // Aggression also costs 1 health per tick.
             this.damage(DamageSource.ATTACK, 1.0F);
@@ -43,9 +43,9 @@ public class WanderingCreature extends AbstractWidget implements Updatable {
          for(int i = 0; i < 4; ++i) {
             // Offsets cycle -1,+1,-1,+1 on x and -1,-1,+1,+1 on z, so the four points sit 0.25
             // either side of the position.
-            int x = MathHelper.floor(this.originX + (i % 2 * 2 - 1) * 0.25F);
-            int y = MathHelper.floor(this.originY);
-            int z = MathHelper.floor(this.width + (i / 2 % 2 * 2 - 1) * 0.25F);
+            int x = MathUtil.floor(this.originX + (i % 2 * 2 - 1) * 0.25F);
+            int y = MathUtil.floor(this.originY);
+            int z = MathUtil.floor(this.width + (i / 2 % 2 * 2 - 1) * 0.25F);
             if (this.world.canSee(new Vec3(x, y, z)).getCollision().getType() == CollisionType.NONE && this.world.getBiome(new Vec3(x, 0, z)).getTemperature(new Vec3(x, y, z)) < 0.8F && Directions.UP.dot(this.world, new Vec3(x, y, z))) {
                this.world.spawnParticles(new Vec3(x, y, z), Directions.UP.getDefaultState());
             }
@@ -78,7 +78,7 @@ public class WanderingCreature extends AbstractWidget implements Updatable {
       double dy = targetY - projectile.originY;
       double dz = target.width - this.width;
       // Aim is raised by 0.2 of the horizontal distance: dx 3 and dz 4 give 5, adding 1.0 to dy.
-      projectile.playSoundAt(dx, dy + MathHelper.sqrt(dx * dx + dz * dz) * 0.2F, dz, 1.6F, 12.0F);
+      projectile.playSoundAt(dx, dy + MathUtil.sqrt(dx * dx + dz * dz) * 0.2F, dz, 1.6F, 12.0F);
       // Pitch is 1 divided by 0.8 to 1.2, so about 0.83 to 1.25.
       this.playSound(SoundEvents.of("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
       this.world.spawnEntity(projectile);

@@ -214,7 +214,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 			double dx = target.x + target.velocityX - this.x;
 			double dy = targetY - this.y;
 			double dz = target.z + target.velocityZ - this.z;
-			float distance = MathHelper.sqrt(dx * dx + dz * dz);
+			float distance = MathUtil.sqrt(dx * dx + dz * dz);
 
 			if (distance >= 8.0F && !target.isSubmerged(Tags.SWIM)) {
 				projectile.setStackSize(32698);

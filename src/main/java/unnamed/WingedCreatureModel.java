@@ -127,17 +127,17 @@ public class WingedCreatureModel extends ModelBase
         this.leg8.yRot = eighthPi * 2.0F - legYawOffset;
 
         // One swing and one lift value per leg pair, each pair a quarter phase apart
-        float legSwing1 = -(MathHelper.cos(___fishPitch * 0.6662F * 2.0F + 0.0F) * 0.4F) * ___tailSwing;
-        float legSwing2 = -(MathHelper.cos(___fishPitch * 0.6662F * 2.0F + (float) Math.PI) * 0.4F) * ___tailSwing;
-        float legSwing3 = -(MathHelper.cos(___fishPitch * 0.6662F * 2.0F + 1.5707964F) * 0.4F) * ___tailSwing;
-        float legSwing4 = -(MathHelper.cos(___fishPitch * 0.6662F * 2.0F + 4.712389F) * 0.4F) * ___tailSwing;
+        float legSwing1 = -(MathUtil.cos(___fishPitch * 0.6662F * 2.0F + 0.0F) * 0.4F) * ___tailSwing;
+        float legSwing2 = -(MathUtil.cos(___fishPitch * 0.6662F * 2.0F + (float) Math.PI) * 0.4F) * ___tailSwing;
+        float legSwing3 = -(MathUtil.cos(___fishPitch * 0.6662F * 2.0F + 1.5707964F) * 0.4F) * ___tailSwing;
+        float legSwing4 = -(MathUtil.cos(___fishPitch * 0.6662F * 2.0F + 4.712389F) * 0.4F) * ___tailSwing;
 
         // Math.abs keeps each lift at or above zero for non-negative tailSwing; at fishPitch 0,
         // legLift3 is 0.4 × tailSwing and legLift1 is 0.
-        float legLift1 = Math.abs(MathHelper.sin(___fishPitch * 0.6662F + 0.0F) * 0.4F) * ___tailSwing;
-        float legLift2 = Math.abs(MathHelper.sin(___fishPitch * 0.6662F + (float) Math.PI) * 0.4F) * ___tailSwing;
-        float legLift3 = Math.abs(MathHelper.sin(___fishPitch * 0.6662F + 1.5707964F) * 0.4F) * ___tailSwing;
-        float legLift4 = Math.abs(MathHelper.sin(___fishPitch * 0.6662F + 4.712389F) * 0.4F) * ___tailSwing;
+        float legLift1 = Math.abs(MathUtil.sin(___fishPitch * 0.6662F + 0.0F) * 0.4F) * ___tailSwing;
+        float legLift2 = Math.abs(MathUtil.sin(___fishPitch * 0.6662F + (float) Math.PI) * 0.4F) * ___tailSwing;
+        float legLift3 = Math.abs(MathUtil.sin(___fishPitch * 0.6662F + 1.5707964F) * 0.4F) * ___tailSwing;
+        float legLift4 = Math.abs(MathUtil.sin(___fishPitch * 0.6662F + 4.712389F) * 0.4F) * ___tailSwing;
 
         // Even legs get the negated value so both legs of a pair move as mirror images.
         this.leg1.yRot += legSwing1;

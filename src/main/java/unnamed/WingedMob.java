@@ -128,7 +128,7 @@ public class WingedMob extends AbstractTimedTask
                 // f runs from 0 to 1 over the first half-turn. The flap peaks at π/4 when f² =
                 // 0.5, at f ≈ 0.707.
                 float f = this.flapAngle / (float)Math.PI;
-                this.flapSpeedAngle = MathHelper.sin(f * f * (float)Math.PI) * (float)Math.PI * 0.25F;
+                this.flapSpeedAngle = MathUtil.sin(f * f * (float)Math.PI) * (float)Math.PI * 0.25F;
 
                 // Late in the stroke (f > 0.75), both speeds restart at full. Otherwise they decay
                 // each tick.
@@ -158,7 +158,7 @@ public class WingedMob extends AbstractTimedTask
                 this.gravity = (double)(this.motionY * this.wingFlapSpeed);
             }
 
-            float f1 = MathHelper.sqrt(this.swing * this.swing + this.gravity * this.gravity);
+            float f1 = MathUtil.sqrt(this.swing * this.swing + this.gravity * this.gravity);
             // Yaw eases 10% per tick toward the horizontal heading.
             this.yawDelta += (-((float)Math.atan2(this.swing, this.gravity)) * 180.0F / (float)Math.PI - this.yawDelta) * 0.1F;
             this.yawSmooth = this.yawDelta;
@@ -167,7 +167,7 @@ public class WingedMob extends AbstractTimedTask
         }
         else
         {
-            this.flapSpeedAngle = MathHelper.abs(MathHelper.sin(this.flapAngle)) * (float)Math.PI * 0.25F;
+            this.flapSpeedAngle = MathUtil.abs(MathUtil.sin(this.flapAngle)) * (float)Math.PI * 0.25F;
 
             if (!this.world.isRemote)
             {

@@ -1,0 +1,31 @@
+package unnamed;
+
+/**
+ * The signed-in user of this client: name, id, access token and account type, as the start got
+ * them.
+ */
+public class InterceptorChain {
+    private final String username;
+    private final String uuid;
+    private final String accessToken;
+    private final String type;
+
+    public InterceptorChain(String username, String uuid, String accessToken, String type) {
+        this.username = username;
+        this.uuid = uuid;
+        this.accessToken = accessToken;
+        this.type = type;
+    }
+
+    public String getUsername() {
+        return this.username;
+    }
+
+    public String getUuid() {
+        return this.uuid;
+    }
+
+    public String getAccessToken() {
+        return this.accessToken;
+    }
+}
