@@ -5,7 +5,7 @@ public abstract class AbstractContainer2 extends Box {
     /**
      * Built once at class load and covers every filter in Filters.ALL.
      */
-    public static final FilteredEnumSet FILTER = FilteredEnumSet.createFiltered(Keys.get("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.ALL);
+    public static final FilteredEnumSet FILTER = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.ALL);
 
     private static final String ID = "CL_00000227";
 

@@ -68,13 +68,13 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
    public void writeNbt(NbtCompound nbt) {
       super.writeNbt(nbt);
       // The key must match the one read in readNbt, or the cooldown is not restored.
-      nbt.putInt(StringCodec.decode("NzQ2YzhjNzQ1MTk1YmExMjM4MGU4YzE1YTM5MzU1OWRhZjgwSOSC"), cooldown);
+      nbt.putInt(StringDecoder.decode("NzQ2YzhjNzQ1MTk1YmExMjM4MGU4YzE1YTM5MzU1OWRhZjgwSOSC"), cooldown);
    }
 
    @Override
    public void readNbt(NbtCompound nbt) {
       super.readNbt(nbt);
-      cooldown = nbt.getInt(StringCodec.decode("NzQ2YzhjNzQ1MTk1YmExMjM4MGU4YzE1YTM5MzU1OWRhZjgwSOSC"));
+      cooldown = nbt.getInt(StringDecoder.decode("NzQ2YzhjNzQ1MTk1YmExMjM4MGU4YzE1YTM5MzU1OWRhZjgwSOSC"));
    }
 
    @Override

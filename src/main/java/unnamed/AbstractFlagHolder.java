@@ -12,7 +12,7 @@ public abstract class AbstractFlagHolder extends AbstractValueHolder implements 
     }
     
     @Override
-    public boolean isValid() {
+    public boolean isExpired() {
         return this.isValid;
     }
 }

@@ -47,7 +47,7 @@ public abstract class AbstractLazyHolder extends ThinPaneBlock {
         if (constants == null) {
             // Built once, then reused by every later call, including the constructor's.
             constants = NamedEnumSet.of(
-                TextResolver.resolve("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"),
+                StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"),
                 Entity2.class,
                 new ReferenceMatchPredicate(this)
             );

@@ -5,8 +5,8 @@ public abstract class AbstractNavigation {
     private void drawTree(AbstractAnimatedWidget widget, double x, double y, double z, float extra) {
         GL.pushMatrix();
         TextureAtlas atlas = TextureManager.getTextureAtlas().getAtlas();
-        CacheEntry left = atlas.getSprite(SpriteKeys.getKey("Mzk2NjExZTEzNWE4ZTFmMTJlMDk0N2I1NTcyOGQ1YTliOGZkSOSC"));
-        CacheEntry right = atlas.getSprite(SpriteKeys.getKey("MDQ5YmE1MjY5MGY4NGVlNzU0YWUxMWZmOTAzNTY2ZDFhY2FkOTAyOTliSOSC"));
+        CacheEntry left = atlas.getSprite(StringDecoder.decode("Mzk2NjExZTEzNWE4ZTFmMTJlMDk0N2I1NTcyOGQ1YTliOGZkSOSC"));
+        CacheEntry right = atlas.getSprite(StringDecoder.decode("MDQ5YmE1MjY5MGY4NGVlNzU0YWUxMWZmOTAzNTY2ZDFhY2FkOTAyOTliSOSC"));
         GL.enableBlend();
         GL.translate((float) x, (float) y, (float) z);
         float r = widget.spread * 1.4f;

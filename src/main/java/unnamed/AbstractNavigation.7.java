@@ -39,7 +39,7 @@ public abstract class AbstractNavigation {
             IdRegistry idRegistry = IdRegistry.getInstance();
             vertexBufferWriter = idRegistry.getBuffer();
             // For this one label the box and text are raised by 10 units.
-            if (string.equals(Decryptor.decrypt("MWZkM2NhOWUxYzFkYmI1MjFiNzRmZWI3OWI5ZjYzNmViNzcyYzIxZDEySOSC"))) {
+            if (string.equals(StringDecoder.decode("MWZkM2NhOWUxYzFkYmI1MjFiNzRmZWI3OWI5ZjYzNmViNzcyYzIxZDEySOSC"))) {
                 n2 = -10;
             }
             Gl.disableTexture();

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractNavigation {
-    private static final ResourceKey NAVIGATION_KEY = new ResourceKey(Namespaces.decode("NzUzY2RjMmU0NGY5YzY1MGZmODM1MDYxMjMyOTQyMTEwSOSC"));
+    private static final ResourceKey NAVIGATION_KEY = new ResourceKey(StringDecoder.decode("NzUzY2RjMmU0NGY5YzY1MGZmODM1MDYxMjMyOTQyMTEwSOSC"));
 
     protected final BoxOutlineRenderer renderContext;
 

@@ -30,14 +30,14 @@ public abstract class AbstractRegistry {
 	public EntryRegistry2 register(final Transformable key) {
 		// Duplicate ids are rejected before create runs, so a failed call leaves every map
 		// unchanged.
-		if (this.byName.containsKey(key.getId())) {
-			throw new IllegalArgumentException(Messages.text("ZDljM2RiMzIxMjE3M2Q2MWJiZjA4Y2I4MTU1Yjc0M2JhZmZiSOSC"));
+		if (this.byName.containsKey(key.getName())) {
+			throw new IllegalArgumentException(StringDecoder.decode("ZDljM2RiMzIxMjE3M2Q2MWJiZjA4Y2I4MTU1Yjc0M2JhZmZiSOSC"));
 		}
 		final EntryRegistry2 entry = this.create(key);
-		this.byName.put(key.getId(), entry);
+		this.byName.put(key.getName(), entry);
 		this.entryByKey.put(key, entry);
 		// index the key under each of its ancestors
-		for (Transformable parent = key.getParent(); parent != null; parent = parent.getParent()) {
+		for (Transformable parent = key.getDelegate(); parent != null; parent = parent.getDelegate()) {
 			// Each ancestor collects all its descendants, but never the key itself; the parent
 			// chain must end in null or this loop never stops.
 			this.aliases.put(parent, key);
@@ -61,7 +61,7 @@ public abstract class AbstractRegistry {
 		for (final Map.Entry item : (Collection<Map.Entry>) (Collection) items.entries()) {
 			final EntryRegistry2 entry = this.lookupByName((String) item.getKey());
 			if (entry != null) {
-				entry.addEntry((NamedItem) item.getValue());
+				entry.removeModifier((NamedItem) item.getValue());
 			}
 		}
 	}
@@ -73,8 +73,8 @@ public abstract class AbstractRegistry {
 		for (final Map.Entry entry : (Collection<Map.Entry>) (Collection) registryItems.entries()) {
 			final EntryRegistry2 collectionProxy = this.lookupByName((String) entry.getKey());
 			if (collectionProxy != null) {
-				collectionProxy.addEntry((NamedItem) entry.getValue());
-				collectionProxy.containsEntry((NamedItem) entry.getValue());
+				collectionProxy.removeModifier((NamedItem) entry.getValue());
+				collectionProxy.addModifier((NamedItem) entry.getValue());
 			}
 		}
 	}

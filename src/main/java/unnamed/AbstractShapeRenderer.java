@@ -5,7 +5,7 @@ import com.google.common.collect.Maps;
 import java.util.Map;
 
 public abstract class AbstractShapeRenderer implements Painter {
-   protected static final ResourceKey TEXTURE = new ResourceKey(Encryptor.lookup("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
+   protected static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
    protected ModelBase solidModel;
    protected ModelBase wireModel;
    private final RenderHost settings;
@@ -55,7 +55,7 @@ public abstract class AbstractShapeRenderer implements Painter {
                // example, 0xFF8000 gives 1.0, about 0.502 and 0.0.
                GlState.color(this.red * ((float)(tint >> 16 & 255) / 255.0F), this.green * ((float)(tint >> 8 & 255) / 255.0F), this.blueFactor * ((float)(tint & 255) / 255.0F), this.alpha);
                model.render(emitter, x, y, rx, ry, rz, scale);
-               this.settings.bindTexture(this.getKey(coloredTile, solidLayer, Encryptor.lookup("YjViN2IxZGI3ZmFkYWE5Njk1NmEyODMyMzA0Y2FlOGJkSOSC")));
+               this.settings.bindTexture(this.getKey(coloredTile, solidLayer, StringDecoder.decode("YjViN2IxZGI3ZmFkYWE5Njk1NmEyODMyMzA0Y2FlOGJkSOSC")));
                // falls through: the overlay is drawn untinted on top
             case TINTED:
             case HOLDING:
@@ -128,7 +128,7 @@ public abstract class AbstractShapeRenderer implements Painter {
    }
 
    private ResourceKey getKey(ColorTintedTile tile, boolean solid, String subPath) {
-      String path = String.format(Encryptor.lookup("ZDBlOWY1MTZlNjZiMDBhN2FkY2UxYjA5ZWZhNDNlMzBjZDdlSOSC"), tile.getPhase().getName(), solid ? 2 : 1, subPath == null ? Encryptor.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : String.format(Encryptor.lookup("YmRjYjZhNGMyNGU0MDU3ZDY0YWU4ZDk4ZjkwOTRhZTFlOWI3SOSC"), subPath));
+      String path = String.format(StringDecoder.decode("ZDBlOWY1MTZlNjZiMDBhN2FkY2UxYjA5ZWZhNDNlMzBjZDdlSOSC"), tile.getPhase().getName(), solid ? 2 : 1, subPath == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : String.format(StringDecoder.decode("YmRjYjZhNGMyNGU0MDU3ZDY0YWU4ZDk4ZjkwOTRhZTFlOWI3SOSC"), subPath));
       // The static map shares one key per distinct path across all instances.
       ResourceKey key = (ResourceKey)keys.get(path);
       if (key == null) {

@@ -3,26 +3,26 @@ package unnamed;
 public abstract class AbstractSlot2 {
     private static final String classId = "CL_00001587";
 
-    public abstract boolean checkReady();
+    public abstract boolean canUse();
 
-    public boolean isReady() {
-        return this.checkReady();
+    public boolean canContinueToUse() {
+        return this.canUse();
     }
     
     /**
-     * Enabled by default; subclasses may override.
+     * Interruptible by default; subclasses may override.
      */
-    public boolean isEnabled() {
+    public boolean isInterruptible() {
         return true;
     }
 
     /**
      * Lifecycle hooks do nothing by default; subclasses override only what they need.
      */
-    public void onAttach() {
+    public void start() {
     }
 
-    public void onUpdate() {
+    public void stop() {
     }
 
     public void onDetach() {

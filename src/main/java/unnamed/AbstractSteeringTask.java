@@ -4,8 +4,8 @@ import java.util.UUID;
 
 public abstract class AbstractSteeringTask extends AbstractGenome {
 
-    public static final UUID ID = UUID.fromString(Strings.decode("YmNhMGM1YTAyODA0M2U2NWFhZGE0MjkxNjgxMjBlZTkyZjAzMzBlZjgySOSC"));
-    public static final NamedItem MODIFIER = new NamedItem(AbstractSteeringTask.ID, Strings.decode("ZDEyYzEzZGNhODBkYTBiNmRmNzBkYTBiMzM5ZTI5MWNiNTQwOGIzYjNhSOSC"), 2.0, 2).setEnabled(false);
+    public static final UUID ID = UUID.nameUUIDFromBytes(StringDecoder.decode("YmNhMGM1YTAyODA0M2U2NWFhZGE0MjkxNjgxMjBlZTkyZjAzMzBlZjgySOSC").getBytes());
+    public static final NamedItem MODIFIER = new NamedItem(AbstractSteeringTask.ID, StringDecoder.decode("ZDEyYzEzZGNhODBkYTBiNmRmNzBkYTBiMzM5ZTI5MWNiNTQwOGIzYjNhSOSC"), 2.0, 2).setEnabled(false);
 
     private Vec3 origin = Vec3.ZERO;
     private float originIndex = -1F;

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public abstract class AbstractTab implements RegionEditor {
-	private static final ResourceLocation tabTexture = new ResourceLocation(StringTable.lookup("OWFkOTQzOTgzNTRkNGEzOGQwMGZlYzFhNzRlMTY3ZjY4OGNmMTNkSOSC"));
+	private static final ResourceLocation tabTexture = new ResourceLocation(StringDecoder.decode("OWFkOTQzOTgzNTRkNGEzOGQwMGZlYzFhNzRlMTY3ZjY4OGNmMTNkSOSC"));
 	protected final AppBootstrap bootstrap;
 	protected final ShortcutPanel panel;
 	private static final String CLASS_ID = "CL_00000821";
@@ -60,7 +60,7 @@ public abstract class AbstractTab implements RegionEditor {
 		if (this.bootstrap.font.stringWidth(title) > 157) {
 			// Trims to 157 minus the suffix width before appending the suffix, so the whole title
 			// stays within 157 pixels.
-			title = this.bootstrap.font.trimStringToWidth(title, 157 - this.bootstrap.font.stringWidth(StringTable.lookup("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC"))) + StringTable.lookup("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC");
+			title = this.bootstrap.font.trimStringToWidth(title, 157 - this.bootstrap.font.stringWidth(StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC"))) + StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC");
 		}
 		this.bootstrap.font.drawString(title, x + 32 + 2, y + 1, 16777215);
 		List list = this.bootstrap.font.wrapText(this.getDescription(), 157);

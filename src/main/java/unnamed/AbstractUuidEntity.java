@@ -32,7 +32,7 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 		// Slot 16 holds the flag bits and slot 17 the identifier; the accessors below read these
 		// same slots.
 		this.dataWatcher.addObject(16, (byte) 0);
-		this.dataWatcher.addObject(17, StringTable.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+		this.dataWatcher.addObject(17, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 	}
 
 	@Override
@@ -40,27 +40,27 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 		super.writeNbt(nbt);
 		// A null identifier is saved as the default value, so the key is always written.
 		if(describe2() == null) {
-			nbt.setString(StringTable.lookup("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), StringTable.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+			nbt.setString(StringDecoder.decode("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 		} else {
-			nbt.setString(StringTable.lookup("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), describe2());
+			nbt.setString(StringDecoder.decode("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), describe2());
 		}
-		nbt.setBoolean(StringTable.lookup("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC"), isSilent());
+		nbt.setBoolean(StringDecoder.decode("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC"), isSilent());
 	}
 
 	@Override
 	public void readNbt(NbtCompound nbt) {
 		super.readNbt(nbt);
 
-		StringTable.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+		StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 
 		String temp;
 		// Type 8 is the NBT string tag, so a key holding any other type falls back to the older
 		// key.
-		if(nbt.hasKey(StringTable.lookup("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), 8)) {
-			temp = nbt.getString(StringTable.lookup("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"));
+		if(nbt.hasKey(StringDecoder.decode("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"), 8)) {
+			temp = nbt.getString(StringDecoder.decode("MGMyZjcyOTAyMzQ1MjY4ZDQwMzRiMjc2YzhhNDY2NDIwSOSC"));
 		} else {
 			// fall back to the value stored under the older key, converted
-			String obOldTemp = nbt.getString(StringTable.lookup("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"));
+			String obOldTemp = nbt.getString(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"));
 			temp = TextUtil.convert(obOldTemp);
 		}
 
@@ -72,8 +72,8 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 		}
 
 		// The same saved boolean sets both the enabled state and the lowest flag bit.
-		enabledState.setEnabled(nbt.getBoolean(StringTable.lookup("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC")));
-		setGlowing(nbt.getBoolean(StringTable.lookup("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC")));
+		enabledState.setEnabled(nbt.getBoolean(StringDecoder.decode("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC")));
+		setGlowing(nbt.getBoolean(StringDecoder.decode("MmQ0MTc1NmY5ZTk0YjIxZmE0NjQ5MDExNjgwNGFlNmZmN2MwSOSC")));
 	}
 
 	/**
@@ -261,7 +261,7 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 	public void accepts(StyleModifier modifier) {
 		// This only runs on the server, with the game rule on and canSpawn true. The superclass
 		// call below always runs.
-		if(!world.isRemote && world.getGameRules().getBoolean(StringTable.lookup("YThmMzFkNjhhZjE4NTY5NGJlNzNjMGE2ZGUwMDM4ODczNmUySOSC")) && canSpawn()) {
+		if(!world.isRemote && world.getGameRules().getBoolean(StringDecoder.decode("YThmMzFkNjhhZjE4NTY5NGJlNzNjMGE2ZGUwMDM4ODczNmUySOSC")) && canSpawn()) {
 			if(getOwner() instanceof ClientPlayer) {
 				((ClientPlayer) this.getOwner()).flush(getBuffer().build());
 			}

@@ -22,29 +22,29 @@ public abstract class AbstractValueHolder implements ShapeProperties {
 
     protected boolean inverted = false;
     protected int index = 0;
-    protected Defaults2 defaults = Defaults2.ResourceLocation3;
+    protected Defaults2 defaults = Defaults2.POSITIONAL;
 
     protected AbstractValueHolder(final ResourceKey key) {
         this.key = key;
     }
 
     @Override
-    public ResourceKey getKey() {
+    public ResourceKey getSettings() {
         return key;
     }
 
     @Override
-    public boolean isInverted() {
+    public boolean isLooping() {
         return inverted;
     }
 
     @Override
-    public int getIndex() {
+    public int getFadeTicks() {
         return index;
     }
 
     @Override
-    public float getWidth() {
+    public float getVolume() {
         return width;
     }
 
@@ -69,7 +69,7 @@ public abstract class AbstractValueHolder implements ShapeProperties {
     }
 
     @Override
-    public Defaults2 getSettings() {
+    public Defaults2 getAttenuationType() {
         return defaults;
     }
 

@@ -17,7 +17,7 @@ public final class ActionOptions {
     /**
      * Default label until withLabel replaces it; withLabel accepts any value, including null.
      */
-    private String label = StringResolver.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    private String label = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 
     private static final String TAG = "CL_00000147";
 

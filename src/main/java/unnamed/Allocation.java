@@ -5,19 +5,19 @@ import org.apache.logging.log4j.Logger;
 
 public class Allocation {
     private static final Logger LOG = LogManager.getLogger();
-    private final FormatConstants formatConstants;
-    private final Category4 category;
+    private final Slot formatConstants;
+    private final Kind category;
     private int index;
     private int limit;
     private int count;
     private static final String classId = "CL_00002399";
 
-    public Allocation(int index, FormatConstants formatConstants, Category4 category,
+    public Allocation(int index, Slot formatConstants, Kind category,
                       int limit) {
         // Falls back to the default category when the given one is not allowed for this index
         if (!isEligible(index, category)) {
             LOG.warn(StringDecoder.decode("Yzg1OGM3MmMwMWE3NjUwNjE3MjBkMDc4ZDdmYTQxYzAzMmVmZDg2SOSC"));
-            this.category = Category4.DEFAULT;
+            this.category = Kind.THIRD;
         } else {
             this.category = category;
         }
@@ -36,17 +36,17 @@ public class Allocation {
         return count;
     }
 
-    private final boolean isEligible(int index, Category4 category) {
-        // Index 0 accepts any category; every other index accepts only DEFAULT, so the constructor
-        // substitutes DEFAULT there.
-        return index == 0 || (category == Category4.DEFAULT);
+    private final boolean isEligible(int index, Kind category) {
+        // Index 0 accepts any category; every other index accepts only THIRD (texture coordinates), so the
+        // constructor substitutes THIRD there.
+        return index == 0 || (category == Kind.THIRD);
     }
 
-    public final FormatConstants getFormatConstants() {
+    public final Slot getFormatConstants() {
         return formatConstants;
     }
 
-    public final Category4 getCategory() {
+    public final Kind getCategory() {
         return category;
     }
 
@@ -59,7 +59,7 @@ public class Allocation {
     }
 
     public final boolean isSpecial() {
-        return category == Category4.SPECIAL;
+        return category == Kind.FIFTH;
     }
 
     @Override

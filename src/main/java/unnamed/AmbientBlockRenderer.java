@@ -12,10 +12,10 @@ public class AmbientBlockRenderer {
 
     protected void initSprites() {
         TextureAtlas atlas = Client.getManager().getBlockAtlas();
-        this.overlaySprites[0] = atlas.getOrLoadSprite(SpriteLocations.of("ZWM4ODJiOGE5NjkxNmEzMTE3NDFjOTE4MzNkMTcwZjQzY2FjSOSC"));
-        this.overlaySprites[1] = atlas.getOrLoadSprite(SpriteLocations.of("ZTc1M2JjNzViOTlmZDE0MmI1YTM5MzQ4MDM0MGRjMTcySOSC"));
-        this.baseSprites[0] = atlas.getOrLoadSprite(SpriteLocations.of("MTdkMzYxYWI0NzRjMjFhMzNhNmQ5ZGQ0MjJlYThjNzlmNDcyZDgyYzM0SOSC"));
-        this.baseSprites[1] = atlas.getOrLoadSprite(SpriteLocations.of("OWY5NDVlMWNhZWI2Y2ZmOGI3NmIwMGViMjBjMTkyZDUzNWE2MzYxYTk4SOSC"));
+        this.overlaySprites[0] = atlas.getOrLoadSprite(StringDecoder.decode("ZWM4ODJiOGE5NjkxNmEzMTE3NDFjOTE4MzNkMTcwZjQzY2FjSOSC"));
+        this.overlaySprites[1] = atlas.getOrLoadSprite(StringDecoder.decode("ZTc1M2JjNzViOTlmZDE0MmI1YTM5MzQ4MDM0MGRjMTcySOSC"));
+        this.baseSprites[0] = atlas.getOrLoadSprite(StringDecoder.decode("MTdkMzYxYWI0NzRjMjFhMzNhNmQ5ZGQ0MjJlYThjNzlmNDcyZDgyYzM0SOSC"));
+        this.baseSprites[1] = atlas.getOrLoadSprite(StringDecoder.decode("OWY5NDVlMWNhZWI2Y2ZmOGI3NmIwMGViMjBjMTkyZDUzNWE2MzYxYTk4SOSC"));
     }
 
     public boolean renderBlock(BlockAccessor level, KeyedStore state, Vec3 pos, VertexBufferWriter buffer) {

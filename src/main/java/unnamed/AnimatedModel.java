@@ -18,10 +18,10 @@ public class AnimatedModel extends ModelBase {
    private static final String LAYER_ID = "CL_00002625";
 
    public AnimatedModel() {
-      setTexture(Textures.load("Y2RiNTU1YmJhNDQ2MTcwN2U1NDAwYTFhZmZlZjk4NGJlZWI3SOSC"), 0, 0);
-      setTexture(Textures.load("ZGExMWQ3Njk2NmEzNTE3YjBmODA3NmI3NzcwODgwYTk2MjRlNmQxNjNmMDYzSOSC"), 0, 24);
-      setTexture(Textures.load("MDljYmYxZGNjZWE0NDEyOTIwOTlmZGI3NTBmNmYzNTRhYmE0SOSC"), 0, 10);
-      setTexture(Textures.load("ZGE1ZGYxZGQ1MDhlZDJjM2M5ZDlmNzNjYzgxNzZkZTZkZjdlSOSC"), 6, 10);
+      setTexture(StringDecoder.decode("Y2RiNTU1YmJhNDQ2MTcwN2U1NDAwYTFhZmZlZjk4NGJlZWI3SOSC"), 0, 0);
+      setTexture(StringDecoder.decode("ZGExMWQ3Njk2NmEzNTE3YjBmODA3NmI3NzcwODgwYTk2MjRlNmQxNjNmMDYzSOSC"), 0, 24);
+      setTexture(StringDecoder.decode("MDljYmYxZGNjZWE0NDEyOTIwOTlmZGI3NTBmNmYzNTRhYmE0SOSC"), 0, 10);
+      setTexture(StringDecoder.decode("ZGE1ZGYxZGQ1MDhlZDJjM2M5ZDlmNzNjYzgxNzZkZTZkZjdlSOSC"), 6, 10);
       this.headPart = new ModelPart(this, 26, 24);
       this.headPart.addBox(-1.0F, 5.5F, -3.7F, 2, 1, 7);
       this.headPart.setPosition(3.0F, 17.5F, 3.7F);

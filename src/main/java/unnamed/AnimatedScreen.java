@@ -37,7 +37,7 @@ public class AnimatedScreen extends Screen {
         // advances tick.
         update(0);
         // Text is centered horizontally, 50 pixels above the vertical middle.
-        drawCenteredString(this.font, Class1926.NBMdFcvZzJY4aDGcqzfghgIVG35llxxmHLqQ8Q61eew14PL5rqdcrHrZTUbsf6BhQofLo8SFqJH2JrauaQUUiUjcshmYAj95hwtyhu2orRVXYpasPgjOeYBykZhS0Cz3viyPUeEydOi7AENFZJyoQcwdFHr26h8ZCM0NLmUGyPuZoxh8aMXW63hgVQEQY7HMVzttKAFQ(Class3345.NBMdFcvZzJY4aDGcqzfghgIVG35llxxmHLqQ8Q61eew14PL5rqdcrHrZTUbsf6BhQofLo8SFqJH2JrauaQUUiUjcshmYAj95hwtyhu2orRVXYpasPgjOeYBykZhS0Cz3viyPUeEydOi7AENFZJyoQcwdFHr26h8ZCM0NLmUGyPuZoxh8aMXW63hgVQEQY7HMVzttKAFQ("ZWVjZWYzOGI5ZGRlOWZiMGY0NDNiYTQ5ZDJiMDJkMmUxOGYwOWFjMTY1YjVmSOSC")), this.width / 2, this.height / 2 - 50, 16777215);
+        drawCenteredString(this.font, Class1926.NBMdFcvZzJY4aDGcqzfghgIVG35llxxmHLqQ8Q61eew14PL5rqdcrHrZTUbsf6BhQofLo8SFqJH2JrauaQUUiUjcshmYAj95hwtyhu2orRVXYpasPgjOeYBykZhS0Cz3viyPUeEydOi7AENFZJyoQcwdFHr26h8ZCM0NLmUGyPuZoxh8aMXW63hgVQEQY7HMVzttKAFQ(StringDecoder.decode("ZWVjZWYzOGI5ZGRlOWZiMGY0NDNiYTQ5ZDJiMDJkMmUxOGYwOWFjMTY1YjVmSOSC")), this.width / 2, this.height / 2 - 50, 16777215);
         super.render(mouseX, mouseY, partialTicks);
     }
 

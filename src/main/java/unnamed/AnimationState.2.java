@@ -49,7 +49,7 @@ public class AnimationState extends AbstractUuidEntity {
 
     @Override
     protected void playAt(Vec3 position, Box box) {
-        playSound(Sounds.lookup("ZWQ0ZjFmNjI0NTM0ZjBiYWRmOTliM2Y1OGU0NTgzNWZmY2UzNWJlSOSC"), 0.15F, 1.0F);
+        playSound(StringDecoder.decode("ZWQ0ZjFmNjI0NTM0ZjBiYWRmOTliM2Y1OGU0NTgzNWZmY2UzNWJlSOSC"), 0.15F, 1.0F);
     }
 
 }

@@ -6,10 +6,10 @@ public class AnimationState extends AbstractUuidEntity {
     public void writeToTag(NbtCompound tag) {
         super.writeToTag(tag);
         // These keys must match the ones read in readFromTag, or saved values are not restored.
-        tag.putBoolean(Keys.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC"),
+        tag.putBoolean(StringDecoder.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC"),
                 hasFlag());
         // The layer id is stored as one byte, so ids outside -128..127 wrap on save.
-        tag.putByte(Keys.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"),
+        tag.putByte(StringDecoder.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"),
                 (byte) getLayer()
                 .getId());
     }
@@ -18,12 +18,12 @@ public class AnimationState extends AbstractUuidEntity {
     public void readFromTag(NbtCompound tag) {
         super.readFromTag(tag);
         setEnabled3(tag.getBoolean(
-                Keys.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC")));
+                StringDecoder.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC")));
         // Type 99 accepts any numeric tag. If the key is absent, the current layer is kept.
-        if (tag.contains(Keys.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"),
+        if (tag.contains(StringDecoder.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"),
                 99)) {
             setLayer(Layer.fromId(
-                            tag.getByte(Keys.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"))));
+                            tag.getByte(StringDecoder.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"))));
         }
     }
 
@@ -31,18 +31,18 @@ public class AnimationState extends AbstractUuidEntity {
     protected String getIdleKey() {
         // hasFlag takes precedence. Otherwise about one call in three (nextInt(3) == 0) picks one
         // of the two middle keys, and the rest return the last key.
-        return hasFlag() ? Keys.decode("NzM3NTIwZmEzOGFjNzQwODNiODk5ODI4NDM3NzY0ZWJmOWNjYWMxNjQyMmQySOSC") :
-                (random.nextInt(3) == 0 ? (isFlagged() && dataTracker.getFloat(18) < 10.0F ? Keys.decode("NDc5YTRmNTdiMGUyYWMzMmM5Njk1MzNjMTk5NDVjNDgwZTczZWMxY2YwSOSC") : Keys.decode("YjNjZjNjZjAzNGJiZTUxOGE5ZTUyMmQ4ZjM0NzM0ZjhkMDk0YzNhNjY4SOSC")) : Keys.decode("NGZjODYxMmQzZWY3NjczMDhjZGFhYzM1NWQyNmZlNTAzYTlhZDQyOTMyNzYySOSC"));
+        return hasFlag() ? StringDecoder.decode("NzM3NTIwZmEzOGFjNzQwODNiODk5ODI4NDM3NzY0ZWJmOWNjYWMxNjQyMmQySOSC") :
+                (random.nextInt(3) == 0 ? (isFlagged() && dataTracker.getFloat(18) < 10.0F ? StringDecoder.decode("NDc5YTRmNTdiMGUyYWMzMmM5Njk1MzNjMTk5NDVjNDgwZTczZWMxY2YwSOSC") : StringDecoder.decode("YjNjZjNjZjAzNGJiZTUxOGE5ZTUyMmQ4ZjM0NzM0ZjhkMDk0YzNhNjY4SOSC")) : StringDecoder.decode("NGZjODYxMmQzZWY3NjczMDhjZGFhYzM1NWQyNmZlNTAzYTlhZDQyOTMyNzYySOSC"));
     }
 
     @Override
     protected String getPrimaryKey() {
-        return Keys.decode("OWE0M2E4ZDI5MTU0MGM5ODAzNDcyYjBjZDJhMGJlMGVmZjJjMzcyOGZiN2ZhSOSC");
+        return StringDecoder.decode("OWE0M2E4ZDI5MTU0MGM5ODAzNDcyYjBjZDJhMGJlMGVmZjJjMzcyOGZiN2ZhSOSC");
     }
 
     @Override
     protected String getSecondaryKey() {
-        return Keys.decode("MDQ2ZjNjYmFkODhlNDQzOWE4OWFkOWI5MDdkZDU0ZWU4YTFmSOSC");
+        return StringDecoder.decode("MDQ2ZjNjYmFkODhlNDQzOWE4OWFkOWI5MDdkZDU0ZWU4YTFmSOSC");
     }
 
     @Override

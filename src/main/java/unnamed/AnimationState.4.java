@@ -22,7 +22,7 @@ public class AnimationState extends AbstractUuidEntity {
         } else if ((this.wet || this.shaking) && this.shaking) {
             // shakeTime is 0 only on a shake's first tick, so the sound plays once.
             if (this.shakeTime == 0.0F) {
-                this.playSound(ResourceLookup.get("MTE0NWRkNjE1NjViYzdjM2RkNTIyNjU1MzViNjI5N2MzZTYzOTI3OGZiSOSC"),
+                this.playSound(StringDecoder.decode("MTE0NWRkNjE1NjViYzdjM2RkNTIyNjU1MzViNjI5N2MzZTYzOTI3OGZiSOSC"),
                         this.getSoundVolume(),
                         (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
             }

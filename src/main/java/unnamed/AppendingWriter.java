@@ -1,11 +1,11 @@
 package unnamed;
 
 class AppendingWriter implements ShortPredicate {
-  final Context10 context;
+  final ShortHashTable context;
   final StringBuilder builder;
   private boolean active;
 
-  AppendingWriter(Context10 c, StringBuilder builder) {
+  AppendingWriter(ShortHashTable c, StringBuilder builder) {
     context = c;
     this.builder = builder;
     this.active = true;

@@ -34,7 +34,7 @@ public class ArchivedEntry extends ExpirableItem {
     private static String readName(JsonObject json) {
         // Returns null when the JSON lacks the property, so the entry is then built with a null
         // key.
-        return json.has(StringCodec.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC")) ? json.get(StringCodec.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC")).getAsString() : null;
+        return json.has(StringDecoder.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC")) ? json.get(StringDecoder.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC")).getAsString() : null;
     }
 
     @Override // unnamed.ExpirableItem
@@ -42,7 +42,7 @@ public class ArchivedEntry extends ExpirableItem {
         // With a null value, nothing is written and the superclass step is skipped entirely,
         // leaving the JSON unchanged.
         if (this.getValue() != null) {
-            json.addProperty(StringCodec.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC"), (String) this.getValue());
+            json.addProperty(StringDecoder.decode("YmEzNWM2ZDhkZjQyZGNkNzljNTg4YmViNTU5MWFhNGEwNjUwSOSC"), (String) this.getValue());
             super.loadFromJson(json);
         }
     }

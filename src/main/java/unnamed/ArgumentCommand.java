@@ -4,17 +4,17 @@ import java.util.List;
 
 public class ArgumentCommand extends ArgParser2 {
   @Override
-  public String getName() { return Strings.get("OTIyY2FjODAxY2Q2NWJkM2JiZTE0ZWUzMGRlNDhmOGE0MmM2MWZhNjE2SOSC"); }
+  public String getName() { return StringDecoder.decode("OTIyY2FjODAxY2Q2NWJkM2JiZTE0ZWUzMGRlNDhmOGE0MmM2MWZhNjE2SOSC"); }
   @Override
   public int getRequiredPermissionLevel() { return 2; }
   @Override
-  public String getUsage(WorldAccessor sender) { return Strings.get("Mzc0ZmZiODA2OWYyMGVlMmZlYTU0MmNhYzVkNTI2NjU2SOSC"); }
+  public String getUsage(WorldAccessor sender) { return StringDecoder.decode("Mzc0ZmZiODA2OWYyMGVlMmZlYTU0MmNhYzVkNTI2NjU2SOSC"); }
 
   @Override
   public void load(WorldAccessor sender, String[] args) throws FormattedException {
     var registry = getRegistry();
-    var name = args.length > 0 ? args[0] : Strings.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
-    var value = args.length > 1 ? ArgParser2.getArgument(args, 1) : Strings.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    var name = args.length > 0 ? args[0] : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    var value = args.length > 1 ? ArgParser2.getArgument(args, 1) : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 
     // No arguments lists all names, one argument shows that name's current value, and two or more
     // set it.
@@ -25,26 +25,26 @@ public class ArgumentCommand extends ArgParser2 {
       case 1:
         // An unknown name is reported instead of being looked up.
         if (!registry.contains(name))
-          throw new FormattedException(Strings.get("YWI2NmU5MTRmNzEyOTA0ZTY5MzgwOTI3MjZjOWMxNGFkOWI1SOSC"), name);
+          throw new FormattedException(StringDecoder.decode("YWI2NmU5MTRmNzEyOTA0ZTY5MzgwOTI3MjZjOWMxNGFkOWI1SOSC"), name);
 
         var current = registry.lookupName(name);
 
-        sender.sendMessage(new TextComponent(name).append(Strings.get("MTQwYjM4ZDIwZDJlNTA4MWIyZTlhMGRmZmQ0MjJiMDVlNTJhYTcxZTY5SOSC")).append(current));
+        sender.sendMessage(new TextComponent(name).append(StringDecoder.decode("MTQwYjM4ZDIwZDJlNTA4MWIyZTlhMGRmZmQ0MjJiMDVlNTJhYTcxZTY5SOSC")).append(current));
         sender.handleEvent(EventType.SEND_MESSAGE, registry.indexOf(name));
 
         break;
       default:
         // Strict names accept only the two values that tab completion offers for them; any other
         // value is rejected before the registry changes.
-        if (registry.isMapped(name, MappingFlag.STRICT) && !Strings.get("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC").equals(value) && !Strings.get("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC").equals(value)) {
-          throw new FormattedException(Strings.get("MmRiNGM5MmQ3Mjg1OTBiZTlmMzk3MjgwYTk5ZTk3MmQ1NjYwZjFkM2IzYmRjSOSC"), value);
+        if (registry.isMapped(name, MappingFlag.STRICT) && !StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC").equals(value) && !StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC").equals(value)) {
+          throw new FormattedException(StringDecoder.decode("MmRiNGM5MmQ3Mjg1OTBiZTlmMzk3MjgwYTk5ZTk3MmQ1NjYwZjFkM2IzYmRjSOSC"), value);
         }
 
         // The update must come before appendMatchingEntries, so the status sent to players
         // reflects the new value.
         registry.addOrUpdate(name, value);
         appendMatchingEntries(registry, name);
-        ArgParser2.broadcast(sender, this, Strings.get("MWQ5NmYyYzY5Mjk5ZDdmMmY3NzM1ZjY5MmVhOTA4OGNmSOSC"));
+        ArgParser2.broadcast(sender, this, StringDecoder.decode("MWQ5NmYyYzY5Mjk5ZDdmMmY3NzM1ZjY5MmVhOTA4OGNmSOSC"));
 
         break;
     }
@@ -52,7 +52,7 @@ public class ArgumentCommand extends ArgParser2 {
 
   // For one particular entry, sends every player a status byte telling whether it is enabled
   public static void appendMatchingEntries(NameRegistry registry, String name) {
-    if (Strings.get("YjlkMzIwZjZhNzJhNDhiYTBhMzZlYzY5ZTY3NzlkMWQ1NDRhSOSC").equals(name)) {
+    if (StringDecoder.decode("YjlkMzIwZjZhNzJhNDhiYTBhMzZlYzY5ZTY3NzlkMWQ1NDRhSOSC").equals(name)) {
       int status = registry.isEnabled(name) ? 22 : 23;
 
       for (Player player : (List<Player>) Registries.getCurrent().getEntries().entryList) {
@@ -68,7 +68,7 @@ public class ArgumentCommand extends ArgParser2 {
     // Values are completed only for strict names; other second arguments, and third and later
     // ones, get no suggestions.
     if (args.length == 2 && getRegistry().isMapped(args[0], MappingFlag.STRICT))
-      return ArgParser2.complete(args, new String[]{Strings.get("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"), Strings.get("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")});
+      return ArgParser2.complete(args, new String[]{StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"), StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")});
     return null;
   }
 

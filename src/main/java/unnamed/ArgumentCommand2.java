@@ -7,7 +7,7 @@ public class ArgumentCommand2 extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Strings.lookup("Nzk0NWYzYjllODA5ZGFhMDBlNmM4N2M0NzQwMmM1MGI5YmFhYjNjMzg1ZDQ4SOSC");
+        return StringDecoder.decode("Nzk0NWYzYjllODA5ZGFhMDBlNmM4N2M0NzQwMmM1MGI5YmFhYjNjMzg1ZDQ4SOSC");
     }
 
     /**
@@ -23,7 +23,7 @@ public class ArgumentCommand2 extends ArgParser2 {
      */
     @Override
     public String getUsage(WorldAccessor c) {
-        return Strings.lookup("YjIxN2JhZmNjOGQxZTQyY2FkM2I1ZjhjOWFkZTllY2E4NjQ0ZjEwNDg2SOSC");
+        return StringDecoder.decode("YjIxN2JhZmNjOGQxZTQyY2FkM2I1ZjhjOWFkZTllY2E4NjQ0ZjEwNDg2SOSC");
     }
 
     /**
@@ -35,7 +35,7 @@ public class ArgumentCommand2 extends ArgParser2 {
         if (ss.length > 0 && ss.length < 4) {
             // One to three arguments name a player without a complete position, so they are
             // rejected.
-            throw new WrongUsageException(Strings.lookup("YjIxN2JhZmNjOGQxZTQyY2FkM2I1ZjhjOWFkZTllY2E4NjQ0ZjEwNDg2SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("YjIxN2JhZmNjOGQxZTQyY2FkM2I1ZjhjOWFkZTllY2E4NjQ0ZjEwNDg2SOSC"));
         }
         ClientPlayer player;
         if (ss.length <= 0) {
@@ -56,7 +56,7 @@ public class ArgumentCommand2 extends ArgParser2 {
         // A player with a null target is left unchanged and no notification is sent.
         if (player.target != null) {
             player.setTarget(pos, true);
-            ArgParser2.notify(c, this, Strings.lookup("NzU4MzNhNjdmZjkwZjAzZDZlYjQyNTQ0NWZmYmY1YWQyZDQzODU3ZTcwSOSC"), player.getName(), pos.getX(), pos.getY(), pos.getZ());
+            ArgParser2.notify(c, this, StringDecoder.decode("NzU4MzNhNjdmZjkwZjAzZDZlYjQyNTQ0NWZmYmY1YWQyZDQzODU3ZTcwSOSC"), player.getName(), pos.getX(), pos.getY(), pos.getZ());
         }
     }
 

@@ -18,11 +18,11 @@ class ArgumentLogger implements PairMatcher {
         if (this.logger) {
             this.logger = false;
         } else {
-            this.builder.append(Texts.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(left);
-        this.builder.append(Texts.lookup("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         this.builder.append(right);
         return true;
     }

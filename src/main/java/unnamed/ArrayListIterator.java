@@ -3,30 +3,30 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class ArrayListIterator extends BaseIterator implements ShortProvider {
-   final Context4 context;
+   final ShortHashTable context;
 
-   ArrayListIterator(Context4 context, ByteTable table) {
+   ArrayListIterator(ShortHashTable context, ByteTable table) {
       super(table);
       this.context = context;
    }
 
    @Override
    public short getValue() {
-      this.ensureValid();
-      return this.context.shorts[this.index];
+      this.advance();
+      return this.context.values[this.index];
    }
 
    @Override
    public void remove() {
       // A size other than the expected count means the list changed outside this iterator.
-      if (this.expectedSize != this.items.size()) {
+      if (this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       } else {
          try {
-            this.items.lock();
+            this.table.lock();
             this.context.removeAt(this.index);
          } finally {
-            this.items.unlock(false);
+            this.table.unlock(false);
          }
 
          // Keeps the expected count in step with this removal for later checks.

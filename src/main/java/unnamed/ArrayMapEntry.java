@@ -65,6 +65,6 @@ final class ArrayMapEntry implements Map.Entry {
 
     @Override
     public String toString() {
-        return this.key + Codes.fromCode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC") + this.value;
+        return this.key + StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC") + this.value;
     }
 }

@@ -16,7 +16,7 @@ class AvoidTargetGoal extends AbstractWanderGoal {
     @Override
     public boolean canUse() {
         if (this.cooldown <= 0) {
-            if (!this.entity.world.getRules().getBoolean(RuleKey.of("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+            if (!this.entity.world.getRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
                 return false;
             }
             this.paused2 = false;

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class BackedIterator2 extends BaseIterator implements FloatProvider {
-    final ItemList2 list;
+    final FloatHashTable list;
     
-    BackedIterator2(ItemList2 list, ByteTable table) {
+    BackedIterator2(FloatHashTable list, ByteTable table) {
         super(table);
         this.list = list;
     }
 
     @Override
-    public float nextFloat() {
+    public float getFloatValue() {
         advance();
-        return this.list.values[this.lastReturned];
+        return this.list.values[this.index];
     }
     
     @Override
@@ -24,12 +24,12 @@ class BackedIterator2 extends BaseIterator implements FloatProvider {
             throw new ConcurrentModificationException();
         }
         try {
-            this.table.beginUpdate();
-            this.list.removeAt(this.lastReturned);
+            this.table.lock();
+            this.list.removeAt(this.index);
         }
         finally {
             // Runs even if removeAt throws, so the table never stays in updating mode.
-            this.table.setUpdating(false);
+            this.table.unlock(false);
         }
         // Counts this iterator's own removal so the next size check still matches.
         this.expectedSize--;

@@ -3,32 +3,32 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class BackedListIterator extends BaseIterator implements ShortProvider {
-   final ItemList4 list;
+   final ShortHashTable list;
 
-   BackedListIterator(ItemList4 owner, ByteTable table) {
+   BackedListIterator(ShortHashTable owner, ByteTable table) {
       super(table);
       this.list = owner;
    }
 
    @Override
    public short getValue() {
-      this.checkModification();
-      return this.list.elements[this.index];
+      this.advance();
+      return this.list.values[this.index];
    }
 
    @Override
    public void remove() {
       // A size mismatch means the list was changed outside this iterator.
-      if(this.expectedSize != this.parent.size()) {
+      if(this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       }
 
       try {
-         this.parent.beginRemove();
+         this.table.lock();
          this.list.removeAt(this.index);
       } finally {
          // Runs even if removeAt throws.
-         this.parent.endRemove(false);
+         this.table.unlock(false);
       }
 
       --this.expectedSize;

@@ -18,7 +18,7 @@ public class BackgroundLoader {
     }
 
     public void startLoading(String hostname, int port) {
-        (new HostResolver(this, Strings.decode("NWFlMzk4ZDJiYzBjNmU3ZTRkMWYyOTNkNWFjZTE3YWY5ZTFmNDFhMGIyNjZkSOSC"), hostname, port)).start();
+        (new HostResolver(this, StringDecoder.decode("NWFlMzk4ZDJiYzBjNmU3ZTRkMWYyOTNkNWFjZTE3YWY5ZTFmNDFhMGIyNjZkSOSC"), hostname, port)).start();
     }
 
     public void markStarted() {

@@ -3,32 +3,32 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class BackingListIterator extends BaseIterator implements FloatProvider {
-  final BackingList7 backingList;
+  final FloatHashTable backingList;
 
-  BackingListIterator(BackingList7 l, ByteTable rl) {
+  BackingListIterator(FloatHashTable l, ByteTable rl) {
     super(rl);
     backingList = l;
   }
 
   @Override
   public float getFloatValue() {
-    checkComodification();
-    return backingList.elements[ResourceLocation3];
+    advance();
+    return backingList.values[index];
   }
 
   @Override
   public void remove() {
     // Removal is allowed only while cursor equals logger.size(); otherwise it fails.
-    if (cursor != logger.size())
+    if (expectedSize != table.size())
       throw new ConcurrentModificationException();
     // The finally block unlocks even if removeAt throws.
     try {
-      logger.lock();
-      backingList.removeAt(ResourceLocation3);
+      table.lock();
+      backingList.removeAt(index);
     } finally {
-      logger.setLocked(false);
+      table.unlock(false);
     }
     // Not reached if removeAt throws, so cursor stays unchanged.
-    cursor--;
+    expectedSize--;
   }
 }

@@ -12,7 +12,7 @@ public class BanPlayerCommand extends ArgParser2
     @Override
     public String getCommandName()
     {
-        return Messages.lookup("NGMzMTE1MGI2ZDJkMWQyYzQ4ZDdiYjk5MzJlYTNiNzIwYjQ4MDBiYTBiMjQ0SOSC");
+        return StringDecoder.decode("NGMzMTE1MGI2ZDJkMWQyYzQ4ZDdiYjk5MzJlYTNiNzIwYjQ4MDBiYTBiMjQ0SOSC");
     }
 
     @Override
@@ -24,7 +24,7 @@ public class BanPlayerCommand extends ArgParser2
     @Override
     public String getCommandUsage(WorldAccessor sender)
     {
-        return Messages.lookup("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC");
+        return StringDecoder.decode("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC");
     }
 
     @Override
@@ -46,7 +46,7 @@ public class BanPlayerCommand extends ArgParser2
 
             // An unknown name throws before anything is added to the ban list.
             if (profile == null)
-                throw new FormattedException(Messages.lookup("YjA4MTZlYTIyNTdiYWQyMGMyZjg4OWQ3NDdmYjRhMWYxOGY3MzhmZjQxSOSC"), new Object[] {args[0]});
+                throw new FormattedException(StringDecoder.decode("YjA4MTZlYTIyNTdiYWQyMGMyZjg4OWQ3NDdmYjRhMWYxOGY3MzhmZjQxSOSC"), new Object[] {args[0]});
 
             String reason = null;
 
@@ -62,13 +62,13 @@ public class BanPlayerCommand extends ArgParser2
 
             // Disconnect the banned player if they are currently online
             if (player != null)
-                player.connection.sendMessage(Messages.lookup("MjE1MmE1YWI4MzViNTgyMjVlZGU1YWZiZDJlYWZiZDAwZmFlYzYzMWE1NDRlSOSC"));
+                player.connection.sendMessage(StringDecoder.decode("MjE1MmE1YWI4MzViNTgyMjVlZGU1YWZiZDJlYWZiZDAwZmFlYzYzMWE1NDRlSOSC"));
 
-            notifyOperators(sender, this, Messages.lookup("YWVlZWU5NDY2OGQ0OTExMTFlN2Q5Y2NmMmJmNTEzYTVhSOSC"), new Object[] {args[0]});
+            notifyOperators(sender, this, StringDecoder.decode("YWVlZWU5NDY2OGQ0OTExMTFlN2Q5Y2NmMmJmNTEzYTVhSOSC"), new Object[] {args[0]});
         }
         else
         {
-            throw new WrongUsageException(Messages.lookup("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC"));
         }
     }
 

@@ -37,11 +37,11 @@ public class BaseSpec extends StyleModifier {
         ? ((ParticleEmitter) entity).getHeldItem()
         : null;
 
-    final String text = StringUtil.lookup(
+    final String text = StringDecoder.decode(
         "ZTM1MzkzMjlhZTdjZDZiNzdhZDU5OGUxOTBkMmM3MThhN2QwY2MwSOSC") + prefix;
 
     // The suffixed key extends the base key, so both keys always carry the prefix.
-    final String suffixedText = text + StringUtil.lookup(
+    final String suffixedText = text + StringDecoder.decode(
         "NzQxNTdjNzU3MzA2ZDZmY2FiZjllYzE2ZmI3ODkxZjczNzJiMzUyMjk3MGNjSOSC");
 
     // The longer key is used only when the held item qualifies and the key is valid.

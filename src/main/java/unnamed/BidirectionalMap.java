@@ -39,10 +39,9 @@ public class BidirectionalMap extends ValueMap implements ElementSequence
         return this.inverse.get(value);
     }
 
-    @Override
     public boolean containsValue(Object value)
     {
-        return super.containsValue(value);
+        return this.backingMap.containsValue(value);
     }
 
     public int indexOf(Object element)

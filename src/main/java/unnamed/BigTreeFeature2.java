@@ -74,7 +74,7 @@ public class BigTreeFeature2 extends Biome {
    private BigTreeFeature2 configure2(Biome parentTree) {
 	      this.currentStateId = this.leavesStateId;
 	      this.setTrunk(parentTree.trunk, true);
-	      this.setName(parentTree.name + StringLookup.lookup("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC"));
+	      this.setName(parentTree.name + StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC"));
 	      this.setDimensions(new Dimensions(parentTree.width, parentTree.height));
 	      this.setBlocks(parentTree.primaryBlock, parentTree.secondaryBlock);
 	      return this;

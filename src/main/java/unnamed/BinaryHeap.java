@@ -13,7 +13,7 @@ public class BinaryHeap {
         // A non-negative cachedIndex means the node already sits in a heap, so it is rejected
         // rather than stored twice.
         if (c.cachedIndex >= 0) {
-            throw new IllegalStateException(TextDecoder.decode("MjI0MGVjNGViYzllYTY5YjI4ZGQ5OTdmOTFhMzcyZjYxSOSC"));
+            throw new IllegalStateException(StringDecoder.decode("MjI0MGVjNGViYzllYTY5YjI4ZGQ5OTdmOTFhMzcyZjYxSOSC"));
         }
 
         if (this.size == this.heap.length) {

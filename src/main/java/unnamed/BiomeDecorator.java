@@ -9,7 +9,7 @@ import java.util.Random;
 public class BiomeDecorator extends AbstractPlacement2 {
 
     public static final FilteredEnumSet FILTERED_SET = FilteredEnumSet.create(
-            StringCodec.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
+            StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
             FacingPlane.HORIZONTAL
     );
 

@@ -62,13 +62,13 @@ public class BiomeSettings extends DimensionProvider2 {
 
     @Override
     public String getName() {
-        return StringCodec.decode(
+        return StringDecoder.decode(
                 "MGVlZmE4OWQ5MTU0NjRiZDE1MWExZWI4Y2MxNTdmMTE0SOSC");
     }
 
     @Override
     public String getDescription() {
-        return StringCodec.decode(
+        return StringDecoder.decode(
                 "OGQxNzI3NWFhODVhN2QyNTRkMjQ1OWMwMjA0MmY2OWVjSOSC");
     }
 

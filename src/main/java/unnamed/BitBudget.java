@@ -19,7 +19,7 @@ public class BitBudget
         // The total is raised before this check, so it stays over the limit after throwing.
         if (this.total > this.limit)
         {
-            throw new RuntimeException(StringCodec.decode("NWE0ODY1ZjNmYmVlZjlmZWNlZjA0YTg4YzkwNDRiNWRlMjgzSOSC") + this.total + StringCodec.decode("ZDk0ZjJlZTAzMjBiNmE4YTViZmZkYjhlMWNiNTgxZjQwZjIwSOSC") + this.limit);
+            throw new RuntimeException(StringDecoder.decode("NWE0ODY1ZjNmYmVlZjlmZWNlZjA0YTg4YzkwNDRiNWRlMjgzSOSC") + this.total + StringDecoder.decode("ZDk0ZjJlZTAzMjBiNmE4YTViZmZkYjhlMWNiNTgxZjQwZjIwSOSC") + this.limit);
         }
     }
 }

@@ -47,7 +47,7 @@ public class BlobFeature2 extends AbstractGenerator2 {
                 // 2.83.
                 float reach = (float) (dx + dy + dz) * 0.333F + 0.5F;
 
-                for (Vec3 target : Vec3.betweenClosed(pos.offset(-dx, -dy, -dz), pos.offset(dx, dy, dz))) {
+                for (Vec3 target : Vec3.spanRange(pos.offset(-dx, -dy, -dz), pos.offset(dx, dy, dz))) {
                     if (target.distSqr(pos) <= (double) (reach * reach)) {
                         world.setBlock(target, this.block.defaultBlockState(), 4);
                     }

@@ -66,7 +66,7 @@ public class BlockAllocator {
 
             if (!this.tryAllocate(slot))
             {
-                String baseString = Messages.get("NGIwM2QyYjgyNjhhMjI4MjZlZWMxMGMzZTA4NjZmNzVlYWNmMGE1SOSC");
+                String baseString = StringDecoder.decode("NGIwM2QyYjgyNjhhMjI4MjZlZWMxMGMzZTA4NjZmNzVlYWNmMGE1SOSC");
                 String errorString = String.format(baseString, slot.getDescriptor().getName(), slot.getDescriptor().getStart(), slot.getDescriptor().getEnd(), this.offset, this.length, this.capacity, this.alignment);
 
                 throw new OverlapException(slot, errorString);

@@ -1,11 +1,11 @@
 package unnamed;
 
 public class BlockBehaviorBase extends Box {
-    public static final FilteredEnumSet FILTERED_SET = FilteredEnumSet.create(Strings.resolve("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
+    public static final FilteredEnumSet FILTERED_SET = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
             SideFilter.INSTANCE);
-    public static final NamedEnumSet HALF_SET = NamedEnumSet.create(Strings.resolve("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"),
+    public static final NamedEnumSet HALF_SET = NamedEnumSet.create(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"),
             BlockHalf.class);
-    public static final NamedEnumSet roundShape = NamedEnumSet.create(Strings.resolve("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"),
+    public static final NamedEnumSet roundShape = NamedEnumSet.create(StringDecoder.decode("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"),
             Ops.class);
     /**
      * Eight index pairs; the first four use only 4 to 7, the last four only 0 to 3, and each index

@@ -9,7 +9,7 @@ public class BlockDataCommand extends ArgParser2
     @Override
     public String getName()
     {
-        return Text.translate("OTkyNzNlNGJhZjYxYTMwMmJlODE1YjRmMDdiZGJjZjhiOGFlOTU3MTlmSOSC");
+        return StringDecoder.decode("OTkyNzNlNGJhZjYxYTMwMmJlODE1YjRmMDdiZGJjZjhiOGFlOTU3MTlmSOSC");
     }
 
     @Override
@@ -21,7 +21,7 @@ public class BlockDataCommand extends ArgParser2
     @Override
     public String getUsage(WorldAccessor input)
     {
-        return Text.translate("NTJjZWE5ZjQ3MjgwMmFkMDEzMDMyNDA2NGQ1YWI2MDBmYTZkZjc4SOSC");
+        return StringDecoder.decode("NTJjZWE5ZjQ3MjgwMmFkMDEzMDMyNDA2NGQ1YWI2MDBmYTZkZjc4SOSC");
     }
 
     @Override
@@ -31,7 +31,7 @@ public class BlockDataCommand extends ArgParser2
         // Three coordinates plus at least one data argument are required.
         if (args.length < 4)
         {
-            throw new WrongUsageException(Text.translate("NTJjZWE5ZjQ3MjgwMmFkMDEzMDMyNDA2NGQ1YWI2MDBmYTZkZjc4SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("NTJjZWE5ZjQ3MjgwMmFkMDEzMDMyNDA2NGQ1YWI2MDBmYTZkZjc4SOSC"));
         }
 
         // This fires with 0 before any check can fail; the matching call with 1 happens only on
@@ -41,7 +41,7 @@ public class BlockDataCommand extends ArgParser2
         World2 world = input.getWorld();
         if (!world.isBlockLoaded(pos))
         {
-            throw new FormattedException(Text.translate("OGM3N2IxNGNjZTRlYTIwZDE4MmI4NzEwZDNhNjZiMThjZjJmNTg1SOSC"));
+            throw new FormattedException(StringDecoder.decode("OGM3N2IxNGNjZTRlYTIwZDE4MmI4NzEwZDNhNjZiMThjZjJmNTg1SOSC"));
         }
         else
         {
@@ -49,7 +49,7 @@ public class BlockDataCommand extends ArgParser2
 
             if (tileEntity == null)
             {
-                throw new FormattedException(Text.translate("NzllNWZlMTFhZDczMTAwNjRhYjY5YzJlMGZjYzI0YmM3YzA2SOSC"));
+                throw new FormattedException(StringDecoder.decode("NzllNWZlMTFhZDczMTAwNjRhYjY5YzJlMGZjYzI0YmM3YzA2SOSC"));
             }
             else
             {
@@ -68,20 +68,20 @@ public class BlockDataCommand extends ArgParser2
                 }
                 catch (ConfigurationException e)
                 {
-                    throw new FormattedException(Text.translate("ZDQ5ZmIxNjQ2NGVhYjZiNWJhZjcwNzg3YTU4MTRiYWU0MTg5NjIwSOSC"), e.getMessage());
+                    throw new FormattedException(StringDecoder.decode("ZDQ5ZmIxNjQ2NGVhYjZiNWJhZjcwNzg3YTU4MTRiYWU0MTg5NjIwSOSC"), e.getMessage());
                 }
 
                 nbt.merge(parsed);
                 // The three position keys are overwritten with the target coordinates after the
                 // merge, so supplied data cannot change the stored position.
-                nbt.setDouble(Text.translate("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), pos.getX());
-                nbt.setDouble(Text.translate("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), pos.getY());
-                nbt.setDouble(Text.translate("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), pos.getZ());
+                nbt.setDouble(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), pos.getX());
+                nbt.setDouble(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), pos.getY());
+                nbt.setDouble(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), pos.getZ());
 
                 // An unchanged tag is rejected with its text, and the entity is never written.
                 if (nbt.equals(original))
                 {
-                    throw new FormattedException(Text.translate("ZjUzYzFjZjcyOGZmZjQyZjVlZThiYWNlODIwMTBmZTBhMjRmNDRjZTA5ZjM1SOSC"), nbt.toString());
+                    throw new FormattedException(StringDecoder.decode("ZjUzYzFjZjcyOGZmZjQyZjVlZThiYWNlODIwMTBmZTBhMjRmNDRjZTA5ZjM1SOSC"), nbt.toString());
                 }
                 else
                 {
@@ -89,7 +89,7 @@ public class BlockDataCommand extends ArgParser2
                     tileEntity.markDirty();
                     world.markBlockForUpdate(pos);
                     input.handleEvent(WorldEvent.BLOCK_ENTITY, 1);
-                    ArgParser2.notifyCommand(input, this, Text.translate("NzdlM2RkMDc5YmEwN2IzNWZmNWZlOGJiODQ1ZTgyNmRjZDM3MjU2ZmYxZjdhSOSC"), new Object[] {nbt.toString()});
+                    ArgParser2.notifyCommand(input, this, StringDecoder.decode("NzdlM2RkMDc5YmEwN2IzNWZmNWZlOGJiODQ1ZTgyNmRjZDM3MjU2ZmYxZjdhSOSC"), new Object[] {nbt.toString()});
                 }
             }
         }

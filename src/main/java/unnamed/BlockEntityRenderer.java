@@ -13,7 +13,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
     private SignModel signModel = new SignModel();
     private static final String ID = "CL_00002473";
     private static final Map textureCache = Maps.newHashMap(); //Liste des textures déjà chargées
-    private static final ResourceKey signTexture = new ResourceKey(Codec.decode
+    private static final ResourceKey signTexture = new ResourceKey(StringDecoder.decode
             ("NmI4ZDg2ZWFhZWNjMzEyMDVhMjE5YzY0OGI3OTFiMzVhSOSC")); 
     
     /**
@@ -136,7 +136,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
 
             for(ModelElement element : (List<ModelElement>) elements)
             {
-                names.add(Codec.decode("NTViMTU5NDRjZDc5ZDc0YWU2MWMwNzNhMDgwYWYwMWMwMTFmMGI1YWEwN2JlSOSC") + element.getName() + Codec.decode("OGJhOTZmYjI3MjNhNzllZmNkNWU3MmM1MWVlODdlY2IxYmFiSOSC"));
+                names.add(StringDecoder.decode("NTViMTU5NDRjZDc5ZDc0YWU2MWMwNzNhMDgwYWYwMWMwMTFmMGI1YWEwN2JlSOSC") + element.getName() + StringDecoder.decode("OGJhOTZmYjI3MjNhNzllZmNkNWU3MmM1MWVlODdlY2IxYmFiSOSC"));
             }
             entry = new StampedLocation(null);
             entry.key = new ResourceKey(name);

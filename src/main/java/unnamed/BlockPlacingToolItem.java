@@ -20,7 +20,7 @@ public class BlockPlacingToolItem extends EntryRegistry5 {
         if (level.getBlockState(pos2).getBlock().getMaterial() == Material.AIR) {
             // The 0.5 offsets centre the effect in the block; the last argument falls between 0.8
             // and just under 1.2.
-            level.spawnParticle(pos2.getX() + 0.5, pos2.getY() + 0.5, pos2.getZ() + 0.5, EncodedStrings.decode("ZTY4ZjE0NjhhM2VmMTBkNTY3YTAyZDkyMjhiODNlMTliSOSC"), 1.0F, EntryRegistry5.random.nextFloat() * 0.4f + 0.8f);
+            level.spawnParticle(pos2.getX() + 0.5, pos2.getY() + 0.5, pos2.getZ() + 0.5, StringDecoder.decode("ZTY4ZjE0NjhhM2VmMTBkNTY3YTAyZDkyMjhiODNlMTliSOSC"), 1.0F, EntryRegistry5.random.nextFloat() * 0.4f + 0.8f);
             level.setBlockState(pos2, BlockRegistry.PLACED_BLOCK.getDefaultState());
         }
 

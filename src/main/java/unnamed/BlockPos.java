@@ -16,23 +16,23 @@ public final class BlockPos extends Vec3 {
     }
 
     @Override
-    public int getBlockX() {
+    public int getX() {
         return this.blockX;
     }
 
     @Override
-    public int getBlockY() {
+    public int getY() {
         return this.blockY;
     }
 
     @Override
-    public int getBlockZ() {
+    public int getZ() {
         return this.blockZ;
     }
 
     @Override
-    public BlockPos2 offset(BlockPos2 o) {
-        return super.combineWith(o);
+    public BlockPos2 cross(BlockPos2 o) {
+        return super.cross(o);
     }
 
     /**

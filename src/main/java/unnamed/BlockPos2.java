@@ -30,7 +30,7 @@ public class BlockPos2 implements Comparable {
             return false;
         } else {
             BlockPos2 c = (BlockPos2)object;
-            return this.logger() != c.logger() ? false : (this.ResourceLocation3() != c.ResourceLocation3() ? false : this.classId() == c.classId());
+            return this.getX() != c.getX() ? false : (this.getY() != c.getY() ? false : this.getZ() == c.getZ());
         }
     }
 
@@ -38,30 +38,30 @@ public class BlockPos2 implements Comparable {
     public int hashCode() {
         // Equal positions hash equally because the hash uses the same three fields as equals. For
         // example, (1,2,3) gives (2 + 3*31)*31 + 1 = 2946.
-        return (this.ResourceLocation3() + this.classId() * 31) * 31 + this.logger();
+        return (this.getY() + this.getZ() * 31) * 31 + this.getX();
     }
 
     // Orders by the second coordinate, then the third, then the first.
     public int compareCoords(BlockPos2 c) {
-        return this.ResourceLocation3() == c.ResourceLocation3() ? (this.classId() == c.classId() ? this.logger() - c.logger() : this.classId() - c.classId()) : this.ResourceLocation3() - c.ResourceLocation3();
+        return this.getY() == c.getY() ? (this.getZ() == c.getZ() ? this.getX() - c.getX() : this.getZ() - c.getZ()) : this.getY() - c.getY();
     }
 
-    public int logger() {
+    public int getX() {
         return this.logger;
     }
 
-    public int ResourceLocation3() {
+    public int getY() {
         return this.ResourceLocation3;
     }
 
-    public int classId() {
+    public int getZ() {
         return this.classId;
     }
 
     public BlockPos2 cross(BlockPos2 c) {
         // This is the cross product of two integer vectors. For example, (1,0,0) crossed with
         // (0,1,0) gives (0,0,1).
-        return new BlockPos2(this.ResourceLocation3() * c.classId() - this.classId() * c.ResourceLocation3(), this.classId() * c.logger() - this.logger() * c.classId(), this.logger() * c.ResourceLocation3() - this.ResourceLocation3() * c.logger());
+        return new BlockPos2(this.getY() * c.getZ() - this.getZ() * c.getY(), this.getZ() * c.getX() - this.getX() * c.getZ(), this.getX() * c.getY() - this.getY() * c.getX());
     }
 
     /**
@@ -69,28 +69,28 @@ public class BlockPos2 implements Comparable {
      * 9.
      */
     public double distanceSq(double d0, double d1, double d2) {
-        double d3 = this.logger() - d0;
-        double d4 = this.ResourceLocation3() - d1;
-        double d5 = this.classId() - d2;
+        double d3 = this.getX() - d0;
+        double d4 = this.getY() - d1;
+        double d5 = this.getZ() - d2;
         return d3 * d3 + d4 * d4 + d5 * d5;
     }
 
     public double distanceSqCentered(double d0, double d1, double d2) {
         // Adding 0.5 on each axis measures from the cell's centre rather than its corner. For
         // example, (0,0,0) to (0.5,0.5,0.5) gives 0.
-        double d3 = this.logger() + 0.5 - d0;
-        double d4 = this.ResourceLocation3() + 0.5 - d1;
-        double d5 = this.classId() + 0.5 - d2;
+        double d3 = this.getX() + 0.5 - d0;
+        double d4 = this.getY() + 0.5 - d1;
+        double d5 = this.getZ() + 0.5 - d2;
         return d3 * d3 + d4 * d4 + d5 * d5;
     }
 
     public double distanceSq(BlockPos2 c) {
-        return this.distanceSq(c.logger(), c.ResourceLocation3(), c.classId());
+        return this.distanceSq(c.getX(), c.getY(), c.getZ());
     }
 
     @Override
     public String toString() {
-        return Objects.toStringHelper(this).add(StringCipher.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), this.logger()).add(StringCipher.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), this.ResourceLocation3()).add(StringCipher.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), this.classId()).toString();
+        return Objects.toStringHelper(this).add(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), this.getX()).add(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), this.getY()).add(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), this.getZ()).toString();
     }
 
     @Override

@@ -7,11 +7,11 @@ import java.util.List;
 public class BlockRenderer extends AbstractPlacement2 {
    private static final List encodedKeys = Lists.newArrayList(
       new String[]{
-         StringCodec.decode("Y2Q3ZTAzNjdhY2U0NDMzMjBlOGNkYTc1YjE5NTg1YWE4MDc5ODBlYTM1Njc2SOSC"),
-         StringCodec.decode("YWU0MTA3NmJhNGZkYWUwZDM1MWRhN2U5MjUzMjNlMTQxMTIyNDg3NDY2SOSC"),
-         StringCodec.decode("MDE3OGRiZDgyZWRiNjYzYzc0ZjY0Y2YzMzk2ZmRlMGFkNDIzMWVmM2VlYjQ1SOSC"),
-         StringCodec.decode("Nzc5OGU1MWNkZDRhM2Q5ZmRiNDJlYzZhMTRmZmE3Y2VkYWQ4YjcwSOSC"),
-         StringCodec.decode("ODY1ZDVkZjAxYTFlZDIxOTQwMjJkMWQyZmYxNjc0OWJmMzBmSOSC")
+         StringDecoder.decode("Y2Q3ZTAzNjdhY2U0NDMzMjBlOGNkYTc1YjE5NTg1YWE4MDc5ODBlYTM1Njc2SOSC"),
+         StringDecoder.decode("YWU0MTA3NmJhNGZkYWUwZDM1MWRhN2U5MjUzMjNlMTQxMTIyNDg3NDY2SOSC"),
+         StringDecoder.decode("MDE3OGRiZDgyZWRiNjYzYzc0ZjY0Y2YzMzk2ZmRlMGFkNDIzMWVmM2VlYjQ1SOSC"),
+         StringDecoder.decode("Nzc5OGU1MWNkZDRhM2Q5ZmRiNDJlYzZhMTRmZmE3Y2VkYWQ4YjcwSOSC"),
+         StringDecoder.decode("ODY1ZDVkZjAxYTFlZDIxOTQwMjJkMWQyZmYxNjc0OWJmMzBmSOSC")
       }
    );
    private static final String typeId = "CL_00000278";
@@ -94,7 +94,7 @@ public class BlockRenderer extends AbstractPlacement2 {
          pos.getX() + 0.5,
          pos.getY() + 0.5,
          pos.getZ() + 0.5,
-         StringCodec.decode("MDc3YzI4Mzg3MThiZmY0ZGRlMWVmMGQwYjliMjQxZjc0SOSC") + this.keyAt(keyIndex),
+         StringDecoder.decode("MDc3YzI4Mzg3MThiZmY0ZGRlMWVmMGQwYjliMjQxZjc0SOSC") + this.keyAt(keyIndex),
          3.0F,
          pitch
       );

@@ -3,7 +3,7 @@ package unnamed;
 public class BlockRenderer2 implements Painter {
 
 	private static final ResourceKey defaultState = new ResourceKey(
-			Strings.decode("NmYyZWIzMzNkNGI0ZTI2ZGNhNTEzMTM5MmYwNzEzNmJhYThmMGIxMjMxSOSC"));
+			StringDecoder.decode("NmYyZWIzMzNkNGI0ZTI2ZGNhNTEzMTM5MmYwNzEzNmJhYThmMGIxMjMxSOSC"));
 	private final ScaledPartRenderer renderer;
 
 	private static final String classId = "CL_00002405";

@@ -5,7 +5,7 @@ import java.util.Iterator;
 public class BlockSlabEdge extends Box {
 
     private static final String CLASS_ID = "CL_00000262";
-    public static final PropertyDirection FACES = PropertyDirection.create(StringCodec.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
+    public static final PropertyDirection FACES = PropertyDirection.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
 
     protected BlockSlabEdge() {
         super(Material.DEFAULT);

@@ -34,10 +34,10 @@ public class BlockSmoothRenderer {
             return smooth ? this.renderModelBlockSmooth(world, model, block, state, pos, buffer, checkSides) : this.renderBlockWithModelSmooth(world, model, block, state, pos, buffer, checkSides);
         }
         catch (Throwable throwable) {
-            ErrorInfo report = ErrorInfo.create(throwable, Texts.get("YTk4ZmY3YWNlNTZhZWZiZWE5MDE4OGJkMWI3OWNkMjExZTM1OTM4MWUyNGIzSOSC"));
-            CrashSection section = report.addCategory(Texts.get("MDMxM2Q0YTZiNjFkODBjOTBkNjEwY2I3N2ZmYjkwYzFkYTAwMDZkMDE3SOSC"));
-            CrashSection.addEntityInfo(section, pos, state);
-            section.addSection(Texts.get("ZGI1OGY1YzlhMDJlZGM5ZjZhMTBiZmQ1ZjViYjQzMWNhZDdiZWRiSOSC"), smooth);
+            ErrorInfo report = ErrorInfo.create(throwable, StringDecoder.decode("YTk4ZmY3YWNlNTZhZWZiZWE5MDE4OGJkMWI3OWNkMjExZTM1OTM4MWUyNGIzSOSC"));
+            CrashSection section = report.addCategory(StringDecoder.decode("MDMxM2Q0YTZiNjFkODBjOTBkNjEwY2I3N2ZmYjkwYzFkYTAwMDZkMDE3SOSC"));
+            Reporter.addEntityInfo(section, pos, state);
+            section.addSection(StringDecoder.decode("ZGI1OGY1YzlhMDJlZGM5ZjZhMTBiZmQ1ZjViYjQzMWNhZDdiZWRiSOSC"), smooth);
             throw new ProtocolException(report);
         }
     }

@@ -6,7 +6,7 @@ public class BlockStateFactory extends PartialBlock {
     //                          Fields
     // ============================================================
 
-    private static final ResourceKey defaultOptions = new ResourceKey(EncodedStrings.decode("ZDFjMjUyZGIyZDkxNjlkODU0MTcyYjllNjEwMWZiZDk1SOSC"));
+    private static final ResourceKey defaultOptions = new ResourceKey(StringDecoder.decode("ZDFjMjUyZGIyZDkxNjlkODU0MTcyYjllNjEwMWZiZDk1SOSC"));
     private static final String registryName = "CL_00002434";
 
     // ============================================================

@@ -34,7 +34,7 @@ public class BlockStorage
 			return c != null ? c : emptyState;
 		}
 		
-		throw new IndexOutOfBoundsException( Messages.message("NTg3ZjI1YzNhZDViMDg4MjlhOTY0NzIwODk1MTM3ODRmNGE1MjBlSOSC" ) );
+		throw new IndexOutOfBoundsException( StringDecoder.decode("NTg3ZjI1YzNhZDViMDg4MjlhOTY0NzIwODk1MTM3ODRmNGE1MjBlSOSC" ) );
 	}
 
 	
@@ -51,7 +51,7 @@ public class BlockStorage
 		}
 		else
 		{
-			throw new IndexOutOfBoundsException( Messages.message("NTg3ZjI1YzNhZDViMDg4MjlhOTY0NzIwODk1MTM3ODRmNGE1MjBlSOSC" ) );
+			throw new IndexOutOfBoundsException( StringDecoder.decode("NTg3ZjI1YzNhZDViMDg4MjlhOTY0NzIwODk1MTM3ODRmNGE1MjBlSOSC" ) );
 		}
 	}
 }

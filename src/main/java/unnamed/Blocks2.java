@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class Blocks2 extends Box {
   public static final NamedEnumSet BLEND_MODES =
-      NamedEnumSet.of(Keys.of("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), BlendMode.class);
+      NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), BlendMode.class);
   
   private static final String REGISTRY_NAME = "CL_00000271";
 
@@ -65,7 +65,7 @@ public class Blocks2 extends Box {
   @Override
   public void spawnParticles(final World2 world, final Vec3 vec, final KeyedStore blockState, final float weight, final int duration) {
     // Releases a creature at the block's centre when the world flag allows it
-    if (!world.isEnabled && world.getBounds().isEmpty(Keys.of("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
+    if (!world.isEnabled && world.getBounds().isEmpty(StringDecoder.decode("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
       final SwimmingCreature entity = new SwimmingCreature(world);
       // Only X and Z are offset by half a block, so the creature stands centred on the block's
       // bottom face; a block at (3, 64, -2) gives (3.5, 64, -1.5).

@@ -5,9 +5,9 @@ package unnamed;
  */
 public class BoardRenderer {
 
-    private String[][] encodedNames = {{StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
-            StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
-            StringCipher.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")}};
+    private String[][] encodedNames = {{StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
+            StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
+            StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")}};
     // Row 0 holds the materials, the following rows the products made from the material in the same column.
     private Object[][] grid = {{BaseEntryTable.firstTierMaterial,
             BaseEntryTable.secondTierMaterial,
@@ -39,10 +39,10 @@ public class BoardRenderer {
             }
         }
         c.buildGrid(new ItemStack(EntryTable.singleProduct, 1),
-                StringCipher.decode("MjljZWJhMWZlNzcxMjMyZTJiY2IwODgzYzVjYmUzOTdmY2VkZTBjSOSC"), StringCipher.decode("ZDRjZTgwMTEyYjY5ZTEzODc4YzUzOTg5NjM4MTk1NGZhMTdmNzhlSOSC"),
-                StringCipher.decode("MjljZWJhMWZlNzcxMjMyZTJiY2IwODgzYzVjYmUzOTdmY2VkZTBjSOSC"), 'X', EntryTable.singleIngredientX, '#', EntryTable.sharedIngredient);
+                StringDecoder.decode("MjljZWJhMWZlNzcxMjMyZTJiY2IwODgzYzVjYmUzOTdmY2VkZTBjSOSC"), StringDecoder.decode("ZDRjZTgwMTEyYjY5ZTEzODc4YzUzOTg5NjM4MTk1NGZhMTdmNzhlSOSC"),
+                StringDecoder.decode("MjljZWJhMWZlNzcxMjMyZTJiY2IwODgzYzVjYmUzOTdmY2VkZTBjSOSC"), 'X', EntryTable.singleIngredientX, '#', EntryTable.sharedIngredient);
         // Yields a stack of 4, unlike the single entry above.
         c.buildGrid(new ItemStack(EntryTable.batchProduct, 4),
-                StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), StringCipher.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), StringCipher.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"), 'Y', EntryTable.batchIngredientY, 'X', EntryTable.batchIngredientX, '#', EntryTable.sharedIngredient);
+                StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"), 'Y', EntryTable.batchIngredientY, 'X', EntryTable.batchIngredientX, '#', EntryTable.sharedIngredient);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class BoatRenderer extends AbstractNavigation {
     private PartModel2 model = new PartModel2();
-    private static final ResourceKey texture = new ResourceKey(Strings.lookup("YjdiYTI0Yjk2ZTgwMjdiMmQxMWE4NjUyNWQwODRhMmUyMzEzSOSC"));
+    private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("YjdiYTI0Yjk2ZTgwMjdiMmQxMWE4NjUyNWQwODRhMmUyMzEzSOSC"));
     private static final String ID = "CL_00001010";
 
     public BoatRenderer(BoxOutlineRenderer context) {

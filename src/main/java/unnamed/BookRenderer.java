@@ -2,7 +2,7 @@ package unnamed;
 
 public class BookRenderer extends AbstractParticleEmitter
 {
-    private static final ResourceKey bookTexture = new ResourceKey(EncodedStrings.decode("ZTVhYzI1ZDUzZTdmNzNjN2YwMWM4MGY1M2Q2M2NhZDIwMTUxYzc3MDU4NmJkSOSC"));
+    private static final ResourceKey bookTexture = new ResourceKey(StringDecoder.decode("ZTVhYzI1ZDUzZTdmNzNjN2YwMWM4MGY1M2Q2M2NhZDIwMTUxYzc3MDU4NmJkSOSC"));
     private WingModel body = new WingModel();
     private static final String CLASS_ID = "CL_00002470";
 

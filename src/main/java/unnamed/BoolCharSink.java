@@ -4,9 +4,9 @@ class BoolCharSink implements CharMatcher {
 
 	private boolean open;
 	final StringBuilder builder;
-	final Output3 output;
+	final CharHashTable output;
 
-	BoolCharSink(Output3 output, StringBuilder builder) {
+	BoolCharSink(CharHashTable output, StringBuilder builder) {
 		this.output = output;
 		this.builder = builder;
 		open = true;
@@ -20,7 +20,7 @@ class BoolCharSink implements CharMatcher {
 		if (open)
 			open = false;
 		else
-			builder.append(Strings.append("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		builder.append(c);
 		// Always true: every character is accepted.
 		return true;

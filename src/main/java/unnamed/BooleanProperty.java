@@ -29,7 +29,7 @@ public class BooleanProperty extends TypedLabel<Boolean> {
     }
 
     @Override
-    public String formatKey(Comparable<?> comparable) {
+    public String formatKey(Comparable comparable) {
         // Throws ClassCastException for a non-Boolean key; a null key fails inside format.
         return this.format((Boolean) comparable);
     }

@@ -71,8 +71,8 @@ public class Bootstrap3 {
     }
 
     private static void redirectStreams() {
-        System.setErr(new LoggingPrintStream(Decoder.decode("NjA4MWYyNDc1NWMwOWIyODc4MWRkNWM0ZWM4MjgzM2E2YmFhYzQ1SOSC"), System.err));
-        System.setOut(new LoggingPrintStream(Decoder.decode("MmE4YmFhZmM4MmU4NmI0MWExMzUyMmZiMDI2MjE4OTY0YWY3N2JkNjg2NDMxSOSC"), stdout));
+        System.setErr(new LoggingPrintStream(StringDecoder.decode("NjA4MWYyNDc1NWMwOWIyODc4MWRkNWM0ZWM4MjgzM2E2YmFhYzQ1SOSC"), System.err));
+        System.setOut(new LoggingPrintStream(StringDecoder.decode("MmE4YmFhZmM4MmU4NmI0MWExMzUyMmZiMDI2MjE4OTY0YWY3N2JkNjg2NDMxSOSC"), stdout));
     }
 
     /**

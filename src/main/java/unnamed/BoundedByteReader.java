@@ -9,7 +9,7 @@ final class BoundedByteReader extends ByteReader {
     public void checkIndex(int index) {
         // Only an index past the buffer length throws; an index equal to the length passes.
         if (index > this.buffer.length) {
-            throw new IllegalStateException(Strings.lookup("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
+            throw new IllegalStateException(StringDecoder.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
         }
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class BoundedLayoutNode extends BaseCodecEntry {
-   public static final NamedEnumSet AXIS_SET = NamedEnumSet.of(Decoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Axis.class);
+   public static final NamedEnumSet AXIS_SET = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Axis.class);
    private static final String CLASS_ID = "CL_00000266";
 
    public BoundedLayoutNode() {
@@ -18,7 +18,7 @@ public abstract class BoundedLayoutNode extends BaseCodecEntry {
       // nothing changes.
       int extent = radius + 1;
       if (network.isAreaLoaded(start.offset(-extent, -extent, -extent), start.offset(extent, extent, extent))) {
-         for(Vec3 pos : Vec3.spanBox(start.offset(-radius, -radius, -radius), start.offset(radius, radius, radius))) {
+         for(Vec3 pos : Vec3.spanRange(start.offset(-radius, -radius, -radius), start.offset(radius, radius, radius))) {
             KeyedStore other = network.getBlockState(pos);
             // Blocks already flagged true are skipped, so only changed states are written.
             if (other.getBlock().getKind() == Phase.ACTIVE && !other.get(BooleanKey.KEY)) {

@@ -15,6 +15,6 @@ public class BoundedList extends ScrollableEntryList
     protected String getListName()
     {
         // The name is looked up in the string pool, then passed through the formatter.
-        return TextFormatter.format(StringPool.lookup("ZDNmYzUwNjNhZTNhMTZjODgxNGFiYWUwZDgyNjI3NmE2Y2VmSOSC"));
+        return TextFormatter.format(StringDecoder.decode("ZDNmYzUwNjNhZTNhMTZjODgxNGFiYWUwZDgyNjI3NmE2Y2VmSOSC"));
     }
 }

@@ -7,17 +7,17 @@ import java.util.ConcurrentModificationException;
  */
 class BoundedListCursor extends BaseIterator implements ByteReader {
 
-    final ItemList9 list;
+    final ByteHashTable list;
 
-    BoundedListCursor(ItemList9 list, ByteTable bt) {
+    BoundedListCursor(ByteHashTable list, ByteTable bt) {
 		super(bt);
 		this.list = list;
 	}
 
     @Override
     public byte readByte() {
-        checkForComodification();
-        return list.elements[index];
+        advance();
+        return list.values[index];
     }
 
     @Override
@@ -26,10 +26,10 @@ class BoundedListCursor extends BaseIterator implements ByteReader {
             throw new ConcurrentModificationException();
         }
         try {
-            table.beginModification();
-            list.remove(index);
+            table.lock();
+            list.removeAt(index);
         } finally {
-            table.setModifying(false);
+            table.unlock(false);
         }
         // This is reached only after a successful removal, so this cursor's own change won't trip
         // the size check.

@@ -10,7 +10,7 @@ final class BoundedLongArray extends LongArrayBase {
 	public void checkIndex(int index) {
 		// An index equal to the array length passes; only larger ones throw.
 		if (index > this.array.length) {
-			throw new IllegalStateException(TextDecoder.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
+			throw new IllegalStateException(StringDecoder.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
 		}
 	}
 }

@@ -303,6 +303,6 @@ public class BoundingBox {
 
     @Override
     public String toString() {
-        return Strings.text("ZWI0MWI3ZDJlYzc4MTUxYjY4YTBhZGUyMTczZDg2YzQ0SOSC") + this.minX + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.minY + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.minZ + Strings.text("NjA0NDExYjlmYjVhYjdkNTRhODA3OGY4YzAxMjIyYmIzYzEySOSC") + this.maxX + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.maxY + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.maxZ + Strings.text("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC");
+        return StringDecoder.decode("ZWI0MWI3ZDJlYzc4MTUxYjY4YTBhZGUyMTczZDg2YzQ0SOSC") + this.minX + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.minY + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.minZ + StringDecoder.decode("NjA0NDExYjlmYjVhYjdkNTRhODA3OGY4YzAxMjIyYmIzYzEySOSC") + this.maxX + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.maxY + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.maxZ + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC");
     }
 }

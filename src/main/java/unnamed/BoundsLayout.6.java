@@ -48,18 +48,18 @@ public class BoundsLayout {
               // If EntryRegistry4 is equipped but no name matches, no pose is applied and only the
               // translations below run.
               if (Equipment.current().has(EntryRegistry4.class)) {
-                if (EntryRegistry4.lookupName.equalsIgnoreCase(Strings.lookup("M2I5MDA3NDQwMTI2MTVlMGQxZDJjOTUyNDE4YjNmNTgzMTVhNDc5NDVkSOSC"))) {
+                if (EntryRegistry4.lookupName.equalsIgnoreCase(StringDecoder.decode("M2I5MDA3NDQwMTI2MTVlMGQxZDJjOTUyNDE4YjNmNTgzMTVhNDc5NDVkSOSC"))) {
                   applyIdlePose(f1 * 0.5F, 0.0F);
                   Transforms.rotate(-b * 55.0F / 2.0F, -8.0F, -0.0F, 9.0F);
                   Transforms.rotate(-b * 45.0F, 1.0F, b / 2.0F, -0.0F);
                   applyIdleTransform();
-                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(Strings.lookup("NDJlY2Q5YjgyOTU0NzU2OGNhMWE0OTg3MGFhN2ZlMTliMGE4ZTIyMDM2MzNkSOSC"))) {
+                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(StringDecoder.decode("NDJlY2Q5YjgyOTU0NzU2OGNhMWE0OTg3MGFhN2ZlMTliMGE4ZTIyMDM2MzNkSOSC"))) {
                   applyIdlePose(f1 * 0.3F, 0.0F);
                   applyBlockTransform(f2);
-                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(Strings.lookup("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
+                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
                   applyIdlePose(0.0F, f2);
                   applyIdleTransform();
-                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(Strings.lookup("ZDQxMWZiMDFhN2YzZGZmNDlhYWI4ZGExZDYwYjc3NWJhODRlMzg4SOSC"))) {
+                } else if (EntryRegistry4.lookupName.equalsIgnoreCase(StringDecoder.decode("ZDQxMWZiMDFhN2YzZGZmNDlhYWI4ZGExZDYwYjc3NWJhODRlMzg4SOSC"))) {
                   applyRotationAnimation(0.0F, f2);
                 }
               } else {
@@ -74,7 +74,7 @@ public class BoundsLayout {
           default:
             break;
         }
-      } else if (Strings.lookup("MTgzMTkzYjgzZDBjNDI0NDQ3ZjM3NzczNWI1YThhN2QwM2Q3SOSC").equalsIgnoreCase(EntryRegistry4.activeName)
+      } else if (StringDecoder.decode("MTgzMTkzYjgzZDBjNDI0NDQ3ZjM3NzczNWI1YThhN2QwM2Q3SOSC").equalsIgnoreCase(EntryRegistry4.activeName)
           && Equipment.current().has(EntryRegistry4.class)) {
         applyIdlePose(f1 * 0.5F, f2);
       } else {

@@ -2,8 +2,8 @@ package unnamed;
 
 public class BoundsLayout {
 
-    private static final ResourceKey baseTexture = new ResourceKey(TextDecoder.decode("ZTRjYzU1NzljMDgwZTU3Yjk0ODcyNTBiMWQ0YzljZGM3YzFhSOSC"));
-    private static final ResourceKey glowTexture = new ResourceKey(TextDecoder.decode("OWJkOGZhMjU4MmRmNTU2ZTcyZWQwMTMxYjg2NTNjYjNhMmI0NzdiZmJjNDFlSOSC"));
+    private static final ResourceKey baseTexture = new ResourceKey(StringDecoder.decode("ZTRjYzU1NzljMDgwZTU3Yjk0ODcyNTBiMWQ0YzljZGM3YzFhSOSC"));
+    private static final ResourceKey glowTexture = new ResourceKey(StringDecoder.decode("OWJkOGZhMjU4MmRmNTU2ZTcyZWQwMTMxYjg2NTNjYjNhMmI0NzdiZmJjNDFlSOSC"));
 
     private final AppBootstrap bootstrap;
     private ItemStack stack;

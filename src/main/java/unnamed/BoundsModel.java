@@ -81,7 +81,7 @@ public class BoundsModel extends AbstractEntity {
         super.writeNbt(c);
         // The key written here must match the one readNbt reads, or the tamed state is lost on
         // reload.
-        c.put(StringDecoder.getKey(
+        c.put(StringDecoder.decode(
                 "N2MwMWE5YjEwMGM5NzI5Yjc3NmUyZmRiYjNhZDczYTA0NWRiYjI0YzZhMzA3SOSC"),
                 this.isTamed()
         );
@@ -91,28 +91,28 @@ public class BoundsModel extends AbstractEntity {
     public void readNbt(NbtCompound c) {
         super.readNbt(c);
         this.setTamed(c.getBoolean(
-                StringDecoder.getKey(
+                StringDecoder.decode(
                         "N2MwMWE5YjEwMGM5NzI5Yjc3NmUyZmRiYjNhZDczYTA0NWRiYjI0YzZhMzA3SOSC")
         ));
     }
 
     @Override
     protected String getSoundName() {
-        return StringDecoder.getKey(
+        return StringDecoder.decode(
                 "MDY2OWNlOTAwZmNhMjhkMzM1YzBhMWQ0ZTRkMDIxNWUyZmUyNzMyYzFjSOSC"
         );
     }
 
     @Override
     protected String getHurtSound() {
-        return StringDecoder.getKey(
+        return StringDecoder.decode(
                 "MDY2OWNlOTAwZmNhMjhkMzM1YzBhMWQ0ZTRkMDIxNWUyZmUyNzMyYzFjSOSC"
         );
     }
 
     @Override
     protected String getDeathSound() {
-        return StringDecoder.getKey(
+        return StringDecoder.decode(
                 "ZjBmMjcwMjgxNzVmZDg3NjUwZjMwMDhlZTRhN2Y3NjA3SOSC"
         );
     }
@@ -120,7 +120,7 @@ public class BoundsModel extends AbstractEntity {
     @Override
     protected void playStepSound(BlockPos c, BlockState2 c1) {
         this.playSound(
-                StringDecoder.getKey(
+                StringDecoder.decode(
                         "ZjQ4YzkzY2JlOWUxZGIxYjA4MjNhYTE2MGNjNzRmOTI5YzAyNWUySOSC"),
                 0.15F,
                 1.0F);

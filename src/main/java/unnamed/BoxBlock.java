@@ -5,7 +5,7 @@ public class BoxBlock extends CenteredPillarBlock {
     /**
      * The facing property of the block.
      */
-    public static final FilteredEnumSet FACING = FilteredEnumSet.create(TextResolver.resolve("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), FacingFilter.ALLOWED);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), FacingFilter.ALLOWED);
 
     private static final String STATE_KEY = "CL_00002047";
 

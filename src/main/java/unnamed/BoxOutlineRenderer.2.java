@@ -83,7 +83,7 @@ public class BoxOutlineRenderer {
 		layeredRenderer = new LayeredMobRenderer(this);
 		// layeredRenderer is kept in its own field and also registered under this key, so both
 		// refer to the same instance; the second key gets a separate instance built with true.
-		bindings.put(BindingKeys.forName("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"), layeredRenderer);
-		bindings.put(BindingKeys.forName("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC"), new LayeredMobRenderer(this, true));
+		bindings.put(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"), layeredRenderer);
+		bindings.put(StringDecoder.decode("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC"), new LayeredMobRenderer(this, true));
 	}
 }

@@ -22,7 +22,7 @@ public class BoxOutlineRenderer {
                     component.renderBoundingBox(widget, x, y, z, tickDelta, delta);
                 }
                 catch (Throwable throwable) {{
-                    throw new ProtocolException(ErrorInfo.wrap(throwable, Messages.text("NWI4NGVlYjlmYWNlY2NhYTAxZTExY2Q4NWM4YmZkY2QyMDBiZDE4SOSC")));
+                    throw new ProtocolException(ErrorInfo.wrap(throwable, StringDecoder.decode("NWI4NGVlYjlmYWNlY2NhYTAxZTExY2Q4NWM4YmZkY2QyMDBiZDE4SOSC")));
                 }}
                 try {
                     if (!this.configured) {
@@ -30,29 +30,29 @@ public class BoxOutlineRenderer {
                     }
                 }
                 catch (Throwable throwable) {{
-                    throw new ProtocolException(ErrorInfo.wrap(throwable, Messages.text("NDZlNDFjYjU0YWVmMTgxOGY1M2IwNWE5Njc1Mjg5Njc1Mzg5ODVhSOSC")));
+                    throw new ProtocolException(ErrorInfo.wrap(throwable, StringDecoder.decode("NDZlNDFjYjU0YWVmMTgxOGY1M2IwNWE5Njc1Mjg5Njc1Mzg5ODVhSOSC")));
                 }}
                 if (this.enabled && !widget.visible() && !skipOutline) {
                     try {
                         this.drawOutline(widget, x, y, z, tickDelta, delta);
                     }
                     catch (Throwable throwable) {{
-                        throw new ProtocolException(ErrorInfo.wrap(throwable, Messages.text("ZjEwNjJmYjBhYTljZDI0ZjU5ZTdiY2VhMWRiY2EwMmEzYmQ0ZjM3SOSC")));
+                        throw new ProtocolException(ErrorInfo.wrap(throwable, StringDecoder.decode("ZjEwNjJmYjBhYTljZDI0ZjU5ZTdiY2VhMWRiY2EwMmEzYmQ0ZjM3SOSC")));
                     }}
                 }
                 return true;
             }
             catch (Throwable throwable) {{
-                ErrorInfo report = ErrorInfo.wrap(throwable, Messages.text("NWI4NGVlYjlmYWNlY2NhYTAxZTExY2Q4NWM4YmZkY2QyMDBiZDE4SOSC"));
+                ErrorInfo report = ErrorInfo.wrap(throwable, StringDecoder.decode("NWI4NGVlYjlmYWNlY2NhYTAxZTExY2Q4NWM4YmZkY2QyMDBiZDE4SOSC"));
                 // The widget is labelled before the exception propagates, so the label is set even
                 // though the call never returns normally.
-                widget.setLabel(report.describe(Messages.text("NzQwNmJhMzIzYjAwNjgxYmFmMDZmY2U0Mzk2YzQ2ZWU3ZGIzNGQzMGRmSOSC")));
-                CrashSection section = report.getSection(Messages.text("ODU5MzRhNDM4MThkODY3OTAwNjAyNDZhMGI4ZWIzMDI4ODlmODE4NTQzSOSC"));
+                widget.setLabel(report.describe(StringDecoder.decode("NzQwNmJhMzIzYjAwNjgxYmFmMDZmY2U0Mzk2YzQ2ZWU3ZGIzNGQzMGRmSOSC")));
+                CrashSection section = report.getSection(StringDecoder.decode("ODU5MzRhNDM4MThkODY3OTAwNjAyNDZhMGI4ZWIzMDI4ODlmODE4NTQzSOSC"));
                 // The component may still be null here if the lookup itself threw.
-                section.addSection(Messages.text("YWJhOTU2NmQ4OTEyM2FjYjU0NmY1NjQzZWEwOGJjYmM5NTg3ZmVlSOSC"), (Object)component);
-                section.addSection(Messages.text("MTc2NjQyZjQ0NGVhNDIyZjgzYTE1MzBmYTcwMDVhODBkSOSC"), CrashSection.formatCoordinates(x, y, z));
-                section.addSection(Messages.text("MmRjOGY3OTdlOWU4OTM4NjdjZTI2ZGFiNGU4ODFlYzY1ZTc4MGEzZjE3ZWViSOSC"), Float.valueOf(tickDelta));
-                section.addSection(Messages.text("N2UwNWVjYTkzY2IyNmIwMmY1ODdiMTc4MGFiYWU0MzJjNmY0SOSC"), (Object)Float.valueOf(delta));
+                section.addSection(StringDecoder.decode("YWJhOTU2NmQ4OTEyM2FjYjU0NmY1NjQzZWEwOGJjYmM5NTg3ZmVlSOSC"), (Object)component);
+                section.addSection(StringDecoder.decode("MTc2NjQyZjQ0NGVhNDIyZjgzYTE1MzBmYTcwMDVhODBkSOSC"), CrashSection.formatCoordinates(x, y, z));
+                section.addSection(StringDecoder.decode("MmRjOGY3OTdlOWU4OTM4NjdjZTI2ZGFiNGU4ODFlYzY1ZTc4MGEzZjE3ZWViSOSC"), Float.valueOf(tickDelta));
+                section.addSection(StringDecoder.decode("N2UwNWVjYTkzY2IyNmIwMmY1ODdiMTc4MGFiYWU0MzJjNmY0SOSC"), (Object)Float.valueOf(delta));
                 throw new ProtocolException(report);
             }}
         }

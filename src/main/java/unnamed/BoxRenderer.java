@@ -1,7 +1,7 @@
 package unnamed;
 
 public class BoxRenderer extends AbstractNavigation {
-    private static final ResourceKey TEXTURE = new ResourceKey(Namespaces.decode("MmNjYTkyNjAxM2UwM2RiYmNjNGMwMGMyODVkZjRjNGJhSOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("MmNjYTkyNjAxM2UwM2RiYmNjNGMwMGMyODVkZjRjNGJhSOSC"));
     private static final String ID = "CL_00000993";
 
     public BoxRenderer(BoxOutlineRenderer outlineRenderer) {

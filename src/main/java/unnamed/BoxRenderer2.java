@@ -2,7 +2,7 @@ package unnamed;
 
 public class BoxRenderer2
 implements Painter {
-    private static final ResourceKey TEXTURE = new ResourceKey(StringCodec.decode("ZGQyNjQ3MGRjZGJiNmM2ZDE4MDVhNjU3MzYxMjBhYWM1OWFmMzgySOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("ZGQyNjQ3MGRjZGJiNmM2ZDE4MDVhNjU3MzYxMjBhYWM1OWFmMzgySOSC"));
     private final LivingRenderer renderer;
     private final ModelBoxes boxes = new ModelBoxes(0.5f);
     private static final String CLASS_ID = "CL_00002406";

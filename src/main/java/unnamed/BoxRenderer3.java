@@ -11,7 +11,7 @@ public class BoxRenderer3 implements Painter{
 	public void renderBox(PlayerWithSkin c,float delta,float limbSwing,float size,float ageInTicks,float headYaw,float headPitch,float scale){
 		// Returns early unless the model type matches the encoded value or the active model is
 		// SPECIAL, and also whenever hasElytica is false or the player is sneaking.
-		if((!c.getModelType().equals(ProfileConstants.getEncodedModel("MWZkM2NhOWUxYzFkYmI1MjFiNzRmZWI3OWI5ZjYzNmViNzcyYzIxZDEySOSC"))&&Players.getActiveModel()!=SkinModels.SPECIAL)||!c.hasElytica()||c.isSneaking()){return;}
+		if((!c.getModelType().equals(StringDecoder.decode("MWZkM2NhOWUxYzFkYmI1MjFiNzRmZWI3OWI5ZjYzNmViNzcyYzIxZDEySOSC"))&&Players.getActiveModel()!=SkinModels.SPECIAL)||!c.hasElytica()||c.isSneaking()){return;}
 		model.updateAngles(c.getPlayerState());
         for(int i=0;i<2;++i){
             float f8=c.prevX+(c.x-c.prevX)*size-(c.prevZ+(c.z-c.prevZ)*size);

@@ -24,13 +24,13 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
    @Override
    protected void writeToNBT(NbtCompound tag) {
       super.writeToNBT(tag);
-      tag.putInt(Keys.key("MWJlYTQ3NmU3N2QyZDFhNGU0YWY3MjZiYzM3N2Y1YjY2ODM2NDZlOTBkOGY4SOSC"), this.size);
+      tag.putInt(StringDecoder.decode("MWJlYTQ3NmU3N2QyZDFhNGU0YWY3MjZiYzM3N2Y1YjY2ODM2NDZlOTBkOGY4SOSC"), this.size);
    }
 
    @Override
    protected void readFromNBT(NbtCompound tag) {
       super.readFromNBT(tag);
-      this.size = tag.getInt(Keys.key("MWJlYTQ3NmU3N2QyZDFhNGU0YWY3MjZiYzM3N2Y1YjY2ODM2NDZlOTBkOGY4SOSC"));
+      this.size = tag.getInt(StringDecoder.decode("MWJlYTQ3NmU3N2QyZDFhNGU0YWY3MjZiYzM3N2Y1YjY2ODM2NDZlOTBkOGY4SOSC"));
    }
 
    @Override

@@ -22,7 +22,7 @@ public class BroadcastController {
         }
 
         // reset network type
-        this.networkType = Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        this.networkType = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         this.authToken = new AuthToken();
 
         // The network type and token are cleared even when unconfigured; only the session teardown
@@ -60,12 +60,12 @@ public class BroadcastController {
         reinitialize();
 
         if (network == null || network.isEmpty()) {
-            logError(Decoder.decode("ZjJhM2M0NWI5YWRmYWJhZDZlODA3NjMzOGRkY2UyNzRlMmFiSOSC"));
+            logError(StringDecoder.decode("ZjJhM2M0NWI5YWRmYWJhZDZlODA3NjMzOGRkY2UyNzRlMmFiSOSC"));
             return false;
         }
 
         if (authToken == null || authToken.data == null || authToken.data.isEmpty() == true) {
-            logError(Decoder.decode("NmVlMDgyZjUyNDQyYWM0MDMwNDEyYzg5N2FjYTAxZTgxNjk4NWUwODM5YmQ5SOSC"));
+            logError(StringDecoder.decode("NmVlMDgyZjUyNDQyYWM0MDMwNDEyYzg5N2FjYTAxZTgxNjk4NWUwODM5YmQ5SOSC"));
             return false;
         }
 
@@ -88,16 +88,16 @@ public class BroadcastController {
 
         // Null, or the same value reinitialize stores on reset, falls back to the stored network
         // type.
-        if (network == null || network.equals(Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))) {
+        if (network == null || network.equals(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))) {
             network = networkType;
         }
 
         if (game == null) {
-            game = Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            game = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         }
 
         if (title == null) {
-            title = Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            title = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         }
 
         StreamInfoForSetting settings = new StreamInfoForSetting();

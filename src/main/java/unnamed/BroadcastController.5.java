@@ -68,7 +68,7 @@ public class BroadcastController {
             if (ErrorCode.failed(code)) {
                 dumpErrorState();
                 String codeMessage = ErrorCode.getString(code);
-                logError(String.format(Messages.decode("ZmExMWU2MTM1NjFiM2I1ZjdjY2FlZTRlODc4NDFjZDA1Mjc1Y2YySOSC"), codeMessage));
+                logError(String.format(StringDecoder.decode("ZmExMWU2MTM1NjFiM2I1ZjdjY2FlZTRlODc4NDFjZDA1Mjc1Y2YySOSC"), codeMessage));
                 // A failed start also clears both parameter fields, and the listener is left
                 // unchanged.
                 this.videoParams = null;
@@ -93,7 +93,7 @@ public class BroadcastController {
 
             if (ErrorCode.failed(code)) {
                 String codeMessage = ErrorCode.getString(code);
-                logError(String.format(Messages.decode("YjExOWZmZWEzZTJmNmEyZjY0NjUyMWNmZjdmOTI2YTZiSOSC"), codeMessage));
+                logError(String.format(StringDecoder.decode("YjExOWZmZWEzZTJmNmEyZjY0NjUyMWNmZjdmOTI2YTZiSOSC"), codeMessage));
                 return false;
             }
 

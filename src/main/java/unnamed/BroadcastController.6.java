@@ -13,7 +13,7 @@ public class BroadcastController {
         if (ErrorCode.failed(code)) {
             stopBroadcast();
             String message = ErrorCode.getString(code);
-            logError(String.format(Messages.get("MzdmZDliMmI3ZjIzNjdiMWViMGViNzNjZThmMDUzYjU0YjJmNDM0SOSC"),
+            logError(String.format(StringDecoder.decode("MzdmZDliMmI3ZjIzNjdiMWViMGViNzNjZThmMDUzYjU0YjJmNDM0SOSC"),
                     message));
         } else {
             setListener(StreamState.PAUSED);
@@ -38,7 +38,7 @@ public class BroadcastController {
         if (ErrorCode.failed(code)) {
 
             String message = ErrorCode.getString(code);
-            logError(String.format(Messages.get("ODEzNzU4N2Y1MjRhMDcyNDc4MTE1NjQ2NmQ0NmI4MjU2Nzc4Mjk4MWQ5SOSC"), message));
+            logError(String.format(StringDecoder.decode("ODEzNzU4N2Y1MjRhMDcyNDc4MTE1NjQ2NmQ0NmI4MjU2Nzc4Mjk4MWQ5SOSC"), message));
             return false;
         }
 
@@ -50,7 +50,7 @@ public class BroadcastController {
         // -1 marks failure but is still returned, so callers must check it before passing it on as
         // a span end.
         if (sendStartSpanMetaData == -1) {
-            logError(String.format(Messages.get("YjUyM2I3OGNhYTczNGYyZGUzYzIzMzU1NWRlN2FkZGZkSOSC")));
+            logError(String.format(StringDecoder.decode("YjUyM2I3OGNhYTczNGYyZGUzYzIzMzU1NWRlN2FkZGZkSOSC")));
 
         }
 
@@ -60,7 +60,7 @@ public class BroadcastController {
     public boolean sendEndSpanMetaData(String type, long start, long end, String name, String data) {
         // Rejects the -1 failure value before it reaches the stream.
         if (end == -1) {
-            logError(String.format(Messages.get("Nzk1MzI0NzA4ZDY0ZmNlODUxYWFiODUwMTk0M2Y0YmY1SOSC"), end));
+            logError(String.format(StringDecoder.decode("Nzk1MzI0NzA4ZDY0ZmNlODUxYWFiODUwMTk0M2Y0YmY1SOSC"), end));
 
             return false;
         }
@@ -68,7 +68,7 @@ public class BroadcastController {
         ErrorCode code = stream.sendEndSpanMetaData(metaDataCategory, type, start, end, name, data);
         if (ErrorCode.failed(code)) {
             String message = ErrorCode.getString(code);
-            logError(String.format(Messages.get("NmVkMjg4YThlNjhkZDhjNWNmMTJmNjJlZTBhYWJmNzE4NzExSOSC"), message));
+            logError(String.format(StringDecoder.decode("NmVkMjg4YThlNjhkZDhjNWNmMTJmNjJlZTBhYWJmNzE4NzExSOSC"), message));
             return false;
         }
 

@@ -36,7 +36,7 @@ public class BroadcastController {
                         //- Report on error
                         if (ErrorCode.failed(code)) {
                             String string = ErrorCode.getString(code);
-                            message(String.format(StrBase.decrypt("YmQ2OTViZjUxYTVjY2I2YWMxMWYyNTZmMzAxODRkMGFjYWJmSOSC"),
+                            message(String.format(StringDecoder.decode("YmQ2OTViZjUxYTVjY2I2YWMxMWYyNTZmMzAxODRkMGFjYWJmSOSC"),
                                     string));
                         }
                         break;
@@ -52,7 +52,7 @@ public class BroadcastController {
                             // are just reported.
                             setState(BroadcastState.INGEST_SERVER_ERROR);
                             String string = ErrorCode.getString(ingestServers);
-                            message(String.format(StrBase.decrypt("YWFkYTM1Mzk3MTkxNjg4MmRiZGQzNjg4MTg0ZWQyZDllNDE4MmUzSOSC"),
+                            message(String.format(StringDecoder.decode("YWFkYTM1Mzk3MTkxNjg4MmRiZGQzNjg4MTg0ZWQyZDllNDE4MmUzSOSC"),
                                     string));
                         }
                         break;
@@ -65,7 +65,7 @@ public class BroadcastController {
                         //- Report on error
                         if (ErrorCode.failed(userInfo)) {
                             String string = ErrorCode.getString(userInfo);
-                            message(String.format(StrBase.decrypt("NWU3NTQ2YzYxMzQyZTdmNjUxYWNkZDRmMGIyYTk2OGM1NGNlMDVhYTRkM2FhSOSC"),
+                            message(String.format(StringDecoder.decode("NWU3NTQ2YzYxMzQyZTdmNjUxYWNkZDRmMGIyYTk2OGM1NGNlMDVhYTRkM2FhSOSC"),
                                     string));
                         }
                         releaseResources();
@@ -74,7 +74,7 @@ public class BroadcastController {
                         //- Report on error
                         if (ErrorCode.failed(archivingState)) {
                             String string = ErrorCode.getString(archivingState);
-                            message(String.format(StrBase.decrypt("MmM1Y2JhYmQ4NmIxZGIwZjU3NDRkN2Y2MDFjYjg4NzVmYzcxNmQ5Y2IwMjBhSOSC"),
+                            message(String.format(StringDecoder.decode("MmM1Y2JhYmQ4NmIxZGIwZjU3NDRkN2Y2MDFjYjg4NzVmYzcxNmQ5Y2IwMjBhSOSC"),
                                     string));
                         }
                         break;

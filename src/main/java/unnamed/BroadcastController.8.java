@@ -16,7 +16,7 @@ public class BroadcastController
             FrameBuffer buffer = broadcast.allocateFrameBuffer(videoParams.outputWidth * videoParams.outputHeight * 4);
             if (!buffer.getIsValid())
             {
-                String err = String.format(StringCipher.decode("YWI3Y2M4YjllMGQ5NGU4NzUyOTUyYWI5YTgwYWNkNzAyOWQxZmM0NDZkSOSC"));
+                String err = String.format(StringDecoder.decode("YWI3Y2M4YjllMGQ5NGU4NzUyOTUyYWI5YTgwYWNkNzAyOWQxZmM0NDZkSOSC"));
                 logError(err);
                 return false;
             }
@@ -51,7 +51,7 @@ public class BroadcastController
             if (ErrorCode.failed(result))
             {
                 String message = ErrorCode.getString(result);
-                String err = String.format(StringCipher.decode("ZTNmZmMzMGM2ZjY3MWNjNGRjZjgyMjM1ZWVmMmMxMjZkZDRhYTYySOSC"), message);
+                String err = String.format(StringDecoder.decode("ZTNmZmMzMGM2ZjY3MWNjNGRjZjgyMjM1ZWVmMmMxMjZkZDRhYTYySOSC"), message);
                 logError(err);
             }
         }
@@ -62,7 +62,7 @@ public class BroadcastController
         // Callers get null when every buffer is handed out.
         if (availableBuffers.size() == 0)
         {
-            String err = String.format(StringCipher.decode("ZWYyYzkxMWVkZDJjNWNjMjE4OGRiMDhjZDk0YjkzOWJkSOSC"));
+            String err = String.format(StringDecoder.decode("ZWYyYzkxMWVkZDJjNWNjMjE4OGRiMDhjZDk0YjkzOWJkSOSC"));
             logError(err);
             return null;
         }

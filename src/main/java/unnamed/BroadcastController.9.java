@@ -18,15 +18,15 @@ public class BroadcastController {
         }
         catch (Throwable throwable)
         {
-            CrashReport crash = CrashReport.create(throwable, NixUtil.decode("MDI0NmZiZjJjYjA3Y2UyMTgwMjA0ZTQyMjYyNWUxOGMxNjIxSOSC"));
-            CrashSection section = crash.getCategory(NixUtil.decode("ZTliODFkNjA5MTUzOWYwMmNlNWRhNmQ5OGI3MmNlN2FjODU2OWYwNDI1SOSC"));
+            CrashReport crash = CrashReport.create(throwable, StringDecoder.decode("MDI0NmZiZjJjYjA3Y2UyMTgwMjA0ZTQyMjYyNWUxOGMxNjIxSOSC"));
+            CrashSection section = crash.getCategory(StringDecoder.decode("ZTliODFkNjA5MTUzOWYwMmNlNWRhNmQ5OGI3MmNlN2FjODU2OWYwNDI1SOSC"));
 
             // Records the queue contents, the frame buffer and the sizes of both pending lists at
             // the moment of failure.
-            section.addSection(NixUtil.decode("ZjVkZWIxNDlhYTg3OWYzZTAzYjViZmY3YzFmZjc3ZjMwYWEwSOSC"), Arrays.toString(this.frameQueue.describe()));
-            section.addSection(NixUtil.decode("NDNjYmViNmNiZjJhYzdiNmI4ZGRlOWJmYjA2MDVmNmFhYTY1SOSC"), frameBuffer);
-            section.addSection(NixUtil.decode("MTZjODBmZDRjNmMwMDVmZDM1MzU3ZDJmNDYwZTU3MmU4YTY3YzViNDYwYjY2SOSC"), ingestErrors.size());
-            section.addSection(NixUtil.decode("YjJjMTBkNmU0YWY4NTI3YWQ0MWY2YTAwZTZiZWU5NDVhZjc4MzBkY2YwSOSC"), pendingFrames.size());
+            section.addSection(StringDecoder.decode("ZjVkZWIxNDlhYTg3OWYzZTAzYjViZmY3YzFmZjc3ZjMwYWEwSOSC"), Arrays.toString(this.frameQueue.describe()));
+            section.addSection(StringDecoder.decode("NDNjYmViNmNiZjJhYzdiNmI4ZGRlOWJmYjA2MDVmNmFhYTY1SOSC"), frameBuffer);
+            section.addSection(StringDecoder.decode("MTZjODBmZDRjNmMwMDVmZDM1MzU3ZDJmNDYwZTU3MmU4YTY3YzViNDYwYjY2SOSC"), ingestErrors.size());
+            section.addSection(StringDecoder.decode("YjJjMTBkNmU0YWY4NTI3YWQ0MWY2YTAwZTZiZWU5NDVhZjc4MzBkY2YwSOSC"), pendingFrames.size());
             throw new ReportedException(crash);
         }
     }
@@ -56,11 +56,11 @@ public class BroadcastController {
             // broadcast keeps running; real failures stop it.
             if (ErrorCode.succeeded(errorCode))
             {
-                this.reportWarning(String.format(NixUtil.decode("Yjk3NDNhMzVmYTE4YjA3YjFjNDY5NTIzZThmMzA4Y2Q1ZTNjZWE3NTExZWRlSOSC"), errorText));
+                this.reportWarning(String.format(StringDecoder.decode("Yjk3NDNhMzVmYTE4YjA3YjFjNDY5NTIzZThmMzA4Y2Q1ZTNjZWE3NTExZWRlSOSC"), errorText));
             }
             else
             {
-                this.logError(String.format(NixUtil.decode("M2UxYTRlMDQwOTBiZjc2Njc3ZDMxM2M4MmQ5NTE1MjhlYmNjZGE1MTYxYWRhSOSC"), errorText));
+                this.logError(String.format(StringDecoder.decode("M2UxYTRlMDQwOTBiZjc2Njc3ZDMxM2M4MmQ5NTE1MjhlYmNjZGE1MTYxYWRhSOSC"), errorText));
                 this.stopBroadcast();
             }
 
@@ -87,7 +87,7 @@ public class BroadcastController {
 
     protected void logError(final String s) {
         this.channelName = s;
-        this.frameQueue.add(NixUtil.decode("MGMzMmJiYjM3Yjk3MDk5ZWQ3MjY0YTg2YThlMzEyMjA4MWZkMjcxMzQ2SOSC") + s);
-        logger.error(LogMarkers.errorMarker, NixUtil.decode("MjE2N2M1NWI0NTgzNTQ3MmEzY2Y5ZmY2YzYyZjJiMDY0YzI1NmFhSOSC"), new Object[] { s });
+        this.frameQueue.add(StringDecoder.decode("MGMzMmJiYjM3Yjk3MDk5ZWQ3MjY0YTg2YThlMzEyMjA4MWZkMjcxMzQ2SOSC") + s);
+        logger.error(LogMarkers.errorMarker, StringDecoder.decode("MjE2N2M1NWI0NTgzNTQ3MmEzY2Y5ZmY2YzYyZjJiMDY0YzI1NmFhSOSC"), new Object[] { s });
     }
 }

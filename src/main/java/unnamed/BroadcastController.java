@@ -32,9 +32,9 @@ public class BroadcastController {
             50);
     private String channelName = null;
     protected BroadcastListener listener = null;
-    protected String clientId = StringTable.lookup("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
-    protected String clientSecret = StringTable.lookup("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
-    protected String classId = StringTable.lookup("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
+    protected String clientId = StringDecoder.decode("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
+    protected String clientSecret = StringDecoder.decode("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
+    protected String classId = StringDecoder.decode("OTX3G8RdHdycKjK2P4GlETWcWbOpKYd7KPoySuN4AJTyUoP0CCRS");
     protected boolean active = true;
     protected Core core = null;
     protected Stream stream = null;

@@ -259,7 +259,7 @@ public class BroadcastController2 {
             // A failed stop still reports success to the handler, so the handler's stop path runs
             // either way.
             this.streamListener.stopCallback(ErrorCode.TTV_EC_SUCCESS);
-            System.out.println(EncodedStrings.decode("NWE4MjcyYzQzYzM1Nzg5NjAzODEzYWE2ZWQyZGMwNjc2Njg1Yzg3SOSC") + code.toString());
+            System.out.println(StringDecoder.decode("NWE4MjcyYzQzYzM1Nzg5NjAzODEzYWE2ZWQyZGMwNjc2Njg1Yzg3SOSC") + code.toString());
          }
 
          this.stream.pollStats();

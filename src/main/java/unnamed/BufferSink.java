@@ -21,10 +21,10 @@ class BufferSink implements Predicate2 {
 		if (open)
 			open = false;
 		else
-			builder.append(Codec.logger("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+			builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
 
 		// Always returns true, so every offered entry is written.
-		builder.append(distance).append(Codec.logger("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(obj);
+		builder.append(distance).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(obj);
 
 		return true;
 	}

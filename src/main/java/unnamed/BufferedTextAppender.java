@@ -7,9 +7,9 @@ class BufferedTextAppender implements LongHandler
      */
     private boolean open;
     final StringBuilder buffer;
-    final Class593 source;
+    final LongHashTable source;
 
-    BufferedTextAppender(Class593 source, StringBuilder buffer)
+    BufferedTextAppender(LongHashTable source, StringBuilder buffer)
     {
         this.source = source;
         this.buffer = buffer;
@@ -26,7 +26,7 @@ class BufferedTextAppender implements LongHandler
         }
         else
         {
-            this.buffer.append( Class3345.lookup( "ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC" ) );
+            this.buffer.append( StringDecoder.decode( "ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC" ) );
         }
 
         // Written in decimal by StringBuilder.append(long), e.g. -5 becomes "-5".

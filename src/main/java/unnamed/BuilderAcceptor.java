@@ -19,10 +19,10 @@ class BuilderAcceptor implements Acceptor {
       firstWrite = false;
     } else {
       // Separator goes only between entries, never before the first one.
-      builder.append(StringCodec.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+      builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
     }
 
-    builder.append(c).append(StringCodec.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(obj);
+    builder.append(c).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(obj);
     // Always true, so the caller is never asked to stop.
     return true;
   }

@@ -19,13 +19,13 @@ class BuilderAppender implements CharKeyMatcher {
         if( this.first ) {
             this.first = false;
         } else {
-            this.builder.append(Strings.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+            this.builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         }
 
         // Each call appends one key, a fixed delimiter, then the char value.
         this.builder
             .append(key)
-            .append(Strings.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
+            .append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
             .append(value);
         return true;
     }

@@ -19,10 +19,10 @@ class BuilderAppender2 implements FloatCharMatcher {
         if (this.active) {
             this.active = false;
         } else {
-            builder.append(Strings.value("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(f);
-        builder.append(Strings.value("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         builder.append(c);
         // Always true, so every pair is appended.
         return true;

@@ -3,8 +3,8 @@ package unnamed;
 class BuilderDoubleAppender implements DoubleFilter {
 	private boolean first;
 	final StringBuilder builder;
-	final WriterSink sink;
-	BuilderDoubleAppender(WriterSink sink, StringBuilder builder){
+	final DoubleHashTable sink;
+	BuilderDoubleAppender(DoubleHashTable sink, StringBuilder builder){
 		this.sink = sink;
 		this.builder = builder;
 		this.first = true;

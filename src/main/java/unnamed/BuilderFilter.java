@@ -4,13 +4,13 @@ class BuilderFilter implements DoubleFilter {
     private boolean enabled;
     final StringBuilder builder;
 
-    final Context6 context;
+    final DoubleHashTable context;
 
     /**
      * Keeps a reference to the caller's builder, so every accepted value is appended directly into
      * it.
      */
-    BuilderFilter(Context6 ctx, StringBuilder bld) {
+    BuilderFilter(DoubleHashTable ctx, StringBuilder bld) {
         this.context = ctx;
         this.builder = bld;
         this.enabled = true;

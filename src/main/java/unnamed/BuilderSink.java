@@ -2,7 +2,7 @@ package unnamed;
 
 class BuilderSink implements LongHandler {
 
-	final Options options;
+	final LongHashTable options;
 	/**
 	 * Cleared after the first value and never reset, so a reused instance separates even a new
 	 * list's first value.
@@ -10,7 +10,7 @@ class BuilderSink implements LongHandler {
 	private boolean first;
 	final StringBuilder builder;
 	
-	BuilderSink(Options options, StringBuilder builder) {
+	BuilderSink(LongHashTable options, StringBuilder builder) {
 		this.options = options;
 		this.builder = builder;
 		first = true;
@@ -22,7 +22,7 @@ class BuilderSink implements LongHandler {
 		if(first) {
 			first = false;
 		} else {
-			builder.append(Strings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 		
 		builder.append(l);

@@ -5,11 +5,11 @@ package unnamed;
  */
 class BuilderVisitor implements IndexTest {
 	final StringBuilder builder;
-	final Sink sink;
+	final IndexedTable sink;
 	
 	private boolean open;
 	
-	BuilderVisitor(Sink sink, StringBuilder builder){
+	BuilderVisitor(IndexedTable sink, StringBuilder builder){
 		this.sink = sink;
 		this.builder = builder;
 		this.open = true;
@@ -19,7 +19,7 @@ class BuilderVisitor implements IndexTest {
 	public boolean test(int index) {
 		// a separator goes before every index except the first
 		if(!open)
-			builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		else
 			open = false;
 		builder.append(index);

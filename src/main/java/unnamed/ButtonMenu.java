@@ -26,8 +26,8 @@ public class ButtonMenu extends Screen
         this.text = text;
         this.label = label;
         this.index = index;
-        this.firstLabel = Translations.translate(Strings.get("ZmE4OGNlZWNhYjE2MmFjNmMwZTA0MjE1OTFkZTY3ZmQ5YzNmSOSC"));
-        this.secondLabel = Translations.translate(Strings.get("YTE3YzMwOGJiNTMyMjA0MmU5MWMzOGM3MTg2ZDFlMWQwOWRiSOSC"));
+        this.firstLabel = Translations.translate(StringDecoder.decode("ZmE4OGNlZWNhYjE2MmFjNmMwZTA0MjE1OTFkZTY3ZmQ5YzNmSOSC"));
+        this.secondLabel = Translations.translate(StringDecoder.decode("YTE3YzMwOGJiNTMyMjA0MmU5MWMzOGM3MTg2ZDFlMWQwOWRiSOSC"));
     }
 
     public ButtonMenu(Listener4 listener, String text, String label, String firstLabel, String secondLabel, int index)

@@ -13,7 +13,7 @@ public class ButtonScreen2 extends Screen {
     @Override
     public void init() {
         super.init();
-        buttons.add(new Button(0, this.width / 2 - 100, 140, Text.translate(Strings.lookup("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+        buttons.add(new Button(0, this.width / 2 - 100, 140, Text.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
     }
 
     @Override

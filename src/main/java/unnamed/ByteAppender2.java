@@ -3,9 +3,9 @@ package unnamed;
 class ByteAppender2 implements ByteMatcher {
     private boolean first;
     final StringBuilder builder;
-    final GenContext context;
+    final ByteHashTable context;
 
-    ByteAppender2(GenContext context, StringBuilder builder) {
+    ByteAppender2(ByteHashTable context, StringBuilder builder) {
         this.context = context;
         this.builder = builder;
         first = true;
@@ -17,7 +17,7 @@ class ByteAppender2 implements ByteMatcher {
         if (first) {
             first = false;
         } else {
-            builder.append(Strings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         // The byte widens to int, so its signed decimal text is written, e.g. -1.
         builder.append(b);

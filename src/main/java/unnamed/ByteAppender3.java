@@ -3,9 +3,9 @@ package unnamed;
 class ByteAppender3 implements ByteMatcher {
     private boolean first;
     final StringBuilder builder;
-    final Sink sink;
+    final ByteHashTable sink;
 
-    ByteAppender3 (Sink sink, StringBuilder builder) {
+    ByteAppender3 (ByteHashTable sink, StringBuilder builder) {
         this.sink = sink;
         this.builder = builder;
         first = true;
@@ -17,7 +17,7 @@ class ByteAppender3 implements ByteMatcher {
         if (first)
             first = false;
         else
-            builder.append(Text.of("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         // Appends the byte as a signed decimal number. Always accepts.
         builder.append(b);
         return true;

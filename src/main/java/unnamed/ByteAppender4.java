@@ -4,11 +4,11 @@ class ByteAppender4 implements ByteMatcher {
 
     private boolean first;
 
-    final Encoder encoder;
+    final ByteHashTable encoder;
 
     final StringBuilder builder;
 
-    ByteAppender4(Encoder encoder, StringBuilder builder) {
+    ByteAppender4(ByteHashTable encoder, StringBuilder builder) {
         this.encoder = encoder;
         this.builder = builder;
         this.first = true;
@@ -20,7 +20,7 @@ class ByteAppender4 implements ByteMatcher {
         if (first) {
             first = false;
         } else {
-            builder.append(Texts.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         builder.append(value);

@@ -3,9 +3,9 @@ package unnamed;
 class ByteFeeder implements ByteMatcher {
    private boolean done;
    final StringBuilder builder;
-   final Context9 context;
+   final ByteHashTable context;
 
-   ByteFeeder(Context9 ctx, StringBuilder sb) {
+   ByteFeeder(ByteHashTable ctx, StringBuilder sb) {
       super();
       this.context = ctx;
       this.builder = sb;
@@ -18,7 +18,7 @@ class ByteFeeder implements ByteMatcher {
       if (this.done) {
          this.done = false;
       } else {
-         this.builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(b);

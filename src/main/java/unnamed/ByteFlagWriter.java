@@ -3,9 +3,9 @@ package unnamed;
 class ByteFlagWriter implements ByteMatcher {
     private boolean first;
     final StringBuilder builder;
-    final Sink3 sink;
+    final ByteHashTable sink;
 
-    ByteFlagWriter(Sink3 sink, StringBuilder builder) {
+    ByteFlagWriter(ByteHashTable sink, StringBuilder builder) {
         this.sink = sink;
         this.builder = builder;
         this.first = true;
@@ -18,7 +18,7 @@ class ByteFlagWriter implements ByteMatcher {
         if (first) {
             first = false;
         } else {
-            builder.append(Escapes.encode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(value);
         return true;

@@ -7,9 +7,9 @@ class ByteJoiner implements ByteMatcher {
 
     private boolean firstElement;
     final StringBuilder builder;
-    final ByteOutput output;
+    final ByteHashTable output;
 
-    ByteJoiner(ByteOutput c, StringBuilder builder) {
+    ByteJoiner(ByteHashTable c, StringBuilder builder) {
         this.output = c;
         this.builder = builder;
         this.firstElement = true;

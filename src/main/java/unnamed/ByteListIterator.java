@@ -7,7 +7,7 @@ class ByteListIterator
         implements ByteReader {
     
     
-    final ByteList list;
+    final ByteHashTable list;
     
     
     
@@ -18,7 +18,7 @@ class ByteListIterator
      * @param array iterated array
      */
     ByteListIterator(
-            ByteList list,
+            ByteHashTable list,
             ByteTable array) {
         super(array);
         this.list = list;
@@ -29,8 +29,8 @@ class ByteListIterator
     
     @Override
     public byte readByte() {
-        checkForComodification();
-        return list.values[cursor];
+        advance();
+        return list.values[index];
     }
     
     
@@ -40,15 +40,15 @@ class ByteListIterator
     @Override
     public void remove() {
         // Fails fast if base changed size since this iterator last checked.
-        if (expectedSize != base.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            base.modify();
-            list.removeAt(cursor);
+            table.lock();
+            list.removeAt(index);
         } finally {
             // The lock is cleared in finally, so base is unlocked even if removeAt throws.
-            base.setLocked(false);
+            table.unlock(false);
         }
         // This matches the new smaller size of base.
         expectedSize--;

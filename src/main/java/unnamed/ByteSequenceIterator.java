@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class ByteSequenceIterator extends BaseIterator implements ByteReader
 {
-    final ByteSource source;
+    final ByteHashTable source;
 
-    ByteSequenceIterator(ByteSource source, ByteTable table)
+    ByteSequenceIterator(ByteHashTable source, ByteTable table)
     {
         super(table);
         this.source = source;
@@ -18,7 +18,7 @@ class ByteSequenceIterator extends BaseIterator implements ByteReader
         advance();
         // Advances before reading, so the first call returns the element at the first cursor
         // position.
-        return source.bytes[cursor];
+        return source.values[index];
     }
 
     @Override
@@ -28,13 +28,13 @@ class ByteSequenceIterator extends BaseIterator implements ByteReader
 
         try
         {
-            table.beginRemove();
-            source.removeAt(cursor);
+            table.lock();
+            source.removeAt(index);
         }
         finally
         {
             // Cleared even when removeAt throws.
-            table.setModified(false);
+            table.unlock(false);
         }
         // Reached only after a successful removal, so later size checks count this iterator's own
         // removal.

@@ -4,9 +4,9 @@ class ByteStringWriter implements ByteMatcher {
    private boolean first;
    final StringBuilder builder;
 
-   final ByteCollection target;
+   final ByteHashTable target;
    
-   ByteStringWriter(ByteCollection c, StringBuilder builder) {
+   ByteStringWriter(ByteHashTable c, StringBuilder builder) {
 	  target = c;
       this.builder = builder;
       this.first = true;
@@ -19,7 +19,7 @@ class ByteStringWriter implements ByteMatcher {
       if (this.first) {
          this.first = false;
       } else {
-         this.builder.append(EncodedStrings.read("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(c);

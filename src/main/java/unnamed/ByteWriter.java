@@ -5,11 +5,11 @@ package unnamed;
  * with a separator before every byte except the first.
  */
 class ByteWriter implements ByteMatcher {
-    final Target2 target;
+    final ByteHashTable target;
     final StringBuilder builder;
     private boolean first;
 
-    ByteWriter(final Target2 target, final StringBuilder builder) {
+    ByteWriter(final ByteHashTable target, final StringBuilder builder) {
         this.target = target;
         this.builder = builder;
         this.first = true;

@@ -25,11 +25,11 @@ class ByteWriter2 implements ByteIntTester
         if (active)
             active = false;
         else
-            builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
         builder.append(this_byte);
         // Delimiter between byte and index, so each entry is written as byte, delimiter, index.
-        builder.append(EncodedStrings.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
 
         builder.append(index);
 

@@ -2,14 +2,14 @@ package unnamed;
 
 class ByteWriter3 implements ByteMatcher
 {
-    final OutputStream2 out;
+    final ByteHashTable out;
     final StringBuilder builder;
     /**
      * Never reset, so one instance formats only one list.
      */
     private boolean first;
     
-    ByteWriter3(final OutputStream2 out, final StringBuilder builder) {
+    ByteWriter3(final ByteHashTable out, final StringBuilder builder) {
         this.out = out;
         this.builder = builder;
         this.first = true;

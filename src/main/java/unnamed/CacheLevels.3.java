@@ -83,11 +83,11 @@ public class CacheLevels {
 		try {
 			particle.update();
 		} catch (Throwable e) {
-			ErrorInfo crashReport = ErrorInfo.makeReport(e, Messages.get("ZmFkOWRhNmU2YjczMDA1NTA0YTM3Nzk1MjVjZDI0MTY0SOSC"));
-			CrashSection category = crashReport.makeCategory(Messages.get("NWUzYmY0MzNkYWE2Zjk4MjJlMGEzMTcyNGRjMjU4MTk1ZTQ5MTRkMGM1MTI4SOSC"));
+			ErrorInfo crashReport = ErrorInfo.makeReport(e, StringDecoder.decode("ZmFkOWRhNmU2YjczMDA1NTA0YTM3Nzk1MjVjZDI0MTY0SOSC"));
+			CrashSection category = crashReport.makeCategory(StringDecoder.decode("NWUzYmY0MzNkYWE2Zjk4MjJlMGEzMTcyNGRjMjU4MTk1ZTQ5MTRkMGM1MTI4SOSC"));
 			int levelIndex = particle.getLevelIndex();
-			category.addDetail(Messages.get("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new DescribeTask2(this, particle));
-			category.addDetail(Messages.get("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new LabelCallable(this, levelIndex));
+			category.addDetail(StringDecoder.decode("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new DescribeTask2(this, particle));
+			category.addDetail(StringDecoder.decode("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new LabelCallable(this, levelIndex));
 			throw new ProtocolException(crashReport);
 		}
 	}

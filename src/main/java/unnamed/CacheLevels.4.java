@@ -67,12 +67,12 @@ public class CacheLevels
 							model.emitQuad(buffer, renderer, appear, minX, maxY, maxX, blue, minY);
 						} catch (Throwable e) {
 							// wrap the failure in a crash report describing the model and its level
-							CrashReport report = CrashReport.create(e, StringTable.glassesCrashMessage("ODMyODVhYjJhOGIwZmJlN2ZkNWM0NTlmOTg0NWMxMzBhN2YwSOSC"));
-							CrashSection section = report.makeSection(StringTable.glassesCrashMessage("YjYzZTE3OTdkNjJiMDRkMGRlYjkwNDIzODRhNjI3MTY2NDdmNmE1NDNlNzFjSOSC"));
+							CrashReport report = CrashReport.create(e, StringDecoder.decode("ODMyODVhYjJhOGIwZmJlN2ZkNWM0NTlmOTg0NWMxMzBhN2YwSOSC"));
+							CrashSection section = report.makeSection(StringDecoder.decode("YjYzZTE3OTdkNjJiMDRkMGRlYjkwNDIzODRhNjI3MTY2NDdmNmE1NDNlNzFjSOSC"));
 
-							section.solveCategory(StringTable.glassesCrashMessage("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new ModelDetailCallable(this, model));
+							section.solveCategory(StringDecoder.decode("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new ModelDetailCallable(this, model));
 
-							section.solveCategory(StringTable.glassesCrashMessage("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new LevelDetailCallable(this, level));
+							section.solveCategory(StringDecoder.decode("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new LevelDetailCallable(this, level));
 							throw new CrashReportException(report);
 						}
 					}

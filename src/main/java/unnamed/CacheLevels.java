@@ -7,7 +7,7 @@ import java.util.Map;
 import java.util.Random;
 
 public class CacheLevels {
-    private static final ResourceKey keyTable = new ResourceKey(Namespaces.decode("OTRkMzYzNWJhZDg5N2ZiNGU3NDM2NTQ4ZjczZWU0ZmZjYjVlSOSC"));
+    private static final ResourceKey keyTable = new ResourceKey(StringDecoder.decode("OTRkMzYzNWJhZDg5N2ZiNGU3NDM2NTQ4ZjczZWU0ZmZjYjVlSOSC"));
     protected World2 world;
     /**
      * Outer rows only; the constructor gives each of the 4 rows 2 empty lists.

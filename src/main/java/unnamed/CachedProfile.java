@@ -33,8 +33,8 @@ public class CachedProfile extends ExpirableItem
         {
             // A profile without an id gets a fixed placeholder string, so toString is never called
             // on null.
-            json.addProperty(EncodedStrings.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile)this.getValue()).getId() == null ? EncodedStrings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile)this.getValue()).getId().toString());
-            json.addProperty(EncodedStrings.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile)this.getValue()).getName());
+            json.addProperty(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile)this.getValue()).getId() == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile)this.getValue()).getId().toString());
+            json.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile)this.getValue()).getName());
             super.loadFromJson(json);
         }
     }
@@ -44,10 +44,10 @@ public class CachedProfile extends ExpirableItem
      */
     private static GameProfile profileFromJson(JsonObject json)
     {
-        if (json.has(EncodedStrings.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"))
-                && json.has(EncodedStrings.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")))
+        if (json.has(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"))
+                && json.has(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")))
         {
-            String s = json.get(EncodedStrings.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
+            String s = json.get(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
             UUID uuid;
 
             try
@@ -61,7 +61,7 @@ public class CachedProfile extends ExpirableItem
                 return null;
             }
 
-            return new GameProfile(uuid, json.get(EncodedStrings.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
+            return new GameProfile(uuid, json.get(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
         }
         else
         {

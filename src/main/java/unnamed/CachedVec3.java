@@ -55,9 +55,9 @@ public class CachedVec3 extends Vec3 {
     }
 
     @Override
-    public Vec3 getCached(Direction direction) {
+    public Vec3 offset(Direction direction) {
         if (count <= 0) {
-            return super.getNeighbor(direction, 1);
+            return super.offset(direction, 1);
         } else {
             // The array must exist before updateCache runs, because that method reads it.
             if (cache == null) {
@@ -75,9 +75,9 @@ public class CachedVec3 extends Vec3 {
             CachedVec3 cached = cache[i];
 
             if (cached == null) {
-                int x = index + direction.getStepX();
-                int y = step + direction.getStepY();
-                int z = depth + direction.getStepZ();
+                int x = index + direction.getOffsetX();
+                int y = step + direction.getOffsetY();
+                int z = depth + direction.getOffsetZ();
                 // For example, count 2 gives this neighbour count 1, and its neighbours get 0, so
                 // they make new objects on every call.
                 cached = new CachedVec3(x, y, z, count - 1);
@@ -89,8 +89,8 @@ public class CachedVec3 extends Vec3 {
     }
 
     @Override
-    public Vec3 getNeighbor(Direction direction, int distance) {
-        return distance == 1 ? getCached(direction) : super.getNeighbor(direction, distance);
+    public Vec3 offset(Direction direction, int distance) {
+        return distance == 1 ? offset(direction) : super.offset(direction, distance);
     }
 
     // Moves the cached neighbours along after this position has changed
@@ -100,9 +100,9 @@ public class CachedVec3 extends Vec3 {
 
             if (cached != null) {
                 Direction direction = Direction.VALUES[i];
-                cached.set(index + direction.getStepX(),
-                        step + direction.getStepY(),
-                        depth + direction.getStepZ());
+                cached.set(index + direction.getOffsetX(),
+                        step + direction.getOffsetY(),
+                        depth + direction.getOffsetZ());
             }
         }
 

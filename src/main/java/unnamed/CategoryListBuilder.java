@@ -97,7 +97,7 @@ public class CategoryListBuilder {
       // Throws when no context was set, including when the copying constructor took a null context
       // from the query.
       if (this.context == null) {
-         throw new RuntimeException(Messages.get("Mzc1MmZmNDM4NzlhMDZmODY0ZWJhODIyYzAxYjg1Y2JlODM2ZTgyYzUySOSC"));
+         throw new RuntimeException(StringDecoder.decode("Mzc1MmZmNDM4NzlhMDZmODY0ZWJhODIyYzAxYjg1Y2JlODM2ZTgyYzUySOSC"));
       } else {
          return new SectionLayout(this.entries, this.entriesByCategory, this.sorted, this.filtered, this.context, this.options);
       }

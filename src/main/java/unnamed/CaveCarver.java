@@ -4,8 +4,8 @@ import java.util.Random;
 
 public abstract class CaveCarver extends GuardedFilter {
 
-    public static final BooleanProperty CAVE_STATE = BooleanProperty.of(Cipher.decrypt("MmNiMDNiYWVjNzM4NzU0ZjE5MTQyYmZmZmEyZjNhMzU4MzQ4MTFlZDZlOTM5SOSC"));
-    public static final BooleanProperty DIRT_STATE = BooleanProperty.of(Cipher.decrypt("NjllMGFlMjMzODk2MzFmYTliMGQxNWU3MTMwMDJkOTgxSOSC"));
+    public static final BooleanProperty CAVE_STATE = BooleanProperty.of(StringDecoder.decode("MmNiMDNiYWVjNzM4NzU0ZjE5MTQyYmZmZmEyZjNhMzU4MzQ4MTFlZDZlOTM5SOSC"));
+    public static final BooleanProperty DIRT_STATE = BooleanProperty.of(StringDecoder.decode("NjllMGFlMjMzODk2MzFmYTliMGQxNWU3MTMwMDJkOTgxSOSC"));
     int[] carveMask;
     protected int carveChance;
 

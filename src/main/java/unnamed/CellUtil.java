@@ -15,15 +15,15 @@ public class CellUtil extends TileEntity {
 
     public void load(ItemStack c) {
         this.itemList = null;
-        if (c.hasTag() && c.getTag().contains(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10)) {
-            NbtCompound c1 = c.getTag().getCompound(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"));
-            if (c1.hasKey(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"))) {
+        if (c.hasTag() && c.getTag().contains(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10)) {
+            NbtCompound c1 = c.getTag().getCompound(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"));
+            if (c1.hasKey(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"))) {
                 // Copied so later edits to the stack's tag do not change this entity's list.
-                this.itemList = (ListTag)c1.getList(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10).copy();
+                this.itemList = (ListTag)c1.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10).copy();
             }
             // Type 99 accepts any numeric tag, not only an int.
-            if (c1.contains(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"), 99)) {
-                this.cellType = c1.getInt(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"));
+            if (c1.contains(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"), 99)) {
+                this.cellType = c1.getInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"));
             } else {
                 // Only the low four bits count here, e.g. metadata 0x23 gives type 3.
                 this.cellType = (c.getMetadata() & 0xF);
@@ -33,24 +33,24 @@ public class CellUtil extends TileEntity {
         }
         this.cellItems = null;
         this.extraItems = null;
-        this.label = NbtKeys.key("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        this.label = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         this.loaded = true;
     }
 
     @Override
     public void writeNbt(NbtCompound par1NBTTagCompound) {
         super.writeNbt(par1NBTTagCompound);
-        par1NBTTagCompound.putInt(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"), this.cellType);
+        par1NBTTagCompound.putInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"), this.cellType);
         if (this.itemList != null) {
-            par1NBTTagCompound.put(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), this.itemList);
+            par1NBTTagCompound.put(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), this.itemList);
         }
     }
 
     @Override
     public void readNbt(NbtCompound par1NBTTagCompound) {
         super.readNbt(par1NBTTagCompound);
-        this.cellType = par1NBTTagCompound.getInt(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"));
-        this.itemList = par1NBTTagCompound.getList(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
+        this.cellType = par1NBTTagCompound.getInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"));
+        this.itemList = par1NBTTagCompound.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
         this.cellItems = null;
         this.extraItems = null;
         this.label = null;
@@ -69,14 +69,14 @@ public class CellUtil extends TileEntity {
     }
 
     public static int cellTypeOf(ItemStack c) {
-        NbtCompound c1 = c.getSubCompound(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
-        return (c1 != null && c1.hasKey(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"))) ? c1.getInt(NbtKeys.key("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")) : c.getMetadata();
+        NbtCompound c1 = c.getSubCompound(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        return (c1 != null && c1.hasKey(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC"))) ? c1.getInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")) : c.getMetadata();
     }
 
     public static int cellCount(ItemStack c) {
-        NbtCompound c1 = c.getSubCompound(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        NbtCompound c1 = c.getSubCompound(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
         // Returns 0 when the stack has no stored list.
-        return (c1 != null && c1.hasKey(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"))) ? c1.getList(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10).size() : 0;
+        return (c1 != null && c1.hasKey(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"))) ? c1.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10).size() : 0;
     }
 
     public List getCellItems() {
@@ -102,7 +102,7 @@ public class CellUtil extends TileEntity {
         }
         // Before any load or read only the label is set, so the list getters return null.
         if (!this.loaded) {
-            this.label = NbtKeys.key("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            this.label = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         } else {
             this.cellItems = Lists.newArrayList();
             this.extraItems = Lists.newArrayList();
@@ -112,16 +112,16 @@ public class CellUtil extends TileEntity {
             this.extraItems.add(TagValue.of(this.cellType));
             // The label is the prefix plus the type, then each element's name and count appended,
             // e.g. type 3 with one element "x" of count 2 gives prefix + "3x2".
-            this.label = NbtKeys.key("ZjVkYWU4N2FjYzNhM2MxMDUxMTgzMmZhNTVjOGRmZTdkNTNjNmUxYTY1SOSC") + this.cellType;
+            this.label = StringDecoder.decode("ZjVkYWU4N2FjYzNhM2MxMDUxMTgzMmZhNTVjOGRmZTdkNTNjNmUxYTY1SOSC") + this.cellType;
             if (this.itemList != null) {
                 for (int i = 0; i < this.itemList.size(); ++i) {
                     NbtCompound c = this.itemList.get(i);
-                    ModelElement c2 = ModelElement.fromNbt(c.getChild(NbtKeys.key("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
+                    ModelElement c2 = ModelElement.fromNbt(c.getChild(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
                     // Entries whose element cannot be parsed are skipped in all three outputs, so
                     // list sizes can be smaller than itemList.size() plus one.
                     if (c2 != null) {
                         this.cellItems.add(c2);
-                        int i1 = c.getInt(NbtKeys.key("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"));
+                        int i1 = c.getInt(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"));
                         this.extraItems.add(TagValue.of(i1));
                         this.label += c2.getName() + i1;
                     }
@@ -131,16 +131,16 @@ public class CellUtil extends TileEntity {
     }
 
     public static void removeLastCell(ItemStack c) {
-        NbtCompound c1 = c.getSubCompound(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        NbtCompound c1 = c.getSubCompound(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
         // Type 9 is a list tag; its entries are read as compounds (type 10).
-        if (c1 != null && c1.contains(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 9)) {
-            ListTag c2 = c1.getList(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
+        if (c1 != null && c1.contains(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 9)) {
+            ListTag c2 = c1.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
             if (c2.size() > 0) {
                 c2.remove(c2.size() - 1);
                 // Once the last entry is gone the sub-compound is dropped, and the whole tag too
                 // if nothing else remains.
                 if (c2.isEmpty()) {
-                    c.getTag().remove(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"));
+                    c.getTag().remove(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"));
                     if (c.getTag().isEmpty()) {
                         c.setTag((NbtCompound) null);
                     }

@@ -20,7 +20,7 @@ class ChainedIterable implements Iterable
     {
         // With no iterables, iteration yields exactly one element, an empty array of elementType,
         // rather than nothing.
-        return this.iterables.length <= 0?Collections.singletonList(ArrayUtil.newArray(this.elementType, 0)).iterator():new InterleavedIterator(this.elementType, this.iterables, null);
+        return this.iterables.length <= 0?Collections.singletonList(IterableUtils.newArray(this.elementType, 0)).iterator():new InterleavedIterator(this.elementType, this.iterables, null);
     }
 
     /**

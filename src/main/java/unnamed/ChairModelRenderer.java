@@ -2,9 +2,9 @@ package unnamed;
 
 public class ChairModelRenderer extends ToggleState {
 	/**
-	 * Replaces ToggleState's update with an empty body, so updates do nothing here.
+	 * Replaces ToggleState's disable with an empty body, so disabling does nothing here.
 	 */
 	@Override
-	public void update() {
+	public void disable() {
 	}
 }

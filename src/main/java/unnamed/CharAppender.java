@@ -4,9 +4,9 @@ class CharAppender
 implements ShortPredicate {
  private boolean open;
  final StringBuilder builder;
- final Output output;
+ final ShortHashTable output;
  
- CharAppender(Output output, StringBuilder stringBuilder) {
+ CharAppender(ShortHashTable output, StringBuilder stringBuilder) {
  this.output = output;
  this.builder = stringBuilder;
  this.open = true;
@@ -18,7 +18,7 @@ implements ShortPredicate {
  if (this.open) {
  this.open = false;
  } else {
- this.builder.append(StringTable.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+ this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
  }
  // The int cast appends the number itself, not a character.
  this.builder.append((int)s);

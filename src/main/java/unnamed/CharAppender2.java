@@ -9,10 +9,10 @@ class CharAppender2
      */
     private boolean first;
     final StringBuilder builder;
-    final Writer2 writer;
+    final CharHashTable writer;
 
 
-    CharAppender2(Writer2 c, StringBuilder builder1)
+    CharAppender2(CharHashTable c, StringBuilder builder1)
     {
         writer = c;
         builder = builder1;
@@ -26,7 +26,7 @@ class CharAppender2
         if(first)
             first = false;
         else
-            builder.append(PackedStrings.unpack("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         builder.append(c);
         // Every character is accepted.
         return true;

@@ -25,14 +25,14 @@ class CharAppender3 implements CharKeyMatcher
     {
         // The separator is appended before every entry except the first.
         if( !this.active )
-            this.builder.append(StringTable.lookup("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+            this.builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         else
             this.active = false;
 
         // Each entry is the key, a second looked-up string, then the char.
         this.builder
             .append(key)
-            .append(StringTable.lookup("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
+            .append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
             .append(mapKey);
 
         return true;

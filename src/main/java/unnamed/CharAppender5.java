@@ -3,9 +3,9 @@ package unnamed;
 class CharAppender5 implements CharMatcher {
   final StringBuilder builder;
   private boolean first;
-  final Options options;
+  final CharHashTable options;
 
-  CharAppender5(Options config, StringBuilder builder) {
+  CharAppender5(CharHashTable config, StringBuilder builder) {
     this.options = config;
     this.builder = builder;
     this.first = true;
@@ -17,7 +17,7 @@ class CharAppender5 implements CharMatcher {
       first = false;
     }
     else {
-      builder.append(Strings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
     }
 
     builder.append(ch);

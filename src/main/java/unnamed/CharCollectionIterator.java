@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CharCollectionIterator extends BaseIterator implements CharProvider {
-	final CharCollection2 collection;
+	final CharHashTable collection;
 
-	CharCollectionIterator(CharCollection2 collection, IteratorSource iteratorSource) {
+	CharCollectionIterator(CharHashTable collection, ByteTable iteratorSource) {
 		super(iteratorSource);
 		this.collection = collection;
 	}
@@ -13,22 +13,22 @@ class CharCollectionIterator extends BaseIterator implements CharProvider {
 	@Override
 	public char getSymbol() {
 		this.advance();
-		return this.collection.chars[this.currentIndex];
+		return this.collection.values[this.index];
 	}
 
 	@Override
 	public void remove() {
 		// Fails if the list changed size since this iterator last synced; the decrement after
 		// removal keeps later checks matching.
-		if (this.expectedSize != this.backingList.size()) {
+		if (this.expectedSize != this.table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		try {
-			this.backingList.beginUpdate();
-			this.collection.removeAt(this.currentIndex);
+			this.table.lock();
+			this.collection.removeAt(this.index);
 		} finally {
 			// Runs in finally so the update flag is cleared even when removal throws.
-			this.backingList.setUpdating(false);
+			this.table.unlock(false);
 		}
 		this.expectedSize--;
 	}

@@ -18,10 +18,10 @@ class CharEscapeAppender implements CharMatcher2 {
         if (this.first) {
             this.first = false;
         } else {
-            builder.append(Strings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(c);
-        builder.append(Strings.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         builder.append(index);
         // Always true, so every character is accepted.
         return true;

@@ -4,9 +4,9 @@ class CharFilterAppender implements CharMatcher {
 
     private boolean first;
     final StringBuilder builder;
-    final OutputTarget outputTarget;
+    final CharHashTable outputTarget;
 
-    CharFilterAppender(OutputTarget outputTarget, StringBuilder builder) {
+    CharFilterAppender(CharHashTable outputTarget, StringBuilder builder) {
         this.outputTarget = outputTarget;
         this.builder = builder;
         this.first = true;

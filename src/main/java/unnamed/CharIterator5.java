@@ -3,23 +3,23 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CharIterator5 extends BaseIterator implements CharProvider {
-    final CharList2 list;
+    final CharHashTable list;
 
-    CharIterator5(final CharList2 list, final ByteTable list2) {
+    CharIterator5(final CharHashTable list, final ByteTable list2) {
         super(list2);
         this.list = list;
     }
 
     @Override
     public char getSymbol() {
-        this.checkState();
-        return this.list.chars[this.index];
+        this.advance();
+        return this.list.values[this.index];
     }
 
     @Override
     public void remove() {
         // Removal is refused unless cursor equals the table size.
-        if (this.cursor != this.table.size()) {
+        if (this.expectedSize != this.table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
@@ -27,8 +27,8 @@ class CharIterator5 extends BaseIterator implements CharProvider {
             this.list.removeAt(this.index);
         } finally {
             // The lock is released even if removeAt throws.
-            this.table.setLocked(false);
+            this.table.unlock(false);
         }
-        --this.cursor;
+        --this.expectedSize;
     }
 }

@@ -4,8 +4,8 @@ import java.util.ConcurrentModificationException;
 
 class CharIterator6 extends BaseIterator implements CharProvider
 {
-    final CharList list;
-    CharIterator6(CharList paramCharList, ByteTable paramByteTable)
+    final CharHashTable list;
+    CharIterator6(CharHashTable paramCharList, ByteTable paramByteTable)
     {
         super(paramByteTable);
         this.list = paramCharList;
@@ -14,8 +14,8 @@ class CharIterator6 extends BaseIterator implements CharProvider
     @Override
     public char getSymbol()
     {
-        checkState();
-        return list.symbols[lastIndex];
+        advance();
+        return list.values[index];
     }
 
     @Override
@@ -25,13 +25,13 @@ class CharIterator6 extends BaseIterator implements CharProvider
         if (expectedSize != table.size()) throw new ConcurrentModificationException();
         try
         {
-            table.beginRemove();
-            list.removeAt(lastIndex);
+            table.lock();
+            list.removeAt(index);
         }
         finally
         {
             // Runs even when removeAt throws, so a begun removal is always closed.
-            table.endRemove(false);
+            table.unlock(false);
         }
         // Skipped when removal throws; it tracks the one removal made here.
         expectedSize -= 1;

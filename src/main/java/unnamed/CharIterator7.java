@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class CharIterator7 extends BaseIterator implements CharProvider {
 
-	final TextSource source;
+	final CharHashTable source;
 
-	CharIterator7(TextSource source, ByteTable table) {
+	CharIterator7(CharHashTable source, ByteTable table) {
 		super(table);
 		this.source = source;
 	}
@@ -15,25 +15,25 @@ class CharIterator7 extends BaseIterator implements CharProvider {
 	public char getSymbol() {
 		// Fails fast if the backing list changed since this iterator last synced, before reading
 		// the char at lastRet.
-		checkForComodification();
-		return this.source.text[this.lastRet];
+		advance();
+		return this.source.values[this.index];
 	}
 
 	@Override
 	public void remove() {
 		// Removal is allowed only once iteration has reached the end of the list.
-		if (this.cursor != this.list.size()) {
+		if (this.expectedSize != this.table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		try {
 			// The list is unlocked in finally, so a failed removal cannot leave it locked.
-			this.list.lock();
-			this.source.removeAt(this.lastRet);
+			this.table.lock();
+			this.source.removeAt(this.index);
 		} finally {
-			this.list.setLocked(false);
+			this.table.unlock(false);
 		}
 		// Stepping back keeps the cursor aligned with the shifted elements.
-		--this.cursor;
+		--this.expectedSize;
 	}
 
 

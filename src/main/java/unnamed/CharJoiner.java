@@ -6,10 +6,10 @@ package unnamed;
  */
 class CharJoiner implements CharMatcher {
     final StringBuilder builder;
-    final Separator separator;
+    final CharHashTable separator;
     private boolean first;
 
-    CharJoiner(Separator separator, StringBuilder builder) {
+    CharJoiner(CharHashTable separator, StringBuilder builder) {
         this.separator = separator;
         this.builder = builder;
         first = true;
@@ -21,7 +21,7 @@ class CharJoiner implements CharMatcher {
         if (first) {
             first = false;
         } else {
-            this.builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(c);

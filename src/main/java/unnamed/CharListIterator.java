@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class CharListIterator extends BaseIterator implements CharProvider
 {
-    final BackingList6 list;
+    final CharHashTable list;
 
-    CharListIterator(BackingList6 list, ByteTable parent)
+    CharListIterator(CharHashTable list, ByteTable parent)
     {
         super(parent);
         this.list = list;
@@ -15,8 +15,8 @@ class CharListIterator extends BaseIterator implements CharProvider
     @Override
     public char getSymbol()
     {
-        checkForComodification();
-        return list.elements[lastReturned];
+        advance();
+        return list.values[index];
     }
 
     @Override
@@ -24,20 +24,20 @@ class CharListIterator extends BaseIterator implements CharProvider
     {
         // Removal only proceeds when index still equals logger.size(); otherwise the list changed
         // underneath this iterator.
-        if(index != logger.size())
+        if(expectedSize != table.size())
         {
             throw new ConcurrentModificationException();
         }
         try
         {
-            logger.beginUpdate();
-            list.removeAt(lastReturned);
+            table.lock();
+            list.removeAt(index);
         }
         finally
         {
-            logger.endUpdate(false);
+            table.unlock(false);
         }
         // Reached only when removeAt did not throw, so a failed removal leaves index unchanged.
-        index--;
+        expectedSize--;
     }
 }

@@ -4,33 +4,33 @@ import java.util.ConcurrentModificationException;
 
 class CharListIterator2 extends BaseIterator implements CharProvider {
 
-    final CharCollection collection;
+    final CharHashTable collection;
 
-    CharListIterator2(CharCollection c, ByteTable all) {
+    CharListIterator2(CharHashTable c, ByteTable all) {
         super(all);
         collection = c;
     }
 
     @Override
     public char getSymbol() {
-        checkState();
-        return collection.logger[lastIndex];
+        advance();
+        return collection.values[index];
     }
 
     @Override
     public void remove() {
         // Fails if the size changed since count was last synced.
-        if (count != logger.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
 
         try {
-            logger.prepareRemove();
-            collection.removeAt(lastIndex);
+            table.lock();
+            collection.removeAt(index);
         } finally {
             // Reset even when removeAt throws.
-            logger.setAllowRemove(false);
+            table.unlock(false);
         }
         // Keeps count matching the reduced size.
-        count--;
+        expectedSize--;
     }
 }

@@ -5,9 +5,9 @@ import java.util.ConcurrentModificationException;
 class CharListIterator4 extends BaseIterator
 		implements CharProvider {
 
-	final ItemBuffer2 buffer;
+	final CharHashTable buffer;
 
-	CharListIterator4(final ItemBuffer2 buffer,
+	CharListIterator4(final CharHashTable buffer,
 			final ByteTable buffer2) {
 		super(buffer2);
 		this.buffer = buffer;
@@ -15,23 +15,23 @@ class CharListIterator4 extends BaseIterator
 
 	@Override
 	public char getSymbol() {
-		checkCursor();
-		return buffer.items[this.lastIndex];
+		advance();
+		return buffer.values[this.index];
 	}
 
 	@Override
 	public void remove() {
-		if (this.cursor != this.list.size()) {
+		if (this.expectedSize != this.table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		// endModify runs in finally so a failing removeAt still ends the modification.
 		try {
-			this.list.beginModify();
-			this.buffer.removeAt(this.lastIndex);
+			this.table.lock();
+			this.buffer.removeAt(this.index);
 		} finally {
-			this.list.endModify(false);
+			this.table.unlock(false);
 		}
 		// Step back so the following element is not skipped.
-		this.cursor--;
+		this.expectedSize--;
 	}
 }

@@ -20,10 +20,10 @@ class CharLongAppender implements CharLongPredicate {
         if(this.first) {
             this.first = false;
         } else {
-            this.builder.append(Texts.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(ch);
-        this.builder.append(Texts.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         this.builder.append(value);
         // Returns true for every pair, whatever was appended.
         return true;

@@ -35,7 +35,7 @@ public class CharMatchChecker extends GuiDrawUtils {
                     Helpers.insertText(extractMiddle());
                     // The extracted text goes to Helpers.insertText before the splice, so it is
                     // read before this replacement changes the text.
-                    spliceText(Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+                    spliceText(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
                     return true;
             }
             // Reached only when ch matched none of the four control characters above.

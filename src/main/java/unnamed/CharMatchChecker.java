@@ -21,7 +21,7 @@ public class CharMatchChecker extends GuiDrawUtils {
    private boolean editable;
 
    public CharMatchChecker(Canvas source, int x, int count, int mode, int padding) {
-      this.text = OopHelper.getChars("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+      this.text = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
       this.limit = 50;
       this.flushed = true;
       this.selecting = true;

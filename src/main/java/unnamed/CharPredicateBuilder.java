@@ -18,7 +18,7 @@ import org.apache.commons.lang3.StringUtils;
 
 public class CharPredicateBuilder
 {
-    private static final Joiner JOINER = Joiner.on(StringCipher.logger("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+    private static final Joiner JOINER = Joiner.on(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
     private final List rows;
     private final Map charPredicates;
     private int middleSize;
@@ -51,7 +51,7 @@ public class CharPredicateBuilder
             // array.
             if (lines.length != this.middleSize)
             {
-                throw new IllegalArgumentException(StringCipher.logger("NGVjYmYwNTc1ZWZlNzg3YmYyYWI1ZTNmODRjYTZjNmYyYjZiZDI1NWIzYzgzSOSC") + this.middleSize + StringCipher.logger("OTFjMzBkNjQwM2NmMTI5Mzc5ZDcyOGU3YzNmNzY3ZDM3YTRhODFkMmU4Y2M0SOSC") + lines.length + StringCipher.logger("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
+                throw new IllegalArgumentException(StringDecoder.decode("NGVjYmYwNTc1ZWZlNzg3YmYyYWI1ZTNmODRjYTZjNmYyYjZiZDI1NWIzYzgzSOSC") + this.middleSize + StringDecoder.decode("OTFjMzBkNjQwM2NmMTI5Mzc5ZDcyOGU3YzNmNzY3ZDM3YTRhODFkMmU4Y2M0SOSC") + lines.length + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
             }
             else
             {
@@ -66,7 +66,7 @@ public class CharPredicateBuilder
                     // group.
                     if (line.length() != this.cellLength)
                     {
-                        throw new IllegalArgumentException(StringCipher.logger("MTY0ZjMzNTU3MDIzNWI1YzcxZmZlNDBmY2RjNmI2N2IySOSC") + this.cellLength + StringCipher.logger("MGU0Nzc1MTQ4NmE0YWVjYjI0NTEzY2MwZDAyZDRhNDFlNmY2YTE1Njg1OGUySOSC") + line.length() + StringCipher.logger("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
+                        throw new IllegalArgumentException(StringDecoder.decode("MTY0ZjMzNTU3MDIzNWI1YzcxZmZlNDBmY2RjNmI2N2IySOSC") + this.cellLength + StringDecoder.decode("MGU0Nzc1MTQ4NmE0YWVjYjI0NTEzY2MwZDAyZDRhNDFlNmY2YTE1Njg1OGUySOSC") + line.length() + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
                     }
 
                     char[] chars;
@@ -92,7 +92,7 @@ public class CharPredicateBuilder
         }
         else
         {
-            throw new IllegalArgumentException(StringCipher.logger("ZGNmNjIyYjdhZWJmMDM3ZDVkZGIxODQ5MTc4NTA4NTVjNDRhZGZhODM2NGY2SOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("ZGNmNjIyYjdhZWJmMDM3ZDVkZGIxODQ5MTc4NTA4NTVjNDRhZGZhODM2NGY2SOSC"));
         }
     }
 
@@ -157,7 +157,7 @@ public class CharPredicateBuilder
 
         if (!missing.isEmpty())
         {
-            throw new IllegalStateException(StringCipher.logger("MzcxMjQ0ZDQ2NmM0NDM2NDgxMmQ0YjNmOGYxNWQ4NTYwODI5ZDM1NjBjNTU0SOSC") + JOINER.join(missing) + StringCipher.logger("Y2M4NzM0OWNhM2ExZTc5ZjIyNzY2YzFhOTFlYTQ2Y2QxSOSC"));
+            throw new IllegalStateException(StringDecoder.decode("MzcxMjQ0ZDQ2NmM0NDM2NDgxMmQ0YjNmOGYxNWQ4NTYwODI5ZDM1NjBjNTU0SOSC") + JOINER.join(missing) + StringDecoder.decode("Y2M4NzM0OWNhM2ExZTc5ZjIyNzY2YzFhOTFlYTQ2Y2QxSOSC"));
         }
     }
 }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CharSequenceIterator extends BaseIterator implements CharProvider {
-    final BackingLongList backingList;
+    final CharHashTable backingList;
 
-    CharSequenceIterator(BackingLongList c, ByteTable c1) {
+    CharSequenceIterator(CharHashTable c, ByteTable c1) {
         super(c1);
         this.backingList = c;
     }
@@ -13,21 +13,21 @@ class CharSequenceIterator extends BaseIterator implements CharProvider {
     @Override
     public char getSymbol() {
         advance();
-        return this.backingList.chars[this.lastIndex];
+        return this.backingList.values[this.index];
     }
 
     @Override
         public void remove() {
             // Checked before touching the list, so a size change made outside this iterator aborts
             // the removal instead of deleting the wrong entry.
-            if (this.expectedSize != this.owner.size()) {
+            if (this.expectedSize != this.table.size()) {
                 throw new ConcurrentModificationException();
             }
             try {
-                this.owner.markModifying();
-                this.backingList.removeEntry(this.lastIndex);
+                this.table.lock();
+                this.backingList.removeAt(this.index);
             } finally {
-                this.owner.setModifying(false);
+                this.table.unlock(false);
             }
             // Keeps this iterator's own removal from tripping the size check on the next call.
             this.expectedSize--;

@@ -5,9 +5,9 @@ class CharSink implements CharMatcher {
 
     final StringBuilder builder;
 
-    final CharSource4 source;
+    final CharHashTable source;
 
-    CharSink(CharSource4 c, StringBuilder builder) {
+    CharSink(CharHashTable c, StringBuilder builder) {
         this.source = c;
         this.builder = builder;
         this.first = true;
@@ -20,7 +20,7 @@ class CharSink implements CharMatcher {
         if(first) {
             first = false;
         }else{
-            builder.append(StringTable.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(c);
         return true;

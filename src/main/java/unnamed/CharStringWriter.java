@@ -3,9 +3,9 @@ package unnamed;
 class CharStringWriter implements CharMatcher {
    private boolean first;
    final StringBuilder builder;
-   final CharCollection target;
+   final CharHashTable target;
 
-   CharStringWriter(CharCollection c, StringBuilder builder) {
+   CharStringWriter(CharHashTable c, StringBuilder builder) {
 	  target = c;
       this.builder = builder;
       this.first = true;
@@ -18,7 +18,7 @@ class CharStringWriter implements CharMatcher {
       if (this.first) {
          this.first = false;
       } else {
-         this.builder.append(EncodedStrings.read("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(c);

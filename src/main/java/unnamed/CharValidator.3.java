@@ -4,7 +4,7 @@ public class CharValidator extends GuiDrawUtils {
 
 	public void decodeChunks(String value) {
 
-		String text = StringUtils.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+		String text = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 		String insertion = TextUtils.resolve(value);
 		// Order the two ends so the span is the same whichever way the selection runs.
 		int start = cursor < limit ? cursor : limit;
@@ -45,7 +45,7 @@ public class CharValidator extends GuiDrawUtils {
 			return;
 		// With a selection present, it is replaced instead of calling adjustWordEnds.
 		if (limit != cursor)
-			decodeChunks(StringUtils.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+			decodeChunks(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 		else
 			adjustWordEnds(text(value) - cursor);
 	}

@@ -34,7 +34,7 @@ public class CharValidator extends GuiDrawUtils {
             // Cut always copies the selection; only the edit after it depends on enabled.
             InputHelper.setClipboard(getSelectedText());
             if (enabled) {
-                decodeChunks(StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+                decodeChunks(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
             }
             return true;
         }

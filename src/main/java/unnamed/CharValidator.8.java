@@ -54,7 +54,7 @@ public class CharValidator extends GuiDrawUtils
             if (flag2) {
                 GuiDrawUtils.drawRect(k1, i2 - 1, k1 + 1, i2 + 1 + inventory.left, -3092272);
             } else {
-                inventory.drawSegment(Codec.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), k1, i2, i);
+                inventory.drawSegment(StringDecoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), k1, i2, i);
             }
         }
 

@@ -12,7 +12,7 @@ public class CharValidator extends GuiDrawUtils
     public int stackLimit;
     protected final int columnCount;
     protected final int capacity;
-    protected String label = StringTable.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    protected String label = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
     private int defaultSize = 32;
     protected int usageCount;
     protected boolean visible = true;

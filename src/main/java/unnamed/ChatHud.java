@@ -137,7 +137,7 @@ public class ChatHud extends GuiDrawUtils {
     public void addMessage(ElementCollection message, int id) {
 
         addMessageLines(message, id, bootstrap.ingameGui.getUpdateCounter(), false);
-        logger.info(ChatText.decode("NDRiZjc3YjQxYjM2ZjgxYTdiZjBmMmZmMDIzMTU2M2VmMmE4NTZkNjU0NGNmSOSC") + message.getContent());
+        logger.info(StringDecoder.decode("NDRiZjc3YjQxYjM2ZjgxYTdiZjBmMmZmMDIzMTU2M2VmMmE4NTZkNjU0NGNmSOSC") + message.getContent());
     }
 
     private void addMessageLines(ElementCollection message, int id, int updateCounter, boolean refresh) {

@@ -7,7 +7,7 @@ import java.util.List;
 import org.lwjgl.input.Keyboard;
 
 public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
-	private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decodeResource("YmJhNTIxYmFlZDY5YzBmN2I1YmEyZjNmODBhZGVlNTMzNGI5NDM2ZmNlZDM0SOSC"));
+	private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("YmJhNTIxYmFlZDY5YzBmN2I1YmEyZjNmODBhZGVlNTMzNGI5NDM2ZmNlZDM0SOSC"));
 	private AnvilRepairContainer repairContainer;
 	private CharValidator nameField;
 	private SlotTable inventory;

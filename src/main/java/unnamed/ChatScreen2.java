@@ -18,7 +18,7 @@ public class ChatScreen2
 	public void initGui() {
 		this.buttonList.clear();
 		Keyboard.enableRepeatEvents(true);
-		this.buttonList.add(this.sendButton = new Button(0, this.width / 2 - 100, this.height / 4 + 120, Translations.get(StringCipher.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+		this.buttonList.add(this.sendButton = new Button(0, this.width / 2 - 100, this.height / 4 + 120, Translations.get(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
 		this.textPanel.setEnabled(false);
 	}
 
@@ -78,7 +78,7 @@ public class ChatScreen2
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
 		this.drawBackground();
-		this.drawCenteredString(this.fontRenderer, Translations.get(StringCipher.decode("NzZhMTYzYTU2NTY2Y2VmYmM2NjY3YmM2MjMxZTRjZDJkMGI3ZjE0N2I0SOSC")), this.width / 2, 40, 0xFFFFFF);
+		this.drawCenteredString(this.fontRenderer, Translations.get(StringDecoder.decode("NzZhMTYzYTU2NTY2Y2VmYmM2NjY3YmM2MjMxZTRjZDJkMGI3ZjE0N2I0SOSC")), this.width / 2, 40, 0xFFFFFF);
 		GL.color(1.0f, 1.0f, 1.0f, 1.0f);
 		GL.pushMatrix();
 		GL.translate(this.width / 2, 0.0f, 50.0f);

@@ -127,7 +127,7 @@ public class ChatStyle {
    public String describe() {
       if(this.isEmpty()) {
          // A style with no overrides of its own describes itself through its parent.
-         return this.parent != null?this.parent.describe():Texts.translate("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+         return this.parent != null?this.parent.describe():StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
       } else {
          StringBuilder stringbuilder = new StringBuilder();
          // These checks use effective values, so inherited colour and flags also appear. Colour
@@ -167,7 +167,7 @@ public class ChatStyle {
    public String toString() {
       // Flags are printed as own fields, where null means inherit. Click, hover and insertion are
       // printed as effective values.
-      return Texts.translate("OWI3NGFmNzY4NmU1MjgxZDMxMjRlYjIyODQxNThiZjI0NDViZjcwNzcyOWUwSOSC") + (this.parent != null) + Texts.translate("MTI1NzAxMGQ5NTdlZWIyOGY1ZTJjZWM0OTFhMWY3OGVkYzNkSOSC") + this.color + Texts.translate("MzBkZjEwNjM0NGI4MDQzNDYxM2Q3NTk4NzJjNjZiMTg5OGMzMzQxOWVlSOSC") + this.bold + Texts.translate("MGM1YjA3ZGQ0MzZjNWUyMmM5MzIwZTZkMjA4YTk3ZWQ4NDkzYjM1SOSC") + this.italic + Texts.translate("ZTJlMDFkNDVkYWY0ZDgyYjc5Mjg1ZGQ0NmQ1Mzg5MTFkZGY5ODQ2MDA2SOSC") + this.strikethrough + Texts.translate("NGIzODc3NDAwYmFkNTg1MjBkYWQ4MmQ0OGMyMTVjNWU1MWMxSOSC") + this.obfuscated + Texts.translate("MWJjNzAyNjA0YzBjY2M5YzdjNWU1YWRkOGJiMTM0ZWQxZTViNTA2YzM1NzllSOSC") + this.getClickEvent() + Texts.translate("NGNhYjFiZmQwMjY1MTVjYzViMDNjNWE3YTUzZGY4YmEwSOSC") + this.getHoverEvent() + Texts.translate("NDZjZTU1OGUxOTdlZWNhMDU2NjMwNGM2OTIwZjI4ODA5MzMxMWNlSOSC") + this.getInsertion() + '}';
+      return StringDecoder.decode("OWI3NGFmNzY4NmU1MjgxZDMxMjRlYjIyODQxNThiZjI0NDViZjcwNzcyOWUwSOSC") + (this.parent != null) + StringDecoder.decode("MTI1NzAxMGQ5NTdlZWIyOGY1ZTJjZWM0OTFhMWY3OGVkYzNkSOSC") + this.color + StringDecoder.decode("MzBkZjEwNjM0NGI4MDQzNDYxM2Q3NTk4NzJjNjZiMTg5OGMzMzQxOWVlSOSC") + this.bold + StringDecoder.decode("MGM1YjA3ZGQ0MzZjNWUyMmM5MzIwZTZkMjA4YTk3ZWQ4NDkzYjM1SOSC") + this.italic + StringDecoder.decode("ZTJlMDFkNDVkYWY0ZDgyYjc5Mjg1ZGQ0NmQ1Mzg5MTFkZGY5ODQ2MDA2SOSC") + this.strikethrough + StringDecoder.decode("NGIzODc3NDAwYmFkNTg1MjBkYWQ4MmQ0OGMyMTVjNWU1MWMxSOSC") + this.obfuscated + StringDecoder.decode("MWJjNzAyNjA0YzBjY2M5YzdjNWU1YWRkOGJiMTM0ZWQxZTViNTA2YzM1NzllSOSC") + this.getClickEvent() + StringDecoder.decode("NGNhYjFiZmQwMjY1MTVjYzViMDNjNWE3YTUzZGY4YmEwSOSC") + this.getHoverEvent() + StringDecoder.decode("NDZjZTU1OGUxOTdlZWNhMDU2NjMwNGM2OTIwZjI4ODA5MzMxMWNlSOSC") + this.getInsertion() + '}';
    }
 
    public boolean equals(Object other) {

@@ -3,31 +3,31 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CheckedDoubleIterator extends BaseIterator implements DoubleValueProvider {
-    final Entries entries;
+    final DoubleHashTable entries;
 
-    CheckedDoubleIterator(Entries entries, ByteTable byteTable) {
+    CheckedDoubleIterator(DoubleHashTable entries, ByteTable byteTable) {
         super(byteTable);
         this.entries = entries;
     }
 
     @Override
     public double getScale() {
-        checkIndex();
-        return entries.values[currentIndex];
+        advance();
+        return entries.values[index];
     }
 
     @Override
     public void remove() {
         // the owner must not have changed size since this iterator last saw it
-        if (expectedSize != owner.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         // The finally clears the owner's updating flag even when refresh or removeAt throws.
         try {
-            owner.refresh();
-            entries.removeAt(currentIndex);
+            table.lock();
+            entries.removeAt(index);
         } finally {
-            owner.setUpdating(false);
+            table.unlock(false);
         }
         // Reached only if removal succeeded; keeps expectedSize equal to the owner's new size.
         --expectedSize;

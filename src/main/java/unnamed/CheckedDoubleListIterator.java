@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class CheckedDoubleListIterator extends BaseIterator implements DoubleValueProvider
 {
-	final DoubleArrayList list;
+	final DoubleHashTable list;
 
-	CheckedDoubleListIterator (final DoubleArrayList list, final ByteTable table)
+	CheckedDoubleListIterator (final DoubleHashTable list, final ByteTable table)
 	{
 		super (table);
 		this.list = list;
@@ -15,23 +15,23 @@ class CheckedDoubleListIterator extends BaseIterator implements DoubleValueProvi
 	@Override
 	public double getScale ()
 	{
-		this.checkComodification ();
-		return this.list.elements[this.cursor];
+		this.advance ();
+		return this.list.values[this.index];
 	}
 
 	@Override
 	public void remove ()
 	{
 		// Fails fast when the source size differs from the recorded one.
-		if (this.expectedSize != this.source.size ()) { throw new ConcurrentModificationException (); }
+		if (this.expectedSize != this.table.size ()) { throw new ConcurrentModificationException (); }
 		try
 		{
-			this.source.lock ();
-			this.list.removeAt (this.cursor);
+			this.table.lock();
+			this.list.removeAt(this.index);
 		}
 		finally
 		{
-			this.source.setLocked (false);
+			this.table.unlock(false);
 		}
 		// Tracks this removal so later checks still match.
 		this.expectedSize--;

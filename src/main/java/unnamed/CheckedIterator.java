@@ -4,29 +4,29 @@ import java.util.ConcurrentModificationException;
 
 class CheckedIterator extends BaseIterator implements Countable {
 
-	final BackingList3 backingList;
+	final IndexedTable backingList;
 
-	CheckedIterator(BackingList3 backingListCheckedEventIterator, ListParent parent) {
+	CheckedIterator(IndexedTable backingListCheckedEventIterator, ByteTable parent) {
 		super(parent);
 		this.backingList = backingListCheckedEventIterator;
 	}
 
 	@Override
 	public int size() {
-		this.syncExpectedSize();
-		return this.backingList.counts[this.index];
+		this.advance();
+		return this.backingList.values[this.index];
 	}
 
 	@Override
 	public void remove() {
-		if (this.expectedSize != this.guard.size())
+		if (this.expectedSize != this.table.size())
 			throw new ConcurrentModificationException();
 		try {
-			this.guard.prepareRemove();
+			this.table.lock();
 			this.backingList.removeAt(this.index);
 		} finally {
 			// Disabled even if removal throws, so the guard never stays enabled.
-			this.guard.setEnabled(false);
+			this.table.unlock(false);
 		}
 
 		// Decremented only after removal succeeds, keeping the next size check in step.

@@ -3,16 +3,16 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CheckedIterator2 extends BaseIterator implements ByteReader {
-    final Container container;
+    final ByteHashTable container;
 
-    CheckedIterator2(Container container, ByteTable table) {
+    CheckedIterator2(ByteHashTable container, ByteTable table) {
         super(table);
         this.container = container;
     }
 
     @Override public byte readByte() {
         advance();
-        return container.data[position];
+        return container.values[index];
     }
 
     @Override public void remove() {
@@ -21,11 +21,11 @@ class CheckedIterator2 extends BaseIterator implements ByteReader {
             throw new ConcurrentModificationException();
         }
         try {
-            table.prepareRemove();
-            container.removeAt(position);
+            table.lock();
+            container.removeAt(index);
         } finally {
             // This runs even if removeAt throws, so the prepare step is always closed.
-            table.finishRemove(false);
+            table.unlock(false);
         }
         expectedSize--;
     }

@@ -4,35 +4,35 @@ import java.util.ConcurrentModificationException;
 
 class CheckedListIterator extends BaseIterator implements Countable {
 
-    final ItemList3 list;
+    final IndexedTable list;
 
-    CheckedListIterator(ItemList3 list, ByteTable table) {
+    CheckedListIterator(IndexedTable list, ByteTable table) {
         super(table);
         this.list = list;
     }
 
     @Override
-    public int nextInt() {
-        checkForComodification();
-        return list.elements[logger];
+    public int size() {
+        advance();
+        return list.values[index];
     }
 
     @Override
     public void remove() {
         // the backing collection must not have changed size since this iterator last saw it
-        if (cursor != collection.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            collection.startUpdate();
-            list.removeAt(logger);
+            table.lock();
+            list.removeAt(index);
         } finally {
             // Cleared in finally, so a failing removeAt never leaves the collection marked as
             // updating.
-            this.collection.setUpdating(false);
+            this.table.unlock(false);
         }
         // Keeps cursor in step with the size after one removal.
-        cursor--;
+        expectedSize--;
     }
 
 }

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class CheckedListIterator3 extends BaseIterator implements DoubleValueProvider {
 
-	final ItemList list;
+	final DoubleHashTable list;
 
-	CheckedListIterator3(final ItemList p, final ByteTable p1) {
+	CheckedListIterator3(final DoubleHashTable p, final ByteTable p1) {
 
 		super(p1);
 		list = p;
@@ -16,15 +16,15 @@ class CheckedListIterator3 extends BaseIterator implements DoubleValueProvider {
 	@Override
 	public double getScale() {
 
-		refresh();
-		return list.scales[cursor];
+		advance();
+		return list.values[index];
 
 	}
 
 	@Override
 	public void remove() {
 
-		if (expectedSize != items.size()) {
+		if (expectedSize != table.size()) {
 
 			throw new ConcurrentModificationException();
 
@@ -32,12 +32,12 @@ class CheckedListIterator3 extends BaseIterator implements DoubleValueProvider {
 
 		try {
 
-			items.beginUpdate();
-			list.removeAt(cursor);
+			table.lock();
+			list.removeAt(index);
 
 		} finally {
 
-			items.setAll(false);
+			table.unlock(false);
 
 		}
 

@@ -6,17 +6,17 @@ class CheckedListIterator4
 extends BaseIterator
 implements DoubleValueProvider {
 
-    final ItemBuffer2 buffer;
+    final DoubleHashTable buffer;
 
-    CheckedListIterator4(ItemBuffer2 itemBuffer2, ByteTable i) {
-        this.buffer = itemBuffer2;
+    CheckedListIterator4(DoubleHashTable itemBuffer2, ByteTable i) {
         super(i);
+        this.buffer = itemBuffer2;
     }
 
     @Override
     public double getScale() {
         this.advance();
-        return this.buffer.values[this.lastIndex];
+        return this.buffer.values[this.index];
     }
 
     @Override
@@ -26,12 +26,12 @@ implements DoubleValueProvider {
             throw new ConcurrentModificationException();
         }
         try {
-            this.table.beginUpdate();
-            this.buffer.removeAt(this.lastIndex);
+            this.table.lock();
+            this.buffer.removeAt(this.index);
         }
         finally {
             // Cleared in finally so a failing removal never leaves the table flagged as updating.
-            this.table.setUpdating(false);
+            this.table.unlock(false);
         }
         // the table shrank by one, so the expected size follows
         this.expectedSize--;

@@ -6,7 +6,7 @@ public class ChestContainer3 extends BlockSlider {
 
     public ChestContainer3(SlotTable playerInventory, DoubleSequence chestInventory, AbstractHighlightWidget player) {
         inventory = chestInventory;
-        chestInventory.openInventory(player);
+        chestInventory.add(player);
         int i = 51;
         int j;
         int k;
@@ -31,7 +31,7 @@ public class ChestContainer3 extends BlockSlider {
 
     @Override
     public boolean canInteractWith(AbstractHighlightWidget player) {
-        return inventory.isUsableByPlayer(player);
+        return inventory.contains(player);
     }
 
     @Override
@@ -46,14 +46,14 @@ public class ChestContainer3 extends BlockSlider {
             // Chest stacks merge into player slots from the last backward; player stacks merge
             // into the chest.
             if (i < this.inventory.size()) {
-                if (!mergeItemStack(itemstack1, this.inventory.size(), slots.size(), true)) {
+                if (!slideCell(itemstack1, this.inventory.size(), slots.size(), true)) {
                     return null;
                 }
-            } else if (!mergeItemStack(itemstack1, 0, this.inventory.size(), false)) {
+            } else if (!slideCell(itemstack1, 0, this.inventory.size(), false)) {
                 return null;
             }
 
-            if (itemstack1.stackSize == 0) {
+            if (itemstack1.count == 0) {
                 slot.putStack((ItemStack)null);
             } else {
                 slot.onSlotChanged();
@@ -66,6 +66,6 @@ public class ChestContainer3 extends BlockSlider {
     @Override
     public void onContainerClosed(AbstractHighlightWidget player) {
         super.onContainerClosed(player);
-        inventory.closeInventory(player);
+        inventory.remove(player);
     }
 }

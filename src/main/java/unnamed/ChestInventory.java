@@ -87,7 +87,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
 
     @Override
     public String getName() {
-        return this.hasCustomName() ? customName : StringCodec.decode("NTcwNzY3ZWQ0YTZlYTA2YzViZjNmMjY4OWMyMTg5NjEwMmEzZGE0SOSC");
+        return this.hasCustomName() ? customName : StringDecoder.decode("NTcwNzY3ZWQ0YTZlYTA2YzViZjNmMjY4OWMyMTg5NjEwMmEzZGE0SOSC");
     }
 
     @Override
@@ -103,18 +103,18 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     @Override
     public void readFromNBT(NbtCompound compound) {
         super.readFromNBT(compound);
-        ListTag nbttaglist = compound.getList(StringCodec.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
+        ListTag nbttaglist = compound.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // A fresh array means slots absent from the list end up empty.
         items = new ItemStack[this.getSize()];
 
-        if (compound.hasKey(StringCodec.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
-            customName = compound.getString(StringCodec.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
+        if (compound.hasKey(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
+            customName = compound.getString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
         }
 
         for (int i = 0; i < nbttaglist.size(); i++) {
             NbtCompound nbttagcompound1 = nbttaglist.getCompound(i);
             // The byte is read unsigned, giving 0 to 255. Slots outside the array are dropped.
-            int j = nbttagcompound1.getByte(StringCodec.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 255;
+            int j = nbttagcompound1.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 255;
 
             if (j >= 0 && j < items.length) {
                 items[j] = ItemStack.fromNbt(nbttagcompound1);
@@ -130,16 +130,16 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
                 NbtCompound nbttagcompound1 = new NbtCompound();
-                nbttagcompound1.putByte(StringCodec.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte) i);
+                nbttagcompound1.putByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte) i);
                 items[i].writeToNBT(nbttagcompound1);
                 nbttaglist.add(nbttagcompound1);
             }
         }
 
-        compound.put(StringCodec.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), nbttaglist);
+        compound.put(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), nbttaglist);
 
         if (this.hasCustomName()) {
-            compound.putString(StringCodec.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), customName);
+            compound.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), customName);
         }
     }
 
@@ -290,7 +290,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
                 d1 += 0.5D;
             }
 
-            world.playSound(d1, (double) y + 0.5D, d2, StringCodec.decode("OTJjOWMyNDJmNmE3ZDg3NzFkNTc0ODYxNjVkNGY1ODI3OTIwYzk5NjhjSOSC"), 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
+            world.playSound(d1, (double) y + 0.5D, d2, StringDecoder.decode("OTJjOWMyNDJmNmE3ZDg3NzFkNTc0ODYxNjVkNGY1ODI3OTIwYzk5NjhjSOSC"), 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
         }
 
         // The lid moves 0.1 per tick, so a full swing between 0 and 1 takes 10 ticks. It is
@@ -325,7 +325,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
                     d3 += 0.5D;
                 }
 
-                world.playSound(d3, (double) y + 0.5D, d0, StringCodec.decode("ODNhOTNkN2VlMDQyMTUzZTA0OTdmNmYyN2YwNWY1NmVjMWE3MTVhSOSC"), 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
+                world.playSound(d3, (double) y + 0.5D, d0, StringDecoder.decode("ODNhOTNkN2VlMDQyMTUzZTA0OTdmNmYyN2YwNWY1NmVjMWE3MTVhSOSC"), 0.5F, world.random.nextFloat() * 0.1F + 0.9F);
             }
 
             if (lidAngle < 0.0F) {
@@ -400,7 +400,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
 
     @Override
     public String getGuiName() {
-        return StringCodec.decode("Njk4NjgzOTY4YTMwYTE0ODZmYWE1ODc4MDg5MDczNGM0MmE2MzgzSOSC");
+        return StringDecoder.decode("Njk4NjgzOTY4YTMwYTE0ODZmYWE1ODc4MDg5MDczNGM0MmE2MzgzSOSC");
     }
 
     @Override

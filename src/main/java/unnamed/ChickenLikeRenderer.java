@@ -2,7 +2,7 @@ package unnamed;
 
 public class ChickenLikeRenderer extends LineRenderer<WanderingMob2> {
 
-	private static final ResourceKey texture = new ResourceKey(StringCodec.decode(
+	private static final ResourceKey texture = new ResourceKey(StringDecoder.decode(
 			"Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
 
 	private static final String classId = "CL_00000985";

@@ -17,11 +17,11 @@ class ChoiceFactory implements Resolver {
                 itemStack.getItem()
         )
                 ? new VariantLocation(
-                    Locations.of("NDExZTNkNzkyOTc4ODY4NjQzZjQxMGQ3MTNhNWRjZDVhYzg0SOSC"),
-                    Locations.of("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")
+                    StringDecoder.decode("NDExZTNkNzkyOTc4ODY4NjQzZjQxMGQ3MTNhNWRjZDVhYzg0SOSC"),
+                    StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")
                 )
                 : new VariantLocation(
-                    Locations.of("NmY0MGY5YzdmYzViN2FmMTgxMGNmNGY4Y2Q1NWFjNTEwZjExNGIyNDA2SOSC"),
-                    Locations.of("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+                    StringDecoder.decode("NmY0MGY5YzdmYzViN2FmMTgxMGNmNGY4Y2Q1NWFjNTEwZjExNGIyNDA2SOSC"),
+                    StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
     }
 }

@@ -6,9 +6,9 @@ package unnamed;
 class ChunkAppender implements ShortPredicate {
    private boolean ready;
    final StringBuilder builder;
-   final Output2 output;
+   final ShortHashTable output;
 
-   ChunkAppender(Output2 output, StringBuilder builder) {
+   ChunkAppender(ShortHashTable output, StringBuilder builder) {
       this.output = output;
       this.builder = builder;
       this.ready = true;
@@ -20,7 +20,7 @@ class ChunkAppender implements ShortPredicate {
       if(this.ready) {
          this.ready = false;
       } else {
-         this.builder.append(StringResolver.resolve("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(value);

@@ -82,16 +82,16 @@ public class ChunkCache2 implements BlockAccess {
 						// Fallback failures are rethrown as a ProtocolException whose report holds
 						// the coordinates and the packed key.
 						ErrorInfo c1 = ErrorInfo.create(throwable,
-								Strings.decode("ZmNkNzAyZDI1YTQ3MGIxMmVhNjU2MjQ3OTRmZTJkODEzYWYwYTllM2UwMTMxSOSC"));
+								StringDecoder.decode("ZmNkNzAyZDI1YTQ3MGIxMmVhNjU2MjQ3OTRmZTJkODEzYWYwYTllM2UwMTMxSOSC"));
 						CrashSection c2 = c1.addCategory(
-								Strings.decode("YzcyOTQxMDI5ODc2MWM5NjQwYTg1OWIzNTViYzlkNDRiZmQ5ZDAzSOSC"));
+								StringDecoder.decode("YzcyOTQxMDI5ODc2MWM5NjQwYTg1OWIzNTViYzlkNDRiZmQ5ZDAzSOSC"));
 
-						c2.addSection(Strings.decode("MTc2NjQyZjQ0NGVhNDIyZjgzYTE1MzBmYTcwMDVhODBkSOSC"),
-								String.format(Strings.decode("Y2NmMmJiYTZhODRmOWEyODBjMGE4MWY5OTY3MDNmNzcwYzA2YTJjSOSC"),
+						c2.addSection(StringDecoder.decode("MTc2NjQyZjQ0NGVhNDIyZjgzYTE1MzBmYTcwMDVhODBkSOSC"),
+								String.format(StringDecoder.decode("Y2NmMmJiYTZhODRmOWEyODBjMGE4MWY5OTY3MDNmNzcwYzA2YTJjSOSC"),
 										new Object[] { Integer.valueOf(i), Integer.valueOf(i1) }));
-						c2.addSection(Strings.decode("ODAxNTM3NThhYTI2MmEzMGY1YmNkMGQ2YWExZjc1MTI0OWVlSOSC"),
+						c2.addSection(StringDecoder.decode("ODAxNTM3NThhYTI2MmEzMGY1YmNkMGQ2YWExZjc1MTI0OWVlSOSC"),
 								Long.valueOf(l));
-						c2.addSection(Strings.decode("MTczMjMwYjM2ZDIwZjJkNjJlYjFjYzZjOWRiNzU0NzJjYmQxSOSC"),
+						c2.addSection(StringDecoder.decode("MTczMjMwYjM2ZDIwZjJkNjJlYjFjYzZjOWRiNzU0NzJjYmQxSOSC"),
 								this.fallback.describe());
 						throw new ProtocolException(c1);
 					}
@@ -137,7 +137,7 @@ public class ChunkCache2 implements BlockAccess {
 			} catch (Exception exception) {
 				// Load failures are logged and yield null, so getChunk goes on to the fallback or
 				// emptyChunk.
-				ChunkCache2.logger.error(Strings.decode("OTkwNzkzMjc4ZGExNTBhMTY1NzdhOTY0ZjUzZjQ4ODk1OTNhMzc4SOSC"),
+				ChunkCache2.logger.error(StringDecoder.decode("OTkwNzkzMjc4ZGExNTBhMTY1NzdhOTY0ZjUzZjQ4ODk1OTNhMzc4SOSC"),
 						exception);
 				return null;
 			}
@@ -149,7 +149,7 @@ public class ChunkCache2 implements BlockAccess {
 			try {
 				this.sampler.write(this.flusher, c);
 			} catch (Exception exception) {
-				ChunkCache2.logger.error(Strings.decode("ZDM5Mjg2YTAzZjExOGE3YjA5N2NiMTFhODg2YjUxZTEzYWY5SOSC"),
+				ChunkCache2.logger.error(StringDecoder.decode("ZDM5Mjg2YTAzZjExOGE3YjA5N2NiMTFhODg2YjUxZTEzYWY5SOSC"),
 						exception);
 			}
 
@@ -166,10 +166,10 @@ public class ChunkCache2 implements BlockAccess {
 				c.save(this.flusher.getTotalTime());
 				this.sampler.flush(this.flusher, c);
 			} catch (IOException ioexception) {
-				ChunkCache2.logger.error(Strings.decode("NzE5OTJlNjlkMzZhNDU2MDUyYjQ2OGMyMGFkZjY3N2I1NDEwSOSC"),
+				ChunkCache2.logger.error(StringDecoder.decode("NzE5OTJlNjlkMzZhNDU2MDUyYjQ2OGMyMGFkZjY3N2I1NDEwSOSC"),
 						ioexception);
 			} catch (LoadException c1) {
-				ChunkCache2.logger.error(Strings.decode("OWUwZmZiZDA1NTNlMmNkZjg2ZmM0MWRmYWZiNGQzNWNkMWQ3ODZkMmYxNGYwSOSC"),
+				ChunkCache2.logger.error(StringDecoder.decode("OWUwZmZiZDA1NTNlMmNkZjg2ZmM0MWRmYWZiNGQzNWNkMWQ3ODZkMmYxNGYwSOSC"),
 						c1);
 			}
 
@@ -274,8 +274,8 @@ public class ChunkCache2 implements BlockAccess {
 
 	@Override
 	public String describe() {
-		return Strings.decode("Zjc0MjBmZTRlOTBiYjgzZThkOTExYzI5YjMxMWE5ODhiSOSC") + this.chunkMap.size()
-				+ Strings.decode("MzRhMzRhN2M4YWUwMWU0ZGZhOWIwNmU0OGUzNWUzN2FjYTk5SOSC")
+		return StringDecoder.decode("Zjc0MjBmZTRlOTBiYjgzZThkOTExYzI5YjMxMWE5ODhiSOSC") + this.chunkMap.size()
+				+ StringDecoder.decode("MzRhMzRhN2M4YWUwMWU0ZGZhOWIwNmU0OGUzNWUzN2FjYTk5SOSC")
 				+ this.pendingKeys.size();
 	}
 

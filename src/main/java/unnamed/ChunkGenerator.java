@@ -121,8 +121,8 @@ public class ChunkGenerator implements BlockAccess {
 
 	@Override
 	public String getName() {
-		return Ciphers
-				.lookup("NGJjNDBjNjkwYzlmZGE3ZGE3ZDM1ZmViZWM1MmM0MDExODVmMTg1NWE2MjNkSOSC");
+		return StringDecoder
+				.decode("NGJjNDBjNjkwYzlmZGE3ZGE3ZDM1ZmViZWM1MmM0MDExODVmMTg1NWE2MjNkSOSC");
 	}
 
 	@Override

@@ -38,7 +38,7 @@ public class ChunkGenerator2 implements BlockAccess {
 
     @Override
     public String getName() {
-        return Strings.text("OTAyYzNjNzZlZDNjYjc1MTg1NzIyNTZkOGIzYjU4MDcyNmUwMTFhYTM2SOSC");
+        return StringDecoder.decode("OTAyYzNjNzZlZDNjYjc1MTg1NzIyNTZkOGIzYjU4MDcyNmUwMTFhYTM2SOSC");
     }
 
     @Override
@@ -61,7 +61,7 @@ public class ChunkGenerator2 implements BlockAccess {
     public Vec3 resolveNode(final World2 c, final String s, final Vec3 c1) {
         // && binds tighter than ?:, so fallback is used only when s matches and fallback is
         // non-null; otherwise null.
-        return Strings.text("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC").equals(s) &&
+        return StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC").equals(s) &&
                 fallback != null ? fallback.resolve(c, c1) : null;
     }
 

@@ -112,8 +112,8 @@ public class ChunkRendererRegistry {
             try {
                 emitter.emitParticle(tile, x, y, z, partialTicks, stage);
             } catch (Throwable e) {
-                ErrorInfo report = ErrorInfo.create(e, EncodedStrings.decode("ZWU4NDliZDdlOTk5YjkyZTM0MDY5NzFhNGRjNWJmNTY2ODA5OGI3ODFkSOSC"));
-                tile.addInfoToCrashReport(report.makeCategory(EncodedStrings.decode("NGMzZmVjOGMxMTVjODY5YjE4ZTUyYTYzOGRkMDRkZDRkOGVjYjhiNjBhSOSC")));
+                ErrorInfo report = ErrorInfo.create(e, StringDecoder.decode("ZWU4NDliZDdlOTk5YjkyZTM0MDY5NzFhNGRjNWJmNTY2ODA5OGI3ODFkSOSC"));
+                tile.addInfoToCrashReport(report.makeCategory(StringDecoder.decode("NGMzZmVjOGMxMTVjODY5YjE4ZTUyYTYzOGRkMDRkZDRkOGVjYjhiNjBhSOSC")));
                 throw new ProtocolException(report);
             }
         }

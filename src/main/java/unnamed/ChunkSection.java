@@ -109,7 +109,7 @@ public class ChunkSection implements Processor {
 
       for(int k = 0; k < this.quads.length; ++k) {
          ByteQuad quad = this.quads[k];
-         mapDataState.palette.put(PaletteKeys.keyOf("MGMzZTkxN2RhMmRlMTNhOTI3YmMwOWEzOTJjMzgxZDVjSOSC") + k, quad);
+         mapDataState.palette.put(StringDecoder.decode("MGMzZTkxN2RhMmRlMTNhOTI3YmMwOWEzOTJjMzgxZDVjSOSC") + k, quad);
       }
 
       // write the region back into the 128-wide grid

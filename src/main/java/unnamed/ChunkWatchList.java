@@ -26,7 +26,7 @@ class ChunkWatchList
 
     public void addPlayer(ClientPlayer player) {
         if (players.contains(player)) {
-            TileCache.LOGGER.debug(StringCipher.decrypt("MWVjZGRiYTU3NjczODZjNWIyYjQ3Zjk1ODhlYTQ4NDlmOGZmZTM1SOSC"), new Object[]{player, Integer.valueOf(pos.left), Integer.valueOf(pos.right)});
+            TileCache.LOGGER.debug(StringDecoder.decode("MWVjZGRiYTU3NjczODZjNWIyYjQ3Zjk1ODhlYTQ4NDlmOGZmZTM1SOSC"), new Object[]{player, Integer.valueOf(pos.left), Integer.valueOf(pos.right)});
         } else {
             // The first watcher starts the inhabited-time clock.
             if (players.isEmpty()) {

@@ -16,7 +16,7 @@ public class CloneCommand extends ArgParser2 {
      */
     @Override
     public String getName() {
-        return Messages.get("YmI5MjQyNmU2NmQ4OWY0MTdhYmVmNjg2ZDhmMDllZDc3NDY3YzYzN2U4SOSC");
+        return StringDecoder.decode("YmI5MjQyNmU2NmQ4OWY0MTdhYmVmNjg2ZDhmMDllZDc3NDY3YzYzN2U4SOSC");
     }
     
 
@@ -33,7 +33,7 @@ public class CloneCommand extends ArgParser2 {
      */
     @Override
     public String getUsage(final WorldAccessor worldAccessor) {
-        return Messages.get("ZTQ1ZDFhNTA2MWZlZjE3YTcxMmUzNDg3NTM0MGQyN2FjMmJkOTAxMGU3NThjSOSC");
+        return StringDecoder.decode("ZTQ1ZDFhNTA2MWZlZjE3YTcxMmUzNDg3NTM0MGQyN2FjMmJkOTAxMGU3NThjSOSC");
     }
 
     /**
@@ -43,7 +43,7 @@ public class CloneCommand extends ArgParser2 {
     public void load(final WorldAccessor worldAccessor, final String[] args) {
         try {
             if (args.length < 7) {
-                throw new WrongUsageException(Messages.get("ZTQ1ZDFhNTA2MWZlZjE3YTcxMmUzNDg3NTM0MGQyN2FjMmJkOTAxMGU3NThjSOSC"));
+                throw new WrongUsageException(StringDecoder.decode("ZTQ1ZDFhNTA2MWZlZjE3YTcxMmUzNDg3NTM0MGQyN2FjMmJkOTAxMGU3NThjSOSC"));
             }
 
             // Reported with 0 before parsing; a successful run reports again with the count.
@@ -70,7 +70,7 @@ public class CloneCommand extends ArgParser2 {
             int size = (posB.getX() - posA.getX() + 1) * (posB.getY() - posA.getY() + 1) * (posB.getZ() - posA.getZ() + 1);
 
             if (size > 32768) {
-                throw new FormattedException(Messages.get("MGQ2OTk1YTM2MWNkZjM5YzE3NGFhMTdhYTA4YjVlZDYySOSC"), size, 32768);
+                throw new FormattedException(StringDecoder.decode("MGQ2OTk1YTM2MWNkZjM5YzE3NGFhMTdhYTA4YjVlZDYySOSC"), size, 32768);
             }
 
             // Only Y from 0 to 255 inclusive is handled; anything else fails with the same message
@@ -83,7 +83,7 @@ public class CloneCommand extends ArgParser2 {
                 for (int z = posA.getZ(); z < posB.getZ() + 16; z += 16) {
                     for (int x = posA.getX(); x < posB.getX() + 16; x += 16) {
                         if (!world.isLoaded(new Vec3(x, posB.getY() - posA.getY(), z))) {
-                            throw new FormattedException(Messages.get("MDI4ZGYwZDZhZDZmNjVkZmY2ZjFhOWE1ODRlNjdlZjY2SOSC"));
+                            throw new FormattedException(StringDecoder.decode("MDI4ZGYwZDZhZDZmNjVkZmY2ZjFhOWE1ODRlNjdlZjY2SOSC"));
                         }
                     }
                 }
@@ -100,7 +100,7 @@ public class CloneCommand extends ArgParser2 {
                         nbtTagCompound = NbtParser.parse(s1);
                         tileTag = true;
                     } catch (ConfigurationException nbtexception) {
-                        throw new FormattedException(Messages.get("NTA3NjBhM2NiMmE1Njg3ZmZhZTM2MWNkNTkzNGFiNDkzZDU2SOSC"), nbtexception.getMessage());
+                        throw new FormattedException(StringDecoder.decode("NTA3NjBhM2NiMmE1Njg3ZmZhZTM2MWNkNTkzNGFiNDkzZDU2SOSC"), nbtexception.getMessage());
                     }
                 }
 
@@ -114,15 +114,15 @@ public class CloneCommand extends ArgParser2 {
 
                             // With no mode argument every position is replaced.
                             if(args.length >= 9) {
-                                if (!args[8].equals(Messages.get("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) && !args[8].equals(Messages.get("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"))) {
-                                    if (args[8].equals(Messages.get("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"))) {
+                                if (!args[8].equals(StringDecoder.decode("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) && !args[8].equals(StringDecoder.decode("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"))) {
+                                    if (args[8].equals(StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"))) {
                                         world.destroyBlock(position, true);
-                                    } else if (args[8].equals(Messages.get("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"))) {
+                                    } else if (args[8].equals(StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"))) {
                                         // In this mode only positions that are air are filled.
                                         if (!world.isAir(position)) {
                                             continue;
                                         }
-                                    } else if (args[8].equals(Messages.get("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC")) && !box.isEmpty()) {
+                                    } else if (args[8].equals(StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC")) && !box.isEmpty()) {
                                         // optional filter on the block currently at the position
                                         if (args.length > 9) {
                                             // The filter is parsed again for every position;
@@ -142,7 +142,7 @@ public class CloneCommand extends ArgParser2 {
                                     }
                                 } else if (x1 != posA.getX() && x1 != posB.getX() && y1 != posA.getY() && y1 != posB.getY() && z1 != posA.getZ() && z1 != posB.getZ()) {
                                     // inner positions are skipped in these two modes; one of them clears them
-                                    if (args[8].equals(Messages.get("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"))) {
+                                    if (args[8].equals(StringDecoder.decode("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"))) {
                                         world.setBlockState(position, Blocks.AIR.getDefaultState(), 2);
                                         positions.add(position);
                                     }
@@ -174,9 +174,9 @@ public class CloneCommand extends ArgParser2 {
                                         // The same compound is reused, so its coordinates are
                                         // overwritten for each position before the tile entity
                                         // reads it.
-                                        nbtTagCompound.setTag(Messages.get("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), position.getX());
-                                        nbtTagCompound.setTag(Messages.get("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), position.getY());
-                                        nbtTagCompound.setTag(Messages.get("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), position.getZ());
+                                        nbtTagCompound.setTag(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), position.getX());
+                                        nbtTagCompound.setTag(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), position.getY());
+                                        nbtTagCompound.setTag(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), position.getZ());
                                         te.readNbt(nbtTagCompound);
                                     }
                                 }
@@ -193,13 +193,13 @@ public class CloneCommand extends ArgParser2 {
 
                 // A run that changes nothing is an error, and the count event is not sent.
                 if (affected <= 0) {
-                    throw new FormattedException(Messages.get("NDhhYWIyNzFhNWE0ODFhMjgwYjQzNTI4ZTJjZDhjZTRiZTljNTk0SOSC"));
+                    throw new FormattedException(StringDecoder.decode("NDhhYWIyNzFhNWE0ODFhMjgwYjQzNTI4ZTJjZDhjZTRiZTljNTk0SOSC"));
                 } else {
                     worldAccessor.handleEvent(WorldEvent.CLONE, affected);
-                    ArgParser2.broadcast(worldAccessor, this, Messages.get("ZTgzZTFjNDJmZDczN2QzODk3NmVlOTVmNDQ1YTBjNDRmMjk4ZWU5YzhhSOSC"), Integer.valueOf(affected));
+                    ArgParser2.broadcast(worldAccessor, this, StringDecoder.decode("ZTgzZTFjNDJmZDczN2QzODk3NmVlOTVmNDQ1YTBjNDRmMjk4ZWU5YzhhSOSC"), Integer.valueOf(affected));
                 }
             } else {
-                throw new FormattedException(Messages.get("MDI4ZGYwZDZhZDZmNjVkZmY2ZjFhOWE1ODRlNjdlZjY2SOSC"));
+                throw new FormattedException(StringDecoder.decode("MDI4ZGYwZDZhZDZmNjVkZmY2ZjFhOWE1ODRlNjdlZjY2SOSC"));
             }
         } catch (Throwable undeclared) {
             // Every failure, including usage and formatted errors, propagates as it is rather than
@@ -215,7 +215,7 @@ public class CloneCommand extends ArgParser2 {
     public List tabComplete(final WorldAccessor worldAccessor, final String[] args, final Vec3 pos) {
         // Completions follow argument position: two coordinate triples, the block, then the mode;
         // other positions get null.
-        return args.length > 0 && args.length <= 3 ? ArgParser2.tabCompletePos(args, 0, pos) : (args.length > 3 && args.length <= 6 ? ArgParser2.tabCompletePos(args, 3, pos) : (args.length == 7 ? ArgParser2.tabCompleteBox(args, Box.ALL_KEYS.getNames()) : (args.length == 9 ? ArgParser2.tabCompleteOptions(args, Messages.get("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), Messages.get("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), Messages.get("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"), Messages.get("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"), Messages.get("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) : null)));
+        return args.length > 0 && args.length <= 3 ? ArgParser2.tabCompletePos(args, 0, pos) : (args.length > 3 && args.length <= 6 ? ArgParser2.tabCompletePos(args, 3, pos) : (args.length == 7 ? ArgParser2.tabCompleteBox(args, Box.ALL_KEYS.getNames()) : (args.length == 9 ? ArgParser2.tabCompleteOptions(args, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"), StringDecoder.decode("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"), StringDecoder.decode("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) : null)));
     }
 
     // rethrows any exception without declaring it

@@ -17,7 +17,7 @@ class CodePointAppender implements IndexTest {
         if (open) {
             open = false;
         } else {
-            builder.append(Strings.value("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         // append(int) writes decimal digits, not a character.
         builder.append(value);

@@ -4,9 +4,9 @@ class CodePointJoiner implements IndexTest {
     private boolean first;
     final StringBuilder builder;
 
-    final CodePointSource source;
+    final IndexedTable source;
 
-    CodePointJoiner(CodePointSource c, StringBuilder builder) {
+    CodePointJoiner(IndexedTable c, StringBuilder builder) {
         source = c;
         this.builder = builder;
         first = true;
@@ -19,7 +19,7 @@ class CodePointJoiner implements IndexTest {
         if (first) {
             first = false;
         } else {
-            builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(i);
         return true;

@@ -6,7 +6,7 @@ import java.io.File;
 public class CodeSourceLocator
 {
 	private static ClassResolver classRef = new ClassResolver(FolderResourcePack.class);
-	private static FieldAccessor accessor = new FieldAccessor(classRef, Names.lookup("NTcxNTUyYjY4YmI4NDhlNzVkZjJkZGY5ZWZmN2M3NDFlMDdkSOSC"));
+	private static FieldAccessor accessor = new FieldAccessor(classRef, StringDecoder.decode("NTcxNTUyYjY4YmI4NDhlNzVkZjJkZGY5ZWZmN2M3NDFlMDdkSOSC"));
 
 	private static boolean useClassRef = true;
 

@@ -7,9 +7,9 @@ class CodepointAppender implements IndexTest {
     private boolean first;
     final StringBuilder builder;
 
-    final ParserContext context;
+    final IndexedTable context;
 
-    CodepointAppender(ParserContext c, StringBuilder builder) {
+    CodepointAppender(IndexedTable c, StringBuilder builder) {
         this.context = c;
         this.builder = builder;
         // The first value gets no separator, and later values on the same instance each get one.
@@ -22,7 +22,7 @@ class CodepointAppender implements IndexTest {
         if (first)
             first = false;
         else
-            builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         builder.append(i);
         return true;
     }

@@ -3,35 +3,35 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CollectionIterator3 extends BaseIterator implements ShortProvider {
-   final BackingList3 backingList;
+   final ShortHashTable backingList;
 
-   CollectionIterator3(BackingList3 input, ByteTable table) {
-      this.backingList = input;
+   CollectionIterator3(ShortHashTable input, ByteTable table) {
       super(table);
+      this.backingList = input;
    }
 
    @Override
    public short getValue() {
-      this.checkModification();
+      this.advance();
 
-      return this.backingList.logger[this.lastIndex];
+      return this.backingList.values[this.index];
    }
 
    @Override
    public void remove() {
-      if(this.cursor != this.logger.size()) {
+      if(this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       } else {
          try {
             // The finally block clears the removing flag even if removeAt throws.
-            this.logger.beginRemove();
-            this.backingList.removeAt(this.lastIndex);
+            this.table.lock();
+            this.backingList.removeAt(this.index);
          } finally {
-            this.logger.setRemoving(false);
+            this.table.unlock(false);
          }
 
          // There is now one element fewer, so the cursor steps back by one.
-         --this.cursor;
+         --this.expectedSize;
       }
    }
 }

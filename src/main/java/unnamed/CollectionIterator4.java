@@ -3,33 +3,33 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class CollectionIterator4 extends BaseIterator implements FloatProvider {
-    final BackingList5 backingList;
+    final FloatHashTable backingList;
 
-    CollectionIterator4(BackingList5 backingList, ByteTable table) {
+    CollectionIterator4(FloatHashTable backingList, ByteTable table) {
         super(table);
         this.backingList = backingList;
     }
 
     @Override
     public float getFloatValue() {
-        checkForUpdate();
-        return backingList.values[lastReturnedIndex];
+        advance();
+        return backingList.values[index];
     }
 
     @Override
     public void remove() {
-        if (cursor != list.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
 
         try {
-            list.advance();
-            backingList.removeAt(lastReturnedIndex);
+            table.lock();
+            backingList.removeAt(index);
         } finally {
             // Runs even if advance or removeAt throws, so the lock is always cleared; in that case
             // cursor is left unchanged.
-            list.setLocked(false);
+            table.unlock(false);
         }
-        cursor--;
+        expectedSize--;
     }
 }

@@ -12,8 +12,8 @@ class CollectionIterator5 extends BaseIterator implements ShortProvider {
 
    @Override
    public short getValue() {
-      verifyCursor();
-      return this.list.values[this.current];
+      advance();
+      return this.list.values[this.index];
    }
 
    @Override
@@ -23,11 +23,11 @@ class CollectionIterator5 extends BaseIterator implements ShortProvider {
          throw new ConcurrentModificationException();
       }
       try {
-         this.table.removeCurrent();
-         this.list.removeAt(this.current);
+         this.table.lock();
+         this.list.removeAt(this.index);
       } finally {
          // Always unlock the table, even if either removal throws.
-         this.table.setLocked(false);
+         this.table.unlock(false);
       }
 
       // Count this iterator's own removal so the next size check still matches.

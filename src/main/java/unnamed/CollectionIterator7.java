@@ -7,14 +7,14 @@ import java.util.ConcurrentModificationException;
  */
 class CollectionIterator7 extends BaseIterator implements Countable {
 	
-    final Collection2 collection;
+    final IndexedTable collection;
     
     /**
      * Constructs a new <code>CollectionIterator7</code>.
      * 
      * @param c the collection to iterate over
      */
-    CollectionIterator7(Collection2 c, ByteTable table) {
+    CollectionIterator7(IndexedTable c, ByteTable table) {
         super(table);
         this.collection = c;
     }
@@ -24,8 +24,8 @@ class CollectionIterator7 extends BaseIterator implements Countable {
      */
     @Override
     public int size() {
-    	checkState();
-        return this.collection.elements[this.cursor];
+    	advance();
+        return this.collection.values[this.index];
     }
 
     @Override
@@ -36,11 +36,11 @@ class CollectionIterator7 extends BaseIterator implements Countable {
             throw new ConcurrentModificationException();
         }
         try {
-            this.table.beginUpdate();
-            this.collection.removeAt(this.cursor);
+            this.table.lock();
+            this.collection.removeAt(this.index);
         } finally {
             // Cleared in finally so a throwing removeAt still ends the update.
-            this.table.setUpdating(false);
+            this.table.unlock(false);
         }
         this.expectedSize--;
     }

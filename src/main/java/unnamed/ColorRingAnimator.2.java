@@ -70,9 +70,9 @@ public class ColorRingAnimator extends ConfigurableEntity {
                     GlState.endFrame();
                     // Only the entry at valueIndex shows its current value. Every other entry gets
                     // the fixed suffix.
-                    RenderUtil.drawText(label + Strings.text("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")
+                    RenderUtil.drawText(label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")
                                     + (getValues(selectedEntity).get(valueIndex) == c2 ? c2.getValue()
-                                    : Strings.text("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC")),
+                                    : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC")),
                             subRingX + (int) labelDx,
                             (int) labelDy + c1.getResolution().getHeight() / 2,
                             ColorUtil.toArgb(255, 255, 255, computeAlpha(i, 2.35F)));
@@ -251,9 +251,9 @@ public class ColorRingAnimator extends ConfigurableEntity {
                         }
                     } catch (Exception e) {
                         Log.logError(getEntities(Category.values()[categoryIndex]).size()
-                                + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC")
+                                + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC")
                                 + moduleIndex
-                                + Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+                                + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
                     }
                 }
                 else if (c1.getAction() == 205) {
@@ -314,7 +314,7 @@ public class ColorRingAnimator extends ConfigurableEntity {
                         // key 200 raises the value and key 208 lowers it.
                         double lastDigit = (c2.getScale() != 0 ? c2.getScale() : 0.5d);
                         String newValue = Numbers.format(
-                                (((Number) c2.getValue()).doubleValue() + lastDigit), 1) + Strings.text("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+                                (((Number) c2.getValue()).doubleValue() + lastDigit), 1) + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
                         // The limit is inclusive and only applies when a scale is set. For
                         // example, with scale 1 and threshold 5, the value moves from 4 to 5, but
                         // a step from 5 to 6 is rejected and the value stays at 5.
@@ -335,7 +335,7 @@ public class ColorRingAnimator extends ConfigurableEntity {
                     if (c2.getValue() instanceof Number) {
                         double lastDigit = (c2.getScale() != 0 ? c2.getScale() : 0.5d);
                         String newValue = Numbers.format(
-                                (((Number) c2.getValue()).doubleValue() - lastDigit), 1) + Strings.text("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+                                (((Number) c2.getValue()).doubleValue() - lastDigit), 1) + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
                         // The lower bound is checked the same way. A result below getMinValue() is
                         // rejected only when a scale is set.
                         if ((Double.parseDouble(newValue) < c2.getMinValue() && c2.getScale() != 0)) {

@@ -8,7 +8,7 @@ extends ArgParser2
     @Override
     public String getName()
     {
-        return Strings.text("ZjYyZjYxMTEzNzMzZjM4ZGJhZTJjNzZjYmJhZmMwMzY0MzAwODhlSOSC");
+        return StringDecoder.decode("ZjYyZjYxMTEzNzMzZjM4ZGJhZTJjNzZjYmJhZmMwMzY0MzAwODhlSOSC");
     }
 
     @Override
@@ -20,7 +20,7 @@ extends ArgParser2
     @Override
     public String getUsage(WorldAccessor wa)
     {
-        return Strings.text("YzAyOTNkMDIzY2RjZDE2ZjViNzg0YTllNTA1OGY3ZjdlMmUyZGE1SOSC");
+        return StringDecoder.decode("YzAyOTNkMDIzY2RjZDE2ZjViNzg0YTllNTA1OGY3ZjdlMmUyZGE1SOSC");
     }
 
     private static final String logger = "CL_00002341";
@@ -64,7 +64,7 @@ extends ArgParser2
         }
         
         if (!found)
-            throw new FormattedException(Strings.text("NDM4NzljMmU2YzhiNmYzZTkxMTU2MGU1OWEwNTMxMTJjNTFlMjQ0SOSC"), args[0]);
+            throw new FormattedException(StringDecoder.decode("NDM4NzljMmU2YzhiNmYzZTkxMTU2MGU1OWEwNTMxMTJjNTFlMjQ0SOSC"), args[0]);
         
         String name = args[0];
         
@@ -84,7 +84,7 @@ extends ArgParser2
             count = parseInt(args[8], 0);
         boolean overrideLimiter = false;
         // The limiter override is set only when the tenth argument equals this exact token.
-        if (args.length > 9 && Strings.text("ZTJjNWJlNjc1OTJmNWZiZmRhMjJmYjhmMzc1NDMxYTMxNWZhSOSC").equals(args[9]))
+        if (args.length > 9 && StringDecoder.decode("ZTJjNWJlNjc1OTJmNWZiZmRhMjJmYjhmMzc1NDMxYTMxNWZhSOSC").equals(args[9]))
             overrideLimiter = true;
         
         World2 world = wa.getWorld();
@@ -97,7 +97,7 @@ extends ArgParser2
             {
                 // With a split limit of 3, at most two data values are read. Piece 0 is the name
                 // itself, and data slots that get no value stay 0.
-                String[] sa = args[0].split(Strings.text("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), 3);
+                String[] sa = args[0].split(StringDecoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), 3);
                 for (int l = 1; l < sa.length; l++)
                 {
                     try
@@ -108,12 +108,12 @@ extends ArgParser2
                     {
                         // A non-numeric data part gives the same error as an unknown particle
                         // name.
-                        throw new FormattedException(Strings.text("NDM4NzljMmU2YzhiNmYzZTkxMTU2MGU1OWEwNTMxMTJjNTFlMjQ0SOSC"), args[0]);
+                        throw new FormattedException(StringDecoder.decode("NDM4NzljMmU2YzhiNmYzZTkxMTU2MGU1OWEwNTMxMTJjNTFlMjQ0SOSC"), args[0]);
                     }
                 }
             }
             bf.spawn(pt, overrideLimiter, x, y, z, count, velocity, angle, spread, gravity, data);
-            notifyAdmins(wa, this, Strings.text("YzNjNmVmMjc2YTI1N2I2YjA1YzQ4ODY0MmNjNDVhZWZhSOSC"), new Object[]{name, Integer.valueOf(Math.max(count, 1))});
+            notifyAdmins(wa, this, StringDecoder.decode("YzNjNmVmMjc2YTI1N2I2YjA1YzQ4ODY0MmNjNDVhZWZhSOSC"), new Object[]{name, Integer.valueOf(Math.max(count, 1))});
         }
     }
     
@@ -125,7 +125,7 @@ extends ArgParser2
         else if (args.length > 1 && args.length <= 4)
             return ArgParser2.completeCoordinates(args, 1, pos);
         else if (args.length == 9)
-            return ArgParser2.completeWords(args, new String[]{Strings.text("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"), Strings.text("ZTJjNWJlNjc1OTJmNWZiZmRhMjJmYjhmMzc1NDMxYTMxNWZhSOSC")});
+            return ArgParser2.completeWords(args, new String[]{StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"), StringDecoder.decode("ZTJjNWJlNjc1OTJmNWZiZmRhMjJmYjhmMzc1NDMxYTMxNWZhSOSC")});
         else
             return null;
     }

@@ -73,7 +73,7 @@ class CommandContext implements WorldAccessor {
         // Without a registry instance this counts as true; otherwise the first command's node decides.
         CommandRegistry2 registry = CommandRegistry2.getInstance();
         // Only the first command is checked, so a registry with no commands throws here.
-        return registry == null || registry.commands[0].getNode().contains(Strings.lookup("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"));
+        return registry == null || registry.commands[0].getNode().contains(StringDecoder.decode("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"));
     }
 
     @Override

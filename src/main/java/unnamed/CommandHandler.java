@@ -7,7 +7,7 @@ public class CommandHandler extends ArgParser2 {
 
     @Override
     public String getName() {
-        return StringCipher.decrypt("ZjU2MTk2ZDQyYzEwMDU1OGM0Y2FjZGJhNjljYTNjNTZmSOSC");
+        return StringDecoder.decode("ZjU2MTk2ZDQyYzEwMDU1OGM0Y2FjZGJhNjljYTNjNTZmSOSC");
     }
 
     @Override
@@ -17,18 +17,18 @@ public class CommandHandler extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return StringCipher.decrypt("NWYxMmFmNzE0NWY3MDI5NGMxYTkxMGE1OGM4ZWVjZjViMDJjMGYyYjMxMThiSOSC");
+        return StringDecoder.decode("NWYxMmFmNzE0NWY3MDI5NGMxYTkxMGE1OGM4ZWVjZjViMDJjMGYyYjMxMThiSOSC");
     }
 
     @Override
     public void execute(WorldAccessor sender, String[] args) throws FormattedException {
         // At least two arguments are needed: the target and the data.
         if (args.length < 2) {
-            throw new WrongUsageException(StringCipher.decrypt("NWYxMmFmNzE0NWY3MDI5NGMxYTkxMGE1OGM4ZWVjZjViMDJjMGYyYjMxMThiSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("NWYxMmFmNzE0NWY3MDI5NGMxYTkxMGE1OGM4ZWVjZjViMDJjMGYyYjMxMThiSOSC"));
         }
         AbstractAnimatedWidget highlightWidget = ArgParser2.getWidget(sender, args[0]);
         if (highlightWidget instanceof AbstractHighlightWidget) {
-            throw new FormattedException(StringCipher.decrypt("YjVhMmJhZDI3Y2E0NjYyMDAzODE1MWM4MjFkODUxNzk3YWM2NmYxMWI4SOSC"), highlightWidget.getDisplayName());
+            throw new FormattedException(StringDecoder.decode("YjVhMmJhZDI3Y2E0NjYyMDAzODE1MWM4MjFkODUxNzk3YWM2NmYxMWI4SOSC"), highlightWidget.getDisplayName());
         }
         NbtCompound newestState = new NbtCompound();
         highlightWidget.writeToNbt(newestState);
@@ -41,19 +41,19 @@ public class CommandHandler extends ArgParser2 {
             // spaces.
             parsedState = NbtParser.parse(ArgParser2.joinArgs(sender, args, 1).getText());
         } catch (ConfigurationException ex) {
-            throw new FormattedException(StringCipher.decrypt("YTRiMzBhYTYwMTQwYmY5MTlhNjdlNjNkYmEwNmFmM2Q4OTNhYzI2NWRkSOSC"), ex.getMessage());
+            throw new FormattedException(StringDecoder.decode("YTRiMzBhYTYwMTQwYmY5MTlhNjdlNjNkYmEwNmFmM2Q4OTNhYzI2NWRkSOSC"), ex.getMessage());
         }
         // These two keys are stripped from the parsed input so the merge can never overwrite them
         // in the widget's state.
-        parsedState.remove(StringCipher.decrypt("ZDE4YjFiNGQwNDg1OTYwZmM5ZWU0N2UzMTk2ZTc0NDk5YThhNzIxMGRhMzg5SOSC"));
-        parsedState.remove(StringCipher.decrypt("YWQzMWNhNTVlMzYyMmU3ZGY0ZWM0MzZkMTNkYmMyMjhiMDcwNzM0SOSC"));
+        parsedState.remove(StringDecoder.decode("ZDE4YjFiNGQwNDg1OTYwZmM5ZWU0N2UzMTk2ZTc0NDk5YThhNzIxMGRhMzg5SOSC"));
+        parsedState.remove(StringDecoder.decode("YWQzMWNhNTVlMzYyMmU3ZGY0ZWM0MzZkMTNkYmMyMjhiMDcwNzM0SOSC"));
         newestState.merge(parsedState);
         // The merged data is identical to the original, so there is nothing to apply
         if (newestState.equals(testState)) {
-            throw new FormattedException(StringCipher.decrypt("Njk2ODg4NGVmYWZkZjkwZGQ1ZjQ1OWU3YzQ1NmE1YzkxMmU5ZDBjZDJiNjg1SOSC"), newestState.toString());
+            throw new FormattedException(StringDecoder.decode("Njk2ODg4NGVmYWZkZjkwZGQ1ZjQ1OWU3YzQ1NmE1YzkxMmU5ZDBjZDJiNjg1SOSC"), newestState.toString());
         }
         highlightWidget.readFromNbt(newestState);
-        ArgParser2.notifyOperators(sender, this, StringCipher.decrypt("NDFiZjZiOWU2YmE0ZjhmZTMyM2VlMzI2NjdkN2RlYjM1Mjk3SOSC"), new Object[]{newestState.toString()});
+        ArgParser2.notifyOperators(sender, this, StringDecoder.decode("NDFiZjZiOWU2YmE0ZjhmZTMyM2VlMzI2NjdkN2RlYjM1Mjk3SOSC"), new Object[]{newestState.toString()});
     }
 
     @Override

@@ -5,12 +5,12 @@ public class CommandHandler2 extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Strings.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC");
+        return StringDecoder.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC");
     }
 
     @Override
     public String getUsage(WorldAccessor accessor) {
-        return Strings.decode("NzczZWI2MzY5ZDYwYmFiNzUyM2JlODg1Y2FjYmM5MDViYjE3ZjNhSOSC");
+        return StringDecoder.decode("NzczZWI2MzY5ZDYwYmFiNzUyM2JlODg1Y2FjYmM5MDViYjE3ZjNhSOSC");
     }
 
     /**
@@ -24,7 +24,7 @@ public class CommandHandler2 extends ArgParser2 {
         if (Services.get().hook != null) {
             report(accessor,
                     this,
-                    Strings.decode("YTQ3NWMwZGZlNzg0MDA4MDZlNWU1MGQ2ZDc4ZWU0ODA4ZTg5MTdmMTBmSOSC"));
+                    StringDecoder.decode("YTQ3NWMwZGZlNzg0MDA4MDZlNWU1MGQ2ZDc4ZWU0ODA4ZTg5MTdmMTBmSOSC"));
         }
         Services.get()
                 .run();

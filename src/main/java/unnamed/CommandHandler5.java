@@ -7,7 +7,7 @@ public class CommandHandler5 extends ArgParser2 {
 
 	@Override
 	public String getName() {
-		return Messages.get("YjFhNGM2ZTZkZDYxY2JjNzM4NzA4MzU0ZDc5MjQ4NTZhSOSC");
+		return StringDecoder.decode("YjFhNGM2ZTZkZDYxY2JjNzM4NzA4MzU0ZDc5MjQ4NTZhSOSC");
 	}
 
 	@Override
@@ -23,21 +23,21 @@ public class CommandHandler5 extends ArgParser2 {
 
 	@Override
 	public String getUsage(WorldAccessor c) {
-		return Messages.get("Zjk4ODUyMzlhNTg1NjI4M2MzMDQ4MjlkM2M0MjBjMTEzMGMxYzk1M2I1Yzc5SOSC");
+		return StringDecoder.decode("Zjk4ODUyMzlhNTg1NjI4M2MzMDQ4MjlkM2M0MjBjMTEzMGMxYzk1M2I1Yzc5SOSC");
 	}
 
 	@Override
 	public void load(WorldAccessor c, String[] ss) throws ResourceTemplate {
 		// Accepts exactly one argument of at least two characters.
 		if (ss.length != 1 || ss[0].length() <= 1) {
-			throw new WrongUsageException(Messages.get("Zjk4ODUyMzlhNTg1NjI4M2MzMDQ4MjlkM2M0MjBjMTEzMGMxYzk1M2I1Yzc5SOSC"));
+			throw new WrongUsageException(StringDecoder.decode("Zjk4ODUyMzlhNTg1NjI4M2MzMDQ4MjlkM2M0MjBjMTEzMGMxYzk1M2I1Yzc5SOSC"));
 		}
 		// The whole argument must match before the handler sees it.
 		if (!Patterns.PATTERN.matcher(ss[0]).matches()) {
-			throw new ResourceTemplate(Messages.get("YzBhNTFiNjI3OThlZmVjYjRlMTAyMjMwZWMxMTE4MDc3ZWQ0SOSC"));
+			throw new ResourceTemplate(StringDecoder.decode("YzBhNTFiNjI3OThlZmVjYjRlMTAyMjMwZWMxMTE4MDc3ZWQ0SOSC"));
 		}
 		Server.getInstance().getCommands().getHandler().handle(ss[0]);
-		sendMessage(c, this, Messages.get("NmQ2NmU0M2Y2ODQxNDM3Njc3MTYyOWI0OTUyNDhmMmUxMzA3SOSC"), new Object[] { ss[0] });
+		sendMessage(c, this, StringDecoder.decode("NmQ2NmU0M2Y2ODQxNDM3Njc3MTYyOWI0OTUyNDhmMmUxMzA3SOSC"), new Object[] { ss[0] });
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class CommandHandler7 extends ArgParser2 {
 
     @Override
     public String getName() {
-        return EncodedStrings.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC");
+        return StringDecoder.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC");
     }
 
     @Override
@@ -29,24 +29,24 @@ public class CommandHandler7 extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return EncodedStrings.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC");
+        return StringDecoder.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC");
     }
 
     @Override
     @SneakyThrows
     public void load(WorldAccessor sender, String[] args) {
         if (args.length < 2) {
-            throw new WrongUsageException(EncodedStrings.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
         } else {
             // With exactly two arguments, the listed type names get their own usage message
             // instead of failing later, since they need a payload.
             if (args.length < 3) {
-                if (EncodedStrings.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC").equals(args[1]) || EncodedStrings.decode("Nzg0YmVhZWJkYjM3ODU0YWMxY2U4MWZlMTUxNThhYzQ5YzYxODgyNDU3SOSC").equals(args[1])) {
-                    throw new WrongUsageException(EncodedStrings.decode("MDFmNGZmNDM5Mjk1OTExODMyNTcyNjI3ZjJiYTUxZDgyNGE2ZTE3MmJiZmMwSOSC"));
+                if (StringDecoder.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC").equals(args[1]) || StringDecoder.decode("Nzg0YmVhZWJkYjM3ODU0YWMxY2U4MWZlMTUxNThhYzQ5YzYxODgyNDU3SOSC").equals(args[1])) {
+                    throw new WrongUsageException(StringDecoder.decode("MDFmNGZmNDM5Mjk1OTExODMyNTcyNjI3ZjJiYTUxZDgyNGE2ZTE3MmJiZmMwSOSC"));
                 }
 
-                if (EncodedStrings.decode("NDE5OWE2MzRhMzBkNzg1MWNiMzE3ZTg2YTRkYzIyNzA4SOSC").equals(args[1])) {
-                    throw new WrongUsageException(EncodedStrings.decode("NDYwM2ExZjMyYThlZjIwMWQ2ZjZjOTA2OTMwMmVjYzdjYzZiNDVmMmIwSOSC"));
+                if (StringDecoder.decode("NDE5OWE2MzRhMzBkNzg1MWNiMzE3ZTg2YTRkYzIyNzA4SOSC").equals(args[1])) {
+                    throw new WrongUsageException(StringDecoder.decode("NDYwM2ExZjMyYThlZjIwMWQ2ZjZjOTA2OTMwMmVjYzdjYzZiNDVmMmIwSOSC"));
                 }
             }
 
@@ -60,7 +60,7 @@ public class CommandHandler7 extends ArgParser2 {
                     // TIMES needs exactly five arguments: the player, the type and three integers,
                     // with none ignored or missing.
                     if (args.length != 5) {
-                        throw new WrongUsageException(EncodedStrings.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
+                        throw new WrongUsageException(StringDecoder.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
                     }
 
                     int x = ArgParser2.parseInt(args[2]);
@@ -68,10 +68,10 @@ public class CommandHandler7 extends ArgParser2 {
                     int z = ArgParser2.parseInt(args[4]);
                     ProtocolPacket packet = new ProtocolPacket(x, y, z);
                     player.connection.sendPacket(packet);
-                    ArgParser2.notifyCommandListener(sender, this, EncodedStrings.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
+                    ArgParser2.notifyCommandListener(sender, this, StringDecoder.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
                 } else {
                     if (args.length < 3) {
-                        throw new WrongUsageException(EncodedStrings.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
+                        throw new WrongUsageException(StringDecoder.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
                     }
 
                     // Arguments from index 2 on are joined back together, so JSON that contained
@@ -85,24 +85,24 @@ public class CommandHandler7 extends ArgParser2 {
                         // The root cause can be null, so the second encoded string stands in as
                         // the detail message.
                         Throwable cause = ExceptionUtils.getRootCause(e);
-                        throw new ResourceTemplate(EncodedStrings.decode("MzU0YzA0ZGZjMGFlNTJmZDU1ZTI2ZTI0Y2E2ZDE2OTQ5MWE2SOSC"), cause == null ? EncodedStrings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : cause.getMessage());
+                        throw new ResourceTemplate(StringDecoder.decode("MzU0YzA0ZGZjMGFlNTJmZDU1ZTI2ZTI0Y2E2ZDE2OTQ5MWE2SOSC"), cause == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : cause.getMessage());
                     }
 
                     ProtocolPacket packet2 = new ProtocolPacket(type, ElementResolver.resolveElement(sender, element, player));
                     player.connection.sendPacket(packet2);
-                    ArgParser2.notifyCommandListener(sender, this, EncodedStrings.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
+                    ArgParser2.notifyCommandListener(sender, this, StringDecoder.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
                 }
             } else {
                 // CLEAR and RESET reject any extra argument rather than ignoring it.
                 if (args.length != 2) {
-                    throw new WrongUsageException(EncodedStrings.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
+                    throw new WrongUsageException(StringDecoder.decode("NzZlZjA1ZDQxOGJlY2EyMmYxODZmYTNkZTFiMDAwZjhkNmYzODEyNTgwSOSC"));
                 }
 
                 // The cast picks the type-and-payload constructor, because a bare null matches
                 // more than one overload.
                 ProtocolPacket packet = new ProtocolPacket(type, (ElementCollection) null);
                 player.connection.sendPacket(packet);
-                ArgParser2.notifyCommandListener(sender, this, EncodedStrings.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
+                ArgParser2.notifyCommandListener(sender, this, StringDecoder.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
             }
         }
 

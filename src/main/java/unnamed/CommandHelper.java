@@ -6,7 +6,7 @@ import java.util.Random;
 public abstract class CommandHelper extends BlockFence {
 
     public static final NamedEnumSet PROPERTY = NamedEnumSet.of(
-            KeyDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class);
+            StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class);
     private static final String CLASS_ID = "CL_00000337";
 
     public CommandHelper() {
@@ -36,7 +36,7 @@ public abstract class CommandHelper extends BlockFence {
 
     @Override
     public String getName(int i) {
-        return super.getTitle() + KeyDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Blocks.fromId(i).getFullName();
+        return super.getTitle() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Blocks.fromId(i).getFullName();
     }
 
     @Override

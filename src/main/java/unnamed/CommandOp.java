@@ -6,13 +6,13 @@ import java.util.regex.Pattern;
 
 public class CommandOp extends ArgParser2 {
 
-    public static final Pattern NAME_PATTERN = Pattern.compile(Messages.get("NmYxZTU0MWMwNTY5YTg2N2U5MjE4MjFiNzlhNmM5OGI1MjUwMzBlMTRlSOSC"));
+    public static final Pattern NAME_PATTERN = Pattern.compile(StringDecoder.decode("NmYxZTU0MWMwNTY5YTg2N2U5MjE4MjFiNzlhNmM5OGI1MjUwMzBlMTRlSOSC"));
 
     private static final String ID = "CL_00000139";
 
     @Override
     public String getName() {
-        return Messages.get("MzI4ZGY5ZjhhYWQzNGZlNGRlZGZlNjU1OTZhYjc2ZjFjZTVmNGJlSOSC");
+        return StringDecoder.decode("MzI4ZGY5ZjhhYWQzNGZlNGRlZGZlNjU1OTZhYjc2ZjFjZTVmNGJlSOSC");
     }
 
     @Override
@@ -28,14 +28,14 @@ public class CommandOp extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return Messages.get("YmFkMWQ5MjIzMDhhMmFkNjc2ZTBhMDQ3OTMwNjY4YTc0NTliMmYySOSC");
+        return StringDecoder.decode("YmFkMWQ5MjIzMDhhMmFkNjc2ZTBhMDQ3OTMwNjY4YTc0NTliMmYySOSC");
     }
 
     @Override
     public void load(WorldAccessor sender, String[] args) throws WrongUsageException, FormattedText3 {
         // A missing or one-character first argument is rejected before any lookup.
         if (args.length < 1 || args[0].length() <= 1) {
-            throw new WrongUsageException(Messages.get("YmFkMWQ5MjIzMDhhMmFkNjc2ZTBhMDQ3OTMwNjY4YTc0NTliMmYySOSC"));
+            throw new WrongUsageException(StringDecoder.decode("YmFkMWQ5MjIzMDhhMmFkNjc2ZTBhMDQ3OTMwNjY4YTc0NTliMmYySOSC"));
         } else {
             // Only the first element collected from the second argument onward is kept as the
             // reason; with one argument the reason is null.
@@ -46,7 +46,7 @@ public class CommandOp extends ArgParser2 {
             } else {
                 ClientPlayer player = Server.getInstance().getPlayerList().getPlayer(args[0]);
                 if (player == null) {
-                    throw new FormattedText3(Messages.get("NWUwOTZkYWU4YWY0MDRiYzY0ZGNhYmVmYzU4NDIzMGQ0YmM2SOSC"));
+                    throw new FormattedText3(StringDecoder.decode("NWUwOTZkYWU4YWY0MDRiYzY0ZGNhYmVmYzU4NDIzMGQ0YmM2SOSC"));
                 }
                 // The entry is keyed by the player's address, not the typed name, so addEntry
                 // matches players by that address.
@@ -74,14 +74,14 @@ public class CommandOp extends ArgParser2 {
         String[] found = new String[players.size()];
         int i = 0;
         for (ClientPlayer player : (List<ClientPlayer>) players) {
-            player.connection.sendMessage(Messages.get("Mjg0MTU4MmM3ZWM1NTQ4MDc5NjAzZTg5ODQ2YjY1NWE4M2RiMjFmSOSC"));
+            player.connection.sendMessage(StringDecoder.decode("Mjg0MTU4MmM3ZWM1NTQ4MDc5NjAzZTg5ODQ2YjY1NWE4M2RiMjFmSOSC"));
             found[i++] = player.getName();
         }
         // The admin notice differs depending on whether any online player matched.
         if (players.isEmpty()) {
-            this.notifyAdmins(sender, this, Messages.get("M2M0ZGFlMzI2ZmFlYTBjODdjMDQ3MDkyNGIwZGI5MGFiOWI4MmEyYzA1NTk0SOSC"), new Object[] { username });
+            this.notifyAdmins(sender, this, StringDecoder.decode("M2M0ZGFlMzI2ZmFlYTBjODdjMDQ3MDkyNGIwZGI5MGFiOWI4MmEyYzA1NTk0SOSC"), new Object[] { username });
         } else {
-            this.notifyAdmins(sender, this, Messages.get("ZTJhN2FkOGYyZDE1Mzg2MjlhYTk0MjZiZTYyODg4ZjZjZWJlMmI4ZjQ3SOSC"), new Object[] { username, formatNames(found) });
+            this.notifyAdmins(sender, this, StringDecoder.decode("ZTJhN2FkOGYyZDE1Mzg2MjlhYTk0MjZiZTYyODg4ZjZjZWJlMmI4ZjQ3SOSC"), new Object[] { username, formatNames(found) });
         }
     }
 }

@@ -5,12 +5,12 @@ public class CommandParser extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Decoder.decode("Y2NhMzU1NWJiNDRlMmU5NWU2MTU4MDYwZjIzZTIxYjllOTBlYmNiMjU1SOSC");
+        return StringDecoder.decode("Y2NhMzU1NWJiNDRlMmU5NWU2MTU4MDYwZjIzZTIxYjllOTBlYmNiMjU1SOSC");
     }
 
     @Override
     public String getUsage(WorldAccessor c) {
-        return Decoder.decode("OTkxN2I5ODk0OGZjZGVlOTQ2NmY0ZDhkZGJjY2Y3YjdhMjYzNGMwNDI1YjFmSOSC");
+        return StringDecoder.decode("OTkxN2I5ODk0OGZjZGVlOTQ2NmY0ZDhkZGJjY2Y3YjdhMjYzNGMwNDI1YjFmSOSC");
     }
     @Override
     public void load(WorldAccessor c, String[] ss) throws FormattedException {
@@ -29,11 +29,11 @@ public class CommandParser extends ArgParser2 {
 
         // report success if any slot was deactivated, otherwise fail
         if (i) {
-            notifyCommand(c, this, Decoder.decode("NzJlMzBmY2UyMTcwYjAyMWM2ODhkYjM3ZjE4MmYyZWFhSOSC"));
+            notifyCommand(c, this, StringDecoder.decode("NzJlMzBmY2UyMTcwYjAyMWM2ODhkYjM3ZjE4MmYyZWFhSOSC"));
         } else {
             // Also reached when the slot array is empty or holds only nulls, so repeating the
             // command after success fails.
-            throw new FormattedException(Decoder.decode("N2ZjYjIyYzkzZGJiMTZkMmU0ODU3OTRjZGRlODJhNzU5SOSC"));
+            throw new FormattedException(StringDecoder.decode("N2ZjYjIyYzkzZGJiMTZkMmU0ODU3OTRjZGRlODJhNzU5SOSC"));
         }
     }
 

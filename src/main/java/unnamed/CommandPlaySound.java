@@ -8,7 +8,7 @@ public class CommandPlaySound extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Strings.decode("YzJhMDdlNTE3MzI3NmVhYWQ3Y2QwY2U4M2JjYzE3Y2NkZDRmNTFjYzVlNTdmSOSC");
+        return StringDecoder.decode("YzJhMDdlNTE3MzI3NmVhYWQ3Y2QwY2U4M2JjYzE3Y2NkZDRmNTFjYzVlNTdmSOSC");
     }
 
     @Override
@@ -18,13 +18,13 @@ public class CommandPlaySound extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return Strings.decode("NTdkYTNjZDQ2OTVkYjM4OTQyYzg4N2NmZGRmMDFiMThiYzZkZjg2SOSC");
+        return StringDecoder.decode("NTdkYTNjZDQ2OTVkYjM4OTQyYzg4N2NmZGRmMDFiMThiYzZkZjg2SOSC");
     }
 
     @Override
     public void processCommand(WorldAccessor sender, String[] args) throws FormattedException {
         if (args.length < 2) {
-            throw new WrongUsageException(Strings.decode("NTdkYTNjZDQ2OTVkYjM4OTQyYzg4N2NmZGRmMDFiMThiYzZkZjg2SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("NTdkYTNjZDQ2OTVkYjM4OTQyYzg4N2NmZGRmMDFiMThiYzZkZjg2SOSC"));
         }
 
         ClientPlayer target = getPlayer(sender, args[0]);
@@ -44,14 +44,14 @@ public class CommandPlaySound extends ArgParser2 {
             try {
                 stack.setTagCompound(NbtParser.parse(nbt));
             } catch (ConfigurationException e) {
-                throw new FormattedException(Strings.decode("OTViMWQ5Yzg4N2IxMGE0ZTY4NzczZDU2YzA2YTViNjhjNjdmNDhmOGU5N2MySOSC"), e.getMessage());
+                throw new FormattedException(StringDecoder.decode("OTViMWQ5Yzg4N2IxMGE0ZTY4NzczZDU2YzA2YTViNjhjNjdmNDhmOGU5N2MySOSC"), e.getMessage());
             }
         }
 
         boolean add = target.inventory.canHold(stack);
 
         if (add) {
-            target.world.playSound(target, Strings.decode("NGIwMDc4NWI2NTA3NTYxNTM4NjVlNDhkM2I3YjJmNjMyZTA1MjRkZWE0SOSC"), 0.2F,
+            target.world.playSound(target, StringDecoder.decode("NGIwMDc4NWI2NTA3NTYxNTM4NjVlNDhkM2I3YjJmNjMyZTA1MjRkZWE0SOSC"), 0.2F,
                     ((target.getRandom().nextFloat() - target.getRandom().nextFloat()) * 0.7F + 1.0F) * 2.0F);
             target.connection.flush();
         }
@@ -78,7 +78,7 @@ public class CommandPlaySound extends ArgParser2 {
             }
         }
 
-        notifyOperators(sender, this, Strings.decode("ZmEyZTVkMTlmZjAwOTlmNmMxMWRlZjgwMDFhZDk5NTg0YjRmMTE4ZmIySOSC"), stack.getDisplayName(), count, target.getName());
+        notifyOperators(sender, this, StringDecoder.decode("ZmEyZTVkMTlmZjAwOTlmNmMxMWRlZjgwMDFhZDk5NTg0YjRmMTE4ZmIySOSC"), stack.getDisplayName(), count, target.getName());
     }
 
     @Override

@@ -14,10 +14,10 @@ public class CommandRouter extends ConfigurableEntity {
         super(settings);
         // Registers the setting that handle reads back on each label, so the prefix comes from
         // this entry's current value.
-        this.commands.put(Decoder.decode(encodedKey),
-                new ExposedValue<>(Decoder.decode(encodedKey),
-                        Decoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"),
-                        Decoder.decode("M2FmZDBiYzdmNmI4NTc4OTk0ZGQ5Njk1ZTgyNGVkYmMzODc3ZDFhSOSC")));
+        this.commands.put(StringDecoder.decode(encodedKey),
+                new ExposedValue<>(StringDecoder.decode(encodedKey),
+                        StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"),
+                        StringDecoder.decode("M2FmZDBiYzdmNmI4NTc4OTk0ZGQ5Njk1ZTgyNGVkYmMzODc3ZDFhSOSC")));
 
     }
 
@@ -26,7 +26,7 @@ public class CommandRouter extends ConfigurableEntity {
     public void handle(ToggleState c) {
         if (c instanceof LabelComponent) {
             LabelComponent c1 = (LabelComponent) c;
-            String commandKey = (String) commands.get(Decoder.decode(encodedKey)).getValue();
+            String commandKey = (String) commands.get(StringDecoder.decode(encodedKey)).getValue();
             // Labels without the prefix are left untouched and not marked enabled.
             if (!c1.getLabel().startsWith(commandKey)) {
                 return;
@@ -34,13 +34,13 @@ public class CommandRouter extends ConfigurableEntity {
             c.setEnabled(true);
             // A label equal to the prefix splits to [""], so the lookup uses an empty name.
             String[] av = c1.getLabel().substring(commandKey.length()).
-                    split(Decoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+                    split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
             String commandName = av[0];
             CaseInsensitiveWordSet commandHandler = WordRegistry.sets.get(commandName);
             if (commandHandler == null) {
-                Log.logger(Decoder.decode("MGI2NTdmMzkyZGM3NzRkMjVmNmYzMmIwMTJhZTY0NWFmNmY3ODljZGY5SOSC")
+                Log.logger(StringDecoder.decode("MGI2NTdmMzkyZGM3NzRkMjVmNmYzMmIwMTJhZTY0NWFmNmY3ODljZGY5SOSC")
                         + commandName
-                        + Decoder.decode("MmMzMDE0ZmFiOTY2MjNjY2I4YjNiYmZiMGZkMDliZDE1NTkwMTViYjdkY2ZlSOSC"));
+                        + StringDecoder.decode("MmMzMDE0ZmFiOTY2MjNjY2I4YjNiYmZiMGZkMDliZDE1NTkwMTViYjdkY2ZlSOSC"));
             } else {
                 if (av.length > 1) {
                     commandHandler.execute(Arrays.copyOfRange(av, 1, av.length));

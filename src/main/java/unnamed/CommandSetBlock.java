@@ -9,7 +9,7 @@ public class CommandSetBlock extends ArgParser2
 	@Override
 	public String getName()
 	{
-		return TextDecoder.decode("Y2IyOGNmZTljNTVkYzc0ZmFhZTQyNmUwNzA0ZjRiODgxOTM2YTQzZWUzSOSC");
+		return StringDecoder.decode("Y2IyOGNmZTljNTVkYzc0ZmFhZTQyNmUwNzA0ZjRiODgxOTM2YTQzZWUzSOSC");
 	}
 
 	@Override
@@ -21,7 +21,7 @@ public class CommandSetBlock extends ArgParser2
 	@Override
 	public String getUsage(final WorldAccessor iCommandSender)
 	{
-		return TextDecoder.decode("ZjEyZDFhMTgzZTNmYTNkYzAyMzE2ODM0ZDljNzY2OGNkZTkwOTgxZjM5NGVkSOSC");
+		return StringDecoder.decode("ZjEyZDFhMTgzZTNmYTNkYzAyMzE2ODM0ZDljNzY2OGNkZTkwOTgxZjM5NGVkSOSC");
 	}
 
 	@Override
@@ -30,7 +30,7 @@ public class CommandSetBlock extends ArgParser2
 		// The first three arguments are coordinates and the fourth is the block.
 		if (array.length < 4)
 		{
-			throw new WrongUsageException(TextDecoder.decode("ZjEyZDFhMTgzZTNmYTNkYzAyMzE2ODM0ZDljNzY2OGNkZTkwOTgxZjM5NGVkSOSC"), new Object[0]);
+			throw new WrongUsageException(StringDecoder.decode("ZjEyZDFhMTgzZTNmYTNkYzAyMzE2ODM0ZDljNzY2OGNkZTkwOTgxZjM5NGVkSOSC"), new Object[0]);
 		}
 		// Event 0 is sent before any checks; event 1 is sent only on success, so failures never
 		// send it.
@@ -46,7 +46,7 @@ public class CommandSetBlock extends ArgParser2
 		final World2 getWorld = iCommandSender.getWorld();
 		if (!getWorld.isValidPos(parsePos))
 		{
-			throw new FormattedException(TextDecoder.decode("ZDMzODRkMjk3NTJmMjg5MzA3ZmUwNGY5ZTA3MmY2N2M3SOSC"), new Object[0]);
+			throw new FormattedException(StringDecoder.decode("ZDMzODRkMjk3NTJmMjg5MzA3ZmUwNGY5ZTA3MmY2N2M3SOSC"), new Object[0]);
 		}
 		NbtCompound setTag = new NbtCompound();
 		boolean b = false;
@@ -62,25 +62,25 @@ public class CommandSetBlock extends ArgParser2
 			}
 			catch (ConfigurationException ex)
 			{
-				throw new FormattedException(TextDecoder.decode("ZDgxOTYzMDgyNWYwZGQ2ZTc2NDEzYWMwYjgzNjE5Y2Q2MjAzNWJmNjQ2SOSC"), new Object[] { ex.getMessage() });
+				throw new FormattedException(StringDecoder.decode("ZDgxOTYzMDgyNWYwZGQ2ZTc2NDEzYWMwYjgzNjE5Y2Q2MjAzNWJmNjQ2SOSC"), new Object[] { ex.getMessage() });
 			}
 		}
 		if (array.length >= 6)
 		{
-			if (array[5].equals(TextDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC")))
+			if (array[5].equals(StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC")))
 			{
 				// After breaking, a DEFAULT target needs no further placement, so the command
 				// reports and returns here.
 				getWorld.breakBlock(parsePos, true);
 				if (parseBlock == Boxes.DEFAULT)
 				{
-					notifyOperators(iCommandSender, this, TextDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
+					notifyOperators(iCommandSender, this, StringDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
 					return;
 				}
 			}
-			else if (array[5].equals(TextDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC")) && !getWorld.isAvailable(parsePos))
+			else if (array[5].equals(StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC")) && !getWorld.isAvailable(parsePos))
 			{
-				throw new FormattedException(TextDecoder.decode("NWM4MjBiMjQ5ZjQ3YzRlZTI2ZjA0NTUwY2E1MzE4MjFiYTk3SOSC"), new Object[0]);
+				throw new FormattedException(StringDecoder.decode("NWM4MjBiMjQ5ZjQ3YzRlZTI2ZjA0NTUwY2E1MzE4MjFiYTk3SOSC"), new Object[0]);
 			}
 		}
 		final TileEntity getTileEntity = getWorld.getTileEntity(parsePos);
@@ -97,7 +97,7 @@ public class CommandSetBlock extends ArgParser2
 		final KeyedStore getStateFromMeta = parseBlock.getStateFromMeta(parseInt);
 		if (!getWorld.setBlockState(parsePos, getStateFromMeta, 2))
 		{
-			throw new FormattedException(TextDecoder.decode("NWM4MjBiMjQ5ZjQ3YzRlZTI2ZjA0NTUwY2E1MzE4MjFiYTk3SOSC"), new Object[0]);
+			throw new FormattedException(StringDecoder.decode("NWM4MjBiMjQ5ZjQ3YzRlZTI2ZjA0NTUwY2E1MzE4MjFiYTk3SOSC"), new Object[0]);
 		}
 		if (b)
 		{
@@ -106,15 +106,15 @@ public class CommandSetBlock extends ArgParser2
 			{
 				// The block's own coordinates are written over any position keys in the parsed
 				// tag, so the tile entity keeps its real position.
-				setTag.setInt(TextDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), parsePos.getX());
-				setTag.setInt(TextDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), parsePos.getY());
-				setTag.setInt(TextDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), parsePos.getZ());
+				setTag.setInt(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), parsePos.getX());
+				setTag.setInt(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), parsePos.getY());
+				setTag.setInt(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), parsePos.getZ());
 				getTileEntity2.readFromNbt(setTag);
 			}
 		}
 		getWorld.setBlock(parsePos, getStateFromMeta.getBlock());
 		iCommandSender.handleEvent(EventType.EVENT, 1);
-		notifyOperators(iCommandSender, this, TextDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
+		notifyOperators(iCommandSender, this, StringDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
 	}
 
 	@Override
@@ -130,7 +130,7 @@ public class CommandSetBlock extends ArgParser2
 		}
 		if (array.length == 6)
 		{
-			return tabCompleteMatching(array, TextDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), TextDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), TextDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"));
+			return tabCompleteMatching(array, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"));
 		}
 		return null;
 	}

@@ -10,7 +10,7 @@ public class CommandSpreadPlayers extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Strings.text("ZjU3N2Q3ZDZjYjQzNTFkZTU0NDMyNmVlZTBmNjczNTkzMmU1NDEySOSC");
+        return StringDecoder.decode("ZjU3N2Q3ZDZjYjQzNTFkZTU0NDMyNmVlZTBmNjczNTkzMmU1NDEySOSC");
     }
 
     /**
@@ -26,7 +26,7 @@ public class CommandSpreadPlayers extends ArgParser2 {
      */
     @Override
     public String getUsage(WorldAccessor worldAccessor) {
-        return Strings.text("ZjE0NmM0NzcxZmRkZTE5Y2MyYzg1NGZkMGU1MDNkYTMyMGIyNDgyOGMzNzBkSOSC");
+        return StringDecoder.decode("ZjE0NmM0NzcxZmRkZTE5Y2MyYzg1NGZkMGU1MDNkYTMyMGIyNDgyOGMzNzBkSOSC");
     }
 
     @Override
@@ -88,7 +88,7 @@ public class CommandSpreadPlayers extends ArgParser2 {
                 // Out of range with the last argument 0 or absent fails instead of moving the
                 // point.
                 if (brightness <= 0.0D) {
-                    throw new FormattedException(Strings.text("OWFjODcwMWI2MGRhZGRhNzY1OTdmZjRjNTY2OTdlMDkxYjU0ZjUyOTYzN2Q4SOSC"), target.getName());
+                    throw new FormattedException(StringDecoder.decode("OWFjODcwMWI2MGRhZGRhNzY1OTdmZjRjNTY2OTdlMDkxYjU0ZjUyOTYzN2Q4SOSC"), target.getName());
                 }
 
                 // Out of range: move the point to 2 units from the target, in the direction of the original point
@@ -111,7 +111,7 @@ public class CommandSpreadPlayers extends ArgParser2 {
             }
 
             target.spreadPoints.add(new LightPoint(player, centerX, centerY, centerZ, (float) spreadDistance, (float) maxGridSize));
-            notifyOperators(worldAccessor, this, Strings.text("OTZjNjJlY2I3OGU4ZjczZWM5Y2RlMmVhOGE1ZGNlMTk1ODFhOWViNDJmZWY5SOSC"), new Object[]{player, target.getName()});
+            notifyOperators(worldAccessor, this, StringDecoder.decode("OTZjNjJlY2I3OGU4ZjczZWM5Y2RlMmVhOGE1ZGNlMTk1ODFhOWViNDJmZWY5SOSC"), new Object[]{player, target.getName()});
         }
     }
 

@@ -7,7 +7,7 @@ public class CommandStatus extends ArgParser2 {
 
    @Override
    public String getName() {
-      return StringCipher.decrypt(
+      return StringDecoder.decode(
          "MTdlMjRjNmE4ODM5NTUyYjgyMDUzM2Q2MTE2M2QyYzhhZmI2ZjVhSOSC"
       );
    }
@@ -36,7 +36,7 @@ public class CommandStatus extends ArgParser2 {
 
    @Override
    public String getUsage(WorldAccessor sender) {
-      return StringCipher.decrypt(
+      return StringDecoder.decode(
          "YmFhY2FmMzMxMTIzMTFlMTg3MjBmYTJjOTA3NTMzYTEzSOSC"
       );
    }
@@ -47,7 +47,7 @@ public class CommandStatus extends ArgParser2 {
       if (args.length >= 1
          && args[0]
             .equalsIgnoreCase(
-               StringCipher.decrypt(
+               StringDecoder.decode(
                   "ZGYxMjgzMzUxM2U3YzkzYjMyZTNmMmYwMGRkMjY1NTFmODM5ZDNmM2ZlSOSC"
                )
             )) {
@@ -55,7 +55,7 @@ public class CommandStatus extends ArgParser2 {
          // output.
          sender.sendMessage(
             new FormattedText(
-               StringCipher.decrypt(
+               StringDecoder.decode(
                   "YzkxY2E4OGFhNDU2ZTc2ODA5ZDQyOTkwOTM1MTE5MDM1Yzg5SOSC"
                ),
                 GameServer
@@ -80,7 +80,7 @@ public class CommandStatus extends ArgParser2 {
          // Any other first argument, or no argument at all, shows the banned-player list.
          sender.sendMessage(
             new FormattedText(
-               StringCipher.decrypt(
+               StringDecoder.decode(
                   "ODE5MGY2MDUyZThhOGY5NDM0MWJiMTM2OTZkMGM0OWUwN2E5NTA3NzQzSOSC"
                ),
                 GameServer
@@ -113,10 +113,10 @@ public class CommandStatus extends ArgParser2 {
          ? completeLastArg(
             args,
             new String[]{
-               StringCipher.decrypt(
+               StringDecoder.decode(
                   "ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"
                ),
-                StringCipher.decrypt(
+                StringDecoder.decode(
                   "ZGYxMjgzMzUxM2U3YzkzYjMyZTNmMmYwMGRkMjY1NTFmODM5ZDNmM2ZlSOSC"
                )
             }

@@ -13,14 +13,14 @@ import org.lwjgl.input.Mouse;
 public class CommandSuggestionScreen extends Screen
 {
     private static final Logger LOGGER = LogManager.getLogger();
-    private String defaultText = Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    private String defaultText = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
     private int anchorIndex = -1;
     private boolean suggestionsShown;
     private boolean visible;
     private int suggestionIndex;
     private List suggestions = Lists.newArrayList();
     protected CharValidator inputField;
-    private String title = Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+    private String title = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
     private static final String CLASS_ID = "CL_00000682";
 
     public CommandSuggestionScreen() {}
@@ -234,7 +234,7 @@ public class CommandSuggestionScreen extends Screen
             {
                 if (list.length() > 0)
                 {
-                    list.append(Strings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+                    list.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
                 }
 
                 list.append(suggestion);

@@ -15,7 +15,7 @@ public class CommandTarget extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Texts.text("M2NiYzM5MTRiZDhhMTY4NDY5NjYyNjE5M2JkZTUwMThhZjczYjQ1NTMwYzdkSOSC");
+        return StringDecoder.decode("M2NiYzM5MTRiZDhhMTY4NDY5NjYyNjE5M2JkZTUwMThhZjczYjQ1NTMwYzdkSOSC");
     }
 
     @Override
@@ -25,13 +25,13 @@ public class CommandTarget extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor accessor) {
-        return Texts.text("ZTA2ZDM0NDg1NWI1MmM4ZTk0NTNkMzljNDg1ZDAwYmVlYTJiOTM4SOSC");
+        return StringDecoder.decode("ZTA2ZDM0NDg1NWI1MmM4ZTk0NTNkMzljNDg1ZDAwYmVlYTJiOTM4SOSC");
     }
 
     @Override
     public void processCommand(WorldAccessor accessor, String[] args) throws FormattedException {
         if (args.length < 3) {
-            throw new WrongUsageException(Texts.text("ZTA2ZDM0NDg1NWI1MmM4ZTk0NTNkMzljNDg1ZDAwYmVlYTJiOTM4SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("ZTA2ZDM0NDg1NWI1MmM4ZTk0NTNkMzljNDg1ZDAwYmVlYTJiOTM4SOSC"));
         } else {
             ClientPlayer player;
             // The player is the sender itself or, failing that, the sender's controller.
@@ -40,7 +40,7 @@ public class CommandTarget extends ArgParser2 {
             } else {
                 AbstractAnimatedWidget controller = accessor.getController();
                 if (!(controller instanceof ClientPlayer)) {
-                    throw new FormattedException(Texts.text("ZmQ4OGM1MjQ3YmU1YWU0ZmY4MjRmYjZhOWEwNGY1MDJhSOSC"));
+                    throw new FormattedException(StringDecoder.decode("ZmQ4OGM1MjQ3YmU1YWU0ZmY4MjRmYjZhOWEwNGY1MDJhSOSC"));
                 }
 
                 player = (ClientPlayer)controller;
@@ -58,28 +58,28 @@ public class CommandTarget extends ArgParser2 {
 
                 // An existing entry for this player is required, because none is created here.
                 if (!index.hasEntry(player.getName(), invItem)) {
-                    throw new FormattedException(Texts.text("YWVjNzZiZTU5YjdiM2VhYTkwZTcxZDAyZDFiODIxZWQ3MWIyZTVmMzJlSOSC"), new Object[]{args[0]});
+                    throw new FormattedException(StringDecoder.decode("YWVjNzZiZTU5YjdiM2VhYTkwZTcxZDAyZDFiODIxZWQ3MWIyZTVmMzJlSOSC"), new Object[]{args[0]});
                 }
                 RangedCounter entry = index.getEntry(player.getName(), invItem);
                 if (entry.isFull()) {
-                    throw new FormattedException(Texts.text("ZjNmMWI0ZDA4MmIyNThjMjFhN2MwNGZlMzY4MzhhODk3OTI1SOSC"), args[0]);
+                    throw new FormattedException(StringDecoder.decode("ZjNmMWI0ZDA4MmIyNThjMjFhN2MwNGZlMzY4MzhhODk3OTI1SOSC"), args[0]);
                 }
                 // An unknown mode word throws before setEnabled, leaving the entry unchanged.
-                if (Texts.text("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC").equals(args[1])) {
+                if (StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC").equals(args[1])) {
                     entry.remove(entryStart);
-                } else if (Texts.text("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC").equals(args[1])) {
+                } else if (StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC").equals(args[1])) {
                     entry.add(entryStart);
                 }   else {
-                    throw new FormattedException(Texts.text("YzQwODAzNzJjOTVjYjAwZjU5MGRiODg1ZmZkOTAwOTY5Y2ZjZTZmYjdkNmZkSOSC"), args[1]);
+                    throw new FormattedException(StringDecoder.decode("YzQwODAzNzJjOTVjYjAwZjU5MGRiODg1ZmZkOTAwOTY5Y2ZjZTZmYjdkNmZkSOSC"), args[1]);
                 }
                 entry.setEnabled(true);
                 // Operators are told only while the player's session is active.
                 if (player.session.isActive()) {
-                    notifyOperators(accessor, this, Texts.text("ZDZmYTM1M2FmMjJkOTZlZmUyMzFmZGQ3YzNmM2I0ZTQ5NzUzSOSC"), new Object[] {args[0], args[1], args[2]});
+                    notifyOperators(accessor, this, StringDecoder.decode("ZDZmYTM1M2FmMjJkOTZlZmUyMzFmZGQ3YzNmM2I0ZTQ5NzUzSOSC"), new Object[] {args[0], args[1], args[2]});
                 }
                 return;
             }
-            throw new FormattedException(Texts.text("YWVjNzZiZTU5YjdiM2VhYTkwZTcxZDAyZDFiODIxZWQ3MWIyZTVmMzJlSOSC"), args[0]);
+            throw new FormattedException(StringDecoder.decode("YWVjNzZiZTU5YjdiM2VhYTkwZTcxZDAyZDFiODIxZWQ3MWIyZTVmMzJlSOSC"), args[0]);
         }
     }
 
@@ -97,7 +97,7 @@ public class CommandTarget extends ArgParser2 {
 
             return ArgParser2.suggestMatches(args, (String[])((String[])result.toArray(new String[result.size()])));
         } else {
-            return args.length == 2 ? ArgParser2.suggestMatches(args, new String[]{Texts.text("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"), Texts.text("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC")}) : null;
+            return args.length == 2 ? ArgParser2.suggestMatches(args, new String[]{StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"), StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC")}) : null;
         }
     }
 }

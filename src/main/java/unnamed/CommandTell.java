@@ -14,7 +14,7 @@ public class CommandTell extends BaseCommand {
 
     @Override
     public String getName() {
-        return Translations.get("MjViMGE3MTJmOTg2NDQ4NTVlM2U1MTRkNjYzYjRhNWRhSOSC");
+        return StringDecoder.decode("MjViMGE3MTJmOTg2NDQ4NTVlM2U1MTRkNjYzYjRhNWRhSOSC");
     }
 
     @Override
@@ -24,7 +24,7 @@ public class CommandTell extends BaseCommand {
 
     @Override
     public String format(WorldAccessor accessor) {
-        return Translations.get("ZTM0ZjZmZTYzMDNjMzNmNWIzMDE5YjQ3YjMzM2Q1NDRmZjAyMGMxMzM4MmM5SOSC");
+        return StringDecoder.decode("ZTM0ZjZmZTYzMDNjMzNmNWIzMDE5YjQ3YjMzM2Q1NDRmZjAyMGMxMzM4MmM5SOSC");
     }
 
     @Override
@@ -33,7 +33,7 @@ public class CommandTell extends BaseCommand {
         // A target and at least one message word are required, so fewer than two arguments is a
         // usage error.
         if (args.length < 2) {
-            throw new WrongUsageException(Translations.get("ZTM0ZjZmZTYzMDNjMzNmNWIzMDE5YjQ3YjMzM2Q1NDRmZjAyMGMxMzM4MmM5SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("ZTM0ZjZmZTYzMDNjMzNmNWIzMDE5YjQ3YjMzM2Q1NDRmZjAyMGMxMzM4MmM5SOSC"));
         } else {
             ClientPlayer target = getPlayer( accessor, args[0]);
             // Everything after the target argument is joined into the message.
@@ -45,8 +45,8 @@ public class CommandTell extends BaseCommand {
                 // The report uses the root cause's message. When getRootCause returns null, a
                 // fixed fallback text is used instead.
                 Throwable rootCause = ExceptionUtils.getRootCause(e);
-                throw new ResourceTemplate( Translations.get("MzU0YzA0ZGZjMGFlNTJmZDU1ZTI2ZTI0Y2E2ZDE2OTQ5MWE2SOSC"),
-                        rootCause == null ? Translations.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC")
+                throw new ResourceTemplate( StringDecoder.decode("MzU0YzA0ZGZjMGFlNTJmZDU1ZTI2ZTI0Y2E2ZDE2OTQ5MWE2SOSC"),
+                        rootCause == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC")
                                 : rootCause.getMessage());
             }
         }

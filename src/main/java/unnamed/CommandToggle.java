@@ -11,7 +11,7 @@ public class CommandToggle extends ArgParser2
 	 */
 	@Override
 	public String getName() {
-		return Codec.decode("YTJmOWVkZDRmNzE1MjYzMTlhMzAxYjUxOGU3ZmQwMzMxSOSC");
+		return StringDecoder.decode("YTJmOWVkZDRmNzE1MjYzMTlhMzAxYjUxOGU3ZmQwMzMxSOSC");
 	}
 
 	/**
@@ -27,7 +27,7 @@ public class CommandToggle extends ArgParser2
 	 */
 	@Override
 	public String getUsage(WorldAccessor world) {
-		return Codec.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC");
+		return StringDecoder.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC");
 	}
 
 	/**
@@ -40,13 +40,13 @@ public class CommandToggle extends ArgParser2
 		// the first are ignored.
 		if (args.length <= 0)
 		{
-			throw new WrongUsageException(Codec.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC"));
+			throw new WrongUsageException(StringDecoder.decode("M2U2ODA4ZTIwNjUxZjBjNjFiN2U5ZjkyZWNmMTU3ZTcxOGQzSOSC"));
 		}
 
 		// If parsing throws, the registry is never toggled and no listeners are notified.
 		Material material = parseMaterial(args[0]);
 		Registry.getInstance().toggle(material);
-		notifyListeners(world, this, Codec.decode("OWJhYjhjNThmYThmMzQ4ZjBjMDI3NGI5YjI1OWExM2I2ZDc0OTBjMmExMmFmSOSC"), new FormattedText(material.getName()));
+		notifyListeners(world, this, StringDecoder.decode("OWJhYjhjNThmYThmMzQ4ZjBjMDI3NGI5YjI1OWExM2I2ZDc0OTBjMmExMmFmSOSC"), new FormattedText(material.getName()));
 	}
 
 	/**
@@ -57,10 +57,10 @@ public class CommandToggle extends ArgParser2
 		// Each pair of accepted spellings is tested case-insensitively, in order, and the first
 		// match wins. Any other name goes to Material.fromName with only its first three
 		// characters.
-		return name.equalsIgnoreCase(Codec.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC")) || name.equalsIgnoreCase(Codec.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) 
-			? Material.NONE : name.equalsIgnoreCase(Codec.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC")) || name.equalsIgnoreCase(Codec.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC")) 
-			? Material.ALPHA : name.equalsIgnoreCase(Codec.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC")) || name.equalsIgnoreCase(Codec.decode("OTRiYTgzMDdjNDJiOTI4ZGYyYmM4YzQzNGNiZDcxNTYzZjVhSOSC")) 
-			? Material.TOGGLE : name.equalsIgnoreCase(Codec.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")) || name.equalsIgnoreCase(Codec.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC")) 
+		return name.equalsIgnoreCase(StringDecoder.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC")) || name.equalsIgnoreCase(StringDecoder.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) 
+			? Material.NONE : name.equalsIgnoreCase(StringDecoder.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC")) || name.equalsIgnoreCase(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC")) 
+			? Material.ALPHA : name.equalsIgnoreCase(StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC")) || name.equalsIgnoreCase(StringDecoder.decode("OTRiYTgzMDdjNDJiOTI4ZGYyYmM4YzQzNGNiZDcxNTYzZjVhSOSC")) 
+			? Material.TOGGLE : name.equalsIgnoreCase(StringDecoder.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")) || name.equalsIgnoreCase(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC")) 
 			? Material.ON : Material.fromName(ArgParser2.substring(name, 0, 3));
 	}
 
@@ -72,6 +72,6 @@ public class CommandToggle extends ArgParser2
 	{
 		// Completions are offered only for the first argument and list the first spelling of each
 		// pair in parseMaterial; any other position returns null.
-		return args.length == 1 ? ArgParser2.getMatches(args, new String[] {Codec.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC"), Codec.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC"), Codec.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"), Codec.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")}) : null;
+		return args.length == 1 ? ArgParser2.getMatches(args, new String[] {StringDecoder.decode("OTQxMzViNzY2OTQ5ZDU1ZDBhMmZkODkyNWY5MDljN2E0MmJiMDdmSOSC"), StringDecoder.decode("OWUyMjZhYzZmYmJlOWVlMzE3NzJhYzA1ZjU4ZDc1ZGQxZmQxZGFkSOSC"), StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"), StringDecoder.decode("NDk0MDdjZWYxZTYzNDM1YWM1ZDFiYWNiY2Y5YTg1MjkwYjc5SOSC")}) : null;
 	}
 }

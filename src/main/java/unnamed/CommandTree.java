@@ -24,12 +24,12 @@ public class CommandTree implements CommandRegistry {
         // Trimming first lets the prefix check below see the first real character.
         command = command.trim();
 
-        if (command.startsWith(Texts.lookup("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
+        if (command.startsWith(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
             // Only the first character is dropped.
             command = command.substring(1);
         }
 
-        String[] args = command.split(Texts.lookup("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+        String[] args = command.split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
         String invoker = args[0];
 
         // From here on, args excludes the invoker, so selectorIndex counts from the first argument
@@ -43,7 +43,7 @@ public class CommandTree implements CommandRegistry {
 
         if (provider == null) {
             FormattedText messageComponents = new FormattedText(
-                    Texts.lookup("MDU3ZDVmOGYxODgzMzRmMDA4MDQ4ZjVmZjYyOWY5YWJlY2E1SOSC"));
+                    StringDecoder.decode("MDU3ZDVmOGYxODgzMzRmMDA4MDQ4ZjVmZjYyOWY5YWJlY2E1SOSC"));
             messageComponents.getChatStyle().setColor(ChatFormat.RED);
             accessor.sendMessage(messageComponents);
         } else if (provider.isValid(accessor)) {
@@ -79,7 +79,7 @@ public class CommandTree implements CommandRegistry {
             }
         } else {
             FormattedText messageComponents = new FormattedText(
-                    Texts.lookup("NTY2ZWY2MzM3YzA5MzBlMTY4MmM1N2VlOTVlN2NiODlkSOSC"));
+                    StringDecoder.decode("NTY2ZWY2MzM3YzA5MzBlMTY4MmM1N2VlOTVlN2NiODlkSOSC"));
             messageComponents.getChatStyle().setColor(ChatFormat.RED);
             accessor.sendMessage(messageComponents);
         }
@@ -101,7 +101,7 @@ public class CommandTree implements CommandRegistry {
             return true;
         } catch (WrongUsageException usageException) {
             FormattedText messageComponents = new FormattedText(
-                    Texts.lookup("ZWNhMDdhNjFkZjc2YjVlNjExMDQ5NjI5NTllNWNjN2IxOTI0OTg3ZGJiMDk2SOSC"),
+                    StringDecoder.decode("ZWNhMDdhNjFkZjc2YjVlNjExMDQ5NjI5NTllNWNjN2IxOTI0OTg3ZGJiMDk2SOSC"),
                     new FormattedText(usageException.getMessage(), usageException.getArguments()));
 
             messageComponents.getChatStyle().setColor(ChatFormat.RED);
@@ -113,15 +113,15 @@ public class CommandTree implements CommandRegistry {
             messageComponents.getChatStyle().setColor(ChatFormat.RED);
             accessor.sendMessage(messageComponents);
         } catch (Throwable throwable) {
-            FormattedText messageComponents = new FormattedText(Texts.lookup("YmQ1NWE1ZDQxM2UzNmVjMjJlZjg0ZmM5NTAwNmMyMGQzMzVmZTk3SOSC"));
+            FormattedText messageComponents = new FormattedText(StringDecoder.decode("YmQ1NWE1ZDQxM2UzNmVjMjJlZjg0ZmM5NTAwNmMyMGQzMzVmZTk3SOSC"));
 
             messageComponents.getChatStyle().setColor(ChatFormat.RED);
             accessor.sendMessage(messageComponents);
 
             logger.error(
-                    Texts.lookup("ZDk3MWQ0ZDhiNDEzOWMwNGQ2OTZhNDE0Y2I2ZWY4YWFlMzdiZGE5SOSC") +
+                    StringDecoder.decode("ZDk3MWQ0ZDhiNDEzOWMwNGQ2OTZhNDE0Y2I2ZWY4YWFlMzdiZGE5SOSC") +
                     commandInput +
-                    Texts.lookup("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"),
+                    StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"),
                     throwable);
         }
 
@@ -162,7 +162,7 @@ public class CommandTree implements CommandRegistry {
 
         // The -1 limit keeps trailing empty segments, so a trailing separator moves completion on
         // to the next argument.
-        String[] segments = current.split(Texts.lookup("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), -1);
+        String[] segments = current.split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), -1);
         String invoker = segments[0];
 
         if (segments.length == 1) {

@@ -31,7 +31,7 @@ public class ComponentGroup2 implements Processor2, ItemSource2 {
 
    @Override
    public ElementCollection getName() {
-      return new TextComponent(Texts.of("YWQ2NzNiODZhODRmYjc5MTY2MjM3MDIzODk5MTU2NjI2Mzg5ZTQ3SOSC"));
+      return new TextComponent(StringDecoder.decode("YWQ2NzNiODZhODRmYjc5MTY2MjM3MDIzODk5MTU2NjI2Mzg5ZTQ3SOSC"));
    }
 
    @Override
@@ -41,7 +41,7 @@ public class ComponentGroup2 implements Processor2, ItemSource2 {
 
    @Override
    public ElementCollection getResult2() {
-      return new TextComponent(Texts.of("NTU1MWI0ZmM3ZDIwNWQxYjJmZTJhMTRhZjg4ZTYwYzc5SOSC"));
+      return new TextComponent(StringDecoder.decode("NTU1MWI0ZmM3ZDIwNWQxYjJmZTJhMTRhZjg4ZTYwYzc5SOSC"));
    }
 
    @Override

@@ -17,14 +17,14 @@ class ComponentLabelTask implements Callable
 
 	public String describe()
 	{
-		String s = Strings.decode("YTUwMzNhYjljZGM5MjdiZjY1OTkzMjI5NmY5ZTI1NDgyYmQ0SOSC") + index
-				+ Strings.decode("ZTdkNGQ0OGEyNmRmMmI4NjE0ZGFlYWI3NmIwOTFhYjFiM2JkMTgwMTc1YTE0SOSC");
+		String s = StringDecoder.decode("YTUwMzNhYjljZGM5MjdiZjY1OTkzMjI5NmY5ZTI1NDgyYmQ0SOSC") + index
+				+ StringDecoder.decode("ZTdkNGQ0OGEyNmRmMmI4NjE0ZGFlYWI3NmIwOTFhYjFiM2JkMTgwMTc1YTE0SOSC");
 
 		// The Integer.MAX_VALUE index gets extra decoded text wrapped around the description.
 		if (index == Integer.MAX_VALUE)
 		{
-			s = Strings.decode("MGQxNDEwYTk2OGVlNjI5ZDgzNDJhMmQyOGQ5Yjc5OTk4SOSC") + s
-					+ Strings.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
+			s = StringDecoder.decode("MGQxNDEwYTk2OGVlNjI5ZDgzNDJhMmQyOGQ5Yjc5OTk4SOSC") + s
+					+ StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
 		}
 
 		return s;

@@ -48,7 +48,7 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
                 return collection;
             }
             else {
-                throw new JsonParseException(Keys.lookup("NmEzNmU4NjY5NGE1YTQ2YzhkYzA5Njk5YWU3YmM2NDMxSOSC") + element.toString() + Keys.lookup("NWRkNjE4NThkMGU0MjYxZTk4Y2NhZjAwNTA2OWE1ODUwSOSC"));
+                throw new JsonParseException(StringDecoder.decode("NmEzNmU4NjY5NGE1YTQ2YzhkYzA5Njk5YWU3YmM2NDMxSOSC") + element.toString() + StringDecoder.decode("NWRkNjE4NThkMGU0MjYxZTk4Y2NhZjAwNTA2OWE1ODUwSOSC"));
             }
         }
         else {
@@ -56,13 +56,13 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
             Object component;
             // These member checks run in a fixed order, so an object carrying several content keys
             // is read as the first kind that matches.
-            if(jsonobject.has(Keys.lookup("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC"))) {
-                component = new TextComponent(jsonobject.get(Keys.lookup("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC")).getAsString());
+            if(jsonobject.has(StringDecoder.decode("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC"))) {
+                component = new TextComponent(jsonobject.get(StringDecoder.decode("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC")).getAsString());
             }
-            else if(jsonobject.has(Keys.lookup("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"))) {
-                String key = jsonobject.get(Keys.lookup("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC")).getAsString();
-                if(jsonobject.has(Keys.lookup("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"))) {
-                    JsonArray argsArray = jsonobject.getAsJsonArray(Keys.lookup("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"));
+            else if(jsonobject.has(StringDecoder.decode("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"))) {
+                String key = jsonobject.get(StringDecoder.decode("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC")).getAsString();
+                if(jsonobject.has(StringDecoder.decode("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"))) {
+                    JsonArray argsArray = jsonobject.getAsJsonArray(StringDecoder.decode("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"));
                     Object[] args = new Object[argsArray.size()];
                     for(int i = 0; i < args.length; ++i) {
                         // Arguments may be any component form, including nested objects and
@@ -74,7 +74,7 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
                             // This mirrors serialization, which writes non-component arguments as
                             // plain strings. They come back as bare TextComponents and are turned
                             // back into strings here.
-                            if(textcomponent.first().isEmpty() && textcomponent.getSiblings().isEmpty()) {
+                            if(textcomponent.first().isEmpty() && textcomponent.getItems().isEmpty()) {
                                 args[i] = textcomponent.getText();
                             }
                         }
@@ -86,34 +86,34 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
                     component = new FormattedText(key);
                 }
             }
-            else if(jsonobject.has(Keys.lookup("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"))) {
-                JsonObject jsonObject = jsonobject.getAsJsonObject(Keys.lookup("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"));
+            else if(jsonobject.has(StringDecoder.decode("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"))) {
+                JsonObject jsonObject = jsonobject.getAsJsonObject(StringDecoder.decode("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"));
                 // Both members are required. The third one, checked below, is optional.
-                if(!jsonObject.has(Keys.lookup("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")) || !jsonObject.has(Keys.lookup("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC"))) {
-                    throw new JsonParseException(Keys.lookup("ODQwMWNmZWU5OWRiMDEyYjZlZmU3MmIzM2E1ZTRjMTU0YTVjMzM2SOSC"));
+                if(!jsonObject.has(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")) || !jsonObject.has(StringDecoder.decode("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC"))) {
+                    throw new JsonParseException(StringDecoder.decode("ODQwMWNmZWU5OWRiMDEyYjZlZmU3MmIzM2E1ZTRjMTU0YTVjMzM2SOSC"));
                 }
 
-                component = new ResolvedTokenEntry(JsonHelper.getString(jsonObject, Keys.lookup("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")), JsonHelper.getString(jsonObject, Keys.lookup("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC")));
-                if(jsonObject.has(Keys.lookup("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"))) {
-                    ((ResolvedTokenEntry)component).setThirdValue(JsonHelper.getString(jsonObject, Keys.lookup("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")));
+                component = new ResolvedTokenEntry(JsonFields.getString(jsonObject, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")), JsonFields.getString(jsonObject, StringDecoder.decode("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC")));
+                if(jsonObject.has(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"))) {
+                    ((ResolvedTokenEntry)component).setResolvedName(JsonFields.getString(jsonObject, StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")));
                 }
             }
             else {
                 // An object with none of the recognised content keys is rejected with the same
                 // message as an unsupported JSON type.
-                if(!jsonobject.has(Keys.lookup("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC"))) {
-                    throw new JsonParseException(Keys.lookup("NmEzNmU4NjY5NGE1YTQ2YzhkYzA5Njk5YWU3YmM2NDMxSOSC") + element.toString() + Keys.lookup("NWRkNjE4NThkMGU0MjYxZTk4Y2NhZjAwNTA2OWE1ODUwSOSC"));
+                if(!jsonobject.has(StringDecoder.decode("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC"))) {
+                    throw new JsonParseException(StringDecoder.decode("NmEzNmU4NjY5NGE1YTQ2YzhkYzA5Njk5YWU3YmM2NDMxSOSC") + element.toString() + StringDecoder.decode("NWRkNjE4NThkMGU0MjYxZTk4Y2NhZjAwNTA2OWE1ODUwSOSC"));
                 }
 
-                component = new TreeNode3(JsonHelper.getString(jsonobject, Keys.lookup("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC")));
+                component = new TreeNode3(JsonFields.getString(jsonobject, StringDecoder.decode("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC")));
             }
 
-            if(jsonobject.has(Keys.lookup("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"))) {
-                JsonArray siblingsArray = jsonobject.getAsJsonArray(Keys.lookup("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"));
+            if(jsonobject.has(StringDecoder.decode("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"))) {
+                JsonArray siblingsArray = jsonobject.getAsJsonArray(StringDecoder.decode("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"));
                 // An empty siblings array is rejected rather than ignored, although serialization
                 // never writes one.
                 if(siblingsArray.size() <= 0) {
-                    throw new JsonParseException(Keys.lookup("ZjkzMjcxMjkwODlmYmIzYzFjMTI1YWY0OTcxNTIzYWZkZDRkSOSC"));
+                    throw new JsonParseException(StringDecoder.decode("ZjkzMjcxMjkwODlmYmIzYzFjMTI1YWY0OTcxNTIzYWZkZDRkSOSC"));
                 }
 
                 for(int i = 0; i < siblingsArray.size(); ++i) {
@@ -121,7 +121,7 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
                 }
             }
 
-            ((ElementCollection)component).setStyle((ChatStyle)context.deserialize(element, ChatStyle.class));
+            ((ElementCollection)component).addAll((ChatStyle)context.deserialize(element, ChatStyle.class));
             return (ElementCollection)component;
         }
     }
@@ -147,7 +147,7 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
     public JsonElement serializeComponent(ElementCollection component, Type type, JsonSerializationContext context) {
         // Unstyled text with no siblings is written as a bare string. The primitive branch of
         // deserialization reads it back as a TextComponent.
-        if(component instanceof TextComponent && component.first().isEmpty() && component.getSiblings().isEmpty()) {
+        if(component instanceof TextComponent && component.first().isEmpty() && component.getItems().isEmpty()) {
             return new JsonPrimitive(((TextComponent)component).getText());
         }
 
@@ -158,24 +158,24 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
             appendStyle(component.first(), object, context);
         }
 
-        if(!component.getSiblings().isEmpty()) {
+        if(!component.getItems().isEmpty()) {
             JsonArray serializeObject = new JsonArray();
-            Iterator iterator = component.getSiblings().iterator();
+            Iterator iterator = component.getItems().iterator();
 
             while(iterator.hasNext()) {
                 ElementCollection sibling = (ElementCollection)iterator.next();
                 serializeObject.add(this.serializeComponent(sibling, sibling.getClass(), context));
             }
 
-            object.add(Keys.lookup("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"), serializeObject);
+            object.add(StringDecoder.decode("MzZiYTFlY2Q2ZTlmNGQyYTdmYzRkNWEwNjk2OWEyNTIzNjI0YzM2MmQ3SOSC"), serializeObject);
         }
 
         if(component instanceof TextComponent) {
-            object.addProperty(Keys.lookup("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC"), ((TextComponent)component).getText());
+            object.addProperty(StringDecoder.decode("MzdlMDcyZGNmZTMyNjQ4MzhhNDZiZjY3Y2Q4NmMyYzlkY2MxYTc3SOSC"), ((TextComponent)component).getText());
         }
         else if(component instanceof FormattedText) {
             FormattedText formatted = (FormattedText)component;
-            object.addProperty(Keys.lookup("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"), formatted.getKey());
+            object.addProperty(StringDecoder.decode("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"), formatted.getKey());
             // With null or empty arguments the member is omitted, so reading it back uses the
             // single-argument constructor.
             if(formatted.getArgs() != null && formatted.getArgs().length > 0) {
@@ -194,26 +194,26 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
                     }
                 }
 
-                object.add(Keys.lookup("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"), array);
+                object.add(StringDecoder.decode("NDMwMmZiMGQ2MTZmMTA0OWI4YTlkMDIzOTgzZGUwODZhNTE3MzEwMjhhZjE3SOSC"), array);
             }
         }
         else if(component instanceof ResolvedTokenEntry) {
             ResolvedTokenEntry entry = (ResolvedTokenEntry)component;
             JsonObject treeNode = new JsonObject();
-            treeNode.addProperty(Keys.lookup("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), entry.getFirstValue());
-            treeNode.addProperty(Keys.lookup("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC"), entry.getSecondValue());
+            treeNode.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), entry.getName());
+            treeNode.addProperty(StringDecoder.decode("YmY4ODhmYTZhZGNhOGUxZDgyZTIzYmUxMTIzNWNmNzMyODhjSOSC"), entry.getLabel3());
             // The third value is written every time, while reading treats it as optional.
-            treeNode.addProperty(Keys.lookup("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), entry.getThirdValue());
-            object.add(Keys.lookup("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"), treeNode);
+            treeNode.addProperty(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), entry.getKey());
+            object.add(StringDecoder.decode("OTQ3NTVmYmQzZWNmZWE4MDg2OTIwMjUzMTNiZTBkNjI1ODQ4SOSC"), treeNode);
         }
         else {
             // Any ElementCollection subtype not handled above cannot be serialized.
             if(!(component instanceof TreeNode3)) {
-                throw new IllegalArgumentException(Keys.lookup("YWNmNTUxZTA1NTFiMTY0Njc0YTJiMjRkZjc5ZWY3YzVmSOSC") + component + Keys.lookup("ZTk1NzdmMWMxYjNiYTMzMzhkM2IyMzhkYTE5YzBiM2NlSOSC"));
+                throw new IllegalArgumentException(StringDecoder.decode("YWNmNTUxZTA1NTFiMTY0Njc0YTJiMjRkZjc5ZWY3YzVmSOSC") + component + StringDecoder.decode("ZTk1NzdmMWMxYjNiYTMzMzhkM2IyMzhkYTE5YzBiM2NlSOSC"));
             }
 
             TreeNode3 node = (TreeNode3)component;
-            object.addProperty(Keys.lookup("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC"), node.getValue());
+            object.addProperty(StringDecoder.decode("ZjdkYTJjMTJlYzg5MmY1ZGQyNWI2ZmE2ODk5MzdiYjI1NDgzNTczSOSC"), node.getName());
         }
 
         return object;

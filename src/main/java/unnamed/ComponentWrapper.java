@@ -12,6 +12,6 @@ class ComponentWrapper implements Resolver {
     public VariantLocation resolve(ItemStack c) {
         // Ignores the stack argument: every call builds a new location from the same two decoded
         // strings.
-        return new VariantLocation(StringCodec.decode("OGU3ZjQ4ODhmMDgwYTY0MTIyYzJiYTg1ZGI5M2RjZDdhSOSC"), StringCodec.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+        return new VariantLocation(StringDecoder.decode("OGU3ZjQ4ODhmMDgwYTY0MTIyYzJiYTg1ZGI5M2RjZDdhSOSC"), StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
     }
 }

@@ -73,7 +73,7 @@ public abstract class CompositeNode implements ElementCollection {
 	public final String getLabel() {
 		final StringBuilder builder = new StringBuilder();
 		for (final ElementCollection element : (Iterable<ElementCollection>) this) {
-			builder.append(element.getText());
+			builder.append(element.getKey());
 		}
 		return builder.toString();
 	}
@@ -86,9 +86,9 @@ public abstract class CompositeNode implements ElementCollection {
 		final StringBuilder builder = new StringBuilder();
 		for (final ElementCollection element : (Iterable<ElementCollection>) this) {
 			builder.append(element.first().describe());
-			builder.append(element.getText());
+			builder.append(element.getKey());
 			// Resetting after each element keeps its formatting from carrying into the next one.
-			builder.append(TextFormat.RESET);
+			builder.append(Messages2.RESET);
 		}
 		return builder.toString();
 	}
@@ -98,7 +98,7 @@ public abstract class CompositeNode implements ElementCollection {
 	 */
 	public static Iterator flatten(final Iterable iterable) {
 		return Iterators.transform(Iterators.concat(Iterators.transform(iterable.iterator(), new ElementIteratorFunction())),
-				new ElementTransformFunction());
+				new CopyFunction());
 	}
 
 	/**

@@ -10,9 +10,9 @@ public class CompoundNode extends PermissiveResolver {
 	@Override
 	public ItemStack apply(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
 		
-		ItemStack result = new ItemStack(Items.ITEM, 1, world.resolveData(Decoder.decode("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
+		ItemStack result = new ItemStack(Items.ITEM, 1, world.resolveData(StringDecoder.decode("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
 		
-		String key = Decoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")+result.getTranslationKey();
+		String key = StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")+result.getTranslationKey();
 		
 		MapDataState state = new MapDataState(key);
 		world.register(key, state);

@@ -60,7 +60,7 @@ public class CompressedTagIo {
             File file) throws IOException
     {
         File tempFile = new File(file.getAbsolutePath()
-                + Strings.get("NDQwYThjMmZhMDEzMTRmODAyNTA0Y2U5ZDY0ODQ3NmRkSOSC"));
+                + StringDecoder.decode("NDQwYThjMmZhMDEzMTRmODAyNTA0Y2U5ZDY0ODQ3NmRkSOSC"));
         // delete any pre-existing tmp file
         if (tempFile.exists()) {
             tempFile.delete();
@@ -78,7 +78,7 @@ public class CompressedTagIo {
         // ensure file does not exist, either as a delete failure or a race condition
         if (file.exists()) {
             throw new IOException(
-                    Strings.get("MjhmNTEwMTI2ZTI0YWYwYWI2MDY4ZTU3YjhmYzM0NWI0SOSC")
+                    StringDecoder.decode("MjhmNTEwMTI2ZTI0YWYwYWI2MDY4ZTU3YjhmYzM0NWI0SOSC")
                             + file);
         }
 
@@ -141,7 +141,7 @@ public class CompressedTagIo {
 
             // else the root tag is not a compound tag
             throw new IOException(
-                    Strings.get("OTZhYWQ3NTRiYjYxODc3ZGMwMDFkYzVjODJkYmEwZWUwZThhNjI1OGIzODUzSOSC"));
+                    StringDecoder.decode("OTZhYWQ3NTRiYjYxODc3ZGMwMDFkYzVjODJkYmEwZWUwZThhNjI1OGIzODUzSOSC"));
         }
         catch (Throwable throwable) {
             throw sneakyThrow(throwable);
@@ -162,7 +162,7 @@ public class CompressedTagIo {
 
         if (tag.getId() != 0) {
             dataOutput.writeUTF(
-                    Strings.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+                    StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
             tag.write(dataOutput);
         }
     }
@@ -188,13 +188,13 @@ public class CompressedTagIo {
             return tag;
         }
         catch (IOException e) {
-            CrashReport crashReport = CrashReport.create(e,
-                    Strings.get("OTM0MWM4MjA2YmIyMmRjM2E3ZWE3MzdiMDYxNTY5ZjU2YmJmNzY1YjY5SOSC"));
+            ErrorInfo crashReport = ErrorInfo.create(e,
+                    StringDecoder.decode("OTM0MWM4MjA2YmIyMmRjM2E3ZWE3MzdiMDYxNTY5ZjU2YmJmNzY1YjY5SOSC"));
             CrashSection crashSection = crashReport
-                    .addCategory(Strings.get("YTk0YWEzZjA2YjNhZDVkNzllNzNmMTU5ZjI2NmU1NDA0YmVhOTI4NWE2SOSC"));
-            crashSection.addSection(Strings.get("NWJlNTcxNjA3NGMwZDNjOGI2Y2YzYzczMGZiNjJiOGVhSOSC"),
-                    Strings.get("MTAzZjEzMGFjMzQxNmQ2MjQ4NDNiZDc4ZjhkNzZiNjQ0ZTgwN2U4NGM4NjU4SOSC"));
-            crashSection.addSection(Strings.get("MWIzODU5MDVlZDZjNWI0ZDEyZjliNTlhMWRmNTMzMzhmMDVjMjk3SOSC"),
+                    .addCategory(StringDecoder.decode("YTk0YWEzZjA2YjNhZDVkNzllNzNmMTU5ZjI2NmU1NDA0YmVhOTI4NWE2SOSC"));
+            crashSection.addSection(StringDecoder.decode("NWJlNTcxNjA3NGMwZDNjOGI2Y2YzYzczMGZiNjJiOGVhSOSC"),
+                    StringDecoder.decode("MTAzZjEzMGFjMzQxNmQ2MjQ4NDNiZDc4ZjhkNzZiNjQ0ZTgwN2U4NGM4NjU4SOSC"));
+            crashSection.addSection(StringDecoder.decode("MWIzODU5MDVlZDZjNWI0ZDEyZjliNTlhMWRmNTMzMzhmMDVjMjk3SOSC"),
                     Byte.valueOf(tagId));
             throw new ProtocolException(crashReport);
         }

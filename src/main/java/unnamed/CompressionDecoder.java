@@ -24,7 +24,7 @@ public class CompressionDecoder extends ByteToMessageDecoder {
 
    protected void decode(ChannelHandlerContext context, ByteBuf buf, List list) throws Exception {
       if(buf.readableBytes() != 0) {
-         PacketDataBuffer buffer = new PacketDataBuffer(buf);
+         PacketBuffer buffer = new PacketBuffer(buf);
          int uncompressedSize = buffer.readVarInt();
          // a declared size of 0 means the payload was sent uncompressed
          if(uncompressedSize == 0) {
@@ -33,12 +33,12 @@ public class CompressionDecoder extends ByteToMessageDecoder {
             // A nonzero size below the threshold is rejected; smaller packets must arrive with
             // size 0.
             if(uncompressedSize < this.threshold) {
-               throw new DecoderException(Messages.message("N2I1Y2U0YjFkYzU3YmJiZmUwMTU5MzA4NzQ3YmE0MDlhYWNhOTcwNzAwMjg3SOSC") + uncompressedSize + Messages.message("N2ZjMDIzYzdkY2NhY2Q5NWMyYjFhZDY3ODBlNjdiZDA0MDllSOSC") + this.threshold);
+               throw new DecoderException(StringDecoder.decode("N2I1Y2U0YjFkYzU3YmJiZmUwMTU5MzA4NzQ3YmE0MDlhYWNhOTcwNzAwMjg3SOSC") + uncompressedSize + StringDecoder.decode("N2ZjMDIzYzdkY2NhY2Q5NWMyYjFhZDY3ODBlNjdiZDA0MDllSOSC") + this.threshold);
             }
 
             // 2097152 is 2 MiB; it caps the array allocated from the peer's declared size.
             if(uncompressedSize > 2097152) {
-               throw new DecoderException(Messages.message("N2I1Y2U0YjFkYzU3YmJiZmUwMTU5MzA4NzQ3YmE0MDlhYWNhOTcwNzAwMjg3SOSC") + uncompressedSize + Messages.message("NDlmYmJlMDc1NjlmNjJjNWE5Yjg2MDMzMzU0MDliZTIwSOSC") + 2097152);
+               throw new DecoderException(StringDecoder.decode("N2I1Y2U0YjFkYzU3YmJiZmUwMTU5MzA4NzQ3YmE0MDlhYWNhOTcwNzAwMjg3SOSC") + uncompressedSize + StringDecoder.decode("NDlmYmJlMDc1NjlmNjJjNWE5Yjg2MDMzMzU0MDliZTIwSOSC") + 2097152);
             }
 
             byte[] compressed = new byte[buffer.readableBytes()];

@@ -4,10 +4,10 @@ import java.util.ConcurrentModificationException;
 
 class ConcurrentDoubleIterator extends BaseIterator implements DoubleValueProvider
 {
-    final BackingList4 backingList;
+    final DoubleHashTable backingList;
 
     ConcurrentDoubleIterator(
-            BackingList4 backingList,
+            DoubleHashTable backingList,
             ByteTable byteTable
     )
     {
@@ -18,8 +18,8 @@ class ConcurrentDoubleIterator extends BaseIterator implements DoubleValueProvid
     @Override
     public double getScale()
     {
-        this.syncState();
-        return this.backingList.values[this.lastIndex];
+        this.advance();
+        return this.backingList.values[this.index];
     }
 
     @Override
@@ -27,21 +27,21 @@ class ConcurrentDoubleIterator extends BaseIterator implements DoubleValueProvid
     )
     {
         // Removal is allowed only while the cursor equals the source size; otherwise this throws.
-        if(this.cursor != this.source.size())
+        if(this.expectedSize != this.table.size())
         {
             throw new ConcurrentModificationException();
         }
         try
         {
-            this.source.beginModification();
-            this.backingList.removeAt(this.lastIndex);
+            this.table.lock();
+            this.backingList.removeAt(this.index);
         }
         finally
         {
             // In finally so the modification is ended even when removeAt throws.
-            this.source.endModification(false);
+            this.table.unlock(false);
         }
         // The cursor steps back only after removal succeeded.
-        --this.cursor;
+        --this.expectedSize;
     }
 }

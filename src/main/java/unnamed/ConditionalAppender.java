@@ -6,9 +6,9 @@ class ConditionalAppender implements LongHandler {
      */
     private boolean first;
     final StringBuilder builder;
-    final OutputOwner owner;
+    final LongHashTable owner;
 
-    ConditionalAppender(OutputOwner outputOwner, StringBuilder builder) {
+    ConditionalAppender(LongHashTable outputOwner, StringBuilder builder) {
         this.owner = outputOwner;
         this.builder = builder;
         this.first = true;
@@ -20,7 +20,7 @@ class ConditionalAppender implements LongHandler {
         if (this.first) {
             this.first = false;
         } else {
-            this.builder.append(Strings.reveal("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(line);
         // Always true, so the caller never stops early.

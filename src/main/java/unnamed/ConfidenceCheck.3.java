@@ -17,10 +17,10 @@ public class ConfidenceCheck extends BoatEntity {
     public void writeNbt(NbtCompound c) {
         super.writeNbt(c);
         final KeyedStore store = createStore();
-        c.putShort( Keys.resolve("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"), (short)Codes.idOf(store.getValue()));
+        c.putShort( StringDecoder.decode("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"), (short)Codes.idOf(store.getValue()));
         // The cast keeps only the low 16 bits, and readNbt masks with 0xFFFF, so a meta of 40000
         // is written as -25536 and read back as 40000.
-        c.putShort( Keys.resolve("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC"), (short)store.getValue().metaOf(store));
+        c.putShort( StringDecoder.decode("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC"), (short)store.getValue().metaOf(store));
     }
 
     @Override
@@ -29,10 +29,10 @@ public class ConfidenceCheck extends BoatEntity {
 
         final KeyedStore store;
         // The first entry may be stored as a tag of type 8 or as a short; the second is read as an unsigned short
-        if ( c.contains(Keys.resolve("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"), 8)) {
-            store = Codes.pick(c.getInt( Keys.resolve("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"))).apply(c.getShort(Keys.resolve("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC")) & '\uffff');
+        if ( c.contains(StringDecoder.decode("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"), 8)) {
+            store = Codes.pick(c.getInt( StringDecoder.decode("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"))).apply(c.getShort(StringDecoder.decode("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC")) & '\uffff');
         } else {
-            store = Codes.pick(c.getShort( Keys.resolve("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"))).apply(c.getShort(Keys.resolve("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC")) & '\uffff');
+            store = Codes.pick(c.getShort( StringDecoder.decode("YTViYTc4YjRjNzU1NWRlODI5YjljNzZkMjNmZjQxNDU5MGEzOTE1SOSC"))).apply(c.getShort(StringDecoder.decode("OTBkMjIwZTAxY2EwOGMxMGFmZjNkYWZjZjllNDk2ZjhmNDZlYWUxNjI5SOSC")) & '\uffff');
         }
 
         setSlot(store);

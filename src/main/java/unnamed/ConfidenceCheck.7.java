@@ -49,8 +49,8 @@ public class ConfidenceCheck extends BoatEntity {
 			double sz = oldWidth + (width - oldWidth) * progress + (random.nextDouble() - 0.5) * angle * 2.0;
 			world.addSample(ParticleType.TRAIL, sx, sy, sz, vx, vy, vz, new int[0]);
 		}
-		world.playSoundAt(oldLimit, oldOriginY, oldWidth, Effects.createShape("NzU0ODA3Njg0NmQxYTY0YmFmZjM5Y2YxZGY2ZjRhMDlmMzA0ZGZlSOSC"), 1.0F, 1.0F);
-		playSound(Effects.createShape("NzU0ODA3Njg0NmQxYTY0YmFmZjM5Y2YxZGY2ZjRhMDlmMzA0ZGZlSOSC"), 1.0F, 1.0F);
+		world.playSoundAt(oldLimit, oldOriginY, oldWidth, StringDecoder.decode("NzU0ODA3Njg0NmQxYTY0YmFmZjM5Y2YxZGY2ZjRhMDlmMzA0ZGZlSOSC"), 1.0F, 1.0F);
+		playSound(StringDecoder.decode("NzU0ODA3Njg0NmQxYTY0YmFmZjM5Y2YxZGY2ZjRhMDlmMzA0ZGZlSOSC"), 1.0F, 1.0F);
 		return true;
 	}
 }

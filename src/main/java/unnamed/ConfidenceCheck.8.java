@@ -4,18 +4,18 @@ public class ConfidenceCheck extends BoatEntity {
 
     @Override
     protected String getPrimaryName() {
-        return isActive7() ? Decoder.decode("MTRiN2M1ZjJiMzAzYWJhMzc3ZGNmYjg2MTVhMzI4MzA4YjQ3SOSC")
-                : Decoder.decode("MzcxNDQzN2JjNzlhNzU2Nzg0MWRmYTYwNTkyZDAzZThlZTg3ZDcySOSC");
+        return isActive7() ? StringDecoder.decode("MTRiN2M1ZjJiMzAzYWJhMzc3ZGNmYjg2MTVhMzI4MzA4YjQ3SOSC")
+                : StringDecoder.decode("MzcxNDQzN2JjNzlhNzU2Nzg0MWRmYTYwNTkyZDAzZThlZTg3ZDcySOSC");
     }
 
     @Override
     protected String getSecondaryName() {
-        return Decoder.decode("MjRhODc3ZjkwOTJiYmI0NjdiYjc5MWE4MjNlZDUxZjdkSOSC");
+        return StringDecoder.decode("MjRhODc3ZjkwOTJiYmI0NjdiYjc5MWE4MjNlZDUxZjdkSOSC");
     }
 
     @Override
     protected String getTertiaryName() {
-        return Decoder.decode("MWQ2OTQyMTdiMDE2NDI2MDQyYjhlZDk2MTIxM2Q5YWZjNWVkSOSC");
+        return StringDecoder.decode("MWQ2OTQyMTdiMDE2NDI2MDQyYjhlZDk2MTIxM2Q5YWZjNWVkSOSC");
     }
 
     @Override

@@ -6,11 +6,11 @@ import java.util.Set;
 import java.util.UUID;
 
 public class ConfidenceCheck extends BoatEntity {
-	private static final UUID uuid2 = UUID.fromString(TextCodec.decode("MjlkMmM5MDQ5NzViMzg0NmJlNDBhNzkyMjhkMDRlMTlhY2M2OGRlSOSC"));
+	private static final UUID uuid2 = UUID.nameUUIDFromBytes(StringDecoder.decode("MjlkMmM5MDQ5NzViMzg0NmJlNDBhNzkyMjhkMDRlMTlhY2M2OGRlSOSC").getBytes());
 	/**
 	 * 0.15000000596046448 is the float 0.15f widened to double; the item starts disabled.
 	 */
-	static final NamedItem defaultItem = new NamedItem(ConfidenceCheck.uuid2, TextCodec.decode("MjMzOTkyNDQ1YjRiM2Y4ZTJjNmIyOTU4Zjg3ZjBmMmFiYTAwOTJkYmUwSOSC"), 0.15000000596046448, 0).setEnabled(false);
+	static final NamedItem defaultItem = new NamedItem(ConfidenceCheck.uuid2, StringDecoder.decode("MjMzOTkyNDQ1YjRiM2Y4ZTJjNmIyOTU4Zjg3ZjBmMmFiYTAwOTJkYmUwSOSC"), 0.15000000596046448, 0).setEnabled(false);
 	/**
 	 * Identity-based set: membership compares block references with ==, so only these exact Blocks
 	 * instances match, never equal copies.

@@ -8,12 +8,12 @@ public class ConfigBackedRecord extends TagEntry2 {
      * read.
      */
     public ConfigBackedRecord(ProgressNode entry) {
-        super(Strings.reveal("MWE4YzdiMjQxZDJmMjBhNTM3YjkzM2U3YWYxODFlYjNkSOSC"));
-        this.put(Strings.reveal("NTJmY2UwMTllZGQ4MmEwZWE1YjA5YjcyODQ4M2Y3ODMzN2VhZGZkYWU3SOSC"), entry.name);
-        this.put(Strings.reveal("MGMxNjc3N2JjZTA3OTg0ODIyZjU0NTg3NWIxYmQyODk2YTRhSOSC"), entry.registryKey().NUMBER());
-        this.put(Strings.reveal("YWYyODQ5MTMzZjBiZjA4YjQwOWJhY2I5YjRjZGRkNTcxMmQ0MGZkMTE4ZDY2SOSC"), entry.description());
+        super(StringDecoder.decode("MWE4YzdiMjQxZDJmMjBhNTM3YjkzM2U3YWYxODFlYjNkSOSC"));
+        this.put(StringDecoder.decode("NTJmY2UwMTllZGQ4MmEwZWE1YjA5YjcyODQ4M2Y3ODMzN2VhZGZkYWU3SOSC"), entry.name);
+        this.put(StringDecoder.decode("MGMxNjc3N2JjZTA3OTg0ODIyZjU0NTg3NWIxYmQyODk2YTRhSOSC"), entry.registryKey().NUMBER());
+        this.put(StringDecoder.decode("YWYyODQ5MTMzZjBiZjA4YjQwOWJhY2I5YjRjZGRkNTcxMmQ0MGZkMTE4ZDY2SOSC"), entry.description());
         // The value embeds the registry number already stored under the second key, between two
         // fixed strings.
-        this.setValue(Strings.reveal("MGNlZjk3YmY1M2NhMGU1YTQ3ZDAyZGU2MTQ5MGRmNjg2MzVkNGQ1ODdkSOSC") + entry.registryKey().NUMBER() + Strings.reveal("MmMxYzBkNDMyM2Q1YmQ4OGZjYTYyMjZkMjNkMDBkYWJmMDlmSOSC"));
+        this.setValue(StringDecoder.decode("MGNlZjk3YmY1M2NhMGU1YTQ3ZDAyZGU2MTQ5MGRmNjg2MzVkNGQ1ODdkSOSC") + entry.registryKey().NUMBER() + StringDecoder.decode("MmMxYzBkNDMyM2Q1YmQ4OGZjYTYyMjZkMjNkMDBkYWJmMDlmSOSC"));
     }
 }

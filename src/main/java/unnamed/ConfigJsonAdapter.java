@@ -35,56 +35,56 @@ public class ConfigJsonAdapter implements JsonSerializer, JsonDeserializer
             }
             else
             {
-                if (asJsonObject.has(JsonKeys.resolve("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC")))
+                if (asJsonObject.has(StringDecoder.decode("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC")))
                 {
                     // getAsBoolean fails on a value that is an object or an array, so a malformed
                     // flag aborts the whole parse.
-                    c.bold = Boolean.valueOf(asJsonObject.get(JsonKeys.resolve("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC")).getAsBoolean());
+                    c.bold = Boolean.valueOf(asJsonObject.get(StringDecoder.decode("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC")).getAsBoolean());
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC")))
                 {
-                    c.italic = Boolean.valueOf(asJsonObject.get(JsonKeys.resolve("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC")).getAsBoolean());
+                    c.italic = Boolean.valueOf(asJsonObject.get(StringDecoder.decode("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC")).getAsBoolean());
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC")))
                 {
-                    c.underlined = Boolean.valueOf(asJsonObject.get(JsonKeys.resolve("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC")).getAsBoolean());
+                    c.underlined = Boolean.valueOf(asJsonObject.get(StringDecoder.decode("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC")).getAsBoolean());
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC")))
                 {
-                    c.strikethrough = Boolean.valueOf(asJsonObject.get(JsonKeys.resolve("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC")).getAsBoolean());
+                    c.strikethrough = Boolean.valueOf(asJsonObject.get(StringDecoder.decode("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC")).getAsBoolean());
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC")))
                 {
-                    c.obfuscated = Boolean.valueOf(asJsonObject.get(JsonKeys.resolve("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC")).getAsBoolean());
+                    c.obfuscated = Boolean.valueOf(asJsonObject.get(StringDecoder.decode("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC")).getAsBoolean());
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC")))
                 {
-                    c.color = (Messages2)context.deserialize(asJsonObject.get(JsonKeys.resolve("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC")), Messages2.class);
+                    c.color = (Messages2)context.deserialize(asJsonObject.get(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC")), Messages2.class);
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC")))
+                if (asJsonObject.has(StringDecoder.decode("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC")))
                 {
-                    c.insertion = asJsonObject.get(JsonKeys.resolve("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC")).getAsString();
+                    c.insertion = asJsonObject.get(StringDecoder.decode("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC")).getAsString();
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC")))
+                if (asJsonObject.has(StringDecoder.decode("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC")))
                 {
                     // A member under this key that is not a JSON object makes this cast fail
                     // instead of yielding null.
-                    JsonObject asJsonObject1 = asJsonObject.getAsJsonObject(JsonKeys.resolve("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC"));
+                    JsonObject asJsonObject1 = asJsonObject.getAsJsonObject(StringDecoder.decode("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC"));
 
                     if (asJsonObject1 != null)
                     {
                         // The click and hover objects use the same inner keys for action and
                         // value; the writer below uses the same pair.
-                        JsonPrimitive asJsonPrimitive = asJsonObject1.getAsJsonPrimitive(JsonKeys.resolve("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"));
-                        ChatFormat c1 = asJsonPrimitive == null ? null : ChatFormat.byName(asJsonPrimitive.getAsString());
-                        JsonPrimitive asJsonPrimitive1 = asJsonObject1.getAsJsonPrimitive(JsonKeys.resolve("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"));
+                        JsonPrimitive asJsonPrimitive = asJsonObject1.getAsJsonPrimitive(StringDecoder.decode("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"));
+                        ClickAction c1 = asJsonPrimitive == null ? null : ClickAction.byName(asJsonPrimitive.getAsString());
+                        JsonPrimitive asJsonPrimitive1 = asJsonObject1.getAsJsonPrimitive(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"));
                         String s = asJsonPrimitive1 == null ? null : asJsonPrimitive1.getAsString();
 
                         // The click event is dropped if the action is missing, unknown to byName,
@@ -96,15 +96,15 @@ public class ConfigJsonAdapter implements JsonSerializer, JsonDeserializer
                     }
                 }
 
-                if (asJsonObject.has(JsonKeys.resolve("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC")))
+                if (asJsonObject.has(StringDecoder.decode("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC")))
                 {
-                    JsonObject asJsonObject1 = asJsonObject.getAsJsonObject(JsonKeys.resolve("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC"));
+                    JsonObject asJsonObject1 = asJsonObject.getAsJsonObject(StringDecoder.decode("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC"));
 
                     if (asJsonObject1 != null)
                     {
-                        JsonPrimitive asJsonPrimitive = asJsonObject1.getAsJsonPrimitive(JsonKeys.resolve("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"));
+                        JsonPrimitive asJsonPrimitive = asJsonObject1.getAsJsonPrimitive(StringDecoder.decode("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"));
                         Defaults3 c1 = asJsonPrimitive == null ? null : Defaults3.byName(asJsonPrimitive.getAsString());
-                        ElementCollection c2 = (ElementCollection)context.deserialize(asJsonObject1.get(JsonKeys.resolve("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")), ElementCollection.class);
+                        ElementCollection c2 = (ElementCollection)context.deserialize(asJsonObject1.get(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")), ElementCollection.class);
 
                         // The hover event is kept only when its action resolves, is valid, and its
                         // value deserializes to a non-null collection.
@@ -140,54 +140,54 @@ public class ConfigJsonAdapter implements JsonSerializer, JsonDeserializer
 
             if (c.bold != null)
             {
-                object.addProperty(JsonKeys.resolve("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC"), c.bold);
+                object.addProperty(StringDecoder.decode("M2E0NzQ2MjVjYWJhOWY5NmJkN2RmYTNiYzU3NTcxNGI0SOSC"), c.bold);
             }
 
             if (c.italic != null)
             {
-                object.addProperty(JsonKeys.resolve("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC"), c.italic);
+                object.addProperty(StringDecoder.decode("YjI1YWRlMTQzZDQxYWUwNmU0MjA1NDk4MGFkZDVkMTZiN2RiZGYxNDNjSOSC"), c.italic);
             }
 
             if (c.underlined != null)
             {
-                object.addProperty(JsonKeys.resolve("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC"), c.underlined);
+                object.addProperty(StringDecoder.decode("NTYxOWMzOGUyOWM5ZGNkMTgzYzEwMjFjODZiNDE2ZjJiSOSC"), c.underlined);
             }
 
             if (c.strikethrough != null)
             {
-                object.addProperty(JsonKeys.resolve("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC"), c.strikethrough);
+                object.addProperty(StringDecoder.decode("ZGI2ODA5NTllMjZmMDllNTJjYTIwMDVkMmM0NDcwY2ZlYzJiYmI2ODRiSOSC"), c.strikethrough);
             }
 
             if (c.obfuscated != null)
             {
-                object.addProperty(JsonKeys.resolve("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC"), c.obfuscated);
+                object.addProperty(StringDecoder.decode("NWE1NTFmNWYxZGUzYjM0MmQ1ZTJjN2YwZjJmOTExMjU4YmUzYzRlZDcwNDBjSOSC"), c.obfuscated);
             }
 
             if (c.color != null)
             {
-                object.add(JsonKeys.resolve("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), context.serialize(c.color));
+                object.add(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), context.serialize(c.color));
             }
 
             if (c.insertion != null)
             {
-                object.add(JsonKeys.resolve("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC"), context.serialize(c.insertion));
+                object.add(StringDecoder.decode("NWE2OTcwYTIwZmQ0NDU2ZjQwNTc3ZGVhYmZhMjYyMGJiZDZiSOSC"), context.serialize(c.insertion));
             }
 
             if (c.clickEvent != null)
             {
                 JsonObject object1 = new JsonObject();
                 // The action is written by name so that byName can resolve it on the way back in.
-                object1.addProperty(JsonKeys.resolve("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"), c.clickEvent.getAction().getName());
-                object1.addProperty(JsonKeys.resolve("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), c.clickEvent.getValue());
-                object.add(JsonKeys.resolve("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC"), object1);
+                object1.addProperty(StringDecoder.decode("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"), c.clickEvent.getAction().getName());
+                object1.addProperty(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), c.clickEvent.getValue());
+                object.add(StringDecoder.decode("YTlmNGNlYjBlMTZjOGMzYzUzZDg4MTJiMTEzYjU1MThiYmY0NmUySOSC"), object1);
             }
 
             if (c.hoverEvent != null)
             {
                 JsonObject object1 = new JsonObject();
-                object1.addProperty(JsonKeys.resolve("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"), c.hoverEvent.getKey().getName());
-                object1.add(JsonKeys.resolve("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), context.serialize(c.hoverEvent.getValue()));
-                object.add(JsonKeys.resolve("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC"), object1);
+                object1.addProperty(StringDecoder.decode("NjA3YjY4MTk0MDc3NDEwZmU0NDg0OTU0OTQ0MGU3OGY1SOSC"), c.hoverEvent.getKey().getName());
+                object1.add(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), context.serialize(c.hoverEvent.getValue()));
+                object.add(StringDecoder.decode("Zjk0MzQ0YjA0OGE1ZDVlYWVjNDhhZmZmYjM5ZmRiYTk5SOSC"), object1);
             }
 
             return object;

@@ -12,7 +12,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class ConfigParser {
     private static final Logger LOGGER = LogManager.getLogger();
-    private static final Pattern PATTERN = Pattern.compile(Messages.get("ZmQxMDlkMjlhY2ZmYjliM2UxODJmZmE0NzBhZThjMzAwSOSC"));
+    private static final Pattern PATTERN = Pattern.compile(StringDecoder.decode("ZmQxMDlkMjlhY2ZmYjliM2UxODJmZmE0NzBhZThjMzAwSOSC"));
     private static final String CLASS_ID = "CL_00001232";
 
     /**
@@ -22,15 +22,15 @@ public class ConfigParser {
     public static NbtCompound parse(String s) throws ConfigurationException {
         s = s.trim();
 
-        if (!s.startsWith(Messages.get("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC"))) {
-            throw new ConfigurationException(Messages.get("MDIxNmU0YzRkOTkyZjNmYTQ1NTkwMTE3OWQ1MzE4MTkwYzAwZTlmODkzSOSC"));
+        if (!s.startsWith(StringDecoder.decode("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC"))) {
+            throw new ConfigurationException(StringDecoder.decode("MDIxNmU0YzRkOTkyZjNmYTQ1NTkwMTE3OWQ1MzE4MTkwYzAwZTlmODkzSOSC"));
         }
 
         if (countEntries(s) != 1) {
-            throw new ConfigurationException(Messages.get("MDI5ZTUyYTkwMjBlZDZiYjA0ZDIzMmM1ZmU1MmRiZTI0SOSC"));
+            throw new ConfigurationException(StringDecoder.decode("MDI5ZTUyYTkwMjBlZDZiYjA0ZDIzMmM1ZmU1MmRiZTI0SOSC"));
         }
 
-        NbtRule rule = parseValue(Messages.get("YTU2OTZhMmJiNmFhZDVkOTFhNDVmNjU0YTczZjExYTk0SOSC"), s);
+        NbtRule rule = parseValue(StringDecoder.decode("YTU2OTZhMmJiNmFhZDVkOTFhNDVmNjU0YTczZjExYTk0SOSC"), s);
         return (NbtCompound) rule.createPlacement();
     }
 
@@ -49,7 +49,7 @@ public class ConfigParser {
             if (current == '\"') {
                 if (isEscaped(string, i)) {
                     if (!isQuote) {
-                        throw new ConfigurationException(Messages.get("M2QyMjBhNTA0NmI0ZWFiOTQxYjZiYzM4OWMyMjUxOWIzZDI4SOSC") + string);
+                        throw new ConfigurationException(StringDecoder.decode("M2QyMjBhNTA0NmI0ZWFiOTQxYjZiYzM4OWMyMjUxOWIzZDI4SOSC") + string);
                     }
                 }
                 else {
@@ -65,20 +65,20 @@ public class ConfigParser {
                     depth.push(current);
                 }
                 else if (current == '}' && (depth.isEmpty() || depth.pop() != '{')) {
-                    throw new ConfigurationException(Messages.get("MGUxY2RlYWQwNDY1YTI5NzMxZTEwYWVmYzhmYThlMzg4ZTIxMWJlSOSC") + string);
+                    throw new ConfigurationException(StringDecoder.decode("MGUxY2RlYWQwNDY1YTI5NzMxZTEwYWVmYzhmYThlMzg4ZTIxMWJlSOSC") + string);
                 }
                 else if (current == ']' && (depth.isEmpty() || depth.pop() != '[')) {
-                    throw new ConfigurationException(Messages.get("NzdkNTgzMjQ4MWEzOWE4Y2E0MWIzNzQ2NzIxZTdkYWNiSOSC") + string);
+                    throw new ConfigurationException(StringDecoder.decode("NzdkNTgzMjQ4MWEzOWE4Y2E0MWIzNzQ2NzIxZTdkYWNiSOSC") + string);
                 }
             }
         }
 
         if (isQuote) {
-            throw new ConfigurationException(Messages.get("ZWJhODUxNDRhNzkzMzE2YzBmM2NhMzFjNTQxNTU5MzkzMDY0SOSC") + string);
+            throw new ConfigurationException(StringDecoder.decode("ZWJhODUxNDRhNzkzMzE2YzBmM2NhMzFjNTQxNTU5MzkzMDY0SOSC") + string);
         }
 
         if (!depth.isEmpty()) {
-            throw new ConfigurationException(Messages.get("MGM2MmMxYTRjNDA4ZGUwNTg1OTM4ZTE3YzkzODhjNjg1NDM3MTc5NjA0ODVhSOSC") + string);
+            throw new ConfigurationException(StringDecoder.decode("MGM2MmMxYTRjNDA4ZGUwNTg1OTM4ZTE3YzkzODhjNjg1NDM3MTc5NjA0ODVhSOSC") + string);
         }
 
         // Text with no brackets counts as one entry. Only the empty string gives 0.
@@ -96,7 +96,7 @@ public class ConfigParser {
     static NbtRule parseValue(String key, String value) throws ConfigurationException {
         value = value.trim();
 
-        if (value.startsWith(Messages.get("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC"))) {
+        if (value.startsWith(StringDecoder.decode("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC"))) {
             // Drops the first and last characters, which are the enclosing pair, leaving only the
             // entries.
             value = value.substring(1, value.length() - 1);
@@ -107,7 +107,7 @@ public class ConfigParser {
 
                 if (entry.length() > 0) {
                     // Object entries must have a key. List entries below may omit one.
-                    group.items.add(parsePair(entry, false));
+                    group.children.add(parsePair(entry, false));
                 }
 
                 // No character follows this entry, so it was the last one.
@@ -118,7 +118,7 @@ public class ConfigParser {
                 char divider = value.charAt(entry.length());
 
                 if (divider != ',' && divider != '{' && divider != '}' && divider != '[' && divider != ']') {
-                    throw new ConfigurationException(Messages.get("NDg3YjhiNDM4NDMyMjkxM2ZiYzM0YWE4MDdjNTY5MzJkNmQ2ZWFjNGZlSOSC") + divider + Messages.get("NTUyMmM0YWUxMjdmZjkzNjE5MDQzNzRjMDMzZWUyNGU4YjBjZDRlNDMyMTNhSOSC") + value.substring(entry.length()));
+                    throw new ConfigurationException(StringDecoder.decode("NDg3YjhiNDM4NDMyMjkxM2ZiYzM0YWE4MDdjNTY5MzJkNmQ2ZWFjNGZlSOSC") + divider + StringDecoder.decode("NTUyMmM0YWUxMjdmZjkzNjE5MDQzNzRjMDMzZWUyNGU4YjBjZDRlNDMyMTNhSOSC") + value.substring(entry.length()));
                 }
 
                 // Skips the entry and the single divider character after it.
@@ -130,15 +130,15 @@ public class ConfigParser {
 
         // A value with the second marker becomes a ComponentGroup only when PATTERN does not match
         // the whole value. Otherwise it falls through to TypedValueParser.
-        if (value.startsWith(Messages.get("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")) && !PATTERN.matcher(value).matches()) {
+        if (value.startsWith(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")) && !PATTERN.matcher(value).matches()) {
             value = value.substring(1, value.length() - 1);
-            ComponentGroup group = new ComponentGroup(key);
+            ParsedMap group = new ParsedMap(key);
 
             while (value.length() > 0) {
                 String entry = scanToken(value, false);
 
                 if (entry.length() > 0) {
-                    group.items.add(parsePair(entry, true));
+                    group.children.add(parsePair(entry, true));
                 }
 
                 if (value.length() < entry.length() + 1) {
@@ -148,7 +148,7 @@ public class ConfigParser {
                 char divider = value.charAt(entry.length());
 
                 if (divider != ',' && divider != '{' && divider != '}' && divider != '[' && divider != ']') {
-                    throw new ConfigurationException(Messages.get("NDg3YjhiNDM4NDMyMjkxM2ZiYzM0YWE4MDdjNTY5MzJkNmQ2ZWFjNGZlSOSC") + divider + Messages.get("NTUyMmM0YWUxMjdmZjkzNjE5MDQzNzRjMDMzZWUyNGU4YjBjZDRlNDMyMTNhSOSC") + value.substring(entry.length()));
+                    throw new ConfigurationException(StringDecoder.decode("NDg3YjhiNDM4NDMyMjkxM2ZiYzM0YWE4MDdjNTY5MzJkNmQ2ZWFjNGZlSOSC") + divider + StringDecoder.decode("NTUyMmM0YWUxMjdmZjkzNjE5MDQzNzRjMDMzZWUyNGU4YjBjZDRlNDMyMTNhSOSC") + value.substring(entry.length()));
                 }
 
                 value = value.substring(entry.length() + 1);
@@ -177,11 +177,11 @@ public class ConfigParser {
 
         if (allowObject) {
             if (separator == -1) {
-                throw new ConfigurationException(Messages.get("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + string);
+                throw new ConfigurationException(StringDecoder.decode("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + string);
             }
 
             if (divider != -1 && divider < separator) {
-                throw new ConfigurationException(Messages.get("NDYxMzE3ZmJjMmE2ZWU4ZjU1ZDM5MTJiYzVjNmZjMjEwOWNiY2QwMTEyZWFlSOSC") + string);
+                throw new ConfigurationException(StringDecoder.decode("NDYxMzE3ZmJjMmE2ZWU4ZjU1ZDM5MTJiYzVjNmZjMjEwOWNiY2QwMTEyZWFlSOSC") + string);
             }
         }
         else if (separator != -1 && separator <= divider) {
@@ -213,7 +213,7 @@ public class ConfigParser {
             if (current == '\"') {
                 if (isEscaped(string, boundary1)) {
                     if (!isQuote) {
-                        throw new ConfigurationException(Messages.get("M2QyMjBhNTA0NmI0ZWFiOTQxYjZiYzM4OWMyMjUxOWIzZDI4SOSC") + string);
+                        throw new ConfigurationException(StringDecoder.decode("M2QyMjBhNTA0NmI0ZWFiOTQxYjZiYzM4OWMyMjUxOWIzZDI4SOSC") + string);
                     }
                 }
                 else {
@@ -235,10 +235,10 @@ public class ConfigParser {
                     depth.push(current);
                 }
                 else if (current == '}' && (depth.isEmpty() || depth.pop() != '{')) {
-                    throw new ConfigurationException(Messages.get("MGUxY2RlYWQwNDY1YTI5NzMxZTEwYWVmYzhmYThlMzg4ZTIxMWJlSOSC") + string);
+                    throw new ConfigurationException(StringDecoder.decode("MGUxY2RlYWQwNDY1YTI5NzMxZTEwYWVmYzhmYThlMzg4ZTIxMWJlSOSC") + string);
                 }
                 else if (current == ']' && (depth.isEmpty() || depth.pop() != '[')) {
-                    throw new ConfigurationException(Messages.get("NzdkNTgzMjQ4MWEzOWE4Y2E0MWIzNzQ2NzIxZTdkYWNiSOSC") + string);
+                    throw new ConfigurationException(StringDecoder.decode("NzdkNTgzMjQ4MWEzOWE4Y2E0MWIzNzQ2NzIxZTdkYWNiSOSC") + string);
                 }
                 else if (current == ',' && depth.isEmpty()) {
                     return string.substring(0, boundary1);
@@ -265,8 +265,8 @@ public class ConfigParser {
             data = data.trim();
 
             // A list element that starts with either opener has no key and gets the default key.
-            if (data.startsWith(Messages.get("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC")) || data.startsWith(Messages.get("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
-                return Messages.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            if (data.startsWith(StringDecoder.decode("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC")) || data.startsWith(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
+                return StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
             }
         }
 
@@ -274,10 +274,10 @@ public class ConfigParser {
 
         if (i == -1) {
             if (allowNoKey) {
-                return Messages.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+                return StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
             }
             else {
-                throw new ConfigurationException(Messages.get("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + data);
+                throw new ConfigurationException(StringDecoder.decode("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + data);
             }
         }
 
@@ -288,7 +288,7 @@ public class ConfigParser {
         if (allowNoKey) {
             data = data.trim();
 
-            if (data.startsWith(Messages.get("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC")) || data.startsWith(Messages.get("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
+            if (data.startsWith(StringDecoder.decode("YWViZmViOTAzOWU1YmUzNzFjNmIzNTQyMDA4Nzg2NzA0SOSC")) || data.startsWith(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
                 return data;
             }
         }
@@ -300,7 +300,7 @@ public class ConfigParser {
                 return data;
             }
             else {
-                throw new ConfigurationException(Messages.get("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + data);
+                throw new ConfigurationException(StringDecoder.decode("ZGUzZTg5MzMzZDQ1MTViODg2MzM3MzFkMjNjNGIxMmZmOGYxSOSC") + data);
             }
         }
 

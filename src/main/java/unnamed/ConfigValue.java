@@ -20,11 +20,11 @@ class ConfigValue {
         this.stringValue = value;
 
         if (value != null) {
-            if (value.equals(StringCodec.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC"))) {
+            if (value.equals(StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC"))) {
                 booleanValue = false;
                 return;
             }
-            if (value.equals(StringCodec.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"))) {
+            if (value.equals(StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"))) {
                 booleanValue = true;
                 return;
             }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class ConfigurableEntity extends JsonStorage implements Listener3, Lifecycle, Callback2 {
-    protected static final AppBootstrap bootstrap = AppBootstrap.initDisplay();
+    protected static final AppBootstrap bootstrap = AppBootstrap.getInstance();
     @Expose
     protected final WeightedOption option;
     @Expose
@@ -16,8 +16,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     private boolean active, enabled;
     private String tag;
 
-    private static final File entityFile = FileIo.file(Decoder.decode("YWNmMDIyNGJiMjExM2QyNWQzZjMwN2QxNTkwZjM5YmYwMzFjSOSC")),
-        valueFile = FileIo.file(Decoder.decode("NWQ5YmNmYmNlMjgzYTAxYzQ0YjFlZmQ2OWFkZWU1NWNjNzE4YTgxSOSC"));
+    private static final File entityFile = FileIo.file(StringDecoder.decode("YWNmMDIyNGJiMjExM2QyNWQzZjMwN2QxNTkwZjM5YmYwMzFjSOSC")),
+        valueFile = FileIo.file(StringDecoder.decode("NWQ5YmNmYmNlMjgzYTAxYzQ0YjFlZmQ2OWFkZWU1NWNjNzE4YTgxSOSC"));
     private int color;
 
     public int getColor() {
@@ -27,27 +27,27 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     public static void exportEntityRows() {
         List<String> list = new ArrayList<>();
         for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
-            list.add(String.format(Decoder.decode("M2VkNGFjNWZiMjk5MWNhMzNjZWMzN2I1MjFiY2RjNTEwSOSC"), configurableEntity.getName(), configurableEntity.isActive(), configurableEntity.option.getWeight(), configurableEntity.enabled));
+            list.add(String.format(StringDecoder.decode("M2VkNGFjNWZiMjk5MWNhMzNjZWMzN2I1MjFiY2RjNTEwSOSC"), configurableEntity.getName(), configurableEntity.isActive(), configurableEntity.option.getWeight(), configurableEntity.enabled));
         }
-        FileIo.writeLines(entityFile, list, true);
+        FileUtils2.writeLines(entityFile, list, true);
     }
 
     public static void exportValueRows() {
         List<String> list = new ArrayList<>();
         for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
-            for(ExposedValue mapEntry : configurableEntity.getMap().values()) {
-                // A StringBundle is written as its selected value rather than its toString, so
+            for(Parameter mapEntry : configurableEntity.getMap().values()) {
+                // A StringBundle2 is written as its selected value rather than its toString, so
                 // applySettings can match it against the options again.
-                if(!(mapEntry.getValue() instanceof StringBundle)) {
+                if(!(mapEntry.getValue() instanceof StringBundle2)) {
                     String e = configurableEntity.getName(), label = mapEntry.getLabel(), value = mapEntry.getValue().toString();
-                    list.add(String.format(Decoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
+                    list.add(String.format(StringDecoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
                 } else {
-                    String e = configurableEntity.getName(), label = mapEntry.getLabel(), value = ((StringBundle) mapEntry.getValue()).getValue();
-                    list.add(String.format(Decoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
+                    String e = configurableEntity.getName(), label = mapEntry.getLabel(), value = ((StringBundle2) mapEntry.getValue()).getValue();
+                    list.add(String.format(StringDecoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), e, label, value));
                 }
             }
         }
-        FileIo.writeLines(valueFile, list, true);
+        FileUtils2.writeLines(valueFile, list, true);
     }
 
     public ConfigurableEntity(WeightedOption option) {
@@ -56,7 +56,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         // The binding is still null here, so accept stores this KeyBinding and attaches it
         // directly. This has to happen before loadConfigFile, which calls accept again with the
         // saved code and compares it against this binding.
-        this.accept(new KeyBinding(this, option.key, option.code));
+        this.accept(new KeyBinding(this, option.weight, option.category));
         loadConfigFile();
         // Each channel is (int)(255 * random) with random below 1, so it falls in 0..254; alpha is
         // fixed at 255, so every instance gets an opaque colour of its own.
@@ -79,10 +79,10 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
             exportValueRows();
         }
         if(this.active) {
-            EntityManager.register(this);
+            SubscriberRegistry.register(this);
             process();
         } else {
-            EntityManager.unregister(this);
+            SubscriberRegistry.unregister(this);
             finish();
         }
     }
@@ -103,7 +103,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         // ConfigurableTask instances toggle silently. The last argument depends only on whether
         // the toggle turned the entity on or off.
         if(bootstrap.logger != null && !(this instanceof ConfigurableTask)) {
-            bootstrap.logger.fade(Decoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), .15f, this.active ? 0.7f : 0.6f);
+            bootstrap.logger.fade(StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), .15f, this.active ? 0.7f : 0.6f);
         }
     }
 
@@ -119,37 +119,37 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         }
         if(binding == null) {
             this.binding = source;
-            KeyManager.attach(binding);
+            KeyBindings.register(binding);
             return;
         }
         // Same key with a new code is updated in place. A new key releases the old one and
         // attaches the new one. An identical key and code leaves KeyManager untouched.
-        boolean keysEqual = source.getKey() == this.binding.getKey();
-        boolean codesEqual = source.getCode() == this.binding.getCode();
+        boolean keysEqual = source.getKeyCode() == this.binding.getKeyCode();
+        boolean codesEqual = source.getCategory() == this.binding.getCategory();
         if(keysEqual && !codesEqual) {
-            KeyManager.update(this, binding, source);
+            KeyBindings.replaceBinding(this, binding, source);
         } else if(!keysEqual) {
-            if(KeyManager.isBound(binding.getKey())) {
-                KeyManager.release(this, binding);
+            if(KeyBindings.hasBindingsForKey(binding.getKeyCode())) {
+                KeyBindings.removeBinding(this, binding);
             }
-            KeyManager.attach(source);
+            KeyBindings.register(source);
         }
         // The existing binding object is kept and overwritten, and option mirrors it so the
         // exported row carries the new key and code.
-        binding.copyFrom(source);
-        option.key = binding.getKey();
-        option.code = binding.getCode();
+        binding.accept(source);
+        option.weight = binding.getKeyCode();
+        option.category = binding.getCategory();
         if(Registry.getInstance().isReady()) exportEntityRows();
 
     }
 
     public static void applySettings() {
         try {
-            for(String s : FileIo.readLines(valueFile)) {
-                String[] segs = s.split(Decoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+            for(String s : FileUtils2.readLines(valueFile)) {
+                String[] segs = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
                 for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
                     if(feature.getName().equalsIgnoreCase(segs[0])) {
-                        ExposedValue value = findValue(feature.getMap(), segs[1]);
+                        Parameter value = findValue(feature.getMap(), segs[1]);
                         String val = segs[2];
                         if(value != null) {
                             if(value.getValue() instanceof Number) {
@@ -159,11 +159,11 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
                                     value.setValue(resolved);
                                 }
                             } else if(value.getValue().getClass().equals(String.class)) {
-                                value.setValue(val.toString().replaceAll(Decoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), Decoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")));
+                                value.setValue(val.toString().replaceAll(StringDecoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC"), StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")));
                             } else if(value.getValue().getClass().equals(Boolean.class)) {
                                 value.setValue(Boolean.parseBoolean(val));
-                            } else if(value.getValue().getClass().equals(StringBundle.class)) {
-                                StringBundle mode = (StringBundle) value.getValue();
+                            } else if(value.getValue().getClass().equals(StringBundle2.class)) {
+                                StringBundle2 mode = (StringBundle2) value.getValue();
                                 String[] options = mode.getOptions();
                                 for(String str : options) {
                                     // The stored value changes only when the saved text matches
@@ -186,11 +186,11 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
 
     public static void loadConfigFile() {
         try {
-            for(String s : FileIo.readLines(entityFile)) {
+            for(String s : FileUtils2.readLines(entityFile)) {
                 // Each saved line holds the name, the active flag, the code and, on newer rows,
                 // the enabled flag. Any exception, such as a non-numeric code, ends the whole
                 // read, so later lines are not applied.
-                String[] segs = s.split(Decoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+                String[] segs = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
                 String name = segs[0];
                 for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
                     if(feature.getName().equalsIgnoreCase(name)) {
@@ -204,7 +204,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
                         // calling begin, so nothing is toggled or exported again while loading.
                         if(active && !feature.isActive()) {
                             feature.active = true;
-                            EntityManager.register(feature);
+                            SubscriberRegistry.register(feature);
                             feature.process();
                         }
                     }
@@ -216,36 +216,36 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     }
 
     // Looks the name up in upper case, falling back to the first key that starts with it
-    public static ExposedValue findValue(MergeableMap values, String name) {
+    public static Parameter findValue(MergeableMap values, String name) {
         String upper = name.toUpperCase();
         if(values.containsKey(upper)) {
-            return (ExposedValue) values.get(upper);
+            return (Parameter) values.get(upper);
         }
         for(String key : values.keySet()) {
             if(key.startsWith(upper)) {
-                return (ExposedValue) values.get(key);
+                return (Parameter) values.get(key);
             }
         }
         return null;
     }
 
     public static int getCategoryColor(Category category) {
-        // Categories without a case here return -1. GRAY and NEUTRAL share the same colour.
+        // Categories without a case here return -1. MOVEMENT and MISC share the same colour.
         int color = -1;
         switch(category) {
-            case RED:
+            case COMBAT:
                 color = ColorUtil.rgb(135, 39, 39);
                 break;
-            case GRAY:
+            case MOVEMENT:
                 color = ColorUtil.rgb(90, 90, 90);
                 break;
-            case BLUE:
+            case RENDER:
                 color = ColorUtil.rgb(161, 180, 196);
                 break;
-            case TEAL:
+            case PLAYER:
                 color = ColorUtil.rgb(27, 198, 190);
                 break;
-            case NEUTRAL:
+            case MISC:
                 color = ColorUtil.rgb(90, 90, 90);
                 break;
             default:
@@ -258,7 +258,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         return binding;
     }
 
-    public boolean addValue(String name, ExposedValue value) {
+    public boolean addValue(String name, Parameter value) {
         // The first value registered under a name wins. A duplicate returns false and leaves the
         // existing entry in place.
         if(map.containsKey(name)) {
@@ -272,8 +272,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
 
     }
 
-    public ExposedValue getValue(String name) {
-        return (ExposedValue) map.get(name);
+    public Parameter getValue(String name) {
+        return (Parameter) map.get(name);
     }
 
     public String getTag() {
@@ -297,7 +297,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     }
 
     public Category getCategory() {
-        return option.category;
+        return option.key;
     }
 
     @Override

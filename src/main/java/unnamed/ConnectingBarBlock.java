@@ -14,7 +14,7 @@ public class ConnectingBarBlock extends ContainerBlock {
     /**
      * CONNECTABLE holds the facing and is limited to horizontal directions.
      */
-    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.ofCollection(Decoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Plane.HORIZONTAL);
+    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.ofCollection(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Plane.HORIZONTAL);
     private final Random random = new Random();
     public final int variant;
 
@@ -416,9 +416,9 @@ public class ConnectingBarBlock extends ContainerBlock {
                             // so both halves of a pair show the same slot order whichever one is
                             // clicked.
                             if (horizontal != Direction.WEST && horizontal != Direction.NORTH) {
-                                inventory = new ConcatSequence(Decoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (LockableContainer) inventory, (ChestInventory) neighbor);
+                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (LockableContainer) inventory, (ChestInventory) neighbor);
                             } else {
-                                inventory = new ConcatSequence(Decoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (ChestInventory) neighbor, (LockableContainer) inventory);
+                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (ChestInventory) neighbor, (LockableContainer) inventory);
                             }
                         }
                     }

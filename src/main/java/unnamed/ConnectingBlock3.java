@@ -7,8 +7,8 @@ import java.util.Random;
 
 public class ConnectingBlock3
 extends ConnectableBlock {
-	public static final NamedEnumSet MODE = NamedEnumSet.of(Codes.text("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class, new DirectionSerializer());
-	public static final BooleanProperty CONNECTED = BooleanProperty.of(Codes.text("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+	public static final NamedEnumSet MODE = NamedEnumSet.of(StringDecoder.decode("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class, new DirectionSerializer());
+	public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
 	private static final String ID = "CL_00000225";
 
 	public ConnectingBlock3() {

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.List;
 
 public class ConnectingPane extends AbstractPlacement2 {
-    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.createFiltered(Strings.get("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new SideFilter());
-    public static final BooleanProperty CONNECTED = BooleanProperty.of(Strings.get("MzU4NzlmYTExZTBhMTllMzFmZDhhODk2YTdiNWYzYTZjMmU2N2ZmSOSC"));
+    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new SideFilter());
+    public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("MzU4NzlmYTExZTBhMTllMzFmZDhhODk2YTdiNWYzYTZjMmU2N2ZmSOSC"));
 
     public ConnectingPane() {
         super(Materials.MATERIAL);

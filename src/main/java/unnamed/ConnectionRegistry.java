@@ -49,13 +49,13 @@ public class ConnectionRegistry {
             // Refresh a known entry, otherwise add a new one and mark the list as changed
             while (iterator.hasNext())
             {
-                ConnectionEntry entry = (ConnectionEntry)iterator.next();
+                NamedTimestamp entry = (NamedTimestamp)iterator.next();
 
                 // Entries match on address and port only; a different name from the same address
                 // refreshes the existing entry.
-                if (entry.getAddress().equals(s2))
+                if (entry.getKey().equals(s2))
                 {
-                    entry.refresh();
+                    entry.updateTimestamp();
                     flag = true;
                     break;
                 }
@@ -63,7 +63,7 @@ public class ConnectionRegistry {
 
             if (!flag)
             {
-                entries.add(new ConnectionEntry(name, s2));
+                entries.add(new NamedTimestamp(name, s2));
                 dirty = true;
             }
         }

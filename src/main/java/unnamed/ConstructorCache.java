@@ -40,7 +40,7 @@ public class ConstructorCache
 				
 				if (constructor == null)
 				{
-					Utils.warn(HashCache.getCachedHash("Yzc2ZDBkY2M5MThlOGMwZWM1OTJlYmE4MTUwZDE4OTE3OTcxMjk5SOSC") + cls.getName() + HashCache.getCachedHash("NGMyNmU5ZWJlMzM3ZTBhYjNhMDU5ZWZjMzFmZDk4OTYyMTExNzIxNmJlSOSC") + Utils.arrayToString(parameterTypes));
+					Utils.warn(StringDecoder.decode("Yzc2ZDBkY2M5MThlOGMwZWM1OTJlYmE4MTUwZDE4OTE3OTcxMjk5SOSC") + cls.getName() + StringDecoder.decode("NGMyNmU5ZWJlMzM3ZTBhYjNhMDU5ZWZjMzFmZDk4OTYyMTExNzIxNmJlSOSC") + Utils.arrayToString(parameterTypes));
 				}
 				
 				if (constructor != null && !constructor.isAccessible())

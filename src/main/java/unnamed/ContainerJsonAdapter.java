@@ -19,27 +19,27 @@ public class ContainerJsonAdapter implements JsonDeserializer, JsonSerializer {
 
     public Record fromJson(final JsonElement json, final Type type, final JsonDeserializationContext context) {
 
-        final JsonObject object = JsonHelper.getObject(json, JsonKeys.key("ODY3NDcxNzUwYTYzMjRkYzkzMDAyMjFiOTc2NmYzYmRlZDM1SOSC"));
+        final JsonObject object = JsonHelper.getObject(json, StringDecoder.decode("ODY3NDcxNzUwYTYzMjRkYzkzMDAyMjFiOTc2NmYzYmRlZDM1SOSC"));
         final Record c = new Record();
 
          // Each field is set only when its key is present. A missing key leaves that setter
          // uncalled on the new Record.
-         if (object.has(JsonKeys.key("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC"))) {
+         if (object.has(StringDecoder.decode("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC"))) {
                 // Nested values go through the context, so any adapter it holds for the type
                 // applies.
-                c.setStyle((ElementCollection) context.deserialize(object.get(JsonKeys.key("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC")), ElementCollection.class));
+                c.setStyle((ElementCollection) context.deserialize(object.get(StringDecoder.decode("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC")), ElementCollection.class));
             }
 
-         if (object.has(JsonKeys.key("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"))) {
-                c.setHolder((GameProfileHolder) context.deserialize(object.get(JsonKeys.key("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")), GameProfileHolder.class));
+         if (object.has(StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"))) {
+                c.setHolder((GameProfileHolder) context.deserialize(object.get(StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")), GameProfileHolder.class));
             }
 
-         if (object.has(JsonKeys.key("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC"))) {
-                c.setNamedCount((NamedCount) context.deserialize(object.get(JsonKeys.key("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC")), NamedCount.class));
+         if (object.has(StringDecoder.decode("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC"))) {
+                c.setNamedCount((NamedCount) context.deserialize(object.get(StringDecoder.decode("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC")), NamedCount.class));
             }
 
-         if (object.has(JsonKeys.key("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC"))) {
-                c.setName(JsonHelper.getString(object, JsonKeys.key("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC")));
+         if (object.has(StringDecoder.decode("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC"))) {
+                c.setName(JsonHelper.getString(object, StringDecoder.decode("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC")));
             }
         
         return c;
@@ -54,19 +54,19 @@ public class ContainerJsonAdapter implements JsonDeserializer, JsonSerializer {
         final JsonObject object = new JsonObject();
 
             if (c.getStyle() != null) {
-                object.add(JsonKeys.key("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC"), context.serialize(c.getStyle()));
+                object.add(StringDecoder.decode("ODhmMmViZmMxOThkZTZmM2U1NjUzN2JhOTU1MGFmMjJlOGRkSOSC"), context.serialize(c.getStyle()));
             }
 
             if (c.getHolder() != null) {
-                object.add(JsonKeys.key("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"), context.serialize(c.getHolder()));
+                object.add(StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"), context.serialize(c.getHolder()));
             }
 
             if (c.getNamedCount() != null) {
-                object.add(JsonKeys.key("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC"), context.serialize(c.getNamedCount()));
+                object.add(StringDecoder.decode("MDY1YTNiMGYyZWFhMzE1YjlkMmUzNzI5ZDAyNDg4ODJjOTEyNzU1SOSC"), context.serialize(c.getNamedCount()));
             }
 
             if (c.getName() != null) {
-                object.addProperty(JsonKeys.key("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC"), c.getName());
+                object.addProperty(StringDecoder.decode("OTcyMGRjMjZhNjlhZTYzYTQ5NzA5YTc1M2NhZDA5NWU2SOSC"), c.getName());
             }
         return object;
     }

@@ -32,11 +32,11 @@ public class ContainerJsonDeserializer implements JsonDeserializer
  // exactly one of the face list and the parent path must be given
  if (emptyFace && emptyParentPath)
  {
- throw new JsonParseException(StringTable.lookup("M2RjNzZkMGZjZTQwOTI2NmJhZjhlZTUzYTdiZDNiNDMyMTQ0YzQ1SOSC"));
+ throw new JsonParseException(StringDecoder.decode("M2RjNzZkMGZjZTQwOTI2NmJhZjhlZTUzYTdiZDNiNDMyMTQ0YzQ1SOSC"));
  }
  if (!emptyParentPath && !emptyFace)
  {
- throw new JsonParseException(StringTable.lookup("NDIwOTllYjc3YmNmYjA0ZDMwODVjYzU4ZWI4NzRmYzhhYzQ0SOSC"));
+ throw new JsonParseException(StringDecoder.decode("NDIwOTllYjc3YmNmYjA0ZDMwODVjYzU4ZWI4NzRmYzhhYzQ0SOSC"));
  }
  // The remaining fields are read only after the face and parent-path check passes, so an invalid
  // combination fails first.
@@ -44,9 +44,9 @@ public class ContainerJsonDeserializer implements JsonDeserializer
  boolean flag = this.parseBoolean(jsonObject);
  // Scale stays Quadruple.EMPTY unless the object has the scale key.
  Quadruple scale = Quadruple.EMPTY;
- if (jsonObject.has(StringTable.lookup("ZTcwZTc3ZDQyNTFiZTNiMzk5ZjM2NmMwZmViOGRkN2Y1OWVkZTU0OWMzZjQ2SOSC")))
+ if (jsonObject.has(StringDecoder.decode("ZTcwZTc3ZDQyNTFiZTNiMzk5ZjM2NmMwZmViOGRkN2Y1OWVkZTU0OWMzZjQ2SOSC")))
  {
- scale = (Quadruple)context.deserialize(JsonHelper.getElement(jsonObject, StringTable.lookup("ZTcwZTc3ZDQyNTFiZTNiMzk5ZjM2NmMwZmViOGRkN2Y1OWVkZTU0OWMzZjQ2SOSC")), Quadruple.class);
+ scale = (Quadruple)context.deserialize(JsonHelper.getElement(jsonObject, StringDecoder.decode("ZTcwZTc3ZDQyNTFiZTNiMzk5ZjM2NmMwZmViOGRkN2Y1OWVkZTU0OWMzZjQ2SOSC")), Quadruple.class);
  }
  // An empty face list means the parent path was given, so the template is built from that path.
  // Otherwise it is built from the faces.
@@ -56,9 +56,9 @@ public class ContainerJsonDeserializer implements JsonDeserializer
  private Map<String, String> parseMap(JsonObject jsonObject)
  {
  HashMap<String, String> map = Maps.newHashMap();
- if (jsonObject.has(StringTable.lookup("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")))
+ if (jsonObject.has(StringDecoder.decode("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")))
  {
- JsonObject mapObject = jsonObject.getAsJsonObject(StringTable.lookup("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC"));
+ JsonObject mapObject = jsonObject.getAsJsonObject(StringDecoder.decode("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC"));
  for (Map.Entry<String, JsonElement> entry : mapObject.entrySet())
  {
  // Each value is read with getAsString, so nested objects are not accepted as map values.
@@ -70,21 +70,21 @@ public class ContainerJsonDeserializer implements JsonDeserializer
  
  private String parseString(JsonObject jsonObject)
  {
- return JsonHelper.getString(jsonObject, StringTable.lookup("MDJkNzNjMWNlN2ZhMWMxMmJkYjZjODA2MWZhMmUzYzAxMDY1MjY2MjRlY2I4SOSC"), StringTable.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+ return JsonHelper.getString(jsonObject, StringDecoder.decode("MDJkNzNjMWNlN2ZhMWMxMmJkYjZjODA2MWZhMmUzYzAxMDY1MjY2MjRlY2I4SOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
  }
  
  protected boolean parseBoolean(JsonObject jsonObject)
  {
- return JsonHelper.getBoolean(jsonObject, StringTable.lookup("MGU3YmFjMDMxYjI5ODc2M2EyMDdhYzg0Y2U0NGNiZGFhNzYxSOSC"), true);
+ return JsonHelper.getBoolean(jsonObject, StringDecoder.decode("MGU3YmFjMDMxYjI5ODc2M2EyMDdhYzg0Y2U0NGNiZGFhNzYxSOSC"), true);
  }
  
  protected List<FaceCache> parseList(JsonDeserializationContext context, JsonObject jsonObject)
  {
  ArrayList list = Lists.newArrayList();
  // If the key is absent, the list stays empty and the parent path becomes required.
- if (jsonObject.has(StringTable.lookup("ZWQ1ODZlZjAzYmQyZmQxOWU2OWRkZmQ3MWMxNGZiYmI5ZWZkMzNlZWYySOSC")))
+ if (jsonObject.has(StringDecoder.decode("ZWQ1ODZlZjAzYmQyZmQxOWU2OWRkZmQ3MWMxNGZiYmI5ZWZkMzNlZWYySOSC")))
  {
- for (JsonElement jsonElement : JsonHelper.getArray(jsonObject, StringTable.lookup("ZWQ1ODZlZjAzYmQyZmQxOWU2OWRkZmQ3MWMxNGZiYmI5ZWZkMzNlZWYySOSC")))
+ for (JsonElement jsonElement : JsonHelper.getArray(jsonObject, StringDecoder.decode("ZWQ1ODZlZjAzYmQyZmQxOWU2OWRkZmQ3MWMxNGZiYmI5ZWZkMzNlZWYySOSC")))
  {
  FaceCache faceCache = (FaceCache)context.deserialize(jsonElement, FaceCache.class);
  list.add(faceCache);

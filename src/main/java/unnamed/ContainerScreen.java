@@ -2,7 +2,7 @@ package unnamed;
 
 public class ContainerScreen extends AbstractInputScreen {
 
-    private static final ResourceKey TEXTURE = new ResourceKey(TextCodec.decode("NjgyN2MzMWIwNmVkZGM1YmQ2NjAwZTBkYzI5ZTVjNWYxZDBiM2U0YmM4SOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NjgyN2MzMWIwNmVkZGM1YmQ2NjAwZTBkYzI5ZTVjNWYxZDBiM2U0YmM4SOSC"));
 
     public DoubleSequence container;
     public DoubleSequence inventory;

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ContainerScreen2 extends AbstractInputScreen {
 
-    private static final ResourceKey texture = new ResourceKey(Strings.lookup("NmI5NzJjZDlkNzY2NTAwN2FhMjUzNDVkYWJkZmRjYjA0ZTgxSOSC"));
+    private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("NmI5NzJjZDlkNzY2NTAwN2FhMjUzNDVkYWJkZmRjYjA0ZTgxSOSC"));
     private DoubleSequence playerInventory;
     private DoubleSequence items;
     private static final String ID = "CL_00000759";

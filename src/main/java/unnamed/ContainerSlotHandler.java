@@ -4,8 +4,8 @@ import java.util.List;
 
 public class ContainerSlotHandler extends Box {
 
-    public static final NamedEnumSet ALIGNMENT = NamedEnumSet.of(Dimension.resolve("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Alignment.class);
-    public static final BooleanProperty ENABLED = BooleanProperty.of(Dimension.resolve("MmEwYjM3OWM3NWNiZThiZGM2NjQ2Nzc3MTRhNDU3NjBhYTVhNGY3SOSC"));
+    public static final NamedEnumSet ALIGNMENT = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Alignment.class);
+    public static final BooleanProperty ENABLED = BooleanProperty.of(StringDecoder.decode("MmEwYjM3OWM3NWNiZThiZGM2NjQ2Nzc3MTRhNDU3NjBhYTVhNGY3SOSC"));
 
     private static final String REGISTRY_NAME = "CL_00000228";
 

@@ -59,6 +59,6 @@ public class ContainerTracker implements PacketHandler {
 	@Override
 	public ElementCollection getElements() {
 		// Without elements, a new text object is built on every call, so this never returns null.
-		return elements != null ? elements : new FormattedText(Texts.resolve("YmM3Y2ViMmM2YmEyODUwYWNhMmM5Mzc0Mjc3ZTUyMjc5YjAzSOSC"));
+		return elements != null ? elements : new FormattedText(StringDecoder.decode("YmM3Y2ViMmM2YmEyODUwYWNhMmM5Mzc0Mjc3ZTUyMjc5YjAzSOSC"));
 	}
 }

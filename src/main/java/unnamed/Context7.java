@@ -6,8 +6,8 @@ import java.util.List;
 
 public class Context7 extends PartialBlock {
 
-   private static final ResourceKey DEFAULT_TEXTURE = new ResourceKey(Decoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
-   private static final ResourceKey ARMOR_TEXTURE = new ResourceKey(Decoder.decode("YmY4MTg2ZmFkM2RiOTkyMmU5NjI1NGZkYmUxYWY3MWRiZmU2ZGRkOWE3OGU4SOSC"));
+   private static final ResourceKey DEFAULT_TEXTURE = new ResourceKey(StringDecoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
+   private static final ResourceKey ARMOR_TEXTURE = new ResourceKey(StringDecoder.decode("YmY4MTg2ZmFkM2RiOTkyMmU5NjI1NGZkYmUxYWY3MWRiZmU2ZGRkOWE3OGU4SOSC"));
    private final ArmorModel armorModel;
    private final Transition3 transition;
    private final List extraParts;

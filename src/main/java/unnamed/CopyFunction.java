@@ -5,12 +5,11 @@ import com.google.common.base.Function;
 final class CopyFunction implements Function {
     private static final String classId = "CL_00001259";
     /**
-     * The name is changed on the copy, so the input collection keeps its name. The copy takes the
-     * name of its own first element.
+     * The copy's style is flattened, so it keeps the look the input had inside its parent.
      */
     public ElementCollection copyWithReset(final ElementCollection c) {
         final ElementCollection c2 = c.copy();
-        c2.withName(c2.first().getName());
+        c2.addAll(c2.first().resolvedCopy());
         return c2;
     }
     

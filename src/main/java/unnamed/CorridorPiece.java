@@ -37,8 +37,8 @@ public class CorridorPiece
 
         super.writeToNbt(nbt);
         // The keys must match those in readFromNbt, or the flags load back as false.
-        nbt.putBoolean(NbtKeys.key("NTZjZjcwZDFlYjczNjM3YjIyMzNjNjk1NGE0NzE2ODA2OWNjOTlhODBlSOSC"), hasLeft);
-        nbt.putBoolean(NbtKeys.key("MzE2NzY2YWM1ZjU5N2QzYzhiNGJiOTA2ZWE0ZTMwYmZmZGJmMGI4MGZkMGY4SOSC"), hasRight);
+        nbt.putBoolean(StringDecoder.decode("NTZjZjcwZDFlYjczNjM3YjIyMzNjNjk1NGE0NzE2ODA2OWNjOTlhODBlSOSC"), hasLeft);
+        nbt.putBoolean(StringDecoder.decode("MzE2NzY2YWM1ZjU5N2QzYzhiNGJiOTA2ZWE0ZTMwYmZmZGJmMGI4MGZkMGY4SOSC"), hasRight);
 
     }
 
@@ -46,8 +46,8 @@ public class CorridorPiece
     protected void readFromNbt(NbtCompound nbt) {
 
         super.readFromNbt(nbt);
-        hasLeft = nbt.getBoolean(NbtKeys.key("NTZjZjcwZDFlYjczNjM3YjIyMzNjNjk1NGE0NzE2ODA2OWNjOTlhODBlSOSC"));
-        hasRight = nbt.getBoolean(NbtKeys.key("MzE2NzY2YWM1ZjU5N2QzYzhiNGJiOTA2ZWE0ZTMwYmZmZGJmMGI4MGZkMGY4SOSC"));
+        hasLeft = nbt.getBoolean(StringDecoder.decode("NTZjZjcwZDFlYjczNjM3YjIyMzNjNjk1NGE0NzE2ODA2OWNjOTlhODBlSOSC"));
+        hasRight = nbt.getBoolean(StringDecoder.decode("MzE2NzY2YWM1ZjU5N2QzYzhiNGJiOTA2ZWE0ZTMwYmZmZGJmMGI4MGZkMGY4SOSC"));
 
     }
 

@@ -29,19 +29,19 @@ public class CorridorPiece2 extends PieceChainBuilder {
         super.writeToNbt(nbt);
         // Each key here must match the one read back in readFromNbt, or a reloaded piece loses
         // that flag.
-        nbt.putBoolean(Strings.text("NThiMTc4ZjE3ZjE1ZDViMmJjMWQzMDVjN2MyY2I2OGUzSOSC"), flipped);
-        nbt.putBoolean(Strings.text("ODhhYzU0MWVmYjZmMjE0YzRiOWQ5NzczYzA5OTE4Y2Y1NjIzZDQwMGQ0SOSC"), leftHasExit);
-        nbt.putBoolean(Strings.text("N2MxY2M1OGRkZjgyNjk4ZWJlMDYzZmVlY2NjMjhkNTQ0OTVkSOSC"), rightHasExit);
-        nbt.putBoolean(Strings.text("NWQyNTFmNDUyZWQzNzBkNWU0MmQyNWMyODdlYzE0MzRiSOSC"), hasStairs);
+        nbt.putBoolean(StringDecoder.decode("NThiMTc4ZjE3ZjE1ZDViMmJjMWQzMDVjN2MyY2I2OGUzSOSC"), flipped);
+        nbt.putBoolean(StringDecoder.decode("ODhhYzU0MWVmYjZmMjE0YzRiOWQ5NzczYzA5OTE4Y2Y1NjIzZDQwMGQ0SOSC"), leftHasExit);
+        nbt.putBoolean(StringDecoder.decode("N2MxY2M1OGRkZjgyNjk4ZWJlMDYzZmVlY2NjMjhkNTQ0OTVkSOSC"), rightHasExit);
+        nbt.putBoolean(StringDecoder.decode("NWQyNTFmNDUyZWQzNzBkNWU0MmQyNWMyODdlYzE0MzRiSOSC"), hasStairs);
     }
 
     @Override
     protected void readFromNbt(NbtCompound nbt) {
         super.readFromNbt(nbt);
-        flipped = nbt.getBoolean(Strings.text("NThiMTc4ZjE3ZjE1ZDViMmJjMWQzMDVjN2MyY2I2OGUzSOSC"));
-        leftHasExit = nbt.getBoolean(Strings.text("ODhhYzU0MWVmYjZmMjE0YzRiOWQ5NzczYzA5OTE4Y2Y1NjIzZDQwMGQ0SOSC"));
-        rightHasExit = nbt.getBoolean(Strings.text("N2MxY2M1OGRkZjgyNjk4ZWJlMDYzZmVlY2NjMjhkNTQ0OTVkSOSC"));
-        hasStairs = nbt.getBoolean(Strings.text("NWQyNTFmNDUyZWQzNzBkNWU0MmQyNWMyODdlYzE0MzRiSOSC"));
+        flipped = nbt.getBoolean(StringDecoder.decode("NThiMTc4ZjE3ZjE1ZDViMmJjMWQzMDVjN2MyY2I2OGUzSOSC"));
+        leftHasExit = nbt.getBoolean(StringDecoder.decode("ODhhYzU0MWVmYjZmMjE0YzRiOWQ5NzczYzA5OTE4Y2Y1NjIzZDQwMGQ0SOSC"));
+        rightHasExit = nbt.getBoolean(StringDecoder.decode("N2MxY2M1OGRkZjgyNjk4ZWJlMDYzZmVlY2NjMjhkNTQ0OTVkSOSC"));
+        hasStairs = nbt.getBoolean(StringDecoder.decode("NWQyNTFmNDUyZWQzNzBkNWU0MmQyNWMyODdlYzE0MzRiSOSC"));
     }
 
     @Override

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class CraftingTableScreen extends AbstractInputScreen {
-    private static final ResourceKey TEXTURE = new ResourceKey(Tokens.of("MDY0MmE5YTU0MWNjMzA0ZTVjZjIzYWY0MjMyMzcxN2Y5NzhkYjljSOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("MDY0MmE5YTU0MWNjMzA0ZTVjZjIzYWY0MjMyMzcxN2Y5NzhkYjljSOSC"));
     private static final String SERIAL_ID = "CL_00000750";
 
     public CraftingTableScreen(final SlotTable inventory, final World2 world) {
@@ -15,9 +15,9 @@ public class CraftingTableScreen extends AbstractInputScreen {
 
     @Override
     protected void onLayout(final int mouseX, final int mouseY) {
-        this.font.drawString(Component.of(Tokens.of("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC")), 28.0F, 6.0F, 4210752);
+        this.font.drawString(Component.of(StringDecoder.decode("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC")), 28.0F, 6.0F, 4210752);
         // Puts this label 94 pixels above the frame's bottom edge, so it tracks heightHint.
-        this.font.drawString(Component.of(Tokens.of("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")), 8.0F, this.heightHint - 96 + 2, 4210752);
+        this.font.drawString(Component.of(StringDecoder.decode("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")), 8.0F, this.heightHint - 96 + 2, 4210752);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class CrashSection {
    }
 
    public static String formatCoordinates(double x, double y, double z) {
-      return String.format(Texts.decode("NmJmZWVjZTUwMDFlYjE1ZjQ4MDMyMTBhNGQzM2QyZWU0ODA1SOSC"), new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), describeBlock(new Vec3(x, y, z))});
+      return String.format(StringDecoder.decode("NmJmZWVjZTUwMDFlYjE1ZjQ4MDMyMTBhNGQzM2QyZWU0ODA1SOSC"), new Object[]{Double.valueOf(x), Double.valueOf(y), Double.valueOf(z), describeBlock(new Vec3(x, y, z))});
    }
 
    public static String describeBlock(Vec3 pos) {
@@ -31,33 +31,33 @@ public class CrashSection {
       // Each part has its own try, so a failure in one part still leaves the other parts and the
       // separators in the text.
       try {
-         builder.append(String.format(Texts.decode("YjI5NWY1ZjdkMTBlMWE0Y2RiNmEyOGRjN2YxMzk3Mjk0ZTQwNDRmODAxNGNhSOSC"), new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)}));
+         builder.append(String.format(StringDecoder.decode("YjI5NWY1ZjdkMTBlMWE0Y2RiNmEyOGRjN2YxMzk3Mjk0ZTQwNDRmODAxNGNhSOSC"), new Object[]{Integer.valueOf(x), Integer.valueOf(y), Integer.valueOf(z)}));
       } catch (Throwable e) {
-         builder.append(Texts.decode("NTY0N2UyM2EyZDMyYWFmMjIyZTI5NTM2YzljMjE0YmQ5YzM2MGMxMmVlSOSC"));
+         builder.append(StringDecoder.decode("NTY0N2UyM2EyZDMyYWFmMjIyZTI5NTM2YzljMjE0YmQ5YzM2MGMxMmVlSOSC"));
       }
 
-      builder.append(Texts.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
       try {
          // Arithmetic shifts round toward negative infinity, so x = -1 gives chunk -1 and offset x
          // & 15 = 15, and that chunk spans blocks -16 to -1.
          int chunkX = x >> 4;
          int chunkZ = z >> 4;
-         builder.append(String.format(Texts.decode("NTI1NDE1ZDZiMTZlNTJkYTZiM2JjZTdmYzVhNjZhNjVkZTJlYmZhMjQwZWFlSOSC"), new Object[]{Integer.valueOf(x & 15), Integer.valueOf(y >> 4), Integer.valueOf(z & 15), Integer.valueOf(chunkX), Integer.valueOf(chunkZ), Integer.valueOf(chunkX << 4), Integer.valueOf(chunkZ << 4), Integer.valueOf((chunkX + 1 << 4) - 1), Integer.valueOf((chunkZ + 1 << 4) - 1)}));
+         builder.append(String.format(StringDecoder.decode("NTI1NDE1ZDZiMTZlNTJkYTZiM2JjZTdmYzVhNjZhNjVkZTJlYmZhMjQwZWFlSOSC"), new Object[]{Integer.valueOf(x & 15), Integer.valueOf(y >> 4), Integer.valueOf(z & 15), Integer.valueOf(chunkX), Integer.valueOf(chunkZ), Integer.valueOf(chunkX << 4), Integer.valueOf(chunkZ << 4), Integer.valueOf((chunkX + 1 << 4) - 1), Integer.valueOf((chunkZ + 1 << 4) - 1)}));
       } catch (Throwable e) {
-         builder.append(Texts.decode("NzU1MmEzMGQwZjJjNWE1ZmI2YjVhMzA3YWEyNjQ5MWUwSOSC"));
+         builder.append(StringDecoder.decode("NzU1MmEzMGQwZjJjNWE1ZmI2YjVhMzA3YWEyNjQ5MWUwSOSC"));
       }
 
-      builder.append(Texts.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
       try {
          int regionX = x >> 9;
          int regionZ = z >> 9;
          // A region is 32 by 32 chunks, or 512 blocks. For example, x = 1000 gives region 1,
          // chunks 32 to 63 and blocks 512 to 1023.
-         builder.append(String.format(Texts.decode("NDU1NjllZWMyNzc1MmI5ODM0Zjg3NTg1NjMyOGEyNTNlNTMzZjgxYmNkNWZhSOSC"), new Object[]{Integer.valueOf(regionX), Integer.valueOf(regionZ), Integer.valueOf(regionX << 5), Integer.valueOf(regionZ << 5), Integer.valueOf((regionX + 1 << 5) - 1), Integer.valueOf((regionZ + 1 << 5) - 1), Integer.valueOf(regionX << 9), Integer.valueOf(regionZ << 9), Integer.valueOf((regionX + 1 << 9) - 1), Integer.valueOf((regionZ + 1 << 9) - 1)}));
+         builder.append(String.format(StringDecoder.decode("NDU1NjllZWMyNzc1MmI5ODM0Zjg3NTg1NjMyOGEyNTNlNTMzZjgxYmNkNWZhSOSC"), new Object[]{Integer.valueOf(regionX), Integer.valueOf(regionZ), Integer.valueOf(regionX << 5), Integer.valueOf(regionZ << 5), Integer.valueOf((regionX + 1 << 5) - 1), Integer.valueOf((regionZ + 1 << 5) - 1), Integer.valueOf(regionX << 9), Integer.valueOf(regionZ << 9), Integer.valueOf((regionX + 1 << 9) - 1), Integer.valueOf((regionZ + 1 << 9) - 1)}));
       } catch (Throwable e) {
-         builder.append(Texts.decode("NTY0N2UyM2EyZDMyYWFmMjIyZTI5NTM2YzljMjE0YmQ5YzM2MGMxMmVlSOSC"));
+         builder.append(StringDecoder.decode("NTY0N2UyM2EyZDMyYWFmMjIyZTI5NTM2YzljMjE0YmQ5YzM2MGMxMmVlSOSC"));
       }
 
       return builder.toString();
@@ -133,28 +133,28 @@ public class CrashSection {
    }
 
    public void appendDetails(StringBuilder builder) {
-      builder.append(Texts.decode("YTY4NTFkYzhjMThiOWIwNDc4MjkzZTNhOTViM2IyN2E0MzJkMzY0MmQxSOSC")).append(this.description).append(Texts.decode("MmQzYTcyZTcwY2Q1OTBmODBiZjFlZDYyZjdlM2Y0MGIySOSC"));
-      builder.append(Texts.decode("YzgzZGI5ODMxZDMyZDRlOGNmODU1NDk0NTQ0MzYwZmNlSOSC"));
+      builder.append(StringDecoder.decode("YTY4NTFkYzhjMThiOWIwNDc4MjkzZTNhOTViM2IyN2E0MzJkMzY0MmQxSOSC")).append(this.description).append(StringDecoder.decode("MmQzYTcyZTcwY2Q1OTBmODBiZjFlZDYyZjdlM2Y0MGIySOSC"));
+      builder.append(StringDecoder.decode("YzgzZGI5ODMxZDMyZDRlOGNmODU1NDk0NTQ0MzYwZmNlSOSC"));
       // Details are written in the order they were added.
       Iterator iterator = this.details.iterator();
 
       while(iterator.hasNext()) {
          DetailEntry entry = (DetailEntry)iterator.next();
-         builder.append(Texts.decode("YTljNTgzMzQwMjVhZTFlYzk3Yjk4MDNiMzk3YTY4OWE4SOSC"));
+         builder.append(StringDecoder.decode("YTljNTgzMzQwMjVhZTFlYzk3Yjk4MDNiMzk3YTY4OWE4SOSC"));
          builder.append(entry.getKey());
-         builder.append(Texts.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC"));
+         builder.append(StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC"));
          builder.append(entry.getValue());
       }
 
       // The stack trace heading is written only when at least one frame is kept.
       if(this.stackTrace != null && this.stackTrace.length > 0) {
-         builder.append(Texts.decode("YzExYzI4MGZiODAyYTU5MGQ3N2QyNzRjMWU3MTBkYzRjSOSC"));
+         builder.append(StringDecoder.decode("YzExYzI4MGZiODAyYTU5MGQ3N2QyNzRjMWU3MTBkYzRjSOSC"));
          StackTraceElement[] elements = this.stackTrace;
          int length = elements.length;
 
          for(int index = 0; index < length; ++index) {
             StackTraceElement element = elements[index];
-            builder.append(Texts.decode("YTI5ZWYxNjQ5MjIwMmQ5Y2U4OWRmYjE2ZDllNjgxODlhSOSC"));
+            builder.append(StringDecoder.decode("YTI5ZWYxNjQ5MjIwMmQ5Y2U4OWRmYjE2ZDllNjgxODlhSOSC"));
             builder.append(element.toString());
          }
       }
@@ -166,18 +166,5 @@ public class CrashSection {
     */
    public StackTraceElement[] getStackTrace() {
       return this.stackTrace;
-   }
-
-   public static void addBlockInfo(CrashSection section, Vec3 pos, Box box, int value) {
-      // Each task is run at once by addDetail, so a task that throws is recorded as its throwable.
-      int key = Box.encodeKey(box);
-      section.addDetail(Texts.decode("ZmE1Zjc0YjliYjQxNDljYWQ3MDU2YzE0MDFiYjRlZmNiY2Q1SOSC"), new FormatTask(key, box));
-      section.addDetail(Texts.decode("Mjg4ZmIyOWJiYzEwNDJiMDllNjZhNzc2MGFjNzQ3NGQ0MTRmNTM4NGYxYTA2SOSC"), new BinaryTextTask(value));
-      section.addDetail(Texts.decode("ZGI5M2FlNTE5Y2VlZGUwYjU2MzU5NDcyYjdlMmNlMTVjODdmZmRlSOSC"), new LazyNameTask(pos));
-   }
-
-   public static void addEntityInfo(CrashSection section, Vec3 pos, KeyedStore store) {
-      section.addDetail(Texts.decode("ODhmMTZjODM4MDRlZDlkMzc3ODZiZGFhZTRiZjJjMGQ4NzFiSOSC"), new ToStringCallable(store));
-      section.addDetail(Texts.decode("ZGI5M2FlNTE5Y2VlZGUwYjU2MzU5NDcyYjdlMmNlMTVjODdmZmRlSOSC"), new NamedCallable(pos));
    }
 }

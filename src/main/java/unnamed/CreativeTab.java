@@ -62,7 +62,7 @@ public class CreativeTab extends ParticleEmitter3 {
     public String getDisplayName(ItemStack stack) {
         SpawnGroups group = SpawnGroups.fromStack(stack);
         // The suffix uses the same flag-and-enabled test as shouldDisplay and getWeight.
-        return getBaseName() + TextCodec.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + group.getGroup() + TextCodec.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC")
-                + (this.showAllEntries && group.isEnabled() ? TextCodec.decode("YzUyMTFhOWVkN2QzZWVmYTEzM2Y1NGUxMjIyYzlmMGE4SOSC") : TextCodec.decode("ODQwMTAxMzBmZjRlNzQ5ZmVjYWJlNzBmNzM2NDc5ODFjOGEyZDk4SOSC"));
+        return getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + group.getGroup() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC")
+                + (this.showAllEntries && group.isEnabled() ? StringDecoder.decode("YzUyMTFhOWVkN2QzZWVmYTEzM2Y1NGUxMjIyYzlmMGE4SOSC") : StringDecoder.decode("ODQwMTAxMzBmZjRlNzQ5ZmVjYWJlNzBmNzM2NDc5ODFjOGEyZDk4SOSC"));
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class CreatureRenderer extends LineRenderer {
     private static final ResourceKey TEXTURE = new ResourceKey(
-            ResourceKeys.of("N2FlNWE5NTE5NzE5YWZmNTUyNzBkYzg1MzlhYjFlMjllODBkMWIwMmMwNDkzSOSC")
+            StringDecoder.decode("N2FlNWE5NTE5NzE5YWZmNTUyNzBkYzg1MzlhYjFlMjllODBkMWIwMmMwNDkzSOSC")
     );
     private static final String TYPE_ID = "CL_00001033";
 

@@ -15,8 +15,8 @@ public class CreditsScreen2
   extends Screen
 {
   private static final Logger logger = LogManager.getLogger();
-  private static final ResourceKey creditsKey = new ResourceKey(Strings.decode("YzVkMjExMjkzNTMxNTJlOGI5ZTI0NzdlMzQ3N2I3YTI0YmRjN2MwMTBiM2YySOSC"));
-  private static final ResourceKey backgroundTexture = new ResourceKey(Strings.decode("MzJlM2E1YzljMDkxYTI5OWViYmRlOWEzNjMzMzhiMWZkMzQxYjkxNTI3ZGVkSOSC"));
+  private static final ResourceKey creditsKey = new ResourceKey(StringDecoder.decode("YzVkMjExMjkzNTMxNTJlOGI5ZTI0NzdlMzQ3N2I3YTI0YmRjN2MwMTBiM2YySOSC"));
+  private static final ResourceKey backgroundTexture = new ResourceKey(StringDecoder.decode("MzJlM2E1YzljMDkxYTI5OWViYmRlOWEzNjMzMzhiMWZkMzQxYjkxNTI3ZGVkSOSC"));
   private int ticks;
   private List creditLines;
   private int creditsHeight;
@@ -67,10 +67,10 @@ public class CreditsScreen2
       creditLines = Lists.newArrayList();
       try
       {
-        Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
-        String marker = Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Parts.PART_A + Parts.PART_B + Parts.PART_C + Parts.PART_D;
+        StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        String marker = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Parts.PART_A + Parts.PART_B + Parts.PART_C + Parts.PART_D;
         int wrapWidth = 274;
-        BufferedReader reader = new BufferedReader(new InputStreamReader(mc.getResourceManager().getResource(new ResourceKey(Strings.decode("NjhhN2ZkNGRmNThmMGU3OTFkMDY0NWQ4ODc1N2Y4MWQzMTEwNzBhNGEyZjVjSOSC"))).getInputStream(), Charsets.UTF_8));
+        BufferedReader reader = new BufferedReader(new InputStreamReader(mc.getResourceManager().getResource(new ResourceKey(StringDecoder.decode("NjhhN2ZkNGRmNThmMGU3OTFkMDY0NWQ4ODc1N2Y4MWQzMTEwNzBhNGEyZjVjSOSC"))).getInputStream(), Charsets.UTF_8));
         // A fixed seed gives the same filler lengths on every load.
         Random random = new Random(8124371L);
         String rawLine;
@@ -80,7 +80,7 @@ public class CreditsScreen2
           String before;
           String after;
           // Each marker occurrence is replaced by a randomly shortened filler
-          for (line = rawLine.replaceAll(Strings.decode("MWRjZTRlYTRkZmMwNGZlZjg5ODhjNTliYmU0MGRjODFjSOSC"), mc.getSession().getUsername()); line.contains(marker); line = before + Parts.PART_A + Parts.PART_B + Strings.decode("ZjA3NGU5MjM1YWQ0MjE2OTRhY2FiMWQzY2NjYTEzNjYxODlhMzhjSOSC").substring(0, random.nextInt(4) + 3) + after) {
+          for (line = rawLine.replaceAll(StringDecoder.decode("MWRjZTRlYTRkZmMwNGZlZjg5ODhjNTliYmU0MGRjODFjSOSC"), mc.getSession().getUsername()); line.contains(marker); line = before + Parts.PART_A + Parts.PART_B + StringDecoder.decode("ZjA3NGU5MjM1YWQ0MjE2OTRhY2FiMWQzY2NjYTEzNjYxODlhMzhjSOSC").substring(0, random.nextInt(4) + 3) + after) {
             // The filler is the first 3 to 6 characters of its string, so that string needs at
             // least 6 characters. The loop ends only if the filler never rebuilds the marker.
             int markerIndex = line.indexOf(marker);
@@ -88,26 +88,26 @@ public class CreditsScreen2
             after = line.substring(markerIndex + marker.length());
           }
           creditLines.addAll(mc.fontRenderer.wrapText(line, wrapWidth));
-          creditLines.add(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+          creditLines.add(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         }
         // Eight padding entries separate the two files.
         for (int blankIndex = 0; blankIndex < 8; blankIndex++) {
-          creditLines.add(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+          creditLines.add(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         }
-        BufferedReader secondReader = new BufferedReader(new InputStreamReader(mc.getResourceManager().getResource(new ResourceKey(Strings.decode("YWQ0MmFkMGNlMDlmMjM2ZjZmZDMzYTlmZWYyNDE2ZmMxNTExSOSC"))).getInputStream(), Charsets.UTF_8));
+        BufferedReader secondReader = new BufferedReader(new InputStreamReader(mc.getResourceManager().getResource(new ResourceKey(StringDecoder.decode("YWQ0MmFkMGNlMDlmMjM2ZjZmZDMzYTlmZWYyNDE2ZmMxNTExSOSC"))).getInputStream(), Charsets.UTF_8));
         String secondRawLine;
         while ((secondRawLine = secondReader.readLine()) != null)
         {
-          String secondLine = secondRawLine.replaceAll(Strings.decode("MWRjZTRlYTRkZmMwNGZlZjg5ODhjNTliYmU0MGRjODFjSOSC"), mc.getSession().getUsername()).replaceAll(Strings.decode("NTkxZmY3NjcwMGNkMTRmNWEyNGZkMzAzYmRlMTdhMjU1NWUzM2EzZjQ3YTMzSOSC"), Strings.decode("ODRlYmQ5ZDRkZmVjMTU5ZTRiMDU0NTc4M2E2Mjc5N2YxSOSC"));
+          String secondLine = secondRawLine.replaceAll(StringDecoder.decode("MWRjZTRlYTRkZmMwNGZlZjg5ODhjNTliYmU0MGRjODFjSOSC"), mc.getSession().getUsername()).replaceAll(StringDecoder.decode("NTkxZmY3NjcwMGNkMTRmNWEyNGZkMzAzYmRlMTdhMjU1NWUzM2EzZjQ3YTMzSOSC"), StringDecoder.decode("ODRlYmQ5ZDRkZmVjMTU5ZTRiMDU0NTc4M2E2Mjc5N2YxSOSC"));
           creditLines.addAll(mc.fontRenderer.wrapText(secondLine, wrapWidth));
-          creditLines.add(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+          creditLines.add(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         }
         // This uses 12 pixels per line, matching the lineY step in drawScreen.
         creditsHeight = (creditLines.size() * 12);
       }
       catch (Exception e)
       {
-        logger.error(Strings.decode("ZWM5MTFkZTc3Y2JhOWNkOTMyNWQ5Y2EzZDlhNzhkOGE5SOSC"), e);
+        logger.error(StringDecoder.decode("ZWM5MTFkZTc3Y2JhOWNkOTMyNWQ5Y2EzZDlhNzhkOGE5SOSC"), e);
       }
     }
   }
@@ -179,7 +179,7 @@ public class CreditsScreen2
       if ((lineY + scroll + 12.0F + 8.0F > 0.0F) && (lineY + scroll < height))
       {
         String line = (String)creditLines.get(lineIndex);
-        if (line.startsWith(Strings.decode("NmM4ZTM0OGFiMDM5YjJhZmVjMzlmYWY5MWM2OWUwOGY2ZjEzOTgyMzE2SOSC"))) {
+        if (line.startsWith(StringDecoder.decode("NmM4ZTM0OGFiMDM5YjJhZmVjMzlmYWY5MWM2OWUwOGY2ZjEzOTgyMzE2SOSC"))) {
           // The first three characters of a matching line are not drawn, and the rest is centred
           // in the 274-pixel column.
           fontRendererObj.drawString(line.substring(3), left + (logoWidth - fontRendererObj.getStringWidth(line.substring(3))) / 2, lineY, 16777215);

@@ -17,7 +17,7 @@ public class CropBlock extends ConditionalBlock {
       super.reset(worldIn, pos, state, random);
       // The chance scales with difficulty: nextInt(2000) < id, so id 3 gives 3 in 2000 and id 0
       // never passes.
-      if(worldIn.provider.isSurfaceWorld() && worldIn.getGameRules().getBoolean(Text.text("MmY5YjJiMzYxMjhlZGViMjExNzRhMDQ2ZmE2ZTc4NzJkSOSC")) && random.nextInt(2000) < worldIn.getDifficulty().getId()) {
+      if(worldIn.provider.isSurfaceWorld() && worldIn.getGameRules().getBoolean(StringDecoder.decode("MmY5YjJiMzYxMjhlZGViMjExNzRhMDQ2ZmE2ZTc4NzJkSOSC")) && random.nextInt(2000) < worldIn.getDifficulty().getId()) {
          int y = pos.getY();
          Vec3 spawnPos = pos;
 
@@ -165,7 +165,7 @@ public class CropBlock extends ConditionalBlock {
    public void animateTick(World2 worldIn, Vec3 pos, KeyedStore state, Random rand) {
       // A 1 in 100 chance per tick, with pitch between 0.8 and 1.2.
       if(rand.nextInt(100) == 0) {
-         worldIn.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, Text.text("ZDY0NWMxZDI5YWY4NzMzM2ZmZDQ3OGMyZTAyYzQ2Y2RiNTA4YzM0SOSC"), 0.5F, rand.nextFloat() * 0.4F + 0.8F, false);
+         worldIn.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("ZDY0NWMxZDI5YWY4NzMzM2ZmZDQ3OGMyZTAyYzQ2Y2RiNTA4YzM0SOSC"), 0.5F, rand.nextFloat() * 0.4F + 0.8F, false);
       }
 
       for(int i = 0; i < 4; ++i) {
@@ -213,6 +213,6 @@ public class CropBlock extends ConditionalBlock {
    }
 
    static {
-      AGE = NamedEnumSet.of(Text.text("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Blocks3.class, new Blocks3[]{Blocks3.LOW, Blocks3.HIGH});
+      AGE = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Blocks3.class, new Blocks3[]{Blocks3.LOW, Blocks3.HIGH});
    }
 }

@@ -35,7 +35,7 @@ public class CryptoUtils
 	{
 		try
 		{
-			final KeyGenerator generator = KeyGenerator.getInstance(EncodedStrings.decode("YWU4ECMfGCBzYWG3GLYbBYT7CgCrXUHcHyLrLAnqJnB9LDX7OmXgFUEiM8U1CQCS"));
+			final KeyGenerator generator = KeyGenerator.getInstance(StringDecoder.decode("YWU4ECMfGCBzYWG3GLYbBYT7CgCrXUHcHyLrLAnqJnB9LDX7OmXgFUEiM8U1CQCS"));
 			generator.init(128);
 			return generator.generateKey();
 		}
@@ -49,14 +49,14 @@ public class CryptoUtils
 	{
 		try
 		{
-			final KeyPairGenerator generator = KeyPairGenerator.getInstance(EncodedStrings.decode("NDVkZDYzNWE4OGFmYzA3OTdkYjBhZTU3N2MxNDRiYTcwYWRmYTk0ODY2SOSC"));
+			final KeyPairGenerator generator = KeyPairGenerator.getInstance(StringDecoder.decode("NDVkZDYzNWE4OGFmYzA3OTdkYjBhZTU3N2MxNDRiYTcwYWRmYTk0ODY2SOSC"));
 			generator.initialize(1024);
 			return generator.generateKeyPair();
 		}
 		catch(NoSuchAlgorithmException e1)
 		{
 			e1.printStackTrace();
-			logger.error(EncodedStrings.decode("MmZjM2FjZDU0YzFhZjNkOGE2NTIyMWZkZjc1MzM1YmZmNjkyNWU0SOSC"));
+			logger.error(StringDecoder.decode("MmZjM2FjZDU0YzFhZjNkOGE2NTIyMWZkZjc1MzM1YmZmNjkyNWU0SOSC"));
 			return null;
 		}
 	}
@@ -66,7 +66,7 @@ public class CryptoUtils
 	{
 		try
 		{
-			return digest(EncodedStrings.decode("NDAfHKT8DyMyCLZnKYWaHWD3IYG9XAB3A5VsUMVfPSN2TZSE"), signature.getBytes(EncodedStrings.decode("OTqkQjPjR9PnYXzyZer9BXD9XlXoOJBxTwPeKZa4LTE7YiseTEWM")), secretKey.getEncoded(), publicKey.getEncoded());
+			return digest(StringDecoder.decode("NDAfHKT8DyMyCLZnKYWaHWD3IYG9XAB3A5VsUMVfPSN2TZSE"), signature.getBytes(StringDecoder.decode("OTqkQjPjR9PnYXzyZer9BXD9XlXoOJBxTwPeKZa4LTE7YiseTEWM")), secretKey.getEncoded(), publicKey.getEncoded());
 		}
 		catch(UnsupportedEncodingException e1)
 		{
@@ -96,18 +96,18 @@ public class CryptoUtils
 		try
 		{
 			final X509EncodedKeySpec keySpec = new X509EncodedKeySpec(encodedKey);
-			return KeyFactory.getInstance(EncodedStrings.decode("NDVkZDYzNWE4OGFmYzA3OTdkYjBhZTU3N2MxNDRiYTcwYWRmYTk0ODY2SOSC")).generatePublic(keySpec);
+			return KeyFactory.getInstance(StringDecoder.decode("NDVkZDYzNWE4OGFmYzA3OTdkYjBhZTU3N2MxNDRiYTcwYWRmYTk0ODY2SOSC")).generatePublic(keySpec);
 		}
 		catch(NoSuchAlgorithmException | InvalidKeySpecException e)
 		{
-			logger.error(EncodedStrings.decode("NjNhMThlN2U4YjExNWUwMmRjMGQ2ODVmMzNjOTM0NjM1NjQ3MTJjMTU2SOSC"));
+			logger.error(StringDecoder.decode("NjNhMThlN2U4YjExNWUwMmRjMGQ2ODVmMzNjOTM0NjM1NjQ3MTJjMTU2SOSC"));
 			return null;
 		}
 	}
 
 	public static SecretKey deriveSecretKey(PrivateKey privateKey, byte[] encryptedSecretKey)
 	{
-		return new SecretKeySpec(decrypt(privateKey, encryptedSecretKey), EncodedStrings.decode("YWU4ECMfGCBzYWG3GLYbBYT7CgCrXUHcHyLrLAnqJnB9LDX7OmXgFUEiM8U1CQCS"));
+		return new SecretKeySpec(decrypt(privateKey, encryptedSecretKey), StringDecoder.decode("YWU4ECMfGCBzYWG3GLYbBYT7CgCrXUHcHyLrLAnqJnB9LDX7OmXgFUEiM8U1CQCS"));
 	}
 
 	public static byte[] encrypt(Key key, byte[] data)
@@ -134,7 +134,7 @@ public class CryptoUtils
 		{
 			e.printStackTrace();
 		}
-		logger.error(EncodedStrings.decode("ZDk3OThmYjZjMzE3YmUwYWFiZmM5ZTkxMWU3Zjc5YzAyN2UxZGM4YWQ3SOSC"));
+		logger.error(StringDecoder.decode("ZDk3OThmYjZjMzE3YmUwYWFiZmM5ZTkxMWU3Zjc5YzAyN2UxZGM4YWQ3SOSC"));
 		return null;
 	}
 
@@ -158,7 +158,7 @@ public class CryptoUtils
 		{
 			e1.printStackTrace();
 		}
-		logger.error(EncodedStrings.decode("Y2NlYjlhYWY3NzVhMWVlOTg5YWY3NzczNjBmY2U2MzY5Njc3YzRkMDU2YTgzSOSC"));
+		logger.error(StringDecoder.decode("Y2NlYjlhYWY3NzVhMWVlOTg5YWY3NzczNjBmY2U2MzY5Njc3YzRkMDU2YTgzSOSC"));
 		return null;
 	}
 
@@ -167,7 +167,7 @@ public class CryptoUtils
 	{
 		try
 		{
-			final Cipher cipher = Cipher.getInstance(EncodedStrings.decode("YjVmOTk5YTBjNjc5OGUwOGIyODRmNDFlZTFiODg5ZDQzSOSC"));
+			final Cipher cipher = Cipher.getInstance(StringDecoder.decode("YjVmOTk5YTBjNjc5OGUwOGIyODRmNDFlZTFiODg5ZDQzSOSC"));
 			cipher.init(mode, key, new IvParameterSpec(key.getEncoded()));
 			return cipher;
 		}

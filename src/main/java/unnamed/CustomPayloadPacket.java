@@ -20,7 +20,7 @@ public class CustomPayloadPacket implements Processor
         // Payloads over Short.MAX_VALUE (32767) bytes are rejected at construction, measured by
         // the buffer's writer index.
         if (data.writerIndex() > Short.MAX_VALUE)
-            throw new IllegalArgumentException(Strings.decode("YmYxYmFiZWZhNzM5MThkYmViODk1MzM3ODk4NTIxMjYzNTIxMTY2NzBlMWUxSOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("YmYxYmFiZWZhNzM5MThkYmViODk1MzM3ODk4NTIxMjYzNTIxMTY2NzBlMWUxSOSC"));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class CustomPayloadPacket implements Processor
         int length = c.readableBytes();
 
         if (length < 0 || length > Short.MAX_VALUE)
-            throw new IOException(Strings.decode("YmYxYmFiZWZhNzM5MThkYmViODk1MzM3ODk4NTIxMjYzNTIxMTY2NzBlMWUxSOSC"));
+            throw new IOException(StringDecoder.decode("YmYxYmFiZWZhNzM5MThkYmViODk1MzM3ODk4NTIxMjYzNTIxMTY2NzBlMWUxSOSC"));
 
         data = new PacketBuffer(c.readBytes(length));
     }

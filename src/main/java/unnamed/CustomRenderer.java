@@ -2,7 +2,7 @@ package unnamed;
 
 public class CustomRenderer extends AbstractNavigation {
 
-    private static final ResourceKey TEXTURE = new ResourceKey(StringCodec.decode("Y2I1NzZlMzQyZDVjZWVkOTYxMjYxN2Q2MTM4NzVhMWUyNDBlN2UyNWRlSOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("Y2I1NzZlMzQyZDVjZWVkOTYxMjYxN2Q2MTM4NzVhMWUyNDBlN2UyNWRlSOSC"));
 
     private ModelBase model = new HumanoidModel5(0.0F, true);
 

@@ -14,6 +14,6 @@ final class DaemonEventLoopGroupProvider extends LazyValue
     {
         // Zero lets Netty pick its default thread count; daemon threads never keep the JVM from
         // exiting.
-        return new LocalEventLoopGroup( 0, (new ThreadFactoryBuilder()).setNameFormat( Class3345.lookup( "YmZiNmJlNjRjNzMyNjVkMWY5YjRlZWIxZWRiNzQ5ODc4MGNjYzBiYjhmSOSC" ) ).setDaemon( true ).build() );
+        return new LocalEventLoopGroup( 0, (new ThreadFactoryBuilder()).setNameFormat( StringDecoder.decode( "YmZiNmJlNjRjNzMyNjVkMWY5YjRlZWIxZWRiNzQ5ODc4MGNjYzBiYjhmSOSC" ) ).setDaemon( true ).build() );
     }
 }

@@ -26,8 +26,8 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       this.rootFolder.mkdirs();
       // The data folder is only created when create is true, so later reads must cope with it
       // being absent.
-      this.dataFolder = new File(this.rootFolder, EncodedStrings.decode("NGU3ZjFiNmUwNjc1M2YwNjc3YzY0M2RmMzg3MTQxM2YzSOSC"));
-      this.cacheFolder = new File(this.rootFolder, EncodedStrings.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC"));
+      this.dataFolder = new File(this.rootFolder, StringDecoder.decode("NGU3ZjFiNmUwNjc1M2YwNjc3YzY0M2RmMzg3MTQxM2YzSOSC"));
+      this.cacheFolder = new File(this.rootFolder, StringDecoder.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC"));
       // The cache folder is always created, whatever create says.
       this.cacheFolder.mkdirs();
       this.name = name;
@@ -45,7 +45,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       DataOutputStream dos;
 
       try {
-         keyFile = new File(rootFolder, EncodedStrings.decode("OGMyOGIyY2FlODYyYjkxNDdjNWU0M2MyYmUwOWFiNTZmSOSC"));
+         keyFile = new File(rootFolder, StringDecoder.decode("OGMyOGIyY2FlODYyYjkxNDdjNWU0M2MyYmUwOWFiNTZmSOSC"));
          dos = new DataOutputStream(new FileOutputStream(keyFile));
 
          try {
@@ -55,7 +55,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
          }
       } catch (IOException ioe) {
          ioe.printStackTrace();
-         throw new RuntimeException(EncodedStrings.decode("Mjc4MzIwMDA4MTQ4MTM2ODEzZjEyMTk2Y2Y5OWRiYmVhNGU4SOSC"));
+         throw new RuntimeException(StringDecoder.decode("Mjc4MzIwMDA4MTQ4MTM2ODEzZjEyMTk2Y2Y5OWRiYmVhNGU4SOSC"));
       }
    }
 
@@ -64,18 +64,18 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       // A missing or unreadable key file is reported as a LoadException, the same as a key
       // mismatch.
       try {
-         File keyFile = new File(rootFolder, EncodedStrings.decode("OGMyOGIyY2FlODYyYjkxNDdjNWU0M2MyYmUwOWFiNTZmSOSC"));
+         File keyFile = new File(rootFolder, StringDecoder.decode("OGMyOGIyY2FlODYyYjkxNDdjNWU0M2MyYmUwOWFiNTZmSOSC"));
          DataInputStream dis = new DataInputStream(new FileInputStream(keyFile));
 
          try {
             if (dis.readLong() != key) {
-               throw new LoadException(EncodedStrings.decode("MzA4YzU2MDEwYzAxYzdiZTQ0N2I0Zjc0YjZmYWZiYjMwM2UyMDhlOTFiOThmSOSC"));
+               throw new LoadException(StringDecoder.decode("MzA4YzU2MDEwYzAxYzdiZTQ0N2I0Zjc0YjZmYWZiYjMwM2UyMDhlOTFiOThmSOSC"));
             }
          } finally {
             dis.close();
          }
       } catch (IOException ioe) {
-         throw new LoadException(EncodedStrings.decode("Mjc4MzIwMDA4MTQ4MTM2ODEzZjEyMTk2Y2Y5OWRiYmVhNGU4SOSC"));
+         throw new LoadException(StringDecoder.decode("Mjc4MzIwMDA4MTQ4MTM2ODEzZjEyMTk2Y2Y5OWRiYmVhNGU4SOSC"));
       }
    }
 
@@ -86,16 +86,16 @@ public class DataFileStore implements ResourceLocator2, EventListener {
 
    @Override
    public Sampler openSampler(DimensionProvider2 provider) {
-      throw new RuntimeException(EncodedStrings.decode("MTQxYWYzZGRlM2Q4ZmNjYmY1YTA5NjhlMTJiNjNiOGU4ZmJkYTA4YTRjSOSC"));
+      throw new RuntimeException(StringDecoder.decode("MTQxYWYzZGRlM2Q4ZmNjYmY1YTA5NjhlMTJiNjNiOGU4ZmJkYTA4YTRjSOSC"));
    }
 
    @Override
    public StateSnapshot load() {
-      File state = new File(rootFolder, EncodedStrings.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
+      File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
 
       if (state.exists()) {
          try {
-            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(EncodedStrings.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
+            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
             StateSnapshot s = new StateSnapshot(ct);
             return s;
          } catch (Exception e) {
@@ -104,11 +104,11 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       }
 
       // fall back to the previous state file
-      state = new File(rootFolder, EncodedStrings.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
+      state = new File(rootFolder, StringDecoder.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
 
       if (state.exists()) {
          try {
-            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(EncodedStrings.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
+            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
             StateSnapshot s = new StateSnapshot(ct);
             return s;
          } catch (Exception e) {
@@ -124,12 +124,12 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       NbtCompound data = close.merge(delta);
 
       NbtCompound root = new NbtCompound();
-      root.put(EncodedStrings.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
+      root.put(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
 
       try {
-         File temp = new File(rootFolder, EncodedStrings.decode("OWE1ODM3MjAwZDA5NWE0OTZkMWYzYTIwOTA5OWYxMmYzYTdkSOSC"));
-         File old = new File(rootFolder, EncodedStrings.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
-         File state = new File(rootFolder, EncodedStrings.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
+         File temp = new File(rootFolder, StringDecoder.decode("OWE1ODM3MjAwZDA5NWE0OTZkMWYzYTIwOTA5OWYxMmYzYTdkSOSC"));
+         File old = new File(rootFolder, StringDecoder.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
+         File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
          // write to a temp file, then rotate current -> old and temp -> current
          NbtIo.write(root, new FileOutputStream(temp));
          if (old.exists()) {
@@ -157,12 +157,12 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       NbtCompound data = close.toTag();
 
       NbtCompound root = new NbtCompound();
-      root.put(EncodedStrings.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
+      root.put(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
 
       try {
-         File temp = new File(rootFolder, EncodedStrings.decode("OWE1ODM3MjAwZDA5NWE0OTZkMWYzYTIwOTA5OWYxMmYzYTdkSOSC"));
-         File old = new File(rootFolder, EncodedStrings.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
-         File state = new File(rootFolder, EncodedStrings.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
+         File temp = new File(rootFolder, StringDecoder.decode("OWE1ODM3MjAwZDA5NWE0OTZkMWYzYTIwOTA5OWYxMmYzYTdkSOSC"));
+         File old = new File(rootFolder, StringDecoder.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
+         File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
          NbtIo.write(root, new FileOutputStream(temp));
          if (old.exists()) {
             old.delete();
@@ -186,8 +186,8 @@ public class DataFileStore implements ResourceLocator2, EventListener {
          NbtCompound ent = new NbtCompound();
          map.save(ent);
 
-         File temp = new File(dataFolder, map.getController().toString() + EncodedStrings.decode("NDU3OWNlMGQwOTJhOGFhMzZiYWQ2ODM1NTE0NDA4MDc1ZDM3ZWUzSOSC"));
-         File result = new File(dataFolder, map.getController().toString() + EncodedStrings.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
+         File temp = new File(dataFolder, map.getController().toString() + StringDecoder.decode("NDU3OWNlMGQwOTJhOGFhMzZiYWQ2ODM1NTE0NDA4MDc1ZDM3ZWUzSOSC"));
+         File result = new File(dataFolder, map.getController().toString() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
 
          NbtIo.write(ent, new FileOutputStream(temp));
 
@@ -196,7 +196,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
          }
          temp.renameTo(result);
       } catch (Exception e) {
-         logger.warn(EncodedStrings.decode("OWM5ZWQ4ZjA4YWFiZDE4ZDQ1YzA3MTE0NjVkMzY4ZmM5NzkxZDI3NjRkSOSC") + map.getName());
+         logger.warn(StringDecoder.decode("OWM5ZWQ4ZjA4YWFiZDE4ZDQ1YzA3MTE0NjVkMzY4ZmM5NzkxZDI3NjRkSOSC") + map.getName());
       }
    }
 
@@ -204,13 +204,13 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    public NbtCompound createResult(AbstractHighlightWidget map) {
       NbtCompound ent = null;
       try {
-         File result = new File(dataFolder, map.getController().toString() + EncodedStrings.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
+         File result = new File(dataFolder, map.getController().toString() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
 
          if (result.exists() && result.isFile()) {
             ent = NbtIo.read(new FileInputStream(result));
          }
       } catch (Exception e) {
-         logger.warn(EncodedStrings.decode("Y2E3OTIxYTExMmEwNjk3MGM1MTcwYTNjNTRmN2Q5ZmU0YTU1NGQ5MGNhSOSC") + map.getName());
+         logger.warn(StringDecoder.decode("Y2E3OTIxYTExMmEwNjk3MGM1MTcwYTNjNTRmN2Q5ZmU0YTU1NGQ5MGNhSOSC") + map.getName());
       }
 
       if (ent != null) {
@@ -233,7 +233,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
       }
 
       for (int i = 0; i < ret.length; i++) {
-         if (ret[i].endsWith(EncodedStrings.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"))) {
+         if (ret[i].endsWith(StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"))) {
             // Names ending in the widget suffix lose their last four characters; other entries are
             // returned as they are.
             ret[i] = ret[i].substring(0, ret[i].length() - 4);
@@ -248,7 +248,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
 
    @Override
    public File getFile(String name) {
-      File f = new File(cacheFolder, name + EncodedStrings.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
+      File f = new File(cacheFolder, name + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
       return f;
    }
 

@@ -11,7 +11,7 @@ public interface DataSource
 
     InputStream openStream();
 
-    boolean isValid();
+    boolean hasFallback();
 
     Marker4 findEntry(String name);
 

@@ -62,7 +62,7 @@ public class DecorationFeature extends AbstractEntity {
       this.wingPhase += this.wingFlap * 2.0F;
       // on the server, drop an item each time the cooldown runs out
       if (!this.world.isClientSide && !this.isFull() && !this.isMoving() && --this.flapCooldown <= 0) {
-         this.playSound(Strings.lookup("NzgzM2Y3ZWFhMmE4NTA4OWIwNDhiNGVhZTBiOThjZTVmNDJhMzdmYjY4N2Q4SOSC"), 1.0F, (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
+         this.playSound(StringDecoder.decode("NzgzM2Y3ZWFhMmE4NTA4OWIwNDhiNGVhZTBiOThjZTVmNDJhMzdmYjY4N2Q4SOSC"), 1.0F, (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
          this.dropItem(Constants.ALT_DROP, 1);
          this.flapCooldown = this.random.nextInt(6000) + 6000;
       }
@@ -74,22 +74,22 @@ public class DecorationFeature extends AbstractEntity {
 
    @Override
    protected String getAmbientSound() {
-      return Strings.lookup("M2I3YzIzZmFhYmViYzViNWMyNDQyYjEzYmI5NTEzNzJlN2QzMWIxZjJmOWM4SOSC");
+      return StringDecoder.decode("M2I3YzIzZmFhYmViYzViNWMyNDQyYjEzYmI5NTEzNzJlN2QzMWIxZjJmOWM4SOSC");
    }
 
    @Override
    protected String getHurtSound() {
-      return Strings.lookup("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
+      return StringDecoder.decode("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
    }
 
    @Override
    protected String getDeathSound() {
-      return Strings.lookup("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
+      return StringDecoder.decode("MjM5YmRhNTk5YmQzOWRmMGRlMjIwMjk1NTk4YjVmODk1ZmUyYjFiSOSC");
    }
 
    @Override
    protected void playStepSound(Vec3 pos, Box state) {
-      this.playSound(Strings.lookup("MDE3MjFiMWI3MzZlNGQ3ZjJiNzk1Zjg4YmFkZWNiZDI1MjMzYzAzSOSC"), 0.15F, 1.0F);
+      this.playSound(StringDecoder.decode("MDE3MjFiMWI3MzZlNGQ3ZjJiNzk1Zjg4YmFkZWNiZDI1MjMzYzAzSOSC"), 0.15F, 1.0F);
    }
 
    @Override
@@ -129,10 +129,10 @@ public class DecorationFeature extends AbstractEntity {
    @Override
    public void readCustomData(NbtCompound tagCompound) {
       super.readCustomData(tagCompound);
-      this.jumping = tagCompound.getBoolean(Strings.lookup("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"));
+      this.jumping = tagCompound.getBoolean(StringDecoder.decode("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"));
       // If the key is absent, the random cooldown set in the constructor is kept.
-      if (tagCompound.hasKey(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"))) {
-         this.flapCooldown = tagCompound.getInt(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"));
+      if (tagCompound.hasKey(StringDecoder.decode("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"))) {
+         this.flapCooldown = tagCompound.getInt(StringDecoder.decode("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"));
       }
 
    }
@@ -145,8 +145,8 @@ public class DecorationFeature extends AbstractEntity {
    @Override
    public void writeCustomData(NbtCompound tagCompound) {
       super.writeCustomData(tagCompound);
-      tagCompound.putBoolean(Strings.lookup("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"), this.jumping);
-      tagCompound.putInt(Strings.lookup("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"), this.flapCooldown);
+      tagCompound.putBoolean(StringDecoder.decode("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"), this.jumping);
+      tagCompound.putInt(StringDecoder.decode("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"), this.flapCooldown);
    }
 
    @Override

@@ -51,7 +51,7 @@ public class DecorationGenerator extends Biome {
 	protected Biome scaledCopy(int id) {
 		// Built in large mode, so the copy gets the grass top block and extra decoration.
 		Biome c = new DecorationGenerator(id, true).setColor(13828095, true)
-		.setFoliageColor(this.baseColor+ColorCodec.decode("ZjI4ZjA5OGE4ZWU4ODhkYjMyZTc0ZDNhYzY0YjQxOGJlYmI0OTY5YTFlSOSC")).withFillers().setClimate(0.0F, 0.5F).setDimensions(new Dimensions(baseHeight+0.1F, heightScale+0.1F));
+		.setFoliageColor(this.baseColor+StringDecoder.decode("ZjI4ZjA5OGE4ZWU4ODhkYjMyZTc0ZDNhYzY0YjQxOGJlYmI0OTY5YTFlSOSC")).withFillers().setClimate(0.0F, 0.5F).setDimensions(new Dimensions(baseHeight+0.1F, heightScale+0.1F));
 		// Assigned last, so these override whatever the chained calls left.
 		c.baseHeight = baseHeight+0.3F;
 		c.heightScale = heightScale+0.4F;

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class DefaultEntryProvider extends LineRenderer {
-   private static final ResourceKey TEXTURE = new ResourceKey(StringResolver.resolve("MDQ3MWYzY2YwNmIwODRlZmRiMmFmNzQ1OGE3MDA0OTA3SOSC"));
+   private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("MDQ3MWYzY2YwNmIwODRlZmRiMmFmNzQ1OGE3MDA0OTA3SOSC"));
    private static final String ENTRY_ID = "CL_00000980";
 
    public DefaultEntryProvider(BoxOutlineRenderer renderer) {

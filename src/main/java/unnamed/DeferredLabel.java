@@ -22,9 +22,9 @@ class DeferredLabel implements Callable {
     public String buildLabel() {
         var selection = this.generator.createStart(this.index, this.end);
         if (selection) {
-            return Strings.reveal("YjAyMTkwMGZjNWY4NzY1ZDM0Njg4NjQwZDgxMThiNjhhZGExMDI4SOSC");
+            return StringDecoder.decode("YjAyMTkwMGZjNWY4NzY1ZDM0Njg4NjQwZDgxMThiNjhhZGExMDI4SOSC");
         }
-        return Strings.reveal("MDVkZWFlOWUwMjFlMDdhMDJiMTMxNmEzYTBjZTE2YzU3SOSC");
+        return StringDecoder.decode("MDVkZWFlOWUwMjFlMDdhMDJiMTMxNmEzYTBjZTE2YzU3SOSC");
     }
 
     @Override

@@ -7,7 +7,7 @@ public class DelegatingHolder extends ToggleState {
    public void setDelegate(Screen c) {
       this.delegate = c;
       // Notify only after assigning, so listeners read the new delegate.
-      super.notifyChanged();
+      super.disable();
    }
 
    public Screen getDelegate() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLConnection;
@@ -26,13 +27,10 @@ class DelegatingUrlConnection extends URLConnection
     }
 
     @Override
-    public InputStream getInputStream()
+    public InputStream getInputStream() throws IOException
     {
-        // Each call resolves the current client context and opens the handler's resource again.
-        return ClientContext.current()
-                .fetch()
-                .open(this.handler.resource)
-                .read();
+        // Each call resolves the running program's resource manager and opens the handler's resource again.
+        return AppBootstrap.getInstance().getResourceManager().find(this.handler.key).openStream();
     }
 
 }

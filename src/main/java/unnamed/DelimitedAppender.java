@@ -16,7 +16,7 @@ class DelimitedAppender implements ItemFilter {
       if (this.first) {
          this.first = false;
       } else {
-         this.builder.append(Strings.of("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(item);

@@ -3,9 +3,9 @@ package unnamed;
 class DelimitedAppender2 implements DoubleFilter {
     private boolean first;
     final StringBuilder builder;
-    final Owner owner;
+    final DoubleHashTable owner;
 
-    DelimitedAppender2(Owner owner, StringBuilder builder) {
+    DelimitedAppender2(DoubleHashTable owner, StringBuilder builder) {
         this.owner = owner;
         this.builder = builder;
         this.first = true;
@@ -18,7 +18,7 @@ class DelimitedAppender2 implements DoubleFilter {
         if (this.first) {
             this.first = false;
         } else {
-            this.builder.append(StringPool.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(d);

@@ -19,9 +19,9 @@ class DelimitedWriter implements ShortKeyChecker {
     @Override
     public boolean check(Object key, short value) {
         if (first) first = false;
-        else builder.append(EncodedStrings.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+        else builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         // Each entry is written as the key, a pair separator, then the short value.
-        builder.append(key).append(EncodedStrings.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(value);
+        builder.append(key).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(value);
         return true;
     }
 }

@@ -7,10 +7,10 @@ package unnamed;
 class DelimitingCharAppender implements CharMatcher {
 
     final StringBuilder builder;
-    final Delimiter delimiter;
+    final CharHashTable delimiter;
     private boolean atStart;
 
-    DelimitingCharAppender(Delimiter delimiter, StringBuilder builder) {
+    DelimitingCharAppender(CharHashTable delimiter, StringBuilder builder) {
         this.delimiter = delimiter;
         this.builder = builder;
         this.atStart = true;
@@ -22,7 +22,7 @@ class DelimitingCharAppender implements CharMatcher {
         if (atStart) {
             atStart = false;
         } else {
-            builder.append(StringPool.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(c);
         // Returns true for every character.

@@ -19,7 +19,7 @@ public class DescribedLayer extends SlotMarker {
 
     @Override
     public String describe(ItemStack stack) {
-        return super.getBaseLabel() + Texts.translate("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Labels.capitalize(stack.getName()).toText();
+        return super.getBaseLabel() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Labels.capitalize(stack.getName()).toText();
     }
 
 }

@@ -16,9 +16,9 @@ class DescribingTask implements Callable {
         int i = Helper.getId(this.tileEntity.source.lookup(this.tileEntity.key)).getValue();
 
         try {
-            return String.format(Decoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] {Integer.valueOf(i), Helper.lookup(i).getName(), Helper.lookup(i).getClass().getCanonicalName()});
+            return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] {Integer.valueOf(i), Helper.lookup(i).getName(), Helper.lookup(i).getClass().getCanonicalName()});
         } catch (Throwable throwable) {
-            return Decoder.decode("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + i;
+            return StringDecoder.decode("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + i;
         }
     }
 

@@ -20,7 +20,7 @@ class DescriptionTask implements Callable
      */
     public String buildDescription()
     {
-        return this.entry.getName() + Util.resolve("YjdiMWM3MDdlNjgzM2JlN2Q5NWQxMmRhNzI4ZjBhYTc4NjBiSOSC") + this.entry.getPath();
+        return this.entry.getName() + StringDecoder.decode("YjdiMWM3MDdlNjgzM2JlN2Q5NWQxMmRhNzI4ZjBhYTc4NjBiSOSC") + this.entry.getPath();
     }
     
     public Object call()

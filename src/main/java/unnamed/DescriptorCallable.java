@@ -17,7 +17,7 @@ class DescriptorCallable implements Callable
     {
         // Format arguments go in this fixed order, which the placeholders of the decoded format
         // string must match.
-        return String.format(EncodedStrings.decode("MmZiMzY0NDAwNDk3MTM2ZThlOWFlNzYxYjU0NzgzOTNiM2EwYjA1NzJmSOSC"),
+        return String.format(StringDecoder.decode("MmZiMzY0NDAwNDk3MTM2ZThlOWFlNzYxYjU0NzgzOTNiM2EwYjA1NzJmSOSC"),
                 new Object[]
                 {
                     holder.defaultStore.getIndex(),

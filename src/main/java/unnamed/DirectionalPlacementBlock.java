@@ -5,7 +5,7 @@ import java.util.List;
 public class DirectionalPlacementBlock extends CaveCarver
 {
     public static final NamedEnumSet FACING =
-        NamedEnumSet.of(PropertyHelper.key("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new MinLevelPredicate());
+        NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new MinLevelPredicate());
     private static final String       ID     = "CL_00000276";
 
     public DirectionalPlacementBlock()

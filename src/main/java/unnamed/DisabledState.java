@@ -1,13 +1,13 @@
 package unnamed;
 
-public class DisabledState extends FlagSet2
+public class DisabledState extends Material
 {
     private static final String ID = "CL_00000540";
 
     public DisabledState(PaletteColor color)
     {
         super(color);
-        initState();
+        setOpaque();
     }
 
     /**
@@ -20,7 +20,7 @@ public class DisabledState extends FlagSet2
     }
 
     @Override
-    public boolean setOpaque()
+    public boolean isVisible()
     {
         return false;
     }

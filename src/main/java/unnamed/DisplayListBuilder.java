@@ -62,7 +62,7 @@ public class DisplayListBuilder {
 	}
 
 	public String describe() {
-		return String.format((Strings.lookup("MDEwMTcyZDUxYWU0MDkxOGM5NzlhOTdmNWRjM2RhNWFmM2Y2OWJjYmIzSOSC")), this.pending.size(), this.tasks.size(), this.buffers.size());
+		return String.format((StringDecoder.decode("MDEwMTcyZDUxYWU0MDkxOGM5NzlhOTdmNWRjM2RhNWFmM2Y2OWJjYmIzSOSC")), this.pending.size(), this.tasks.size(), this.buffers.size());
 	}
 
 	// timeout is a System.nanoTime() deadline; 0 runs at most one task
@@ -233,6 +233,6 @@ public class DisplayListBuilder {
 
 	static {
 		logger = LogManager.getLogger();
-		threadFactory = new ThreadFactoryBuilder().setNameFormat(Strings.lookup("NGQ4YTI0YWMzZWNlY2JlNjkzM2U0ZjdhN2JmNjYyN2NlNDAxNzE3NTk1SOSC")).setDaemon(true).build();
+		threadFactory = new ThreadFactoryBuilder().setNameFormat(StringDecoder.decode("NGQ4YTI0YWMzZWNlY2JlNjkzM2U0ZjdhN2JmNjYyN2NlNDAxNzE3NTk1SOSC")).setDaemon(true).build();
 	}
 }

@@ -7,9 +7,9 @@ class DoubleAppender implements DoubleFilter
 {
     private boolean firstElement;
     final StringBuilder builder;
-    final OutputSink5 sink;
+    final DoubleHashTable sink;
 
-    DoubleAppender(OutputSink5 c, StringBuilder builder)
+    DoubleAppender(DoubleHashTable c, StringBuilder builder)
     {
         sink = c;
         this.builder = builder;
@@ -26,7 +26,7 @@ class DoubleAppender implements DoubleFilter
         else
         {
             // separator before every value but the first
-            builder.append(TextDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         builder.append(d);

@@ -4,9 +4,9 @@ class DoubleAppender2
         implements DoubleFilter {
     private boolean first;
     final StringBuilder builder;
-    final Output4 output;
+    final DoubleHashTable output;
 
-    DoubleAppender2(Output4 c, StringBuilder stringBuilder) {
+    DoubleAppender2(DoubleHashTable c, StringBuilder stringBuilder) {
         this.output = c;
         this.builder = stringBuilder;
         this.first = true;

@@ -3,9 +3,9 @@ package unnamed;
 class DoubleAppender3 implements DoubleFilter {
     private boolean open;
     final StringBuilder builder;
-    final Target target;
+    final DoubleHashTable target;
 
-    DoubleAppender3(Target target, StringBuilder sb) {
+    DoubleAppender3(DoubleHashTable target, StringBuilder sb) {
         this.target = target;
         this.builder = sb;
         this.open = true;
@@ -17,7 +17,7 @@ class DoubleAppender3 implements DoubleFilter {
         if (this.open) {
             this.open = false;
         } else {
-            this.builder.append(Strings.unpack("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(value);
         return true;

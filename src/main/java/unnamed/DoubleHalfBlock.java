@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class DoubleHalfBlock extends CaveCarver {
-    public static final NamedEnumSet TYPE_SET = NamedEnumSet.of(StringCodec.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new SmallSizePredicate());
+    public static final NamedEnumSet TYPE_SET = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new SmallSizePredicate());
     private static final String ID = "CL_00000280";
 
     public DoubleHalfBlock() {

@@ -1,6 +1,5 @@
 package unnamed;
 
-import gnu.trove.Class869;
 
 import java.util.Map;
 
@@ -40,7 +39,7 @@ public interface DoubleIntMap {
 
     double[] retainValues(double[] content);
 
-    Class869 keySet();
+    CollectionView keySet();
 
     int[] values();
 

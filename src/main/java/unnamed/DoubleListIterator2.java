@@ -3,28 +3,28 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class DoubleListIterator2 extends BaseIterator implements DoubleValueProvider {
-    final BackingList4 list;
+    final DoubleHashTable list;
 
-    DoubleListIterator2(BackingList4 c, ByteTable c1) {
+    DoubleListIterator2(DoubleHashTable c, ByteTable c1) {
         super(c1);
         list = c;
     }
 
     @Override
     public double getScale() {
-        checkModCount();
-        return list.elements[index];
+        advance();
+        return list.values[index];
     }
 
     @Override
     public void remove() {
-        if (expectedSize != source.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try {
-            source.prepareRemove();
-            list.remove(index);
+            table.lock();
+            list.removeAt(index);
         } finally {
-            source.setLocked(false);
+            table.unlock(false);
         }
         // Runs only when removal succeeded, so later size checks match the shrunken source.
         expectedSize--;

@@ -56,17 +56,17 @@ public class DropFeature extends EntryRegistry5 {
             boolean flag) {
         if (itemStack.hasTag()) {
             NbtCompound nbttagcompound = itemStack.getTag()
-                    .getCompound(StringTable.lookup("ZWE0Zjg1OGFjNjQwYTZhMjliZWJiMjE1OTIzMDJjOGI1MWVmZjUzMTdjN2M3SOSC"));
+                    .getCompound(StringDecoder.decode("ZWE0Zjg1OGFjNjQwYTZhMjliZWJiMjE1OTIzMDJjOGI1MWVmZjUzMTdjN2M3SOSC"));
 
             if (nbttagcompound != null) {
-                if (nbttagcompound.contains(StringTable.lookup("MWZmOGZjOTdmNzZiZmViYmZjOGNjOTJiNGI1NzMxNjZmMjFhSOSC"),
+                if (nbttagcompound.contains(StringDecoder.decode("MWZmOGZjOTdmNzZiZmViYmZjOGNjOTJiNGI1NzMxNjZmMjFhSOSC"),
                         99)) {
-                    list.add(Text.of(StringTable.lookup("YmZjNWQ1MGIyYzYwOGJmYzA4NTg5ZDhhNTNhODcwNDYxODJkSOSC"))
-                            + StringTable.lookup("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")
-                            + nbttagcompound.getString(StringTable.lookup("MWZmOGZjOTdmNzZiZmViYmZjOGNjOTJiNGI1NzMxNjZmMjFhSOSC")));
+                    list.add(Text.of(StringDecoder.decode("YmZjNWQ1MGIyYzYwOGJmYzA4NTg5ZDhhNTNhODcwNDYxODJkSOSC"))
+                            + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")
+                            + nbttagcompound.getString(StringDecoder.decode("MWZmOGZjOTdmNzZiZmViYmZjOGNjOTJiNGI1NzMxNjZmMjFhSOSC")));
                 }
 
-                ListTag tagList = nbttagcompound.getList(StringTable.lookup("YjM2ZTZkMzVjY2QyMDc5NzBkNGZkNTA5OWUzY2M1MmIzNTMzSOSC"),
+                ListTag tagList = nbttagcompound.getList(StringDecoder.decode("YjM2ZTZkMzVjY2QyMDc5NzBkNGZkNTA5OWUzY2M1MmIzNTMzSOSC"),
                         10);
 
                 // A null or empty list adds no lines.
@@ -81,7 +81,7 @@ public class DropFeature extends EntryRegistry5 {
                         if (list1.size() > 0){
                             // every line after the first gets the same prefix
                             for (int j = 1; j < list1.size(); ++j){
-                                list1.set(j, StringTable.lookup("MzI3ZjA2NDYyNTUzZmQwODc0MTI0MGUyNWIxMTEyZDE0OGZiZDQ5SOSC") + (String)list1.get(j));
+                                list1.set(j, StringDecoder.decode("MzI3ZjA2NDYyNTUzZmQwODc0MTI0MGUyNWIxMTEyZDE0OGZiZDQ5SOSC") + (String)list1.get(j));
                             }
 
                             list.addAll(list1);

@@ -14,7 +14,7 @@ public class DungeonGenerator extends AbstractGenerator2
 	/**
 	 * Two entries share the same lookup key, so that name is drawn with probability 2/4.
 	 */
-	private static final String[] MOB_NAMES = new String[] {Texts.lookup("NzgzZjUzODVmNjYzZTliOWQ0NGQ0NjA1N2JkOGE5MGEyYWZhMWY1SOSC"), Texts.lookup("MjZhYTViY2ZmM2JjN2NhMzVlM2FlZjc2Mjk0ZDc2NWM0OTI3M2YwNmQ2SOSC"), Texts.lookup("MjZhYTViY2ZmM2JjN2NhMzVlM2FlZjc2Mjk0ZDc2NWM0OTI3M2YwNmQ2SOSC"), Texts.lookup("ZTM2M2EyYTdkNTY1OTc4MmQ0YjNiZjA3NWVkOGU1MDkxODQ2ODU0YTY0NTY2SOSC")};
+	private static final String[] MOB_NAMES = new String[] {StringDecoder.decode("NzgzZjUzODVmNjYzZTliOWQ0NGQ0NjA1N2JkOGE5MGEyYWZhMWY1SOSC"), StringDecoder.decode("MjZhYTViY2ZmM2JjN2NhMzVlM2FlZjc2Mjk0ZDc2NWM0OTI3M2YwNmQ2SOSC"), StringDecoder.decode("MjZhYTViY2ZmM2JjN2NhMzVlM2FlZjc2Mjk0ZDc2NWM0OTI3M2YwNmQ2SOSC"), StringDecoder.decode("ZTM2M2EyYTdkNTY1OTc4MmQ0YjNiZjA3NWVkOGU1MDkxODQ2ODU0YTY0NTY2SOSC")};
 	private static final List NODE_GENOMES = Lists.newArrayList(new NodeGenome[] {new NodeGenome(Templates.TEMPLATE_1, 0, 1, 1, 10), new NodeGenome(Templates.TEMPLATE_2, 0, 1, 4, 10), new NodeGenome(Templates.TEMPLATE_3, 0, 1, 1, 10), new NodeGenome(Templates.TEMPLATE_4, 0, 1, 4, 10), new NodeGenome(Templates.TEMPLATE_5, 0, 1, 4, 10), new NodeGenome(Templates.TEMPLATE_6, 0, 1, 4, 10), new NodeGenome(Templates.TEMPLATE_7, 0, 1, 1, 10), new NodeGenome(Templates.TEMPLATE_8, 0, 1, 1, 1), new NodeGenome(Templates.TEMPLATE_9, 0, 1, 4, 10), new NodeGenome(Templates.TEMPLATE_10, 0, 1, 1, 4), new NodeGenome(Templates.TEMPLATE_11, 0, 1, 1, 4), new NodeGenome(Templates.TEMPLATE_12, 0, 1, 1, 10), new NodeGenome(Templates.TEMPLATE_13, 0, 1, 1, 2), new NodeGenome(Templates.TEMPLATE_14, 0, 1, 1, 5), new NodeGenome(Templates.TEMPLATE_15, 0, 1, 1, 1)});
 	private static final String ID = "CL_00000425";
 
@@ -138,7 +138,7 @@ public class DungeonGenerator extends AbstractGenerator2
 			}
 			else
 			{
-				LOGGER.error(Texts.lookup("OGQwMzdiNDRmZmExNDQ2Mzk5ZTliNjViMjI2MjBiNGVhZDkzMWJiYTc3SOSC") + origin.getX() + Texts.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + origin.getY() + Texts.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + origin.getZ() + Texts.lookup("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
+				LOGGER.error(StringDecoder.decode("OGQwMzdiNDRmZmExNDQ2Mzk5ZTliNjViMjI2MjBiNGVhZDkzMWJiYTc3SOSC") + origin.getX() + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + origin.getY() + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + origin.getZ() + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
 			}
 
 			return true;

@@ -38,7 +38,7 @@ public class DungeonPiece extends PieceChainBuilder {
     protected void writeToNbt(NbtCompound nbt) {
         super.writeToNbt(nbt);
         // This key must match the one in readFromNbt, or a reloaded piece loses its saved layout.
-        nbt.putInt(NbtKeys.key("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"), this.variant);
+        nbt.putInt(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"), this.variant);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class DungeonPiece extends PieceChainBuilder {
         super.readFromNbt(nbt);
         // Restores the saved variant so a reloaded piece redraws the same interior instead of
         // rolling a new one.
-        variant = nbt.getInt(NbtKeys.key("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"));
+        variant = nbt.getInt(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"));
     }
 
     //填加部件

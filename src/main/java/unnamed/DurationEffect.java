@@ -2,9 +2,9 @@ package unnamed;
 
 public class DurationEffect extends EntryRegistry5 {
 	public static final String[] STAGE_NAMES = {
-			TextDecoder.decode("MTJmZTdlMjIzZTFiNzEwNGI2MDk5N2FmY2QxMWQyM2Y1SOSC"),
-			TextDecoder.decode("MmY3OWJhODcxODE0ODY5Mzc2ZWY4ZDVkOWNkODVlZjEzMzM5NWUySOSC"),
-			TextDecoder.decode("NGU0NjBiOTA0YmYyOGZjNGRkZDE0MzM0NTJlZjA2Yzk3YjEyN2E0Yjc2ZTRlSOSC") };
+			StringDecoder.decode("MTJmZTdlMjIzZTFiNzEwNGI2MDk5N2FmY2QxMWQyM2Y1SOSC"),
+			StringDecoder.decode("MmY3OWJhODcxODE0ODY5Mzc2ZWY4ZDVkOWNkODVlZjEzMzM5NWUySOSC"),
+			StringDecoder.decode("NGU0NjBiOTA0YmYyOGZjNGRkZDE0MzM0NTJlZjA2Yzk3YjEyN2E0Yjc2ZTRlSOSC") };
 	private static final String CLASS_TAG = "CL_00001777";
 
 	public DurationEffect() {
@@ -77,7 +77,7 @@ public class DurationEffect extends EntryRegistry5 {
 			}
 			stack.damageItem(1, widget);
 			world.playSoundAtEntity((AbstractAnimatedWidget) widget,
-					TextDecoder.decode(
+					StringDecoder.decode(
 							"NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"),
 					1.0F,
 					1.0F / (EntryRegistry5.itemRand

@@ -33,7 +33,7 @@ public class EffectRule extends Module {
     
         RenderHelper.bindBuffer();
     
-        int dx = mc.font.getWidth(c.getLabel() + TextDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) / 2;
+        int dx = mc.font.getWidth(c.getLabel() + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) / 2;
     
         // Semi-transparent backdrop behind the tag
         RenderHelper.applyRectState();
@@ -50,12 +50,12 @@ public class EffectRule extends Module {
     
     
         // Draw text
-        mc.font.drawString(label, -mc.font.getWidth(String.valueOf(c.getLabel()) + TextDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) / 2, 0.0F, textColor);
+        mc.font.drawString(label, -mc.font.getWidth(String.valueOf(c.getLabel()) + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) / 2, 0.0F, textColor);
     
         float progress = c.getProgress();
     
         Color col = ColorUtil.gradient(new float[] {0, 0.5f, 1f}, new Color[] {Color.RED, Color.YELLOW, Color.GREEN}, progress * 5f * 0.01f).brighter();
-        mc.font.drawString((int) progress + TextDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"), (mc.font.getWidth(String.valueOf(c.getLabel()) + TextDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) - mc.font.getWidth(getSize(c)) * 2) / 2, 0.0F, col.getRGB());
+        mc.font.drawString((int) progress + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"), (mc.font.getWidth(String.valueOf(c.getLabel()) + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + getSize(c)) - mc.font.getWidth(getSize(c)) * 2) / 2, 0.0F, col.getRGB());
         RenderHelper.popState();
     
         if ((Boolean) flags.get(indicator).getValue()) {

@@ -93,8 +93,8 @@ public class EffectRule extends ConfigurableEntity {
 	}
 
 	private String formatValue(AbstractHighlightWidget c) {
-		TextCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
-		final String formatstring = TextCodec.decode("Y2RjYjAwNzcxZGZkOGNjZGRiMzk3NDlkNzk5NWMzY2JiZTE4NzI4NjA3SOSC");
+		StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+		final String formatstring = StringDecoder.decode("Y2RjYjAwNzcxZGZkOGNjZGRiMzk3NDlkNzk5NWMzY2JiZTE4NzI4NjA3SOSC");
 		DecimalFormat myFormatter = new DecimalFormat(formatstring);
 		// With an efficiency of 4 this is 12, so half power shows 6.
 		final double speedMod = 10.0 + 2.0F * (c.getEfficiency() / 4.0F);

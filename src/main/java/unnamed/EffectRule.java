@@ -28,15 +28,15 @@ public class EffectRule extends ConfigurableEntity
 	 * Field initializers run after super(context) returns, so both keys are set before the
 	 * constructor registers them.
 	 */
-	private String enabledKey = StringCodec.decode("MzBmMGE4YWQyNjUzNWQ4NmY2ZGMwNDI4MGYwYWRhZTk2OGJmSOSC");
-	private String valueKey = StringCodec.decode("YjgzN2E5NzE1MmNhYzUwNjA5ZGRhZWJhZDFmYzJmZjhhOGZhNzljSOSC");
+	private String enabledKey = StringDecoder.decode("MzBmMGE4YWQyNjUzNWQ4NmY2ZGMwNDI4MGYwYWRhZTk2OGJmSOSC");
+	private String valueKey = StringDecoder.decode("YjgzN2E5NzE1MmNhYzUwNjA5ZGRhZWJhZDFmYzJmZjhhOGZhNzljSOSC");
 
 	public EffectRule(WeightedOption context){
 		super(context);
-		this.settings.put(this.valueKey, new ExposedValue<Object>(this.valueKey, true, StringCodec.decode("ZTMzOGM3ZTkyOGU2NTNjNmQ4YzEyMmI2YjUyZTc0NjgyZTJiSOSC")));
+		this.settings.put(this.valueKey, new ExposedValue<Object>(this.valueKey, true, StringDecoder.decode("ZTMzOGM3ZTkyOGU2NTNjNmQ4YzEyMmI2YjUyZTc0NjgyZTJiSOSC")));
 		// Off by default, so hidden widgets and animation styles are skipped until it is enabled.
 		// The value must remain a Boolean for the cast in apply.
-		this.settings.put(this.enabledKey, new ExposedValue<Object>(this.enabledKey, false, StringCodec.decode("MjUyMzViMDUxYWJmNjlkMjdhMDBiODM1MDRkNzE5NmFkMzA0NWViNzhlSOSC")));
+		this.settings.put(this.enabledKey, new ExposedValue<Object>(this.enabledKey, false, StringDecoder.decode("MjUyMzViMDUxYWJmNjlkMjdhMDBiODM1MDRkNzE5NmFkMzA0NWViNzhlSOSC")));
 	}
 
 }

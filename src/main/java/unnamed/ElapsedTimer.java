@@ -11,7 +11,7 @@ public class ElapsedTimer
     }
 
     public void start() {
-        if (!ProfilerConfig.enabled) {
+        if (!ProfilerHooks.enabled) {
             return;
         }
         // A second start while running is ignored, keeping the earlier start time.
@@ -21,7 +21,7 @@ public class ElapsedTimer
     }
 
     public void stop() {
-        if (!ProfilerConfig.enabled) {
+        if (!ProfilerHooks.enabled) {
             return;
         }
         // Zero startTime means not running, so an unmatched stop adds nothing.

@@ -29,8 +29,8 @@ public class ElapsedTimer2 implements TimelineEntry
 		margin = image.getHeight() + 20 * 1;
 		scale =  image.getScaledWidth();
 
-		float firstOffset = UnitConverter.converter.convert(EncodedStrings.decode("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).convert(unit);
-		float secondOffset = UnitConverter.converter.convert(EncodedStrings.decode("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).convert(label);
+		float firstOffset = UnitConverter.converter.convert(StringDecoder.decode("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).convert(unit);
+		float secondOffset = UnitConverter.converter.convert(StringDecoder.decode("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).convert(label);
 		
 		// Keeps the wider of the two converted widths so both the unit and the label fit. For
 		// example, a scaled width of 200 with offsets 30 and 45 gives 200 - 20 - 45 = 135.

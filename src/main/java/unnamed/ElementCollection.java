@@ -7,13 +7,13 @@ import java.util.List;
  */
 public interface ElementCollection extends Iterable
 {
-    public ElementCollection withStyle(ChatStyle style);
-    public ChatStyle getStyle();
+    public ElementCollection addAll(ChatStyle style);
+    public ChatStyle first();
     public ElementCollection withName(String name);
-    public ElementCollection append(ElementCollection collection);
+    public ElementCollection add(ElementCollection collection);
     public String getKey();
     public String getLabel();
     public String getTitle();
-    public List asList();
-    public ElementCollection first();
+    public List getItems();
+    public ElementCollection copy();
 }

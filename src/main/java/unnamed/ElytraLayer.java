@@ -8,9 +8,9 @@ import org.lwjgl.opengl.GL11;
 public class ElytraLayer extends LineRenderer
 {
     private static final ResourceKey
-            elytraTexture = new ResourceKey(StringCodec.decode("YjAwZTBjM2ZjZjI3MzdhZjA5MDQ4NDJhZDUzMzFiZjQ5SOSC")),
-            capeTexture = new ResourceKey(StringCodec.decode("OWJhZTk3OTg4NWY0NTJiYTRkYzhmOWYwMzU4ODQ2MWMxODI5SOSC")),
-            glowTexture = new ResourceKey(StringCodec.decode("MjliNmRhZjcwZDA2YTVjM2MzMmU1Yzc3NDlkNGQwYTJmSOSC"));
+            elytraTexture = new ResourceKey(StringDecoder.decode("YjAwZTBjM2ZjZjI3MzdhZjA5MDQ4NDJhZDUzMzFiZjQ5SOSC")),
+            capeTexture = new ResourceKey(StringDecoder.decode("OWJhZTk3OTg4NWY0NTJiYTRkYzhmOWYwMzU4ODQ2MWMxODI5SOSC")),
+            glowTexture = new ResourceKey(StringDecoder.decode("MjliNmRhZjcwZDA2YTVjM2MzMmU1Yzc3NDlkNGQwYTJmSOSC"));
 
     public ElytraLayer(BoxOutlineRenderer renderer)
     {

@@ -1,6 +1,6 @@
 package unnamed;
 
-final class EmptyCacheRecord extends FlagSet2
+final class EmptyCacheRecord extends Material
 {
 	private static final String CLASS_ID = "CL_00000543";
 

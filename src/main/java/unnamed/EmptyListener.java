@@ -2,7 +2,7 @@ package unnamed;
 
 public class EmptyListener extends ConfigurableEntity {
 
-    private String label = Strings.decode("MjA1ZDc5ZDNlMzYyMjM4MGQyNGYzMDc0ODk1NTQyYzlkZTM4MTEwMWFiMDU5SOSC");
+    private String label = StringDecoder.decode("MjA1ZDc5ZDNlMzYyMjM4MGQyNGYzMDc0ODk1NTQyYzlkZTM4MTEwMWFiMDU5SOSC");
     
     public EmptyListener(final WeightedOption option) {
         super(option);

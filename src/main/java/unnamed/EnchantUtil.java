@@ -29,8 +29,8 @@ public class EnchantUtil {
             return 0;
         }
         for (int i = 0; i < list.size(); ++i) {
-            short enchantmentId = list.get(i).getShort(Strings.lookup("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-            short enchantmentLevel = list.get(i).getShort(Strings.lookup("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+            short enchantmentId = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+            short enchantmentLevel = list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
             // If an id appears more than once, the first entry wins.
             if (enchantmentId == id) {
@@ -50,8 +50,8 @@ public class EnchantUtil {
         if (nbt != null) {
 
             for (int i = 0; i < nbt.size(); ++i) {
-                short enchantmentId = nbt.get(i).getShort(Strings.lookup("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-                short enchantmentLevel = nbt.get(i).getShort(Strings.lookup("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+                short enchantmentId = nbt.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                short enchantmentLevel = nbt.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
                 map.put((int)enchantmentId, (int)enchantmentLevel);
             }
@@ -70,8 +70,8 @@ public class EnchantUtil {
             Enchantment enchantment = Enchantment.getById(key);
             if (enchantment != null) {
                 NbtCompound nbt = new NbtCompound();
-                nbt.putShort(Strings.lookup("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), (short)key);
-                nbt.putShort(Strings.lookup("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short)((Integer)map.get(key)).intValue());
+                nbt.putShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), (short)key);
+                nbt.putShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short)((Integer)map.get(key)).intValue());
                 list.add(nbt);
                 if (stack.getItem() == Items.ENCHANTED_BOOK) {
                     Items.ENCHANTED_BOOK.addEnchantment(stack, new IndexedSlot(enchantment, ((Integer)map.get(key)).intValue()));
@@ -82,9 +82,9 @@ public class EnchantUtil {
         // A book gets its entries through addEnchantment above, so only other items receive the
         // list here. An empty map removes the tag.
         if (list.size() > 0) {
-            if (stack.getItem() != Items.ENCHANTED_BOOK) stack.putSubTag(Strings.lookup("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), list);
+            if (stack.getItem() != Items.ENCHANTED_BOOK) stack.putSubTag(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), list);
         } else if (stack.hasSubTag()) {
-            stack.getOrCreateSubTag().remove(Strings.lookup("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"));
+            stack.getOrCreateSubTag().remove(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"));
         }
     }
 
@@ -111,8 +111,8 @@ public class EnchantUtil {
         ListTag list = stack.getEnchantments();
         if(list == null) return;
         for (int i = 0; i < list.size(); ++i) {
-            short enchantmentId = list.get(i).getShort(Strings.lookup("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-            short enchantmentLevel = list.get(i).getShort(Strings.lookup("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+            short enchantmentId = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+            short enchantmentLevel = list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
             // Unknown ids are skipped rather than passed to the visitor.
             if (Enchantment.getById(enchantmentId) != null) {

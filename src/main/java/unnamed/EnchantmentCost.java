@@ -6,7 +6,7 @@ public class EnchantmentCost extends Enchantment {
 
 	public EnchantmentCost(final int ID, final ResourceKey resource, final int lvl) {
 		super(ID, resource, lvl, EnchantmentCategory.STANDARD);
-		this.registryName(NameKey.of("NzRlYjg0YjgyZWU0NjI4YWZkM2ZmMDYyMjVmOWVlYWZjMGFkZjc0NDBjSOSC"));
+		this.registryName(StringDecoder.decode("NzRlYjg0YjgyZWU0NjI4YWZkM2ZmMDYyMjVmOWVlYWZjMGFkZjc0NDBjSOSC"));
 	}
 
 	@Override

@@ -5,7 +5,7 @@ public class EnchantmentDamage extends Enchantment {
 
     protected EnchantmentDamage(int weight, ResourceKey key, int type) {
         super(weight, key, type, EquipmentSlots.SLOTS);
-        split(Strings.lookup("OTVkNDVlODQzZGU0NWU3MTc3YTYxMjE1YTFlMGI0MTY5NGQ0M2I0YjU3SOSC"));
+        split(StringDecoder.decode("OTVkNDVlODQzZGU0NWU3MTc3YTYxMjE1YTFlMGI0MTY5NGQ0M2I0YjU3SOSC"));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class EnchantmentTierFour extends Enchantment {
 	public EnchantmentTierFour(int id, ResourceKey key, int level) {
 		super(id, key, level,
 				Rarity.COMMON);
-		split(Strings.get("YTgwYmY4Y2JiNzg1ZWI4M2M0MDRmODI1ZjM1M2Q5ZDI1NGMxNjY0YmYwSOSC"));
+		split(StringDecoder.decode("YTgwYmY4Y2JiNzg1ZWI4M2M0MDRmODI1ZjM1M2Q5ZDI1NGMxNjY0YmYwSOSC"));
 	}
 
 	@Override
@@ -47,7 +47,7 @@ public class EnchantmentTierFour extends Enchantment {
 				random)) {
 			target.hurt(DamageSource.causeThorns((AbstractAnimatedWidget) attacker),
 					randomDamage(level, random));
-			target.drawText(Strings.get("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
+			target.drawText(StringDecoder.decode("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
 					0.5F, 1.0F);
 			if (stack != null) {
 				stack.damage(3,

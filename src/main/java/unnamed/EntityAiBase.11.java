@@ -15,7 +15,7 @@ public class EntityAiBase extends BoatEntity {
 				// Centered on the origin block via the +0.5 offsets; volume falls between 1.0 and
 				// 2.0, pitch between 0.3 and 1.0.
 				this.level.playSound(this.originX + 0.5D, this.originY + 0.5D, this.originZ + 0.5D,
-						SoundRegistry.getSoundId("NGVmYzkxM2VlZDgyNjE5Mzc5MjM3YTA1ZTBkZTQ5MDQxMzcxYzQ5SOSC"), 1.0F + this.random.nextFloat(), this.random.nextFloat() * 0.7F + 0.3F,
+						StringDecoder.decode("NGVmYzkxM2VlZDgyNjE5Mzc5MjM3YTA1ZTBkZTQ5MDQxMzcxYzQ5SOSC"), 1.0F + this.random.nextFloat(), this.random.nextFloat() * 0.7F + 0.3F,
 						false);
 			}
 		} else {

@@ -90,7 +90,7 @@ public class EntityAiBase extends BoatEntity {
 						// spawn, so chains of helpers get rarer.
 						getAttribute(spawnReinforcementsChance).
 										applyModifier(new NamedItem(
-												StringCodec.decode(
+												StringDecoder.decode(
 														"MDIxYzJiMjVlNWVjOTg3NmU3YmFhMTUzMjk3OWFiNTkyNTZmYjg2SOSC"
 														), 
 												-0.05000000074505806,
@@ -98,7 +98,7 @@ public class EntityAiBase extends BoatEntity {
 						child.
 								getAttribute(spawnReinforcementsChance).
 										applyModifier(new NamedItem(
-												StringCodec.decode(
+												StringDecoder.decode(
 														"YzAxOGFiNWNlZjExZTgzYjRkMTA2ZTVjMDZhNjE3NDZhNjA3MGRlMjlmYWY5SOSC"
 														), 
 												-0.05000000074505806,

@@ -32,22 +32,22 @@ public class EntityAiBase extends BoatEntity {
 
     @Override
     protected String getTypeKey() {
-        return StringCodec.decode("NzRiMjUzNWVkYjNlYjkyYjQ1OTc5YTFmOGRlN2IyODc0YmY0YjVhYmYxMmQzSOSC");
+        return StringDecoder.decode("NzRiMjUzNWVkYjNlYjkyYjQ1OTc5YTFmOGRlN2IyODc0YmY0YjVhYmYxMmQzSOSC");
     }
 
     @Override
     protected String getNameKey() {
-        return StringCodec.decode("ODExZDNjYzAzMDJhMjUyODUxMjM1NWFmYWJkMDBmMjlkSOSC");
+        return StringDecoder.decode("ODExZDNjYzAzMDJhMjUyODUxMjM1NWFmYWJkMDBmMjlkSOSC");
     }
 
     @Override
     protected String getIdKey() {
-        return StringCodec.decode("NjIxNTU0ODZiYzY3OGFlZDM4OTQ5MmNlODY0YzIzYWI0NDYyOTMxNDAzSOSC");
+        return StringDecoder.decode("NjIxNTU0ODZiYzY3OGFlZDM4OTQ5MmNlODY0YzIzYWI0NDYyOTMxNDAzSOSC");
     }
 
     @Override
     protected void applyModifier(Vec3 position, Box box) {
-        applySpread(StringCodec.decode("Mjc0MTVjYTUxMDU4ZGIyM2Y5Yjc1YTEwMTM3YmJkZTljZjU3MzZiSOSC"), 0.15f, 1f);
+        applySpread(StringDecoder.decode("Mjc0MTVjYTUxMDU4ZGIyM2Y5Yjc1YTEwMTM3YmJkZTljZjU3MzZiSOSC"), 0.15f, 1f);
     }
 
     @Override

@@ -29,22 +29,22 @@ public class EntityAiBase extends BoatEntity
 		// leaves the current state.
 		if (isFull())
 			c.setBoolean(
-					Keys.key("NGFmZWU3YzZiM2FlZjE4ZDdjNzczZWVmODhjZDVhMTg3SOSC"),
+					StringDecoder.decode("NGFmZWU3YzZiM2FlZjE4ZDdjNzczZWVmODhjZDVhMTg3SOSC"),
 					true);
 
 		if (isSafe())
 			c.setBoolean(
-					Keys.key("MzI2ZmEwYjQ0M2NkZGJmNjEwZDFlNWQ1NjdmZTgxNDk5ZGJmYjc3NjU3SOSC"),
+					StringDecoder.decode("MzI2ZmEwYjQ0M2NkZGJmNjEwZDFlNWQ1NjdmZTgxNDk5ZGJmYjc3NjU3SOSC"),
 					true);
 
 		// -1 marks "not ready"; readState ignores values of -1 or below and keeps the current
 		// index.
 		c.setInt(
-				Keys.key("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC"),
+				StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC"),
 				isReady8() ? index : -1);
 
 		c.setBoolean(
-				Keys.key("MGI1ZDlkNGMxZjgxM2I2NjA2NjFkOWFmMDY4NWQ4NTFjY2E4MmNiZjZhYmY0SOSC"),
+				StringDecoder.decode("MGI1ZDlkNGMxZjgxM2I2NjA2NjFkOWFmMDY4NWQ4NTFjY2E4MmNiZjZhYmY0SOSC"),
 				isCompatible());
 	}
 
@@ -54,25 +54,25 @@ public class EntityAiBase extends BoatEntity
 		super.readState(c);
 
 		if (c.getBoolean(
-				Keys.key("NGFmZWU3YzZiM2FlZjE4ZDdjNzczZWVmODhjZDVhMTg3SOSC")))
+				StringDecoder.decode("NGFmZWU3YzZiM2FlZjE4ZDdjNzczZWVmODhjZDVhMTg3SOSC")))
 			setPressed(true);
 
 		if (c.getBoolean(
-				Keys.key("MzI2ZmEwYjQ0M2NkZGJmNjEwZDFlNWQ1NjdmZTgxNDk5ZGJmYjc3NjU3SOSC")))
+				StringDecoder.decode("MzI2ZmEwYjQ0M2NkZGJmNjEwZDFlNWQ1NjdmZTgxNDk5ZGJmYjc3NjU3SOSC")))
 			setEnabled6(true);
 
 		if (c.hasKeyOfType(
-				Keys.key("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC"),
+				StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC"),
 				99) &&
 				c.getInt(
-						Keys.key("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")) > -1)
+						StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")) > -1)
 			setIndex(
 					c.getInt(
-							Keys.key("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")));
+							StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")));
 
 		// Applied whether true or false, unlike the flags above.
 		setSelected2(
 				c.getBoolean(
-						Keys.key("MGI1ZDlkNGMxZjgxM2I2NjA2NjFkOWFmMDY4NWQ4NTFjY2E4MmNiZjZhYmY0SOSC")));
+						StringDecoder.decode("MGI1ZDlkNGMxZjgxM2I2NjA2NjFkOWFmMDY4NWQ4NTFjY2E4MmNiZjZhYmY0SOSC")));
 	}
 }

@@ -56,18 +56,18 @@ public class EntityAiBase extends BoatEntity {
             }
         }
 
-        getAttribute(Constants.ATTRIBUTE_PRIMARY).addModifier(new NamedItem(UuidHelper.fromString("ODFkMzIyZjkyMmQwZGRlNzdmMTUzYjU1ZTNlYWFkMzUzSOSC"), random.nextDouble() * 0.05000000074505806D, 0));
+        getAttribute(Constants.ATTRIBUTE_PRIMARY).addModifier(new NamedItem(StringDecoder.decode("ODFkMzIyZjkyMmQwZGRlNzdmMTUzYjU1ZTNlYWFkMzUzSOSC"), random.nextDouble() * 0.05000000074505806D, 0));
         double scaleBonus = random.nextDouble() * 1.5D * progress;
         // scaleBonus ranges from 0 to 1.5 × progress, so it can pass 1.0 only when progress is
         // above 2/3. At progress 1.0 that happens a third of the time.
         if(scaleBonus > 1.0D) {
-            getAttribute(Constants.ATTRIBUTE_SCALE).addModifier(new NamedItem(UuidHelper.fromString("M2E1OGRkY2NlMzIxZTFjYjllYmJjY2E5MDMxZDY2YmVkMGIxMzg1ZmJmSOSC"), scaleBonus, 2));
+            getAttribute(Constants.ATTRIBUTE_SCALE).addModifier(new NamedItem(StringDecoder.decode("M2E1OGRkY2NlMzIxZTFjYjllYmJjY2E5MDMxZDY2YmVkMGIxMzg1ZmJmSOSC"), scaleBonus, 2));
         }
 
         // Can force the earlier setSelected2 roll to true.
         if(random.nextFloat() < progress * 0.05F) {
-            getAttribute(ATTRIBUTE_SPEED).addModifier(new NamedItem(UuidHelper.fromString("YzdiODNiNmZjOTQyYWY0ODQyYzcyOGRiZmZlMjBlMjU5ZjE0MzhhSOSC"), 0.5D + random.nextDouble() * 0.25D, 0));
-            getAttribute(Constants.ATTRIBUTE_SECONDARY).addModifier(new NamedItem(UuidHelper.fromString("YzdiODNiNmZjOTQyYWY0ODQyYzcyOGRiZmZlMjBlMjU5ZjE0MzhhSOSC"), 1.0D + random.nextDouble() * 3.0D, 2));
+            getAttribute(ATTRIBUTE_SPEED).addModifier(new NamedItem(StringDecoder.decode("YzdiODNiNmZjOTQyYWY0ODQyYzcyOGRiZmZlMjBlMjU5ZjE0MzhhSOSC"), 0.5D + random.nextDouble() * 0.25D, 0));
+            getAttribute(Constants.ATTRIBUTE_SECONDARY).addModifier(new NamedItem(StringDecoder.decode("YzdiODNiNmZjOTQyYWY0ODQyYzcyOGRiZmZlMjBlMjU5ZjE0MzhhSOSC"), 1.0D + random.nextDouble() * 3.0D, 2));
             setSelected2(true);
         }
     

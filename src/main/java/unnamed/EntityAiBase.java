@@ -4,15 +4,15 @@ import java.util.UUID;
 
 public class EntityAiBase extends BoataDeceDaoEntity {
     protected static final EntityAttribute CHANCE_ATTRIBUTE = new RangedEntityAttribute((EntityAttribute) null,
-            EncodedStrings.decode("MmQ4MmU0NjNiMDBmYTEyYjY5NTE4YTExYzI5YmZhYmQ5ZjgxNjhlY2E5SOSC"),
+            StringDecoder.decode("MmQ4MmU0NjNiMDBmYTEyYjY5NTE4YTExYzI5YmZhYmQ5ZjgxNjhlY2E5SOSC"),
             0.0, 0.0, 1.0)
-            .withDescription(EncodedStrings.decode("MjVmMDllN2E0NTlkMTQ5MTAyNTk2ZGUwZGQ1M2IxMWI4MmIwOWI4MjRhSOSC"));
+            .withDescription(StringDecoder.decode("MjVmMDllN2E0NTlkMTQ5MTAyNTk2ZGUwZGQ1M2IxMWI4MmIwOWI4MjRhSOSC"));
     /**
      * A fixed UUID gives every instance the same modifier identity instead of a fresh random one.
      */
-    private static final UUID MODIFIER_UUID = UUID.fromString(EncodedStrings.decode("N2YxMmJiZGE1MjVhNjhiNjNlYmEyY2EyODVhMTQ2Zjc5ZDY1NTI5ZDYySOSC"));
+    private static final UUID MODIFIER_UUID = UUID.nameUUIDFromBytes(StringDecoder.decode("N2YxMmJiZGE1MjVhNjhiNjNlYmEyY2EyODVhMTQ2Zjc5ZDY1NTI5ZDYySOSC").getBytes());
     private static final AttributeModifier BONUS_MODIFIER = new AttributeModifier(EntityAiBase.MODIFIER_UUID,
-            EncodedStrings.decode("YTU4ODE2NmU3YzYxZjFmNGZiMzA3NzBlZGNhMGIxYmM5NjQzN2M0SOSC"),
+            StringDecoder.decode("YTU4ODE2NmU3YzYxZjFmNGZiMzA3NzBlZGNhMGIxYmM5NjQzN2M0SOSC"),
             0.5, 1);
     private final MobAiHelper aiHelper = new MobAiHelper(this);
     private int counter;

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.UUID;
 
 public class EntityGuardian extends EntityAiBase {
-    private static final UUID SPEED_MODIFIER_UUID = UUID.fromString(EncodedStrings.decode("OThjNDY0NTIwMzIzMTUwOTM1ZDA5NDZjYWVjYzM3YzcyM2EwSOSC"));
-    private static final NamedItem SPEED_BOOST = new NamedItem(SPEED_MODIFIER_UUID, EncodedStrings.decode("MjMzOTkyNDQ1YjRiM2Y4ZTJjNmIyOTU4Zjg3ZjBmMmFiYTAwOTJkYmUwSOSC"), 0.05, 0).setEnabled(false);
+    private static final UUID SPEED_MODIFIER_UUID = UUID.nameUUIDFromBytes(StringDecoder.decode("OThjNDY0NTIwMzIzMTUwOTM1ZDA5NDZjYWVjYzM3YzcyM2EwSOSC").getBytes());
+    private static final NamedItem SPEED_BOOST = new NamedItem(SPEED_MODIFIER_UUID, StringDecoder.decode("MjMzOTkyNDQ1YjRiM2Y4ZTJjNmIyOTU4Zjg3ZjBmMmFiYTAwOTJkYmUwSOSC"), 0.05, 0).setEnabled(false);
     private int angerTicks;
     private int soundDelay;
     private UUID targetUuid;
@@ -66,7 +66,7 @@ public class EntityGuardian extends EntityAiBase {
         // Fires once, on the tick the delay counts down to zero; a delay drawn as 0 never plays.
         // Pitch is 1.44 to 2.16, from (0.8 to 1.2) * 1.8.
         if (this.soundDelay > 0 && --this.soundDelay == 0) {
-            this.playSound(EncodedStrings.decode("Y2VkNTU4NDUyZDMxNGEzOGZjN2NiNjkzNDM2ZmRlZTkwYjkxNDcwSOSC"), this.getSoundVolume() * 2.0F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F) * 1.8F);
+            this.playSound(StringDecoder.decode("Y2VkNTU4NDUyZDMxNGEzOGZjN2NiNjkzNDM2ZmRlZTkwYjkxNDcwSOSC"), this.getSoundVolume() * 2.0F, ((this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F) * 1.8F);
         }
 
         // While still angry, pick the remembered target up again
@@ -95,19 +95,19 @@ public class EntityGuardian extends EntityAiBase {
     @Override
     public void writeData(DataTag tag) {
         super.writeData(tag);
-        tag.putShort(EncodedStrings.decode("NjhjMDdlYWFhODMwZGE0N2Q0NTU3ZTEwNDZkZGM4MWM5SOSC"), (short) this.angerTicks);
+        tag.putShort(StringDecoder.decode("NjhjMDdlYWFhODMwZGE0N2Q0NTU3ZTEwNDZkZGM4MWM5SOSC"), (short) this.angerTicks);
         if (this.targetUuid != null) {
-            tag.putString(EncodedStrings.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"), this.targetUuid.toString());
+            tag.putString(StringDecoder.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"), this.targetUuid.toString());
         } else {
-            tag.putString(EncodedStrings.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"), EncodedStrings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+            tag.putString(StringDecoder.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         }
     }
 
     @Override
     public void readData(DataTag tag) {
         super.readData(tag);
-        this.angerTicks = tag.getShort(EncodedStrings.decode("NjhjMDdlYWFhODMwZGE0N2Q0NTU3ZTEwNDZkZGM4MWM5SOSC"));
-        String s = tag.getString(EncodedStrings.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"));
+        this.angerTicks = tag.getShort(StringDecoder.decode("NjhjMDdlYWFhODMwZGE0N2Q0NTU3ZTEwNDZkZGM4MWM5SOSC"));
+        String s = tag.getString(StringDecoder.decode("ZmFmNTRjZjJjYWRlOWE1MDhjNzMzZWZlN2JhM2FhOTE4ZDc5ZTFhODgzNzY1SOSC"));
         // Only a non-empty string is parsed; UUID.fromString throws IllegalArgumentException on a
         // malformed one.
         if (s.length() > 0) {
@@ -154,17 +154,17 @@ public class EntityGuardian extends EntityAiBase {
 
     @Override
     protected String getAmbientSound() {
-        return EncodedStrings.decode("YjY1YmNhMmQ1ZTRjMjZmZTFlY2VhMDVkNTdhODc1ZWQwODJjMDkxMTNhOGYxSOSC");
+        return StringDecoder.decode("YjY1YmNhMmQ1ZTRjMjZmZTFlY2VhMDVkNTdhODc1ZWQwODJjMDkxMTNhOGYxSOSC");
     }
 
     @Override
     protected String getHurtSound() {
-        return EncodedStrings.decode("Y2NiMThiOGU5MWY5ZmNmMzdjMjc0YmY2NDJkNTk3YjYzSOSC");
+        return StringDecoder.decode("Y2NiMThiOGU5MWY5ZmNmMzdjMjc0YmY2NDJkNTk3YjYzSOSC");
     }
 
     @Override
     protected String getDeathSound() {
-        return EncodedStrings.decode("YTM0ZTAxNGRiZmEyMjU3ZDNjZjQ2YTcyYjljMWFmOWIzNTQwZmM2NjlhSOSC");
+        return StringDecoder.decode("YTM0ZTAxNGRiZmEyMjU3ZDNjZjQ2YTcyYjljMWFmOWIzNTQwZmM2NjlhSOSC");
     }
 
     @Override

@@ -14,10 +14,10 @@ public class EntityMarker extends EntryRegistry5 {
     @Override
     public String getSummary(ItemStack stack) {
 
-        String p = (Strings.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Text.localize(getTranslationKey()) + Strings.resolve("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC")).trim();
+        String p = (StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Text.localize(getTranslationKey()) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC")).trim();
         String entityName = Registry.getNameById(stack.getMetadata());
         if (entityName != null) {
-            p += Strings.resolve("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + Text.localize(Strings.resolve("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + entityName + Strings.resolve("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
+            p += StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + Text.localize(StringDecoder.decode("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + entityName + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
         }
         return p;
     }

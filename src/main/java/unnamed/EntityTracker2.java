@@ -120,7 +120,7 @@ public class EntityTracker2 {
       try {
          // an id may only be tracked once
          if(this.map.containsKey(widget.getOffset())) {
-            throw new IllegalStateException(Messages.lookup("NTgyZGYyMDMzNWRlMjM2NDdmYzkzZjg1YTY2MDYzMGQ5SOSC"));
+            throw new IllegalStateException(StringDecoder.decode("NTgyZGYyMDMzNWRlMjM2NDdmYzkzZjg1YTY2MDYzMGQ5SOSC"));
          }
 
          // The entry goes into both collections before refreshTargets runs against the flusher
@@ -130,18 +130,18 @@ public class EntityTracker2 {
          this.map.put(widget.getOffset(), entry);
          entry.refreshTargets(this.flusher.root);
       } catch (Throwable error) {
-         ErrorInfo info = ErrorInfo.create(error, Messages.lookup("YTU0NTk3MmYxZTYyNzVjNGE1OTVlZWU4ZmVjYzZhYWU0MjA5YWMzSOSC"));
-         CrashSection category = info.addCategory(Messages.lookup("NWE4YTJlMThjNTI4MGJiYmVmNzdmMjBkMDFlY2ZlNTFmYjAzNTE1SOSC"));
-         category.addSection(Messages.lookup("YTIxMWYzMzYxNjNjZjcxYmRiZTcyOTNlMGFjOGEwMTRiMTQ2NWNlZWNiMGM0SOSC"), range + Messages.lookup("ZTU4MmExZjliNjI0MjgwZjZjZmQ4Yjg5OWEyOGNiN2U2SOSC"));
-         category.addDetail(Messages.lookup("ZGY5ZDM4Y2Y4NjU1NGU2YThjOGQyZWEzYTM1MDZjNzI5SOSC"), new ComponentLabelTask(this, visibilityRng));
+         ErrorInfo info = ErrorInfo.create(error, StringDecoder.decode("YTU0NTk3MmYxZTYyNzVjNGE1OTVlZWU4ZmVjYzZhYWU0MjA5YWMzSOSC"));
+         CrashSection category = info.addCategory(StringDecoder.decode("NWE4YTJlMThjNTI4MGJiYmVmNzdmMjBkMDFlY2ZlNTFmYjAzNTE1SOSC"));
+         category.addSection(StringDecoder.decode("YTIxMWYzMzYxNjNjZjcxYmRiZTcyOTNlMGFjOGEwMTRiMTQ2NWNlZWNiMGM0SOSC"), range + StringDecoder.decode("ZTU4MmExZjliNjI0MjgwZjZjZmQ4Yjg5OWEyOGNiN2U2SOSC"));
+         category.addDetail(StringDecoder.decode("ZGY5ZDM4Y2Y4NjU1NGU2YThjOGQyZWEzYTM1MDZjNzI5SOSC"), new ComponentLabelTask(this, visibilityRng));
          widget.configure(category);
-         CrashSection category1 = info.addCategory(Messages.lookup("NmJjZGRjNmExNGVmMzdlMDM0NmYxZGFmOGEwZmFiNzhhNmEwMDg1MDA5M2JkSOSC"));
+         CrashSection category1 = info.addCategory(StringDecoder.decode("NmJjZGRjNmExNGVmMzdlMDM0NmYxZGFmOGEwZmFiNzhhNmEwMDg1MDA5M2JkSOSC"));
          ((BoundsCollisionChecker)this.map.get(widget.getOffset())).target.configure(category1);
 
          try {
             throw new ProtocolException(info);
          } catch (ProtocolException exception) {
-            logger.error(Messages.lookup("MTc3ZWNjNzBhNTdkZmQ2Y2RlMTUyN2NjYjVlMjc5YTllZWY3YzExNThjYzg5SOSC"), exception);
+            logger.error(StringDecoder.decode("MTc3ZWNjNzBhNTdkZmQ2Y2RlMTUyN2NjYjVlMjc5YTllZWY3YzExNThjYzg5SOSC"), exception);
          }
       }
 

@@ -21,10 +21,10 @@ class EntryAppender2 implements PackSupport {
             // The flag clears on the first call, so only later entries get the separator.
             this.first = false;
         } else {
-            builder.append(Literals.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(i);
-        builder.append(Literals.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         builder.append(c);
         // Always true, so every entry gets appended.
         return true;

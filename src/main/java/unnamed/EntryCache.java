@@ -8,7 +8,7 @@ import java.util.Map;
 public class EntryCache {
 
   static final ResourceKey sharedCodec =
-          new ResourceKey(Strings.get("MDgwYjA0M2U3ZjFmNGJkNDYwYjdhNmEwZDA2NjRjZmE2ODRlOWIxSOSC"));
+          new ResourceKey(StringDecoder.decode("MDgwYjA0M2U3ZjFmNGJkNDYwYjdhNmEwZDA2NjRjZmE2ODRlOWIxSOSC"));
 
   final TextureManager textureManager;
 

@@ -6,32 +6,32 @@ class EntryIterator21 extends BaseIterator implements FloatProvider{
 	/**
 	 * The {@link BackingTable} this {@link EntryIterator21} belongs to.
 	 */
-	final BackingTable table;
+	final FloatHashTable owner;
 	
-	EntryIterator21(BackingTable parent, ByteTable cache) {
+	EntryIterator21(FloatHashTable parent, ByteTable cache) {
 		super(cache);
-		table = parent;
+		owner = parent;
 	}
 	
 	@Override
 	public float getFloatValue() {
-		ensureLoaded();		
-		return table.values[index];		
+		advance();		
+		return owner.values[index];		
 	}	
 	
 	@Override
 	public void remove() {
 		// Removal is allowed only while cursor equals the source size. The source is set
 		// unmodifiable again even if removal throws.
-		if(cursor == source.size())
+		if(expectedSize == table.size())
 			try{
-				source.prepareRemove();
-				table.removeAt(index);
+				table.lock();
+				owner.removeAt(index);
 			} finally{
-				source.setModifiable(false);
+				table.unlock(false);
 			}
 		else
 			throw new ConcurrentModificationException();
-		cursor--;
+		expectedSize--;
 	}	
 }

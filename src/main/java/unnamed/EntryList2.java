@@ -87,7 +87,7 @@ public class EntryList2 extends ArrayList {
 
    public void load(NbtCompound tag) {
       // Type 10 selects compound tags, and the key is the same one save writes.
-      ListTag list = tag.getTagList(EncodedKeys.keyOf("MTRjNjA3ZDBkZDA2ZWEwZDU4MDI5MmY5ZDc2NTBmNmJiSOSC"), 10);
+      ListTag list = tag.getTagList(StringDecoder.decode("MTRjNjA3ZDBkZDA2ZWEwZDU4MDI5MmY5ZDc2NTBmNmJiSOSC"), 10);
 
       for(int i = 0; i < list.tagCount(); ++i) {
          NbtCompound entryTag = list.getCompound(i);
@@ -104,7 +104,7 @@ public class EntryList2 extends ArrayList {
          list.add(((StackSlot)this.get(i)).save());
       }
 
-      tag.setTag(EncodedKeys.keyOf("MTRjNjA3ZDBkZDA2ZWEwZDU4MDI5MmY5ZDc2NTBmNmJiSOSC"), list);
+      tag.setTag(StringDecoder.decode("MTRjNjA3ZDBkZDA2ZWEwZDU4MDI5MmY5ZDc2NTBmNmJiSOSC"), list);
       return tag;
    }
 }

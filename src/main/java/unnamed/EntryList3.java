@@ -65,23 +65,23 @@ class EntryList3 extends AbstractContainer
     protected void drawSlot(int index, int x, int y, int slotHeight, int mouseX, int mouseY)
     {
         Slot2 slot = (Slot2)this.entries.get(index);
-        String name = TextUtil.decode(Strings.decode("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + SlotRegistry.format(slot.id) + Strings.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
+        String name = TextUtil.decode(StringDecoder.decode("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + SlotRegistry.format(slot.id) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
         // Values are read again on every draw, but the entry list was fixed at construction, so a
         // listed slot can show zero for both.
         int xValue = this.screen.bounds.getWidth(slot.x);
         int yValue = this.screen.bounds.getWidth(slot.y);
-        String firstLine = TextUtil.decode(Strings.decode("NGJkYzIxMjhiNTQ5NDI4ZjJiYzU3NmFlZGQwMzgwMjE5MzI2SOSC"), xValue, name);
-        String secondLine = TextUtil.decode(Strings.decode("NDVkYzFhYTNmZTFlZTRmOTI3YWM3YTY1NTE0MGMzZWUyNmNhZjUxNjdkNzkzSOSC"), name, yValue);
+        String firstLine = TextUtil.decode(StringDecoder.decode("NGJkYzIxMjhiNTQ5NDI4ZjJiYzU3NmFlZGQwMzgwMjE5MzI2SOSC"), xValue, name);
+        String secondLine = TextUtil.decode(StringDecoder.decode("NDVkYzFhYTNmZTFlZTRmOTI3YWM3YTY1NTE0MGMzZWUyNmNhZjUxNjdkNzkzSOSC"), name, yValue);
         
         // A zero value gets its own wording and the other color, 6316128, in place of 9474192.
         if (xValue == 0)
         {
-            firstLine = TextUtil.decode(Strings.decode("M2FiMjA0YmRhZDkzNjI1ZWU5NjllMzg2NDk3ODgwODM3ODEyNmE2MGQwSOSC"), name);
+            firstLine = TextUtil.decode(StringDecoder.decode("M2FiMjA0YmRhZDkzNjI1ZWU5NjllMzg2NDk3ODgwODM3ODEyNmE2MGQwSOSC"), name);
         }
         
         if (yValue == 0)
         {
-            secondLine = TextUtil.decode(Strings.decode("ZDdmNTk5NzA5NjFiNTg1MjQ4N2JjMWNiZGE0ZDQ5NmNmYTkyZmE3NWFkNjFiSOSC"), name);
+            secondLine = TextUtil.decode(StringDecoder.decode("ZDdmNTk5NzA5NjFiNTg1MjQ4N2JjMWNiZGE0ZDQ5NmNmYTkyZmE3NWFkNjFiSOSC"), name);
         }
         
         // The name starts 8 left of x, outdented 10 from the value lines.

@@ -59,7 +59,7 @@ extends AbstractContainer {
 		// Unicode stays on when the selected labels need it or the user forces it.
 		this.panel.textRenderer.setUnicode(this.panel.labels.isUnicode() || this.panel.settings.forceUnicode);
 		this.panel.textRenderer.setRightToLeft(this.panel.labels.isRightToLeft());
-		this.panel.actionButton.label = TextFormatter.format(StringCodec.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"));
+		this.panel.actionButton.label = TextFormatter.format(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"));
 		this.panel.optionButton.label = this.panel.settings.getOptionLabel(SettingOption.FORCE_UNICODE_FONT);
 		this.panel.settings.save();
 	}

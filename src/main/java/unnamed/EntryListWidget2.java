@@ -75,11 +75,11 @@ public abstract class EntryListWidget2 extends AbstractInputScreen {
         String label = TextUtil.translate(style.getLabel());
         // Class ids other than 1 to 3 leave the label without a suffix.
         if (entry.classId() == 1) {
-          label = label + StringUtil.translate("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringUtil.translate("YWE1N2E0ZWE1NTQyNWJiNjVmYWY3NjEzMTVkMzkwMzUxNjI2SOSC"));
+          label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("YWE1N2E0ZWE1NTQyNWJiNjVmYWY3NjEzMTVkMzkwMzUxNjI2SOSC"));
         } else if (entry.classId() == 2) {
-          label = label + StringUtil.translate("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringUtil.translate("MzU0OGZhYjU1YmU3NmEzZWNlZTQxOWE0MDNjOTdlODJhMzg4ZDg3M2Q0NjIwSOSC"));
+          label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("MzU0OGZhYjU1YmU3NmEzZWNlZTQxOWE0MDNjOTdlODJhMzg4ZDg3M2Q0NjIwSOSC"));
         } else if (entry.classId() == 3) {
-          label = label + StringUtil.translate("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringUtil.translate("MTFiYzVhNDZjOTcyNzM5MWE3NzYwYWM0M2QzMGI4OWYxOTEzZmYzMDdmZGE1SOSC"));
+          label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("MTFiYzVhNDZjOTcyNzM5MWE3NzYwYWM0M2QzMGI4OWYxOTEzZmYzMDdmZGE1SOSC"));
         }
 
         font.drawString(label, x + 10 + 18, y + 6, 16777215);

@@ -7,7 +7,7 @@ import java.util.List;
 public class EntryLoader extends CaseInsensitiveWordSet {
 
     private static final File storageFile =
-            FileUtil.getFile(StringCipher.decrypt("YjEzZjc0ZmZhMmMyMTBiMWQ2ZDVkMThhZDE5ZDZmZDUxSOSC"));
+            FileUtil.getFile(StringDecoder.decode("YjEzZjc0ZmZhMmMyMTBiMWQ2ZDVkMThhZDE5ZDZmZDUxSOSC"));
 
     /**
      * Write all entries to storage.
@@ -16,8 +16,8 @@ public class EntryLoader extends CaseInsensitiveWordSet {
         // One line per area. Both use the same format string, so they share one field layout.
         List lines = new ArrayList<>();
         lines.add(
-                String.format(StringCipher.decrypt("NGJiODAwZjhkYjUyOTQ2NTAyMjU1YzMzMWM4MzhlMDA0NmZjYzAwSOSC"),
-                        StringCipher.decrypt("MTIzNjM1MGEwZjEzZWY2ZGM0YjYzMjQzODRiNTFiMDIxY2QySOSC"),
+                String.format(StringDecoder.decode("NGJiODAwZjhkYjUyOTQ2NTAyMjU1YzMzMWM4MzhlMDA0NmZjYzAwSOSC"),
+                        StringDecoder.decode("MTIzNjM1MGEwZjEzZWY2ZGM0YjYzMjQzODRiNTFiMDIxY2QySOSC"),
                         Integer.valueOf(Areas.primary.getX()),
                         Integer.valueOf(Areas.primary.getY()),
                         Integer.valueOf(Areas.primary.getWidth()),
@@ -26,8 +26,8 @@ public class EntryLoader extends CaseInsensitiveWordSet {
         );
 
         lines.add(
-                String.format(StringCipher.decrypt("NGJiODAwZjhkYjUyOTQ2NTAyMjU1YzMzMWM4MzhlMDA0NmZjYzAwSOSC"),
-                        StringCipher.decrypt("NmUzZjVlMzJmMzg5YzJmNThkY2MyNGFjMTAxYmNmYjg5N2VmNDlmNWQ5SOSC"),
+                String.format(StringDecoder.decode("NGJiODAwZjhkYjUyOTQ2NTAyMjU1YzMzMWM4MzhlMDA0NmZjYzAwSOSC"),
+                        StringDecoder.decode("NmUzZjVlMzJmMzg5YzJmNThkY2MyNGFjMTAxYmNmYjg5N2VmNDlmNWQ5SOSC"),
                         Integer.valueOf(Areas.secondary.getX()),
                         Integer.valueOf(Areas.secondary.getY()),
                         Integer.valueOf(Areas.secondary.getWidth()),
@@ -51,7 +51,7 @@ public class EntryLoader extends CaseInsensitiveWordSet {
                 // writeEntries emits them. A line with fewer than five fields or a non-integer
                 // throws, and the single catch below ends the loop, so later lines are not
                 // applied.
-                String[] parts = line.split(StringCipher.decrypt("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+                String[] parts = line.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
                 String host = parts[0];
                 int port0 = Integer.parseInt(parts[1]);
                 int port1 = Integer.parseInt(parts[2]);
@@ -59,9 +59,9 @@ public class EntryLoader extends CaseInsensitiveWordSet {
                 int position1 = Integer.parseInt(parts[4]);
 
                 // Lines with any other key are skipped, leaving those bounds unchanged.
-                if (host.equals(StringCipher.decrypt("MTIzNjM1MGEwZjEzZWY2ZGM0YjYzMjQzODRiNTFiMDIxY2QySOSC"))) {
+                if (host.equals(StringDecoder.decode("MTIzNjM1MGEwZjEzZWY2ZGM0YjYzMjQzODRiNTFiMDIxY2QySOSC"))) {
                     Areas.primary.setBounds(port0, port1, position0, position1);
-                } else if (host.equals(StringCipher.decrypt("NTI3MGVjMTE1NDc2ZjIxNjM2ODU5Mzg1ZTEzZmQ4ZDU3YzUzNWIzODNhMDdjSOSC"))) {
+                } else if (host.equals(StringDecoder.decode("NTI3MGVjMTE1NDc2ZjIxNjM2ODU5Mzg1ZTEzZmQ4ZDU3YzUzNWIzODNhMDdjSOSC"))) {
                     Areas.secondary.setBounds(port0, port1, position0, position1);
                 }
             }
@@ -85,7 +85,7 @@ public class EntryLoader extends CaseInsensitiveWordSet {
 
     @Override
     public String getUsage() {
-        return StringCipher.decrypt("ZjgxNGRiYzViZmVkNTQ2N2I1ZmIzZDI5Y2IxNWQzYTc3ZmVmMTY4SOSC");
+        return StringDecoder.decode("ZjgxNGRiYzViZmVkNTQ2N2I1ZmIzZDI5Y2IxNWQzYTc3ZmVmMTY4SOSC");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class EntryLoader extends CaseInsensitiveWordSet {
         else {
 
             String[] entryData =
-                    args[1].split(StringCipher.decrypt("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+                    args[1].split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
 
             // At least four numbers are needed (x, y, width, height); extra fields are ignored. A
             // non-integer field throws from parseInt and is not caught here.
@@ -112,9 +112,9 @@ public class EntryLoader extends CaseInsensitiveWordSet {
 
                 // Only the primary area can be set from this command. Both areas are written back
                 // afterwards.
-                if (args[0].equals(StringCipher.decrypt("MTNmMzUxYTNkMmUxN2QxNGMxODNkNjUwMTg2OWIwOWQxNzdhMGZlSOSC"))) {
+                if (args[0].equals(StringDecoder.decode("MTNmMzUxYTNkMmUxN2QxNGMxODNkNjUwMTg2OWIwOWQxNzdhMGZlSOSC"))) {
                     Areas.primary.setBounds(port0, port1, pos0, pos1);
-                    Messenger.send(StringCipher.decrypt("ZDE3YzIzZDIxZmNmNWMxNjYyYWE1ODM2MDQwNTVmZThlMGRiZGY3OTg3SOSC") + port0 + StringCipher.decrypt("NDBlOGY1Y2E2MjZlOGJkNzkyNmVlY2VhZTA1YzMwNjMxSOSC") + port1 + StringCipher.decrypt("YjFjYjQ5YzcxMGYyOTVkZjI1NzI3MGNkODU0MzVkMzA5MmQ2NzJlYjE1ZjRjSOSC") + pos0 + StringCipher.decrypt("NGU3ZjMzZTdkNzg1NWI4M2EzZTc1Njk5MjMzYzQxZTdlNzA4SOSC") + pos1);
+                    Messenger.send(StringDecoder.decode("ZDE3YzIzZDIxZmNmNWMxNjYyYWE1ODM2MDQwNTVmZThlMGRiZGY3OTg3SOSC") + port0 + StringDecoder.decode("NDBlOGY1Y2E2MjZlOGJkNzkyNmVlY2VhZTA1YzMwNjMxSOSC") + port1 + StringDecoder.decode("YjFjYjQ5YzcxMGYyOTVkZjI1NzI3MGNkODU0MzVkMzA5MmQ2NzJlYjE1ZjRjSOSC") + pos0 + StringDecoder.decode("NGU3ZjMzZTdkNzg1NWI4M2EzZTc1Njk5MjMzYzQxZTdlNzA4SOSC") + pos1);
                     writeEntries();
                 } else {
                     buildSuffix();

@@ -82,7 +82,7 @@ public class EntryPool implements BlockAccess {
         }
 
         if (System.currentTimeMillis() - start > 100L) {
-            logger.info(Strings.lookup("NzJhNzc2NjM2ZTQ2OTczM2QxZGI4ZjBiNTczYTk1NzYwNWNiODRkZTg4SOSC"), new Object[] {Long.valueOf(System.currentTimeMillis() - start)});
+            logger.info(StringDecoder.decode("NzJhNzc2NjM2ZTQ2OTczM2QxZGI4ZjBiNTczYTk1NzYwNWNiODRkZTg4SOSC"), new Object[] {Long.valueOf(System.currentTimeMillis() - start)});
         }
 
         return false;
@@ -118,7 +118,7 @@ public class EntryPool implements BlockAccess {
 
     @Override
     public String describe() {
-        return Strings.lookup("Y2Y2OTgwYWI4MDRkMmE1ZTUxMDFlZDc0MmE4Nzc1NWUwNzdiMTBjZDVhSOSC") + entryMap.size() + Strings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + entries.size();
+        return StringDecoder.decode("Y2Y2OTgwYWI4MDRkMmE1ZTUxMDFlZDc0MmE4Nzc1NWUwNzdiMTBjZDVhSOSC") + entryMap.size() + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + entries.size();
     }
 
     @Override

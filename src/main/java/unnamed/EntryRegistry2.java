@@ -9,16 +9,16 @@ import java.util.UUID;
  */
 public interface EntryRegistry2 {
 
-	Transform getTransform();
+	Transformable getCatalog();
 
 	double getScale();
 	
-	void setScale(double scale);
+	void setBaseValue(double scale);
 	
 	/**
 	 * Returns a raw Collection, so callers must cast the elements themselves.
 	 */
-	Collection getEntries();
+	Collection collectAll();
 
 	Collection collectByCount(int count);
 	
@@ -35,19 +35,19 @@ public interface EntryRegistry2 {
 	 * Add an entry to the collection.
 	 * @param entry new entry
 	 */
-	void addEntry(NamedItem entry);
+	void addModifier(NamedItem entry);
 
 	/**
 	 * Remove an entry from the collection.
 	 * @param entry entry to remove
 	 */
-	void removeEntry(NamedItem entry);
+	void removeModifier(NamedItem entry);
 
 	/**
 	 * Remove all entries from the collection.
 	 */
 	void clear();
 
-	double getBaseScale();
+	double getValue();
 
 }

@@ -30,7 +30,7 @@ public class EntryRegistry3 implements Renderable2 {
 		this.gsonRegistry = c;
 		this.name = s;
 		// The table is static, so every instance binds the same one.
-		LanguageBinder.bind(languageTable);
+		HandleRegistry.setRegistry(languageTable);
 	}
 	
 	public void populate(List list) {
@@ -44,7 +44,7 @@ public class EntryRegistry3 implements Renderable2 {
 				// A pack that throws a RuntimeException or IOException is logged with its name and
 				// skipped, and later packs still load.
 				try {
-					CollectionHolder c1 = (CollectionHolder) c.load(this.gsonRegistry, Crypt.decrypt("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
+					CollectionHolder c1 = (CollectionHolder) c.getPackMetadata(this.gsonRegistry, StringDecoder.decode("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
 					// A null result adds nothing for this pack.
 					if(c1 != null) {
 						Iterator iterator1 = c1.getCollection().iterator();
@@ -60,10 +60,10 @@ public class EntryRegistry3 implements Renderable2 {
 					
 					continue;
 				} catch (RuntimeException runtimeexception) {
-					logger.warn(Crypt.decrypt("ODVjOWNlZjFmZjZiMzNlN2M2NTA3OWQyMzk3ZTQ2MGEyZTNhYTIxNjBmYjBjSOSC") + c.getName(), runtimeexception);
+					logger.warn(StringDecoder.decode("ODVjOWNlZjFmZjZiMzNlN2M2NTA3OWQyMzk3ZTQ2MGEyZTNhYTIxNjBmYjBjSOSC") + c.getName(), runtimeexception);
 					continue;
 				} catch (IOException ioexception) {
-					logger.warn(Crypt.decrypt("ODVjOWNlZjFmZjZiMzNlN2M2NTA3OWQyMzk3ZTQ2MGEyZTNhYTIxNjBmYjBjSOSC") + c.getName(), ioexception);
+					logger.warn(StringDecoder.decode("ODVjOWNlZjFmZjZiMzNlN2M2NTA3OWQyMzk3ZTQ2MGEyZTNhYTIxNjBmYjBjSOSC") + c.getName(), ioexception);
 					continue;
 				}
 			}
@@ -73,16 +73,16 @@ public class EntryRegistry3 implements Renderable2 {
 	}
 	
 	@Override
-	public void register(ResourceIndex3 c) {
+	public void bind(ResourceIndex3 c) {
 		// The default name is always loaded first, and the current name is added only when it
 		// differs, so it is never listed twice.
-		ArrayList list = Lists.newArrayList(new String[] {Crypt.decrypt("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC")});
-		if(!Crypt.decrypt("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC").equals(this.name)) {
+		ArrayList list = Lists.newArrayList(new String[] {StringDecoder.decode("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC")});
+		if(!StringDecoder.decode("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC").equals(this.name)) {
 			list.add(this.name);
 		}
 
 		languageTable.loadLanguages(c, list);
-		Tools.apply(languageTable.translations);
+		TranslationMap.replaceTranslations(languageTable.translations);
 	}
 	
 	public boolean isLoaded() {
@@ -91,7 +91,7 @@ public class EntryRegistry3 implements Renderable2 {
 
 	public boolean isReady() {
 	   // False when neither the current name nor the default name has an entry.
-	   return this.getEntry() != null && this.getEntry().isActive();
+	   return this.getEntry() != null && this.getEntry().isAscending();
 	}
 	
 	public void setName(LabeledSortKey c) {
@@ -100,7 +100,7 @@ public class EntryRegistry3 implements Renderable2 {
 	
 	// falls back to the default entry when the current name is not registered
 	public LabeledSortKey getEntry() {
-	   return this.entries.containsKey(this.name) ? (LabeledSortKey) this.entries.get(this.name) : (LabeledSortKey) this.entries.get(Crypt.decrypt("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC"));
+	   return this.entries.containsKey(this.name) ? (LabeledSortKey) this.entries.get(this.name) : (LabeledSortKey) this.entries.get(StringDecoder.decode("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC"));
 	}
 	
 	public SortedSet getSortedValues() {

@@ -1,15 +1,6 @@
 package unnamed;
 
-import com.google.common.collect.HashMultimap;
-import com.google.common.collect.Multimap;
-
-import java.util.List;
-
 public class EntryRegistry5 {
-    public boolean isCompatibleWith(ItemStack stack) {
-        return getLevel() == 1 && getSize();
-    }
-
     // Traces a ray of length 5 from the widget's origin along its pitch/yaw direction.
     protected Payload computeRotatedBox(World2 level, AbstractHighlightWidget widget, boolean onlyVanilla) {
         float pitch = widget.minX + (widget.maxX - widget.minX);
@@ -32,35 +23,5 @@ public class EntryRegistry5 {
         Vec32 end = origin.add(dirX * reach, dirY * reach, dirZ * reach);
         // The second flag is always the inverse of the first, so exactly one of them is set.
         return level.clip(origin, end, onlyVanilla, !onlyVanilla, false);
-    }
-
-    public int getOrder() {
-        return 0;
-    }
-
-    public void addPlacement(EntryRegistry5 recipe, ItemKind resolver, List<ItemStack> out) {
-        out.add(new ItemStack(recipe, 1, 0));
-    }
-
-    public ItemKind getResolver() {
-        return this.resolver;
-    }
-
-    public EntryRegistry5 setAnchor(ItemKind resolver) {
-        this.resolver = resolver;
-        return this;
-    }
-
-    public boolean isSelectable() {
-        return false;
-    }
-
-    public boolean canMerge(ItemStack a, ItemStack b) {
-        return false;
-    }
-
-    public Multimap getPlacements() {
-        // A new empty multimap on every call, so entries a caller adds are not kept.
-        return HashMultimap.create();
     }
 }

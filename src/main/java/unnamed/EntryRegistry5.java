@@ -1,5 +1,8 @@
 package unnamed;
+import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Maps;
+import com.google.common.collect.Multimap;
+import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
@@ -7,7 +10,7 @@ import java.util.UUID;
 public class EntryRegistry5 {
     public static final BidirectionalMap resolver = new BidirectionalMap();
     private static final Map byKey = Maps.newHashMap();
-    protected static final UUID uuid = UUID.fromString(Identifiers.fromText("ODE1ZDcxYzMyNWMyZWExNmQ2MjgyNzhlNTE5ODBiMDcwSOSC"));
+    protected static final UUID uuid = UUID.nameUUIDFromBytes(StringDecoder.decode("ODE1ZDcxYzMyNWMyZWExNmQ2MjgyNzhlNTE5ODBiMDcwSOSC").getBytes());
     private ItemKind anchor;
     protected static Random random = new Random();
     protected int level = 64;
@@ -15,13 +18,16 @@ public class EntryRegistry5 {
     protected boolean anyRequired;
     protected boolean triedResolve;
     private EntryRegistry5 parent;
+    private boolean ready;
+    private int priority;
+    private boolean activated;
     private String label;
     private String description;
     private static final String classId = "CL_00000041";
 
     public static int getId(EntryRegistry5 entry) {
         // A null entry maps to 0 instead of being looked up.
-        return entry == null ? 0 : EntryRegistry5.resolver.getKeyFor(entry);
+        return entry == null ? 0 : EntryRegistry5.resolver.indexOf(entry);
     }
 
     public static EntryRegistry5 getById(int id) {
@@ -61,21 +67,21 @@ public class EntryRegistry5 {
         return this;
     }
 
-    public boolean wouldProduce(Adversary entity, ItemRenderer player, World2 world, Position pos, Direction side,
+    public boolean canPlace(ItemStack entity, AbstractHighlightWidget player, World2 world, Vec3 pos, Direction side,
                                 float x, float y, float z) {
         return false;
     }
 
-    public float getMultiplier(Adversary entity, Box key) {
+    public float getMultiplier(ItemStack entity, Box key) {
         // 1.0F leaves whatever it scales unchanged.
         return 1.0F;
     }
 
-    public Adversary draw(Adversary entity, World2 world, ItemRenderer player) {
+    public ItemStack draw(ItemStack entity, World2 world, AbstractHighlightWidget player) {
         return entity;
     }
 
-    public Adversary apply(Adversary entity, World2 world, ItemRenderer player) {
+    public ItemStack apply(ItemStack entity, World2 world, AbstractHighlightWidget player) {
         return entity;
     }
 
@@ -87,4 +93,213 @@ public class EntryRegistry5 {
         return 0;
     }
 
+    public boolean isReady() {
+        return this.ready;
+    }
+
+    protected EntryRegistry5 setReady(boolean ready) {
+        this.ready = ready;
+        return this;
+    }
+
+    public int getSize() {
+        // Size and priority share one field, so setSize also changes hasPriority.
+        return this.priority;
+    }
+
+    protected EntryRegistry5 setSize(int priority) {
+        this.priority = priority;
+        return this;
+    }
+
+    public boolean hasPriority() {
+        // Only a positive priority on an entry not yet ready counts; setReady(true) hides it
+        // without changing the stored value.
+        return this.priority > 0 && !this.ready;
+    }
+
+    public boolean accepts(ItemStack tool, ParticleEmitter modifiers, ParticleEmitter oldModifiers) {
+        // Every accepts overload and canApply return false here.
+        return false;
+    }
+
+    public boolean accepts(ItemStack tool, World2 world, Box targeted, Vec3 lookVec, ParticleEmitter modifiers) {
+        return false;
+    }
+
+    public boolean canApply(Box targeted) {
+        return false;
+    }
+
+    public boolean accepts(ItemStack tool, AbstractHighlightWidget container, ParticleEmitter modifiers) {
+        return false;
+    }
+
+    public EntryRegistry5 activate() {
+        this.activated = true;
+        return this;
+    }
+
+    public boolean isActivated() {
+        return this.activated;
+    }
+
+    public boolean isClosed() {
+        return false;
+    }
+
+    public EntryRegistry5 setLabel2(String d) {
+        this.label = d;
+        return this;
+    }
+
+    // Falls back to a default text when no label is found for the stack.
+    public String resolveLabel(ItemStack ste) {
+        String tryAgain = getLabel(ste);
+        return tryAgain == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : LabelFormatter.format(tryAgain);
+    }
+
+    public String getDescription() {
+        // If no label was set, concatenation appends the text "null".
+        return StringDecoder.decode("ZjBiYTVkNTM1ZWI4MjcyYzZiZWZiMTMzMmYwNTk2MzZlM2UzN2U5SOSC") + this.label;
+    }
+
+	public String getTranslationKey(ItemStack c) {
+		return (StringDecoder.decode("ZjBiYTVkNTM1ZWI4MjcyYzZiZWZiMTMzMmYwNTk2MzZlM2UzN2U5SOSC") + priority);
+	}
+	
+	/**
+	 * Stores c as the container item and returns this so calls can chain; passing null clears it
+	 * and makes hasParent false.
+	 */
+	public EntryRegistry5 setParent(EntryRegistry5 c) {
+		parent = c;
+		return this;
+	}
+	
+	public boolean isReady2() {
+		return true;
+	}
+	
+	public EntryRegistry5 getParent() {
+		return parent;
+	}
+	
+	public boolean hasParent() {
+		return parent != null;
+	}
+	
+	public int getColor(ItemStack c, int i) {
+		return 16777215;
+	}
+	
+	public void draw(ItemStack c, World2 c1, AbstractAnimatedWidget c2, int i, boolean z) { }
+	
+	public void onCrafted(ItemStack c, World2 c1, AbstractHighlightWidget c2) { }
+	
+	public boolean isDirty() {
+		return false;
+	}
+	
+	public ChildState getChildState(ItemStack c) {
+		return ChildState.NONE;
+	}
+	
+	public int getSortOrder(ItemStack c) {
+		return 0;
+	}
+	
+	public void draw(ItemStack c, World2 c1, AbstractHighlightWidget c2, int i) { }
+	
+	protected EntryRegistry5 setLabel(String s) {
+		label = s;
+		return this;
+	}
+	
+	public String getLabel(ItemStack c) {
+		return label;
+	}
+	
+	/**
+	 * Stays false until setLabel gets a non-null string; the entry argument does not affect the
+	 * result.
+	 */
+	public boolean hasLabel(ItemStack c) {
+		return getLabel(c) != null;
+	}
+	
+	public void layout(ItemStack c, AbstractHighlightWidget c1, List l, boolean z) { }
+	
+	public String getSummary(ItemStack c) {
+		// trim applies to the whole joined string, so only its outer whitespace is removed.
+		return ((StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Codes.decode(resolveLabel(c)) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC")).trim());
+	}
+	
+	public boolean isValid(ItemStack c) {
+		return c.isEmpty();
+	}
+	
+	/**
+	 * Only an empty entry is accepted; any other is denied, matching isValid.
+	 */
+	public AcceptResult getAcceptResult(ItemStack c) {
+		return c.isEmpty() ? AcceptResult.ACCEPT : AcceptResult.DENY;
+	}
+
+    public boolean isCompatibleWith(ItemStack stack) {
+        return getLevel() == 1 && hasPriority();
+    }
+
+    public int getOrder() {
+        return 0;
+    }
+
+    public void addPlacement(EntryRegistry5 recipe, ItemKind resolver, List<ItemStack> out) {
+        out.add(new ItemStack(recipe, 1, 0));
+    }
+
+    public ItemKind getResolver() {
+        return this.anchor;
+    }
+
+    public EntryRegistry5 setAnchor(ItemKind resolver) {
+        this.anchor = resolver;
+        return this;
+    }
+
+    public boolean isSelectable() {
+        return false;
+    }
+
+    public boolean canMerge(ItemStack a, ItemStack b) {
+        return false;
+    }
+
+    public Multimap getPlacements() {
+        // A new empty multimap on every call, so entries a caller adds are not kept.
+        return HashMultimap.create();
+    }
+
+    private static void register(final Box c)
+    {
+        link( c, new SlotMarker( c ) );
+    }
+
+    protected static void link(final Box c1, final EntryRegistry5 c2)
+    {
+        // Each box is registered twice: in resolver under its encoded key and resource key, then
+        // in byKey.
+        addEntry( Box.getIdFromBlock( c1 ), (ResourceKey) Box.REGISTRY.getKeyFor( c1 ), c2 );
+        byKey.put( c1, c2 );
+    }
+
+    private static void addNamedEntry(final int p, final String k, final EntryRegistry5 e)
+    {
+        addEntry( p, new ResourceKey( k ), e );
+    }
+
+    private static void addEntry(final int p, final ResourceKey md5, final EntryRegistry5 e)
+    {
+        resolver.storeAt( p, md5, e );
+    }
 }

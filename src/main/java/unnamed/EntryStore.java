@@ -72,7 +72,7 @@ public class EntryStore
         }
         catch (IOException ioexception)
         {
-            logger.warn(EncodedStrings.text("ZmQ2YWMzZWYyMDcwMDBjMzliMTllOWRhMWRjZDI0YTU0MDVlN2Y1Y2JhOWEwSOSC"), ioexception);
+            logger.warn(StringDecoder.decode("ZmQ2YWMzZWYyMDcwMDBjMzliMTllOWRhMWRjZDI0YTU0MDVlN2Y1Y2JhOWEwSOSC"), ioexception);
         }
     }
 
@@ -93,7 +93,7 @@ public class EntryStore
         }
         catch (IOException ioexception)
         {
-            logger.warn(EncodedStrings.text("Mzg3MWE0NDNhMjE5NzUwNGFkZTgxM2Y5NjU0YTUzYTM3YjkxSOSC"), ioexception);
+            logger.warn(StringDecoder.decode("Mzg3MWE0NDNhMjE5NzUwNGFkZTgxM2Y5NjU0YTUzYTM3YjkxSOSC"), ioexception);
         }
     }
 

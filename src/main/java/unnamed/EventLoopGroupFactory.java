@@ -9,7 +9,7 @@ final class EventLoopGroupFactory extends LazyValue {
 
    protected NioEventLoopGroup createGroup() {
       // Zero lets Netty pick its default thread count; daemon threads do not keep the JVM alive.
-      return new NioEventLoopGroup(0, (new ThreadFactoryBuilder()).setNameFormat(StringResolver.resolve("Yjk3OTBlMDMxZGE3NDgyZGZlNzdhYTdjMDliYzJhM2M1SOSC")).setDaemon(true).build());
+      return new NioEventLoopGroup(0, (new ThreadFactoryBuilder()).setNameFormat(StringDecoder.decode("Yjk3OTBlMDMxZGE3NDgyZGZlNzdhYTdjMDliYzJhM2M1SOSC")).setDaemon(true).build());
    }
 
    @Override

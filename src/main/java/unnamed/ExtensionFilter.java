@@ -18,6 +18,6 @@ class ExtensionFilter implements FilenameFilter
     {
         // Only the name's ending decides; the directory argument is ignored and the comparison is
         // case-sensitive.
-        return name.endsWith(Strings.decode("ZjM0ODhiNTM2YzIyNGZiZGVkMjBhMDYwNjI3MTY3MDZlMmNkNzZkSOSC"));
+        return name.endsWith(StringDecoder.decode("ZjM0ODhiNTM2YzIyNGZiZGVkMjBhMDYwNjI3MTY3MDZlMmNkNzZkSOSC"));
     }
 }

@@ -44,13 +44,13 @@ public class FallbackPieces extends WeightedPieceGenerator {
         super.postPlace(tag);
         // The key must match the one written in postLoad, or the seed will not survive the round
         // trip.
-        seed = tag.getInt(StringCipher.decrypt("M2UzNGNkYzM1ZTFlN2QwYzA0YjIyYWJlODc1YzdmM2ZlNmY4NWFmSOSC"));
+        seed = tag.getInt(StringDecoder.decode("M2UzNGNkYzM1ZTFlN2QwYzA0YjIyYWJlODc1YzdmM2ZlNmY4NWFmSOSC"));
     }
 
     @Override
     protected void postLoad(NbtCompound tag) {
         super.postLoad(tag);
-        tag.putInt(StringCipher.decrypt("M2UzNGNkYzM1ZTFlN2QwYzA0YjIyYWJlODc1YzdmM2ZlNmY4NWFmSOSC"), seed);
+        tag.putInt(StringDecoder.decode("M2UzNGNkYzM1ZTFlN2QwYzA0YjIyYWJlODc1YzdmM2ZlNmY4NWFmSOSC"), seed);
     }
 
     @Override

@@ -6,7 +6,7 @@ public class FastAccessHelper {
             new ClassResolver(Box.class);
 
     private static ReflectiveMethodFinder boxFinder =
-            new ReflectiveMethodFinder(boxResolver, NameDecoder.decode("NGFhMDMyNWMwODQxNGM2NzAxYzlkNzQxY2ZiNjFlNzg2SOSC"));
+            new ReflectiveMethodFinder(boxResolver, StringDecoder.decode("NGFhMDMyNWMwODQxNGM2NzAxYzlkNzQxY2ZiNjFlNzg2SOSC"));
 
     private static boolean fastPathEnabled = true;
 

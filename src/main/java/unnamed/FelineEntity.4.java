@@ -55,7 +55,7 @@ public class FelineEntity extends AbstractEntity {
     @Override
     public void saveToNbt(NbtCompound nbt) {
         super.saveToNbt(nbt);
-        nbt.set(NbtKeys.key("ZmVlNmUwOWQzODg3YjZiMWU0Mzg1MDdkMTAxMGZmNDIxMWU1ZDJmSOSC"), getTick());
-        nbt.set(NbtKeys.key("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"), minBreedTicks);
+        nbt.set(StringDecoder.decode("ZmVlNmUwOWQzODg3YjZiMWU0Mzg1MDdkMTAxMGZmNDIxMWU1ZDJmSOSC"), getTick());
+        nbt.set(StringDecoder.decode("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"), minBreedTicks);
     }
 }

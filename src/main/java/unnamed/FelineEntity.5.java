@@ -8,34 +8,34 @@ public class FelineEntity
 	public void readNbt(final NbtCompound nbt) {
 		// Base fields are restored before this class reads its own keys.
 		super.readNbt(nbt);
-		apply(nbt.getInt(EncodedStrings.decode("ZmVlNmUwOWQzODg3YjZiMWU0Mzg1MDdkMTAxMGZmNDIxMWU1ZDJmSOSC")));
-		breedCooldown = nbt.getInt(EncodedStrings.decode("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"));
+		apply(nbt.getInt(StringDecoder.decode("ZmVlNmUwOWQzODg3YjZiMWU0Mzg1MDdkMTAxMGZmNDIxMWU1ZDJmSOSC")));
+		breedCooldown = nbt.getInt(StringDecoder.decode("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"));
 	}
 
 	protected String describe2() {
-		return EncodedStrings.decode("NWJhNzY1OGEyM2I3NTM3ZmYxZjZiOGVlYmVjMzEwNGZmZjU2OThiSOSC");
+		return StringDecoder.decode("NWJhNzY1OGEyM2I3NTM3ZmYxZjZiOGVlYmVjMzEwNGZmZjU2OThiSOSC");
 	}
 
 	@Override
 	protected String getAltKey() {
-		return EncodedStrings.decode("YTRhZTgyNTlkMTRhZTE1NDgxNmY4ZWM3MzIxOWJkYmI0NjMzNGZkOWMzMzJiSOSC");
+		return StringDecoder.decode("YTRhZTgyNTlkMTRhZTE1NDgxNmY4ZWM3MzIxOWJkYmI0NjMzNGZkOWMzMzJiSOSC");
 	}
 
 	@Override
 	protected String getSoundKey() {
-		return EncodedStrings.decode("ZjI1NTBkMmNkYTgxODExZWJjOTkzYzY1ODViM2NiOGVmSOSC");
+		return StringDecoder.decode("ZjI1NTBkMmNkYTgxODExZWJjOTkzYzY1ODViM2NiOGVmSOSC");
 	}
 
 	@Override
 	protected String getTypeKey() {
-		return EncodedStrings.decode("NGM0ZGI4NDZiNzhlYmJmNjNlM2YyNWYyNzNhOTRjYjg1MzA4MGE0N2NmNGI1SOSC");
+		return StringDecoder.decode("NGM0ZGI4NDZiNzhlYmJmNjNlM2YyNWYyNzNhOTRjYjg1MzA4MGE0N2NmNGI1SOSC");
 	}
 
 	@Override
 	public boolean accepts(final AbstractAnimatedWidget c) {
 		// State 99 plays a sound and hits harder
 		if (getState() == 99) {
-			playSound(EncodedStrings.decode("YTkyNDU5ZThmYzcyMjBjZDJhYWNjYzM4YjE5MmVlYWQ5MDQ3M2UySOSC"),
+			playSound(StringDecoder.decode("YTkyNDU5ZThmYzcyMjBjZDJhYWNjYzM4YjE5MmVlYWQ5MDQ3M2UySOSC"),
 					1.0f,
 					(random.nextFloat() - random.nextFloat()) * 0.2f + 1.0f);
 			return c.receive(StyleModifier.from(this), 8.0f);

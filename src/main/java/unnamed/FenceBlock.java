@@ -39,7 +39,7 @@ public class FenceBlock extends FlockingEntity {
                 boolean z = true;
 
                 if (owner != null && owner instanceof AbstractGenome) {
-                    z = world.getAccessor().hasPermission(Registry.getTypeId("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"));
+                    z = world.getAccessor().hasPermission(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"));
                 }
 
                 if (z) {

@@ -4,8 +4,8 @@ import java.util.Random;
 
 public class FenceBlock2 extends AbstractPlacement2
 {
-	public static final PropertyInteger LEVEL = PropertyInteger.create(Keys.lookup("YmJkNzgwODZiOWZlY2YxNzlhOGJiOGU0MDYxMWY0NmY4YTFkYTRhSOSC"), 0, 15);
-	public static final NamedEnumSet CONNECTIONS = NamedEnumSet.of(Keys.lookup("NjhkYjcxYzlhNWMxYTgyNGFlOTlkZTc2YTc3NThlNmZlNjI2MDNhSOSC"), ConnectionType.class);
+	public static final PropertyInteger LEVEL = PropertyInteger.create(StringDecoder.decode("YmJkNzgwODZiOWZlY2YxNzlhOGJiOGU0MDYxMWY0NmY4YTFkYTRhSOSC"), 0, 15);
+	public static final NamedEnumSet CONNECTIONS = NamedEnumSet.of(StringDecoder.decode("NjhkYjcxYzlhNWMxYTgyNGFlOTlkZTc2YTc3NThlNmZlNjI2MDNhSOSC"), ConnectionType.class);
 	private static final String CLASS_ID = "CL_00000247";
 
 	public FenceBlock2()

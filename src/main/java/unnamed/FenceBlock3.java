@@ -5,7 +5,7 @@ import java.util.Random;
 public class FenceBlock3 extends Box {
 
 	public static final FilteredEnumSet SENTINEL_SET = FilteredEnumSet
-			.createFiltered(Keys.key("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate());
+			.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate());
 	private static final String __OBFID = "CL_00000325";
 
 	protected FenceBlock3() {

@@ -24,9 +24,9 @@ public class FieldPiece extends VillagePiece {
     @Override
     protected void writeToNBT(NbtCompound tag) {
         super.writeToNBT(tag);
-        tag.setTag(KeyParser.parseKey("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC"),
+        tag.setTag(StringDecoder.decode("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC"),
                 Box.codec.encodeKey(block));
-        tag.setTag(KeyParser.parseKey("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC"),
+        tag.setTag(StringDecoder.decode("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC"),
                 Box.codec.encodeKey(topBlock));
     }
 
@@ -35,8 +35,8 @@ public class FieldPiece extends VillagePiece {
         super.readFromNBT(tag);
         // These keys must stay identical to the ones in writeToNBT, or a saved piece reloads with
         // different crops.
-        block = Box.decodeKey(tag.getNBT(KeyParser.parseKey("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC")));
-        topBlock = Box.decodeKey(tag.getNBT(KeyParser.parseKey("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC")));
+        block = Box.decodeKey(tag.getNBT(StringDecoder.decode("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC")));
+        topBlock = Box.decodeKey(tag.getNBT(StringDecoder.decode("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC")));
     }
 
     private Box pickRandomBlock(Random random) {

@@ -19,9 +19,9 @@ class FieldWriter implements ValueVisitor {
     if (open) {
       open = false;
     } else {
-      builder.append(Strings.get("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+      builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
     }
-    builder.append(o).append(Strings.get("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(l);
+    builder.append(o).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(l);
     // This always returns true.
     return true;
   }

@@ -29,10 +29,10 @@ public class FileAddressResolver extends EntryStore {
     // Drops the text up to the first '/' and from the first ':' on.
     private String hostOf(SocketAddress address) {
         String string = address.toString();
-        if (string.contains(Strings.unpack("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
+        if (string.contains(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
             string = string.substring(string.indexOf(47) + 1);
         }
-        if (string.contains(Strings.unpack("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"))) {
+        if (string.contains(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"))) {
             // indexOf gives -1 when ':' is absent and substring(0, -1) throws, so this cut relies
             // on the check above finding one.
             string = string.substring(0, string.indexOf(58));

@@ -6,12 +6,14 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
+import javax.imageio.ImageIO;
 
 public class FileResourceLoader implements ResourcePack {
-    public static final Set lookupKeys = ImmutableSet.of(StringTable.unpack("NTQyNTQwNjMzMWVjZWJhNTA3YmZkMmNjYjQ3OGMxZjVlMzU2SOSC"), StringTable.unpack("OGUyYThmYjdlNGNjMmZiZTM3MDdmZmQwNmY2NzhiYzgySOSC"));
+    public static final Set lookupKeys = ImmutableSet.of(StringDecoder.decode("NTQyNTQwNjMzMWVjZWJhNTA3YmZkMmNjYjQ3OGMxZjVlMzU2SOSC"), StringDecoder.decode("OGUyYThmYjdlNGNjMmZiZTM3MDdmZmQwNmY2NzhiYzgySOSC"));
     private final Map fileMap;
     private static final String CLASS_TAG = "CL_00001073";
 
@@ -51,11 +53,11 @@ public class FileResourceLoader implements ResourcePack {
     }
 
     private InputStream openClasspathStream(ResourceKey location) {
-        return FileResourceLoader.class.getResourceAsStream(StringTable.unpack("MDUwODMwZmFiMzc4NzY4YTBkMjcwZTIzM2EwNzdmY2Y0OTQ0SOSC") + location.getNamespace() + StringTable.unpack("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + location.getPath());
+        return FileResourceLoader.class.getResourceAsStream(StringDecoder.decode("MDUwODMwZmFiMzc4NzY4YTBkMjcwZTIzM2EwNzdmY2Y0OTQ0SOSC") + location.getNamespace() + StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + location.getPath());
     }
 
     @Override
-    public boolean hasResource(ResourceKey location) {
+    public boolean contains(ResourceKey location) {
         return this.openClasspathStream(location) != null || this.fileMap.containsKey(location.toString());
     }
 
@@ -65,11 +67,11 @@ public class FileResourceLoader implements ResourcePack {
     }
 
     @Override
-    public Marker4 loadImage(GsonRegistry metadataSectionSerializerIn, String nameIn) {
+    public Marker4 getPackMetadata(GsonRegistry metadataSectionSerializerIn, String nameIn) {
         try {
             // A missing map entry passes a null File, whose NullPointerException is caught below,
             // so callers get null.
-            return ObjectLoader.load(metadataSectionSerializerIn, new FileInputStream((File)this.fileMap.get(StringTable.unpack("Y2MzZjcxYjE1Yjc3ZmVmM2E4MzE2YmQ0YzY3NDY0MzAyZGQ1ZDBlMzBiSOSC"))), nameIn);
+            return FolderResourcePack.parseMetadata(metadataSectionSerializerIn, new FileInputStream((File)this.fileMap.get(StringDecoder.decode("Y2MzZjcxYjE1Yjc3ZmVmM2E4MzE2YmQ0YzY3NDY0MzAyZGQ1ZDBlMzBiSOSC"))), nameIn);
         } catch (RuntimeException e) {
             return null;
         } catch (FileNotFoundException e) {
@@ -78,13 +80,13 @@ public class FileResourceLoader implements ResourcePack {
     }
 
     @Override
-    public BufferedImage getImageResource() {
-        return ImageDecoder.decode(FileResourceLoader.class.getResourceAsStream(StringTable.unpack("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + new ResourceKey(StringTable.unpack("M2VmNDg0NGY5OGIyZGVhODg1OTg1N2Y1NDMwMzM5MWUySOSC")).getPath()));
+    public BufferedImage getPackImage() throws IOException {
+        return ImageIO.read(FileResourceLoader.class.getResourceAsStream(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + new ResourceKey(StringDecoder.decode("M2VmNDg0NGY5OGIyZGVhODg1OTg1N2Y1NDMwMzM5MWUySOSC")).getPath()));
     }
 
     @Override
     public String getName() {
-        return StringTable.unpack("NTY1MjRlNDlkYmY4Y2FkMWQ4OWNlODVlZDI0OGNlZDNiN2MzNmJmNmEyZmNjSOSC");
+        return StringDecoder.decode("NTY1MjRlNDlkYmY4Y2FkMWQ4OWNlODVlZDI0OGNlZDNiN2MzNmJmNmEyZmNjSOSC");
     }
 
     // Rethrows any throwable unchecked, so checked exceptions pass through undeclared

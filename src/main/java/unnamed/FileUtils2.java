@@ -21,7 +21,7 @@ public final class FileUtils2 {
         List<String> lines = new ArrayList<String>();
 
         try {
-            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), EncodedStrings.decode("MDQ0ZDZjZTFlYjQxZmIxMzBhYzM1NzNhYzNmZWEyNjg1MjVjODc2NzUzSOSC")));
+            BufferedReader reader = new BufferedReader(new InputStreamReader(new FileInputStream(file), StringDecoder.decode("MDQ0ZDZjZTFlYjQxZmIxMzBhYzM1NzNhYzNmZWEyNjg1MjVjODc2NzUzSOSC")));
 
             String s;
             while ((s = reader.readLine()) != null) {
@@ -41,12 +41,12 @@ public final class FileUtils2 {
      */
     public static void writeLines(File file, List<String> lines, boolean append) {
         try {
-            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), EncodedStrings.decode("YzI2OTVlZGY5M2U2YTVmZmFiN2E4MmMwYzE2ZGY5Yjc1NWZlZmVjSOSC")));
+            Writer writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file), StringDecoder.decode("YzI2OTVlZGY5M2U2YTVmZmFiN2E4MmMwYzE2ZGY5Yjc1NWZlZmVjSOSC")));
 
             for (String s : lines) {
                 // Every line, the last included, ends with the separator read from a system
                 // property.
-                writer.write(s + System.getProperty(EncodedStrings.decode("ZjIyZjA4OTM5M2U4OGQ5NDYwMTlkM2IyMDZjOWY4YjQ3ZTBlNWU1YzFiSOSC")));
+                writer.write(s + System.getProperty(StringDecoder.decode("ZjIyZjA4OTM5M2U4OGQ5NDYwMTlkM2IyMDZjOWY4YjQ3ZTBlNWU1YzFiSOSC")));
             }
 
             writer.close();
@@ -66,7 +66,7 @@ public final class FileUtils2 {
     }
 
     public static File getOrCreateFile(String name) {
-        File file = new File(getOrCreateDirectory(), String.format(EncodedStrings.decode("YzM1MmE1ZjE1MGZmNGEwNGI2ZTA2M2VhOWQ0MTM3ZGUwNzg1NDA3ODljSOSC"), name));
+        File file = new File(getOrCreateDirectory(), String.format(StringDecoder.decode("YzM1MmE1ZjE1MGZmNGEwNGI2ZTA2M2VhOWQ0MTM3ZGUwNzg1NDA3ODljSOSC"), name));
 
         // An empty file is created so later reads find it; if creation fails, the File is still
         // returned.

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class FilteredSlot extends PressurePlateBase
 {
-	public static final BooleanProperty POWERED = BooleanProperty.of(Strings.lookup("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+	public static final BooleanProperty POWERED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
 
 	/**
 	 * The entity inventory to use as the basis for the pressure plate.

@@ -5,7 +5,7 @@ public class FixedStatsItem extends Enchantment {
 
     public FixedStatsItem(int id, ResourceKey key, int weight) {
         super(id, key, weight, EnchantmentCategory.TARGET);
-        split(EncodedStrings.decode("Zjc0ZmJmZGI3MjRlNjA4YWJlN2IzZTJkOThhMTE1OTliSOSC"));
+        split(StringDecoder.decode("Zjc0ZmJmZGI3MjRlNjA4YWJlN2IzZTJkOThhMTE1OTliSOSC"));
     }
 
     /**

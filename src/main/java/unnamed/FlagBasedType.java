@@ -7,8 +7,8 @@ public abstract class FlagBasedType
    extends BlockFence
 {
    public static final BooleanProperty ENABLED =
-      BooleanProperty.of(Tags.prefix("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
-   public static final NamedEnumSet     stateType = NamedEnumSet.of(Tags.prefix("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), BlockPalette.class);
+      BooleanProperty.of(StringDecoder.decode("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
+   public static final NamedEnumSet     stateType = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), BlockPalette.class);
    private static final String     LEGACY_ID = "CL_00000320";
    
    public FlagBasedType() {
@@ -46,7 +46,7 @@ public abstract class FlagBasedType
 
    @Override
    public String getVariantName(int meta) {
-      return super.getBaseName() + Tags.prefix("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + BlockPalette.byId(meta).getName();
+      return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + BlockPalette.byId(meta).getName();
    }
 
    @Override

@@ -9,7 +9,7 @@ public class FlagHolder2 extends ToggleState {
 		this.config = config;
 		this.enabled15 = enabled;
 		// Both fields are assigned before refresh, so the refresh sees the new config and flag.
-		super.refresh();
+		super.disable();
 	}
 
 	public AbstractAnimatedWidget getConfig() {

@@ -1,11 +1,11 @@
 package unnamed;
 
 class FlaggedIndexWriter implements IndexTest {
-	final IndexSink delegate;
+	final IndexedTable delegate;
 	final StringBuilder builder;
 	private boolean first;
 
-	FlaggedIndexWriter(IndexSink writer, StringBuilder builder) {
+	FlaggedIndexWriter(IndexedTable writer, StringBuilder builder) {
 		delegate = writer;
 		this.builder = builder;
 		first = true;

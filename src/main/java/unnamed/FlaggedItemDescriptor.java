@@ -36,6 +36,6 @@ public class FlaggedItemDescriptor extends SlotMarker
     public String getLabel(ItemStack itemStack)
     {
         // Base label, then a table string, then the metadata variant's name.
-        return super.getBaseLabel() + StringTable.get("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + this.carver.getVariant(itemStack.getMetadata()).getName();
+        return super.getBaseLabel() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + this.carver.getVariant(itemStack.getMetadata()).getName();
     }
 }

@@ -40,19 +40,19 @@ public class FlappingCreature extends BoatEntity
     @Override
     protected String getAmbientSound()
     {
-        return Strings.get("YzkzNDFjNDg2OWJlZWJkZWNjNDEyNjM3NTM1OWNiOWU5N2ZiNGRiYTBmSOSC");
+        return StringDecoder.decode("YzkzNDFjNDg2OWJlZWJkZWNjNDEyNjM3NTM1OWNiOWU5N2ZiNGRiYTBmSOSC");
     }
 
     @Override
     protected String getHurtSound()
     {
-        return Strings.get("OTQ2ZmZhZTUxMjBhOTc0MGIyMjU0ZGM1ODU1NzUyYzI4SOSC");
+        return StringDecoder.decode("OTQ2ZmZhZTUxMjBhOTc0MGIyMjU0ZGM1ODU1NzUyYzI4SOSC");
     }
 
     @Override
     protected String getDeathSound()
     {
-        return Strings.get("NTk4OGY2NTNhMWY5MGM5YmJlZGZiN2NlMmFiY2QxMTgzODZjYWI0YjI2SOSC");
+        return StringDecoder.decode("NTk4OGY2NTNhMWY5MGM5YmJlZGZiN2NlMmFiY2QxMTgzODZjYWI0YjI2SOSC");
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FlappingCreature extends BoatEntity
             // A 1-in-24 chance per client tick, and only out of water.
             if (this.random.nextInt(24) == 0 && !this.isSubmerged())
             {
-                this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, Strings.get("ZDAwOTAzNDFiNTQ4YWQ5N2IyMTM3MGZlNzQzZmFiMjQ0YTNkSOSC"), 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
+                this.world.playSound(this.posX + 0.5, this.posY + 0.5, this.posZ + 0.5, StringDecoder.decode("ZDAwOTAzNDFiNTQ4YWQ5N2IyMTM3MGZlNzQzZmFiMjQ0YTNkSOSC"), 1.0f + this.random.nextFloat(), this.random.nextFloat() * 0.7f + 0.3f, false);
             }
             for (int i = 0; i < 2; ++i)
             {

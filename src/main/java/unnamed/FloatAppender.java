@@ -4,9 +4,9 @@ class FloatAppender implements FloatPredicate {
 
     private boolean first;
     final StringBuilder builder;
-    final Encoder encoder;
+    final FloatHashTable encoder;
 
-    FloatAppender(Encoder encoder, StringBuilder b) {
+    FloatAppender(FloatHashTable encoder, StringBuilder b) {
         this.encoder = encoder;
         builder = b;
         first = true;

@@ -1,11 +1,11 @@
 package unnamed;
 
 class FloatAppender2 implements FloatPredicate {
-	final TextSink sink;
+	final FloatHashTable sink;
 	final StringBuilder builder;
 	private boolean enabled;
 
-	FloatAppender2(TextSink sink, StringBuilder builder) {
+	FloatAppender2(FloatHashTable sink, StringBuilder builder) {
 		this.sink = sink;
 		this.builder = builder;
 		this.enabled = true;
@@ -18,7 +18,7 @@ class FloatAppender2 implements FloatPredicate {
 			// Never reset, so one instance separates only one run of values.
 			this.enabled = false;
 		} else {
-			this.builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 
 		this.builder.append(f);

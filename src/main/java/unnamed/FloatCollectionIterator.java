@@ -3,34 +3,34 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class FloatCollectionIterator extends BaseIterator implements FloatProvider {
-   final EntryList entries;
+   final FloatHashTable entries;
 
-   FloatCollectionIterator(EntryList entries, ByteTable source) {
+   FloatCollectionIterator(FloatHashTable entries, ByteTable source) {
       super(source);
       this.entries = entries;
    }
 
    @Override
    public float getFloatValue() {
-      this.checkModCount();
-      return this.entries.values[this.lastReturned];
+      this.advance();
+      return this.entries.values[this.index];
    }
 
    @Override
    public void remove() {
       // Index must equal the logger's size before removing, and the finally block unlocks the
       // logger even if entries.remove throws.
-      if(this.index != this.logger.size()) {
+      if(this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       } else {
          try {
-            this.logger.lock();
-            this.entries.remove(this.lastReturned);
+            this.table.lock();
+            this.entries.removeAt(this.index);
          } finally {
-            this.logger.setLocked(false);
+            this.table.unlock(false);
          }
 
-         --this.index;
+         --this.expectedSize;
       }
    }
 

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class FloatListIterator extends BaseIterator implements FloatProvider
 {
-    final FloatItemList items;
+    final FloatHashTable items;
     
-    FloatListIterator(FloatItemList items, ByteTable table)
+    FloatListIterator(FloatHashTable items, ByteTable table)
     {
         super(table);
         this.items = items;
@@ -15,7 +15,7 @@ class FloatListIterator extends BaseIterator implements FloatProvider
     @Override
     public float getFloatValue()
     {
-        this.checkState();
+        this.advance();
         return this.items.values[this.index];
     }
     
@@ -23,17 +23,17 @@ class FloatListIterator extends BaseIterator implements FloatProvider
     public void remove()
     {
         // A size mismatch means the table changed outside this iterator.
-        if(this.size != this.table.size()) throw new ConcurrentModificationException();
+        if(this.expectedSize != this.table.size()) throw new ConcurrentModificationException();
 
         try{
-            table.beginModification();
+            table.lock();
             items.removeAt(this.index);
         }finally{
             // Reset in finally so a failed removal leaves no modifying flag set.
-            table.setModifying(false);
+            table.unlock(false);
         }
         
         // Kept in step with the table so the next check passes.
-        this.size--;
+        this.expectedSize--;
     }
 }

@@ -24,7 +24,7 @@ class FloatListIterator2 implements FloatProvider
     @Override
     public float getFloatValue() {
         try {
-            final float f = this.list.getFloat(this.cursor);
+            final float f = this.list.getRaw(this.cursor);
             // Record the index just read, then advance, so remove knows which element to drop.
             this.lastReturned = this.cursor++;
             return f;

@@ -20,9 +20,9 @@ class FloatLongAppender implements TimedTest {
         if (this.active) {
             this.active = false;
         } else {
-            this.builder.append(Strings.logger("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
-        this.builder.append(fl).append(Strings.logger("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(l);
+        this.builder.append(fl).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(l);
         // Always true, whatever the input.
         return true;
     }

@@ -17,10 +17,10 @@ class FloatShortAppender implements FloatShortMatcher {
 		if (firstCall)
 			firstCall = false;
 		else
-			builder.append(Texts.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		
 		builder.append(id);
-		builder.append(Texts.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+		builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
 		builder.append(value);
 		
 		return true;

@@ -35,7 +35,7 @@ public class FloatTag extends NumberTag {
 
 	@Override
 	public String toString() {
-		return StringHelper.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + this.value + StringHelper.decode("ODI3MTcwZmRlM2YyMGEwZTU2NjJjNzU5YWQ2OThiNDZjMzYwNDc2MDgxSOSC");
+		return StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + this.value + StringDecoder.decode("ODI3MTcwZmRlM2YyMGEwZTU2NjJjNzU5YWQ2OThiNDZjMzYwNDc2MDgxSOSC");
 	}
 
 	@Override
@@ -64,17 +64,17 @@ public class FloatTag extends NumberTag {
 
 	@Override
 	public int asInt() {
-		return NumericHelper.floorToInt(this.value);
+		return MathUtil.floor(this.value);
 	}
 
 	@Override
 	public short asShort() {
-		return (short)(NumericHelper.floorToInt(this.value) & 0xFFFF);
+		return (short)(MathUtil.floor(this.value) & 0xFFFF);
 	}
 
 	@Override
 	public byte asByte() {
-		return (byte)(NumericHelper.floorToInt(this.value) & 0xFF);
+		return (byte)(MathUtil.floor(this.value) & 0xFF);
 	}
 
 	@Override

@@ -1,13 +1,13 @@
 package unnamed;
 
 class FloatWriter implements FloatPredicate {
-    final WriteContext context;
+    final FloatHashTable context;
     final StringBuilder builder;
     // true until the first value has been written; later values get a separator first
     private boolean logger;
 
 
-    FloatWriter(WriteContext c, StringBuilder builder) {
+    FloatWriter(FloatHashTable c, StringBuilder builder) {
         this.context = c;
         this.builder = builder;
         logger = true;
@@ -18,7 +18,7 @@ class FloatWriter implements FloatPredicate {
         if (logger)
             logger = false;
         else
-            builder.append(StringPool.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         builder.append(f);
         // Always returns true, so no value is rejected; n values get n-1 separators, none before
         // the first.

@@ -4,9 +4,9 @@ class FloatWriter2 implements FloatPredicate
 {
     private boolean isFirst;
     final StringBuilder builder;
-    final Output output;
+    final FloatHashTable output;
 
-    FloatWriter2(final Output out, final StringBuilder target)
+    FloatWriter2(final FloatHashTable out, final StringBuilder target)
     {
         this.output = out;
         this.builder = target;
@@ -23,7 +23,7 @@ class FloatWriter2 implements FloatPredicate
         }
         else
         {
-            this.builder.append(Labels.resolve("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(value);
         // Returning true keeps the caller feeding values.

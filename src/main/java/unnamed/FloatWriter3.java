@@ -7,9 +7,9 @@ class FloatWriter3 implements FloatPredicate {
      */
     private boolean enabled;
     final StringBuilder builder;
-    final TextSource3 source;
+    final FloatHashTable source;
 
-    FloatWriter3(TextSource3 hitTarget, StringBuilder builder) {
+    FloatWriter3(FloatHashTable hitTarget, StringBuilder builder) {
         source = hitTarget;
         this.builder = builder;
         enabled = true;
@@ -21,7 +21,7 @@ class FloatWriter3 implements FloatPredicate {
         if (enabled) {
             enabled = false;
         } else {
-            builder.append(StringTable.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(value);
         // Always true, so every value gets written.

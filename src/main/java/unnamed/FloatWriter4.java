@@ -9,9 +9,9 @@ class FloatWriter4 implements FloatPredicate
 
     final StringBuilder builder;
 
-    final Buffer2 buffer;
+    final FloatHashTable buffer;
 
-    FloatWriter4(Buffer2 buffer, StringBuilder builder)
+    FloatWriter4(FloatHashTable buffer, StringBuilder builder)
     {
         this.buffer  = buffer;
         this.builder = builder;
@@ -25,7 +25,7 @@ class FloatWriter4 implements FloatPredicate
         if (this.first)
             this.first = false;
         else
-            this.builder.append(Separator.wrap("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
         this.builder.append(f);
         // Returns true for every value.

@@ -19,11 +19,11 @@ class FloatingAppender implements CharFilter2 {
         if (this.open) {
             this.open = false;
         } else {
-            this.builder.append(Decoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(character);
-        this.builder.append(Decoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         this.builder.append(floatCount);
         // Always true, so every entry offered is appended.
         return true;

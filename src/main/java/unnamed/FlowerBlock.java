@@ -106,9 +106,9 @@ public class FlowerBlock extends SlotMarker
     @Override
     public String getSummary(ItemStack item)
     {
-        String s = Texts.decode("ZWFmYmM2MGU4N2JhODliM2NjMDVhNzkwMjhhZjMzNzE3MzczNTkwZjdjSOSC");
+        String s = StringDecoder.decode("ZWFmYmM2MGU4N2JhODliM2NjMDVhNzkwMjhhZjMzNzE3MzczNTkwZjdjSOSC");
         DyeColor dyecolor = this.getDyeColor(item);
-        return Translations.format(s + dyecolor.getName() + Texts.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
+        return Translations.format(s + dyecolor.getName() + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
     }
 
     /**
@@ -122,11 +122,11 @@ public class FlowerBlock extends SlotMarker
     @Override
     public void layout(ItemStack item, AbstractHighlightWidget player, List tips, boolean advanced)
     {
-        NbtCompound compound = item.getTag(Texts.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        NbtCompound compound = item.getTag(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
 
-        if (compound != null && compound.hasKey(Texts.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC")))
+        if (compound != null && compound.hasKey(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC")))
         {
-            ListTag nbttaglist = compound.getList(Texts.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
+            ListTag nbttaglist = compound.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
 
             // At most the first six entries are listed. Entries whose element fails to parse still
             // count toward that limit.
@@ -134,14 +134,14 @@ public class FlowerBlock extends SlotMarker
             {
                 // Get the information about each flower
                 NbtCompound compound1 = nbttaglist.getCompound(i);
-                DyeColor dyecolor = DyeColor.byId(compound1.getInt(Texts.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC")));
-                ModelElement element = ModelElement.fromTag(compound1.getCompound(Texts.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
+                DyeColor dyecolor = DyeColor.byId(compound1.getInt(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC")));
+                ModelElement element = ModelElement.fromTag(compound1.getCompound(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
 
                 if (element != null)
                 {
                     tips.add(Translations.format(
-                        Texts.decode("ZWFmYmM2MGU4N2JhODliM2NjMDVhNzkwMjhhZjMzNzE3MzczNTkwZjdjSOSC") + element.getName()
-                            + Texts.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + dyecolor.getName()));
+                        StringDecoder.decode("ZWFmYmM2MGU4N2JhODliM2NjMDVhNzkwMjhhZjMzNzE3MzczNTkwZjdjSOSC") + element.getName()
+                            + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + dyecolor.getName()));
                 }
             }
         }
@@ -200,14 +200,14 @@ public class FlowerBlock extends SlotMarker
      */
     private DyeColor getDyeColor(ItemStack item)
     {
-        NbtCompound compound = item.getTag(Texts.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        NbtCompound compound = item.getTag(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
         DyeColor dyecolor = null;
 
         // A color stored in the tag wins over the damage value. Damage is only the fallback when
         // the tag or its key is absent.
-        if (compound != null && compound.hasKey(Texts.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")))
+        if (compound != null && compound.hasKey(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")))
         {
-            dyecolor = DyeColor.byId(compound.getInt(Texts.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")));
+            dyecolor = DyeColor.byId(compound.getInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")));
         }
         else
         {

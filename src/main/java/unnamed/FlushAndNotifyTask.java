@@ -9,11 +9,11 @@ class FlushAndNotifyTask implements Runnable
     private static final String idTag =  "CL_00001243";
     final ConnectionState currentChannel;
     final ConnectionState targetChannel;
-    final ProtocolWrapper protocolFactory;
+    final Processor protocolFactory;
     final GenericFutureListener[] listeners;
     final NetworkClient networkClient;
     
-    FlushAndNotifyTask(final NetworkClient networkClient, final ConnectionState currentChannel, final ConnectionState targetChannel, final ProtocolWrapper protocolFactory, final GenericFutureListener[] listeners) {
+    FlushAndNotifyTask(final NetworkClient networkClient, final ConnectionState currentChannel, final ConnectionState targetChannel, final Processor protocolFactory, final GenericFutureListener[] listeners) {
         this.networkClient = networkClient;
         this.currentChannel = currentChannel;
         this.targetChannel = targetChannel;
@@ -26,7 +26,7 @@ class FlushAndNotifyTask implements Runnable
         // The state is changed only when the two differ, and before the write is issued, so the
         // write goes out after the switch.
         if (this.currentChannel != this.targetChannel) {
-            this.networkClient.setConnectionState(this.currentChannel);
+            this.networkClient.setState(this.currentChannel);
         }
         final ChannelFuture channelFuture = this.networkClient.channel.writeAndFlush(this.protocolFactory);
         // Listeners may be null; then only the failure listener below is attached.

@@ -6,19 +6,19 @@ public class FlushCommand extends ArgParser2 {
 
   @Override
   public String getName() {
-    return Texts.lookup("YjViOWZkYmFiMzliODhlNGQzZDhlZmRjNDUwNmRhNTY1NTQ4OThkZWQxNzcySOSC");
+    return StringDecoder.decode("YjViOWZkYmFiMzliODhlNGQzZDhlZmRjNDUwNmRhNTY1NTQ4OThkZWQxNzcySOSC");
   }
 
   @Override
   public String getUsage(WorldAccessor world) {
-    return Texts.lookup("YTk4ODcwZGFkMThlMmFkMTI5ODIyNDU5MGU1NzUwMGE0YWM5MDcwMzFjNTk5SOSC");
+    return StringDecoder.decode("YTk4ODcwZGFkMThlMmFkMTI5ODIyNDU5MGU1NzUwMGE0YWM5MDcwMzFjNTk5SOSC");
   }
 
   @Override
   public void load(WorldAccessor world,String[] args) {
     final CommandRegistry2 registry=CommandRegistry2.getInstance();
 
-    world.sendMessage(new FormattedText(Texts.lookup("M2UzMmRjNzJhMzIxYzdiYmI4Yzc1OTZmYjM3OWI2MzU0YzE0ZTc4NGMwODZmSOSC")));
+    world.sendMessage(new FormattedText(StringDecoder.decode("M2UzMmRjNzJhMzIxYzdiYmI4Yzc1OTZmYjM3OWI2MzU0YzE0ZTc4NGMwODZmSOSC")));
     // The root is touched only when present, so a null root does not stop the flush.
     if (registry.getRoot()!=null) {
       registry.getRoot().children();
@@ -38,8 +38,8 @@ public class FlushCommand extends ArgParser2 {
       }
       // The reset pass runs only when the first argument matches the looked-up keyword. With no
       // arguments, only the update pass runs.
-      if (args.length > 0 && Texts.lookup("MWU3MTNkZWQyMThiOWM3NjFjMzE3ZWM4NDYxZGM4MTIzMmI4MzFiYjVkSOSC").equals(args[0])) {
-        world.sendMessage(new FormattedText(Texts.lookup("OTFiYWQ3NjJmYzM4NjE1NzQ0NmM4NzI4ZGI5NDEwYjExZTE3MDQ1NmQ3YWUwSOSC")));
+      if (args.length > 0 && StringDecoder.decode("MWU3MTNkZWQyMThiOWM3NjFjMzE3ZWM4NDYxZGM4MTIzMmI4MzFiYjVkSOSC").equals(args[0])) {
+        world.sendMessage(new FormattedText(StringDecoder.decode("OTFiYWQ3NjJmYzM4NjE1NzQ0NmM4NzI4ZGI5NDEwYjExZTE3MDQ1NmQ3YWUwSOSC")));
         for(int i=0;i<registry.entries.length;i++) {
           if(registry.entries[i] != null) {
             final BatchFlusher flusher = registry.entries[i];
@@ -51,14 +51,14 @@ public class FlushCommand extends ArgParser2 {
           }
         }
 
-        world.sendMessage(new FormattedText(Texts.lookup("YzYxZTZhNmI5MzBiMjkyMjlhYWIwMDczMGQ5MmU0MTMxNjcwYWZkSOSC")));
+        world.sendMessage(new FormattedText(StringDecoder.decode("YzYxZTZhNmI5MzBiMjkyMjlhYWIwMDczMGQ5MmU0MTMxNjcwYWZkSOSC")));
       }
     } catch(LoadException e) {
       // A LoadException from either pass ends the command here, so the closing staff notice is
       // sent only after both passes complete.
-      notifyStaff(world,this, Texts.lookup("MzkzNDU3YTAwMTZlYmU4YzM1NjkyMTc3MWQwMmQ2MmJiSOSC"),e.getMessage());
+      notifyStaff(world,this, StringDecoder.decode("MzkzNDU3YTAwMTZlYmU4YzM1NjkyMTc3MWQwMmQ2MmJiSOSC"),e.getMessage());
       return;
     }
-    notifyStaff(world,this, Texts.lookup("OTc1ZTI2MThjOTczNzIwOTM3YTBmY2I4ZmFjZTU4NTY3YmZkMTVkYWJmMmVjSOSC"));
+    notifyStaff(world,this, StringDecoder.decode("OTc1ZTI2MThjOTczNzIwOTM3YTBmY2I4ZmFjZTU4NTY3YmZkMTVkYWJmMmVjSOSC"));
   }
 }

@@ -20,7 +20,7 @@ public class FlyingCreature extends TileEntity implements Refreshable {
         // same tick.
         if (mode > 0 && verticalSpeed == 0f) world.playSound(
                 x + 0.5, y + 0.5, z + 0.5,
-                Sounds.get("OTJjOWMyNDJmNmE3ZDg3NzFkNTc0ODYxNjVkNGY1ODI3OTIwYzk5NjhjSOSC"), 0.5f,
+                StringDecoder.decode("OTJjOWMyNDJmNmE3ZDg3NzFkNTc0ODYxNjVkNGY1ODI3OTIwYzk5NjhjSOSC"), 0.5f,
                 world.random.nextFloat() * 0.1f + 0.9f);
         // Mode 0 lowers speed toward 0 and a positive mode raises it toward 1, 0.1 per tick, so a
         // full sweep takes ten ticks. A negative mode leaves it unchanged.
@@ -34,7 +34,7 @@ public class FlyingCreature extends TileEntity implements Refreshable {
             // value from before the step.
             if (verticalSpeed < threshold && speed >= threshold) world.playSound(
                     x + 0.5, y + 0.5, z + 0.5,
-                    Sounds.get("ODNhOTNkN2VlMDQyMTUzZTA0OTdmNmYyN2YwNWY1NmVjMWE3MTVhSOSC"),
+                    StringDecoder.decode("ODNhOTNkN2VlMDQyMTUzZTA0OTdmNmYyN2YwNWY1NmVjMWE3MTVhSOSC"),
                     0.5f, world.random.nextFloat() * 0.1f + 0.9f);
             if (verticalSpeed < 0f) verticalSpeed = 0f;
         }

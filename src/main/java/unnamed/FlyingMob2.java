@@ -133,18 +133,18 @@ public class FlyingMob2 extends AbstractContactSolver {
    @Override
    protected void writeAdditional(NbtCompound tag) {
       super.writeAdditional(tag);
-      tag.setDouble(Keys.key("YmQ1NGZkMGQ2MDUzYTkzMGJlNTY1MzE5ZjJkOWU2MTVkZWJmMjI4SOSC"), this.motionX);
-      tag.setDouble(Keys.key("NmQ1NzQ3YmMyYjQ3YmNlMjI3MzQyZWZlNzA0MjI4OTFjMDgwNDUzYzEwM2NiSOSC"), this.motionZ);
+      tag.setDouble(StringDecoder.decode("YmQ1NGZkMGQ2MDUzYTkzMGJlNTY1MzE5ZjJkOWU2MTVkZWJmMjI4SOSC"), this.motionX);
+      tag.setDouble(StringDecoder.decode("NmQ1NzQ3YmMyYjQ3YmNlMjI3MzQyZWZlNzA0MjI4OTFjMDgwNDUzYzEwM2NiSOSC"), this.motionZ);
       // The timer is written as a short, so only its low 16 bits survive a save.
-      tag.setShort(Keys.key("NjgzMzExNzNkMWFkN2ExYzkzNzc4Y2I5ZWQ4YmUzZTFkNTA2ODczYzFlSOSC"), (short)this.timer);
+      tag.setShort(StringDecoder.decode("NjgzMzExNzNkMWFkN2ExYzkzNzc4Y2I5ZWQ4YmUzZTFkNTA2ODczYzFlSOSC"), (short)this.timer);
    }
 
    @Override
    protected void readAdditional(NbtCompound tag) {
       super.readAdditional(tag);
-      this.motionX = tag.getDouble(Keys.key("YmQ1NGZkMGQ2MDUzYTkzMGJlNTY1MzE5ZjJkOWU2MTVkZWJmMjI4SOSC"));
-      this.motionZ = tag.getDouble(Keys.key("NmQ1NzQ3YmMyYjQ3YmNlMjI3MzQyZWZlNzA0MjI4OTFjMDgwNDUzYzEwM2NiSOSC"));
-      this.timer = tag.getShort(Keys.key("NjgzMzExNzNkMWFkN2ExYzkzNzc4Y2I5ZWQ4YmUzZTFkNTA2ODczYzFlSOSC"));
+      this.motionX = tag.getDouble(StringDecoder.decode("YmQ1NGZkMGQ2MDUzYTkzMGJlNTY1MzE5ZjJkOWU2MTVkZWJmMjI4SOSC"));
+      this.motionZ = tag.getDouble(StringDecoder.decode("NmQ1NzQ3YmMyYjQ3YmNlMjI3MzQyZWZlNzA0MjI4OTFjMDgwNDUzYzEwM2NiSOSC"));
+      this.timer = tag.getShort(StringDecoder.decode("NjgzMzExNzNkMWFkN2ExYzkzNzc4Y2I5ZWQ4YmUzZTFkNTA2ODczYzFlSOSC"));
    }
 
    // bit 0 of watcher slot 16 holds the flag

@@ -8,8 +8,10 @@ import com.google.gson.JsonParser;
 import java.awt.image.BufferedImage;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import javax.imageio.ImageIO;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.logging.log4j.LogManager;
@@ -25,7 +27,7 @@ public abstract class FolderResourcePack implements ResourcePack {
 	}
 
 	private static String formatLocation(ResourceKey identifier) {
-		return String.format(StringDecoder.decode("N2RkNTk4NjNiZjkzMjIyYjQzYWIwMDZlODk0YzE5YjBlZGM5NDY2SOSC"), new Object[] { StringDecoder.decode("ZWNlYzAyZGZiNjA4OTVjOWIyYTNhNmRiNjFmN2I1YmYwMjU2ZjI0MmI4MWRmSOSC"), identifier.getPath(), identifier.getName() });
+		return String.format(StringDecoder.decode("N2RkNTk4NjNiZjkzMjIyYjQzYWIwMDZlODk0YzE5YjBlZGM5NDY2SOSC"), new Object[] { StringDecoder.decode("ZWNlYzAyZGZiNjA4OTVjOWIyYTNhNmRiNjFmN2I1YmYwMjU2ZjI0MmI4MWRmSOSC"), identifier.getNamespace(), identifier.getPath() });
 	}
 
 	protected static String relativePath(File dir, File file) {
@@ -42,7 +44,7 @@ public abstract class FolderResourcePack implements ResourcePack {
 	}
 
 	@Override
-	public boolean resourceExists(ResourceKey location) {
+	public boolean contains(ResourceKey location) {
 		return hasResource(formatLocation(location));
 	}
 
@@ -55,11 +57,11 @@ public abstract class FolderResourcePack implements ResourcePack {
 	}
 
 	@Override
-	public Metadata getPackMetadata(GsonRegistry metaReader, String sectionName) {
+	public Marker4 getPackMetadata(GsonRegistry metaReader, String sectionName) {
 		return parseMetadata(metaReader, openResource(StringDecoder.decode("Y2MzZjcxYjE1Yjc3ZmVmM2E4MzE2YmQ0YzY3NDY0MzAyZGQ1ZDBlMzBiSOSC")), sectionName);
 	}
 
-	static Metadata parseMetadata(GsonRegistry metaReader, InputStream in, String sectionName) {
+	static Marker4 parseMetadata(GsonRegistry metaReader, InputStream in, String sectionName) {
 		BufferedReader bufferedReader = null;
 
 		JsonObject jsonObject;
@@ -82,12 +84,12 @@ public abstract class FolderResourcePack implements ResourcePack {
 	}
 
 	@Override
-	public BufferedImage getPackImage() {
-		return ImageLoader.read(openResource(StringDecoder.decode("M2VmNDg0NGY5OGIyZGVhODg1OTg1N2Y1NDMwMzM5MWUySOSC")));
+	public BufferedImage getPackImage() throws IOException {
+		return ImageIO.read(openResource(StringDecoder.decode("M2VmNDg0NGY5OGIyZGVhODg1OTg1N2Y1NDMwMzM5MWUySOSC")));
 	}
 
 	@Override
-	public String getPackName() {
+	public String getName() {
 		return file.getName();
 	}
 

@@ -4,6 +4,7 @@ import com.google.common.collect.Sets;
 
 import java.io.BufferedInputStream;
 import java.io.File;
+import java.io.FileFilter;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.HashSet;
@@ -19,9 +20,9 @@ public class FolderResourcePack2 extends FolderResourcePack {
    }
 
    @Override
-   protected InputStream getInputStream(String string) {
+   protected InputStream openResource(String string) {
       try {
-         return new BufferedInputStream(new FileInputStream(new File(this.resourcePackFile, string)));
+         return new BufferedInputStream(new FileInputStream(new File(this.file, string)));
       } catch (Throwable thrown) {
          // Rethrows the original exception, checked ones included, without wrapping, so callers
          // see the real I/O failure.
@@ -30,17 +31,17 @@ public class FolderResourcePack2 extends FolderResourcePack {
    }
 
    @Override
-   protected boolean resourceExists(String string) {
+   protected boolean hasResource(String string) {
       // Only regular files count; a directory at that path reports false.
-      return (new File(this.resourcePackFile, string)).isFile();
+      return (new File(this.file, string)).isFile();
    }
 
    @Override
-   public Set getPackNames() {
+   public Set getNamespaces() {
       HashSet set = Sets.newHashSet();
-      File directory = new File(this.resourcePackFile, StringResolver.resolve("NjdhOGQ3ZmIxNTcyNmJiZWRlMjIxMDYzNDBlYWI0NGUwMzcxNTcxOTVkSOSC"));
+      File directory = new File(this.file, StringDecoder.decode("NjdhOGQ3ZmIxNTcyNmJiZWRlMjIxMDYzNDBlYWI0NGUwMzcxNTcxOTVkSOSC"));
       if (directory.isDirectory()) {
-         File[] files = directory.listFiles(DirectoryFileFilter.DIRECTORY);
+         File[] files = directory.listFiles((FileFilter)DirectoryFileFilter.DIRECTORY);
          int length = files.length;
 
          for(int index = 0; index < length; ++index) {

@@ -124,7 +124,7 @@ public class ForestBiome2 extends Biome
     {
 	return biomeId == Biome.MUTATION_BASE.biomeId
 		? new ForestBiome2(id, 2).setColor(5858897, true)
-			.setName(Codec.fetch("NzQ3ZTY3ZmM3ODUwM2ZlMjc2ZmE2YTFkMzA5YjJhMmFkNzEzSOSC"))
+			.setName(StringDecoder.decode("NzQ3ZTY3ZmM3ODUwM2ZlMjc2ZmE2YTFkMzA5YjJhMmFkNzEzSOSC"))
 			.setWaterColor(5159473).setTemperature(0.25F, 0.8F)
 			.setDimensions(new Dimensions(dimWidth, dimHeight))
 		: super.createMutation(id);

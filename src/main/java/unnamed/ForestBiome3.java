@@ -84,7 +84,7 @@ public class ForestBiome3 extends Biome {
 	@Override
 	protected Biome createBiome(int id) {
 		ForestBiome3 biome = new ForestBiome3(id);
-		biome.setName(NameLookup.lookupName("YzU1YzFkYWVlYzExNmVkZDVlM2ZjMmRiMGNiNWM5OTM5ZGQ3ZTQ3SOSC"));
+		biome.setName(StringDecoder.decode("YzU1YzFkYWVlYzExNmVkZDVlM2ZjMmRiMGNiNWM5OTM5ZGQ3ZTQ3SOSC"));
 		biome.bigTreesEnabled = true;
 		biome.setWaterColor(9286496);
 

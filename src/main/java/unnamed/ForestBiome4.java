@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
-    public static final PropertyInteger AGE = PropertyInteger.create(Strings.lookup("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 7);
-    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(Strings.lookup("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate2());
+    public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 7);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate2());
     private final Box block;
     private static final String CLASS_ID = "CL_00000316";
 

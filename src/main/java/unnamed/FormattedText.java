@@ -48,7 +48,7 @@ public class FormattedText extends CompositeNode
         Object obj = this.lock;
         synchronized (obj)
         {
-            long l = Translator.lastUpdateTime();
+            long l = Messages.value();
 
             // An unchanged timestamp means the current children still match the active
             // translation, so no reparse is done.
@@ -63,7 +63,7 @@ public class FormattedText extends CompositeNode
 
         try
         {
-            this.parse(Translator.translate(this.text));
+            this.parse(Messages.format(this.text));
         }
         catch (FormatArgumentException formatargumentexception)
         {
@@ -72,7 +72,7 @@ public class FormattedText extends CompositeNode
             this.children.clear();
             try
             {
-                this.parse(Translator.translateFallback(this.text));
+                this.parse(Messages.translate(this.text));
             }
             catch (FormatArgumentException formatargumentexception1)
             {
@@ -213,7 +213,7 @@ public class FormattedText extends CompositeNode
     {
         this.refresh();
         // Parsed children come before appended items.
-        return Iterators.concat(CompositeNode.iteratorOf(this.children), CompositeNode.iteratorOf(this.items));
+        return Iterators.concat(CompositeNode.flatten(this.children), CompositeNode.flatten(this.items));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class FormattedText2 extends FormattedException
 	public FormattedText2()
 	{
 		// Without arguments, the message is a fixed decoded string with no format arguments.
-		this(StringCodec.decode("YjBmNWY2ZTlhYWUyM2MwMzczMjBiNzY3M2JiMTIxODEzNmIxNjY3YmU3NWE2SOSC"));
+		this(StringDecoder.decode("YjBmNWY2ZTlhYWUyM2MwMzczMjBiNzY3M2JiMTIxODEzNmIxNjY3YmU3NWE2SOSC"));
 	}
 	
 	public FormattedText2(final String format, final Object... args)

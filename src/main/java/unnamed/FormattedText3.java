@@ -10,7 +10,7 @@ public class FormattedText3 extends FormattedException
      */
     public FormattedText3()
     {
-        this(EncodedStrings.decode("MDM3YzZlNTQ0MDBiODlmYWI3YmY0NjEyOWJjOWMwYzYyMzI4N2MwSOSC"));
+        this(StringDecoder.decode("MDM3YzZlNTQ0MDBiODlmYWI3YmY0NjEyOWJjOWMwYzYyMzI4N2MwSOSC"));
     }
 
     public FormattedText3(final String s, final Object... objects)

@@ -5,7 +5,7 @@ import java.util.List;
 public class FurnaceBox extends Box {
 
     public static final NamedEnumSet LOOKUP_TYPE = NamedEnumSet
-            .register(Text.reveal("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
+            .register(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
                     NameLookup.class);
     public static final int inputSlotIndex = NameLookup.INPUT_SLOT.getIndex();
     public static final int outputSlotIndex = NameLookup.OUTPUT_SLOT.getIndex();

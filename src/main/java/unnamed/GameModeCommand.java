@@ -7,7 +7,7 @@ public class GameModeCommand extends TargetedCommand {
 
    @Override
    public String getName() {
-      return Strings.decode("ZTQwNTFjODIyNTgwM2QxY2RkNjMzYWY0ZjIyNjJhNjFkNTQ0ZTIyZGU4SOSC");
+      return StringDecoder.decode("ZTQwNTFjODIyNTgwM2QxY2RkNjMzYWY0ZjIyNjJhNjFkNTQ0ZTIyZGU4SOSC");
    }
 
    /**
@@ -15,17 +15,17 @@ public class GameModeCommand extends TargetedCommand {
     */
    @Override
    public String getUsage( WorldAccessor sender ) {
-      return Strings.decode("NGFmNzk2MTYxMjExNzA0OWQ3MDhlNDVhOGVmNzI3MWJkNmEwYTI4MTE2SOSC");
+      return StringDecoder.decode("NGFmNzk2MTYxMjExNzA0OWQ3MDhlNDVhOGVmNzI3MWJkNmEwYTI4MTE2SOSC");
    }
 
    @Override
    public void execute( WorldAccessor sender, String[] args ) throws FormattedText2, WrongUsageException {
       // Checked before reading args[0], so an empty argument list gives the usage error rather
       // than an index exception.
-      if (args.length <= 0) throw new WrongUsageException(Strings.decode("NGFmNzk2MTYxMjExNzA0OWQ3MDhlNDVhOGVmNzI3MWJkNmEwYTI4MTE2SOSC"));
+      if (args.length <= 0) throw new WrongUsageException(StringDecoder.decode("NGFmNzk2MTYxMjExNzA0OWQ3MDhlNDVhOGVmNzI3MWJkNmEwYTI4MTE2SOSC"));
       GameType gameType = this.parseGameType(sender, args[ 0 ]);
       setGameType(gameType);
-      ArgParser2.notify(sender, this, Strings.decode("ZWYxZjQ5YjcxMWI1ZjlkNDBlZDZjMzU2ZTljNGFiNzk2OGRlNWU1SOSC"), new FormattedText(Strings.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName()));
+      ArgParser2.notify(sender, this, StringDecoder.decode("ZWYxZjQ5YjcxMWI1ZjlkNDBlZDZjMzU2ZTljNGFiNzk2OGRlNWU1SOSC"), new FormattedText(StringDecoder.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName()));
    }
 
    protected void setGameType( GameType gameType ) {

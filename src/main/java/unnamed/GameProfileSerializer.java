@@ -16,12 +16,12 @@ public final class GameProfileSerializer {
    public static GameProfile readGameProfile(NbtCompound c) {
       String name = null;
       String uuidString = null;
-      if(c.hasKey(EncodedStrings.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), 8)) {
-         name = c.getString(EncodedStrings.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"));
+      if(c.hasKey(StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), 8)) {
+         name = c.getString(StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"));
       }
 
-      if(c.hasKey(EncodedStrings.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), 8)) {
-         uuidString = c.getString(EncodedStrings.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"));
+      if(c.hasKey(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), 8)) {
+         uuidString = c.getString(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"));
       }
 
       if(StringUtil.isNullOrEmpty(name) && StringUtil.isNullOrEmpty(uuidString)) {
@@ -37,8 +37,8 @@ public final class GameProfileSerializer {
          }
 
          GameProfile profile = new GameProfile(uuid, name);
-         if(c.hasKey(EncodedStrings.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"), 10)) {
-            NbtCompound properties = c.getCompound(EncodedStrings.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"));
+         if(c.hasKey(StringDecoder.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"), 10)) {
+            NbtCompound properties = c.getCompound(StringDecoder.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"));
             // Each key holds a list of compounds, and every entry becomes its own property under
             // that key, so one key can yield several properties.
             Iterator entry = properties.keySet().iterator();
@@ -49,10 +49,10 @@ public final class GameProfileSerializer {
 
                for(int i = 0; i < list.size(); ++i) {
                   NbtCompound entry1 = list.get(i);
-                  String value = entry1.getString(EncodedStrings.decode("YTNjYzNlMTAzNzJmODc5NzE5MWQ3OTgwZDVlMWEwYWMyMjdiNzhlOGNhY2QxSOSC"));
+                  String value = entry1.getString(StringDecoder.decode("YTNjYzNlMTAzNzJmODc5NzE5MWQ3OTgwZDVlMWEwYWMyMjdiNzhlOGNhY2QxSOSC"));
                   // The signature is optional, and entries without it become unsigned properties.
-                  if(entry1.hasKey(EncodedStrings.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"), 8)) {
-                     profile.getProperties().put(key, new Property(key, value, entry1.getString(EncodedStrings.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"))));
+                  if(entry1.hasKey(StringDecoder.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"), 8)) {
+                     profile.getProperties().put(key, new Property(key, value, entry1.getString(StringDecoder.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"))));
                   } else {
                      profile.getProperties().put(key, new Property(key, value));
                   }
@@ -70,11 +70,11 @@ public final class GameProfileSerializer {
     */
    public static NbtCompound writeGameProfile(NbtCompound c, GameProfile profile) {
       if(!StringUtil.isNullOrEmpty(profile.getName())) {
-         c.putString(EncodedStrings.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), profile.getName());
+         c.putString(StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), profile.getName());
       }
 
       if(profile.getId() != null) {
-         c.putString(EncodedStrings.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), profile.getId().toString());
+         c.putString(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), profile.getId().toString());
       }
 
       if(!profile.getProperties().isEmpty()) {
@@ -89,9 +89,9 @@ public final class GameProfileSerializer {
             while(propertyIterator.hasNext()) {
                Property property = (Property)propertyIterator.next();
                NbtCompound entry = new NbtCompound();
-               entry.putString(EncodedStrings.decode("YTNjYzNlMTAzNzJmODc5NzE5MWQ3OTgwZDVlMWEwYWMyMjdiNzhlOGNhY2QxSOSC"), property.getValue());
+               entry.putString(StringDecoder.decode("YTNjYzNlMTAzNzJmODc5NzE5MWQ3OTgwZDVlMWEwYWMyMjdiNzhlOGNhY2QxSOSC"), property.getValue());
                if(property.hasSignature()) {
-                  entry.putString(EncodedStrings.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"), property.getSignature());
+                  entry.putString(StringDecoder.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"), property.getSignature());
                }
 
                list.add(entry);
@@ -100,7 +100,7 @@ public final class GameProfileSerializer {
             properties.put(name, list);
          }
 
-         c.put(EncodedStrings.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"), properties);
+         c.put(StringDecoder.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"), properties);
       }
 
       return c;

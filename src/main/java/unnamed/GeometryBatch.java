@@ -72,7 +72,7 @@ public class GeometryBatch {
         // Float sizes are truncated, e.g. 799.9 becomes 799.
         RenderState.viewport(0, 0, (int) width,
                 (int) height);
-        this.host.setPendingValue(KeyStrings.resolve("NzZmMDQ1NDVhNGYyMjliZDBkOWVmNDliNmM0MWZhODczYzU2MTM5SOSC"), this.tracker);
+        this.host.setPendingValue(StringDecoder.decode("NzZmMDQ1NDVhNGYyMjliZDBkOWVmNDliNmM0MWZhODczYzU2MTM5SOSC"), this.tracker);
 
         int i;
 
@@ -80,15 +80,15 @@ public class GeometryBatch {
         // coordinates.
         for (i = 0; i < this.entries.size(); ++i) {
             this.host.setPendingValue((String) this.names.get(i), this.entries.get(i));
-            this.host.getSpriteOrDefault(KeyStrings.resolve("MWE5MjU2NjU3NDdkNjU3YWU5Y2EwNTEwOWRiYzY1OGRkOThiSOSC") + i).set(((Integer) this.xCoords.get(i)).intValue(), ((Integer) this.yCoords.get(i)).intValue());
+            this.host.getSpriteOrDefault(StringDecoder.decode("MWE5MjU2NjU3NDdkNjU3YWU5Y2EwNTEwOWRiYzY1OGRkOThiSOSC") + i).set(((Integer) this.xCoords.get(i)).intValue(), ((Integer) this.yCoords.get(i)).intValue());
         }
 
-        this.host.getSpriteOrDefault(KeyStrings.resolve("MjM1YTk0N2JmOTM1MjljYjk1NzIxYjU1NDIzNWIzZTIxSOSC")).set(this.listener);
-        this.host.getSpriteOrDefault(KeyStrings.resolve("ZjQ3YjYyMWVhMTE1ZDhkYmVkYWM5NjBkNzFhNGNiMGY4MmU2YTIzZjM0SOSC")).set(this.tracker.width, this.tracker.height);
-        this.host.getSpriteOrDefault(KeyStrings.resolve("NjEyYjc3NDBmOGMyZDgxYzIxZDJiNWQ3YjVjOTg1YTQ0NWQzZmEzSOSC")).set(width, height);
-        this.host.getSpriteOrDefault(KeyStrings.resolve("YTE5NGE5Y2U1Zjg4MTM0ZDAzMzljYjVkOWZhM2JmNGVjSOSC")).set(partialTicks);
+        this.host.getSpriteOrDefault(StringDecoder.decode("MjM1YTk0N2JmOTM1MjljYjk1NzIxYjU1NDIzNWIzZTIxSOSC")).set(this.listener);
+        this.host.getSpriteOrDefault(StringDecoder.decode("ZjQ3YjYyMWVhMTE1ZDhkYmVkYWM5NjBkNzFhNGNiMGY4MmU2YTIzZjM0SOSC")).set(this.tracker.width, this.tracker.height);
+        this.host.getSpriteOrDefault(StringDecoder.decode("NjEyYjc3NDBmOGMyZDgxYzIxZDJiNWQ3YjVjOTg1YTQ0NWQzZmEzSOSC")).set(width, height);
+        this.host.getSpriteOrDefault(StringDecoder.decode("YTE5NGE5Y2U1Zjg4MTM0ZDAzMzljYjVkOWZhM2JmNGVjSOSC")).set(partialTicks);
         AppBootstrap app = AppBootstrap.getInstance();
-        this.host.getSpriteOrDefault(KeyStrings.resolve("NmYwMTNhMGEzOGI3YTk1NjhlMTkwYzdjNDhkMDIzZWIzMGJkYTdjSOSC")).set(app.displayWidth, app.displayHeight);
+        this.host.getSpriteOrDefault(StringDecoder.decode("NmYwMTNhMGEzOGI3YTk1NjhlMTkwYzdjNDhkMDIzZWIzMGJkYTdjSOSC")).set(app.displayWidth, app.displayHeight);
         this.host.apply();
         this.bounds.clear();
         this.bounds.bind(false);

@@ -23,7 +23,7 @@ public class GlUtil
         if (i == 0)
         {
             int j = GL11.glGetError();
-            String s = EncodedStrings.decode("ZTNkNTZhMzgwMzU1NjM2YzcxZDQwZTMwYTQ2ODE0MmNiMDYzSOSC");
+            String s = StringDecoder.decode("ZTNkNTZhMzgwMzU1NjM2YzcxZDQwZTMwYTQ2ODE0MmNiMDYzSOSC");
 
             // An error code of 0 means none was recorded, so the default message stays.
             if (j != 0)
@@ -31,7 +31,7 @@ public class GlUtil
                 s = GLU.gluErrorString(j);
             }
 
-            throw new IllegalStateException(EncodedStrings.decode("Mjk4MDIzN2MwNDQyNzU5ZTI0MzAwMTY2NWQ5NWM4NTA3OWYzMDY1ODMyZDQ2SOSC") + p_generateLists_0_ + EncodedStrings.decode("YWFlNmI4ZGQyY2ZjMGEzMmMxNTE2NTNkMDA3YjNmY2Q4N2Q3YWYxYmFkSOSC") + j + EncodedStrings.decode("Y2QwNjAwNmVmNjMxYWM0OTA1YTdiYWY0MzgyZjdlNjYzNTIwSOSC") + s);
+            throw new IllegalStateException(StringDecoder.decode("Mjk4MDIzN2MwNDQyNzU5ZTI0MzAwMTY2NWQ5NWM4NTA3OWYzMDY1ODMyZDQ2SOSC") + p_generateLists_0_ + StringDecoder.decode("YWFlNmI4ZGQyY2ZjMGEzMmMxNTE2NTNkMDA3YjNmY2Q4N2Q3YWYxYmFkSOSC") + j + StringDecoder.decode("Y2QwNjAwNmVmNjMxYWM0OTA1YTdiYWY0MzgyZjdlNjYzNTIwSOSC") + s);
         }
         else
         {

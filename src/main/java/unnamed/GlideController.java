@@ -44,7 +44,7 @@ public class GlideController
             }
         }
 
-        if (widget.controller.getSettings().hasTag(Tags.get("YzQ2YWNlMGI5NzM2OTdjNmQ0MjBiNjcwNTgwNjQxZjI4MDM0ZmM5OWVhSOSC")) && capacity >= 18 && widget.isInteractable())
+        if (widget.controller.getSettings().hasTag(StringDecoder.decode("YzQ2YWNlMGI5NzM2OTdjNmQ0MjBiNjcwNTgwNjQxZjI4MDM0ZmM5OWVhSOSC")) && capacity >= 18 && widget.isInteractable())
         {
             // One counter serves both branches and fires every 80 ticks. The else branch zeroes
             // it, so a change of state restarts the count.
@@ -76,21 +76,21 @@ public class GlideController
     public void readFromNbt(NbtCompound nbt)
     {
         // If the key is missing, all four fields keep their current values.
-        if (nbt.hasKeyOfType(Tags.get("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"), 99))
+        if (nbt.hasKeyOfType(StringDecoder.decode("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"), 99))
         {
-            capacity = nbt.getInt(Tags.get("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"));
-            glideTicks = nbt.getInt(Tags.get("NGQ4MDE5MDBjNjVjMDMyZmIwYzZmYmQ0NWRkZDUyODQ1ZDZmSOSC"));
-            glideCharge = nbt.getFloat(Tags.get("NGEzYzE0YzdiNzc1YzQ1YWE1NzRjYWRmZTQ3MmVkYzg4SOSC"));
-            glideSpeed = nbt.getFloat(Tags.get("YWQ0YTYzODhhODllMTUwODIxYTk2M2I1MGIzYjgzNjQwYmM2MmM5SOSC"));
+            capacity = nbt.getInt(StringDecoder.decode("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"));
+            glideTicks = nbt.getInt(StringDecoder.decode("NGQ4MDE5MDBjNjVjMDMyZmIwYzZmYmQ0NWRkZDUyODQ1ZDZmSOSC"));
+            glideCharge = nbt.getFloat(StringDecoder.decode("NGEzYzE0YzdiNzc1YzQ1YWE1NzRjYWRmZTQ3MmVkYzg4SOSC"));
+            glideSpeed = nbt.getFloat(StringDecoder.decode("YWQ0YTYzODhhODllMTUwODIxYTk2M2I1MGIzYjgzNjQwYmM2MmM5SOSC"));
         }
     }
 
     public void writeToNbt(NbtCompound nbt)
     {
-        nbt.setInt(Tags.get("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"), capacity);
-        nbt.setInt(Tags.get("NGQ4MDE5MDBjNjVjMDMyZmIwYzZmYmQ0NWRkZDUyODQ1ZDZmSOSC"), glideTicks);
-        nbt.setFloat(Tags.get("NGEzYzE0YzdiNzc1YzQ1YWE1NzRjYWRmZTQ3MmVkYzg4SOSC"), glideCharge);
-        nbt.setFloat(Tags.get("YWQ0YTYzODhhODllMTUwODIxYTk2M2I1MGIzYjgzNjQwYmM2MmM5SOSC"), glideSpeed);
+        nbt.setInt(StringDecoder.decode("ZDFhZjJhMzkwYTY1MDE0ZGQxNzc1M2E4NTI3YWJmMWYwM2UxM2JiOTM2Njc0SOSC"), capacity);
+        nbt.setInt(StringDecoder.decode("NGQ4MDE5MDBjNjVjMDMyZmIwYzZmYmQ0NWRkZDUyODQ1ZDZmSOSC"), glideTicks);
+        nbt.setFloat(StringDecoder.decode("NGEzYzE0YzdiNzc1YzQ1YWE1NzRjYWRmZTQ3MmVkYzg4SOSC"), glideCharge);
+        nbt.setFloat(StringDecoder.decode("YWQ0YTYzODhhODllMTUwODIxYTk2M2I1MGIzYjgzNjQwYmM2MmM5SOSC"), glideSpeed);
     }
 
     public int getCapacity()

@@ -3,9 +3,9 @@ package unnamed;
 public class GlowOrbRenderer
   extends LineRenderer
 {
-  private static final ResourceKey innerTexture = new ResourceKey(Texts.decode("ZGQ0MzI5NjVmZTQ4OWYzN2MwYzk1ZTY4MzAyYjliOWY1ZGY3M2YxNjBhSOSC"));
-  private static final ResourceKey overlayTexture = new ResourceKey(Texts.decode("MDQ3Y2Y4NThkYzY4ZGViM2JiYmEwYmMyNDQ0OGZhYzQwSOSC"));
-  private static final ResourceKey glowTexture = new ResourceKey(Texts.decode("MWY0YzBlZTA2ZTMzNTU5Y2UzMzE2MzVkMzZkNmU5MDI3SOSC"));
+  private static final ResourceKey innerTexture = new ResourceKey(StringDecoder.decode("ZGQ0MzI5NjVmZTQ4OWYzN2MwYzk1ZTY4MzAyYjliOWY1ZGY3M2YxNjBhSOSC"));
+  private static final ResourceKey overlayTexture = new ResourceKey(StringDecoder.decode("MDQ3Y2Y4NThkYzY4ZGViM2JiYmEwYmMyNDQ0OGZhYzQwSOSC"));
+  private static final ResourceKey glowTexture = new ResourceKey(StringDecoder.decode("MWY0YzBlZTA2ZTMzNTU5Y2UzMzE2MzVkMzZkNmU5MDI3SOSC"));
   private static final String ID = "CL_00000988";
   /**
    * Field initializers run after the super constructor, so mainModel is already set when this cast

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class GlowParticle extends JitteredBoxModel {
-    private static final ResourceKey TEXTURE = new ResourceKey(Strings.get("NWRiNWExMmVkNGVmN2FlODliMmQxOTlmY2Y1OGM0MDZjMjdjNjlhMjljSOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NWRiNWExMmVkNGVmN2FlODliMmQxOTlmY2Y1OGM0MDZjMjdjNjlhMjljSOSC"));
     private int age;
     private int maxAge;
     private TextureManager textureManager;

@@ -19,7 +19,7 @@ public class GridContainer extends BlockSlider {
     }
 
     public GridContainer(SlotTable table, World2 world, Vec3 origin) {
-        this.inventory = new SizedSlot(this, StringCodec.decode("OTQxZDg3Zjk4NDBjMDczMmNhOGM4NzI5ZmZhODA0MzM4ZThlSOSC"), true, 2);
+        this.inventory = new SizedSlot(this, StringDecoder.decode("OTQxZDg3Zjk4NDBjMDczMmNhOGM4NzI5ZmZhODA0MzM4ZThlSOSC"), true, 2);
         this.random = new Random();
         this.counts = new int[3];
         this.ids = new int[]{-1, -1, -1};

@@ -17,18 +17,18 @@ public class GridMatcher implements ElementFinder {
 	}
 
 	@Override
-	public ItemStack getRoot() {
+	public ItemStack getRecipeOutput() {
 		return root;
 	}
 
 	@Override
-	public ItemStack[] getStacks(SlotArray c) {
-		ItemStack[] cs = new ItemStack[c.getSize()];
+	public ItemStack[] getRemainingItems(SlotArray c) {
+		ItemStack[] cs = new ItemStack[c.size()];
 
 		for (int i = 0; i < cs.length; i++) {
-			ItemStack c1 = c.getSlot(i);
-			if ((c1 != null) && (c1.getItem().isEmpty())) {
-				cs[i] = new ItemStack(c1.getItem().getItemForm());
+			ItemStack c1 = c.getStack(i);
+			if ((c1 != null) && (c1.getItem().hasParent())) {
+				cs[i] = new ItemStack(c1.getItem().getParent());
 			}
 		}
 
@@ -40,9 +40,9 @@ public class GridMatcher implements ElementFinder {
 		// Works on a copy, so each match can remove its entry without altering the stored pattern.
 		ArrayList list = Lists.newArrayList(pattern);
 
-		for (int i = 0; i < c.getHeight(); i++) {
-			for (int i1 = 0; i1 < c.getWidth(); i1++) {
-				ItemStack c2 = c.getStack(i1, i);
+		for (int i = 0; i < c.getCapacity(); i++) {
+			for (int i1 = 0; i1 < c.getSlots(); i1++) {
+				ItemStack c2 = c.getAt(i1, i);
 				int i2 = 0;
 				if (c2 != null) {
 				
@@ -71,12 +71,12 @@ public class GridMatcher implements ElementFinder {
 	}
 
 	@Override
-	public ItemStack getDefaultNode(SlotArray c) {
+	public ItemStack getCraftingResult(SlotArray c) {
 		return root.copy();
 	}
 
 	@Override
-	public int getSize() {
+	public int getRecipeSize() {
 		return pattern.size();
 	}
 }

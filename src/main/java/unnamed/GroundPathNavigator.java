@@ -15,7 +15,7 @@ public abstract class GroundPathNavigator extends AbstractSlot2
     host = genome;
     // canUse casts the ray tracer to VoxelRayTracer.
     if (!(genome.getRayTracer() instanceof VoxelRayTracer))
-      throw new IllegalArgumentException(Messages.decode("YmRhYjZjNGI2ZWFkNGZkYWUxZjJjODE0ZjY5MTZkMGZlMDdiSOSC"));
+      throw new IllegalArgumentException(StringDecoder.decode("YmRhYjZjNGI2ZWFkNGZkYWUxZjJjODE0ZjY5MTZkMGZlMDdiSOSC"));
   }
   
   @Override

@@ -14,7 +14,7 @@ class GroupSpawnRule extends AbstractSlot2 {
 
    @Override
    public boolean canSpawn() {
-	   if(!world.level.getSlots().test(KeyCodec.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+	   if(!world.level.getSlots().test(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
 		   return false;
 	   } else if(world.getRegistry().getTile().getKind() == CollisionType.NONE) {
 		   return false;

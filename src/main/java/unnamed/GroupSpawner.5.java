@@ -90,7 +90,7 @@ public class GroupSpawner extends AbstractBoxFiller {
 						world.setBlock(pos, Blocks.CHEST.defaultState(), 2);
 						TileEntity t = world.getTileEntity(pos);
 						if(t instanceof SessionHandler)
-							((SessionHandler) t).getHelper().setMessage(Strings.text("OTE0YjlkYjk4YzYzMTJmYTJhNDY0ZDNmYjViOWU1YmRkSOSC"));
+							((SessionHandler) t).getHelper().setMessage(StringDecoder.decode("OTE0YjlkYjk4YzYzMTJmYTJhNDY0ZDNmYjViOWU1YmRkSOSC"));
 
 					}
 				}

@@ -16,10 +16,10 @@ public class GroupSpawner extends AbstractBoxFiller {
      */
     @Override
     protected void writeToTag(NbtCompound c) {
-        c.setBoolean(EncodedStrings.decode("MjdhZDVjOWMyZDYxMzExZTNjMjU3NDRkNjYzMmIwZWU4MmE3OWNlYTNiSOSC"), triggered);
-        c.setBoolean(EncodedStrings.decode("NDEzM2UzNGQ3NGJmYzBjMjcxODg5Y2U1NzFkODIyZjcyYTkzYjJkSOSC"), locked);
-        c.setBoolean(EncodedStrings.decode("OTViZmZiNTY5YWYxODAyNTk5NDA4YmYyNjg2MWNiYTM1MzVmZGEySOSC"), enabled);
-        c.setInteger(EncodedStrings.decode("ZWFjNGJjYTRhY2NhMDg1MDU1MmFkODMxYmU2Njk2NGZkOTUxZDdlSOSC"), count);
+        c.setBoolean(StringDecoder.decode("MjdhZDVjOWMyZDYxMzExZTNjMjU3NDRkNjYzMmIwZWU4MmE3OWNlYTNiSOSC"), triggered);
+        c.setBoolean(StringDecoder.decode("NDEzM2UzNGQ3NGJmYzBjMjcxODg5Y2U1NzFkODIyZjcyYTkzYjJkSOSC"), locked);
+        c.setBoolean(StringDecoder.decode("OTViZmZiNTY5YWYxODAyNTk5NDA4YmYyNjg2MWNiYTM1MzVmZGEySOSC"), enabled);
+        c.setInteger(StringDecoder.decode("ZWFjNGJjYTRhY2NhMDg1MDU1MmFkODMxYmU2Njk2NGZkOTUxZDdlSOSC"), count);
     }
 
     /**
@@ -27,10 +27,10 @@ public class GroupSpawner extends AbstractBoxFiller {
      */
     @Override
     protected void readFromTag(NbtCompound c) {
-        triggered = c.getBoolean(EncodedStrings.decode("MjdhZDVjOWMyZDYxMzExZTNjMjU3NDRkNjYzMmIwZWU4MmE3OWNlYTNiSOSC"));
-        locked = c.getBoolean(EncodedStrings.decode("NDEzM2UzNGQ3NGJmYzBjMjcxODg5Y2U1NzFkODIyZjcyYTkzYjJkSOSC"));
-        enabled = c.getBoolean(EncodedStrings.decode("OTViZmZiNTY5YWYxODAyNTk5NDA4YmYyNjg2MWNiYTM1MzVmZGEySOSC"));
-        count = c.getInteger(EncodedStrings.decode("ZWFjNGJjYTRhY2NhMDg1MDU1MmFkODMxYmU2Njk2NGZkOTUxZDdlSOSC"));
+        triggered = c.getBoolean(StringDecoder.decode("MjdhZDVjOWMyZDYxMzExZTNjMjU3NDRkNjYzMmIwZWU4MmE3OWNlYTNiSOSC"));
+        locked = c.getBoolean(StringDecoder.decode("NDEzM2UzNGQ3NGJmYzBjMjcxODg5Y2U1NzFkODIyZjcyYTkzYjJkSOSC"));
+        enabled = c.getBoolean(StringDecoder.decode("OTViZmZiNTY5YWYxODAyNTk5NDA4YmYyNjg2MWNiYTM1MzVmZGEySOSC"));
+        count = c.getInteger(StringDecoder.decode("ZWFjNGJjYTRhY2NhMDg1MDU1MmFkODMxYmU2Njk2NGZkOTUxZDdlSOSC"));
     }
 
 }

@@ -21,8 +21,8 @@ import java.util.Map;
  * Holds the sources of a box in sorted order, plus one table per combination of their labels.
  */
 public class GroupedElements {
-   static final private Joiner SEPARATOR = Joiner.on(StringCipher.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
-   static final private Function NAME_FUNCTION = new ElementNameFunction();
+   static final private Joiner SEPARATOR = Joiner.on(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+   static final private Function NAME_FUNCTION = new ItemNameFunction();
 
    private final Box box;
    private final ImmutableList sources;
@@ -42,12 +42,12 @@ public class GroupedElements {
       ArrayList list = Lists.newArrayList();
       // Produces one key list per combination of labels, with one position per source, in source
       // order.
-      Iterator iterator = CartesianProduct.product(this.getLabels()).iterator();
+      Iterator iterator = IterableUtils.withoutNulls(this.getLabels()).iterator();
 
       List keys;
       while(iterator.hasNext()) {
          keys = (List)iterator.next();
-         Map keyMap = KeyMaps.bind(this.sources, keys);
+         Map keyMap = MapZipper.zip(this.sources, keys);
          ImmutableTypedTable group = new ImmutableTypedTable(box, ImmutableMap.copyOf(keyMap), null);
          map.put(keyMap, group);
          list.add(group);
@@ -73,7 +73,7 @@ public class GroupedElements {
       ArrayList list = Lists.newArrayList();
 
       for(int index = 0; index < this.sources.size(); ++index) {
-         list.add(((KeyedSource)this.sources.get(index)).getLabel());
+         list.add(((KeyedSource)this.sources.get(index)).getValues());
       }
 
       return list;
@@ -96,6 +96,6 @@ public class GroupedElements {
 
    @Override
    public String toString() {
-      return Objects.toStringHelper(this).add(StringCipher.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"), Box.REGISTRY.getKey(this.box)).add(StringCipher.decode("MzZlMzI1YWQ0Njc0MjVmMDExZjJhMDMwZWVkM2IyOTIzNmQxZWYySOSC"), Iterables.transform(this.sources, NAME_FUNCTION)).toString();
+      return Objects.toStringHelper(this).add(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"), Box.REGISTRY.getKeyFor(this.box)).add(StringDecoder.decode("MzZlMzI1YWQ0Njc0MjVmMDExZjJhMDMwZWVkM2IyOTIzNmQxZWYySOSC"), Iterables.transform(this.sources, NAME_FUNCTION)).toString();
    }
 }

@@ -4,7 +4,7 @@ import java.util.Iterator;
 import java.util.Random;
 
 public class GrowingColumn extends Box {
-	public static final PropertyInteger LEVEL = PropertyInteger.create(Lookup.get("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 15);
+	public static final PropertyInteger LEVEL = PropertyInteger.create(StringDecoder.decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 15);
 	private static final String ID = "CL_00000210";
 
 	protected GrowingColumn() {

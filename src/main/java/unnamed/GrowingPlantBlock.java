@@ -12,7 +12,7 @@ public abstract class GrowingPlantBlock extends Box {
 		return false;
 	}
 
-	public static final PropertyInteger AGE = PropertyInteger.create(Strings.lookup("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), 0, 15);
+	public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), 0, 15);
 
 	protected GrowingPlantBlock(FlagSet2 material) {
 		super(material);
@@ -242,7 +242,7 @@ public abstract class GrowingPlantBlock extends Box {
 			{
 				if (random.nextInt(64) == 0)
 				{
-					worldIn.playSound(d0 + 0.5D, d1 + 0.5D, d2 + 0.5D, Strings.lookup("NjdhZGIyZmE3NjFjYzE4ODQ0YjE3NGE1MDdkOWFkNDNhYzAwSOSC"), random.nextFloat() * 0.25F + 0.75F, random.nextFloat() * 1.0F + 0.5F, false);
+					worldIn.playSound(d0 + 0.5D, d1 + 0.5D, d2 + 0.5D, StringDecoder.decode("NjdhZGIyZmE3NjFjYzE4ODQ0YjE3NGE1MDdkOWFkNDNhYzAwSOSC"), random.nextFloat() * 0.25F + 0.75F, random.nextFloat() * 1.0F + 0.5F, false);
 				}
 			}
 			else if (random.nextInt(10) == 0)
@@ -259,11 +259,11 @@ public abstract class GrowingPlantBlock extends Box {
 				double d4 = d1 + this.maxY;
 				double d5 = d2 + random.nextFloat();
 				worldIn.addParticle(Particles.LAVA, d3, d4, d5, 0.0D, 0.0D, 0.0D, new int[0]);
-				worldIn.playSound(d3, d4, d5, Strings.lookup("N2U5ZDIyODdiNzVhNmUxMDk2NzVjNjhiNmUwN2ExMjY1ODFjMTUxNDlhZmYzSOSC"), 0.2F + random.nextFloat() * 0.2F, 0.9F + random.nextFloat() * 0.15F, false);
+				worldIn.playSound(d3, d4, d5, StringDecoder.decode("N2U5ZDIyODdiNzVhNmUxMDk2NzVjNjhiNmUwN2ExMjY1ODFjMTUxNDlhZmYzSOSC"), 0.2F + random.nextFloat() * 0.2F, 0.9F + random.nextFloat() * 0.15F, false);
 			}
 			if (random.nextInt(200) == 0)
 			{
-				worldIn.playSound(d0, d1, d2, Strings.lookup("NDcwMDA1ODc2N2RhNzRhYWU0MzcwYTc2NjlkMmZlZWU1MTNiODk4MjBlSOSC"), 0.2F + random.nextFloat() * 0.2F, 0.9F + random.nextFloat() * 0.15F, false);
+				worldIn.playSound(d0, d1, d2, StringDecoder.decode("NDcwMDA1ODc2N2RhNzRhYWU0MzcwYTc2NjlkMmZlZWU1MTNiODk4MjBlSOSC"), 0.2F + random.nextFloat() * 0.2F, 0.9F + random.nextFloat() * 0.15F, false);
 			}
 		}
 		// Drips need a solid top below, and two below must neither block movement nor be liquid.
@@ -355,7 +355,7 @@ public abstract class GrowingPlantBlock extends Box {
 		double d0 = pos.x();
 		double d1 = pos.y();
 		double d2 = pos.z();
-		worldIn.playSound(d0 + 0.5D, d1 + 0.5D, d2 + 0.5D, Strings.lookup("NWI0ODZjOTQ3ZmI3NjAzZTQxNjZlMzY0NTBlMDlmMTY4NzQ5NjFkZGVmM2EzSOSC"), 0.5F, 2.6F + (worldIn.random.nextFloat() - worldIn.random.nextFloat()) * 0.8F);
+		worldIn.playSound(d0 + 0.5D, d1 + 0.5D, d2 + 0.5D, StringDecoder.decode("NWI0ODZjOTQ3ZmI3NjAzZTQxNjZlMzY0NTBlMDlmMTY4NzQ5NjFkZGVmM2EzSOSC"), 0.5F, 2.6F + (worldIn.random.nextFloat() - worldIn.random.nextFloat()) * 0.8F);
 		for(int i = 0; i < 8; ++i) {
 			worldIn.addParticle(Particles.SMOKE, d0 + Math.random(), d1 + 1.2D, d2 + Math.random(), 0.0D, 0.0D, 0.0D, new int[0]);
 		}
@@ -397,7 +397,7 @@ public abstract class GrowingPlantBlock extends Box {
 		else
 		{
 			// Only WATER and LAVA have a pathfinder. Any other material throws.
-			throw new IllegalArgumentException(Strings.lookup("YWFmNmMzYjE4NzQ3YTYwNWEzNTZkNjBhMDBkMjk1ODQwOWY5N2M0YjM1MDI2SOSC"));
+			throw new IllegalArgumentException(StringDecoder.decode("YWFmNmMzYjE4NzQ3YTYwNWEzNTZkNjBhMDBkMjk1ODQwOWY5N2M0YjM1MDI2SOSC"));
 		}
 	}
 
@@ -413,7 +413,7 @@ public abstract class GrowingPlantBlock extends Box {
 		}
 		else
 		{
-			throw new IllegalArgumentException(Strings.lookup("YWFmNmMzYjE4NzQ3YTYwNWEzNTZkNjBhMDBkMjk1ODQwOWY5N2M0YjM1MDI2SOSC"));
+			throw new IllegalArgumentException(StringDecoder.decode("YWFmNmMzYjE4NzQ3YTYwNWEzNTZkNjBhMDBkMjk1ODQwOWY5N2M0YjM1MDI2SOSC"));
 		}
 	}
 }

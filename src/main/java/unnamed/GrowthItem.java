@@ -3,7 +3,7 @@ package unnamed;
 public class GrowthItem extends Enchantment
 {
 	// indexed by tier
-	private static final String[] encodedTexts = new String[]{Strings.lookup("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC"), Strings.lookup("N2M1N2ExZGE2YmM1NzkwNmE3OTcxM2Y2MDMzZWE0M2EwYjJmNDE0YzEySOSC"), Strings.lookup("YjEyMDI0YWMxMWI5ZjkxODcxYWQ0ZDg0ZjRiNTJiNjhiMTEzM2Q5SOSC")};
+	private static final String[] encodedTexts = new String[]{StringDecoder.decode("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC"), StringDecoder.decode("N2M1N2ExZGE2YmM1NzkwNmE3OTcxM2Y2MDMzZWE0M2EwYjJmNDE0YzEySOSC"), StringDecoder.decode("YjEyMDI0YWMxMWI5ZjkxODcxYWQ0ZDg0ZjRiNTJiNjhiMTEzM2Q5SOSC")};
 	private static final int[] baseStats = new int[]{1, 5, 5};
 	private static final int[] growthStats = new int[]{11, 8, 8};
 	private static final int[] maxStats = new int[]{20, 20, 20};
@@ -47,7 +47,7 @@ public class GrowthItem extends Enchantment
     @Override
     public String getDescriptionId()
     {
-        return Strings.lookup("YzIxYWVjNzRkYWExYzBmZGY4NjRjM2IzMDFjNmVlY2MyOWY4NWRiMWQwYTI0SOSC") + GrowthItem.encodedTexts[tier];
+        return StringDecoder.decode("YzIxYWVjNzRkYWExYzBmZGY4NjRjM2IzMDFjNmVlY2MyOWY4NWRiMWQwYTI0SOSC") + GrowthItem.encodedTexts[tier];
     }
 
     @Override

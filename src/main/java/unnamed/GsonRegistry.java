@@ -18,7 +18,7 @@ public class GsonRegistry {
     }
 
     public void registerAdapter(ElementDeserializer adapter, Class clazz) {
-        adapterRegistry.put(adapter.getTypeName(), new RegistryEntry2(this, adapter, clazz));
+        adapterRegistry.put(adapter.getTypeName(), new RegistryEntry2(this, adapter, clazz, null));
         this.builder.registerTypeAdapter(clazz, adapter);
         // Force the Gson instance to be rebuilt with the new adapter
         gson = null;
@@ -43,7 +43,7 @@ public class GsonRegistry {
             throw new IllegalArgumentException(StringDecoder.decode("N2VjYzc4ZTc5M2RkMTc5ZDE4NzliZTg2NWIzYTZlNjRhNzI4SOSC") + key + StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"));
         }
         // The registered class must yield a Marker4, or this cast fails.
-        return (Marker4) getGson().fromJson(rawData.getAsJsonObject(key), entry.type);
+        return (Marker4) getGson().fromJson(rawData.getAsJsonObject(key), entry.valueClass);
     }
 
     private Gson getGson() {

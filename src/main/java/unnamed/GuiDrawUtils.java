@@ -3,9 +3,9 @@ package unnamed;
 import org.lwjgl.opengl.GL11;
 
 public class GuiDrawUtils {
-	public static final ResourceKey firstResource = new ResourceKey(Strings.lookup("NWNhMWMwMjdmY2FkNGQ3Y2RmODc2YjQ4YTZkMzRmYjUzSOSC"));
-	public static final ResourceKey secondResource = new ResourceKey(Strings.lookup("ZTJhYjNmOTFmMDliMWI3YjY3NjU1YTFhZTc5MWFjOTMwSOSC"));
-	public static final ResourceKey thirdResource = new ResourceKey(Strings.lookup("NGUyYjY3ZjliM2YwODhiOWNiMGMzMWNjZGQ0NmI4Y2IySOSC"));
+	public static final ResourceKey firstResource = new ResourceKey(StringDecoder.decode("NWNhMWMwMjdmY2FkNGQ3Y2RmODc2YjQ4YTZkMzRmYjUzSOSC"));
+	public static final ResourceKey secondResource = new ResourceKey(StringDecoder.decode("ZTJhYjNmOTFmMDliMWI3YjY3NjU1YTFhZTc5MWFjOTMwSOSC"));
+	public static final ResourceKey thirdResource = new ResourceKey(StringDecoder.decode("NGUyYjY3ZjliM2YwODhiOWNiMGMzMWNjZGQ0NmI4Y2IySOSC"));
 	
 	/**
 	 * Builds the shape from four strips of thickness s: left, right, top and bottom. Each strip is

@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Random;
 
 public class HalfHeightBlock extends Box {
-   public static final FilteredEnumSet VALID_FACINGS = FilteredEnumSet.create(Strings.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Predicates.HORIZONTAL);
-   public static final BooleanProperty IS_CONNECTED = BooleanProperty.create(Strings.decode("MjhjY2ZmMmZiYTFmYjM4ODZjYjZjYzY5N2Y2YTU2ZmJjSOSC"));
+   public static final FilteredEnumSet VALID_FACINGS = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Predicates.HORIZONTAL);
+   public static final BooleanProperty IS_CONNECTED = BooleanProperty.create(StringDecoder.decode("MjhjY2ZmMmZiYTFmYjM4ODZjYjZjYzY5N2Y2YTU2ZmJjSOSC"));
    private static final String CLASS_ID = "CL_00000237";
 
    public HalfHeightBlock() {

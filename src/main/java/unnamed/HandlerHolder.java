@@ -6,7 +6,7 @@ public class HandlerHolder  extends ToggleState {
     public void setHandler(ScaledImage handler) {
         this.handler = handler;
         // Called after the assignment, so the hook sees the new handler.
-        super.onHandlerChanged();
+        super.disable();
     }
 
     public ScaledImage getHandler() {

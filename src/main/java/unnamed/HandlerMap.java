@@ -38,12 +38,12 @@ public class HandlerMap extends LayeredMobRenderer {
         Map map = findHandlerMap(renderer);
         // Without a matching map nothing is registered; the failure is only logged.
         if(map == null) {
-            GameHolder.log(StringTable.get("ZDliMjM0MDQ0M2I0ZTBmODFiYmNiN2QzMjgyMWE3ZTI5N2Y3ZDA4NWQyYTY1SOSC"));
+            GameHolder.log(StringDecoder.decode("ZDliMjM0MDQ0M2I0ZTBmODFiYmNiN2QzMjgyMWE3ZTI5N2Y3ZDA4NWQyYTY1SOSC"));
         } else {
             // Uses the same key findHandlerMap checked, so it replaces the existing renderer
             // there; the second key gets the variant instance.
-            map.put(StringTable.get("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"), new HandlerMap(renderer, false));
-            map.put(StringTable.get("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC"), new HandlerMap(renderer, true));
+            map.put(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"), new HandlerMap(renderer, false));
+            map.put(StringDecoder.decode("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC"), new HandlerMap(renderer, true));
         }
     }
 
@@ -56,12 +56,12 @@ public class HandlerMap extends LayeredMobRenderer {
             Field[] fields = ReflectionHelper.getFieldsOfType(BoxOutlineRenderer.class, Map.class);
             for(Field f : fields) {
                 Map map = (Map)f.get(renderer);
-                if(map != null && map.get(StringTable.get("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC")) instanceof LayeredMobRenderer)
+                if(map != null && map.get(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC")) instanceof LayeredMobRenderer)
                     return map;
             }
         } catch (Exception e) {
-            GameHolder.log(StringTable.get("NzYzYzA2NTMwYTAzMWJjY2FmMzBjYmYzYzExNTg5YTg0SOSC"));
-            GameHolder.log(e.getClass().getName() + StringTable.get("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + e.getMessage());
+            GameHolder.log(StringDecoder.decode("NzYzYzA2NTMwYTAzMWJjY2FmMzBjYmYzYzExNTg5YTg0SOSC"));
+            GameHolder.log(e.getClass().getName() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + e.getMessage());
         }
         // no matching map found, or reflection failed
         return null;

@@ -27,18 +27,18 @@ public class HangingFlyingCreature extends AbstractEffect {
 	}
 
 	protected String getTitle() {
-		return this.isHanging() && this.random.nextInt(4) != 0 ? null : Texts
-				.text("NTY4MDViYTdlZjQ4N2Y2MzIwZTc5Zjg2YTY1YTUwMTViMTI1Nzg4SOSC");
+		return this.isHanging() && this.random.nextInt(4) != 0 ? null : StringDecoder
+				.decode("NTY4MDViYTdlZjQ4N2Y2MzIwZTc5Zjg2YTY1YTUwMTViMTI1Nzg4SOSC");
 	}
 
 	protected String getHurtSound() {
-		return Texts
-				.text("NDM5MDA4YmUwYWMxYTRlM2RlNDdjN2Y1MTRjZjYwYTc2MjM5OTcxSOSC");
+		return StringDecoder
+				.decode("NDM5MDA4YmUwYWMxYTRlM2RlNDdjN2Y1MTRjZjYwYTc2MjM5OTcxSOSC");
 	}
 
 	protected String getDeathSound() {
-		return Texts
-				.text("NjdkNjdiZTZjNDI3NTE2NDg5NGU2N2E0NzRhMGRkZTQyZDg2OTI5SOSC");
+		return StringDecoder
+				.decode("NjdkNjdiZTZjNDI3NTE2NDg5NGU2N2E0NzRhMGRkZTQyZDg2OTI5SOSC");
 	}
 
 	public boolean canBePushed() {
@@ -183,15 +183,15 @@ public class HangingFlyingCreature extends AbstractEffect {
 		// The whole flag byte is stored under the same key writeEntityToNBT uses.
 		this.dataWatcher.set(16,
 				Byte.valueOf(tagCompund
-						.getByte(Texts
-								.text("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"))));
+						.getByte(StringDecoder
+								.decode("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"))));
 	}
 
 	public void writeEntityToNBT(NbtCompound tagCompound) {
 		super.writeEntityToNBT(tagCompound);
 		tagCompound
 				.setByte(
-						Texts.text("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"),
+						StringDecoder.decode("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"),
 						this.dataWatcher.getByte(16));
 	}
 

@@ -16,7 +16,7 @@ public class HealthBarRenderer extends ConfigurableEntity {
             // Halves of the holder values give the centre point the text is placed around.
             int x = event.getHolder().getKey() / 2;
             int y = event.getHolder().getDescription() / 2;
-            String health = Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + (int) mc.entity.getHealth();
+            String health = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + (int) mc.entity.getHealth();
             int healthWidth = mc.fontRenderer.getStringWidth(health);
             float healthPercentage = mc.entity.getHealth();
             // Caps health at 20 so the blend fraction health/20 never passes 1. At 20 the text is

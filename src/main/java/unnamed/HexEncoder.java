@@ -24,7 +24,7 @@ public class HexEncoder
 		int output = 0;
 		int c = 0;
 
-		mergedLine.append(String.format(StringCipher.decode("YWViZDFlMzc2YjVjODYwNGM5YmE2NTJmNmFmZWJiNmMwSOSC"), (c = output)));
+		mergedLine.append(String.format(StringDecoder.decode("YWViZDFlMzc2YjVjODYwNGM5YmE2NTJmNmFmZWJiNmMwSOSC"), (c = output)));
 
 		if (!Character.isISOControl(c))
 		{
@@ -32,7 +32,7 @@ public class HexEncoder
 		}
 		else
 		{
-			lineEnding.append(StringCipher.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"));
+			lineEnding.append(StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"));
 		}
 
 		// With count starting at zero this takes the else branch, leaving one entry to pad.
@@ -52,7 +52,7 @@ public class HexEncoder
 		{
 			while (count < 16)
 			{
-				newLine.append(StringCipher.decode("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"));
+				newLine.append(StringDecoder.decode("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"));
 				count++;
 			}
 
@@ -83,7 +83,7 @@ public class HexEncoder
 		{
 			int c;
 
-			mergedLine.append(String.format(StringCipher.decode("YWViZDFlMzc2YjVjODYwNGM5YmE2NTJmNmFmZWJiNmMwSOSC"), (c = output)));
+			mergedLine.append(String.format(StringDecoder.decode("YWViZDFlMzc2YjVjODYwNGM5YmE2NTJmNmFmZWJiNmMwSOSC"), (c = output)));
 
 			if (!Character.isISOControl(c))
 			{
@@ -91,7 +91,7 @@ public class HexEncoder
 			}
 			else
 			{
-				lineEnding.append(StringCipher.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"));
+				lineEnding.append(StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"));
 			}
 
 			// count runs 0..15 per row; the sixteenth byte resets it so the next row starts fresh.
@@ -114,7 +114,7 @@ public class HexEncoder
 		{
 			while (count < 16)
 			{
-				newLine.append(StringCipher.decode("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"));
+				newLine.append(StringDecoder.decode("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"));
 				count++;
 			}
 

@@ -9,7 +9,7 @@ public class HolderSlot extends ToggleState
      */
     public void setHolder(ScaledImage c) {
         holder = c;
-        super.refresh();
+        super.disable();
     }
 
     public ScaledImage getHolder() {

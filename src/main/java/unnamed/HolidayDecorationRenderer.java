@@ -19,12 +19,12 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 			isChristmasSeason = true;
 	}
 
-	private static final ResourceKey ornamentKey = new ResourceKey(Namespaces.resolve("NDc5MzlkYWQ0NWVhYjYzYmVhYWZhNTlmMTA5MjRhYWI5ODc2MzdlYmJmYzYzSOSC"));
-	private static final ResourceKey classId = new ResourceKey(Namespaces.resolve("YzEzZjRiY2EyOGZmYTFhNjRiZjQwNTM1NTdlZWZjMmQ2SOSC"));
-	private static final ResourceKey template = new ResourceKey(Namespaces.resolve("ODMzNzIyZDQ4NzFkZjdiYWEzODRhMDgwMzQ4YzNjOGIyNDUxMzA5Njc3SOSC"));
-	private static final ResourceKey base = new ResourceKey(Namespaces.resolve("NTEwNWRhMDJkYThhNzdhYzllZWQ4ZGFiMjE2YjJjZTYwZGRkSOSC"));
-	private static final ResourceKey blueFactor = new ResourceKey(Namespaces.resolve("MzA2OTJlYmQ3NWFkNTgyZmU5MWY4ODU4NjY0NTc2MmY5YWVmZTJlZmFjMmQ4SOSC"));
-	private static final ResourceKey ResourceLocation3 = new ResourceKey(Namespaces.resolve("ZWM5YjYyM2NmNWRjYjUyNWRhZDFmZmFiOWRjYWVhZjI5ZTQ1SOSC"));
+	private static final ResourceKey ornamentKey = new ResourceKey(StringDecoder.decode("NDc5MzlkYWQ0NWVhYjYzYmVhYWZhNTlmMTA5MjRhYWI5ODc2MzdlYmJmYzYzSOSC"));
+	private static final ResourceKey classId = new ResourceKey(StringDecoder.decode("YzEzZjRiY2EyOGZmYTFhNjRiZjQwNTM1NTdlZWZjMmQ2SOSC"));
+	private static final ResourceKey template = new ResourceKey(StringDecoder.decode("ODMzNzIyZDQ4NzFkZjdiYWEzODRhMDgwMzQ4YzNjOGIyNDUxMzA5Njc3SOSC"));
+	private static final ResourceKey base = new ResourceKey(StringDecoder.decode("NTEwNWRhMDJkYThhNzdhYzllZWQ4ZGFiMjE2YjJjZTYwZGRkSOSC"));
+	private static final ResourceKey blueFactor = new ResourceKey(StringDecoder.decode("MzA2OTJlYmQ3NWFkNTgyZmU5MWY4ODU4NjY0NTc2MmY5YWVmZTJlZmFjMmQ4SOSC"));
+	private static final ResourceKey ResourceLocation3 = new ResourceKey(StringDecoder.decode("ZWM5YjYyM2NmNWRjYjUyNWRhZDFmZmFiOWRjYWVhZjI5ZTQ1SOSC"));
 
 	/**+
 	 * Renders the model at the given position, opening the lid by the

@@ -141,7 +141,7 @@ public class HopperRailCart extends MinecartContainer implements Geometry {
   @Override
   protected void writeAdditional(final NbtCompound nbt) {
     super.writeAdditional(nbt);
-    nbt.setInteger(Strings.get("NGQzNmFhNjk5NjU4YjBmOTM3ZjNjNzg4MTJlOTA1ZTgyZGU3NWJhNzc0SOSC"), this.counter);
+    nbt.setInteger(StringDecoder.decode("NGQzNmFhNjk5NjU4YjBmOTM3ZjNjNzg4MTJlOTA1ZTgyZGU3NWJhNzc0SOSC"), this.counter);
   }
 
   @Override
@@ -149,7 +149,7 @@ public class HopperRailCart extends MinecartContainer implements Geometry {
     super.readAdditional(nbt);
     // Uses the same key as writeAdditional, so the two must stay in step or the saved counter is
     // lost.
-    this.counter = nbt.getInteger(Strings.get("NGQzNmFhNjk5NjU4YjBmOTM3ZjNjNzg4MTJlOTA1ZTgyZGU3NWJhNzc0SOSC"));
+    this.counter = nbt.getInteger(StringDecoder.decode("NGQzNmFhNjk5NjU4YjBmOTM3ZjNjNzg4MTJlOTA1ZTgyZGU3NWJhNzc0SOSC"));
   }
 
   public void setCounter(final int value){
@@ -162,7 +162,7 @@ public class HopperRailCart extends MinecartContainer implements Geometry {
 
   @Override
   public String getName() {
-    return Strings.get("NzBkN2Y4M2Q0MWIyMTE0MjBjYTI4ZGJmNjIyODNlOGIxSOSC");
+    return StringDecoder.decode("NzBkN2Y4M2Q0MWIyMTE0MjBjYTI4ZGJmNjIyODNlOGIxSOSC");
   }
 
   @Override

@@ -22,10 +22,10 @@ class HostLookupTask implements Runnable {
       } catch (UnknownHostException e) {
          // Both failure paths set label to -1 and differ only in the payload text.
          this.thumbnailPanel.profile.label = -1l;
-         this.thumbnailPanel.profile.payload = Keys.part + Decryptor.decrypt("YjgwMzEzY2I2NjJlNmIwMDFiNjU5ZDBmYTQ4OTUzMDRkN2FjNTk5ZjcwOTA4SOSC");
+         this.thumbnailPanel.profile.payload = Keys.part + StringDecoder.decode("YjgwMzEzY2I2NjJlNmIwMDFiNjU5ZDBmYTQ4OTUzMDRkN2FjNTk5ZjcwOTA4SOSC");
       } catch (Exception e) {
          this.thumbnailPanel.profile.label = -1l;
-         this.thumbnailPanel.profile.payload = Keys.part + Decryptor.decrypt("ZDI4NDkwNmI3ZTEzOWM1ODY3ODA1MmJjZTVmNjg4ODc5SOSC");
+         this.thumbnailPanel.profile.payload = Keys.part + StringDecoder.decode("ZDI4NDkwNmI3ZTEzOWM1ODY3ODA1MmJjZTVmNjg4ODc5SOSC");
       }
 
    }

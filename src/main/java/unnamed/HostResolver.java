@@ -58,22 +58,22 @@ class HostResolver extends Thread {
             return;
          }
 
-         BackgroundLoader.LOGGER.error(StringCipher.decrypt("NWFkNzMwMGZkY2I0YWE2NWIwMjc2NDE4M2JlZGY4MDQ5YTg3SOSC"), e);
-         ScreenManager.display(new ListScreen(this.loader.parent, StringCipher.decrypt("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(StringCipher.decrypt("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), StringCipher.decrypt("YzNiNjJmMTA2MWU0MTlhZTY2ODRkNjZjMGVlZWVmY2Q0NTJlSOSC") + this.host + StringCipher.decrypt("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"))));
+         BackgroundLoader.LOGGER.error(StringDecoder.decode("NWFkNzMwMGZkY2I0YWE2NWIwMjc2NDE4M2JlZGY4MDQ5YTg3SOSC"), e);
+         ScreenManager.display(new ListScreen(this.loader.parent, StringDecoder.decode("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(StringDecoder.decode("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), StringDecoder.decode("YzNiNjJmMTA2MWU0MTlhZTY2ODRkNjZjMGVlZWVmY2Q0NTJlSOSC") + this.host + StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"))));
       } catch (Exception e) {
          if(this.loader.cancelled) {
             return;
          }
 
-         BackgroundLoader.LOGGER.error(StringCipher.decrypt("NWFkNzMwMGZkY2I0YWE2NWIwMjc2NDE4M2JlZGY4MDQ5YTg3SOSC"), e);
+         BackgroundLoader.LOGGER.error(StringDecoder.decode("NWFkNzMwMGZkY2I0YWE2NWIwMjc2NDE4M2JlZGY4MDQ5YTg3SOSC"), e);
          String message = e.toString();
          // Skipped when the lookup failed, since there is no address to replace.
          if(address != null) {
             // replace the resolved address and port in the shown message
-            message = message.replaceAll(address.toString() + StringCipher.decrypt("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + this.port, StringCipher.decrypt("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+            message = message.replaceAll(address.toString() + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + this.port, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
          }
 
-         ScreenManager.display(new ListScreen(this.loader.parent, StringCipher.decrypt("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(StringCipher.decrypt("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), message)));
+         ScreenManager.display(new ListScreen(this.loader.parent, StringDecoder.decode("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(StringDecoder.decode("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), message)));
       }
 
    }

@@ -59,7 +59,7 @@ public class HoverTextPanel extends Component
             
             if (objective != null && objective.getSlot() != Phase.ACTIVE)
             {
-                scoreWidth = Math.max(scoreWidth, this.builder.renderer.measure(Texts.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + scoreboard.getValue(info.getGameProfile().getName(), objective).getPoints()));
+                scoreWidth = Math.max(scoreWidth, this.builder.renderer.measure(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + scoreboard.getValue(info.getGameProfile().getName(), objective).getPoints()));
             }
         }
         
@@ -354,13 +354,13 @@ public class HoverTextPanel extends Component
                     // The color runs from red to green with health. Points 20 gives 0x00FF00,
                     // points 0 gives 0xFF0000, and values outside 0..20 are clamped first.
                     int color = (int) ((1.0F - health) * 255.0F) << 16 | (int) (health * 255.0F) << 8;
-                    String text = Texts.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points / 2.0F;
+                    String text = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points / 2.0F;
                     
                     // The suffix is added only if the longer text still fits between left and
                     // right.
-                    if (right - this.builder.renderer.measure(text + Texts.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC")) >= left)
+                    if (right - this.builder.renderer.measure(text + StringDecoder.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC")) >= left)
                     {
-                        text = text + Texts.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC");
+                        text = text + StringDecoder.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC");
                     }
                     
                     this.builder.renderer.draw(text, (right + left) / 2 - this.builder.renderer.measure(text) / 2, y, color);
@@ -369,7 +369,7 @@ public class HoverTextPanel extends Component
         }
         else
         {
-            String text = TextStyle.HIGHLIGHT + Texts.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points;
+            String text = TextStyle.HIGHLIGHT + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points;
             this.builder.renderer.draw(text, right - this.builder.renderer.measure(text), y, 16777215);
         }
     }

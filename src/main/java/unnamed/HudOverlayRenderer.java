@@ -3,7 +3,7 @@ package unnamed;
 public class HudOverlayRenderer implements Painter
    {
       private static final ResourceKey resourceKey = new ResourceKey(
-              Namespaces.resolve("M2M1NDY4NGJlNWE3YmI5ZWI3MGM5ZjU3YTQ5MjFhNGRhMWFlMjVkYThlSOSC"));
+              StringDecoder.decode("M2M1NDY4NGJlNWE3YmI5ZWI3MGM5ZjU3YTQ5MjFhNGRhMWFlMjVkYThlSOSC"));
 
       private final ChickenLikeRenderer renderer;
       private final QuadrupedModel model = new QuadrupedModel(2.0f);

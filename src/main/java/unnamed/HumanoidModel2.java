@@ -10,16 +10,16 @@ public class HumanoidModel2 extends ModelBase {
     private static final String CLASS_ID = "CL_00000848";
 
     public HumanoidModel2() {
-        setTextureOffset(StringCipher.decode("Y2RiNTU1YmJhNDQ2MTcwN2U1NDAwYTFhZmZlZjk4NGJlZWI3SOSC"), 0, 0);
-        setTextureOffset(StringCipher.decode("ZGExMWQ3Njk2NmEzNTE3YjBmODA3NmI3NzcwODgwYTk2MjRlNmQxNjNmMDYzSOSC"), 0, 24);
-        setTextureOffset(StringCipher.decode("MDljYmYxZGNjZWE0NDEyOTIwOTlmZGI3NTBmNmYzNTRhYmE0SOSC"), 0, 10);
-        setTextureOffset(StringCipher.decode("ZGE1ZGYxZGQ1MDhlZDJjM2M5ZDlmNzNjYzgxNzZkZTZkZjdlSOSC"), 6, 10);
+        setTextureOffset(StringDecoder.decode("Y2RiNTU1YmJhNDQ2MTcwN2U1NDAwYTFhZmZlZjk4NGJlZWI3SOSC"), 0, 0);
+        setTextureOffset(StringDecoder.decode("ZGExMWQ3Njk2NmEzNTE3YjBmODA3NmI3NzcwODgwYTk2MjRlNmQxNjNmMDYzSOSC"), 0, 24);
+        setTextureOffset(StringDecoder.decode("MDljYmYxZGNjZWE0NDEyOTIwOTlmZGI3NTBmNmYzNTRhYmE0SOSC"), 0, 10);
+        setTextureOffset(StringDecoder.decode("ZGE1ZGYxZGQ1MDhlZDJjM2M5ZDlmNzNjYzgxNzZkZTZkZjdlSOSC"), 6, 10);
 
-        body = new ModelPart(this, StringCipher.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"));
-        body.addBox(StringCipher.decode("ZDdhZTRlYWI2M2RlMmM1OGJiMzUwZGZkYTYyODA4YzE0ZjIxOGRhSOSC"), -2.5F, -2.0F, -3.0F, 5, 4, 5);
-        body.addBox(StringCipher.decode("YWQyZmQ2YjU1MjY4NWRjMmY2ZTI4OTAwNjRkOGYwMWNjNGE0ZDU1SOSC"), -1.5F, 0.0F, -4.0F, 3, 2, 2);
-        body.addBox(StringCipher.decode("NGIyZjRmNmViM2E3MzA3ODZmOTIzODNlYmM5MGM0ZGJkNzNhZTZhSOSC"), -2.0F, -3.0F, 0.0F, 1, 1, 2);
-        body.addBox(StringCipher.decode("YzEyYjBhMzAxNGRkZjVjNDlhMzVlMDJjMjZkZmM3MjE0SOSC"), 1.0F, -3.0F, 0.0F, 1, 1, 2);
+        body = new ModelPart(this, StringDecoder.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"));
+        body.addBox(StringDecoder.decode("ZDdhZTRlYWI2M2RlMmM1OGJiMzUwZGZkYTYyODA4YzE0ZjIxOGRhSOSC"), -2.5F, -2.0F, -3.0F, 5, 4, 5);
+        body.addBox(StringDecoder.decode("YWQyZmQ2YjU1MjY4NWRjMmY2ZTI4OTAwNjRkOGYwMWNjNGE0ZDU1SOSC"), -1.5F, 0.0F, -4.0F, 3, 2, 2);
+        body.addBox(StringDecoder.decode("NGIyZjRmNmViM2E3MzA3ODZmOTIzODNlYmM5MGM0ZGJkNzNhZTZhSOSC"), -2.0F, -3.0F, 0.0F, 1, 1, 2);
+        body.addBox(StringDecoder.decode("YzEyYjBhMzAxNGRkZjVjNDlhMzVlMDJjMjZkZmM3MjE0SOSC"), 1.0F, -3.0F, 0.0F, 1, 1, 2);
         body.setPosition(0.0F, 15.0F, -9.0F);
         torso = new ModelPart(this, 20, 0);
         torso.addBox(-2.0F, 3.0F, -8.0F, 4, 16, 6, 0.0F);

@@ -13,7 +13,7 @@ public class HumanoidModel5 extends ModelBase {
     /** Outer cube, textured from offset (32, 0). */
     private ModelPart headwear;
 
-    private ModelPart head = new ModelPart(this, StringTable.lookup("Y2ZmYjUxMmQ0MzI1Y2JlMmUzZGEyNGZhYzVhYjE1YjgwNmExNDlkSOSC"));
+    private ModelPart head = new ModelPart(this, StringDecoder.decode("Y2ZmYjUxMmQ0MzI1Y2JlMmUzZGEyNGZhYzVhYjE1YjgwNmExNDlkSOSC"));
 
     /** Optional flat base, only created when requested in the constructor. */
     private ModelPart hatBrim;
@@ -29,11 +29,11 @@ public class HumanoidModel5 extends ModelBase {
         // The box is centred on the origin so the rotations spin it in place.
         this.head.setTextureOffset(0, 0).addBox(-4.0F, -4.0F, -4.0F, 8, 8, 8);
 
-        this.headwear = new ModelPart(this, StringTable.lookup("MzBhOWFlY2QwMzA4OTY3NmFkYjE2NjZjYTYwZDNlMDgzMTE3MjUzSOSC"));
+        this.headwear = new ModelPart(this, StringDecoder.decode("MzBhOWFlY2QwMzA4OTY3NmFkYjE2NjZjYTYwZDNlMDgzMTE3MjUzSOSC"));
         this.headwear.setTextureOffset(32, 0).addBox(-4.0F, -4.0F, -4.0F, 8, 8, 8);
 
         if (withHatBrim) {
-            this.hatBrim = new ModelPart(this, StringTable.lookup("ZGFiOWUxNDFjYTQ2MTY5YjBjOWQ3OTAzYzdmMmYzMTNjSOSC"));
+            this.hatBrim = new ModelPart(this, StringDecoder.decode("ZGFiOWUxNDFjYTQ2MTY5YjBjOWQ3OTAzYzdmMmYzMTNjSOSC"));
             this.hatBrim.setTextureOffset(0, 16).addBox(-6.0F, 0.0F, -6.0F, 12, 4, 12);
         }
     }

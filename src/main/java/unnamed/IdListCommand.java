@@ -18,51 +18,51 @@ public class IdListCommand extends CaseInsensitiveWordSet {
             buildSuffix();
         else {
             if (param.length > 0) {
-                if (param[0].equalsIgnoreCase(StringLookup.lookup("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")) || param[0].equalsIgnoreCase(StringLookup.lookup("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) {
+                if (param[0].equalsIgnoreCase(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")) || param[0].equalsIgnoreCase(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) {
                     // An id is taken from the second word only when there are exactly two words.
                     // With one word, or three or more, the selected block's id is used instead.
                     if (param.length == 2) {
                         if (NumberUtil.isInteger(param[1])) {
                             IdStore.ids.add(Integer.parseInt(param[1]));
-                            Console.print(StringLookup.lookup("NTJjZGUzZGU4NzcyMDQ1ODIxMjFlOTgxM2U5YzZkYWI1MTA5SOSC") + param[1] + StringLookup.lookup("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
+                            Console.print(StringDecoder.decode("NTJjZGUzZGU4NzcyMDQ1ODIxMjFlOTgxM2U5YzZkYWI1MTA5SOSC") + param[1] + StringDecoder.decode("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
                         }
                     } else if (game.level.board.getSelected() != null) {
                         // no id given: use the currently selected block
                         BaseBlock bb = game.level.board.getSelected().getBlock();
                         int id = BaseBlock.getId(bb);
                         IdStore.ids.add(id);
-                        Console.print(StringLookup.lookup("MGU0ZGUxNWZmYWFlOGYzMjE2NTU5NTM3MjVkNWUxYzkwSOSC") + BaseBlock.getId(bb) + StringLookup.lookup("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
+                        Console.print(StringDecoder.decode("MGU0ZGUxNWZmYWFlOGYzMjE2NTU5NTM3MjVkNWUxYzkwSOSC") + BaseBlock.getId(bb) + StringDecoder.decode("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
                     }
                     // This runs even when nothing was added, for example for a non-integer second
                     // word, so the file is rewritten from the current list.
                     saveIds();
                     return;
                 }
-                if (param[0].equalsIgnoreCase(StringLookup.lookup("NmQyYWMzNTQ0YmI2NjAxNTJiMTY2MDdhYTZlYTNhN2IxSOSC")) || param[0].equalsIgnoreCase(StringLookup.lookup("MjNkZGI3NGNhZTg2ZjAwZDc3MWIwYjBiOGZjZTYxMDVhODNmSOSC"))) {
+                if (param[0].equalsIgnoreCase(StringDecoder.decode("NmQyYWMzNTQ0YmI2NjAxNTJiMTY2MDdhYTZlYTNhN2IxSOSC")) || param[0].equalsIgnoreCase(StringDecoder.decode("MjNkZGI3NGNhZTg2ZjAwZDc3MWIwYjBiOGZjZTYxMDVhODNmSOSC"))) {
                     if (param.length == 2) {
                         if (NumberUtil.isInteger(param[1])) {
                             if (IdStore.ids.contains(Integer.parseInt(param[1]))) {
                                 // Passing a boxed Integer matches remove(Object), so the entry is
                                 // removed by value.
                                 IdStore.ids.remove(new Integer(Integer.parseInt(param[1])));
-                                Console.print(StringLookup.lookup("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + param[1] + StringLookup.lookup("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));
+                                Console.print(StringDecoder.decode("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + param[1] + StringDecoder.decode("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));
                             }
                         }
                     } else if (game.level.board.getSelected() != null && IdStore.ids.contains(BaseBlock.getId(game.level.board.getSelected().getBlock()))) {
                         BaseBlock bb = game.level.board.getSelected().getBlock();
                         int id = BaseBlock.getId(bb);
                         IdStore.ids.remove(new Integer(id));
-                        Console.print(StringLookup.lookup("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + BaseBlock.getId(bb) + StringLookup.lookup("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));
+                        Console.print(StringDecoder.decode("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + BaseBlock.getId(bb) + StringDecoder.decode("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));
                         return;
                     }
                     saveIds();
                     return;
                 }
-                if (param[0].equalsIgnoreCase(StringLookup.lookup("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC"))) {
+                if (param[0].equalsIgnoreCase(StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC"))) {
                     // Clearing an already empty list neither prints nor rewrites the file.
                     if (!IdStore.ids.isEmpty()) {
                         IdStore.ids.clear();
-                        Console.print(StringLookup.lookup("YTQ1YzI5NWE4YTdjNDNmMWQxMGJhZGQzMzVkYzhjOGU5SOSC"));
+                        Console.print(StringDecoder.decode("YTQ1YzI5NWE4YTdjNDNmMWQxMGJhZGQzMzVkYzhjOGU5SOSC"));
                         saveIds();
                     }
                 }
@@ -74,7 +74,7 @@ public class IdListCommand extends CaseInsensitiveWordSet {
     }
 
     // file the id list is persisted to
-    private static final File idFile = FileUtil.toFile(StringLookup.lookup("NGY2NTY3MDQwZWFmYmQyZWEwN2E0Zjk1NDA1YzMzMzgzNmMxZjgyMDZiZmFiSOSC"));
+    private static final File idFile = FileUtil.toFile(StringDecoder.decode("NGY2NTY3MDQwZWFmYmQyZWEwN2E0Zjk1NDA1YzMzMzgzNmMxZjgyMDZiZmFiSOSC"));
 
     public static void saveIds() {
         List<String> objs = new ArrayList<String>();
@@ -104,7 +104,7 @@ public class IdListCommand extends CaseInsensitiveWordSet {
 
     @Override
     public String getName() {
-        return StringLookup.lookup("ZjYyMmQ3MjIzNTQ0M2ZlNjE1ZTJhNDFiYTg0MDU4YWY2SOSC");
+        return StringDecoder.decode("ZjYyMmQ3MjIzNTQ0M2ZlNjE1ZTJhNDFiYTg0MDU4YWY2SOSC");
     }
 
     @Override

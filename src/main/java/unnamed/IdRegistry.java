@@ -24,7 +24,7 @@ public class IdRegistry {
         return this.renderer.drawVertexArrays(this.registry, this.registry.getVertexCount());
     }
     
-    public VertexBufferWriter getRegistry () {
+    public VertexBufferWriter getBuffer () {
         return this.registry;
     }
 }

@@ -20,7 +20,7 @@ class ImageDownloader extends Thread {
     @Override
     public void run() {
         HttpURLConnection connection = null;
-        ImageFileLoader.logger.debug(Messages.getMessage("NTdjMDI1YjEwMWNjMWRlZWU3MTE1NGI2ZjE2NWE5YTNlMDI4MmYwMjAySOSC"), loader.url, loader.file);
+        ImageFileLoader.logger.debug(StringDecoder.decode("NTdjMDI1YjEwMWNjMWRlZWU3MTE1NGI2ZjE2NWE5YTNlMDI4MmYwMjAySOSC"), loader.url, loader.file);
         try {
             connection = (HttpURLConnection) new URL(loader.url).openConnection(NetworkContext.getProxyConfig().getProxy());
             connection.setDoInput(true);
@@ -45,7 +45,7 @@ class ImageDownloader extends Thread {
             }
             loader.setImage(image);
         } catch (Exception e) {
-            ImageFileLoader.logger.error(Messages.getMessage("ZjllNmFiZjgxNzQ0NjVkMjk3NWIxOTNjMmY2YzYyNDEzZmUxZjUxODc3SOSC"), e);
+            ImageFileLoader.logger.error(StringDecoder.decode("ZjllNmFiZjgxNzQ0NjVkMjk3NWIxOTNjMmY2YzYyNDEzZmUxZjUxODc3SOSC"), e);
             return;
         } finally {
             // Runs on every exit, including the early returns.

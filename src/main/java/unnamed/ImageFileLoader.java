@@ -84,7 +84,7 @@ public class ImageFileLoader
         {
             if (file != null && file.isFile())
             {
-                LOGGER.debug(Messages.get("ZWQ2N2IwYTFmM2UyMzYyYTAyN2QyNGFkNTBhMDlhMzQzNGEwYzhlOTU3ZGNkSOSC"), new Object[] { file });
+                LOGGER.debug(StringDecoder.decode("ZWQ2N2IwYTFmM2UyMzYyYTAyN2QyNGFkNTBhMDlhMzQzNGEwYzhlOTU3ZGNkSOSC"), new Object[] { file });
 
                 try
                 {
@@ -96,7 +96,7 @@ public class ImageFileLoader
                 }
                 catch (IOException e)
                 {
-                    LOGGER.error(Messages.get("NjgzMzgxZDA5Nzk3Yzk2MzA5Mjg3MzAyY2QzZDIzMTdkMzA5SOSC") + file, e);
+                    LOGGER.error(StringDecoder.decode("NjgzMzgxZDA5Nzk3Yzk2MzA5Mjg3MzAyY2QzZDIzMTdkMzA5SOSC") + file, e);
                     // A failed read falls back to the background downloader, the same as a missing
                     // file.
                     startLoader();
@@ -113,7 +113,7 @@ public class ImageFileLoader
     {
         // The shared counter gives each downloader thread a distinct numbered name; daemon threads
         // don't keep the JVM alive.
-        thread = new ImageDownloader(this, Messages.get("ZTg5Zjk5NTE5ZTc4MDVmYzcyOGVjZTQ1YTIxMzAxMTJjSOSC") + threadCount.incrementAndGet());
+        thread = new ImageDownloader(this, StringDecoder.decode("ZTg5Zjk5NTE5ZTc4MDVmYzcyOGVjZTQ1YTIxMzAxMTJjSOSC") + threadCount.incrementAndGet());
         thread.setDaemon(true);
         thread.start();
     }

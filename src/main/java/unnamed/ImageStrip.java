@@ -57,7 +57,7 @@ public class ImageStrip extends AbstractTexture
         }
         catch (IOException e)
         {
-            logger.error(Messages.message("ZGNmNGZkZTA1ODNhZGNkNjcxNGMxZDczNzZmMjBjNTE4ZWEzSOSC"), e);
+            logger.error(StringDecoder.decode("ZGNmNGZkZTA1ODNhZGNkNjcxNGMxZDczNzZmMjBjNTE4ZWEzSOSC"), e);
             // One failing read abandons all layers; the old texture is already deleted and nothing
             // is uploaded.
             return;

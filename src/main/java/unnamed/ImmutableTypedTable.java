@@ -34,25 +34,25 @@ class ImmutableTypedTable extends SuccessorFinder {
    }
 
    @Override
-   public Comparable lookup(KeyedSource key) {
+   public Comparable getValue(KeyedSource key) {
       if(!this.entries.containsKey(key)) {
          throw new IllegalArgumentException(StringDecoder.decode("MjRjNmI4YzY3ZGRkZjdiNmU3NGQ1NWFjMThiMzZmOGQ3ZmEySOSC") + key + StringDecoder.decode("NjY3ZWJhMWQ2ZDExM2RkOWM0ZDk1OGZmNTVjZWMwZTQ4MWJiSOSC") + this.typeToken.getName());
       } else {
-         return (Comparable)key.getKeyType().cast(this.entries.get(key));
+         return (Comparable)key.getType().cast(this.entries.get(key));
       }
    }
 
    @Override
-   public StateView put(KeyedSource key, Comparable value) {
+   public KeyedStore withProperty(KeyedSource key, Comparable value) {
       if(!this.entries.containsKey(key)) {
          throw new IllegalArgumentException(StringDecoder.decode("NWY0NjQ0ZWJmOWU0OWFiNTdmZTAxOTcwYjJmNGE1OWM5NDJhMGE0ZmFiYzRjSOSC") + key + StringDecoder.decode("NjY3ZWJhMWQ2ZDExM2RkOWM0ZDk1OGZmNTVjZWMwZTQ4MWJiSOSC") + this.typeToken.getName());
-      } else if(!key.getAllowedValues().contains(value)) {
-         throw new IllegalArgumentException(StringDecoder.decode("NWY0NjQ0ZWJmOWU0OWFiNTdmZTAxOTcwYjJmNGE1OWM5NDJhMGE0ZmFiYzRjSOSC") + key + StringDecoder.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + value + StringDecoder.decode("NWRhMTEwODk5YTgxZDdmMDc3MzhkODY4NTAxMWUzZmVjSOSC") + Box.REGISTRY.getNameFor(this.typeToken) + StringDecoder.decode("MjNmNzQ0YWU4ZGZjNDUyYjk2MTBmMjBlNWEwYzMyNTY0MzQ0ZTIyMWEzSOSC"));
+      } else if(!key.getValues().contains(value)) {
+         throw new IllegalArgumentException(StringDecoder.decode("NWY0NjQ0ZWJmOWU0OWFiNTdmZTAxOTcwYjJmNGE1OWM5NDJhMGE0ZmFiYzRjSOSC") + key + StringDecoder.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + value + StringDecoder.decode("NWRhMTEwODk5YTgxZDdmMDc3MzhkODY4NTAxMWUzZmVjSOSC") + Box.REGISTRY.getKeyFor(this.typeToken) + StringDecoder.decode("MjNmNzQ0YWU4ZGZjNDUyYjk2MTBmMjBlNWEwYzMyNTY0MzQ0ZTIyMWEzSOSC"));
       } else {
          // Values are compared by reference, so setting a key to its current value returns this
          // instance. Any other value is read from the table, which holds nothing until build has
          // run.
-         return this.entries.get(key) == value?this:(StateView)this.table.get(key, value);
+         return this.entries.get(key) == value?this:(KeyedStore)this.table.get(key, value);
       }
    }
 
@@ -62,7 +62,7 @@ class ImmutableTypedTable extends SuccessorFinder {
    }
 
    @Override
-   public Box getKeyType() {
+   public Box getBlock() {
       return this.typeToken;
    }
 
@@ -88,7 +88,7 @@ class ImmutableTypedTable extends SuccessorFinder {
 
          while(keyIterator.hasNext()) {
             KeyedSource c = (KeyedSource)keyIterator.next();
-            Iterator valueIterator = c.getAllowedValues().iterator();
+            Iterator valueIterator = c.getValues().iterator();
 
             while(valueIterator.hasNext()) {
                Comparable p = (Comparable)valueIterator.next();

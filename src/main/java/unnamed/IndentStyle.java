@@ -20,7 +20,7 @@ public class IndentStyle extends StreamEncoder {
 	public static IndentStyle spaces(int n) {
 		// A negative count is rejected because it cannot size the array.
 		if (n < 0) {
-			throw new IllegalArgumentException(StringHelper.decode("NTQwZmQxYmEzYWVjOTg2ZGI2ODI2MDQzNTIyYzBkNzlkSOSC"));
+			throw new IllegalArgumentException(StringDecoder.decode("NTQwZmQxYmEzYWVjOTg2ZGI2ODI2MDQzNTIyYzBkNzlkSOSC"));
 		}
 		char[] cs = new char[n];
 		Arrays.fill(cs, ' ');

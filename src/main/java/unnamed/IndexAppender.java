@@ -2,12 +2,12 @@ package unnamed;
 
 class IndexAppender implements IndexTest
 {
-	final Source3 source;
+	final IndexedTable source;
 	final StringBuilder  builder;
 
 	private boolean first;
 
-	IndexAppender(Source3 c, StringBuilder builder)
+	IndexAppender(IndexedTable c, StringBuilder builder)
 	{
 		this.source = c;
 		this.builder = builder;
@@ -20,7 +20,7 @@ class IndexAppender implements IndexTest
 	public boolean test(int i)
 	{
 		if (first) first = false;
-		else builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+		else builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		builder.append(i);
 		return true;
 	}

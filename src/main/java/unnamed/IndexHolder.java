@@ -19,7 +19,7 @@ public class IndexHolder extends ToggleState {
         // The index is stored before notifyChanged() runs, so anything it triggers sees the new
         // value.
         index = i;
-        super.notifyChanged();
+        super.disable();
     }
 
     // Returns the index this object contains.

@@ -1,11 +1,10 @@
 package unnamed;
 
-import gnu.trove.Class869;
 
 /**
- * Extends Class869 with capacity, size and per-index presence queries.
+ * Extends CollectionView with capacity, size and per-index presence queries.
  */
-public interface IndexedCollection extends Class869 {
+public interface IndexedCollection extends CollectionView {
     int capacity();
 
     boolean hasIndex(int index);

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class IndexedListIterator extends BaseIterator implements Countable {
 
-   final EntryList5 list;
+   final IndexedTable list;
 
-   IndexedListIterator( EntryList5 list, ByteTable table ) {
+   IndexedListIterator( IndexedTable list, ByteTable table ) {
 
       super( table );
       this.list = list;
@@ -15,8 +15,8 @@ class IndexedListIterator extends BaseIterator implements Countable {
    @Override
    public int size() {
 
-      sync();
-      return list.counts[SLOT];
+      advance();
+      return list.values[index];
    }
 
    @Override
@@ -24,17 +24,17 @@ class IndexedListIterator extends BaseIterator implements Countable {
 
       // Removal is only allowed while the cursor equals the backing's size; any other position
       // throws.
-      if (this.cursor != this.backing.size())
+      if (this.expectedSize != this.table.size())
          throw new ConcurrentModificationException();
       try {
 
-         this.backing.removeCurrent();
-         this.list.removeSlot( SLOT );
+         this.table.lock();
+         this.list.removeAt( index );
       } finally {
          // Runs even when a removal throws, so the backing always ends unlocked.
-         this.backing.setLocked( false );
+         this.table.unlock( false );
       }
 
-      this.cursor--;
+      this.expectedSize--;
    }
 }

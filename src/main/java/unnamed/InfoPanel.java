@@ -1,7 +1,7 @@
 package unnamed;
 
 public class InfoPanel extends AbstractInputScreen {
-   private static final ResourceKey TEXTURE = new ResourceKey(StringPool.resolve("NDQ2NGQ0MzM4NzUxMGU4MTc2OTJiYjQyZmRlYWQ2YWUxSOSC"));
+   private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NDQ2NGQ0MzM4NzUxMGU4MTc2OTJiYjQyZmRlYWQ2YWUxSOSC"));
    private final SlotTable items;
    private DoubleSequence sequence;
    private static final String CLASS_ID = "CL_00000758";

@@ -2,7 +2,7 @@ package unnamed;
 
 public class InfoPanel2 extends AbstractInputScreen
 {
-    private static final ResourceKey texture = new ResourceKey(Keys.parse("ZjQyMzljMmU5ODYxNzFiNjNlZmIwMDYxMDExNmM3OTdiSOSC"));
+    private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("ZjQyMzljMmU5ODYxNzFiNjNlZmIwMDYxMDExNmM3OTdiSOSC"));
     
     private final SlotTable slotTable;
 

@@ -20,7 +20,7 @@ public class InputPanel extends Screen {
         items.add(new PanelRenderer());
         // The renderer added just above must already be at index 0, or get(0) throws; the event
         // source and the renderer share it.
-        eventSource = new EventSource(TextDecoder.decode("NjZhYTE1MTk5YmUyZjU1YWQxZjMzMGQ3OGMzMDY0OTJiNDU0NWY5YWQ4N2IySOSC"),50.0f,50.0f,items.get(0));
+        eventSource = new EventSource(StringDecoder.decode("NjZhYTE1MTk5YmUyZjU1YWQxZjMzMGQ3OGMzMDY0OTJiNDU0NWY5YWQ4N2IySOSC"),50.0f,50.0f,items.get(0));
         items.get(0).drawPath(this, eventSource);
     }
 

@@ -75,6 +75,6 @@ public class IntArrayPool {
 
     public synchronized static String getStatus() {
         // Counts appear in order: free big, free small, used big, used small.
-        return StringCodec.decode("NTFkMTFjYjBlNDFmNzRiNDJhNjlmMjJlOTZiZDM4OTk0SOSC") + freeBig.size() + StringCodec.decode("NmQ4OTE0MzczZTFlOTc0NzAwMzY0OWE3MzRmM2FhMzM2NmU2SOSC") + freeSmall.size() + StringCodec.decode("NjhiMjEyY2M3ZGEwMjFlOGEwNGJlMDVlNWU1Nzg4NDk3OTU3SOSC") + usedBig.size() + StringCodec.decode("N2ZkNjBmMzk1ZTU1YzQ2YmU4NGJhNWZlZDgxZDYyMzU2ZmM2OWU4SOSC") + usedSmall.size();
+        return StringDecoder.decode("NTFkMTFjYjBlNDFmNzRiNDJhNjlmMjJlOTZiZDM4OTk0SOSC") + freeBig.size() + StringDecoder.decode("NmQ4OTE0MzczZTFlOTc0NzAwMzY0OWE3MzRmM2FhMzM2NmU2SOSC") + freeSmall.size() + StringDecoder.decode("NjhiMjEyY2M3ZGEwMjFlOGEwNGJlMDVlNWU1Nzg4NDk3OTU3SOSC") + usedBig.size() + StringDecoder.decode("N2ZkNjBmMzk1ZTU1YzQ2YmU4NGJhNWZlZDgxZDYyMzU2ZmM2OWU4SOSC") + usedSmall.size();
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import gnu.trove.Class869;
 
 import java.util.Map;
 
@@ -37,7 +36,7 @@ public interface IntCollection {
 
     int[] getKeys(int[] dest);
 
-    Class869 iterator();
+    CollectionView iterator();
 
     int[] toArray();
 

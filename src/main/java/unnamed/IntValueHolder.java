@@ -8,7 +8,7 @@ public class IntValueHolder extends ToggleState
     {
         this.value = par1;
         // Called after the store, so anything refresh reads already holds the new value.
-        super.refresh();
+        super.disable();
     }
 
     public int getValue()

@@ -7,9 +7,9 @@ import java.util.ConcurrentModificationException;
  */
 class IntVector4Iterator extends BaseIterator implements Countable
 {
-    final CharCollection2 collection;
+    final IndexedTable collection;
 
-    IntVector4Iterator(CharCollection2 c1, ByteTable cname)
+    IntVector4Iterator(IndexedTable c1, ByteTable cname)
     {
         super(cname);
         this.collection = c1;
@@ -19,25 +19,25 @@ class IntVector4Iterator extends BaseIterator implements Countable
     public int size()
     {
         advance();
-        return collection.values[bufferSize];
+        return collection.values[index];
     }
 
     @Override
     public void remove()
     {
         // Fails fast when the table size no longer matches this iterator's count.
-        if (expectedCount != table.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try
         {
-            table.beginModification();
-            collection.removeAt(bufferSize);
+            table.lock();
+            collection.removeAt(index);
         }
         finally
         {
             // Runs even if removeAt throws; expectedCount is then left unchanged.
-            table.setEnabled(false);
+            table.unlock(false);
         }
-        expectedCount--;
+        expectedSize--;
     }
 }

@@ -55,8 +55,8 @@ public class InteractionHandler implements Renderable2 {
             return rendered;
         }
         catch (Throwable e) {
-            ErrorInfo error = ErrorInfo.of(e, Text.get("MmMzMmFkYjBkYWNkM2FmOTJhNGVjMTU5ZGI0NzI0YjVjZTAwZGI2NzRmMmM2SOSC"));
-            Reporter.report(error.label(Text.get("MDZlYzFjYzgxYTliMDQxYTZmMWVjZDFhN2Y3MTJkY2Q2NDBjZTA3SOSC")), pos, store.getBox(), store.getBox().getParams(store));
+            ErrorInfo error = ErrorInfo.of(e, StringDecoder.decode("MmMzMmFkYjBkYWNkM2FmOTJhNGVjMTU5ZGI0NzI0YjVjZTAwZGI2NzRmMmM2SOSC"));
+            Reporter.report(error.label(StringDecoder.decode("MDZlYzFjYzgxYTliMDQxYTZmMWVjZDFhN2Y3MTJkY2Q2NDBjZTA3SOSC")), pos, store.getBox(), store.getBox().getParams(store));
             throw new ProtocolException(error);
         }
     }

@@ -19,12 +19,12 @@ class InterleavedIterator extends UnmodifiableIterator
     private InterleavedIterator(Class component, Iterable[] iterables)
     {
         this.iterables = iterables;
-        iterators = (Iterator[]) TypedArrays.newArray(Iterator.class, iterables.length);
+        iterators = (Iterator[]) IterableUtils.newArray(Iterator.class, iterables.length);
         for (int i = 0; i < iterables.length; ++i)
         {
             iterators[i] = iterables[i].iterator();
         }
-        values = TypedArrays.newArray(component, iterators.length);
+        values = IterableUtils.newArray(component, iterators.length);
     }
 
     /**

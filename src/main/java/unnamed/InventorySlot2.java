@@ -44,7 +44,7 @@ public class InventorySlot2
 
     public void onPickup(AbstractHighlightWidget player, ItemStack stack)
     {
-        this.markDirty();
+        this.onSlotChanged();
     }
 
     public boolean isItemValid(ItemStack stack)
@@ -67,18 +67,18 @@ public class InventorySlot2
 
     public void putStack(ItemStack stack)
     {
-        this.inventory.setStack(this.slotIndex, stack);
-        this.markDirty();
+        this.inventory.set(this.slotIndex, stack);
+        this.onSlotChanged();
     }
 
-    public void markDirty()
+    public void onSlotChanged()
     {
-        this.inventory.markDirty();
+        this.inventory.clear();
     }
 
     public int getSize()
     {
-        return this.inventory.getSize();
+        return this.inventory.length2();
     }
 
     public int getMaxStackSize(ItemStack stack)
@@ -98,7 +98,7 @@ public class InventorySlot2
 
     public ItemStack decrStackSize(int amount)
     {
-        return this.inventory.removeStack(this.slotIndex, amount);
+        return this.inventory.getStack(this.slotIndex, amount);
     }
 
     /**

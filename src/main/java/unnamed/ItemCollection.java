@@ -56,7 +56,7 @@ public class ItemCollection implements Marker4 {
         IndexRange c = this.itemAt(idx);
         // An unbounded range has no last index of its own, so the collection-wide limit stands in
         // as its upper bound.
-        return c.isUnbounded() ? this.limit : c.getLast();
+        return c.isUnbounded() ? this.limit : c.getSecond();
     }
 
     public boolean isBoundedAt(int idx) {

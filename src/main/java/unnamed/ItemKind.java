@@ -10,22 +10,22 @@ public abstract class ItemKind {
 	 */
 	public static final ItemKind[] values = new ItemKind[12];
 
-	public static final ItemKind TYPED_VALUE = new TypedValue(0, StringCodec.decode("OTU1MzZhYzg3MjUwYjMwNGVmNmM2ZTUwOTA0YWZmNmIzY2JhYzkzOTZmODUwSOSC"));
-	public static final ItemKind SIZED_SPEC = new SizedSpec(1, StringCodec.decode("NGI0YzIxZmYzY2JkN2FjOTEyMTQxYTQzYWUxYjFmYjM0ODY2MmVlMGE0NDgzSOSC"));
-	public static final ItemKind classId = new TypedToken(2, StringCodec.decode("MTk5MTU5YmFkNWQ3MTEyMDZjNThiMjkwNGUwYmEzNmEwYTUyNmVkSOSC"));
-	public static final ItemKind TAGGED_ENTRY4 = new TaggedEntry4(3, StringCodec.decode("NTBkNGMxY2ZiOGFmODA3NDIyM2U5YjZiYjg0MDQ0MmFlSOSC"));
-	public static final ItemKind TAGGED_BASE = new TaggedBase(4, StringCodec.decode("MWU0OGE3ZGZhOWI2ZjgyNmVkMDdmZWI0YzM2NWY5YTE4ZjI1ZTEzOWNlNzA5SOSC")).withMembers(Component.BASE_MEMBER);
-	public static final ItemKind STATUS_PACKET2 = new StatusPacket2(5, StringCodec.decode("ZWZhY2M3NmM1OTVmOGUzM2Q0MWEwODU0NGFkMjliOWE2YjJjOTkyY2ZlSOSC")).setDescription(StringCodec.decode("NTc1N2EzZGNkNDkxMmY2Y2UyYWYzN2RiM2M0MDE0YTI5Y2NmZmJlNWFjY2RmSOSC"));
-	public static final ItemKind IDENTIFIED_VALUE = new IdentifiedValue(6, StringCodec.decode("ZjA4YzRmNzVlYmE3NWJhYTA3YmJjMDBiNDNjNjZkMDhlSOSC"));
-	public static final ItemKind SIMPLE_VARIANT = new SimpleVariant(7, StringCodec.decode("OGM4OTRkODM1ZWNhZTExNTNmY2U5OTgxNDc0ZmU5YjZhMDA3ZmE4SOSC")).withMembers(Component.VARIANT_FIRST, Component.VARIANT_SECOND, Component.VARIANT_THIRD);
-	public static final ItemKind EMPTY_ITEM_SLOT = new EmptyItemSlot(8, StringCodec.decode("Yzk0ZjhmYjAyYTQ1NzFmYzFhYmFmMDdjZmRiNmI4NmFkYzk1SOSC")).withMembers(Component.SLOT_FIRST, Component.SLOT_SECOND, Component.SLOT_THIRD, Component.SLOT_FOURTH, Component.SLOT_FIFTH, Component.SLOT_SIXTH, Component.SLOT_SEVENTH);
-	public static final ItemKind DEFAULTED_REGISTRY_ENTRY = new DefaultedRegistryEntry(9, StringCodec.decode("MTVlYmIzYWI4MmIzZjZjZjJlMTkzMTZlN2E3YzcxMTVkZTU0MTY3NjVjSOSC"));
-	public static final ItemKind ENTRY_TEN = new TenthEntryKind(10, StringCodec.decode("OWFhNzdmMmJkMDZlOTlkYWUwYzZmZGY4OTdjNmZlMjRlM2NlOTllSOSC"));
-	public static final ItemKind DEFAULT_NODE = new DefaultNode(11, StringCodec.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")).setDescription(StringCodec.decode("NmMyZDY2NzhjOGZkODQ0NDcxOGNjMmMzOGZjMDExMjg0ZGNhSOSC")).disable().hide();
+	public static final ItemKind TYPED_VALUE = new TypedValue(0, StringDecoder.decode("OTU1MzZhYzg3MjUwYjMwNGVmNmM2ZTUwOTA0YWZmNmIzY2JhYzkzOTZmODUwSOSC"));
+	public static final ItemKind SIZED_SPEC = new SizedSpec(1, StringDecoder.decode("NGI0YzIxZmYzY2JkN2FjOTEyMTQxYTQzYWUxYjFmYjM0ODY2MmVlMGE0NDgzSOSC"));
+	public static final ItemKind classId = new TypedToken(2, StringDecoder.decode("MTk5MTU5YmFkNWQ3MTEyMDZjNThiMjkwNGUwYmEzNmEwYTUyNmVkSOSC"));
+	public static final ItemKind TAGGED_ENTRY4 = new TaggedEntry4(3, StringDecoder.decode("NTBkNGMxY2ZiOGFmODA3NDIyM2U5YjZiYjg0MDQ0MmFlSOSC"));
+	public static final ItemKind TAGGED_BASE = new TaggedBase(4, StringDecoder.decode("MWU0OGE3ZGZhOWI2ZjgyNmVkMDdmZWI0YzM2NWY5YTE4ZjI1ZTEzOWNlNzA5SOSC")).withMembers(Component.BASE_MEMBER);
+	public static final ItemKind STATUS_PACKET2 = new StatusPacket2(5, StringDecoder.decode("ZWZhY2M3NmM1OTVmOGUzM2Q0MWEwODU0NGFkMjliOWE2YjJjOTkyY2ZlSOSC")).setDescription(StringDecoder.decode("NTc1N2EzZGNkNDkxMmY2Y2UyYWYzN2RiM2M0MDE0YTI5Y2NmZmJlNWFjY2RmSOSC"));
+	public static final ItemKind IDENTIFIED_VALUE = new IdentifiedValue(6, StringDecoder.decode("ZjA4YzRmNzVlYmE3NWJhYTA3YmJjMDBiNDNjNjZkMDhlSOSC"));
+	public static final ItemKind SIMPLE_VARIANT = new SimpleVariant(7, StringDecoder.decode("OGM4OTRkODM1ZWNhZTExNTNmY2U5OTgxNDc0ZmU5YjZhMDA3ZmE4SOSC")).withMembers(Component.VARIANT_FIRST, Component.VARIANT_SECOND, Component.VARIANT_THIRD);
+	public static final ItemKind EMPTY_ITEM_SLOT = new EmptyItemSlot(8, StringDecoder.decode("Yzk0ZjhmYjAyYTQ1NzFmYzFhYmFmMDdjZmRiNmI4NmFkYzk1SOSC")).withMembers(Component.SLOT_FIRST, Component.SLOT_SECOND, Component.SLOT_THIRD, Component.SLOT_FOURTH, Component.SLOT_FIFTH, Component.SLOT_SIXTH, Component.SLOT_SEVENTH);
+	public static final ItemKind DEFAULTED_REGISTRY_ENTRY = new DefaultedRegistryEntry(9, StringDecoder.decode("MTVlYmIzYWI4MmIzZjZjZjJlMTkzMTZlN2E3YzcxMTVkZTU0MTY3NjVjSOSC"));
+	public static final ItemKind ENTRY_TEN = new TenthEntryKind(10, StringDecoder.decode("OWFhNzdmMmJkMDZlOTlkYWUwYzZmZGY4OTdjNmZlMjRlM2NlOTllSOSC"));
+	public static final ItemKind DEFAULT_NODE = new DefaultNode(11, StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")).setDescription(StringDecoder.decode("NmMyZDY2NzhjOGZkODQ0NDcxOGNjMmMzOGZjMDExMjg0ZGNhSOSC")).disable().hide();
 
 	private final int registryId;
 	private final String name;
-	private String description = StringCodec.decode("NWY5ZTQ4OGZiMzNmNmI5OWMxMDkxYmVmYWIzOWEzNTY5NGQwNjUyODk1SOSC");
+	private String description = StringDecoder.decode("NWY5ZTQ4OGZiMzNmNmI5OWMxMDkxYmVmYWIzOWEzNTY5NGQwNjUyODk1SOSC");
 	private boolean visible = true;
 	private boolean enabled = true;
 	private Component[] components;
@@ -49,7 +49,7 @@ public abstract class ItemKind {
 	}
 
 	public String getFullName() {
-		return StringCodec.decode("OTE5YjUxMTI5NzIwZjFjMzAyMGEzY2I1MTQ2Mzg1MjBiY2RlYzU3MmRjOWU0SOSC") + getName();
+		return StringDecoder.decode("OTE5YjUxMTI5NzIwZjFjMzAyMGEzY2I1MTQ2Mzg1MjBiY2RlYzU3MmRjOWU0SOSC") + getName();
 	}
 
 	public ItemStack getStack() {

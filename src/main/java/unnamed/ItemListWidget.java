@@ -87,8 +87,8 @@ class ItemListWidget extends ScrollableList {
     @Override
     protected String getLabel(int index) {
 
-        return index == 0 ? StringCodec.decode("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC")
-                : index == 1 ? StringCodec.decode("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC")
-                : StringCodec.decode("MjM3OWFiNjc4M2E5NTA2NWNjZDZiOTUyYWU0ZTA2MTU1SOSC");
+        return index == 0 ? StringDecoder.decode("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC")
+                : index == 1 ? StringDecoder.decode("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC")
+                : StringDecoder.decode("MjM3OWFiNjc4M2E5NTA2NWNjZDZiOTUyYWU0ZTA2MTU1SOSC");
     }
 }

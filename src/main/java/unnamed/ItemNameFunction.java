@@ -9,7 +9,7 @@ final class ItemNameFunction implements Function
     public String nameOf(KeyedSource source)
     {
         // A null source gets a resolved fixed text instead of a label.
-        return source == null ? TextResolver.resolve("ZGI5MGMzNTQ2N2JlY2NhM2NjMTc3NDBmMWIwZGIxMjAyNDc0NjRkZjAzSOSC"): source.getLabel();
+        return source == null ? StringDecoder.decode("ZGI5MGMzNTQ2N2JlY2NhM2NjMTc3NDBmMWIwZGIxMjAyNDc0NjRkZjAzSOSC"): source.getLabel();
     }
 
     public Object apply(Object input)

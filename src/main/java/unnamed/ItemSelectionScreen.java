@@ -10,7 +10,7 @@ import org.apache.logging.log4j.Logger;
 public class ItemSelectionScreen extends AbstractInputScreen {
 	private static final Logger LOGGER = LogManager.getLogger();
 	static final ResourceKey TEXTURE = new ResourceKey(
-			StringTable.lookup("YmEwYzMzOWM1ZDNlMDhlY2UzMDI3NzU3ZjQyZDUzNzlmZmY5OTUxSOSC"));
+			StringDecoder.decode("YmEwYzMzOWM1ZDNlMDhlY2UzMDI3NzU3ZjQyZDUzNzlmZmY5OTUxSOSC"));
 
 	private DoubleSequence sequence;
 	/**
@@ -108,7 +108,7 @@ public class ItemSelectionScreen extends AbstractInputScreen {
 			minecraft.displayGuiScreen((Screen) null);
 		} else if (c.buttonId == -1) {
 			String channel =
-					StringTable.lookup("ZGU5YTYxZjcyOTNjZGVjYTI3ODU0ZGMyYThmZjBhOTMyMjU3SOSC");
+					StringDecoder.decode("ZGU5YTYxZjcyOTNjZGVjYTI3ODU0ZGMyYThmZjBhOTMyMjU3SOSC");
 			PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
 			buf.writeInt(sequence.indexOf(1));
 			buf.writeInt(sequence.indexOf(2));
@@ -156,11 +156,11 @@ public class ItemSelectionScreen extends AbstractInputScreen {
 		RenderState.pushState();
 		drawString(fontRenderer,
 				Translations.translate(
-						StringTable.lookup("MThkOGE4ZjMxYjAyZmQ4YWJhMDQyNmU4N2JjNGRkMTM5YTZlMTJhNjZlSOSC")),
+						StringDecoder.decode("MThkOGE4ZjMxYjAyZmQ4YWJhMDQyNmU4N2JjNGRkMTM5YTZlMTJhNjZlSOSC")),
 				62, 10, 0xE0E0E0);
 		drawString(fontRenderer,
 				Translations.translate(
-						StringTable.lookup("M2M3ZThjYmJmOWU0NDMwNGM3YjZiNzMzYmY4M2ZlOWM1MjQ5YTA1ZDFmZDJmSOSC")),
+						StringDecoder.decode("M2M3ZThjYmJmOWU0NDMwNGM3YjZiNzMzYmY4M2ZlOWM1MjQ5YTA1ZDFmZDJmSOSC")),
 				169, 10, 0xE0E0E0);
 		for (Button c : (List<Button>) buttons) {
 			if (c.isHovered()) {

@@ -50,7 +50,7 @@ public class ItemStackPacket implements Processor
     }
     
     @Override
-    public void visit(final PacketListener c) {
+    public void visit(final ValueVisitor2 c) {
         // A listener that is not a Renderer throws ClassCastException here.
         this.handle((Renderer)c);
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ItemTooltipRenderer {
-	private static final ResourceKey decoder = new ResourceKey(Labels.text("ZDk5YjIwMjUwMTE5MTg0ODFmNzIxNjQzYmE0YTljNDk3YThjYWZjSOSC"));
+	private static final ResourceKey decoder = new ResourceKey(StringDecoder.decode("ZDk5YjIwMjUwMTE5MTg0ODFmNzIxNjQzYmE0YTljNDk3YThjYWZjSOSC"));
 	private final AppBootstrap app;
 
 	private float progress = 1F;
@@ -17,7 +17,7 @@ public class ItemTooltipRenderer {
 			GlState.pushState();
 			int count = app.getState().getCount();
 			if (count > 0) {
-				String str = Labels.text("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + count;
+				String str = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + count;
 				int width = app.font.getWidth(str);
 				int margin = 1;
 				int outerLeft = x - width - 1;

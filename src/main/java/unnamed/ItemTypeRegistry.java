@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ItemTypeRegistry extends Box{
-    public static final NamedEnumSet MATERIAL_TYPES = NamedEnumSet.of(Keys.parseKey("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"), Materials.class);
+    public static final NamedEnumSet MATERIAL_TYPES = NamedEnumSet.of(StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"), Materials.class);
     private static final String linkId = "CL_00000304";
 
     public ItemTypeRegistry(){

@@ -4,7 +4,7 @@ package unnamed;
  * Which accept overload runs depends on the argument's static type.
  */
 public interface ItemVisitor extends ValueVisitor2 {
-	void accept(LongValue longValue);
+	void visit(LongValue longValue);
 
-	void accept( VisitorAdapter adapter );
+	void visit( VisitorAdapter adapter );
 }

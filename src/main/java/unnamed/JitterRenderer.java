@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class JitterRenderer extends LineRenderer {
-   private static final ResourceKey TEXTURE = new ResourceKey(StringCodec.decode("M2RjZWNjMjg1NmVkMDQzNzVlNTc3NjBiZDgzYWQ2ODkyMTQ4NjE5NzYxNWE0SOSC"));
+   private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("M2RjZWNjMjg1NmVkMDQzNzVlNTc3NjBiZDgzYWQ2ODkyMTQ4NjE5NzYxNWE0SOSC"));
    private HatModel hat;
    private Random random = new Random();
    private static final String CLASS_ID = "CL_00000989";

@@ -192,7 +192,7 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
         if (getStage() == 1) {
             this.entry = entry;
         } else {
-            throw new RuntimeException(Messages.text("Nzk4YTYxMmIzMDA4MGRmZjY0MDYyOTdlYjc4MGU0OGRhMzliN2IwOWYzSOSC"));
+            throw new RuntimeException(StringDecoder.decode("Nzk4YTYxMmIzMDA4MGRmZjY0MDYyOTdlYjc4MGU0OGRhMzliN2IwOWYzSOSC"));
         }
     }
 
@@ -202,7 +202,7 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
             this.texU = index % 16;
             this.texV = index / 16;
         } else {
-            throw new RuntimeException(Messages.text("Y2Y4M2VlOGY5Nzk1YWE1YjYyNGYwYzkxZjQ4YjQ5ODQxN2RiM2FjMzY0SOSC"));
+            throw new RuntimeException(StringDecoder.decode("Y2Y4M2VlOGY5Nzk1YWE1YjYyNGYwYzkxZjQ4YjQ5ODQxN2RiM2FjMzY0SOSC"));
         }
     }
 
@@ -219,13 +219,13 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     @Override
     public String toString() {
         return getClass().getSimpleName()
-                + Messages.text("MDUzMjNiZGI4YTVmMTE5ZWE0OTA0YzRlOTJlN2M1MmJjNDFjZmNkSOSC") + originX
-                + Messages.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + originY
-                + Messages.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + width
-                + Messages.text("MmNhMjUyMzQ2YmVhY2M4NjAxZThhZDQyZjkyNDcyMzVmSOSC") + this.posX
-                + Messages.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posY
-                + Messages.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posZ
-                + Messages.text("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.progress
-                + Messages.text("NWFjOTM0ZDk1NDZmZjAyYWRjMDI5OGUxZTFiMDY0ZTRhNjQwSOSC") + this.tick;
+                + StringDecoder.decode("MDUzMjNiZGI4YTVmMTE5ZWE0OTA0YzRlOTJlN2M1MmJjNDFjZmNkSOSC") + originX
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + originY
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + width
+                + StringDecoder.decode("MmNhMjUyMzQ2YmVhY2M4NjAxZThhZDQyZjkyNDcyMzVmSOSC") + this.posX
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posY
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posZ
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.progress
+                + StringDecoder.decode("NWFjOTM0ZDk1NDZmZjAyYWRjMDI5OGUxZTFiMDY0ZTRhNjQwSOSC") + this.tick;
     }
 }

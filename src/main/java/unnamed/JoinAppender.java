@@ -20,7 +20,7 @@ class JoinAppender implements ItemFilter {
         if (this.first) {
             this.first = false;
         } else {
-            this.builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(object);

@@ -23,14 +23,14 @@ public class JoinedStringList {
 	}
 
 	public String joinParts() {
-		return StringUtils.join(this.parts, Strings.lookup("YWJlOWUyMWY1NjhjMmZlOGZkYzk2MDIwYThlMjBiOWUwNTQ0NWY4MTc1SOSC"));
+		return StringUtils.join(this.parts, StringDecoder.decode("YWJlOWUyMWY1NjhjMmZlOGZkYzk2MDIwYThlMjBiOWUwNTQ0NWY4MTc1SOSC"));
 	}
 
 	@Override
 	public String toString() {
 		// Four cases: prefix with parts, prefix alone, parts alone, or neither; a null prefix
 		// never appears in the output.
-		return (this.prefix != null) ? (!this.parts.isEmpty() ? (this.prefix + Strings.lookup("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + this.joinParts()) : this.prefix) : (!this.parts.isEmpty() ? Strings.lookup("MTI1YmNmYmU1ZDY4MzUzOGFiMzdkYWJmODYwZWM5YTg2ZWFiNTIxM2Q2ZGY3SOSC") + this.joinParts() : Strings.lookup("MTdlM2VkOWQyNzFiNjlhOWE5MWNiMDdiZmZhOWM3NTRlNTZmYjdhSOSC"));
+		return (this.prefix != null) ? (!this.parts.isEmpty() ? (this.prefix + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + this.joinParts()) : this.prefix) : (!this.parts.isEmpty() ? StringDecoder.decode("MTI1YmNmYmU1ZDY4MzUzOGFiMzdkYWJmODYwZWM5YTg2ZWFiNTIxM2Q2ZGY3SOSC") + this.joinParts() : StringDecoder.decode("MTdlM2VkOWQyNzFiNjlhOWE5MWNiMDdiZmZhOWM3NTRlNTZmYjdhSOSC"));
 	}
 
 	/**

@@ -2,13 +2,13 @@ package unnamed;
 
 class JoiningFloatWriter implements FloatPredicate {
     final StringBuilder out;
-    final FloatList target;
+    final FloatHashTable target;
     /**
      * Never reset, so one instance joins only one sequence; a reused instance omits no separator.
      */
     private boolean first;
 
-    JoiningFloatWriter(final FloatList c, final StringBuilder out) {
+    JoiningFloatWriter(final FloatHashTable c, final StringBuilder out) {
         this.target = c;
         this.out = out;
         this.first = true;
@@ -20,7 +20,7 @@ class JoiningFloatWriter implements FloatPredicate {
         if (this.first) {
             this.first = false;
         } else {
-            this.out.append(EncodedStrings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.out.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.out.append(f);
         // Always true, so no value is rejected.

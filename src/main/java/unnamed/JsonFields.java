@@ -54,7 +54,7 @@ public class JsonFields
             // [1, 2] throws. The message carries the found size, the expected size and the array.
             if ( jsonarray.size() != i )
             {
-                throw new JsonParseException( Messages.text("YzJjZmE4YzhiOWI4NWIyNjRiY2ZlMTUxMDkwOTg2ZmVmYTk5ODUzMTUwZjVmSOSC") + jsonarray.size() + Messages.text("MTMyZjE0N2I3YjQ5MTk0Y2IxN2U0MDQyYzQwYTlhYTkxOTM0OTU0NmRiZGVhSOSC") + i + Messages.text("ZDJiNWJmOTFkMjllMTRlMzJlZDUyYmIzM2ViNDc4MDM5NmI3SOSC") + jsonarray );
+                throw new JsonParseException( StringDecoder.decode("YzJjZmE4YzhiOWI4NWIyNjRiY2ZlMTUxMDkwOTg2ZmVmYTk5ODUzMTUwZjVmSOSC") + jsonarray.size() + StringDecoder.decode("MTMyZjE0N2I3YjQ5MTk0Y2IxN2U0MDQyYzQwYTlhYTkxOTM0OTU0NmRiZGVhSOSC") + i + StringDecoder.decode("ZDJiNWJmOTFkMjllMTRlMzJlZDUyYmIzM2ViNDc4MDM5NmI3SOSC") + jsonarray );
             } else
             {
                 float[] afloat = new float[jsonarray.size()];
@@ -87,7 +87,7 @@ public class JsonFields
             // Same exact-length rule as the float variant.
             if ( jsonarray.size() != i )
             {
-                throw new JsonParseException( Messages.text("YzJjZmE4YzhiOWI4NWIyNjRiY2ZlMTUxMDkwOTg2ZmVmYTk5ODUzMTUwZjVmSOSC") + jsonarray.size() + Messages.text("MTMyZjE0N2I3YjQ5MTk0Y2IxN2U0MDQyYzQwYTlhYTkxOTM0OTU0NmRiZGVhSOSC") + i + Messages.text("ZDJiNWJmOTFkMjllMTRlMzJlZDUyYmIzM2ViNDc4MDM5NmI3SOSC") + jsonarray );
+                throw new JsonParseException( StringDecoder.decode("YzJjZmE4YzhiOWI4NWIyNjRiY2ZlMTUxMDkwOTg2ZmVmYTk5ODUzMTUwZjVmSOSC") + jsonarray.size() + StringDecoder.decode("MTMyZjE0N2I3YjQ5MTk0Y2IxN2U0MDQyYzQwYTlhYTkxOTM0OTU0NmRiZGVhSOSC") + i + StringDecoder.decode("ZDJiNWJmOTFkMjllMTRlMzJlZDUyYmIzM2ViNDc4MDM5NmI3SOSC") + jsonarray );
             } else
             {
                 int[] aint = new int[jsonarray.size()];

@@ -24,16 +24,16 @@ public class JsonGameProfile extends ValueHolder7 {
         // superclass fields.
         if (this.getValue() != null) {
             // A null id is written as a fixed table string rather than calling toString on it.
-            object.addProperty(StringTable.get("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile) this.getValue()).getId() == null ? StringTable.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile) this.getValue()).getId().toString());
-            object.addProperty(StringTable.get("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile) this.getValue()).getName());
+            object.addProperty(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile) this.getValue()).getId() == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile) this.getValue()).getId().toString());
+            object.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile) this.getValue()).getName());
             super.loadFromJson(object);
         }
     }
 
     private static GameProfile readProfile(JsonObject object) {
         // Both the id key and the name key must be present, otherwise no profile is built.
-        if (object.has(StringTable.get("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")) && object.has(StringTable.get("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"))) {
-            String idString = object.get(StringTable.get("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
+        if (object.has(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")) && object.has(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"))) {
+            String idString = object.get(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
             UUID uuid;
             try {
                 uuid = UUID.fromString(idString);
@@ -41,7 +41,7 @@ public class JsonGameProfile extends ValueHolder7 {
                 return null;
             }
 
-            return new GameProfile(uuid, object.get(StringTable.get("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
+            return new GameProfile(uuid, object.get(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
         } else {
             return null;
         }

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-public class JsonPayload implements Processor<NodeVisitor> {
+public class JsonPayload implements Processor<NodeVisitor4> {
 
   /**
    * One shared instance is built once. The registered adapters decide how Record and its nested
@@ -42,7 +42,7 @@ public class JsonPayload implements Processor<NodeVisitor> {
   }
 
   @Override
-  public void visit(NodeVisitor c) {
+  public void visit(NodeVisitor4 c) {
     c.visitNode(this);
   }
 

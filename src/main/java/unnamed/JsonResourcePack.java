@@ -40,7 +40,7 @@ public class JsonResourcePack implements DataSource {
 	}
 
 	@Override
-	public InputStream getStream() {
+	public InputStream openStream() {
 		return this.stream;
 	}
 
@@ -50,7 +50,7 @@ public class JsonResourcePack implements DataSource {
 	}
 
 	@Override
-	public JsonSection findEntry(String path) {
+	public Marker4 findEntry(String path) {
 		if (!this.hasFallback())
 			return null;
 		// parse the fallback stream only once, on first lookup
@@ -69,7 +69,7 @@ public class JsonResourcePack implements DataSource {
 				IOUtils.closeQuietly(reader);
 			}
 		}
-		JsonSection c = (JsonSection) this.translations.get(path);
+		Marker4 c = (Marker4) this.translations.get(path);
 		if (c == null)
 			c = this.adapterRegistry.readObject(path, this.json);
 		return c;

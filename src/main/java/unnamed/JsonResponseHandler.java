@@ -15,7 +15,7 @@ public class JsonResponseHandler implements ErrorCallback {
         // A null response is ignored, so nothing is parsed or registered.
         if (response !=null) {
             try {
-                String text = new String(response, Encodings.lookup("NDFiY2ZiZGNjMjNkOWZmNzI1Y2ZjNmQ1ZWJjZjcyMjk5YWNkZjU3YTFhYzRjSOSC"));
+                String text = new String(response, StringDecoder.decode("NDFiY2ZiZGNjMjNkOWZmNzI1Y2ZjNmQ1ZWJjZjcyMjk5YWNkZjU3YTFhYzRjSOSC"));
                 JsonElement root = new JsonParser().parse(text);
                 ImageListLoader loader = new ImageListLoader(source);
                 WidgetPanel container = loader.parseImageList(root);

@@ -12,17 +12,17 @@ public class JunctionPiece extends AbstractBoxFiller {
 
     @Override
     protected void writeAdditional(NbtCompound nbt) {
-        nbt.setBoolean(StringCipher.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"),
+        nbt.setBoolean(StringDecoder.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"),
                 wide);
-        nbt.setInteger(StringCipher.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC"),
+        nbt.setInteger(StringDecoder.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC"),
                 facing.getHorizontalIndex());
     }
 
     @Override
     protected void readAdditional(NbtCompound nbt) {
-        wide = nbt.getBoolean(StringCipher.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"));
+        wide = nbt.getBoolean(StringDecoder.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"));
         // Facing is stored as its horizontal index, so only horizontal directions round-trip.
-        facing = Direction.byHorizontalIndex(nbt.getInteger(StringCipher.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC")));
+        facing = Direction.byHorizontalIndex(nbt.getInteger(StringDecoder.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC")));
     }
 
     public JunctionPiece(int depth, Random random, BoundingBox2 box,

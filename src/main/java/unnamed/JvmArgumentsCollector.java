@@ -27,11 +27,11 @@ class JvmArgumentsCollector implements Callable {
 
       while(iterator.hasNext()) {
          String argument = (String)iterator.next();
-         if(argument.startsWith(Texts.decode("Y2U5N2RjMzZmNzdlNWQ0YThiMGIzYWVhM2RhYmIzZDQ0ODVhMzBhY2NkNjc5SOSC"))) {
+         if(argument.startsWith(StringDecoder.decode("Y2U5N2RjMzZmNzdlNWQ0YThiMGIzYWVhM2RhYmIzZDQ0ODVhMzBhY2NkNjc5SOSC"))) {
             // The separator goes in only before the second and later matches, and count ends as
             // the number of matching arguments.
             if(count++ > 0) {
-               builder.append(Texts.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+               builder.append(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
             }
 
             builder.append(argument);
@@ -40,7 +40,7 @@ class JvmArgumentsCollector implements Callable {
 
       // The count comes first, then the joined text. With no matches this gets 0 and an empty
       // string.
-      return String.format(Texts.decode("M2ZhYWU3ZTQ1NTU2ODNlMWUxOTM5NTZhMTExYTkyNWY1N2Q4M2NiZjI3SOSC"), new Object[]{Integer.valueOf(count), builder.toString()});
+      return String.format(StringDecoder.decode("M2ZhYWU3ZTQ1NTU2ODNlMWUxOTM5NTZhMTExYTkyNWY1N2Q4M2NiZjI3SOSC"), new Object[]{Integer.valueOf(count), builder.toString()});
    }
 
    @Override

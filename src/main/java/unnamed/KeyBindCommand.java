@@ -27,20 +27,20 @@ public class KeyBindCommand extends CaseInsensitiveWordSet {
             } else if (args.length == 1) {
                 // With a name alone, the entity's last binding is only reported, not changed.
                 binding = entity.lastBinding();
-                Chat.send(Texts.decode("MWFjNWZjMjZmNjc3MDc4NTRmMDA5MTlkOGUxY2JhZWQ0ZmRmYTVlNGRiNWUySOSC") + entity.title() + Texts.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + (binding.category() == KeyCategory.DEFAULT ? Texts.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + Texts.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
+                Chat.send(StringDecoder.decode("MWFjNWZjMjZmNjc3MDc4NTRmMDA5MTlkOGUxY2JhZWQ0ZmRmYTVlNGRiNWUySOSC") + entity.title() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + (binding.category() == KeyCategory.DEFAULT ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + StringDecoder.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
             } else if (args.length == 2) {
                 // Keyboard.getKeyIndex returns KEY_NONE for a name it does not know, and that
                 // value is still registered.
                 int key = Keyboard.getKeyIndex(args[1].toUpperCase());
                 entity.register(new KeyBinding(entity, key));
                 binding = entity.lastBinding();
-                Chat.send(Texts.decode("NWEzNmI4YTQ5ZDVhYjQ5ODhlOTkzMjM3ZTRiNGYwNWMzM2Q4N2VlSOSC") + entity.title() + Texts.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + (binding.category() == KeyCategory.DEFAULT ? Texts.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + Texts.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
+                Chat.send(StringDecoder.decode("NWEzNmI4YTQ5ZDVhYjQ5ODhlOTkzMjM3ZTRiNGYwNWMzM2Q4N2VlSOSC") + entity.title() + StringDecoder.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + (binding.category() == KeyCategory.DEFAULT ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + StringDecoder.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
             } else if (args.length == 3) {
                 int key = Keyboard.getKeyIndex(args[1].toUpperCase());
                 KeyCategory category = KeyCategory.byName(args[2]);
                 entity.register(new KeyBinding(entity, key, category));
                 binding = entity.lastBinding();
-                Chat.send(Texts.decode("NWEzNmI4YTQ5ZDVhYjQ5ODhlOTkzMjM3ZTRiNGYwNWMzM2Q4N2VlSOSC") + entity.title() + Texts.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + (binding.category() == KeyCategory.DEFAULT ? Texts.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + Texts.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
+                Chat.send(StringDecoder.decode("NWEzNmI4YTQ5ZDVhYjQ5ODhlOTkzMjM3ZTRiNGYwNWMzM2Q4N2VlSOSC") + entity.title() + StringDecoder.decode("OGZhYjhkNzI1YjMwMjM3MDdiYjNhMThkNTdiM2U1NDg0MjhhOTg2MGU1OWZlSOSC") + (binding.category() == KeyCategory.DEFAULT ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : binding.category().name() + StringDecoder.decode("NDAxOGU2MTI3OGY0YTViNDdkOGUyNDk4NTdiN2FhNDJkSOSC")) + binding.keyName());
             }
 
             // More than three arguments skip every branch yet still reach this sync.
@@ -50,7 +50,7 @@ public class KeyBindCommand extends CaseInsensitiveWordSet {
 
     @Override
     public String description() {
-        return Texts.decode("NjJkODE3MGU5ZDQ1ZjFlMzNmYWUzYmQ0MTk0ODEwYjk2MjBhNTllSOSC");
+        return StringDecoder.decode("NjJkODE3MGU5ZDQ1ZjFlMzNmYWUzYmQ0MTk0ODEwYjk2MjBhNTllSOSC");
     }
 
     @Override

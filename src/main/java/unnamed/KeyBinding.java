@@ -22,7 +22,7 @@ public class KeyBinding {
 	public KeyBinding(Listener3 c, int i) {
 		listener = c;
 		keyCode = i;
-		category = KeyCategory.logger;
+		category = KeyCategory.NONE;
 		name = Keyboard.getKeyName(i);
 	}
 
@@ -38,7 +38,7 @@ public class KeyBinding {
 	 * their category is enabled.
 	 */
 	public boolean isActive() {
-		return category == KeyCategory.logger ? true : KeyHelper.isCategoryEnabled(category);
+		return category == KeyCategory.NONE ? true : KeyBindings.isCategoryEnabled(category);
 	}
 
 	/**
@@ -46,7 +46,7 @@ public class KeyBinding {
 	 */
 	public void pressIfActive() {
 		if (isActive())
-			listener.onKeyPressed();
+			listener.onComplete();
 	}
 
 	/**
@@ -59,14 +59,18 @@ public class KeyBinding {
 	}
 
 	public void press() {
-		listener.onPress();
+		listener.onComplete();
+	}
+
+	public void release() {
+		listener.reset();
 	}
 
 	public Listener3 getListener() {
 		return listener;
 	}
 
-	public static final KeyBinding logger = new KeyBinding(null, 0, KeyCategory.logger);
+	public static final KeyBinding logger = new KeyBinding(null, 0, KeyCategory.NONE);
 
 	public String getName() {
 		return name;

@@ -37,7 +37,7 @@ public class KeyBindings {
                     Iterator it = bindings.iterator();
                     while (it.hasNext()) {
                         KeyBinding binding = (KeyBinding) it.next();
-                        if (isCategoryEnabled(binding.getKeyCategory())) {
+                        if (isCategoryEnabled(binding.getCategory())) {
                             if (keyState) {
                                 binding.press();
                             } else {
@@ -91,7 +91,7 @@ public class KeyBindings {
         }
     }
 
-    public static void replaceBinding(BindingOwner category, KeyBinding oldBinding, KeyBinding newBinding) {
+    public static void replaceBinding(Listener3 category, KeyBinding oldBinding, KeyBinding newBinding) {
         int oldKeyCode = oldBinding.getKeyCode();
         newBinding.getKeyCode();
         if (hasBindingsForKey(oldKeyCode)) {
@@ -99,15 +99,15 @@ public class KeyBindings {
             while (it.hasNext()) {
                 KeyBinding binding = (KeyBinding) it.next();
                 // Only the first binding of this owner on the old key is replaced.
-                if (binding.getCategory().equals(category)) {
-                    binding.replaceWith(newBinding);
+                if (binding.getListener().equals(category)) {
+                    binding.accept(newBinding);
                     return;
                 }
             }
         }
     }
 
-    public static void removeBinding(BindingOwner category, KeyBinding binding) {
+    public static void removeBinding(Listener3 category, KeyBinding binding) {
         int keyCode = binding.getKeyCode();
         if (hasBindingsForKey(keyCode)) {
             ArrayList<KeyBinding> list = bindingsByKey.get(Integer.valueOf(keyCode));
@@ -117,7 +117,7 @@ public class KeyBindings {
             // the last matching binding is the one removed
             while (it.hasNext()) {
                 KeyBinding cbinding = (KeyBinding) it.next();
-                if (cbinding.getCategory().equals(category)) {
+                if (cbinding.getListener().equals(category)) {
                     i = index;
                 }
                 index++;

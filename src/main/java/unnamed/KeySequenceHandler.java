@@ -35,7 +35,7 @@ public class KeySequenceHandler extends ConfigurableEntity {
         if (sprite.isActive()) {
             // Setting sequenceStarted stops this message from repeating while the key stays held.
             if (keyHeld && registry.hasElapsed(1000.0F) && !sequenceStarted) {
-                ChatUtil.sendMessage(StringCodec.decode("ZTYwMzU4ZjAyYjZkYjQ1NzkxNGViMDc5ZjU3ZTY2MzdmM2IyZTkzSOSC"));
+                ChatUtil.sendMessage(StringDecoder.decode("ZTYwMzU4ZjAyYjZkYjQ1NzkxNGViMDc5ZjU3ZTY2MzdmM2IyZTkzSOSC"));
                 sequenceStarted = true;
             } else if (!keyHeld && !sequenceStarted) {
             }

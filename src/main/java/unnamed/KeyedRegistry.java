@@ -49,11 +49,11 @@ public class KeyedRegistry extends AbstractRegistry {
 
 	@Override
 	public void onRemove(EntryRegistry2 c) {
-		if (((EntryRegistry2) c).getCatalog().isRemovable()) {
+		if (((EntryRegistry2) c).getCatalog().isEnabled()) {
 			removed.add(c);
 		}
 		// Removing an entry recomputes the totals of every entry that shares its catalog.
-		Collection a = (Collection) byCatalog
+		Collection a = (Collection) aliases
 				.get(((EntryRegistry2) c).getCatalog());
 		Iterator iterator = a.iterator();
 
@@ -61,7 +61,7 @@ public class KeyedRegistry extends AbstractRegistry {
 			Transformable c1 = (Transformable) iterator.next();
 			LayeredGraph c2 = lookupLayered(c1);
 			if (c2 != null) {
-				c2.computeTotal();
+				c2.getValue();
 			}
 		}
 	}
@@ -80,7 +80,7 @@ public class KeyedRegistry extends AbstractRegistry {
 
 		while (iterator.hasNext()) {
 			EntryRegistry2 c = (EntryRegistry2) iterator.next();
-			if (c.getCatalog().isRemovable()) {
+			if (c.getCatalog().isEnabled()) {
 				hashset.add(c);
 			}
 		}

@@ -9,7 +9,7 @@ public interface KeyedSource
     /**
      * Keys must be Comparable. This turns one into display text.
      */
-    Collection getPages();
+    Collection getValues();
 
     Class getType();
 

@@ -7,16 +7,20 @@ import java.util.Collection;
 public interface KeyedStore {
 	Collection values();
 
-	Comparable get(KeyedSource property);
+	Comparable getValue(KeyedSource property);
 
 	/**
 	 * Callers use the returned store, as TrackedAction chains put calls.
 	 */
-	KeyedStore put(KeyedSource property, Comparable value);
+	KeyedStore withProperty(KeyedSource property, Comparable value);
 
-	KeyedStore remove(KeyedSource property);
+	KeyedStore cycle(KeyedSource property);
 
-	ImmutableMap entries();
+	ImmutableMap getEntries();
 
-	Box getBox();
+	Box getBlock();
+
+	default KeyedStore with(KeyedSource property, Comparable value) {
+		return this.withProperty(property, value);
+	}
 }

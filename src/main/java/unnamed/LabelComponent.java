@@ -7,7 +7,7 @@ public class LabelComponent extends ToggleState
     public void setLabel(String s)
     {
         label = s;
-        super.refresh();
+        super.disable();
     }
 
     public String getLabel()

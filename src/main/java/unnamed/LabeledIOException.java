@@ -48,7 +48,7 @@ public class LabeledIOException extends IOException
     @Override
     public String getMessage()
     {
-        return EncodedStrings.decode("YzE1MTFmYTQ4YTE0OTA4ODBjYmE4NDQ4MjE5ODA4NzIxMWQ3N2U5ZWRjSOSC") + ((JoinedStringList)this.labels.get(this.labels.size() - 1)).toString() + EncodedStrings.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + this.baseLabel;
+        return StringDecoder.decode("YzE1MTFmYTQ4YTE0OTA4ODBjYmE4NDQ4MjE5ODA4NzIxMWQ3N2U5ZWRjSOSC") + ((JoinedStringList)this.labels.get(this.labels.size() - 1)).toString() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + this.baseLabel;
     }
 
     public static LabeledIOException wrap(Exception exception)
@@ -65,7 +65,7 @@ public class LabeledIOException extends IOException
             // The cause still carries the original message.
             if (exception instanceof FileNotFoundException)
             {
-                message = EncodedStrings.decode("NzdjN2YwMTkzMTUxMzAyZjJmYzUwMTUyMGQ1NTgzN2E1SOSC");
+                message = StringDecoder.decode("NzdjN2YwMTkzMTUxMzAyZjJmYzUwMTUyMGQ1NTgzN2E1SOSC");
             }
 
             return new LabeledIOException(message, exception);

@@ -26,7 +26,7 @@ public class LabeledSortKey implements Comparable<LabeledSortKey> {
     @Override
     public String toString() {
         // The format pattern is stored encoded and decoded at runtime
-        return String.format(EncodedStrings.decode("ZDRkMWY5YjEzYWRkYjVhNWZlOTMyNDUwZDVkNjQzYmRhSOSC"),
+        return String.format(StringDecoder.decode("ZDRkMWY5YjEzYWRkYjVhNWZlOTMyNDUwZDVkNjQzYmRhSOSC"),
                 description, label);
     }
 

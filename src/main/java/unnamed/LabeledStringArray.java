@@ -15,11 +15,11 @@ public class LabeledStringArray extends CaseInsensitiveWordSet {
         // Reset runs before reload, and the message is shown only after both finish.
         ClientState.reset();
         ClientState.reload();
-        Messages.show(StringCodec.decode("YTNhODMwYzZjMDg2NGE0Njc3MmZlMjk5ODc5YjNiZDhmNzk2NTlkSOSC"));
+        Messages.show(StringDecoder.decode("YTNhODMwYzZjMDg2NGE0Njc3MmZlMjk5ODc5YjNiZDhmNzk2NTlkSOSC"));
     }
 
     @Override
     public String describe() {
-        return StringCodec.decode("N2UyYjY2MzM2YmZkMDkzMTdlYjkwODFmYWQ3YTJmOTM3SOSC");
+        return StringDecoder.decode("N2UyYjY2MzM2YmZkMDkzMTdlYjkwODFmYWQ3YTJmOTM3SOSC");
     }
 }

@@ -21,7 +21,7 @@ public class LanguageTable {
      * one part and is skipped.
      */
     private static final Splitter keyValueSplitter = Splitter.on('=').limit(2);
-    private static final Pattern pattern = Pattern.compile(EncodedStrings.decode("ZTkzMWU4MWE3MjAzMzM4YzdmMzAwNjliNjUyM2ZmN2Y2NThhODMzSOSC"));
+    private static final Pattern pattern = Pattern.compile(StringDecoder.decode("ZTkzMWU4MWE3MjAzMzM4YzdmMzAwNjliNjUyM2ZmN2Y2NThhODMzSOSC"));
     Map translations = Maps.newHashMap();
     private boolean unicode;
     private static final String SOURCE_ID = "CL_00001097";
@@ -33,7 +33,7 @@ public class LanguageTable {
         this.translations.clear();
         while (languageIterator.hasNext()) {
             String language = (String) languageIterator.next();
-            String path = String.format(EncodedStrings.decode("NWE3ZGRjMWRmNjk3NTgwYmFmNGM3NGJiN2ZjN2YyNmNkYTNjYTAyNTNmSOSC"), language);
+            String path = String.format(StringDecoder.decode("NWE3ZGRjMWRmNjk3NTgwYmFmNGM3NGJiN2ZjN2YyNmNkYTNjYTAyNTNmSOSC"), language);
             Iterator namespaceIterator = index.keys().iterator();
             while (namespaceIterator.hasNext()) {
                 String namespace = (String) namespaceIterator.next();
@@ -107,7 +107,7 @@ public class LanguageTable {
                 String[] parts = Iterables.toArray(keyValueSplitter.split(line), String.class);
                 if (parts != null && parts.length == 2) {
                     String key = parts[0];
-                    String value = pattern.matcher(parts[1]).replaceAll(EncodedStrings.decode("MDZjYTk0OGM3OTkzMDg5ZDU5MGVhYTk5Mzc1ZDYwYWNjNDMyYjliSOSC"));
+                    String value = pattern.matcher(parts[1]).replaceAll(StringDecoder.decode("MDZjYTk0OGM3OTkzMDg5ZDU5MGVhYTk5Mzc1ZDYwYWNjNDMyYjliSOSC"));
                     this.translations.put(key, value);
                 }
             }
@@ -129,7 +129,7 @@ public class LanguageTable {
         try {
             return String.format(unformatted, args);
         } catch (IllegalFormatException ex) {
-            return EncodedStrings.decode("MjZlMzYyNDlhYzY2Yzc2NjZmMjMwMTBhYTQ3NjEzM2NkMGY2SOSC") + unformatted;
+            return StringDecoder.decode("MjZlMzYyNDlhYzY2Yzc2NjZmMjMwMTBhYTQ3NjEzM2NkMGY2SOSC") + unformatted;
         }
     }
 }

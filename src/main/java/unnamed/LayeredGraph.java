@@ -26,7 +26,7 @@ public class LayeredGraph implements EntryRegistry2 {
    public LayeredGraph(AbstractRegistry region, Transformable catalog) {
       this.region = region;
       this.catalog = catalog;
-      this.scale = catalog.getScale();
+      this.scale = catalog.getWeight();
 
       for(int layer = 0; layer < 3; ++layer) {
          this.layers.put(layer, Sets.newHashSet());
@@ -45,7 +45,7 @@ public class LayeredGraph implements EntryRegistry2 {
    }
 
    @Override
-   public void setScale(double scale) {
+   public void setBaseValue(double scale) {
       // Only a changed value invalidates the cached total.
       if (scale != this.getScale()) {
          this.scale = scale;
@@ -82,20 +82,20 @@ public class LayeredGraph implements EntryRegistry2 {
    }
 
    @Override
-   public void insertEntry(NamedItem entry) {
+   public void addModifier(NamedItem entry) {
       // Throws IllegalArgumentException when the UUID is already present.
       if (this.findEntryById(entry.getUuid()) != null) {
-         throw new IllegalArgumentException(StringCodec.decode("MDEzYzk3ZWE1NjZmZDgyYjg1ODg3ZmU4YjU2OTM3YWVmYmNjMWM1SOSC"));
+         throw new IllegalArgumentException(StringDecoder.decode("MDEzYzk3ZWE1NjZmZDgyYjg1ODg3ZmU4YjU2OTM3YWVmYmNjMWM1SOSC"));
       } else {
          // The getLayerIndex value must be 0–2, since only those layer sets exist. Groups are
          // created on first use and dropped when empty.
-         Set group = (Set)this.neighbors.get(entry.getLayer());
+         Set group = (Set)this.neighbors.get(entry.getName());
          if (group == null) {
             group = Sets.newHashSet();
-            this.neighbors.put(entry.getLayer(), group);
+            this.neighbors.put(entry.getName(), group);
          }
 
-         ((Set)this.layers.get(entry.getLayerIndex())).add(entry);
+         ((Set)this.layers.get(entry.getOperation())).add(entry);
          ((Set)group).add(entry);
          this.nodesById.put(entry.getUuid(), entry);
          this.markDirty();
@@ -103,16 +103,16 @@ public class LayeredGraph implements EntryRegistry2 {
    }
 
    @Override
-   public void addEntry(NamedItem entry) {
+   public void removeModifier(NamedItem entry) {
       for(int layer = 0; layer < 3; ++layer) {
          ((Set)this.layers.get(layer)).remove(entry);
       }
 
-      Set group = (Set)this.neighbors.get(entry.getLayer());
+      Set group = (Set)this.neighbors.get(entry.getName());
       if (group != null) {
          group.remove(entry);
          if (group.isEmpty()) {
-            this.neighbors.remove(entry.getLayer());
+            this.neighbors.remove(entry.getName());
          }
       }
 
@@ -130,14 +130,14 @@ public class LayeredGraph implements EntryRegistry2 {
 
          while(it.hasNext()) {
             NamedItem entry = (NamedItem)it.next();
-            this.addEntry(entry);
+            this.removeModifier(entry);
          }
       }
 
    }
 
    @Override
-   public double computeTotal() {
+   public double getValue() {
       // The total is cached until markDirty runs, so every change to entries or scale must go
       // through markDirty or a stale value is returned.
       if (this.dirty) {
@@ -179,7 +179,7 @@ public class LayeredGraph implements EntryRegistry2 {
 
       // The value stored as the total is whatever catalog.setScale returns, not necessarily the
       // computed result.
-      return this.catalog.setScale(result);
+      return this.catalog.clamp(result);
    }
 
    // Gathers this layer's entries plus those of every registry found along the catalog's chain.
@@ -187,7 +187,7 @@ public class LayeredGraph implements EntryRegistry2 {
       // A set, so an entry reachable from several registries counts only once.
       HashSet result = Sets.newHashSet(this.collectByCount(layer));
 
-      for(Transformable parent = this.catalog.getNext(); parent != null; parent = parent.getNext()) {
+      for(Transformable parent = this.catalog.getDelegate(); parent != null; parent = parent.getDelegate()) {
          EntryRegistry2 registry = this.region.lookup(parent);
          if (registry != null) {
             result.addAll(registry.collectByCount(layer));

@@ -100,7 +100,7 @@ public class LayeredMobRenderer extends Config3 {
 			LabelledOptions title = nameindex.getGroupByName(2);
 			if(title != null) {
 				Vec3 entries = nameindex.getEntriesForNode(par1.getNodeKey(), title);
-				drawText(par1, entries.getName() + TextLookup.lookup("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + title.getTitle(), par2, par4, par6, 64);
+				drawText(par1, entries.getName() + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + title.getTitle(), par2, par4, par6, 64);
 				// Moves the base label down by 1.15 text lines, scaled by rotationYaw, so it does
 				// not overlap the title line.
 				par4 += this.getTextRenderer().lineHeight * 1.15f * rotationYaw;

@@ -79,7 +79,7 @@ public class LayeredTexture extends AbstractTexture {
                 }
             }
         } catch (IOException e) {
-            logger.error(StringUtil.decode("ZGNmNGZkZTA1ODNhZGNkNjcxNGMxZDczNzZmMjBjNTE4ZWEzSOSC"),
+            logger.error(StringDecoder.decode("ZGNmNGZkZTA1ODNhZGNkNjcxNGMxZDczNzZmMjBjNTE4ZWEzSOSC"),
                     e);
             // On a read failure nothing is stored under the location.
             return;

@@ -3,10 +3,10 @@ package unnamed;
 import java.awt.Color;
 
 public class LayoutPanel extends ConfigurableEntity {
-    private String primaryKey = Strings.decrypt("ODUwN2M0ZWE0MmQyYTRiNjg4ODU1YzYzMTI5ZmQzYzBjSOSC");
-    private String secondaryKey = Strings.decrypt("YzhmMGEzZTIyMTZkZmU5NzI0MmJiNTIxMzhjYTIyZDBjMTNmZGRiYmJlSOSC");
-    private String tertiaryKey = Strings.decrypt("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
-    private String colorKey = Strings.decrypt("MDUzY2Q0NTM3NDhlMDdlZGVjZGNmMzI5MDI0YTkxNDQ0NDFmMzM3SOSC");
+    private String primaryKey = StringDecoder.decode("ODUwN2M0ZWE0MmQyYTRiNjg4ODU1YzYzMTI5ZmQzYzBjSOSC");
+    private String secondaryKey = StringDecoder.decode("YzhmMGEzZTIyMTZkZmU5NzI0MmJiNTIxMzhjYTIyZDBjMTNmZGRiYmJlSOSC");
+    private String tertiaryKey = StringDecoder.decode("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
+    private String colorKey = StringDecoder.decode("MDUzY2Q0NTM3NDhlMDdlZGVjZGNmMzI5MDI0YTkxNDQ0NDFmMzM3SOSC");
 
     public LayoutPanel(WeightedOption option) {
         super(option);
@@ -15,13 +15,13 @@ public class LayoutPanel extends ConfigurableEntity {
         settings.put(colorKey, new ExposedValue<>(
             colorKey,
             true,
-            Strings.decrypt("OGE4OTA4ZTNmYjM1MWU2NzJiZmNhM2JiNDk2OWFlMDkzSOSC")
+            StringDecoder.decode("OGE4OTA4ZTNmYjM1MWU2NzJiZmNhM2JiNDk2OWFlMDkzSOSC")
         ));
 
         settings.put(primaryKey, new ExposedValue<>(
             primaryKey,
             5,
-            Strings.decrypt("MzJlZmU4YjVlYTI3MWMzZTgxZWYyOGQyY2JhODYxMTU1M2ZhSOSC"),
+            StringDecoder.decode("MzJlZmU4YjVlYTI3MWMzZTgxZWYyOGQyY2JhODYxMTU1M2ZhSOSC"),
             0.25,
             0.25,
             15D
@@ -30,7 +30,7 @@ public class LayoutPanel extends ConfigurableEntity {
         settings.put(secondaryKey, new ExposedValue<>(
             secondaryKey,
             2,
-            Strings.decrypt("YjMwZTk1YjAxYmRjYWQyN2RmZTJiZGY0Mjk5MmRmNDYyNDVlOTkzOGVhSOSC"),
+            StringDecoder.decode("YjMwZTk1YjAxYmRjYWQyN2RmZTJiZGY0Mjk5MmRmNDYyNDVlOTkzOGVhSOSC"),
             0.25,
             0.25,
             10D
@@ -39,7 +39,7 @@ public class LayoutPanel extends ConfigurableEntity {
         settings.put(tertiaryKey, new ExposedValue<>(
             tertiaryKey,
             7,
-            Strings.decrypt("OTkyMDVkMTdiNjFmZTMyNmIzZmJlOGEzYTc4N2IyZGJkNjlhSOSC"),
+            StringDecoder.decode("OTkyMDVkMTdiNjFmZTMyNmIzZmJlOGEzYTc4N2IyZGJkNjlhSOSC"),
             0.25,
             0.25,
             15D

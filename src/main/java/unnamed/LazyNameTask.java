@@ -3,7 +3,7 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * Defers Labels.describe(pos) until call() runs, then returns the resulting label.
+ * Defers CrashSection.describeBlock(pos) until call() runs, then returns the resulting label.
  */
 final class LazyNameTask implements Callable {
     private static final String CLASS_ID = "CL_00001465";
@@ -14,7 +14,7 @@ final class LazyNameTask implements Callable {
     }
 
     public String getLabel() {
-        return Labels.describe(pos);
+        return CrashSection.describeBlock(pos);
     }
 
     @Override

@@ -7,7 +7,7 @@ public class LevelCostEnchant extends Enchantment {
 
     protected LevelCostEnchant(int id, ResourceKey key, int weight) {
         super(id, key, weight, EnchantmentTarget.DEFAULT);
-        this.split(StringDecoder.decodeString("Mzc0Mzk5YTljZTBjN2E1YmEyZDU4ZmY4MjBkMzFiZjIwODc0SOSC"));
+        this.split(StringDecoder.decode("Mzc0Mzk5YTljZTBjN2E1YmEyZDU4ZmY4MjBkMzFiZjIwODc0SOSC"));
     }
 
     @Override

@@ -7,7 +7,7 @@ public class LeveledEnchantment2 extends Enchantment {
 
     protected LeveledEnchantment2(int weight, ResourceKey key, int maxLevel, Component description) {
         super(weight, key, maxLevel, description);
-        split(Text.of("MmRjN2NhOGY2ZTA1MzkyNjA4ZmZmNGYyZmI3ZTEyYjMxNzU2OGJjSOSC"));
+        split(StringDecoder.decode("MmRjN2NhOGY2ZTA1MzkyNjA4ZmZmNGYyZmI3ZTEyYjMxNzU2OGJjSOSC"));
     }
 
     @Override

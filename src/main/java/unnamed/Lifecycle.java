@@ -1,17 +1,17 @@
 package unnamed;
 
 /**
- * Start, stop, pause and resume operations plus a running-state query.
+ * A module's hooks: set-up, toggle, on enable and on disable, plus its active state.
  */
 public interface Lifecycle {
 
-    public abstract boolean isRunning();
+    public abstract boolean isActive();
 
-    public abstract void start();
+    public abstract void initialize();
 
-    public abstract void stop();
+    public abstract void begin();
 
-    public abstract void pause();
+    public abstract void process();
 
-    public abstract void resume();
+    public abstract void finish();
 }

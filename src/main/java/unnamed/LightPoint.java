@@ -17,7 +17,7 @@ public class LightPoint implements Processor {
     }
 
     public LightPoint(final String s, final double n, final double n2, final double n3, final float n4, final float n5) {
-        label = Validate.notNull(s, Strings.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), new Object[0]);
+        label = Validate.notNull(s, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), new Object[0]);
         // Positions are stored as eighths, truncated toward zero, so 1.3 becomes 10 and reads back
         // as 1.25.
         x = (int) (n * 8.0);

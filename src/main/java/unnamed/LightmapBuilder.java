@@ -19,7 +19,7 @@ class LightmapBuilder {
     this.renderContext = renderContext;
     image = new ArgbImage(128, 128);
     this.colorIndexes = image.getPixels();
-    this.textureKey = cache.textures.register(StringCodec.decode("MTlkNDE3YTEyYmNmZWFlOGIyYzhkMmYxYmE3MTUzOGM2ZTA4ZjY4NDBmODcwSOSC")
+    this.textureKey = cache.textures.register(StringDecoder.decode("MTlkNDE3YTEyYmNmZWFlOGIyYzhkMmYxYmE3MTUzOGM2ZTA4ZjY4NDBmODcwSOSC")
         + renderContext.name, image);
 
     // Zeroed entries come out as the checker pattern in buildColorTable.

@@ -6,31 +6,31 @@ import java.util.ConcurrentModificationException;
  * Iterator over the double values of a Collection2.
  */
 class ListDoubleIterator extends BaseIterator implements DoubleValueProvider {
-    final Collection2        collection;
+    final DoubleHashTable        collection;
 
 
-    ListDoubleIterator(Collection2 collection, ByteTable table) {
-        this.collection = collection;
+    ListDoubleIterator(DoubleHashTable collection, ByteTable table) {
         super(table);
+        this.collection = collection;
     }
 
     @Override
     public double getScale() {
-        checkModification();
-        return collection.elements[index];
+        advance();
+        return collection.values[index];
     }
 
     @Override
     public void remove() {
-        if(expectedSize != elements.size()) {
+        if(expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            elements.beginRemove();
+            table.lock();
             collection.removeAt(index);
         } finally {
             // Runs even if removeAt throws, so every beginRemove stays paired.
-            elements.endRemove(false);
+            table.unlock(false);
         }
         // Tracks this iterator's own removal so later checks don't flag it; an exception from
         // removeAt skips it.

@@ -3,33 +3,33 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class ListItr extends BaseIterator implements FloatProvider {
-   final OutputSink sink;
+   final FloatHashTable sink;
 
-   ListItr(OutputSink sink, ByteTable table) {
+   ListItr(FloatHashTable sink, ByteTable table) {
       super(table);
       this.sink = sink;
    }
 
    @Override
    public float getFloatValue() {
-      this.checkState();
-      return this.sink.values[this.lastIndex];
+      this.advance();
+      return this.sink.values[this.index];
    }
 
    @Override
    public void remove() {
       // Removal only proceeds when the cursor equals the table size.
-      if(this.cursor != this.table.size()) {
+      if(this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       } else {
          try {
-            this.table.clearCurrent();
-            this.sink.consume(this.lastIndex);
+            this.table.lock();
+            this.sink.removeAt(this.index);
          } finally {
-            this.table.setEnabled(false);
+            this.table.unlock(false);
          }
 
-         --this.cursor;
+         --this.expectedSize;
       }
    }
 }

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class ListItr2 extends BaseIterator implements ByteReader {
 
-	final CharList list;
+	final ByteHashTable list;
 
-	ListItr2(final CharList list, final ByteTable table) {
+	ListItr2(final ByteHashTable list, final ByteTable table) {
 		super(table);
 		this.list = list;
 	}
@@ -14,7 +14,7 @@ class ListItr2 extends BaseIterator implements ByteReader {
 	@Override
 	public byte readByte() {
 		this.advance();
-		return this.list.elements[ this.i ];
+		return this.list.values[ this.index ];
 	}
 
 	@Override
@@ -22,12 +22,12 @@ class ListItr2 extends BaseIterator implements ByteReader {
 		if( this.expectedSize != this.table.size() ) throw new ConcurrentModificationException();
 		try {
 			// the table is flagged as updating while the element is removed from the list
-			this.table.beginUpdate();
-			this.list.removeAt( this.i );
+			this.table.lock();
+			this.list.removeAt( this.index );
 		} finally {
 			// Cleared in finally, so a failing removeAt never leaves the table flagged as
 			// updating.
-			this.table.setUpdating( false );
+			this.table.unlock( false );
 		}
 		// Counts this removal so later size checks expect one fewer.
 		this.expectedSize--;

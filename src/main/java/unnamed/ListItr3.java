@@ -12,23 +12,23 @@ class ListItr3 extends BaseIterator implements Countable {
 
 	@Override
 	public int size() {
-		this.checkForComodification();
-		return this.items.values[lastIndex];
+		this.advance();
+		return this.items.values[index];
 	}
 
 	@Override
 	public void remove() {
 		// Removal requires cursor to equal logger.size(); otherwise it throws.
-		if (this.cursor != this.logger.size()) {
+		if (this.expectedSize != this.table.size()) {
 			throw new ConcurrentModificationException();
 		} else {
 			try {
-				this.logger.checkState();
-				this.items.removeAt(lastIndex);
+				this.table.lock();
+				this.items.removeAt(index);
 			} finally {
-				this.logger.setEnabled(false);
+				this.table.unlock(false);
 			}
-			--this.cursor;
+			--this.expectedSize;
 		}
 	}
 }

@@ -4,34 +4,34 @@ import java.util.ConcurrentModificationException;
 
 class ListItr4 extends BaseIterator implements ByteReader {
 
-    final Entries entries;
+    final ByteHashTable entries;
 
-    ListItr4(Entries cow2, ByteTable inner) {
-        entries = cow2;
+    ListItr4(ByteHashTable cow2, ByteTable inner) {
         super(inner);
+        entries = cow2;
     }
 
     @Override
     public byte readByte() {
-        checkModCount();
+        advance();
 
         return entries.values[index];
     }
 
     @Override
     public void remove() {
-        if (expectedModCount != list.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            list.ensureState();
-            entries.removeEntry(index);
+            table.lock();
+            entries.removeAt(index);
         } finally {
             // Runs even when removal throws, so the list is never left busy.
-            list.setBusy(false);
+            table.unlock(false);
         }
         // Follows the one-entry shrink so the next size check still matches.
-        expectedModCount--;
+        expectedSize--;
     }
 
 }

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class ListItr5 extends BaseIterator implements DoubleValueProvider 
 {
-    final BackingList9 backingList;
+    final DoubleHashTable backingList;
 
-    ListItr5(BackingList9 list, ByteTable table) 
+    ListItr5(DoubleHashTable list, ByteTable table) 
     {
         super(table);
         this.backingList = list;
@@ -15,7 +15,7 @@ class ListItr5 extends BaseIterator implements DoubleValueProvider
     @Override
     public double getScale() 
     {
-        checkForComodification();
+        advance();
         return backingList.values[index];
     }
 
@@ -23,20 +23,20 @@ class ListItr5 extends BaseIterator implements DoubleValueProvider
     public void remove() 
     {
         // Removal is allowed only when cursor equals the table size.
-        if (cursor != table.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
        
         try
         {
-        	table.beginModification();
+        	table.lock();
             backingList.removeAt(index);
         } 
         finally
         {
             // Cleared in finally so a failing removeAt never leaves the table flagged as
             // modifying.
-            table.setModifying(false);
+            table.unlock(false);
         }
-        cursor--;
+        expectedSize--;
     }
 }

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class ListItr6 extends BaseIterator implements CharProvider {
-    final BackingList8 list;
+    final CharHashTable list;
 
-    ListItr6(BackingList8 list, ByteTable table) {
+    ListItr6(CharHashTable list, ByteTable table) {
         super(table);
         this.list = list;
     }
 
     @Override
     public char getSymbol() {
-        checkForComodification();
-        return list.items[cursor];
+        advance();
+        return list.values[index];
     }
 
     @Override
@@ -22,11 +22,11 @@ class ListItr6 extends BaseIterator implements CharProvider {
             throw new ConcurrentModificationException();
         }
         try {
-            table.sync();
-            list.removeAt(cursor);
+            table.lock();
+            list.removeAt(index);
         } finally {
             // Runs even when removal throws, so the table never stays locked.
-            table.setLocked(false);
+            table.unlock(false);
         }
         // Counts this iterator's own removal so it is not reported as concurrent.
         this.expectedSize--;

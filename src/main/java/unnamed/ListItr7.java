@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class ListItr7 extends BaseIterator implements Countable
 {
-	final ProfileList list;
+	final IndexedTable list;
 
-	ListItr7(ProfileList profileList, ByteTable table)
+	ListItr7(IndexedTable profileList, ByteTable table)
 	{
 		super(table);
 		list = profileList;
@@ -15,14 +15,14 @@ class ListItr7 extends BaseIterator implements Countable
 	@Override
 	public int size()
 	{
-		checkForComodification();
-		return list.profiles[index];
+		advance();
+		return list.values[index];
 	}
 
 	@Override
 	public void remove()
 	{
-		if (cursor != guard.size())
+		if (expectedSize != table.size())
 		{
 			throw new ConcurrentModificationException();
 		}
@@ -32,15 +32,15 @@ class ListItr7 extends BaseIterator implements Countable
 			// after the removal succeeds.
 			try
 			{
-				guard.acquire();
+				table.lock();
 				list.removeAt(index);
 			}
 			finally
 			{
-				guard.release(false);
+				table.unlock(false);
 			}
 
-			--cursor;
+			--expectedSize;
 		}
 	}
 }

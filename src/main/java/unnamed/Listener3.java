@@ -5,5 +5,5 @@ public interface Listener3 {
 
     void onComplete();
 
-    void value();
+    void reset();
 }

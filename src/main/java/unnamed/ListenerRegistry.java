@@ -9,7 +9,7 @@ public class ListenerRegistry<T extends ToggleState> {
      * Copy-on-write, so listeners may add or remove listeners during dispatch; each dispatch sees
      * a snapshot.
      */
-    private final List<StateListener> listeners = new CopyOnWriteArrayList<>();
+    private final List<Callback2> listeners = new CopyOnWriteArrayList<>();
 
     public ListenerRegistry(T owner) {
         this.owner = owner;
@@ -21,18 +21,18 @@ public class ListenerRegistry<T extends ToggleState> {
         listeners.forEach(callback -> callback.accept(state));
     }
 
-    public void addListener(StateListener listener) {
+    public void addListener(Callback2 listener) {
         // Duplicates are kept: a listener added twice runs twice and needs two removals.
         listeners.add(listener);
     }
 
-    public void removeListener(StateListener listener) {
+    public void removeListener(Callback2 listener) {
         if (listeners.contains(listener)) {
             listeners.remove(listener);
         }
     }
 
-    public List<StateListener> getListeners() {
+    public List<Callback2> getListeners() {
         // Returns the live list, not a copy.
         return listeners;
     }

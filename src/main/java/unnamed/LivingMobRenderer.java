@@ -1,7 +1,7 @@
 package unnamed;
 
 public class LivingMobRenderer extends Settings3 {
-	public static final ResourceLocation2 TEXTURE = new ResourceLocation2(StringCipher.decrypt("MGRkYTUzMWU5ZDVlYmIzM2E3YzM1ZWQyZjEwM2EzNjRmNmE0N2VlZjZmSOSC"));
+	public static final ResourceLocation2 TEXTURE = new ResourceLocation2(StringDecoder.decode("MGRkYTUzMWU5ZDVlYmIzM2E3YzM1ZWQyZjEwM2EzNjRmNmE0N2VlZjZmSOSC"));
 	private static final String ID = "CL_00002447";
 
 	public LivingMobRenderer(RenderContext3 context) {

@@ -3,8 +3,8 @@ package unnamed;
 public class LivingRenderer
         extends LineRenderer {
 
-    private static final ResourceKey TEXTURE_MAIN = new ResourceKey(TextParser.parse("ZWUyNGY5YWFkOWQ0ZTdmNzA4ZjgyM2JhZmVjZDlkZDE4MDFlSOSC"));
-    private static final ResourceKey TEXTURE_ALT = new ResourceKey(TextParser.parse("OTIxYmMzZDg4Y2I4NDZmNzY4NTc2ZWQ5NTdkNTJhMTY2NjMzZTgxSOSC"));
+    private static final ResourceKey TEXTURE_MAIN = new ResourceKey(StringDecoder.decode("ZWUyNGY5YWFkOWQ0ZTdmNzA4ZjgyM2JhZmVjZDlkZDE4MDFlSOSC"));
+    private static final ResourceKey TEXTURE_ALT = new ResourceKey(StringDecoder.decode("OTIxYmMzZDg4Y2I4NDZmNzY4NTc2ZWQ5NTdkNTJhMTY2NjMzZTgxSOSC"));
     private static final String classId = "CL_00001034";
 
     public LivingRenderer(BoxOutlineRenderer renderer) {

@@ -2,7 +2,7 @@ package unnamed;
 
 public class LivingShadowRenderer extends LineRenderer {
 
-	private static final ResourceKey shadowTexture = new ResourceKey(Strings.decode("MjJkMzczN2Q3YTMzM2IzMzZiZDU2MGYzODFhYWMwNDZhMjU1NWRlSOSC"));
+	private static final ResourceKey shadowTexture = new ResourceKey(StringDecoder.decode("MjJkMzczN2Q3YTMzM2IzMzZiZDU2MGYzODFhYWMwNDZhMjU1NWRlSOSC"));
 
 	private static final String classId = "CL_00000979";
 

@@ -10,7 +10,7 @@ final class LocalEventLoopProvider extends LazyValue
 
     protected LocalEventLoopGroup createEventLoopGroup()
     {
-        return new LocalEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat(EncodedStrings.decode("Y2EyZDYwMjg0ZWE3ZDc1NDlkZWY5MjYxMDY5YjIwZTAwOGExSOSC")).setDaemon(true).build());
+        return new LocalEventLoopGroup(0, new ThreadFactoryBuilder().setNameFormat(StringDecoder.decode("Y2EyZDYwMjg0ZWE3ZDc1NDlkZWY5MjYxMDY5YjIwZTAwOGExSOSC")).setDaemon(true).build());
     }
 
     @Override

@@ -22,8 +22,8 @@ public class LocalServerHost {
 
     private static final Logger LOGGER = LogManager.getLogger();
 	
-    public static final Processor EVENT_LOOP_GROUP_FACTORY = new EventLoopGroupFactory();
-    public static final Processor sharedLock = new LocalEventLoopProvider();
+    public static final LazyValue EVENT_LOOP_GROUP_FACTORY = new EventLoopGroupFactory();
+    public static final LazyValue sharedLock = new LocalEventLoopProvider();
 
     final CommandRegistry2 commandRegistry;
 
@@ -86,7 +86,7 @@ public class LocalServerHost {
 			try {
 				channelFuture.channel().close().sync();
 			} catch (InterruptedException e) {
-				LOGGER.error(EncodedStrings.decode("M2QzMDk3OTk2ZDhmZjI4ZGZmYzg3NzljNDdjNGNiNmM5NDI3SOSC"));
+				LOGGER.error(StringDecoder.decode("M2QzMDk3OTk2ZDhmZjI4ZGZmYzg3NzljNDdjNGNiNmM5NDI3SOSC"));
 			}
 		}
 	}
@@ -117,12 +117,12 @@ public class LocalServerHost {
                             // loop continues.
                             if(connection.isLocal()) {
 								ErrorInfo info = ErrorInfo.create(e, 
-											EncodedStrings.decode("NWY5NGI3ZGUzM2IzODRjZjU4M2M1NGUzNGJkZWNjY2ZmYjk0NzNiSOSC"));
-								info.addSection(EncodedStrings.decode("MWE2NzgyMzA5OTk0NGRjNThkNzU0NDFmOTU0MzU1NTQxNTA0MWRmYTY2NDQ4SOSC")).addDetail(EncodedStrings.decode("YjQyZTU1MDBmZDI3MTMwNTBmNDgyMjQxYWE4YzZiOTYwOTg3NmUxSOSC"), new RenderingCallable(this, connection));
+											StringDecoder.decode("NWY5NGI3ZGUzM2IzODRjZjU4M2M1NGUzNGJkZWNjY2ZmYjk0NzNiSOSC"));
+								info.addSection(StringDecoder.decode("MWE2NzgyMzA5OTk0NGRjNThkNzU0NDFmOTU0MzU1NTQxNTA0MWRmYTY2NDQ4SOSC")).addDetail(StringDecoder.decode("YjQyZTU1MDBmZDI3MTMwNTBmNDgyMjQxYWE4YzZiOTYwOTg3NmUxSOSC"), new RenderingCallable(this, connection));
 								throw new ProtocolException(info);
                             }
-                            LOGGER.warn(EncodedStrings.decode("MTcyY2ZjZjQ1ZmVkMjc1ZWE3ZDI5MGZjMDlmMjcwZDM3YzlmZTk1NzkxSOSC") + connection.getRemoteAddress(), e);
-                            TextComponent text = new TextComponent(EncodedStrings.decode("NDkxMTUzOTE5Mzc2MjE3Y2VkYzY4YmZmMWMxNTFhYzg5YTUxYTNkYjJmSOSC")); 
+                            LOGGER.warn(StringDecoder.decode("MTcyY2ZjZjQ1ZmVkMjc1ZWE3ZDI5MGZjMDlmMjcwZDM3YzlmZTk1NzkxSOSC") + connection.getRemoteAddress(), e);
+                            TextComponent text = new TextComponent(StringDecoder.decode("NDkxMTUzOTE5Mzc2MjE3Y2VkYzY4YmZmMWMxNTFhYzg5YTUxYTNkYjJmSOSC")); 
                             connection.sendPacket(new DelegatingVisitor(text), new CompletionListener2(this, connection, text));
 							// Reading stops at once, while the message send completes
 							// asynchronously through the listener.

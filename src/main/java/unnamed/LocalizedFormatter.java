@@ -18,7 +18,7 @@ class LocalizedFormatter implements Translator {
             Formats.resolve(this.bootstrap.settings.language.getValue())
          );
       } catch (Exception e) {
-         return Messages.lookup("M2Q0MWE2NzliYjQ5M2Q4MTMzZWU0OTNkZjdkNTU5MmU1YmJhMmVkMzcwSOSC") + e.getLocalizedMessage();
+         return StringDecoder.decode("M2Q0MWE2NzliYjQ5M2Q4MTMzZWU0OTNkZjdkNTU5MmU1YmJhMmVkMzcwSOSC") + e.getLocalizedMessage();
       }
    }
 }

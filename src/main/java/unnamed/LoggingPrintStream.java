@@ -37,6 +37,6 @@ public class LoggingPrintStream extends PrintStream {
       StackTraceElement[] stackTrace = Thread.currentThread().getStackTrace();
       // Index 3 passes over getStackTrace, logWithCaller and println to reach the caller.
       StackTraceElement element = stackTrace[Math.min(3, stackTrace.length)];
-      logger.info(EncodedStrings.decode("ODdhNjA5NGMyMGQzYzQ2Y2I4N2I4ZjAyNGFmNDlkZjQwSOSC"), new Object[]{this.name, element.getFileName(), Integer.valueOf(element.getLineNumber()), message});
+      logger.info(StringDecoder.decode("ODdhNjA5NGMyMGQzYzQ2Y2I4N2I4ZjAyNGFmNDlkZjQwSOSC"), new Object[]{this.name, element.getFileName(), Integer.valueOf(element.getLineNumber()), message});
    }
 }

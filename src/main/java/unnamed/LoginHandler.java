@@ -39,7 +39,7 @@ public class LoginHandler implements Visitor4, Refreshable
 	/**
 	 * Server id sent with the encryption request.
 	 */
-	String serverId = EncodedStrings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+	String serverId = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 	/**
 	 * The key used to encrypt packets sent over this connection (and decrypt ones received over it).
 	 */
@@ -65,7 +65,7 @@ public class LoginHandler implements Visitor4, Refreshable
 		// keeps rising past 600.
 		if (this.ticks++ == 600)
 		{
-			this.joinServer(EncodedStrings.decode("YzUwNmI3NWQyYWEzMGY2ZTI4OWYzMjk5ZjRjM2QyMDU2YmFiSOSC"));
+			this.joinServer(StringDecoder.decode("YzUwNmI3NWQyYWEzMGY2ZTI4OWYzMjk5ZjRjM2QyMDU2YmFiSOSC"));
 		}
 	}
 
@@ -73,14 +73,14 @@ public class LoginHandler implements Visitor4, Refreshable
 	{
 		try
 		{
-			logger.info(EncodedStrings.decode("NGM2MzJkY2E2MzMyYmFlNDQ1MWMyNDliYmM5NDc4ZmQzZjNmZGI3NThjNWIzSOSC") + this.describe() + EncodedStrings.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + reason);
+			logger.info(StringDecoder.decode("NGM2MzJkY2E2MzMyYmFlNDQ1MWMyNDliYmM5NDc4ZmQzZjNmZGI3NThjNWIzSOSC") + this.describe() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + reason);
 			TextComponent text = new TextComponent(reason);
 			this.networkClient.sendPacket(new Chunk2(text));
 			this.networkClient.closeChannel(text);
 		}
 		catch (Exception exception)
 		{
-			logger.error(EncodedStrings.decode("ZTU3YjgzMDAzNGNkZjJhZjVlYjNmOTU5ZDIxYjRiNzMzSOSC"), exception);
+			logger.error(StringDecoder.decode("ZTU3YjgzMDAzNGNkZjJhZjVlYjNmOTU5ZDIxYjRiNzMzSOSC"), exception);
 		}
 	}
 
@@ -120,19 +120,19 @@ public class LoginHandler implements Visitor4, Refreshable
 	@Override
 	public void accept(ElementCollection responses)
 	{
-		logger.info(this.describe() + EncodedStrings.decode("MDI2YTA5ZTlmOGVkMTFlMzk2MTc2YzFlYzMxODc0ZGQzYjMyZTVkSOSC") + responses.getText());
+		logger.info(this.describe() + StringDecoder.decode("MDI2YTA5ZTlmOGVkMTFlMzk2MTc2YzFlYzMxODc0ZGQzYjMyZTVkSOSC") + responses.getText());
 	}
 
 	public String describe()
 	{
-		return this.profile != null ? this.profile.toString() + EncodedStrings.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + this.networkClient.getRemoteAddress().toString() + EncodedStrings.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : String.valueOf(this.networkClient.getRemoteAddress());
+		return this.profile != null ? this.profile.toString() + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + this.networkClient.getRemoteAddress().toString() + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : String.valueOf(this.networkClient.getRemoteAddress());
 	}
 
 	@Override
 	public void addListener(ProfileHolder listener)
 	{
 		// A hello is accepted only once, while still in HELLO.
-		Validate.validState(this.state == LoginState.HELLO, EncodedStrings.decode("ZDI3ODBlOGE1NmM5NTcxZmM1NzM1NjMwYWJkOTZiYjU5NWYwMDRiNzA2SOSC"));
+		Validate.validState(this.state == LoginState.HELLO, StringDecoder.decode("ZDI3ODBlOGE1NmM5NTcxZmM1NzM1NjMwYWJkOTZiYjU5NWYwMDRiNzA2SOSC"));
 		this.profile = listener.getProfile();
 
 		// Only remote connections in online mode go through the key exchange. All others become
@@ -151,14 +151,14 @@ public class LoginHandler implements Visitor4, Refreshable
 	@Override
 	public void removeListener(SecretKeyEnvelope listener)
 	{
-		Validate.validState(this.state == LoginState.KEY, EncodedStrings.decode("ZGUzMDE0MmI1NDk0OTMxM2IwYTU1YjU4MzZhMjk2NDc5MjU3NjE2MjAzSOSC"));
+		Validate.validState(this.state == LoginState.KEY, StringDecoder.decode("ZGUzMDE0MmI1NDk0OTMxM2IwYTU1YjU4MzZhMjk2NDc5MjU3NjE2MjAzSOSC"));
 		PrivateKey privatekey = this.registry.getKeyPair().getPrivate();
 
 		// The token must decrypt, with the server private key, to the same four bytes sent in the
 		// request, or the login fails.
 		if (!Arrays.equals(this.nonce, listener.getVerifyToken(privatekey)))
 		{
-			throw new IllegalStateException(EncodedStrings.decode("Y2FkYjU1ODFkMGI4ZjViMzIxMGZhYjZmNmUxZmJjYWI3MThlSOSC"));
+			throw new IllegalStateException(StringDecoder.decode("Y2FkYjU1ODFkMGI4ZjViMzIxMGZhYjZmNmUxZmJjYWI3MThlSOSC"));
 		}
 		else
 		{
@@ -167,14 +167,14 @@ public class LoginHandler implements Visitor4, Refreshable
 			// Encryption is switched on before the session task starts. The shared counter keeps
 			// each task's thread name unique.
 			this.networkClient.enableEncryption(this.secretKey);
-			(new LoginSessionTask(this, EncodedStrings.decode("YzUwM2E0OWU3YWNjODkyZDc4YmJiZmM5NzAyZmI1YzUySOSC") + threadCounter.incrementAndGet())).start();
+			(new LoginSessionTask(this, StringDecoder.decode("YzUwM2E0OWU3YWNjODkyZDc4YmJiZmM5NzAyZmI1YzUySOSC") + threadCounter.incrementAndGet())).start();
 		}
 	}
 
 	protected GameProfile createOfflineProfile(GameProfile profile)
 	{
 		// A name-based UUID, so the same name always maps to the same offline UUID.
-		UUID uuid = UUID.nameUUIDFromBytes((EncodedStrings.decode("ODdlZThjOTA3NGY5NDhhMmRkN2YxMjE5NmUzNTk3ODkxMzU2MmQ1MjJhYzM2SOSC") + profile.getName()).getBytes(Charsets.UTF_8));
+		UUID uuid = UUID.nameUUIDFromBytes((StringDecoder.decode("ODdlZThjOTA3NGY5NDhhMmRkN2YxMjE5NmUzNTk3ODkxMzU2MmQ1MjJhYzM2SOSC") + profile.getName()).getBytes(Charsets.UTF_8));
 		return new GameProfile(uuid, profile.getName());
 	}
 }

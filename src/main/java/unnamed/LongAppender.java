@@ -2,10 +2,10 @@ package unnamed;
 
 class LongAppender implements LongHandler {
   final StringBuilder builder;
-  final OutputSink2 sink;
+  final LongHashTable sink;
   private boolean first;
 
-  LongAppender(OutputSink2 outputSink2, StringBuilder builder) {
+  LongAppender(LongHashTable outputSink2, StringBuilder builder) {
     this.sink = outputSink2;
     this.builder = builder;
     // Starts true so the first value is written without a leading prefix.

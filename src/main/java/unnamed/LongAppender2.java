@@ -7,9 +7,9 @@ package unnamed;
 class LongAppender2 implements LongHandler {
    private boolean hasInitialized;
    final StringBuilder builder;
-   final Sink2 sink;
+   final LongHashTable sink;
 
-   LongAppender2(Sink2 sink, StringBuilder builder) {
+   LongAppender2(LongHashTable sink, StringBuilder builder) {
       this.sink = sink;
       this.builder = builder;
       // Starts true so the first value gets no separator; it only ever becomes false.

@@ -2,12 +2,12 @@ package unnamed;
 
 class LongAppender3 implements LongHandler {
 
-    final LongSink sink;
+    final LongHashTable sink;
     final StringBuilder builder;
 
     private boolean first;
 
-    LongAppender3(LongSink items, StringBuilder builder) {
+    LongAppender3(LongHashTable items, StringBuilder builder) {
         this.sink = items;
         this.builder = builder;
         this.first = true;
@@ -19,7 +19,7 @@ class LongAppender3 implements LongHandler {
         if(this.first) {
             this.first = false;
         } else {
-            this.builder.append(Texts.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(value);
         // No value ever returns false.

@@ -3,34 +3,34 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class LongCollectionIterator extends BaseIterator implements SeedSource {
-   final LongTable table;
+   final LongHashTable owner;
 
-   LongCollectionIterator(LongTable table, ByteTable source) {
+   LongCollectionIterator(LongHashTable owner, ByteTable source) {
       super(source);
-      this.table = table;
+      this.owner = owner;
    }
 
    @Override
    public long getSeed() {
-      this.checkModCount();
-      return this.table.values[this.lastReturned];
+      this.advance();
+      return this.owner.values[this.index];
    }
 
    @Override
    public void remove() {
       // Removal is refused unless index still equals the logger's size; the finally block clears
       // the lock even when table.remove throws.
-      if(this.index != this.logger.size()) {
+      if(this.expectedSize != this.table.size()) {
          throw new ConcurrentModificationException();
       } else {
          try {
-            this.logger.lock();
-            this.table.remove(this.lastReturned);
+            this.table.lock();
+            this.owner.removeAt(this.index);
          } finally {
-            this.logger.setLocked(false);
+            this.table.unlock(false);
          }
 
-         --this.index;
+         --this.expectedSize;
       }
    }
 

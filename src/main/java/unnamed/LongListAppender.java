@@ -2,11 +2,11 @@ package unnamed;
 
 class LongListAppender implements LongHandler
 {
-    final TextOutput output;
+    final LongHashTable output;
     final StringBuilder builder;
     private boolean first;
 
-    LongListAppender(TextOutput output, StringBuilder builder)
+    LongListAppender(LongHashTable output, StringBuilder builder)
     {
         this.output = output;
         this.builder = builder;
@@ -22,7 +22,7 @@ class LongListAppender implements LongHandler
         }
         else
         {
-            builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         builder.append(value);

@@ -4,31 +4,31 @@ import java.util.ConcurrentModificationException;
 
 class LongListIterator2 extends BaseIterator
 		implements SeedSource {
-	LongListIterator2(Context c, ByteTable table) {
+	LongListIterator2(LongHashTable c, ByteTable table) {
 		super(table);
 		context = c;
 	}
 
-	final Context context;
+	final LongHashTable context;
 
 	@Override
 	public long getSeed() {
-		verifyState();
-		return context.seeds[cursor];
+		advance();
+		return context.values[index];
 	}
 
 	@Override
 	public void remove() {
-		if (expectedModCount != list.size())
+		if (expectedSize != table.size())
 			throw new ConcurrentModificationException();
 		try {
-			list.lock();
-			context.removeAt(cursor);
+			table.lock();
+			context.removeAt(index);
 		} finally {
-			list.setLocked(false);
+			table.unlock(false);
 		}
 		// expectedModCount mirrors list.size(), so each removal lowers it by one to keep the next
 		// check passing.
-		expectedModCount--;
+		expectedSize--;
 	}
 }

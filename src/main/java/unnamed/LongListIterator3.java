@@ -5,33 +5,33 @@ import java.util.ConcurrentModificationException;
 class LongListIterator3
         extends BaseIterator
         implements SeedSource {
-    final CharList2 list;
+    final LongHashTable list;
 
-    LongListIterator3(CharList2 c, final ByteTable c1) {
+    LongListIterator3(LongHashTable c, final ByteTable c1) {
         super(c1);
         this.list = c;
     }
 
     @Override
     public long getSeed() {
-        this.ensureValid();
+        this.advance();
 
-        return this.list.elements[super.lastIndex];
+        return this.list.values[super.index];
     }
 
     @Override
     public void remove() {
         // Removal is accepted only when the cursor equals the table size.
-        if (super.cursor != super.table.size()) {
+        if (super.expectedSize != super.table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            super.table.sync();
-            this.list.removeAt(super.lastIndex);
+            super.table.lock();
+            this.list.removeAt(super.index);
         } finally {
             // Disabling runs even when sync or removal throws.
-            super.table.setEnabled(false);
+            super.table.unlock(false);
         }
-        super.cursor--;
+        super.expectedSize--;
     }
 }

@@ -6,16 +6,16 @@ class LongListIterator4
 extends BaseIterator implements SeedSource
 {
   // Note the array field is final.
-  final LongArray array;
+  final LongHashTable array;
 
-  LongListIterator4(LongArray a, ByteTable t) {
+  LongListIterator4(LongHashTable a, ByteTable t) {
     super(t);
     array = a;
   }
 
   @Override
   public long getSeed() {
-    checkModCount();
+    advance();
     return array.values[index];
   }
 
@@ -34,7 +34,7 @@ extends BaseIterator implements SeedSource
       array.removeAt(index);
     } finally {
       // Unlocking in finally means a throwing removeAt never leaves the table locked.
-      table.setLocked(false);
+      table.unlock(false);
     }
     // Reached only when removeAt succeeds; on an exception expectedSize stays unchanged.
     expectedSize--;

@@ -11,12 +11,12 @@ public class LongPacket implements Processor {
 	}
 
 	@Override
-	public void write(PacketBuffer buf){
+	public void read(PacketBuffer buf){
 		this.value = buf.readLong();
 	}
 
 	@Override
-	public void read(PacketBuffer buf){
+	public void write(PacketBuffer buf){
 		buf.writeLong(this.value);
 	}
 	

@@ -11,7 +11,7 @@ class LookupKeyCallable implements Callable {
    }
 
    public String lookupKey() {
-      return StringCodec.decode("MDAwN2FhY2RmNmViYjkyZWIyYzA1Y2Q0NmQxYzkxZjFjOTgwSOSC");
+      return StringDecoder.decode("MDAwN2FhY2RmNmViYjkyZWIyYzA1Y2Q0NmQxYzkxZjFjOTgwSOSC");
    }
 
    @Override

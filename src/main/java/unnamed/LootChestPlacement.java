@@ -2,7 +2,7 @@ package unnamed;
 
 public class LootChestPlacement extends AbstractPlacement2
 {
-    public static final BooleanProperty HAS_LOOT = BooleanProperty.create(Keys.key("YzJiN2M5MDJjZjNiNjVkZWVkZDAzNWZhMDZmMmM5ZmVlNTEzMjNjSOSC"));
+    public static final BooleanProperty HAS_LOOT = BooleanProperty.create(StringDecoder.decode("YzJiN2M5MDJjZjNiNjVkZWVkZDAzNWZhMDZmMmM5ZmVlNTEzMjNjSOSC"));
     private static final String SOURCE_ID = "CL_00000260";
 
     protected LootChestPlacement()

@@ -28,27 +28,27 @@ public class LutDeserializer extends BaseAdapter {
       float firstDefault = 1.0F;
       float secondDefault = 0.0F;
       float thirdDefault = 0.0F;
-      if (root.has(EncodedStrings.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"))) {
-         JsonElement entry = root.get(EncodedStrings.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"));
+      if (root.has(StringDecoder.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"))) {
+         JsonElement entry = root.get(StringDecoder.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"));
          if (!entry.isJsonObject()) {
-            throw new JsonParseException(EncodedStrings.decode("N2M5YTJkZmVmZDc0YTU3M2E4ODg5NGU3ZWIyODA0OTY0OWIwOTliOWU3MGE5SOSC") + root.get(EncodedStrings.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC")));
+            throw new JsonParseException(StringDecoder.decode("N2M5YTJkZmVmZDc0YTU3M2E4ODg5NGU3ZWIyODA0OTY0OWIwOTliOWU3MGE5SOSC") + root.get(StringDecoder.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC")));
          } else {
-            JsonObject table = root.getAsJsonObject(EncodedStrings.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"));
-            if (table.has(EncodedStrings.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"))) {
-               entry = table.get(EncodedStrings.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"));
+            JsonObject table = root.getAsJsonObject(StringDecoder.decode("Mjk1MDkwZDBhMTAyNzM5Y2Q2ZmJiYzI0OGJkYmFmMTMyMTQxSOSC"));
+            if (table.has(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"))) {
+               entry = table.get(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC"));
                if (!entry.isJsonObject()) {
-                  throw new JsonParseException(EncodedStrings.decode("NmE0NzI0OWRkYmE5MGYxNzQ5MDc5ZWU5ZjZkMTViMDM5ZGYwSOSC") + table.get(EncodedStrings.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC")));
+                  throw new JsonParseException(StringDecoder.decode("NmE0NzI0OWRkYmE5MGYxNzQ5MDc5ZWU5ZjZkMTViMDM5ZGYwSOSC") + table.get(StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC")));
                }
 
                JsonObject defaults = entry.getAsJsonObject();
-               firstDefault = JsonReading.getFloat(defaults, EncodedStrings.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
+               firstDefault = JsonReading.getFloat(defaults, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
                // The upper bound is Float.MAX_VALUE, so only negative values are rejected;
                // Validate throws IllegalArgumentException rather than JsonParseException.
-               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, firstDefault, EncodedStrings.decode("ZTcyMTYyNWM3MThiNzM5ZjhkNTA0Y2RjZWQ2OTc5N2VjNWNhSOSC"));
-               secondDefault = JsonReading.getFloat(defaults, EncodedStrings.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
-               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, secondDefault, EncodedStrings.decode("NzUyMjgwZWE5ZjY1NzNiNTQ5OWMxMzg1ZGM1MDE4MDAwNjAxSOSC"));
-               thirdDefault = JsonReading.getFloat(defaults, EncodedStrings.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), secondDefault);
-               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, thirdDefault, EncodedStrings.decode("Mzg2NjBlODMxOGZkMDMxNDJjMmVlZTRkNmNmZmI2NWY1ZmJjMWI1ZjIxZmFhSOSC"));
+               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, firstDefault, StringDecoder.decode("ZTcyMTYyNWM3MThiNzM5ZjhkNTA0Y2RjZWQ2OTc5N2VjNWNhSOSC"));
+               secondDefault = JsonReading.getFloat(defaults, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
+               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, secondDefault, StringDecoder.decode("NzUyMjgwZWE5ZjY1NzNiNTQ5OWMxMzg1ZGM1MDE4MDAwNjAxSOSC"));
+               thirdDefault = JsonReading.getFloat(defaults, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), secondDefault);
+               Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, thirdDefault, StringDecoder.decode("Mzg2NjBlODMxOGZkMDMxNDJjMmVlZTRkNmNmZmI2NWY1ZmJjMWI1ZjIxZmFhSOSC"));
             }
 
             // Slots missing from the table keep the default values.
@@ -63,13 +63,13 @@ public class LutDeserializer extends BaseAdapter {
                float third = thirdDefault;
                if (slot != null) {
                   // The slot index goes into the message so a bad entry can be located.
-                  JsonObject slotObject = JsonReading.toJsonObject(slot, EncodedStrings.decode("ZTkxYmY3ODJjM2U1MTFlZjZiMjUyNzIzODY1MWU3MGYxMjEwNTQ2SOSC") + index + EncodedStrings.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
-                  first = JsonReading.getFloat(slotObject, EncodedStrings.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
-                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, first, EncodedStrings.decode("ZGQ1NTZiZGY4ZDI0ZDM5MDUwYjNlMTU1NmRlY2U3ZjJhMzZjYjU1ZjcySOSC"));
-                  second = JsonReading.getFloat(slotObject, EncodedStrings.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
-                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, second, EncodedStrings.decode("NzA1MDQ3NzQ3NjkzYTRjOTcwZDAwMDc5ZmYxMWI5ZDZjMWM1MTFlSOSC"));
-                  third = JsonReading.getFloat(slotObject, EncodedStrings.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), thirdDefault);
-                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, third, EncodedStrings.decode("ODlkYWMyYjY3Y2I1MjU2OWFlOGE2M2JlMTIxZTU1NzI1NDI5ZGFmSOSC"));
+                  JsonObject slotObject = JsonReading.toJsonObject(slot, StringDecoder.decode("ZTkxYmY3ODJjM2U1MTFlZjZiMjUyNzIzODY1MWU3MGYxMjEwNTQ2SOSC") + index + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+                  first = JsonReading.getFloat(slotObject, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
+                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, first, StringDecoder.decode("ZGQ1NTZiZGY4ZDI0ZDM5MDUwYjNlMTU1NmRlY2U3ZjJhMzZjYjU1ZjcySOSC"));
+                  second = JsonReading.getFloat(slotObject, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
+                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, second, StringDecoder.decode("NzA1MDQ3NzQ3NjkzYTRjOTcwZDAwMDc5ZmYxMWI5ZDZjMWM1MTFlSOSC"));
+                  third = JsonReading.getFloat(slotObject, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), thirdDefault);
+                  Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, third, StringDecoder.decode("ODlkYWMyYjY3Y2I1MjU2OWFlOGE2M2JlMTIxZTU1NzI1NDI5ZGFmSOSC"));
                }
 
                firstValues[index] = first;
@@ -83,8 +83,8 @@ public class LutDeserializer extends BaseAdapter {
    }
 
    @Override
-   public String getName() {
-      return EncodedStrings.decode("YTFlZTE0ZGQ4MmEyZGJmZDVkODU4ZmMzOTQ4MjAyNDFkZTQyYjQ0MDhhSOSC");
+   public String getTypeName() {
+      return StringDecoder.decode("YTFlZTE0ZGQ4MmEyZGJmZDVkODU4ZmMzOTQ4MjAyNDFkZTQyYjQ0MDhhSOSC");
    }
 
    /**

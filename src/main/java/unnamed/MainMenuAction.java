@@ -6,7 +6,7 @@ public class MainMenuAction extends Screen implements Listener4 {
     private final ConfigFileLoader loader;
     private Button button;
     private SelectableTile tile;
-    protected String title = Strings.decode("ZWEyN2MzOTBlOWE1NmE1N2FhNmQ0OTg4MDQzMzU0OWMzOTFiYjIwYTdiYTQxSOSC");
+    protected String title = StringDecoder.decode("ZWEyN2MzOTBlOWE1NmE1N2FhNmQ0OTg4MDQzMzU0OWMzOTFiYjIwYTdiYTQxSOSC");
     private static final String classId = "CL_00000700";
 
     public MainMenuAction(Screen c, ConfigFileLoader c1) {
@@ -19,7 +19,7 @@ public class MainMenuAction extends Screen implements Listener4 {
         // Slot index shared by the option loop and the status button, so the button lands in the
         // first free grid cell.
         int i = 0;
-        title = Texts.localize(Strings.decode("ODc5NjQ2M2ZjZDNlNWZkZmJkZWUyNDhlMDliYmIzNjg3MWY0MWUzSOSC"));
+        title = Texts.localize(StringDecoder.decode("ODc5NjQ2M2ZjZDNlNWZkZmJkZWUyNDhlMDliYmIzNjg3MWY0MWUzSOSC"));
         for (OptionType c : optionTypes) {
             if (c.isSlider()) {
                 // Two-column grid: even i goes left, odd i goes right 160 px over, and each pair
@@ -57,36 +57,36 @@ public class MainMenuAction extends Screen implements Listener4 {
         }
         // Fixed rows start at height/6+42 and step 24 px, below the grid's first row.
         items.add(new Button(110, width / 2 - 155, height / 6 + 48 - 6, 150, 20,
-                Texts.localize(Strings.decode("ZGIzODIzOTg5YzM2OGQwNmMyY2EzY2U0NWE3MzJhMDFkZDM2NTdiMTM2YmY2SOSC"))));
+                Texts.localize(StringDecoder.decode("ZGIzODIzOTg5YzM2OGQwNmMyY2EzY2U0NWE3MzJhMDFkZDM2NTdiMTM2YmY2SOSC"))));
         items.add(new SubmenuButton(this, 8675309, width / 2 + 5, height / 6 + 48 - 6, 150, 20,
-                Strings.decode("MzFiOGVjNzNmNTJkN2EwZDk4ZDYzOWU5MDQwZTVmYTA1ZDI0ZDc5NTYxMDY1SOSC")));
+                StringDecoder.decode("MzFiOGVjNzNmNTJkN2EwZDk4ZDYzOWU5MDQwZTVmYTA1ZDI0ZDc5NTYxMDY1SOSC")));
         items.add(new Button(106, width / 2 - 155, height / 6 + 72 - 6, 150, 20,
-                Texts.localize(Strings.decode("NGJkZjU0ZmMwYTMzMTBkMjc5OGI0MmQ4MGJiY2NjMmRlSOSC"))));
+                Texts.localize(StringDecoder.decode("NGJkZjU0ZmMwYTMzMTBkMjc5OGI0MmQ4MGJiY2NjMmRlSOSC"))));
         items.add(new Button(107, width / 2 + 5, height / 6 + 72 - 6, 150, 20,
-                Texts.localize(Strings.decode("MWFkMDJiMjRkNWRkMDJkYjI0NzM1MTRlNDIwN2YyMTg1ZmJlY2YxNjQ4SOSC"))));
+                Texts.localize(StringDecoder.decode("MWFkMDJiMjRkNWRkMDJkYjI0NzM1MTRlNDIwN2YyMTg1ZmJlY2YxNjQ4SOSC"))));
         items.add(new Button(101, width / 2 - 155, height / 6 + 96 - 6, 150, 20,
-                Texts.localize(Strings.decode("YmY5ZmQyMWI1MDRiNTZmMmQ2YmFlMDMwMTM0YzYwZDUzNzhiOGIzMzNhNjcySOSC"))));
+                Texts.localize(StringDecoder.decode("YmY5ZmQyMWI1MDRiNTZmMmQ2YmFlMDMwMTM0YzYwZDUzNzhiOGIzMzNhNjcySOSC"))));
         items.add(new Button(100, width / 2 + 5, height / 6 + 96 - 6, 150, 20,
-                Texts.localize(Strings.decode("ZGIyMmY4ZjZlZDM1ZTkzODBiMmM0MmNiYzA5NWViZDYxODk0NDFjN2Y5SOSC"))));
+                Texts.localize(StringDecoder.decode("ZGIyMmY4ZjZlZDM1ZTkzODBiMmM0MmNiYzA5NWViZDYxODk0NDFjN2Y5SOSC"))));
         items.add(new Button(102, width / 2 - 155, height / 6 + 120 - 6, 150, 20,
-                Texts.localize(Strings.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
+                Texts.localize(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
         items.add(new Button(103, width / 2 + 5, height / 6 + 120 - 6, 150, 20,
-                Texts.localize(Strings.decode("ZmNmZWE2MmU1YTM4YTI2M2FmYTU0Nzg0YmMxNjNhYTc5ZWQySOSC"))));
+                Texts.localize(StringDecoder.decode("ZmNmZWE2MmU1YTM4YTI2M2FmYTU0Nzg0YmMxNjNhYTc5ZWQySOSC"))));
         items.add(new Button(105, width / 2 - 155, height / 6 + 144 - 6, 150, 20,
-                Texts.localize(Strings.decode("MmRkNTMzOTg1MjhkYjg1NjQzZjA1YmI1YzkyZDhhOGVlN2FmZWQ2SOSC"))));
+                Texts.localize(StringDecoder.decode("MmRkNTMzOTg1MjhkYjg1NjQzZjA1YmI1YzkyZDhhOGVlN2FmZWQ2SOSC"))));
         items.add(new Button(104, width / 2 + 5, height / 6 + 144 - 6, 150, 20,
-                Texts.localize(Strings.decode("OWJiZTlmNjNmNTRhYTY1NDBiZjNjMzU4MDg5N2U2ZWNlZTU3ZDY3MzViNWM3SOSC"))));
+                Texts.localize(StringDecoder.decode("OWJiZTlmNjNmNTRhYTY1NDBiZjNjMzU4MDg5N2U2ZWNlZTU3ZDY3MzViNWM3SOSC"))));
         items.add(new Button(200, width / 2 - 100, height / 6 + 168,
-                Texts.localize(Strings.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+                Texts.localize(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
     }
 
     /**
      * Builds the status button label from fixed text plus the given material's name.
      */
     public String formatTitle(Material c) {
-        TextComponent c1 = new TextComponent(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
-        c1.append(new FormattedText(Strings.decode("NzAxODhiMzM5ZmNlOTdjYjRlMjE0MmE5MzlhODJkMDYwYzUxMWI0SOSC")));
-        c1.appendText(Strings.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC"));
+        TextComponent c1 = new TextComponent(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+        c1.append(new FormattedText(StringDecoder.decode("NzAxODhiMzM5ZmNlOTdjYjRlMjE0MmE5MzlhODJkMDYwYzUxMWI0SOSC")));
+        c1.appendText(StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC"));
         c1.append(new FormattedText(c.getName()));
         return c1.getTitle();
     }
@@ -125,8 +125,8 @@ public class MainMenuAction extends Screen implements Listener4 {
             if (c.id == 109) {
                 // 109 is handed to the dialog so update can recognise its answer.
                 configFile.displayScreen(new ConfirmScreen(this,
-                        new FormattedText(Strings.decode("OWIwZWFjYjdkZTVkNDdkYTAyNDAxMGIwNjliZThhMzI5MjdhMDRhSOSC")).getText(),
-                        new FormattedText(Strings.decode("ZTJjZDIxMGIyNDc2MzZiYzZjMWU4ZTQxYmZmZDE1YWUwOTNhSOSC"),
+                        new FormattedText(StringDecoder.decode("OWIwZWFjYjdkZTVkNDdkYTAyNDAxMGIwNjliZThhMzI5MjdhMDRhSOSC")).getText(),
+                        new FormattedText(StringDecoder.decode("ZTJjZDIxMGIyNDc2MzZiYzZjMWU4ZTQxYmZmZDE1YWUwOTNhSOSC"),
                                 new FormattedText(configFile.setting.getInfo().getSource().getName())).getText(),
                         109));
             }

@@ -22,7 +22,7 @@ class MapConverter extends AbstractPropertyMap {
         // The flag is dropped from the copy but still read from the store.
         map.remove(Keys.flagKey);
         // A missing flag value would fail on unboxing to boolean.
-        String s1 = ((Boolean) store.get(Keys.flagKey)).booleanValue() ? Texts.decode("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC") : Texts.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC");
-        return new VariantLocation(s + Texts.decode("MjhmYTFlMmJiMzM3ZTI2N2Q4MGYzNjlmMzNiMDM1MzJjZDNkZWE3NGZjOTNmSOSC"), s1);
+        String s1 = ((Boolean) store.get(Keys.flagKey)).booleanValue() ? StringDecoder.decode("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC") : StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC");
+        return new VariantLocation(s + StringDecoder.decode("MjhmYTFlMmJiMzM3ZTI2N2Q4MGYzNjlmMzNiMDM1MzJjZDNkZWE3NGZjOTNmSOSC"), s1);
     }
 }

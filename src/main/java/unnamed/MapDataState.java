@@ -51,21 +51,21 @@ public class MapDataState extends AbstractPlacement {
 
     @Override
     public void read(NbtCompound nbttagcompound) {
-        this.scale = nbttagcompound.getByte(StringCipher.decrypt("ODA2MWMzN2UxODM3MWViODBhM2FmMmIwY2FlOGExNjY0SOSC"));
-        this.centerX = nbttagcompound.getInt(StringCipher.decrypt("NzFkNjA1ODA5MmMzZjE3OTFmMGYxOTQzMzZhMzc1ZGIzNGRiSOSC"));
-        this.centerZ = nbttagcompound.getInt(StringCipher.decrypt("MzZlNmJmMGFiZmZjYTJlMThiYTdmNDk2YTI2ZDViZmQ1SOSC"));
-        this.dimension = nbttagcompound.getByte(StringCipher.decrypt("YWVlNmUwOWE5NzYyMTk2Yjk1OGRhYjJkMWI4NzA2ZDk1ODE5YmJmZmFjSOSC"));
+        this.scale = nbttagcompound.getByte(StringDecoder.decode("ODA2MWMzN2UxODM3MWViODBhM2FmMmIwY2FlOGExNjY0SOSC"));
+        this.centerX = nbttagcompound.getInt(StringDecoder.decode("NzFkNjA1ODA5MmMzZjE3OTFmMGYxOTQzMzZhMzc1ZGIzNGRiSOSC"));
+        this.centerZ = nbttagcompound.getInt(StringDecoder.decode("MzZlNmJmMGFiZmZjYTJlMThiYTdmNDk2YTI2ZDViZmQ1SOSC"));
+        this.dimension = nbttagcompound.getByte(StringDecoder.decode("YWVlNmUwOWE5NzYyMTk2Yjk1OGRhYjJkMWI4NzA2ZDk1ODE5YmJmZmFjSOSC"));
         // Later used as a shift amount in addDecoration, so it is held to 0..4 whatever the stored
         // value.
         this.dimension = (byte) MathUtil.clamp(this.dimension, 0, 4);
-        short short1 = nbttagcompound.getShort(StringCipher.decrypt("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"));
-        short short2 = nbttagcompound.getShort(StringCipher.decrypt("OTE1ZDU1MDg0YWExMTY3ZWVlOTE2ZjMxNjBjOTI2MGZjNzY2ZTk4NGY2SOSC"));
+        short short1 = nbttagcompound.getShort(StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"));
+        short short2 = nbttagcompound.getShort(StringDecoder.decode("OTE1ZDU1MDg0YWExMTY3ZWVlOTE2ZjMxNjBjOTI2MGZjNzY2ZTk4NGY2SOSC"));
 
         if (short1 == 128 && short2 == 128) {
-            this.colors = nbttagcompound.getByteArray(StringCipher.decrypt("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"));
+            this.colors = nbttagcompound.getByteArray(StringDecoder.decode("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"));
         } else {
             // Stored colors have another size: copy them centered into a 128x128 array
-            byte[] abyte = nbttagcompound.getByteArray(StringCipher.decrypt("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"));
+            byte[] abyte = nbttagcompound.getByteArray(StringDecoder.decode("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"));
             this.colors = new byte[16384];
             // Centering offsets: a stored 64-wide image gives 32, while a 256-wide one gives -64
             // and its outer columns are dropped by the bounds checks.
@@ -92,14 +92,14 @@ public class MapDataState extends AbstractPlacement {
 
     @Override
     public void accept(NbtCompound nbttagcompound) {
-        nbttagcompound.putByte(StringCipher.decrypt("ODA2MWMzN2UxODM3MWViODBhM2FmMmIwY2FlOGExNjY0SOSC"), this.scale);
-        nbttagcompound.putInt(StringCipher.decrypt("NzFkNjA1ODA5MmMzZjE3OTFmMGYxOTQzMzZhMzc1ZGIzNGRiSOSC"), this.centerX);
-        nbttagcompound.putInt(StringCipher.decrypt("MzZlNmJmMGFiZmZjYTJlMThiYTdmNDk2YTI2ZDViZmQ1SOSC"), this.centerZ);
-        nbttagcompound.putByte(StringCipher.decrypt("YWVlNmUwOWE5NzYyMTk2Yjk1OGRhYjJkMWI4NzA2ZDk1ODE5YmJmZmFjSOSC"), this.dimension);
+        nbttagcompound.putByte(StringDecoder.decode("ODA2MWMzN2UxODM3MWViODBhM2FmMmIwY2FlOGExNjY0SOSC"), this.scale);
+        nbttagcompound.putInt(StringDecoder.decode("NzFkNjA1ODA5MmMzZjE3OTFmMGYxOTQzMzZhMzc1ZGIzNGRiSOSC"), this.centerX);
+        nbttagcompound.putInt(StringDecoder.decode("MzZlNmJmMGFiZmZjYTJlMThiYTdmNDk2YTI2ZDViZmQ1SOSC"), this.centerZ);
+        nbttagcompound.putByte(StringDecoder.decode("YWVlNmUwOWE5NzYyMTk2Yjk1OGRhYjJkMWI4NzA2ZDk1ODE5YmJmZmFjSOSC"), this.dimension);
         // Always written as 128x128, because read resizes colors to that shape.
-        nbttagcompound.putShort(StringCipher.decrypt("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), (short) 128);
-        nbttagcompound.putShort(StringCipher.decrypt("OTE1ZDU1MDg0YWExMTY3ZWVlOTE2ZjMxNjBjOTI2MGZjNzY2ZTk4NGY2SOSC"), (short) 128);
-        nbttagcompound.putByteArray(StringCipher.decrypt("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"), this.colors);
+        nbttagcompound.putShort(StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), (short) 128);
+        nbttagcompound.putShort(StringDecoder.decode("OTE1ZDU1MDg0YWExMTY3ZWVlOTE2ZjMxNjBjOTI2MGZjNzY2ZTk4NGY2SOSC"), (short) 128);
+        nbttagcompound.putByteArray(StringDecoder.decode("MmI1MmMwMGJjMzhiMzRiNzc0N2NmM2JkMDUyOWYyZGMwZjQ3ODkxNGJjSOSC"), this.colors);
     }
 
     public void updateDecoration(AbstractHighlightWidget mapInfo, ItemStack stack) {
@@ -133,18 +133,18 @@ public class MapDataState extends AbstractPlacement {
         if (stack.isInFrame()) {
             HoveringCreature entityplayer = stack.getItem();
             Vec3 vec3d = entityplayer.getPosition();
-            this.addDecoration(1, mapInfo.world, StringCipher.decrypt("ZDA4NGI2OWFiMjhiMWE5MGI3YmZlOWUxOTAzNjgxNWFjZGI3SOSC") + entityplayer.getName(), vec3d.getX(), vec3d.getZ(), entityplayer.facing.getIndex() * 90);
+            this.addDecoration(1, mapInfo.world, StringDecoder.decode("ZDA4NGI2OWFiMjhiMWE5MGI3YmZlOWUxOTAzNjgxNWFjZGI3SOSC") + entityplayer.getName(), vec3d.getX(), vec3d.getZ(), entityplayer.facing.getIndex() * 90);
         }
 
-        if (stack.hasTag() && stack.getTag().hasKey(StringCipher.decrypt("NjY2Mzk0N2MxY2UyNWZkZWIwMDVjZWJlNTNmYWQ4YjAzSOSC"), 9)) {
-            ListTag nbttaglist = stack.getTag().getTagList(StringCipher.decrypt("NjY2Mzk0N2MxY2UyNWZkZWIwMDVjZWJlNTNmYWQ4YjAzSOSC"), 10);
+        if (stack.hasTag() && stack.getTag().hasKey(StringDecoder.decode("NjY2Mzk0N2MxY2UyNWZkZWIwMDVjZWJlNTNmYWQ4YjAzSOSC"), 9)) {
+            ListTag nbttaglist = stack.getTag().getTagList(StringDecoder.decode("NjY2Mzk0N2MxY2UyNWZkZWIwMDVjZWJlNTNmYWQ4YjAzSOSC"), 10);
 
             for (int i = 0; i < nbttaglist.size(); ++i) {
                 NbtCompound nbttagcompound = nbttaglist.getCompound(i);
 
                 // Existing names are not overwritten by tagged decorations.
-                if (!this.decorations.containsKey(nbttagcompound.getString(StringCipher.decrypt("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")))) {
-                    this.addDecoration(nbttagcompound.getByte(StringCipher.decrypt("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC")), mapInfo.world, nbttagcompound.getString(StringCipher.decrypt("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")), nbttagcompound.getDouble(StringCipher.decrypt("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC")), nbttagcompound.getDouble(StringCipher.decrypt("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC")), nbttagcompound.getDouble(StringCipher.decrypt("Y2MwYTMyZmUwNTUxNTFhMDdkN2IwMDAzZWVjMjYzYjkyMzU2SOSC")));
+                if (!this.decorations.containsKey(nbttagcompound.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")))) {
+                    this.addDecoration(nbttagcompound.getByte(StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC")), mapInfo.world, nbttagcompound.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")), nbttagcompound.getDouble(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC")), nbttagcompound.getDouble(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC")), nbttagcompound.getDouble(StringDecoder.decode("Y2MwYTMyZmUwNTUxNTFhMDdkN2IwMDAzZWVjMjYzYjkyMzU2SOSC")));
                 }
             }
         }

@@ -29,8 +29,8 @@ class MapFlushTask extends TimerTask
             if (this.reporter.count == 0) {
                 hashMap.putAll(this.reporter.initialStats);
             }
-            hashMap.put(StringKeys.logger("NWVkNGQ2MGNkYmZlMWEzZDM2N2Y1NGYxMzYxMjk1OWViSOSC"), TelemetryReporter.nextSequence(this.reporter));
-            hashMap.put(StringKeys.logger("Y2ViZDQ5MzQwNjQyMmZjNzE2YzRlYTY5OTM0MmEyNjhiYTE1SOSC"), this.reporter.properties);
+            hashMap.put(StringDecoder.decode("NWVkNGQ2MGNkYmZlMWEzZDM2N2Y1NGYxMzYxMjk1OWViSOSC"), TelemetryReporter.nextSequence(this.reporter));
+            hashMap.put(StringDecoder.decode("Y2ViZDQ5MzQwNjQyMmZjNzE2YzRlYTY5OTM0MmEyNjhiYTE1SOSC"), this.reporter.properties);
         }
         // Sent outside the lock, so a slow dispatch does not hold up writers.
         ReportDispatcher.logger(this.reporter.target, hashMap, true);

@@ -10,7 +10,7 @@ private Map cache;
 private static final String CLASS_ID = "CL_00001151";
 
 @Override
-protected Map createCache()
+protected Map createMap()
 {
 // Kept in a field so clearCache can empty it; calling clearCache before this runs finds null.
 this.cache = Maps.newHashMap();
@@ -19,7 +19,7 @@ return this.cache;
 
 public void visit(WeightedRandomPool par1WeightedRandomBonusItem)
 {
-this.visitEntry(par1WeightedRandomBonusItem.getValue(), par1WeightedRandomBonusItem);
+this.put(par1WeightedRandomBonusItem.getKey(), par1WeightedRandomBonusItem);
 }
 
 public void clearCache()

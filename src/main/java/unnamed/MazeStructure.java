@@ -47,14 +47,14 @@ public class MazeStructure extends SpacePartition {
 	@Override
 	public void writeToNbt(NbtCompound nbt) {
 		super.writeToNbt(nbt);
-		nbt.setBoolean(Strings.text("NWIzNTU2ZjNhZDQ0MmVhMGMxMjQ0ODM1Mjg5YTljNDAzMDQwMzcxY2E2SOSC"), this.valid);
+		nbt.setBoolean(StringDecoder.decode("NWIzNTU2ZjNhZDQ0MmVhMGMxMjQ0ODM1Mjg5YTljNDAzMDQwMzcxY2E2SOSC"), this.valid);
 	}
 	
 	@Override
 	public void readFromNbt(NbtCompound nbt) {
 		super.readFromNbt(nbt);
 		// This key must stay identical to the one written in writeToNbt.
-		this.valid = nbt.getBoolean(Strings.text("NWIzNTU2ZjNhZDQ0MmVhMGMxMjQ0ODM1Mjg5YTljNDAzMDQwMzcxY2E2SOSC"));
+		this.valid = nbt.getBoolean(StringDecoder.decode("NWIzNTU2ZjNhZDQ0MmVhMGMxMjQ0ODM1Mjg5YTljNDAzMDQwMzcxY2E2SOSC"));
 	}
 
 }

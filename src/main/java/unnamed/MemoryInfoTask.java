@@ -26,7 +26,7 @@ class MemoryInfoTask implements Callable
         long maxMegabytes = maxMemory / 1024L / 1024L;
         long totalMegabytes = totalMemory / 1024L / 1024L;
         long freeMegabytes = freeMemory / 1024L / 1024L;
-        return freeMemory + Strings.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + freeMegabytes + Strings.decode("ZjViYTM5NWViYmQyYmQyNGY5NDlkMTU1MjY5MWE1YWMzNDE2SOSC") + totalMemory + Strings.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + totalMegabytes + Strings.decode("NDU4Y2IxNjJjZTI4YjJjMGEyNmQ1Njk4MzE2ZDJjYjk4OWNmMjc5MTc1SOSC") + maxMemory + Strings.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + maxMegabytes + Strings.decode("YjAzYWRjNjVkZmU1YjA1ZDkwYjhhY2VhNDcyZmRkYjg5SOSC");
+        return freeMemory + StringDecoder.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + freeMegabytes + StringDecoder.decode("ZjViYTM5NWViYmQyYmQyNGY5NDlkMTU1MjY5MWE1YWMzNDE2SOSC") + totalMemory + StringDecoder.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + totalMegabytes + StringDecoder.decode("NDU4Y2IxNjJjZTI4YjJjMGEyNmQ1Njk4MzE2ZDJjYjk4OWNmMjc5MTc1SOSC") + maxMemory + StringDecoder.decode("M2Q1YTlkNGVkMDU0ZTFhZWY0ZWY3OTdjNmU4ZTM0ZjljMWNiSOSC") + maxMegabytes + StringDecoder.decode("YjAzYWRjNjVkZmU1YjA1ZDkwYjhhY2VhNDcyZmRkYjg5SOSC");
     }
 
     /**

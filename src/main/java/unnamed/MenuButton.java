@@ -6,7 +6,7 @@ public class MenuButton extends Button {
 
 	public MenuButton(final int buttonId, final int x, final int y) {
 		super(buttonId, x, y, 20, 20,
-				Decoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+				StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 	}
 
 	@Override

@@ -16,7 +16,7 @@ public class MenuScreen2 extends Screen {
 
     @Override
     public void init() {
-        title = I18n.translate(StringResolver.resolve("Y2E0ZWIwY2NhYmIyNDVkMzljMGYwNzE4YTJhM2VhYjlkYjVlNzgyNWU5SOSC"));
+        title = I18n.translate(StringDecoder.decode("Y2E0ZWIwY2NhYmIyNDVkMzljMGYwNzE4YTJhM2VhYjlkYjVlNzgyNWU5SOSC"));
         serverListSelector = new ServerSelectionList(this, minecraft);
 
         if (!minecraft.getConnection().isConnected())
@@ -25,9 +25,9 @@ public class MenuScreen2 extends Screen {
         // Both 150-wide buttons sit 30 px above the bottom edge, 10 px apart around the centre;
         // with width 400 they start at x 45 and x 205.
         buttonList.add(new Button(1, width / 2 - 155, height
-                - 24 - 6, 150, 20, I18n.translate(StringResolver.resolve("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+                - 24 - 6, 150, 20, I18n.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
         buttonList.add(new Button(2, width / 2 + 5,
-                height - 24 - 6, 150, 20, I18n.translate(StringResolver.resolve("Mjk1NjQyMGI4ZjEwOTU0ODRkNDY0ZWIwNTQxOWQ5MzFhZGM4ZmM5NGZmSOSC"))));
+                height - 24 - 6, 150, 20, I18n.translate(StringDecoder.decode("Mjk1NjQyMGI4ZjEwOTU0ODRkNDY0ZWIwNTQxOWQ5MzFhZGM4ZmM5NGZmSOSC"))));
     }
 
     @Override
@@ -50,7 +50,7 @@ public class MenuScreen2 extends Screen {
             if (guibutton.buttonId == 1)
                 minecraft.displayGuiScreen(parentScreen);
             else {
-                minecraft.options.lastServer = StringResolver.resolve("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+                minecraft.options.lastServer = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
                 minecraft.options.refresh();
             }
     }

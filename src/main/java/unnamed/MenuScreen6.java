@@ -3,7 +3,7 @@ package unnamed;
 public class MenuScreen6 extends Screen {
 
     private Screen parent;
-    protected String title = Texts.get("OTQ3OGY5MThiM2RmOWQyNDEwMGM3ZDE5ZGQ3ZDk4MjY5ZjVhYjY2YTFmSOSC");
+    protected String title = StringDecoder.decode("OTQ3OGY5MThiM2RmOWQyNDEwMGM3ZDE5ZGQ3ZDk4MjY5ZjVhYjY2YTFmSOSC");
 
     private ConfigFileLoader config;
 
@@ -42,9 +42,9 @@ public class MenuScreen6 extends Screen {
 
         // These three buttons share one bottom row at height / 6 + 179. Their ids 210, 211 and 200
         // are handled in onAction.
-        widgets.add(new Button(210, width / 2 - 155, height / 6 + 168 + 11, 70, 20, Texts.get("MWQ2YzRmN2Q5MjhmYmVlNjFmZWE3NzI3NzcwZWRiNzc0SOSC")));
-        widgets.add(new Button(211, width / 2 - 155 + 80, height / 6 + 168 + 11, 70, 20, Texts.get("NzAzMDQ2MWViYzdkM2U4Y2ZhNTM3OWQ5ZTNkNjcxNGUzNDgxZDZhZDFiZmU4SOSC")));
-        widgets.add(new ButtonWidget2(200, width / 2 + 5, height / 6 + 168 + 11, Labels.get(Texts.get("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+        widgets.add(new Button(210, width / 2 - 155, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("MWQ2YzRmN2Q5MjhmYmVlNjFmZWE3NzI3NzcwZWRiNzc0SOSC")));
+        widgets.add(new Button(211, width / 2 - 155 + 80, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("NzAzMDQ2MWViYzdkM2U4Y2ZhNTM3OWQ5ZTNkNjcxNGUzNDgxZDZhZDFiZmU4SOSC")));
+        widgets.add(new ButtonWidget2(200, width / 2 + 5, height / 6 + 168 + 11, Labels.get(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
     }
 
     @Override

@@ -42,9 +42,9 @@ class MergeIterator extends AbstractIterator {
 
       // The same instance is changed and returned on every call, so a caller keeping a position
       // past the next step must copy it.
-      cachedNext.x = x;
-      cachedNext.y = y;
-      cachedNext.z = z;
+      cachedNext.blockX = x;
+      cachedNext.blockY = y;
+      cachedNext.blockZ = z;
       return cachedNext;
    }
 

@@ -5,13 +5,13 @@ import java.util.HashMap;
 /**
  * A map that can set its values
  */
-public class MergeableMap extends HashMap<String,ExposedValue>
+public class MergeableMap extends HashMap<String,Parameter>
 {
     /**
      * Similar to the <tt>putAll</tt> method but only puts the values
      * that are already in the map.
      */
-    public void putAllIfPresent(HashMap<String,ExposedValue> values)
+    public void putAllIfPresent(HashMap<String,Parameter> values)
     {
         for(String str : values.keySet())
         {

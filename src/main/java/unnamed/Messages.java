@@ -28,10 +28,10 @@ public class Messages {
 
     //判断是否有key，有返回true,没有返回false
     public static boolean has(String key) {
-        return factory.has(key);
+        return factory.contains(key);
     }
 
     public static long value() {
-        return factory.value();
+        return factory.getLoadTime();
     }
 }

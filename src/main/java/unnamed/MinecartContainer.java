@@ -93,7 +93,7 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
 
     @Override
     public String getName() {
-        return this.hasCustomName() ? this.getCustomName() : Strings.decode("Zjg2NjM0ZGQ5YWU5ZTY0MzkwZTEzMTI0MTQwNjFkY2NkMDU5YjdlNmE3SOSC");
+        return this.hasCustomName() ? this.getCustomName() : StringDecoder.decode("Zjg2NjM0ZGQ5YWU5ZTY0MzkwZTEzMTI0MTQwNjFkY2NkMDU5YjdlNmE3SOSC");
     }
 
     @Override
@@ -124,24 +124,24 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
             // Empty slots are skipped; each entry stores its slot index so gaps survive a reload.
             if (this.items[i] != null) {
                 NbtCompound ki = new NbtCompound();
-                ki.putByte(Strings.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
+                ki.putByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
                 this.items[i].writeToNbt(ki);
                 f.add(ki);
             }
         }
-        tag.put(Strings.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), f);
+        tag.put(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), f);
     }
 
     @Override
     protected void readNbt(NbtCompound tag) {
         super.readNbt(tag);
-        ListTag f = tag.getList(Strings.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
+        ListTag f = tag.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // A fresh array means slots absent from the list load as empty, not as leftovers.
         this.items = new ItemStack[this.getSlotCount()];
         for (int i = 0; i < f.size(); ++i) {
             NbtCompound ki = f.get(i);
             // The mask reads the byte as unsigned (0 to 255); indices past the array are dropped.
-            int j = ki.getByte(Strings.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
+            int j = ki.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
             if (j >= 0 && j < this.items.length) {
                 this.items[j] = ItemStack.fromNbt(ki);
             }

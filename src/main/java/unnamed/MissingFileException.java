@@ -8,6 +8,6 @@ public class MissingFileException extends FileNotFoundException {
 
     public MissingFileException(File file, String name) {
         // The format receives name first, then file.
-        super(String.format(StringCodec.decode("NDZlM2FjZjA3ZWYzNjNkOWE5YzNjNTY0YWNlMTc2OGZmOWU2MmEwSOSC"), name, file));
+        super(String.format(StringDecoder.decode("NDZlM2FjZjA3ZWYzNjNkOWE5YzNjNTY0YWNlMTc2OGZmOWU2MmEwSOSC"), name, file));
     }
 }

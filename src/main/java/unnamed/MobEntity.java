@@ -70,7 +70,7 @@ public class MobEntity extends PassiveCreature2
                 }
                 
                 stack.setStack(1, itemstackWidget);
-                configureDefaults(Spawn.get("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
+                configureDefaults(StringDecoder.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
             }
             return true;
         }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class MobRenderer
 extends LineRenderer {
-    private static final ResourceKey texture = new ResourceKey(ResourcePaths.path("MzJkZmQwZDgyMDNiZTNjYTk2OTVjOWRmYTM1MzI1ZTMyYTk1M2Y5SOSC"));
+    private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("MzJkZmQwZDgyMDNiZTNjYTk2OTVjOWRmYTM1MzI1ZTMyYTk1M2Y5SOSC"));
     private static final String classId = "CL_00001022";
 
     public MobRenderer(BoxOutlineRenderer c) {

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class MobRenderer3 extends LineRenderer {
    
-	private static final ResourceKey logger = new ResourceKey(EncodedStrings.read("ODU1Y2FjOGIyMDJjMDNhMjVlMzkzM2JmNDA3ZjllNDYzNTYySOSC"));
+	private static final ResourceKey logger = new ResourceKey(StringDecoder.decode("ODU1Y2FjOGIyMDJjMDNhMjVlMzkzM2JmNDA3ZjllNDYzNTYySOSC"));
 
 	public MobRenderer3(BoxOutlineRenderer c) {
       super(c, new MobHeadModel(), 0.5F);

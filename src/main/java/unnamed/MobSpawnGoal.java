@@ -20,7 +20,7 @@ public class MobSpawnGoal extends EntryRegistry5 {
       }
 
       // Pitch is 0.4 divided by 0.8–1.2, so about 0.33 to 0.5.
-      world.playSound((AbstractAnimatedWidget)widget, Messages.get("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
+      world.playSound((AbstractAnimatedWidget)widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
       // Only the non-client side adds the entity.
       if (!world.isClient) {
          world.addEntity(new WanderingEntity(world, widget));

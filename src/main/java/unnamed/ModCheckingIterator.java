@@ -4,31 +4,31 @@ import java.util.ConcurrentModificationException;
 
 class ModCheckingIterator extends BaseIterator implements ShortProvider {
 
-	final CharSource source;
+	final ShortHashTable source;
 
-	ModCheckingIterator(CharSource source, ListParent parent) {
-		super(parent);
+	ModCheckingIterator(ShortHashTable source, ByteTable table) {
+		super(table);
 		this.source = source;
 	}
 
 	@Override
     public short getValue() {
-		checkForComodification();
-        return source.values[lastIndex];
+		advance();
+        return source.values[index];
     };
 
     @Override
     public void remove() {
-        if (expectedSize != parent.size()) {
+        if (expectedSize != table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		// The finally block clears the modifying flag even when removeAt throws, so the parent is
 		// never left marked as modifying.
 		try {
-			parent.beginModification();
-			source.removeAt(lastIndex);
+			table.lock();
+			source.removeAt(index);
 		} finally {
-			parent.setModifying(false);
+			table.unlock(false);
 		}
 		// the parent shrank by one; keep the expected size in step
 		expectedSize--;

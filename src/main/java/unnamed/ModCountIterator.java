@@ -4,7 +4,7 @@ import java.util.ConcurrentModificationException;
 
 class ModCountIterator extends BaseIterator implements CharProvider {
   /** Итерируемый массив */
-  final ArrayStore array;
+  final CharHashTable array;
 
   /**
    * Конструктор итератора.
@@ -12,7 +12,7 @@ class ModCountIterator extends BaseIterator implements CharProvider {
    * @param array итерируемый массив
    * @param table таблица, передаваемая базовому итератору
    */
-  ModCountIterator(ArrayStore array, ByteTable table) {
+  ModCountIterator(CharHashTable array, ByteTable table) {
     super(table);
     this.array = array;
 
@@ -20,7 +20,7 @@ class ModCountIterator extends BaseIterator implements CharProvider {
 
   @Override
   public char getSymbol() {
-    checkState();
+    advance();
     return array.values[index];
   }
 
@@ -31,11 +31,11 @@ class ModCountIterator extends BaseIterator implements CharProvider {
       throw new ConcurrentModificationException();
     }
     try {
-      table.beginModification();
+      table.lock();
       array.removeAt(index);
     } finally {
       // Cleared in finally so a failing removeAt does not leave the table marked as modifying.
-      table.setModifying(false);
+      table.unlock(false);
     }
     // Reached only when removeAt returned normally.
     expectedSize--;

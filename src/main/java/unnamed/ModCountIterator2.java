@@ -5,19 +5,19 @@ import java.util.ConcurrentModificationException;
 class ModCountIterator2 extends BaseIterator implements SeedSource
 {
 
-	final BackingTable table;
+	final LongHashTable owner;
 
-	ModCountIterator2(BackingTable table, ByteTable bytes)
+	ModCountIterator2(LongHashTable owner, ByteTable bytes)
 	{
 		super(bytes);
-		this.table = table;
+		this.owner = owner;
 	}
 
 	@Override
 	public long getSeed()
 	{
-		checkState();
-		return table.items[key];
+		advance();
+		return owner.values[index];
 	}
 
 	@Override
@@ -25,19 +25,19 @@ class ModCountIterator2 extends BaseIterator implements SeedSource
 	{
 		// Removal is allowed only while modCount still equals the item count; any other change
 		// meanwhile fails fast.
-		if(modCount != items.size())
+		if(expectedSize != table.size())
 			throw new ConcurrentModificationException();
 		try
 		{
-			items.beginRemove();
-			table.removeAt(key);
+			table.lock();
+			owner.removeAt(index);
 		}
 		finally
 		{
 			// Runs even when removeAt throws, so a begun removal is always ended.
-			items.endRemove(false);
+			table.unlock(false);
 		}
-		modCount--;
+		expectedSize--;
 	}
 
 }

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class ModCountLongIterator extends BaseIterator implements SeedSource {
 
-	final BackingLongList list;
+	final LongHashTable list;
 
-	ModCountLongIterator(BackingLongList list, ByteTable table) {
+	ModCountLongIterator(LongHashTable list, ByteTable table) {
 		super(table);
 		this.list = list;
 	}
@@ -14,7 +14,7 @@ class ModCountLongIterator extends BaseIterator implements SeedSource {
 	@Override
 	public long getSeed() {
 		this.advance();
-		return this.list.values[this.cursor];
+		return this.list.values[this.index];
 	}
 
 	@Override
@@ -24,11 +24,11 @@ class ModCountLongIterator extends BaseIterator implements SeedSource {
 			throw new ConcurrentModificationException();
 		} else {
 			try {
-				this.table.beginRemove();
-				this.list.removeAt(this.cursor);
+				this.table.lock();
+				this.list.removeAt(this.index);
 			} finally {
 				// Runs even when removeAt throws.
-				this.table.endRemove(false);
+				this.table.unlock(false);
 			}
 			// Lowered only after a removal succeeds, so the next check still matches.
 			this.expectedSize--;

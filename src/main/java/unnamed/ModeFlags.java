@@ -10,24 +10,24 @@ public class ModeFlags {
      * keeps level 1 and checked false.
      */
     public ModeFlags(String mode) {
-        if (mode.equals(StringCipher.decode("ODdkY2M1ZjYxNGNmZjBmNjljOTFmYTQ5YmJiYTYxNjVlZTBmSOSC"))) {
+        if (mode.equals(StringDecoder.decode("ODdkY2M1ZjYxNGNmZjBmNjljOTFmYTQ5YmJiYTYxNjVlZTBmSOSC"))) {
             level = 4;
         } else if (mode
-                .equals(StringCipher.decode("MmYxYjExOWI4ZTFiZDkzZWU2MTkyOWM3YTE1MzVhM2NlNTJjSOSC"))) {
+                .equals(StringDecoder.decode("MmYxYjExOWI4ZTFiZDkzZWU2MTkyOWM3YTE1MzVhM2NlNTJjSOSC"))) {
             level = 2;
         } else if (mode
-                .equals(StringCipher.decode("NjY5ZWQwMjdiNmJmZDAwNWE3NGJhOWRlYWVjN2Y3NDc4NDYwMzkxSOSC"))) {
+                .equals(StringDecoder.decode("NjY5ZWQwMjdiNmJmZDAwNWE3NGJhOWRlYWVjN2Y3NDc4NDYwMzkxSOSC"))) {
             checked = true;
         } else if (mode
-                .equals(StringCipher.decode("Njc1NTFjMzU1NjlkYjNkYTM3YzRkMGVhYjQ5ZWE2ZTBiNzVhMTBjSOSC"))) {
+                .equals(StringDecoder.decode("Njc1NTFjMzU1NjlkYjNkYTM3YzRkMGVhYjQ5ZWE2ZTBiNzVhMTBjSOSC"))) {
             level = 4;
             checked = true;
         } else if (mode
-                .equals(StringCipher.decode("Njg3MmM2YjhmNDUwOTI1NTU1YmVjOWNhMjVkZGFmZGY2NGRkNDE0ODRlNzI3SOSC"))) {
+                .equals(StringDecoder.decode("Njg3MmM2YjhmNDUwOTI1NTU1YmVjOWNhMjVkZGFmZGY2NGRkNDE0ODRlNzI3SOSC"))) {
             level = 2;
             checked = true;
         } else {
-            Log.report(StringCipher.decode("YWJhZjU0ODBlZjA4YTg5N2I4MGYzZmExMWE2YzgxNjQ2N2IySOSC")
+            Log.report(StringDecoder.decode("YWJhZjU0ODBlZjA4YTg5N2I4MGYzZmExMWE2YzgxNjQ2N2IySOSC")
                     + mode);
         }
     }

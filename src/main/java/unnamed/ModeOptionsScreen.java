@@ -13,7 +13,7 @@ public class ModeOptionsScreen extends Screen
     @Override
     public void initGui() {
     	int i = 0;
-        this.title = Localizer.format(StringDecoder.get("Mzk2YjM5YTZhMWM4ZjFlM2Y4NmIyMTQ4MWIzZjY4MzFjMjNkM2I3ODM5NTk0SOSC"));
+        this.title = Localizer.format(StringDecoder.decode("Mzk2YjM5YTZhMWM4ZjFlM2Y4NmIyMTQ4MWIzZjY4MzFjMjNkM2I3ODM5NTk0SOSC"));
         
         Flag[] flags = Flag.values();
         for (Flag flag : flags) {
@@ -28,7 +28,7 @@ public class ModeOptionsScreen extends Screen
 			++i;
 		}
         
-        this.buttons.add(new Button(200, this.width / 2 - 100, this.height / 6 + 24 * (i >> 1), Localizer.format(StringDecoder.get("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+        this.buttons.add(new Button(200, this.width / 2 - 100, this.height / 6 + 24 * (i >> 1), Localizer.format(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
     }
 
     @Override
@@ -61,12 +61,12 @@ public class ModeOptionsScreen extends Screen
     	String s = null;
     	
     	if (this.mc.gameSettings.getEnabledOptions().contains(flag)) {
-			s = Localizer.format(StringDecoder.get("N2Y2N2NmYjJjYjgxYTEwMmQwNDRiYmRhZmQ4YTBmZmQ0SOSC"));
+			s = Localizer.format(StringDecoder.decode("N2Y2N2NmYjJjYjgxYTEwMmQwNDRiYmRhZmQ4YTBmZmQ0SOSC"));
 		}
 		else {
-			s = Localizer.format(StringDecoder.get("NjAwZThlZmViY2M3ZWUwYjk2YTVhOGFkNmQzODU5NzI2SOSC"));
+			s = Localizer.format(StringDecoder.decode("NjAwZThlZmViY2M3ZWUwYjk2YTVhOGFkNmQzODU5NzI2SOSC"));
 		}
     	
-    	return flag.getButton().yPosition() + StringDecoder.get("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + s;
+    	return flag.getButton().yPosition() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + s;
     }
 }

@@ -42,7 +42,7 @@ public class ModelFactory {
         // UVs cover 0 to 16 on both axes with no rotation.
         final RotatedValues fvec = new RotatedValues(new float[]{0, 0, 16, 16}, 0);
         // The face name is a fixed table string followed by the direction's name.
-        final ComponentSpec fBaker = new ComponentSpec(direction, 0, StringTable.get("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC") + direction.getName(), fvec);
+        final ComponentSpec fBaker = new ComponentSpec(direction, 0, StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC") + direction.getName(), fvec);
         final LightMode facing = LightMode.DEFAULT;
         return new FaceQuadBuilder().bakeQuad(fromVect, toVect, fBaker, entry, direction, facing, null, false, true);
     }

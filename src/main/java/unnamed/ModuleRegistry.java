@@ -93,7 +93,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // Other recipients get the message wrapped with the sender's world name. The sender's own
         // reply uses only messageKey and args.
         final FormattedText textComponent =
-                new FormattedText(KeyHolder.lookupKey("MTg5MjlkZjJkNTAzYzJmNTMwNTI3NTAxNDlmY2RlYTdkZmY4YzljOGY3SOSC"),
+                new FormattedText(StringDecoder.decode("MTg5MjlkZjJkNTAzYzJmNTMwNTI3NTAxNDlmY2RlYTdkZmY4YzljOGY3SOSC"),
                         sender.getWorldName(), new FormattedText(messageKey, args));
         textComponent.getChildren().addAll(ConstantHolder.defaultKey);
         textComponent.getChildren().setVisible(true);
@@ -112,10 +112,10 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
 
         // The broadcast is gated by a config key and is skipped when the server itself is the
         // sender.
-        if (sender != minecraftServer && minecraftServer.handlers[0].getConfig().hasKey(KeyHolder.lookupKey("ZGFlMzk1M2VhYjY4Y2UxNzg4NjZkZDU0NzM3NWQwZWUyYzEySOSC")))
+        if (sender != minecraftServer && minecraftServer.handlers[0].getConfig().hasKey(StringDecoder.decode("ZGFlMzk1M2VhYjY4Y2UxNzg4NjZkZDU0NzM3NWQwZWUyYzEySOSC")))
             minecraftServer.broadcast(textComponent);
 
-        boolean notifySender = minecraftServer.handlers[0].getConfig().hasKey(KeyHolder.lookupKey("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"));
+        boolean notifySender = minecraftServer.handlers[0].getConfig().hasKey(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"));
 
         // For AbstractPacket senders, isHandled replaces the config flag read above.
         if (sender instanceof AbstractPacket)

@@ -1,9 +1,9 @@
 package unnamed;
 
 public class ModuleSettingsHandler extends ConfigurableEntity {
-	public static String MODE_KEY = Strings.lookup("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC");
-	public static String SCALE_KEY = Strings.lookup("Y2YxMDMxZGNiNDA0M2QxODA5MWZhNjQ4MTRmYTI0M2QwMjU0OGFmNzdiSOSC");
-	public static String DELAY_KEY = Strings.lookup("NDM1MGM1NmNkZmQzODg4ZTFjZjNlYmNmYzk0YmI0ZWMxZGJkYTJmSOSC");
+	public static String MODE_KEY = StringDecoder.decode("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC");
+	public static String SCALE_KEY = StringDecoder.decode("Y2YxMDMxZGNiNDA0M2QxODA5MWZhNjQ4MTRmYTI0M2QwMjU0OGFmNzdiSOSC");
+	public static String DELAY_KEY = StringDecoder.decode("NDM1MGM1NmNkZmQzODg4ZTFjZjNlYmNmYzk0YmI0ZWMxZGJkYTJmSOSC");
 
 	private boolean active;
 
@@ -11,12 +11,12 @@ public class ModuleSettingsHandler extends ConfigurableEntity {
 		super(option);
 		settings.put(MODE_KEY, new ExposedValue<>(
 				MODE_KEY,
-				new StringBundle2(Strings.lookup("YzhmZmY0MGM2OTBjNmZhODBkMzlmY2M0MTJiNzU0OGU5YTczNGQzSOSC"), Strings.lookup("NDY0NWFhNzk4YjUxZDFjN2RhOGRmMDZjYzM1NTFkZGI4ZTk0Yjk2YTVhSOSC"), new String[] {Strings.lookup("NDY0NWFhNzk4YjUxZDFjN2RhOGRmMDZjYzM1NTFkZGI4ZTk0Yjk2YTVhSOSC"), Strings.lookup("MjM0ZmIwZGNkOWQ4YTFhZWViYjk0ZjFmZmI4MjJjZDg5ODVjSOSC")}),
-				Strings.lookup("NWQyNTNlZDllN2YwNzQwNWY2ZjI4OGRlOGRjYjg5OWNmNGM0OWFhMGJkSOSC")));
+				new StringBundle2(StringDecoder.decode("YzhmZmY0MGM2OTBjNmZhODBkMzlmY2M0MTJiNzU0OGU5YTczNGQzSOSC"), StringDecoder.decode("NDY0NWFhNzk4YjUxZDFjN2RhOGRmMDZjYzM1NTFkZGI4ZTk0Yjk2YTVhSOSC"), new String[] {StringDecoder.decode("NDY0NWFhNzk4YjUxZDFjN2RhOGRmMDZjYzM1NTFkZGI4ZTk0Yjk2YTVhSOSC"), StringDecoder.decode("MjM0ZmIwZGNkOWQ4YTFhZWViYjk0ZjFmZmI4MjJjZDg5ODVjSOSC")}),
+				StringDecoder.decode("NWQyNTNlZDllN2YwNzQwNWY2ZjI4OGRlOGRjYjg5OWNmNGM0OWFhMGJkSOSC")));
 		settings.put(SCALE_KEY, new ExposedValue<>(
-				SCALE_KEY, 2, Strings.lookup("MTZjMDU4NWVmMDhhOGIyZmFmMTNhNTIyODM1OGUzZjI3MGVkNGUxZDhmSOSC"), 0.5D, 1.0D, 10.0D));
+				SCALE_KEY, 2, StringDecoder.decode("MTZjMDU4NWVmMDhhOGIyZmFmMTNhNTIyODM1OGUzZjI3MGVkNGUxZDhmSOSC"), 0.5D, 1.0D, 10.0D));
 		settings.put(DELAY_KEY, new ExposedValue<>(
-				DELAY_KEY, 0.37, Strings.lookup("ZDQ5NDVkMTA1OGI3Y2I5NWVmZGI2N2Q4NGYyNTA4ZjY2YjlmSOSC"), 0.01, 0.2, 1.0));
+				DELAY_KEY, 0.37, StringDecoder.decode("ZDQ5NDVkMTA1OGI3Y2I5NWVmZGI2N2Q4NGYyNTA4ZjY2YjlmSOSC"), 0.01, 0.2, 1.0));
 	}
 
 	@Override
@@ -27,7 +27,7 @@ public class ModuleSettingsHandler extends ConfigurableEntity {
 			ScaleConfig sc = (ScaleConfig) state;
 
 
-			if(mode.equalsIgnoreCase(Strings.lookup("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
+			if(mode.equalsIgnoreCase(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
 				sc.setScale(((Number) settings.get(SCALE_KEY).getValue()).doubleValue());
 			} else if(sc.isLocked() && !game.player.movement.onGround && game.player.prevOnGround) {
 				sc.setScale(1D);

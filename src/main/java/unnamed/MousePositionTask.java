@@ -21,8 +21,8 @@ class MousePositionTask implements Callable
 	{
 		// Format arguments go in this order: stored origin x, y, then the mouse x, y read at call
 		// time.
-		return String.format(Messages
-				.localize("NWJhODkwOWM3OGI0MjljN2RmOGI3ZTM0MTZhYzE3YmYwMzc2SOSC"),
+		return String.format(StringDecoder
+				.decode("NWJhODkwOWM3OGI0MjljN2RmOGI3ZTM0MTZhYzE3YmYwMzc2SOSC"),
 				originX, originY, Mouse.getX(), Mouse.getY());
 	}
 

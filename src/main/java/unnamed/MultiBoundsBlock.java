@@ -129,7 +129,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
                         stack.setTag(new NbtCompound());
                         final NbtCompound compound = new NbtCompound();
                         SkullUtils.writeProfile(compound, skullTile.getPlayerProfile());
-                        stack.getTag().put(Names.of("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), compound);
+                        stack.getTag().put(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), compound);
                     }
                     BlockDrops.applyEffect(par1World, par2, stack);
                 }
@@ -175,7 +175,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
         // Built on the first call and reused after that. The outer solver differs only in its
         // first row and the extra '^' predicate.
         if (this.innerSolver == null) {
-            this.innerSolver = PredicateBuilder.start().aisle(Names.of("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"), Names.of("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), Names.of("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).where('#', PredicateWrapper.wrap(Blocks1.matching(Blocks2.PART))).where('~', PredicateWrapper.wrap(Blocks1.matching(Blocks2.EMPTY))).build();
+            this.innerSolver = PredicateBuilder.start().aisle(StringDecoder.decode("NGVlY2IxNzE0NTIzZWM5ZTgxMGMzNDllZDA1ODViYmJiMDk4MGU3SOSC"), StringDecoder.decode("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), StringDecoder.decode("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).where('#', PredicateWrapper.wrap(Blocks1.matching(Blocks2.PART))).where('~', PredicateWrapper.wrap(Blocks1.matching(Blocks2.EMPTY))).build();
         }
         return this.innerSolver;
     }
@@ -183,7 +183,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
     
     protected PredicateSolver getOuterSolver() {
         if (this.outerSolver == null) {
-            this.outerSolver = PredicateBuilder.start().aisle(Names.of("MjM5ZjMyYWI5YmI3MDFhYmIxMGJjZjA2NGZlYjExMjAxSOSC"), Names.of("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), Names.of("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).where('#', PredicateWrapper.wrap(Blocks1.matching(Blocks2.PART))).where('^', MultiBoundsBlock.FILTER).where('~', PredicateWrapper.wrap(Blocks1.matching(Blocks2.EMPTY))).build();
+            this.outerSolver = PredicateBuilder.start().aisle(StringDecoder.decode("MjM5ZjMyYWI5YmI3MDFhYmIxMGJjZjA2NGZlYjExMjAxSOSC"), StringDecoder.decode("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), StringDecoder.decode("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).where('#', PredicateWrapper.wrap(Blocks1.matching(Blocks2.PART))).where('^', MultiBoundsBlock.FILTER).where('~', PredicateWrapper.wrap(Blocks1.matching(Blocks2.EMPTY))).build();
         }
         return this.outerSolver;
     }
@@ -249,8 +249,8 @@ public class MultiBoundsBlock extends AbstractPlacement2
     }
     
     static {
-        FACING = FilteredEnumSet.create(Names.of("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"));
-        OPEN = BooleanProperty.of(Names.of("MTc1OTczZjhhMzY3ZTRiMjljMmEwOWUwODQyNTRmZGQwOWQ4SOSC"));
+        FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"));
+        OPEN = BooleanProperty.of(StringDecoder.decode("MTc1OTczZjhhMzY3ZTRiMjljMmEwOWUwODQyNTRmZGQwOWQ4SOSC"));
         FILTER = new IsSingleChildPredicate();
     }
     

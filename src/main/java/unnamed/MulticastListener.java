@@ -17,15 +17,17 @@ public class MulticastListener extends Thread {
 	public MulticastListener(ConnectionRegistry c)
 		throws IOException
 	{
-		super(StringCipher.decode("NzllYmM3NWIzY2Q4Y2IxOTQxMWYzODNkYjk1NjAwYTQ5ODlkMzk4SOSC") + Logs.counter.incrementAndGet());
+		super(StringDecoder.decode("NzllYmM3NWIzY2Q4Y2IxOTQxMWYzODNkYjk1NjAwYTQ5ODlkMzk4SOSC") + IdSequence.counter.incrementAndGet());
 		registry = c;
 		this.setDaemon(true);
-		socket = new MulticastSocket(4445);
-		group = InetAddress.getByName(StringCipher.decode("MTYxMTNkNDI4NGY4YzNhZjE2NDEzOWY0NmFiMTVlNWQwZWNkYWRkOTBlSOSC"));
+		socket = new MulticastSocket(IdSequence.PORT);
+		group = InetAddress.getByName(IdSequence.GROUP_ADDRESS);
 		// The five-second timeout makes receive return regularly, so the loop can notice an
 		// interrupt instead of blocking forever.
 		socket.setSoTimeout(5000);
-		socket.joinGroup(group);
+		if (group.isMulticastAddress()) {
+			socket.joinGroup(group);
+		}
 	}
 
 	@Override
@@ -43,7 +45,7 @@ public class MulticastListener extends Thread {
 				// Ignore
 				continue;
 			} catch (IOException e) {
-				Logs.logger.error(StringCipher.decode("NDkzODkyNjk5NTkyMzRhMTUzMjVhMmZlYmM3ZjYxODYzSOSC"), e);
+				IdSequence.logger.error(StringDecoder.decode("NDkzODkyNjk5NTkyMzRhMTUzMjVhMmZlYmM3ZjYxODYzSOSC"), e);
 				break;
 			}
 
@@ -51,8 +53,8 @@ public class MulticastListener extends Thread {
 			String message = new String(packet.getData(),
 					packet.getOffset(), packet.getLength());
 
-			Logs.logger.debug(packet.getAddress() +
-					StringCipher.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + message);
+			IdSequence.logger.debug(packet.getAddress() +
+					StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + message);
 
 			registry.register(message, packet.getAddress());
 		}

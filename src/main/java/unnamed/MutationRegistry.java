@@ -24,6 +24,6 @@ public class MutationRegistry implements ItemSource2 {
 
     @Override
     public ElementCollection getCollection() {
-        return new TextComponent(Keys.get("Y2NlNWQ4YzU5NjNiYzAyODdkZTYzNWJjN2NjZTcyOThhSOSC"));
+        return new TextComponent(StringDecoder.decode("Y2NlNWQ4YzU5NjNiYzAyODdkZTYzNWJjN2NjZTcyOThhSOSC"));
     }
 }

@@ -11,7 +11,7 @@ class NameCallable implements Callable {
    }
 
    public String resolveValue() {
-      return StringLookup.lookup("MjA5NmU1NGE3MzEwODg3ZjUzZTk3NGVhZmRkMGNlMjUwMjcwSOSC");
+      return StringDecoder.decode("MjA5NmU1NGE3MzEwODg3ZjUzZTk3NGVhZmRkMGNlMjUwMjcwSOSC");
    }
 
    /**

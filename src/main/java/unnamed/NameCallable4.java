@@ -17,7 +17,7 @@ class NameCallable4 implements Callable {
     * followed by the index.
     */
    public String describe() {
-      return this.index == 0?EncodedStrings.decode("YTc1YWE5YTYwNGFhMTc5YmFhNDQ5OTMxZGM0YjVjYjBkMTYzZjhmNDgySOSC"):(this.index == 1?EncodedStrings.decode("ZmMyOTI2YmIyMjkxMGQwYjljM2EyMThmNzc2NjViOWRiNmMwSOSC"):(this.index == 3?EncodedStrings.decode("NmI2NzlkNzNmNzhmNjczYTE2YWEyMWMwYTliZWQwNzJjNGQxSOSC"):EncodedStrings.decode("ZTFlZWE0YjA0YTY5MWMwMDUxNmYzMjA1OTFjNjU2ZDc2MDI5NDc0SOSC") + this.index));
+      return this.index == 0?StringDecoder.decode("YTc1YWE5YTYwNGFhMTc5YmFhNDQ5OTMxZGM0YjVjYjBkMTYzZjhmNDgySOSC"):(this.index == 1?StringDecoder.decode("ZmMyOTI2YmIyMjkxMGQwYjljM2EyMThmNzc2NjViOWRiNmMwSOSC"):(this.index == 3?StringDecoder.decode("NmI2NzlkNzNmNzhmNjczYTE2YWEyMWMwYTliZWQwNzJjNGQxSOSC"):StringDecoder.decode("ZTFlZWE0YjA0YTY5MWMwMDUxNmYzMjA1OTFjNjU2ZDc2MDI5NDc0SOSC") + this.index));
    }
 
    /**

@@ -36,7 +36,7 @@ public class NameIndex {
     public LabelledOptions addNode(String title, SymbolTable scope) {
         // A duplicate title throws before any map is changed.
         if (this.findNode(title) != null) {
-            throw new IllegalArgumentException(Texts.text("Y2Q3YTg0NzdhNGMwNWE5ODNhMTZhYWZlMjU1ZjNkY2U3N2YxOGIzSOSC") + title + Texts.text("MGRlZjgyNmQ3ZmZmMDBmNmFlNTc4ZjY0MTdhNWMyNDNjZDA1SOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("Y2Q3YTg0NzdhNGMwNWE5ODNhMTZhYWZlMjU1ZjNkY2U3N2YxOGIzSOSC") + title + StringDecoder.decode("MGRlZjgyNmQ3ZmZmMDBmNmFlNTc4ZjY0MTdhNWMyNDNjZDA1SOSC"));
         }
         LabelledOptions node = new LabelledOptions(this, title, scope);
         Object scoped = this.nodesByScope.get(scope);
@@ -185,7 +185,7 @@ public class NameIndex {
 
     public StyledText addGroup(String name) {
         if (this.findGroup(name) != null) {
-            throw new IllegalArgumentException(Texts.text("MGJjOGNkYjJkY2YwYTY5MmRhNGZlYWY4ODQzNzFjMGVkN2FmODViNzU4SOSC") + name + Texts.text("MGRlZjgyNmQ3ZmZmMDBmNmFlNTc4ZjY0MTdhNWMyNDNjZDA1SOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("MGJjOGNkYjJkY2YwYTY5MmRhNGZlYWY4ODQzNzFjMGVkN2FmODViNzU4SOSC") + name + StringDecoder.decode("MGRlZjgyNmQ3ZmZmMDBmNmFlNTc4ZjY0MTdhNWMyNDNjZDA1SOSC"));
         }
         StyledText group = new StyledText(this, name);
         this.groupsByName.put(name, group);
@@ -229,7 +229,7 @@ public class NameIndex {
     public void unlinkGroup(String key, StyledText group) {
         // This also throws when the key has no link at all, because null never equals a group.
         if (this.getGroupByName(key) != group) {
-            throw new IllegalStateException(Texts.text("YWUxMzYyOTMyNTVlOTQyOGM4NmY0MTZkZjc0ZWEzMWQ4MjE4SOSC") + group.getName() + Texts.text("MmUxYjYzZTE4ZTc5ZDMzNTE2ODYxMmZiZWRjYjBiYThkNjNjSOSC"));
+            throw new IllegalStateException(StringDecoder.decode("YWUxMzYyOTMyNTVlOTQyOGM4NmY0MTZkZjc0ZWEzMWQ4MjE4SOSC") + group.getName() + StringDecoder.decode("MmUxYjYzZTE4ZTc5ZDMzNTE2ODYxMmZiZWRjYjBiYThkNjNjSOSC"));
         }
         this.groupsByKey.remove(key);
         group.getKeys().remove(key);
@@ -280,20 +280,20 @@ public class NameIndex {
     public static String nameForIndex(int slot) {
         switch (slot) {
             case 0: {
-                return Texts.text("Y2EyZTJjOWZjNDQwYzc5OGJjNDM2NzllMmRkZTIyYjRhM2ZhODI3OTk0SOSC");
+                return StringDecoder.decode("Y2EyZTJjOWZjNDQwYzc5OGJjNDM2NzllMmRkZTIyYjRhM2ZhODI3OTk0SOSC");
             }
             case 1: {
-                return Texts.text("YzdlNWFkMzI0N2RiOGU0ZjQyMjg3Y2EzZDk2OThmOTNiY2IwZTU1NTljSOSC");
+                return StringDecoder.decode("YzdlNWFkMzI0N2RiOGU0ZjQyMjg3Y2EzZDk2OThmOTNiY2IwZTU1NTljSOSC");
             }
             case 2: {
-                return Texts.text("OWY4YTRjZTFkNDJlMjYzNzk0MTYxNzE5MTY2NzAyNTFmNzVkSOSC");
+                return StringDecoder.decode("OWY4YTRjZTFkNDJlMjYzNzk0MTYxNzE5MTY2NzAyNTFmNzVkSOSC");
             }
         }
         // slots 3..18 map onto the Messages2 entries 0..15
         if (slot >= 3 && slot <= 18) {
             // The slot is shifted back by 3, so slot 5 looks up Messages2 index 2.
             Messages2 message = Messages2.fromIndex(slot - 3);
-            return message == null || message == Messages2.NONE ? null : Texts.text("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC") + message.getText();
+            return message == null || message == Messages2.NONE ? null : StringDecoder.decode("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC") + message.getText();
         }
         return null;
     }
@@ -304,17 +304,17 @@ public class NameIndex {
      * case-sensitive.
      */
     public static int parseIndex(String name) {
-        if (name.equalsIgnoreCase(Texts.text("Y2EyZTJjOWZjNDQwYzc5OGJjNDM2NzllMmRkZTIyYjRhM2ZhODI3OTk0SOSC"))) {
+        if (name.equalsIgnoreCase(StringDecoder.decode("Y2EyZTJjOWZjNDQwYzc5OGJjNDM2NzllMmRkZTIyYjRhM2ZhODI3OTk0SOSC"))) {
             return 0;
         }
-        if (name.equalsIgnoreCase(Texts.text("YzdlNWFkMzI0N2RiOGU0ZjQyMjg3Y2EzZDk2OThmOTNiY2IwZTU1NTljSOSC"))) {
+        if (name.equalsIgnoreCase(StringDecoder.decode("YzdlNWFkMzI0N2RiOGU0ZjQyMjg3Y2EzZDk2OThmOTNiY2IwZTU1NTljSOSC"))) {
             return 1;
         }
-        if (name.equalsIgnoreCase(Texts.text("OWY4YTRjZTFkNDJlMjYzNzk0MTYxNzE5MTY2NzAyNTFmNzVkSOSC"))) {
+        if (name.equalsIgnoreCase(StringDecoder.decode("OWY4YTRjZTFkNDJlMjYzNzk0MTYxNzE5MTY2NzAyNTFmNzVkSOSC"))) {
             return 2;
         }
-        if (name.startsWith(Texts.text("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC"))) {
-            Messages2 message = Messages2.fromIndex(name.substring(Texts.text("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC").length()));
+        if (name.startsWith(StringDecoder.decode("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC"))) {
+            Messages2 message = Messages2.fromIndex(name.substring(StringDecoder.decode("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC").length()));
             if (message != null && message.getIndex() >= 0) {
                 // The Messages2 index is shifted past the three fixed slots, so index 15 gives
                 // slot 18.

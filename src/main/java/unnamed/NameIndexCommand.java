@@ -18,46 +18,46 @@ public class NameIndexCommand extends ArgParser2 {
         // Keys are a text prefix followed by a number. This family and the next both map to 0 and
         // up, so the two names for one slot share an index.
         for (int i = 0; i < 54; ++i) {
-            indexMap.put(Strings.logger("NWJmMjc1YjY1ZDJjZDFjYzQyNmQ0NjY3NTc0N2Y0YjlhNmVmZTk3SOSC") + i, i);
+            indexMap.put(StringDecoder.decode("NWJmMjc1YjY1ZDJjZDFjYzQyNmQ0NjY3NTc0N2Y0YjlhNmVmZTk3SOSC") + i, i);
         }
 
         for (int i = 0; i < 9; ++i) {
-            indexMap.put(Strings.logger("OWE5ZTczOWUzNzBjMTE0ZmViNDkyMTE5MTY2ZDQ0YjQ0YmM2SOSC") + i, i);
+            indexMap.put(StringDecoder.decode("OWE5ZTczOWUzNzBjMTE0ZmViNDkyMTE5MTY2ZDQ0YjQ0YmM2SOSC") + i, i);
         }
 
         for (int i = 0; i < 27; ++i) {
             // The offset 9 places this family right after the nine slots above: i = 0 gives 9, i =
             // 26 gives 35.
-            indexMap.put(Strings.logger("ZmMxMWMzNDIyOTdhY2NhZGUxZGI0NDYwNmY1ZGM5NGJlYThmYTdiSOSC") + i, 9 + i);
+            indexMap.put(StringDecoder.decode("ZmMxMWMzNDIyOTdhY2NhZGUxZGI0NDYwNmY1ZGM5NGJlYThmYTdiSOSC") + i, 9 + i);
         }
 
         for (int i = 0; i < 27; ++i) {
-            indexMap.put(Strings.logger("YTUwZjFhNmU5NDQ3MjM2OTZiMjc5Njk1ZGJhNzg0OWU5OWNkSOSC") + i, 200 + i);
+            indexMap.put(StringDecoder.decode("YTUwZjFhNmU5NDQ3MjM2OTZiMjc5Njk1ZGJhNzg0OWU5OWNkSOSC") + i, 200 + i);
         }
 
         for (int i = 0; i < 8; ++i) {
-            indexMap.put(Strings.logger("ZTQ3OTNkOWIxNWFjMWNjN2ZmZWFlMzhhYzU1ODc1ZGQwMjUzSOSC") + i, 300 + i);
+            indexMap.put(StringDecoder.decode("ZTQ3OTNkOWIxNWFjMWNjN2ZmZWFlMzhhYzU1ODc1ZGQwMjUzSOSC") + i, 300 + i);
         }
 
         for (int i = 0; i < 15; ++i) {
-            indexMap.put(Strings.logger("NWM1YzY2MDVjMTQ3OTM0NjdmYzA0ZDA4ZDNhNDlhY2U3ZDU3SOSC") + i, 500 + i);
+            indexMap.put(StringDecoder.decode("NWM1YzY2MDVjMTQ3OTM0NjdmYzA0ZDA4ZDNhNDlhY2U3ZDU3SOSC") + i, 500 + i);
         }
 
         // The fixed names below take indices kept apart from the numbered families. A repeated key
         // would replace the earlier entry.
-        indexMap.put(Strings.logger("MTYxNmViZjdhZjUyZWU0ZjkwZDg3Yjk0MjhlNzBkNWFiYmEyNjdjSOSC"), 99);
-        indexMap.put(Strings.logger("NmVmNzEzMzExMmVjYWQ3OTFjM2UxZjFjMzU4NjhhNjJlMmU0NDlhOTg0SOSC"), 103);
-        indexMap.put(Strings.logger("Zjg1ODM0OWQxMmIyM2VhMzkzYzI2ZTE2MDY3MmI2NDlkYTQxZTNhSOSC"), 102);
-        indexMap.put(Strings.logger("OGEwZDE0MWU4NmFkZTYwZDUzNjdkZjBiMjdhZjQ2NGUxY2Q1SOSC"), 101);
-        indexMap.put(Strings.logger("NmRiNGNmODEwMjNlZTAzNDJlODczNDE2ZDEyZmE5Yjk5M2FhMWU5ODE2SOSC"), 100);
-        indexMap.put(Strings.logger("ZjdlM2Y3NzdlMGY4YTFlMjQzN2JjNDMyNTcyZWQzYzFiOTYzNDEwMzA0SOSC"), 400);
-        indexMap.put(Strings.logger("ODhkN2ZhZDJiYWE3NjgzNmRkYWY1MmU4NWYzMDA5MTQ4Y2U0MDlhNzU0ZjNiSOSC"), 401);
-        indexMap.put(Strings.logger("MmFiYTMyZDYwM2Y1MTExYjQyN2I3YWFjMWQzNjAwZWZkSOSC"), 499);
+        indexMap.put(StringDecoder.decode("MTYxNmViZjdhZjUyZWU0ZjkwZDg3Yjk0MjhlNzBkNWFiYmEyNjdjSOSC"), 99);
+        indexMap.put(StringDecoder.decode("NmVmNzEzMzExMmVjYWQ3OTFjM2UxZjFjMzU4NjhhNjJlMmU0NDlhOTg0SOSC"), 103);
+        indexMap.put(StringDecoder.decode("Zjg1ODM0OWQxMmIyM2VhMzkzYzI2ZTE2MDY3MmI2NDlkYTQxZTNhSOSC"), 102);
+        indexMap.put(StringDecoder.decode("OGEwZDE0MWU4NmFkZTYwZDUzNjdkZjBiMjdhZjQ2NGUxY2Q1SOSC"), 101);
+        indexMap.put(StringDecoder.decode("NmRiNGNmODEwMjNlZTAzNDJlODczNDE2ZDEyZmE5Yjk5M2FhMWU5ODE2SOSC"), 100);
+        indexMap.put(StringDecoder.decode("ZjdlM2Y3NzdlMGY4YTFlMjQzN2JjNDMyNTcyZWQzYzFiOTYzNDEwMzA0SOSC"), 400);
+        indexMap.put(StringDecoder.decode("ODhkN2ZhZDJiYWE3NjgzNmRkYWY1MmU4NWYzMDA5MTQ4Y2U0MDlhNzU0ZjNiSOSC"), 401);
+        indexMap.put(StringDecoder.decode("MmFiYTMyZDYwM2Y1MTExYjQyN2I3YWFjMWQzNjAwZWZkSOSC"), 499);
     }
 
     @Override
     public String getName() {
-        return Strings.logger("MTk3NjFmNDZiNTc1Njg0NjRhNDFkNzBiYmY0NWQwMTk0OTNkZWI2SOSC");
+        return StringDecoder.decode("MTk3NjFmNDZiNTc1Njg0NjRhNDFkNzBiYmY0NWQwMTk0OTNkZWI2SOSC");
     }
 
     @Override
@@ -67,22 +67,22 @@ public class NameIndexCommand extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor accessor) {
-        return Strings.logger("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC");
+        return StringDecoder.decode("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC");
     }
 
     @Override
     public void load(WorldAccessor accessor, String[] args) throws FormattedException {
         if (args.length < 1) {
-            throw new WrongUsageException(Strings.logger("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC"));
         } else {
             // true selects the position form, false the named-target form. Any other first word is
             // rejected.
             boolean mode;
-            if (args[0].equals(Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"))) {
+            if (args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"))) {
                 mode = false;
             } else {
-                if (!args[0].equals(Strings.logger("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"))) {
-                    throw new WrongUsageException(Strings.logger("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC"));
+                if (!args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"))) {
+                    throw new WrongUsageException(StringDecoder.decode("MDI0MGJiNGUzZTNhZGFkMGU2YzhkZTZiY2QyMWYxMmUyM2Q5MzEyNjE3SOSC"));
                 }
 
                 mode = true;
@@ -91,7 +91,7 @@ public class NameIndexCommand extends ArgParser2 {
             int length;
             if (mode) {
                 if (args.length < 6) {
-                    throw new WrongUsageException(Strings.logger("NGE1ZDg2MWUyNzVmOGYyYTYxNjIwYzYyNTFiZDcxNmNjMmJmSOSC"));
+                    throw new WrongUsageException(StringDecoder.decode("NGE1ZDg2MWUyNzVmOGYyYTYxNjIwYzYyNTFiZDcxNmNjMmJmSOSC"));
                 }
 
                 // length is a cursor into args. The position form reads x, y and z at args[1..3],
@@ -100,7 +100,7 @@ public class NameIndexCommand extends ArgParser2 {
                 length = 4;
             } else {
                 if (args.length < 4) {
-                    throw new WrongUsageException(Strings.logger("ODA5ZThkZGNjOWZmZWM5OWM2ZTlkMmRiN2QyNWEyN2NmZGJiNGRmSOSC"));
+                    throw new WrongUsageException(StringDecoder.decode("ODA5ZThkZGNjOWZmZWM5OWM2ZTlkMmRiN2QyNWEyN2NmZGJiNGRmSOSC"));
                 }
 
                 length = 2;
@@ -132,7 +132,7 @@ public class NameIndexCommand extends ArgParser2 {
                 try {
                     stack.setLabel2(Components.logger(format));
                 } catch (ConfigurationException e) {
-                    throw new FormattedException(Strings.logger("ZTgxNTZkOGVkYWU1ZmZiOTIxNTFlNjEwNjFhMDZjMzE4ZTFjOWIySOSC"), e.getMessage());
+                    throw new FormattedException(StringDecoder.decode("ZTgxNTZkOGVkYWU1ZmZiOTIxNTFlNjEwNjFhMDZjMzE4ZTFjOWIySOSC"), e.getMessage());
                 }
             }
 
@@ -148,7 +148,7 @@ public class NameIndexCommand extends ArgParser2 {
                 Vec3 location = parsePos(accessor, args, 1, false);
                 TileEntity tile = accessor.getWorld().getTileEntity(location);
                 if (tile == null || !(tile instanceof DoubleSequence)) {
-                    throw new FormattedException(Strings.logger("ZjlkYzk3ZjIwZTc1YTMwODM0YmFjN2I2MTNjMGIxMjgyNGM1Mzg3SOSC"), location.getX(), location.getY(), location.getZ());
+                    throw new FormattedException(StringDecoder.decode("ZjlkYzk3ZjIwZTc1YTMwODM0YmFjN2I2MTNjMGIxMjgyNGM1Mzg3SOSC"), location.getX(), location.getY(), location.getZ());
                 }
 
                 DoubleSequence container = (DoubleSequence) tile;
@@ -165,7 +165,7 @@ public class NameIndexCommand extends ArgParser2 {
                 }
 
                 if (!widget.accepts(index, stack)) {
-                    throw new FormattedException(Strings.logger("ZTFjZDBkOTM0YTRjY2EzYzFlZTFjZGYxMTZiZGZlNTBmNjVkOTY1NTNkNWFkSOSC"), index, count, stack == null ? Strings.logger("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
+                    throw new FormattedException(StringDecoder.decode("ZTFjZDBkOTM0YTRjY2EzYzFlZTFjZGYxMTZiZGZlNTBmNjVkOTY1NTNkNWFkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
                 }
 
                 if (widget instanceof AbstractHighlightWidget) {
@@ -174,13 +174,13 @@ public class NameIndexCommand extends ArgParser2 {
             }
 
             accessor.handleEvent(EventType.EVENT, count);
-            sendFeedback(accessor, this, Strings.logger("YzdiMDcyNmIwODljZGE4ZmM3NjNkNjIyNDZjOWRjZTgyYWFiZmYyZGZkNWZkSOSC"), index, count, stack == null ? Strings.logger("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
+            sendFeedback(accessor, this, StringDecoder.decode("YzdiMDcyNmIwODljZGE4ZmM3NjNkNjIyNDZjOWRjZTgyYWFiZmYyZGZkNWZkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
         }
     }
 
     private int lookupIndex(String name) throws FormattedException {
         if (!indexMap.containsKey(name)) {
-            throw new FormattedException(Strings.logger("OGEwYzliZjdiNjQ4YzYyZThlYzUwMDRlOWU3NTExYmMxMjVmSOSC"), name);
+            throw new FormattedException(StringDecoder.decode("OGEwYzliZjdiNjQ4YzYyZThlYzUwMDRlOWU3NTExYmMxMjVmSOSC"), name);
         } else {
             // The map is raw, so the value has to be cast back to Integer.
             return (Integer) indexMap.get(name);
@@ -191,7 +191,7 @@ public class NameIndexCommand extends ArgParser2 {
     public List resolve(WorldAccessor accessor, String[] args, Vec3 position) {
         // Completions by position: the mode word first, then target names, then slot names, then
         // entry names. The position form shifts the last two by the three coordinates.
-        return args.length == 1 ? matchWords(args, new String[]{Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"), Strings.logger("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")}) : (args.length == 2 && args[0].equals(Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) ? matchWords(args, this.getAliases()) : (args.length == 3 && args[0].equals(Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 5 && args[0].equals(Strings.logger("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, indexMap.keySet()) : (args.length == 4 && args[0].equals(Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 6 && args[0].equals(Strings.logger("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, EntryRegistry5.resolver.getName()) : null)));
+        return args.length == 1 ? matchWords(args, new String[]{StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"), StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")}) : (args.length == 2 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) ? matchWords(args, this.getAliases()) : (args.length == 3 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 5 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, indexMap.keySet()) : (args.length == 4 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 6 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, EntryRegistry5.resolver.getName()) : null)));
     }
 
     protected String[] getAliases() {
@@ -201,6 +201,6 @@ public class NameIndexCommand extends ArgParser2 {
     @Override
     public boolean matches(String[] args, int index) {
         // Only the named-target form marks args[1] as the target argument.
-        return args.length > 0 && args[0].equals(Strings.logger("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) && index == 1;
+        return args.length > 0 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) && index == 1;
     }
 }

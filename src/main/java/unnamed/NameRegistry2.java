@@ -47,14 +47,14 @@ public class NameRegistry2 {
       SpacePartition result = null;
 
       try {
-         Class clazz = (Class)primaryClassesByName.get(nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         Class clazz = (Class)primaryClassesByName.get(nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
          if (clazz != null) {
             // Needs an accessible no-argument constructor. Any failure here, including a failed
             // cast, is caught and leaves result null.
             result = (SpacePartition)clazz.newInstance();
          }
       } catch (Exception e) {
-         LOGGER.warn(StringCipher.decode("N2RkODU2OTlmMDMyYWIyMTRjZjhhMmYwZThkNGExZTkwNWUxNGMzN2IzSOSC") + nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         LOGGER.warn(StringDecoder.decode("N2RkODU2OTlmMDMyYWIyMTRjZjhhMmYwZThkNGExZTkwNWUxNGMzN2IzSOSC") + nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
          e.printStackTrace();
       }
 
@@ -62,7 +62,7 @@ public class NameRegistry2 {
          // Runs outside the try, so exceptions from reading state reach the caller.
          result.readFromNbt(world, nbt);
       } else {
-         LOGGER.warn(StringCipher.decode("MThiM2UyYjk3NTI5OGFjZDUzMTEwMWFhMWJjMGVmOGM3NzhiSOSC") + nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         LOGGER.warn(StringDecoder.decode("MThiM2UyYjk3NTI5OGFjZDUzMTEwMWFhMWJjMGVmOGM3NzhiSOSC") + nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
       }
 
       // Null when the name is unknown or instantiation failed, so callers must check.
@@ -73,12 +73,12 @@ public class NameRegistry2 {
       AbstractBoxFiller result = null;
 
       try {
-         Class clazz = (Class)secondaryClassesByName.get(nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         Class clazz = (Class)secondaryClassesByName.get(nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
          if (clazz != null) {
             result = (AbstractBoxFiller)clazz.newInstance();
          }
       } catch (Exception e) {
-         LOGGER.warn(StringCipher.decode("MDgxZGI2ZTNhYTYzMTRjOTJhMzVkMmIzMzgzZGE1ZjQ1YjgxY2IwYWMyNDllSOSC") + nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         LOGGER.warn(StringDecoder.decode("MDgxZGI2ZTNhYTYzMTRjOTJhMzVkMmIzMzgzZGE1ZjQ1YjgxY2IwYWMyNDllSOSC") + nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
          e.printStackTrace();
       }
 
@@ -87,19 +87,19 @@ public class NameRegistry2 {
       if (result != null) {
          result.readFromNbt(world, nbt);
       } else {
-         LOGGER.warn(StringCipher.decode("YjcxYWU3NTAwYzVjYWE3NDE3ZTFjNTE0MjVlOWI0ZmVlOGYyMzNhNDBkSOSC") + nbt.getString(StringCipher.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
+         LOGGER.warn(StringDecoder.decode("YjcxYWU3NTAwYzVjYWE3NDE3ZTFjNTE0MjVlOWI0ZmVlOGYyMzNhNDBkSOSC") + nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
       }
 
       return result;
    }
 
    static {
-      registerPrimary(RandomRoom.class, StringCipher.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
-      registerPrimary(MazeStructure.class, StringCipher.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
-      registerPrimary(StructureStartImpl.class, StringCipher.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
-      registerPrimary(RoomGenerator2.class, StringCipher.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
-      registerPrimary(VillageStart.class, StringCipher.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
-      registerPrimary(ScatterFeature4.class, StringCipher.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC"));
+      registerPrimary(RandomRoom.class, StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
+      registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
+      registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
+      registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
+      registerPrimary(VillageStart.class, StringDecoder.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
+      registerPrimary(ScatterFeature4.class, StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC"));
       // Each of these registers its secondary types through registerSecondary.
       PieceFamilyOne.registerPieces();
       PieceFamilyTwo.registerPieces();

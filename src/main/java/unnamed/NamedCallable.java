@@ -7,14 +7,14 @@ import java.util.concurrent.Callable;
  */
 final class NamedCallable implements Callable {
    private static final String registryKey = "CL_00002616";
-   final Vector3 vec;
+   final Vec3 vec;
 
-   NamedCallable(Vector3 vec) {
+   NamedCallable(Vec3 vec) {
       this.vec = vec;
    }
 
    public String describe() {
-      return VectorFormatter.format(this.vec);
+      return CrashSection.describeBlock(this.vec);
    }
 
    @Override

@@ -33,9 +33,9 @@ public class NamedEnumSet
 
             String label = ((LabelProvider) e).getLabel();
             if (byKey.containsKey(label)) {
-                throw new IllegalArgumentException(Messages.text("MTU2NTljNWQ1ZDE4YTc2NzM3YzE2ZWNjZjk3NTNkMDk5YzE2NTNhYTg5SOSC")
+                throw new IllegalArgumentException(StringDecoder.decode("MTU2NTljNWQ1ZDE4YTc2NzM3YzE2ZWNjZjk3NTNkMDk5YzE2NTNhYTg5SOSC")
                         + label
-                        + Messages.text("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"));
+                        + StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"));
             }
 
 
@@ -44,7 +44,7 @@ public class NamedEnumSet
     } // constructor
 
     @Override
-    public Collection getConstants() {
+    public Collection getValues() {
         return constants;
     } // method: getConstants
 
@@ -71,7 +71,7 @@ public class NamedEnumSet
     } // method: of
 
     @Override
-    public String formatValue(Comparable value) {
+    public String formatKey(Comparable value) {
         // Value must be an enum constant implementing LabelProvider, otherwise the cast throws
         // ClassCastException.
         return formatKey((Enum) value);

@@ -33,9 +33,9 @@ public class NamedItem {
         // Fields are assigned before validation, but a failed check still throws out of the
         // constructor. A null name throws NullPointerException and an empty one
         // IllegalArgumentException.
-        Validate.notEmpty(name, StringCipher.decode("Zjc2OTdhYzBkNjg0ZGFmYzIzOTk4MWU5MWFhMGMzZWUyZTRhMDE2SOSC"), new Object[0]);
+        Validate.notEmpty(name, StringDecoder.decode("Zjc2OTdhYzBkNjg0ZGFmYzIzOTk4MWU5MWFhMGMzZWUyZTRhMDE2SOSC"), new Object[0]);
         // operation must be in the range 0..2
-        Validate.inclusiveBetween(0L, 2L, operation, StringCipher.decode("YjQ3NTFmNDQ0MjcyZTRlOGJlZjA4OWMxNjdiZWQ3ZjlmYTMxSOSC"));
+        Validate.inclusiveBetween(0L, 2L, operation, StringDecoder.decode("YjQ3NTFmNDQ0MjcyZTRlOGJlZjA4OWMxNjdiZWQ3ZjlmYTMxSOSC"));
     }
 
     public UUID getUuid() {
@@ -91,11 +91,11 @@ public class NamedItem {
 
     @Override
     public String toString() {
-        return StringCipher.decode("ZDY4YTFkMWZlMDFiNzc5NDExOTgyNzI5NzQxZWFkODMwSOSC") + this.weight +
-                StringCipher.decode("ODY5OTI0YWFlY2ZmMTc5NmJhNTg3N2I1YWIyZDVlM2U0SOSC") + this.operation +
-                StringCipher.decode("MjgxZWExNmI1NGY0NzZiMmIyNWFmYzI0NmE3MzAzNDdjOGZiYTRkMGVjSOSC") + this.name + '\'' +
-                StringCipher.decode("YjJmMmE2MWM1YTYwZjQ0NWU0MzdiNmI0MjRlZTc5YWRhSOSC") + this.uuid +
-                StringCipher.decode("ODY3ZTAwMmVjMmVhZTQ0ZjVlYTYwYzY4NDI0NmIzZDVkZmNhNTcxNzQ5MTE0SOSC") + this.enabled +
+        return StringDecoder.decode("ZDY4YTFkMWZlMDFiNzc5NDExOTgyNzI5NzQxZWFkODMwSOSC") + this.weight +
+                StringDecoder.decode("ODY5OTI0YWFlY2ZmMTc5NmJhNTg3N2I1YWIyZDVlM2U0SOSC") + this.operation +
+                StringDecoder.decode("MjgxZWExNmI1NGY0NzZiMmIyNWFmYzI0NmE3MzAzNDdjOGZiYTRkMGVjSOSC") + this.name + '\'' +
+                StringDecoder.decode("YjJmMmE2MWM1YTYwZjQ0NWU0MzdiNmI0MjRlZTc5YWRhSOSC") + this.uuid +
+                StringDecoder.decode("ODY3ZTAwMmVjMmVhZTQ0ZjVlYTYwYzY4NDI0NmIzZDVkZmNhNTcxNzQ5MTE0SOSC") + this.enabled +
                 '}';
     }
 }

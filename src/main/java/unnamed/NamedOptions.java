@@ -16,7 +16,7 @@ public class NamedOptions extends CaseInsensitiveWordSet {
 
 	@Override
 	public String getTitle() {
-		return ID.of("ZGQzZmMxNWIwNTM1NjNmZDk0MDU4YmU5ZDAwZGM0OTA0YTZkOTNhSOSC");
+		return StringDecoder.decode("ZGQzZmMxNWIwNTM1NjNmZDk0MDU4YmU5ZDAwZGM0OTA0YTZkOTNhSOSC");
 	}
 
 	@Override

@@ -13,9 +13,9 @@ final class NamedSizedEntry extends RangeValue {
 
     @Override
     public String getWidth() {
-        return Decoder.decode("MjA4OWNkMmU0ZGY5NGRkODE2OTE5MTYzNzYyMTY4MDc5N2NmM2YxMGZmSOSC");
+        return StringDecoder.decode("MjA4OWNkMmU0ZGY5NGRkODE2OTE5MTYzNzYyMTY4MDc5N2NmM2YxMGZmSOSC");
     }
 
     @Override
-    public String getHeight() { return Decoder.decode("NDhmZDlhMDAzYzc3MmZmOTI1ZDdlNDkxNTQ2YzdjZGExSOSC"); }
+    public String getHeight() { return StringDecoder.decode("NDhmZDlhMDAzYzc3MmZmOTI1ZDdlNDkxNTQ2YzdjZGExSOSC"); }
 }

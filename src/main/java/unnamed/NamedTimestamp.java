@@ -12,7 +12,7 @@ public class NamedTimestamp {
     public NamedTimestamp (String name, String key) {
         this.name = name;
         this.key = key;
-        this.timestamp = TimeSource.currentTime();
+        this.timestamp = TimeSource.currentTimeMillis();
     }
 
     public String getName() {
@@ -27,6 +27,6 @@ public class NamedTimestamp {
      * Only the timestamp changes after construction; name and key stay fixed.
      */
     public void updateTimestamp() {
-        this.timestamp = TimeSource.currentTime();
+        this.timestamp = TimeSource.currentTimeMillis();
     }
 }

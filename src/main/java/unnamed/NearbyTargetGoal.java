@@ -64,7 +64,7 @@ public class NearbyTargetGoal extends AbstractSlot2
             if (targetFilter.apply(this.world.getBlockState(pos))) {
                 // The game rule decides only whether the block changes; onGrassEaten is called
                 // either way.
-                if (this.world.getGameRules().getBoolean(EncodedStrings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                if (this.world.getGameRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
                     this.world.destroyBlock(pos, false);
                 }
                 this.genome.onGrassEaten();
@@ -72,7 +72,7 @@ public class NearbyTargetGoal extends AbstractSlot2
             else {
                 final Vec3 below = pos.down();
                 if (this.world.getBlockState(below).getBlock() == BlockRegistry.GRASS) {
-                    if (this.world.getGameRules().getBoolean(EncodedStrings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                    if (this.world.getGameRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
                         this.world.playAuxEffect(2001, below, BlockIds.idOf(BlockRegistry.GRASS));
                         this.world.setBlockState(below, BlockRegistry.DIRT.getDefaultState(), 2);
                     }

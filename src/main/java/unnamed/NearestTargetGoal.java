@@ -88,7 +88,7 @@ public void onDetach()
             this.targetEntity = this.target;
             this.target = null;
             super.startExecuting();
-            this.owner.playSound(SoundEvent.byName("NjlmYjQ5NWU1MGJjNWEyY2U1OGZkMDQ2NDgxNWEyOWNjMjE1NmNjMTA3SOSC"), 1.0F, 1.0F);
+            this.owner.playSound(StringDecoder.decode("NjlmYjQ5NWU1MGJjNWEyY2U1OGZkMDQ2NDgxNWEyOWNjMjE1NmNjMTA3SOSC"), 1.0F, 1.0F);
             this.owner.setProvoked(true);
             this.owner.getAttribute(EntityAttributes.movementSpeed).applyModifier(ConfidenceCheck.aggroModifier);
         }

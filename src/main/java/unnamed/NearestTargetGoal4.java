@@ -26,7 +26,7 @@ public class NearestTargetGoal4 extends AbstractSlot2 {
     this.genome = genome;
     this.targetClass = targetClass;
     if (genome instanceof AbstractSteeringTask)
-      logger.warn(Messages.get("NWM4OWNjNjFlODM5NTdmOTE3YzVlMGUwNDI1ZDc5NGFiYWE5NjNmM2IzZmZmSOSC"));
+      logger.warn(StringDecoder.decode("NWM4OWNjNjFlODM5NTdmOTE3YzVlMGUwNDI1ZDc5NGFiYWE5NjNmM2IzZmZmSOSC"));
 
 
     this.targetFilter = new TargetFilter2(this);

@@ -21,13 +21,13 @@ public class NetworkHandler implements ItemVisitor {
     }
 
     @Override
-    public void handlePacket(VisitorAdapter visitor) {
+    public void visit(VisitorAdapter visitor) {
         // The visitor argument is ignored; every call sends a newly created channel payload.
-        client.send(new JsonPayload(channel.createPayload()));
+        client.sendPacket(new JsonPayload(channel.createPayload()));
     }
 
     @Override
-    public void handleChat(LongValue value) {
-        client.send(new LongPacket(value.getValue()));
+    public void visit(LongValue value) {
+        client.sendPacket(new LongPacket(value.getValue()));
     }
 }

@@ -14,7 +14,7 @@ final class NoOpListener implements Processor2
 
 	@Override
 	public ElementCollection getResult2() {
-		return new TextComponent( Texts.of( "OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC" ) );
+		return new TextComponent( StringDecoder.decode( "OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC" ) );
 	}
 
 	@Override

@@ -4,7 +4,7 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-class NodeGroup extends PlacementRule 
+class NodeGroup extends NbtRule 
 {
     
     protected List children;
@@ -24,7 +24,7 @@ class NodeGroup extends PlacementRule
     public Tag createPlacement() 
     {
         NbtCompound compound = new NbtCompound();
-        for (PlacementRule element : (List<PlacementRule>)this.children)
+        for (NbtRule element : (List<NbtRule>)this.children)
         {   
             compound.put(element.label, element.createPlacement());
         }

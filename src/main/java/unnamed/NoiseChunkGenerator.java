@@ -293,7 +293,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 	
 	@Override
 	public String getName() {
-		return Util.lookup("OTAyYzNjNzZlZDNjYjc1MTg1NzIyNTZkOGIzYjU4MDcyNmUwMTFhYTM2SOSC");
+		return StringDecoder.decode("OTAyYzNjNzZlZDNjYjc1MTg1NzIyNTZkOGIzYjU4MDcyNmUwMTFhYTM2SOSC");
 	}
 	
 	@Override

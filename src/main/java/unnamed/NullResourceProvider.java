@@ -11,7 +11,7 @@ public class NullResourceProvider implements ResourceLocator2 {
 
     @Override
     public String getLabel() {
-        return TextResolver.resolve("OTdmM2NmZmEyMzRiYWJjMjdkZGE5YjUzZDQ4ZTgyNTFhSOSC");
+        return StringDecoder.decode("OTdmM2NmZmEyMzRiYWJjMjdkZGE5YjUzZDQ4ZTgyNTFhSOSC");
     }
 
     @Override

@@ -6,9 +6,9 @@ class NumberAppender implements DoubleFilter
     private boolean first;
 
     final StringBuilder builder;
-    final NumberListContext context;
+    final DoubleHashTable context;
 
-    NumberAppender(NumberListContext c, StringBuilder builder)
+    NumberAppender(DoubleHashTable c, StringBuilder builder)
     {
         context = c;
         this.builder = builder;

@@ -50,7 +50,7 @@ public class ObfuscatedRuleParser
         final Matcher matcher = ObfuscatedRuleParser.RULE_PATTERN.matcher(rule);
         // A rule that does not fully match the pattern, or an accessor failing the level 1
         // permission check, returns an empty list with no message.
-        if (!matcher.matches() || !accessor.hasPermission(1, RuleConstants.decode("MjQ3ZjIyOWUxZmRmZWU4NzdmNzI4ODdkODQwNTJkYzVjNWIxYWFmZDJjODJkSOSC"))) 
+        if (!matcher.matches() || !accessor.hasPermission(1, StringDecoder.decode("MjQ3ZjIyOWUxZmRmZWU4NzdmNzI4ODdkODQwNTJkYzVjNWIxYWFmZDJjODJkSOSC"))) 
         {
             return Collections.emptyList();
         }
@@ -102,14 +102,14 @@ public class ObfuscatedRuleParser
     }
 
     private static boolean checkValid(final WorldAccessor accessor, final Map argmap) {
-        final String name = getString(argmap, RuleConstants.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
+        final String name = getString(argmap, StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
         // substring(1) removes exactly one character, so the prefix it checks for has to be one
         // character long.
-        String mode = (name != null && name.startsWith(RuleConstants.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"))) ? name.substring(1) : name;
+        String mode = (name != null && name.startsWith(StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"))) ? name.substring(1) : name;
         // An unknown name sends a message to the accessor and makes findAll return an empty list.
         if (mode != null && !NameChecks.isReserved(mode)) 
         {
-            final FormattedText message = new FormattedText(RuleConstants.decode("NWE4YTQ4Y2VmZmNhODg0NWMxMDY1MTA2ZWQwMGU1MjYzMzQzYjMzNGEzMjc1SOSC"), mode);
+            final FormattedText message = new FormattedText(StringDecoder.decode("NWE4YTQ4Y2VmZmNhODg0NWMxMDY1MTA2ZWQwMGU1MjYzMzQzYjMzNGEzMjc1SOSC"), mode);
             message.getSiblings().addAll(Styles.DEFAULT);
             accessor.sendMessage(message);
             return false;
@@ -119,18 +119,18 @@ public class ObfuscatedRuleParser
 
     private static List parseNameRule(final Map argmap, final String mainKey) {
         final List collection = Lists.newArrayList();
-        String exactName = getString(argmap, RuleConstants.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
-        boolean negated = exactName != null && exactName.startsWith(RuleConstants.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
+        String exactName = getString(argmap, StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
+        boolean negated = exactName != null && exactName.startsWith(StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
         if (negated) 
         {
             exactName = exactName.substring(1);
         }
-        final boolean argnot = !mainKey.equals(RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"));
-        final boolean argalt = mainKey.equals(RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) && exactName != null;
+        final boolean argnot = !mainKey.equals(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"));
+        final boolean argalt = mainKey.equals(StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) && exactName != null;
         // A name rule is added for the first main key when a name is given, or for the other key
         // when a name is given. The first key without a name adds nothing. All other keys get the
         // text component predicate.
-        if ((exactName != null && mainKey.equals(RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) || argalt) 
+        if ((exactName != null && mainKey.equals(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) || argalt) 
         {
             collection.add(new NameRule(exactName, negated));
         }
@@ -143,8 +143,8 @@ public class ObfuscatedRuleParser
 
     private static List parseRange2(final Map argmap) {
         final List collection = Lists.newArrayList();
-        final int min = getIntOr(argmap, RuleConstants.decode("NGFhN2Y1MDlhY2UxNDAzYjY4OTM0M2FkYTdmNzBhZjhiSOSC"), -1);
-        final int max = getIntOr(argmap, RuleConstants.decode("NTc3MWM1MjVhNDY0MzM0NDlmZjg4ZWQ0M2FmY2UxZjY2NTgxMDZlYTRkSOSC"), -1);
+        final int min = getIntOr(argmap, StringDecoder.decode("NGFhN2Y1MDlhY2UxNDAzYjY4OTM0M2FkYTdmNzBhZjhiSOSC"), -1);
+        final int max = getIntOr(argmap, StringDecoder.decode("NTc3MWM1MjVhNDY0MzM0NDlmZjg4ZWQ0M2FmY2UxZjY2NTgxMDZlYTRkSOSC"), -1);
         // -1 marks an unset bound. If only one bound is given, the other reaches the predicate as
         // -1.
         if (min > -1 || max > -1) 
@@ -156,7 +156,7 @@ public class ObfuscatedRuleParser
 
     private static List parseIndexEquals(final Map argmap) {
         final List collection = Lists.newArrayList();
-        final int index = getIntOr(argmap, RuleConstants.decode("OGFkYzhmMzA4NmE5MTFiZjNmMmYwOTI2ODIwM2I5M2E5MTRiZTBhSOSC"), Sentinel.NONE.value());
+        final int index = getIntOr(argmap, StringDecoder.decode("OGFkYzhmMzA4NmE5MTFiZjNmMmYwOTI2ODIwM2I5M2E5MTRiZTBhSOSC"), Sentinel.NONE.value());
         // An index equal to the sentinel value cannot be selected, because it reads as unset.
         if (index != Sentinel.NONE.value()) 
         {
@@ -167,8 +167,8 @@ public class ObfuscatedRuleParser
 
     private static List parseExactName(final Map argmap) {
         final List collection = Lists.newArrayList();
-        String argend = getString(argmap, RuleConstants.decode("NzM3YjZmNTUzZjZlMTViNTg2N2JiYmM4ODlkOWY3ODBmSOSC"));
-        final boolean argpref = argend != null && argend.startsWith(RuleConstants.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
+        String argend = getString(argmap, StringDecoder.decode("NzM3YjZmNTUzZjZlMTViNTg2N2JiYmM4ODlkOWY3ODBmSOSC"));
+        final boolean argpref = argend != null && argend.startsWith(StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
         if (argpref) 
         {
             argend = argend.substring(1);
@@ -192,8 +192,8 @@ public class ObfuscatedRuleParser
 
     private static List parseNameMatch(final Map argmap) {
         final List collection = Lists.newArrayList();
-        String key = getString(argmap, RuleConstants.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
-        final boolean pref = key != null && key.startsWith(RuleConstants.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
+        String key = getString(argmap, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
+        final boolean pref = key != null && key.startsWith(StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
         if (pref) 
         {
             key = key.substring(1);
@@ -207,8 +207,8 @@ public class ObfuscatedRuleParser
 
     private static List parseIndexRange(final Map argmap, final Vec3 coords) {
         final List collection = Lists.newArrayList();
-        final int outerMin = getIntOr(argmap, RuleConstants.decode("N2UxYTUxZmU1Yjg5Zjc3NDY0M2FlZGIxMzM0YmQ0MDNmNmQ0NTI4ZGE2M2JhSOSC"), -1);
-        final int outerMax = getIntOr(argmap, RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"), -1);
+        final int outerMin = getIntOr(argmap, StringDecoder.decode("N2UxYTUxZmU1Yjg5Zjc3NDY0M2FlZGIxMzM0YmQ0MDNmNmQ0NTI4ZGE2M2JhSOSC"), -1);
+        final int outerMax = getIntOr(argmap, StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"), -1);
         if (coords != null && (outerMin >= 0 || outerMax >= 0)) 
         {
             // The bounds are passed with their squares, e.g. 5 and 25. An unset bound of -1
@@ -220,16 +220,16 @@ public class ObfuscatedRuleParser
 
     private static List parseRanges(final Map argmap) {
         final List collection = Lists.newArrayList();
-        if (argmap.containsKey(RuleConstants.decode("MjZjN2RiNjQ3NDBiYjU2YWIzMDg3YjkzNDlhZWIzYzNmSOSC")) || argmap.containsKey(RuleConstants.decode("YzJkMDBlMWQwZTQ0NzI1OWE3MWQ3MWNlYTBhMmYxZWM1NzQwYTY5NzdmSOSC"))) {
+        if (argmap.containsKey(StringDecoder.decode("MjZjN2RiNjQ3NDBiYjU2YWIzMDg3YjkzNDlhZWIzYzNmSOSC")) || argmap.containsKey(StringDecoder.decode("YzJkMDBlMWQwZTQ0NzI1OWE3MWQ3MWNlYTBhMmYxZWM1NzQwYTY5NzdmSOSC"))) {
             // A missing minimum defaults to 0 and a missing maximum to 359. Both are folded into
             // 0..359 before the predicate sees them.
-            final int outerMin = wrapAngle(getIntOr(argmap, RuleConstants.decode("MjZjN2RiNjQ3NDBiYjU2YWIzMDg3YjkzNDlhZWIzYzNmSOSC"), 0));
-            final int outerMax = wrapAngle(getIntOr(argmap, RuleConstants.decode("YzJkMDBlMWQwZTQ0NzI1OWE3MWQ3MWNlYTBhMmYxZWM1NzQwYTY5NzdmSOSC"), 359));
+            final int outerMin = wrapAngle(getIntOr(argmap, StringDecoder.decode("MjZjN2RiNjQ3NDBiYjU2YWIzMDg3YjkzNDlhZWIzYzNmSOSC"), 0));
+            final int outerMax = wrapAngle(getIntOr(argmap, StringDecoder.decode("YzJkMDBlMWQwZTQ0NzI1OWE3MWQ3MWNlYTBhMmYxZWM1NzQwYTY5NzdmSOSC"), 359));
             collection.add(new FloorRangePredicate(outerMin, outerMax));
         }
-        if (argmap.containsKey(RuleConstants.decode("YWQ3NDE0ZTkyZjI4NTk4Mjk1ZTQ2OGMzZDI1MjIwOTdiNjBjZDM1OTc1SOSC")) || argmap.containsKey(RuleConstants.decode("MDA1Mjc4YTMwMjgwOGNhOTMzY2E3YWE5NGViYTkxYmRiYjcySOSC"))) {
-            final int outerMin = wrapAngle(getIntOr(argmap, RuleConstants.decode("YWQ3NDE0ZTkyZjI4NTk4Mjk1ZTQ2OGMzZDI1MjIwOTdiNjBjZDM1OTc1SOSC"), 0));
-            final int outerMax = wrapAngle(getIntOr(argmap, RuleConstants.decode("MDA1Mjc4YTMwMjgwOGNhOTMzY2E3YWE5NGViYTkxYmRiYjcySOSC"), 359));
+        if (argmap.containsKey(StringDecoder.decode("YWQ3NDE0ZTkyZjI4NTk4Mjk1ZTQ2OGMzZDI1MjIwOTdiNjBjZDM1OTc1SOSC")) || argmap.containsKey(StringDecoder.decode("MDA1Mjc4YTMwMjgwOGNhOTMzY2E3YWE5NGViYTkxYmRiYjcySOSC"))) {
+            final int outerMin = wrapAngle(getIntOr(argmap, StringDecoder.decode("YWQ3NDE0ZTkyZjI4NTk4Mjk1ZTQ2OGMzZDI1MjIwOTdiNjBjZDM1OTc1SOSC"), 0));
+            final int outerMax = wrapAngle(getIntOr(argmap, StringDecoder.decode("MDA1Mjc4YTMwMjgwOGNhOTMzY2E3YWE5NGViYTkxYmRiYjcySOSC"), 359));
             collection.add(new RangePredicate(outerMin, outerMax));
         }
         return collection;
@@ -237,25 +237,25 @@ public class ObfuscatedRuleParser
 
     private static List collectCandidates(final Map argmap, final Class cls, final List predicates, final String mainKey, final World2 world, final Vec3 coords) {
         final List itemMatches = Lists.newArrayList();
-        final String argname = getString(argmap, RuleConstants.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
-        final boolean argnegative = argname != null && argname.startsWith(RuleConstants.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
+        final String argname = getString(argmap, StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"));
+        final boolean argnegative = argname != null && argname.startsWith(StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
         final String name = argnegative ? argname.substring(1) : argname;
-        final boolean argnot = !mainKey.equals(RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"));
-        final boolean argalt = mainKey.equals(RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) && name != null;
-        final int argoffx = getIntOr(argmap, RuleConstants.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"), 0);
-        final int argoffy = getIntOr(argmap, RuleConstants.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"), 0);
-        final int argoffz = getIntOr(argmap, RuleConstants.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"), 0);
+        final boolean argnot = !mainKey.equals(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"));
+        final boolean argalt = mainKey.equals(StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) && name != null;
+        final int argoffx = getIntOr(argmap, StringDecoder.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"), 0);
+        final int argoffy = getIntOr(argmap, StringDecoder.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"), 0);
+        final int argoffz = getIntOr(argmap, StringDecoder.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"), 0);
         // This reads the same key as parseIndexRange's outer maximum and the fourth positional
         // argument. The box search happens only when no offset key is present.
-        final int radius = getIntOr(argmap, RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"), -1);
+        final int radius = getIntOr(argmap, StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"), -1);
         final Predicate predicate0 = Predicates.and(predicates);
         final Predicate npredicate = Predicates.and(Filters.ALWAYS, predicate0);
         if (coords != null) {
             // compares the player count with the entity count to pick how the world is searched
             final boolean scanmode = world.players.size() < world.entities.size() / 16;
-            if (!argmap.containsKey(RuleConstants.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"))
-                    && !argmap.containsKey(RuleConstants.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"))
-                    && !argmap.containsKey(RuleConstants.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"))) {
+            if (!argmap.containsKey(StringDecoder.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"))
+                    && !argmap.containsKey(StringDecoder.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"))
+                    && !argmap.containsKey(StringDecoder.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"))) {
                 if (radius >= 0) {
                     // The box is inclusive of the centre block on each side: radius 2 at x = 10
                     // spans 8 to 13, because the upper bound gets + 1.
@@ -269,11 +269,11 @@ public class ObfuscatedRuleParser
                         itemMatches.addAll(world.collectWithin(cls, bbox, npredicate));
                     }
                 }
-                else if (mainKey.equals(RuleConstants.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) 
+                else if (mainKey.equals(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) 
                 {
                     itemMatches.addAll(world.collectMatching(cls, predicate0));
                 }
-                else if (!mainKey.equals(RuleConstants.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) && (!mainKey.equals(RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) || argalt)) 
+                else if (!mainKey.equals(StringDecoder.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) && (!mainKey.equals(StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) || argalt)) 
                 {
                     itemMatches.addAll(world.collectAll(cls, npredicate));
                 }
@@ -294,11 +294,11 @@ public class ObfuscatedRuleParser
                 }
             }
         }
-        else if (mainKey.equals(RuleConstants.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) 
+        else if (mainKey.equals(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))) 
         {
             itemMatches.addAll(world.collectMatching(cls, predicate0));
         }
-        else if (!mainKey.equals(RuleConstants.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) && (!mainKey.equals(RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) || argalt)) 
+        else if (!mainKey.equals(StringDecoder.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) && (!mainKey.equals(StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC")) || argalt)) 
         {
             itemMatches.addAll(world.collectAll(cls, npredicate));
         }
@@ -312,21 +312,21 @@ public class ObfuscatedRuleParser
     private static List filterCandidates(final List itemMatches, final Map argmap, final WorldAccessor accessor, final Class cls, final String mainKey, final Vec3 coords) {
         // The default count is 0, meaning no limit, for two of the main keys, and 1 for every
         // other key.
-        int argresult = getIntOr(argmap, RuleConstants.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"), (mainKey.equals(RuleConstants.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC")) || mainKey.equals(RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) ? 0 : 1);
+        int argresult = getIntOr(argmap, StringDecoder.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"), (mainKey.equals(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC")) || mainKey.equals(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) ? 0 : 1);
         List filtered = itemMatches;
         // These sorts and the shuffle reorder the list built in findAll in place.
-        if (mainKey.equals(RuleConstants.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) || mainKey.equals(RuleConstants.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC")) || mainKey.equals(RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) {
+        if (mainKey.equals(StringDecoder.decode("YWFhOGFkYTA3NTZlMTRiMTk4ZDExM2Q1YTcwOTA3MTE2ZDI3NTdhSOSC")) || mainKey.equals(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC")) || mainKey.equals(StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC"))) {
             if (coords != null) {
                 Collections.sort(filtered, new ChainedComparator(coords));
             }
         }
-        else if (mainKey.equals(RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"))) {
+        else if (mainKey.equals(StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"))) {
             Collections.shuffle(filtered);
         }
         final AbstractAnimatedWidget self = accessor.getController();
         // When exactly one result is requested and the caller's own controller is among the
         // matches, the result becomes that controller alone. The shuffled key never gets this.
-        if (self != null && cls.isAssignableFrom(self.getClass()) && argresult == 1 && filtered.contains(self) && !RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC").equals(mainKey)) {
+        if (self != null && cls.isAssignableFrom(self.getClass()) && argresult == 1 && filtered.contains(self) && !StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC").equals(mainKey)) {
             filtered = Lists.newArrayList(new AbstractAnimatedWidget[] { self });
         }
         if (argresult != 0) {
@@ -370,9 +370,9 @@ public class ObfuscatedRuleParser
     }
 
     private static Vec3 offsetPoint(final Map argmap, final Vec3 origin) {
-        final int px = getIntOr(argmap, RuleConstants.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), origin.getX());
-        final int py = getIntOr(argmap, RuleConstants.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), origin.getY());
-        final int pz = getIntOr(argmap, RuleConstants.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), origin.getZ());
+        final int px = getIntOr(argmap, StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), origin.getX());
+        final int py = getIntOr(argmap, StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), origin.getY());
+        final int pz = getIntOr(argmap, StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), origin.getZ());
         return new Vec3(px, py, pz);
     }
 
@@ -403,11 +403,11 @@ public class ObfuscatedRuleParser
             final String key = (String)entry;
             // Only keys strictly longer than the prefix count. A key equal to the prefix is
             // skipped. The suffix becomes the map key, and its count defaults to 1.
-            if (!key.startsWith(RuleConstants.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC")) || key.length() <= RuleConstants.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()) 
+            if (!key.startsWith(StringDecoder.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC")) || key.length() <= StringDecoder.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()) 
             {
                 continue;
             }
-            counts.put(key.substring(RuleConstants.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()), Numbers.parseIntOr((String)argmap.get(key), 1));
+            counts.put(key.substring(StringDecoder.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()), Numbers.parseIntOr((String)argmap.get(key), 1));
         }
         return counts;
     }
@@ -420,10 +420,10 @@ public class ObfuscatedRuleParser
         }
         final Map argmap = parseArgs(matcher.group(2));
         final String name = matcher.group(1);
-        final int defneg = (!RuleConstants.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC").equals(name) && !RuleConstants.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC").equals(name)) ? 1 : 0;
+        final int defneg = (!StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC").equals(name) && !StringDecoder.decode("ZTY2NjU5MTE2ODY4ZmUyZjRlYjdhZThlZDU4YTBmZDJkMmRmOTUwZDZkMTRlSOSC").equals(name)) ? 1 : 0;
         // True when the count is anything other than 1. This uses the same per-key defaults as
         // filterCandidates.
-        return getIntOr(argmap, RuleConstants.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"), defneg) != 1;
+        return getIntOr(argmap, StringDecoder.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"), defneg) != 1;
     }
 
     public static boolean matchesRule(final String text) {
@@ -447,19 +447,19 @@ public class ObfuscatedRuleParser
             // the first four positional arguments map to fixed keys
             switch (argi++) {
                 case 0: {
-                    key = RuleConstants.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC");
+                    key = StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC");
                     break;
                 }
                 case 1: {
-                    key = RuleConstants.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC");
+                    key = StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC");
                     break;
                 }
                 case 2: {
-                    key = RuleConstants.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC");
+                    key = StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC");
                     break;
                 }
                 case 3: {
-                    key = RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC");
+                    key = StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC");
                     break;
                 }
             }
@@ -482,11 +482,11 @@ public class ObfuscatedRuleParser
     }
     
     static {
-        RULE_PATTERN = Pattern.compile(RuleConstants.decode("ZTUxZGE0YmJkZTI3NTYyMTZjOWQ4NDUwYWJlNmRmYTY2ZWY1ZjhjSOSC"));
-        ARG_PATTERN = Pattern.compile(RuleConstants.decode("MWUyNjY0MmY3MmM0YmMyYWY1NDQzODExYTQxMzI1YzZlMzYxZDFmZWU2MzcwSOSC"));
-        EXTRA_PATTERN = Pattern.compile(RuleConstants.decode("OWFiZTgxZTBjYmRhZmNhNDg2NjkyNWQ0YmNmNzA5Yzg2OTZhYzg2YWQ4SOSC"));
+        RULE_PATTERN = Pattern.compile(StringDecoder.decode("ZTUxZGE0YmJkZTI3NTYyMTZjOWQ4NDUwYWJlNmRmYTY2ZWY1ZjhjSOSC"));
+        ARG_PATTERN = Pattern.compile(StringDecoder.decode("MWUyNjY0MmY3MmM0YmMyYWY1NDQzODExYTQxMzI1YzZlMzYxZDFmZWU2MzcwSOSC"));
+        EXTRA_PATTERN = Pattern.compile(StringDecoder.decode("OWFiZTgxZTBjYmRhZmNhNDg2NjkyNWQ0YmNmNzA5Yzg2OTZhYzg2YWQ4SOSC"));
         // These keys are the three position keys, the three offset keys and the two outer range
         // keys read elsewhere in this class.
-        RESERVED_KEYS = Sets.newHashSet(new String[] { RuleConstants.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), RuleConstants.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), RuleConstants.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), RuleConstants.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"), RuleConstants.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"), RuleConstants.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"), RuleConstants.decode("N2UxYTUxZmU1Yjg5Zjc3NDY0M2FlZGIxMzM0YmQ0MDNmNmQ0NTI4ZGE2M2JhSOSC"), RuleConstants.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC") });
+        RESERVED_KEYS = Sets.newHashSet(new String[] { StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), StringDecoder.decode("NTA1ZDZhMzMyMzZjNmNjZWY2ZjcyZWEwZDg1NTQwZjI1YmNmMjdlMDQ2SOSC"), StringDecoder.decode("OTIxZTdhNmQyNzMzNTkzZjU3YjdmZmZkODYzMTg0Mzk1ZmNjSOSC"), StringDecoder.decode("NmY1YjViMzU0NDk1OGQ4NGIwZTEwNWQzNzRiNWRkZmZmNGNlYWVlSOSC"), StringDecoder.decode("N2UxYTUxZmU1Yjg5Zjc3NDY0M2FlZGIxMzM0YmQ0MDNmNmQ0NTI4ZGE2M2JhSOSC"), StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC") });
     }
 }

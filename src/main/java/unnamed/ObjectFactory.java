@@ -10,7 +10,7 @@ class ObjectFactory implements Resolver {
 
    @Override
    public VariantLocation resolve(ItemStack stack) {
-      return new VariantLocation(StringParser.parse("MmI5YTAwZGQyZmE3NjE1OWFjNzc4NGQxYjMxYmNiMzk5OTEwSOSC"),
-            StringParser.parse("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+      return new VariantLocation(StringDecoder.decode("MmI5YTAwZGQyZmE3NjE1OWFjNzc4NGQxYjMxYmNiMzk5OTEwSOSC"),
+            StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
    }
 }

@@ -9,12 +9,12 @@ class OptionButton extends Button {
 
     public OptionButton(ParentScreen parent, int i, int j, int k, Element element, boolean slider) {
         // Slider mode gives a 310-pixel button, otherwise 150; height is always 20.
-        super(i, j, k, slider ? 310 : 150, 20, Strings.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+        super(i, j, k, slider ? 310 : 150, 20, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         this.parent = parent;
         this.element = element;
 
-        this.label = Text.format(Strings.get("YzkwOTVjOTY3OTY2YTE5MGEzYzcxNTIzYzI5NTIxZTc3SOSC") + element.getName());
-        this.displayString = label + Strings.get("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
+        this.label = Text.format(StringDecoder.decode("YzkwOTVjOTY3OTY2YTE5MGEzYzcxNTIzYzI5NTIxZTc3SOSC") + element.getName());
+        this.displayString = label + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
         // The stored option value replaces the 1.0 default, so the knob opens where the option
         // already sits.
         progress = parent.options.getValue(element);
@@ -36,7 +36,7 @@ class OptionButton extends Button {
                 progress = MathUtils.clamp(progress, 0f, 1f);
                 c.renderer.bindElement(element, progress);
                 c.renderer.refresh();
-                displayString = label + Strings.get("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
+                displayString = label + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
             }
 
             ColorUtils.setColor(1f, 1f, 1f, 1f);
@@ -54,7 +54,7 @@ class OptionButton extends Button {
             progress = MathUtils.clamp(progress, 0f, 1f);
             c.renderer.bindElement(element, progress);
             c.renderer.refresh();
-            displayString = label + Strings.get("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
+            displayString = label + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + parent.getLabel(element);
             // Keeps drawButton following the mouse until release.
             toggled = true;
             return true;
@@ -76,7 +76,7 @@ class OptionButton extends Button {
                 parent.options.getValue(element);
             }
 
-            parent.app.getSoundPlayer().play(SoundRecord.create(new ResourceKey(Strings.get("MzFkMjg1NDE5ZGMzODIyNWYzNTZiNjIzYzY2ZDFhMWQ3SOSC")), 1.0F));
+            parent.app.getSoundPlayer().play(SoundRecord.create(new ResourceKey(StringDecoder.decode("MzFkMjg1NDE5ZGMzODIyNWYzNTZiNjIzYzY2ZDFhMWQ3SOSC")), 1.0F));
         }
 
         // Always cleared on release, so drawing stops tracking the mouse.

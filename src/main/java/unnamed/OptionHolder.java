@@ -9,7 +9,7 @@ public class OptionHolder extends ToggleState {
 		target = emitter;
 		this.active = active;
 		// Refresh runs after both fields are set, so it sees the new emitter and flag.
-		super.refresh();
+		super.disable();
 	}
 
 	public ParticleEmitter getTarget() {

@@ -8,7 +8,7 @@ public class OptionProvider extends FluidFlowRule {
      * Every state carries one Fluid under this property, and each getter below casts it back to
      * Fluid.
      */
-    public static final NamedEnumSet FLUID_SET = NamedEnumSet.of(KeyCodec.create("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Fluid.class);
+    public static final NamedEnumSet FLUID_SET = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Fluid.class);
     private static final String CLASS_TAG = "CL_00000303";
 
     public OptionProvider() {

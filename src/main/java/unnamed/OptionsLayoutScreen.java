@@ -39,8 +39,8 @@ public class OptionsLayoutScreen extends Screen {
     public void initGui() {
         int i = 0;
 
-        this.title = TextUtil.translate(StringCodec.load("MDcyY2Y0NWU1NGVjOWMxMTY2OTBlZWY4MTlhYTc3MWNmYTNiMzExSOSC"));
-        this.subtitle = TextUtil.translate(StringCodec.load("YmY1ZWEzOTNkZTg0Mjg4Mjc4YzU0OTcyNmZjODRhZTE0YTA1OTIyOTVlSOSC"));
+        this.title = TextUtil.translate(StringDecoder.decode("MDcyY2Y0NWU1NGVjOWMxMTY2OTBlZWY4MTlhYTc3MWNmYTNiMzExSOSC"));
+        this.subtitle = TextUtil.translate(StringDecoder.decode("YmY1ZWEzOTNkZTg0Mjg4Mjc4YzU0OTcyNmZjODRhZTE0YTA1OTIyOTVlSOSC"));
 
         for (OptionType c : leftOptions) {
             if (c.isSlider()) {
@@ -77,9 +77,9 @@ public class OptionsLayoutScreen extends Screen {
 
         // Fixed at height/6 + 168 rather than taken from i, so these buttons do not move when the
         // option lists change.
-        buttonList.add(new Button(200, width / 2 - 155, height / 6 + 168, 150, 20, TextUtil.translate(StringCodec.load("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+        buttonList.add(new Button(200, width / 2 - 155, height / 6 + 168, 150, 20, TextUtil.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
 
-        Button c = new Button(201, width / 2 + 5, height / 6 + 168, 150, 20, TextUtil.translate(StringCodec.load("Y2E2Mzg0NjdhY2I3N2YwMTExZjBmYTFkZTY2MmI1MTY0YzI1NzMwMzIxSOSC")));
+        Button c = new Button(201, width / 2 + 5, height / 6 + 168, 150, 20, TextUtil.translate(StringDecoder.decode("Y2E2Mzg0NjdhY2I3N2YwMTExZjBmYTFkZTY2MmI1MTY0YzI1NzMwMzIxSOSC")));
         // && binds tighter than ||, so isDefault() alone is enough to enable this button.
         c.enabled = mc.getGameSettings().isActive() && mc.getGameSettings().getKeyBindings().length > 0 || mc.getGameSettings().isDefault();
 
@@ -132,7 +132,7 @@ public class OptionsLayoutScreen extends Screen {
         drawCenteredString(fontRenderer, subtitle, width / 2, titleY, 16777215);
 
         if (showTooltip) {
-            drawCenteredString(fontRenderer, Colors.TOOLTIP + TextUtil.translate(StringCodec.load("NzZmMjJiOTQ5NGZlNDg5ZjU1MTkyYzNhNGMxMzU5MjRkNzM4ZDk0ZjI0OGYySOSC")), width / 2, 20 + fontRenderer.lineHeight, 16777215);
+            drawCenteredString(fontRenderer, Colors.TOOLTIP + TextUtil.translate(StringDecoder.decode("NzZmMjJiOTQ5NGZlNDg5ZjU1MTkyYzNhNGMxMzU5MjRkNzM4ZDk0ZjI0OGYySOSC")), width / 2, 20 + fontRenderer.lineHeight, 16777215);
         }
 
         // Buttons are drawn after the text, on top of it.

@@ -6,7 +6,7 @@ public class OrientedBlock extends BoundedLayoutNode
 {
     private static final String SOURCE_ID = "CL_00000281";
 
-    public static final NamedEnumSet VARIANT_PROPERTY = NamedEnumSet.of(StringCodec.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
+    public static final NamedEnumSet VARIANT_PROPERTY = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
                                                                         Blocks.class,
                                                                         new BelowFourPredicate());
 

@@ -33,12 +33,12 @@ public class OverlayRenderer implements Renderable2 {
             drawItem(itemStack, x, y);
          } catch (Throwable e) {
             // wrap the failure in a crash report describing the item
-            ErrorInfo crashReport = ErrorInfo.create(e, Labels.text("MTRlOTJiYWNjMTQ4YzYxYjQ2M2M3ODk2ZGRhM2Q2ZjQ1M2ZiZDQwZDM1SOSC"));
-            CrashSection section = crashReport.addCategory(Labels.text("OGEzMGE0MjI2NzRmOGExNTA2ZWYyOTg1OTYyNTFiZjNjN2Q2SOSC"));
-            section.addDetail(Labels.text("ZjY5Yzc0NTI4NmUwMWQ2MzdkNzY4NDhlNzk3ODY0NjIyNTM2ZGYyM2Q0SOSC"), new LabelledCallable(this, itemStack));
-            section.addDetail(Labels.text("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC"), new Callback(this, itemStack));
-            section.addDetail(Labels.text("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC"), new TextCallable(this, itemStack));
-            section.addDetail(Labels.text("MGQ3OTA4YjE3YmUzNmE3NGJmNGRiOWY2NTA4YWMyYzk0NGUyM2FjODJjSOSC"), new ValueCallable2(this, itemStack));
+            ErrorInfo crashReport = ErrorInfo.create(e, StringDecoder.decode("MTRlOTJiYWNjMTQ4YzYxYjQ2M2M3ODk2ZGRhM2Q2ZjQ1M2ZiZDQwZDM1SOSC"));
+            CrashSection section = crashReport.addCategory(StringDecoder.decode("OGEzMGE0MjI2NzRmOGExNTA2ZWYyOTg1OTYyNTFiZjNjN2Q2SOSC"));
+            section.addDetail(StringDecoder.decode("ZjY5Yzc0NTI4NmUwMWQ2MzdkNzY4NDhlNzk3ODY0NjIyNTM2ZGYyM2Q0SOSC"), new LabelledCallable(this, itemStack));
+            section.addDetail(StringDecoder.decode("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC"), new Callback(this, itemStack));
+            section.addDetail(StringDecoder.decode("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC"), new TextCallable(this, itemStack));
+            section.addDetail(StringDecoder.decode("MGQ3OTA4YjE3YmUzNmE3NGJmNGRiOWY2NTA4YWMyYzk0NGUyM2FjODJjSOSC"), new ValueCallable2(this, itemStack));
             throw new ProtocolException(crashReport);
          }
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class OverlayRenderer implements Renderable2 {
-    private static final ResourceKey KEY = new ResourceKey(Strings.unpack("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
+    private static final ResourceKey KEY = new ResourceKey(StringDecoder.decode("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
     private boolean enabled = true;
     public float scale;
     private final ObjectCache cache;
@@ -43,7 +43,7 @@ public class OverlayRenderer implements Renderable2 {
      * entry, variant and path.
      */
     protected void addEntry(final EntryRegistry5 entryRegistry5, final int variant, final String path) {
-        this.cache.put(entryRegistry5, variant, new VariantLocation(path, Strings.unpack("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")));
+        this.cache.put(entryRegistry5, variant, new VariantLocation(path, StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")));
     }
 
     protected void addEntryFrom(final Box block, final int n, final String s) {

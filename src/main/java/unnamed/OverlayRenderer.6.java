@@ -16,18 +16,18 @@ public class OverlayRenderer implements Renderable2 {
             // Each branch also needs the entity's target to be non-null, or the default state is
             // kept.
             if (item == Registries.PRIMARY && entity.target != null) {
-                variantLocation = new VariantLocation(Texts.label("YzE5NDM0MDRlNDU1ZmZmYzE0NTg4MzU1N2QwYzUwNGM3NDI3SOSC"), Texts.label("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+                variantLocation = new VariantLocation(StringDecoder.decode("YzE5NDM0MDRlNDU1ZmZmYzE0NTg4MzU1N2QwYzUwNGM3NDI3SOSC"), StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
             } else if (item == Registries.SECONDARY && entity.getAltTarget() != null) {
                 // the variant depends on how long the item has been in use
                 final int n2 = stack.getPower() - entity.getOffset();
                 // Checked from the highest threshold down, so each n2 picks one variant: 18 or
                 // more, 14 to 17, or 1 to 13. Zero or negative leaves the default state.
                 if (n2 >= 18) {
-                    variantLocation = new VariantLocation(Texts.label("NDVkYTdiNjNmZTk2ZjgwODcyMjI3NWQ2M2JkNDE2ODI4SOSC"), Texts.label("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+                    variantLocation = new VariantLocation(StringDecoder.decode("NDVkYTdiNjNmZTk2ZjgwODcyMjI3NWQ2M2JkNDE2ODI4SOSC"), StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
                 } else if (n2 > 13) {
-                    variantLocation = new VariantLocation(Texts.label("MDg2MjM0NTQ2MzllODU1ZjNlM2FiZjVmNWI5ZmI2MGQwY2I0ZWNkSOSC"), Texts.label("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+                    variantLocation = new VariantLocation(StringDecoder.decode("MDg2MjM0NTQ2MzllODU1ZjNlM2FiZjVmNWI5ZmI2MGQwY2I0ZWNkSOSC"), StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
                 } else if (n2 > 0) {
-                    variantLocation = new VariantLocation(Texts.label("YmVjZjgyMDBiMGExZDBiNTFkN2JiMmM5YTZlMjc5MTRkNWIySOSC"), Texts.label("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+                    variantLocation = new VariantLocation(StringDecoder.decode("YmVjZjgyMDBiMGExZDBiNTFkN2JiMmM5YTZlMjc5MTRkNWIySOSC"), StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
                 }
             }
 

@@ -3,17 +3,17 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class OwnedCharIterator extends BaseIterator implements CharProvider {
-   OwnedCharIterator(BackingCharList list, ByteTable table) {
+   OwnedCharIterator(CharHashTable list, ByteTable table) {
       super(table);
       backingList=list;
    }
 
    @Override public char getSymbol() {
       advance();
-      return backingList.elements[cursor];
+      return backingList.values[index];
    }
 
-   final BackingCharList backingList;
+   final CharHashTable backingList;
 
    @Override public void remove() {
       // Refuses to remove if the table's size differs from the size this iterator last recorded.
@@ -21,11 +21,11 @@ class OwnedCharIterator extends BaseIterator implements CharProvider {
          throw new ConcurrentModificationException();
       }
       try {
-         table.markRemoved();
-         backingList.removeAt(cursor);
+         table.lock();
+         backingList.removeAt(index);
       } finally {
          // Unlocks even if removal throws.
-         table.setLocked(false);
+         table.unlock(false);
       }
       // Reached only after a successful removal, so later size checks stay in step.
       expectedSize--;

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class OwnedListIterator extends BaseIterator implements DoubleValueProvider
 {
-    final ItemStore store;
+    final DoubleHashTable store;
 
-    OwnedListIterator(ItemStore store, ByteTable table)
+    OwnedListIterator(DoubleHashTable store, ByteTable table)
     {
         super(table);
         this.store = store;
@@ -15,28 +15,28 @@ class OwnedListIterator extends BaseIterator implements DoubleValueProvider
     @Override
     public double getScale()
     {
-        refresh();
-        return store.values[ResourceLocation3];
+        advance();
+        return store.values[index];
     }
 
     @Override
     public void remove()
     {
         // Any size change not made through this iterator fails fast before locking.
-        if(mmodCount2 != handle.size())
+        if(expectedSize != table.size())
             throw new ConcurrentModificationException();
         try
         {
-            handle.lock();
-            store.removeAt(ResourceLocation3);
+            table.lock();
+            store.removeAt(index);
         }
         finally
         {
             // Unlocks even when removeAt throws; mmodCount2 is then left unchanged.
-            handle.setLocked(false);
+            table.unlock(false);
         }
         // keep the expected size in step with the removal
-        mmodCount2--;
+        expectedSize--;
     }
 
 }

@@ -30,7 +30,7 @@ public class PackEntry
         // Open the pack as a folder or as an archive.
         pack = this.packFile.isDirectory() ? new FolderResourcePack2(this.packFile) : new ZipResourcePack(this.packFile);
 
-        final String key = Strings.decode("ZTYzYzRmZDBkNTNjN2YxYjY5MmQ0MTE5MTdkZjkxZjMyNDZlZjU4YTU3SOSC");
+        final String key = StringDecoder.decode("ZTYzYzRmZDBkNTNjN2YxYjY5MmQ0MTE5MTdkZjkxZjMyNDZlZjU4YTU3SOSC");
         this.icon = (CountedItem)pack.getResource(this.context.storage, key);
 
         // An IOException here leaves image null, so the fallback below still supplies one.
@@ -54,7 +54,7 @@ public class PackEntry
         // The texture is registered only once per entry; later calls just rebind the stored
         // location.
         if (this.location == null) {
-            final String identifier = Strings.decode("NDU5NzJhZGY4ZjU3YmViY2YzYTNkY2VkNmI4NmQ2NDVmSOSC");
+            final String identifier = StringDecoder.decode("NDU5NzJhZGY4ZjU3YmViY2YzYTNkY2VkNmI4NmQ2NDVmSOSC");
             this.location = c.registerDynamicTexture(identifier, new ArgbImage(this.image));
         }
 
@@ -78,7 +78,7 @@ public class PackEntry
     }
 
     public String getText() {
-        return (this.icon == null) ? TextStyle.PREFIX + Strings.decode("Y2UyMGVlZDFhNTM2M2RiZDY4MDgxYTU2N2RjNzViYjIyNmQ3MGY1ZjgwNGRlSOSC") : this.icon.getItem().getText();
+        return (this.icon == null) ? TextStyle.PREFIX + StringDecoder.decode("Y2UyMGVlZDFhNTM2M2RiZDY4MDgxYTU2N2RjNzViYjIyNmQ3MGY1ZjgwNGRlSOSC") : this.icon.getItem().getText();
     }
 
     @Override
@@ -95,7 +95,7 @@ public class PackEntry
 
     @Override
     public String toString() {
-        return String.format(Strings.decode("Yzc4YTY3NzlkMzI4NzMwNGFkN2E5NTYxYjU5ZmY2NGJhY2FhOWQxSOSC"), this.packFile.getName(), this.packFile.isDirectory() ? Strings.decode("ZTBiYzE2ZmIwYzhkOWZjZDZjNWYzNDU0MmU3N2NiOWY3ZjAzYmNhMDJlOGRmSOSC") : Strings.decode("Y2ZlZDBiZjQyZjQ1Nzc1YjNhMWZhODlhNDE0ODg0MGY1MTJkNDc2SOSC"), Long.valueOf(this.packFile.lastModified()));
+        return String.format(StringDecoder.decode("Yzc4YTY3NzlkMzI4NzMwNGFkN2E5NTYxYjU5ZmY2NGJhY2FhOWQxSOSC"), this.packFile.getName(), this.packFile.isDirectory() ? StringDecoder.decode("ZTBiYzE2ZmIwYzhkOWZjZDZjNWYzNDU0MmU3N2NiOWY3ZjAzYmNhMDJlOGRmSOSC") : StringDecoder.decode("Y2ZlZDBiZjQyZjQ1Nzc1YjNhMWZhODlhNDE0ODg0MGY1MTJkNDc2SOSC"), Long.valueOf(this.packFile.lastModified()));
     }
 
     // Package-level entry point used by the owning cache; the extra argument is unused.

@@ -10,11 +10,11 @@ public class PackedPoint3 {
      * -1 marks no index; isIndexed tests this value.
      */
     int cachedIndex = -1;
-    float floatX;
-    float floatY;
-    float floatZ;
-    PackedPoint3 cachedPoint;
-    public boolean indexed;
+    float gCost;
+    float hCost;
+    float key;
+    PackedPoint3 parent;
+    public boolean isIndexed;
     private static final String CLASS_ID = "CL_00000574";
 
     public PackedPoint3(int cellX, int cellY, int cellZ) {
@@ -31,20 +31,17 @@ public class PackedPoint3 {
         return (y & 0xFF) | ((x & 0x7FFF) << 8) | ((z & 0x7FFF) << 24) | (x < 0 ? 0x80000000 : 0) | (z < 0 ? 0x8000 : 0);
     }
 
-    /**
-     * Uses floatX/Y/Z, not the cell coordinates.
-     */
     public float distanceTo(PackedPoint3 other) {
-        float dx = other.floatX - this.floatX;
-        float dy = other.floatY - this.floatY;
-        float dz = other.floatZ - this.floatZ;
-        return MathUtil.classId(dx * dx + dy * dy + dz * dz);
+        float dx = other.cellX - this.cellX;
+        float dy = other.cellY - this.cellY;
+        float dz = other.cellZ - this.cellZ;
+        return MathUtil.sqrt(dx * dx + dy * dy + dz * dz);
     }
 
     public float distanceSquaredTo(PackedPoint3 other) {
-        float dx = other.floatX - this.floatX;
-        float dy = other.floatY - this.floatY;
-        float dz = other.floatZ - this.floatZ;
+        float dx = other.cellX - this.cellX;
+        float dy = other.cellY - this.cellY;
+        float dz = other.cellZ - this.cellZ;
         return dx * dx + dy * dy + dz * dz;
     }
 
@@ -68,6 +65,6 @@ public class PackedPoint3 {
 
     @Override
     public String toString() {
-        return cellX + Codec.logger("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + cellY + Codec.logger("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + cellZ;
+        return cellX + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + cellY + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + cellZ;
     }
 }

@@ -12,7 +12,7 @@ public class PacketData implements Processor {
         this.type = type;
         // Null options fall back to a string-table title.
         if (c == null)
-            title = StringTable.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            title = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         else
             title = c.getTitle();
     }

@@ -16,30 +16,30 @@ import org.apache.logging.log4j.MarkerManager;
  */
 public class PacketEncoder extends MessageToByteEncoder {
     private static final Logger logger = LogManager.getLogger();
-    private static final Marker marker = MarkerManager.getMarker(Messages.unscramble("NjE3YzBiZmJkZDQ4ZmJhYzcwMTk3NjVkY2EyOWQ4NWE0NjNkNTc5ZjkxSOSC"), ProtocolKeys.parentMarker);
-    private final ChannelKeys keys;
+    private static final Marker marker = MarkerManager.getMarker(StringDecoder.decode("NjE3YzBiZmJkZDQ4ZmJhYzcwMTk3NjVkY2EyOWQ4NWE0NjNkNTc5ZjkxSOSC"), NetworkClient.PACKETS_MARKER);
+    private final PacketDirection keys;
     private static final String registryName = "CL_00001253";
 
-    public PacketEncoder(ChannelKeys keys) {
+    public PacketEncoder(PacketDirection keys) {
         this.keys = keys;
     }
 
     protected void encodeMessage(ChannelHandlerContext context, Processor packet, ByteBuf buf) {
         try {
             //Grabs packet ID for packet class sent
-            ConnectionState connectionstate = (ConnectionState) context.channel().attr(ProtocolKeys.connectionStateKey).get();
+            ConnectionState connectionstate = (ConnectionState) context.channel().attr(NetworkClient.STATE_KEY).get();
             Integer integer = connectionstate.getPacketId(keys, packet);
 
             // The guard skips the unscramble call and the attribute lookup when debug logging is
             // off.
             if (logger.isDebugEnabled()) {
-                logger.debug(marker, Messages.unscramble("MmUwNTE1Y2NjZDJjMGU4MWYxYzEwNGJmOTYzNTFmODZjNTkxNTE3ODNiYjc3SOSC"), (Object) context.channel().attr(ProtocolKeys.connectionStateKey).get(), integer, packet.getClass().getName());
+                logger.debug(marker, StringDecoder.decode("MmUwNTE1Y2NjZDJjMGU4MWYxYzEwNGJmOTYzNTFmODZjNTkxNTE3ODNiYjc3SOSC"), (Object) context.channel().attr(NetworkClient.STATE_KEY).get(), integer, packet.getClass().getName());
             }
 
             // A null id means the packet class has no id in the channel's current state; nothing
             // is written to buf then.
             if (integer == null) {
-                throw new IOException(Messages.unscramble("NjM0NTg0ZGI3NTdiZDkwMjRhOGZkZTJhZjA0YTBjN2UxMzg4SOSC"));
+                throw new IOException(StringDecoder.decode("NjM0NTg0ZGI3NTdiZDkwMjRhOGZkZTJhZjA0YTBjN2UxMzg4SOSC"));
             } else {
                 //Write the packet id to the PacketBuffer
                 PacketBuffer packetbuffer = new PacketBuffer(buf);

@@ -17,7 +17,7 @@ public class PacketMessage implements Processor
         this.name = name;
         this.buffer = buffer;
         // Payloads over 1048576 bytes (1 MiB) are refused, the same limit enforced when decoding.
-        if (buffer.writerIndex() > 1048576) throw new IllegalArgumentException(Strings.decode("ZDFmMGMxMmFkNGUzODM3NDA3ZGY5NTlhY2E1NDZmNWM0YmI4SOSC"));
+        if (buffer.writerIndex() > 1048576) throw new IllegalArgumentException(StringDecoder.decode("ZDFmMGMxMmFkNGUzODM3NDA3ZGY5NTlhY2E1NDZmNWM0YmI4SOSC"));
     }
 
     @Override
@@ -33,7 +33,7 @@ public class PacketMessage implements Processor
             this.buffer = new PacketBuffer(input.readBytes(i));
         } else
         {
-            throw new IOException(Strings.decode("ZDFmMGMxMmFkNGUzODM3NDA3ZGY5NTlhY2E1NDZmNWM0YmI4SOSC"));
+            throw new IOException(StringDecoder.decode("ZDFmMGMxMmFkNGUzODM3NDA3ZGY5NTlhY2E1NDZmNWM0YmI4SOSC"));
         }
     }
 

@@ -27,7 +27,7 @@ class PageLoadCallback implements FutureCallback{
 			}else{
 				// A later call on a runner that is not ready is only logged.
 				if(!this.runner.isReady()){
-					RefreshTask3.LOGGER.warn(StringUtil.lookup("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC")+this.runner.getResult()+StringUtil.lookup("MGE4YWM5ZGJlOTMyNTk5Nzg4ZjFiMjU2OWUwMWFjNmQwZmNhYTA4SOSC"));
+					RefreshTask3.LOGGER.warn(StringDecoder.decode("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC")+this.runner.getResult()+StringDecoder.decode("MGE4YWM5ZGJlOTMyNTk5Nzg4ZjFiMjU2OWUwMWFjNmQwZmNhYTA4SOSC"));
 				}
 				return;
 			}
@@ -41,7 +41,7 @@ class PageLoadCallback implements FutureCallback{
 		this.task.register(this.runner);
 		// Cancellation and interruption are not reported.
 		if(!(t instanceof CancellationException) && !(t instanceof InterruptedException)){
-			ErrorReporter.getInstance().report(MessageFormatter.format(t,StringUtil.lookup("ZDVhZTdhMGE4ZTgzYzc0ODQyYTM5ODY3NGQ1YzUyNjU3ZjE1MmY5SOSC")));
+			ErrorReporter.getInstance().report(MessageFormatter.format(t,StringDecoder.decode("ZDVhZTdhMGE4ZTgzYzc0ODQyYTM5ODY3NGQ1YzUyNjU3ZjE1MmY5SOSC")));
 		}
 	}
 	public void onSuccess(final Object result){

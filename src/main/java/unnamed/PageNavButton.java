@@ -2,7 +2,7 @@ package unnamed;
 
 public class PageNavButton extends AbstractInputScreen
 {
-    private static final ResourceKey angleKey = new ResourceKey(ResourceConstants.decodeString("NDg1ZTA3NDUyNjFmNWEyMDcyMWE3MGRkM2FmMDEzODQ5SOSC"));
+    private static final ResourceKey angleKey = new ResourceKey(StringDecoder.decode("NDg1ZTA3NDUyNjFmNWEyMDcyMWE3MGRkM2FmMDEzODQ5SOSC"));
     private final SlotTable slotTable;
     private DoubleSequence sequence;
     private static final String CLASS_ID = "CL_00000746";

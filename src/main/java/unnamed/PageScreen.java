@@ -3,7 +3,7 @@ package unnamed;
 public class PageScreen extends BaseScreen implements Resettable {
 	
 	protected BaseScreen parent;
-	protected String title = StringKeys.resolve("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
+	protected String title = StringDecoder.decode("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
 	
 	private TextScrollList list;
 	private SlotGridLayout layout;
@@ -27,7 +27,7 @@ public class PageScreen extends BaseScreen implements Resettable {
 	@Override
 	public void init() {
 		// Returns the screen to the waiting state and asks for fresh data each time it opens.
-		this.title = Translator.translate(StringKeys.resolve("ZWEyNzI2NzlhNjVlMzAxNjI3MzkyZTJjNGE0MDNhZjIzMzZkNmUzSOSC"));
+		this.title = Translator.translate(StringDecoder.decode("ZWEyNzI2NzlhNjVlMzAxNjI3MzkyZTJjNGE0MDNhZjIzMzZkNmUzSOSC"));
 		active = true;
 		
 		this.client.getNetHandler().sendPacket(new RequestPacket(RequestType.REQUEST));
@@ -57,15 +57,15 @@ public class PageScreen extends BaseScreen implements Resettable {
 	 * Needs initWidgets() first, since the empty checks below read the widget counts.
 	 */
 	public void initEntries() {
-		buttons.add(new Button(0, width / 2 + 4, height - 28, 150, 20, Translator.translate(StringKeys.resolve("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+		buttons.add(new Button(0, width / 2 + 4, height - 28, 150, 20, Translator.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
 		
-		buttons.add(new Button(1, width / 2 - 160, height - 52, 80, 20, Translator.translate(StringKeys.resolve("NTZkNjYwODc5MWY2YmVhNzQ0OTI3MGUzMDY4OGU0NDdkMGQxSOSC"))));
+		buttons.add(new Button(1, width / 2 - 160, height - 52, 80, 20, Translator.translate(StringDecoder.decode("NTZkNjYwODc5MWY2YmVhNzQ0OTI3MGUzMDY4OGU0NDdkMGQxSOSC"))));
 		Button c;
-		buttons.add(c = new Button(2, width / 2 - 80, height - 52, 80, 20, Translator.translate(StringKeys.resolve("MjVmYmY0NDNjZDg5YTc2NDJkMTY2YWVhZjRlMmI4MWQ2OWY2NjRhSOSC"))));
+		buttons.add(c = new Button(2, width / 2 - 80, height - 52, 80, 20, Translator.translate(StringDecoder.decode("MjVmYmY0NDNjZDg5YTc2NDJkMTY2YWVhZjRlMmI4MWQ2OWY2NjRhSOSC"))));
 		Button c1;
-		buttons.add(c1 = new Button(3, width / 2, height - 52, 80, 20, Translator.translate(StringKeys.resolve("YjJlM2RiODg4YTU1YjcwMjNjN2NiOTgzMjBmMjAwMTYwYTljZDI2SOSC"))));
+		buttons.add(c1 = new Button(3, width / 2, height - 52, 80, 20, Translator.translate(StringDecoder.decode("YjJlM2RiODg4YTU1YjcwMjNjN2NiOTgzMjBmMjAwMTYwYTljZDI2SOSC"))));
 		Button c2;
-		buttons.add(c2 = new Button(4, width / 2 + 80, height - 52, 80, 20, Translator.translate(StringKeys.resolve("OTNkZjM5YjE5Yjg4YjZhNjUwNWU4MTAyMjNkNWE5MGVjZmZkN2E5ZDQ4SOSC"))));
+		buttons.add(c2 = new Button(4, width / 2 + 80, height - 52, 80, 20, Translator.translate(StringDecoder.decode("OTNkZjM5YjE5Yjg4YjZhNjUwNWU4MTAyMjNkNWE5MGVjZmZkN2E5ZDQ4SOSC"))));
 		// Each view button is disabled when its widget is empty: id 2 for itemList, 3 for layout,
 		// 4 for entryList.
 		if(itemList.getCount() == 0) c.active = false;
@@ -112,7 +112,7 @@ public class PageScreen extends BaseScreen implements Resettable {
 	public void render(int i, int i1, float f) {
 		if(active) {
 			drawBackground();
-			drawCenteredString(font, Translator.translate(StringKeys.resolve("YWJlNjhiZmI5YmEwMzgwY2M3OTY4ZDdkNzEyY2I4MjdlYmFiSOSC")), width / 2, height / 2, 0x00FFFFFF);
+			drawCenteredString(font, Translator.translate(StringDecoder.decode("YWJlNjhiZmI5YmEwMzgwY2M3OTY4ZDdkNzEyY2I4MjdlYmFiSOSC")), width / 2, height / 2, 0x00FFFFFF);
 			// Animated loading indicator, one frame every 150 ms
 			drawCenteredString(font, loadingFrames[(int) (Clock.currentMillis() / 150L % loadingFrames.length)], width / 2, height / 2 + font.lineHeight * 2, 0x00FFFFFF);
 		} else {

@@ -39,7 +39,7 @@ public class Pair {
 
     @Override
     public String toString() {
-        return Text.unpack("YWUyZjVmY2JkYjc3YjFlMDViMTlmZDRlMjM4OTJjYjMyN2RlNGJkSOSC") + key + Text.unpack("ZGRiOTdmOThmZjcxMzc5M2ExNTIwMjY5NTQxNjZjNmZlY2QzSOSC") + value + '\'' + '}';
+        return StringDecoder.decode("YWUyZjVmY2JkYjc3YjFlMDViMTlmZDRlMjM4OTJjYjMyN2RlNGJkSOSC") + key + StringDecoder.decode("ZGRiOTdmOThmZjcxMzc5M2ExNTIwMjY5NTQxNjZjNmZlY2QzSOSC") + value + '\'' + '}';
     }
 
     @Override

@@ -19,10 +19,10 @@ class PairAppender2 implements ValueVisitor
             this.first = false;
         }
         else {
-            this.builder.append(EncodedStrings.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+            this.builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         }
         // Each pair is written as the object, a fixed separator, then the number.
-        this.builder.append(o).append(EncodedStrings.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(n);
+        this.builder.append(o).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(n);
         return true;
     }
 }

@@ -21,10 +21,10 @@ class PairAppender3
             this.first = false;
         }
         else {
-            this.builder.append(EncodedStrings.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+            this.builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         }
         // Writes the object, a fixed delimiter, then the short value.
-        this.builder.append(o).append(EncodedStrings.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(n);
+        this.builder.append(o).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(n);
         return true;
     }
 }

@@ -18,8 +18,8 @@ class PairWriter implements IndexedLongCheck {
     public boolean matches(final int index, final long value) {
         // No separator before the first entry
         if (this.open) this.open = false;
-        else this.builder.append(Texts.logger("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
-        this.builder.append(index).append(Texts.logger("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(value);
+        else this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        this.builder.append(index).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(value);
         // Always true, so no entry is skipped.
         return true;
     }

@@ -5,13 +5,13 @@ public class PairedTokens extends TagEntry2 {
     private static final String ID = "CL_00002376";
 
     public PairedTokens(final ParticleEmitter open, final ParticleEmitter close) {
-        super(Strings.decode("MjRmZDgxZjZiNTY1YjZkMDIyZjZmZTkxMjM3NjAzYmQ4SOSC"));
+        super(StringDecoder.decode("MjRmZDgxZjZiNTY1YjZkMDIyZjZmZTkxMjM3NjAzYmQ4SOSC"));
         // A null emitter adds no entry, so either side of the pair can be left out.
         if (open != null) {
-            put(Strings.decode("ZjQwODFmNjRlZmRhZjY5NDJmNDIyNWZhNzA2ZDc1MjNiMjI5ZmRjSOSC"), open.getToken());
+            put(StringDecoder.decode("ZjQwODFmNjRlZmRhZjY5NDJmNDIyNWZhNzA2ZDc1MjNiMjI5ZmRjSOSC"), open.getToken());
         }
         if (close != null) {
-            put(Strings.decode("YTczYzRjMDRjOGJhMjI3MzNkZWM1NzAzOTJhM2UwMmFhYjUwMjAxNDcwSOSC"), close.getToken());
+            put(StringDecoder.decode("YTczYzRjMDRjOGJhMjI3MzNkZWM1NzAzOTJhM2UwMmFhYjUwMjAxNDcwSOSC"), close.getToken());
         }
     }
 }

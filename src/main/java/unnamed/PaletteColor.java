@@ -42,6 +42,21 @@ public class PaletteColor {
    public static final PaletteColor colorId33 = new PaletteColor(33, 55610);
    public static final PaletteColor colorId34 = new PaletteColor(34, 1381407);
    public static final PaletteColor colorId35 = new PaletteColor(35, 7340544);
+   // The names the materials use for their map colours.
+   public static final PaletteColor EMPTY = colorId0;
+   public static final PaletteColor SOLID = colorId1;
+   public static final PaletteColor FLUID = colorId2;
+   public static final PaletteColor HIDDEN = colorId3;
+   public static final PaletteColor LUMINOUS = colorId4;
+   public static final PaletteColor GLASS = colorId5;
+   public static final PaletteColor TINTED = colorId6;
+   public static final PaletteColor MIRRORED = colorId7;
+   public static final PaletteColor FROSTED = colorId8;
+   public static final PaletteColor SOFT = colorId9;
+   public static final PaletteColor ARMORED = colorId10;
+   public static final PaletteColor CAST = colorId11;
+   public static final PaletteColor GLOWING = colorId12;
+   public static final PaletteColor CHILLED = colorId13;
    public final int rgb;
    public final int index;
    private static final String classId = "CL_00000544";

@@ -5,7 +5,7 @@ public class PaletteContainer extends BaseOption {
     private static final String CLASS_ID = "CL_00001759";
 
     public PaletteContainer() {
-        super(StringPool.lookup("YmVlM2Y1ZTI4YTE0YjBjMTMyZmExZDAyMTFmOTViMGFmSOSC"), false, 27);
+        super(StringDecoder.decode("YmVlM2Y1ZTI4YTE0YjBjMTMyZmExZDAyMTFmOTViMGFmSOSC"), false, 27);
     }
 
     public void setPalette(ModelPart palette) {
@@ -20,7 +20,7 @@ public class PaletteContainer extends BaseOption {
         for (int i = 0; i < tag.size(); i++) {
             NBTTagCompound tag1 = tag.getCompound(i);
             // slot index is stored as an unsigned byte
-            int j = tag1.getByte(StringPool.lookup("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 255;
+            int j = tag1.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 255;
             // Entries indexed past the palette size are dropped.
             if (j >= 0 && j < paletteSize())
                 setSlot(j, ItemStack.fromTag(tag1));
@@ -36,7 +36,7 @@ public class PaletteContainer extends BaseOption {
                 NBTTagCompound tag = new NBTTagCompound();
                 // Slot 200 is written as byte -56, and load's & 255 restores 200, so indices up to
                 // 255 survive the round trip.
-                tag.putByte(StringPool.lookup("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte) i);
+                tag.putByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte) i);
                 item.save(tag);
                 list.add(tag);
             }

@@ -20,29 +20,29 @@ public class PalettedBlockStorage {
         }
     }
 
-    public BlockState getBlockState(int x, int y, int z) {
+    public KeyedStore getBlockState(int x, int y, int z) {
         // indices are packed as y << 8 | z << 4 | x
-        BlockState state = (BlockState) Box.STATE_IDS.getById(
+        KeyedStore state = (KeyedStore) Box.STATE_IDS.getElement(
                 this.indices[y << 8 | z << 4 | x]);
         // Ids with no registered state read back as the air default state.
-        return state != null ? state : Defaults.AIR.getDefaultState();
+        return state != null ? state : Blocks.AIR.getDefaultState();
     }
 
     /**
      * Reads the old shape before the write below so the counters can be adjusted. Writing the same
      * state again leaves both counts unchanged.
      */
-    public void setBlockState(int x, int y, int z, BlockState state) {
-        Box oldShape = this.getBlockState(x, y, z).getBox();
-        Box newShape = state.getBox();
-        if (oldShape != Defaults.AIR) {
+    public void setBlockState(int x, int y, int z, KeyedStore state) {
+        Box oldShape = this.getBlockState(x, y, z).getBlock();
+        Box newShape = state.getBlock();
+        if (oldShape != Blocks.AIR) {
             --this.nonEmptyCount;
             if (oldShape.ticksRandomly()) {
                 --this.tickingCount;
             }
         }
 
-        if (newShape != Defaults.AIR) {
+        if (newShape != Blocks.AIR) {
             ++this.nonEmptyCount;
             if (newShape.ticksRandomly()) {
                 ++this.tickingCount;
@@ -50,16 +50,16 @@ public class PalettedBlockStorage {
         }
 
         // The cast to char keeps only the low 16 bits of the id.
-        this.indices[y << 8 | z << 4 | x] = (char) (Box.STATE_IDS.getId(state));
+        this.indices[y << 8 | z << 4 | x] = (char) (Box.STATE_IDS.indexOf(state));
     }
 
     public Box getShape(int x, int y, int z) {
-        return this.getBlockState(x, y, z).getBox();
+        return this.getBlockState(x, y, z).getBlock();
     }
 
     public int getEncodedState(int x, int y, int z) {
-        BlockState state = this.getBlockState(x, y, z);
-        return state.getBox().getMetadata(state);
+        KeyedStore state = this.getBlockState(x, y, z);
+        return state.getBlock().getMetaFromState(state);
     }
 
     public boolean isEmpty() {
@@ -105,7 +105,7 @@ public class PalettedBlockStorage {
             for (int y = 0; y < 16; ++y) {
                 for (int z = 0; z < 16; ++z) {
                     Box shape = this.getShape(x, y, z);
-                    if (shape != Defaults.AIR) {
+                    if (shape != Blocks.AIR) {
                         ++this.nonEmptyCount;
                         if (shape.ticksRandomly()) {
                             ++this.tickingCount;

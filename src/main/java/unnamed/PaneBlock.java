@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class PaneBlock extends Box
 {
-    public static final PropertyInteger AGE = PropertyInteger.create(Strings.lookup("ODJlMDQ3NDM1MmZiYWVhNWUyNDFiODMzOTMyNDk2YTA2SOSC"), 0, 6);
+    public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("ODJlMDQ3NDM1MmZiYWVhNWUyNDFiODMzOTMyNDk2YTA2SOSC"), 0, 6);
     private static final String ID = "CL_00000211";
 
     protected PaneBlock()

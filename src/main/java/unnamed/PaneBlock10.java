@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Random;
 
 public abstract class PaneBlock10 extends Box {
-   public static final FilteredEnumSet FACING = FilteredEnumSet.create(SoundEvents.localize("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"));
-   public static final BooleanProperty CONNECTED = BooleanProperty.of(SoundEvents.localize("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+   public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"));
+   public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
    private final boolean tall;
    private static final String CLASS_ID = "CL_00000209";
 
@@ -141,7 +141,7 @@ public abstract class PaneBlock10 extends Box {
          // ticks, which is 20 or 30.
          world.setStateWithFlags(pos, state.with(CONNECTED, Boolean.valueOf(true)), 3);
          world.markForRender(pos, pos);
-         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, SoundEvents.localize("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
+         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
          world.scheduleUpdate(pos, this, this.getHeight(world));
          return true;
@@ -190,7 +190,7 @@ public abstract class PaneBlock10 extends Box {
          } else {
             world.setState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
             this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
-            world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, SoundEvents.localize("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
+            world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
             world.markForRender(pos, pos);
          }
       }
@@ -228,14 +228,14 @@ public abstract class PaneBlock10 extends Box {
          world.setState(pos, state.with(CONNECTED, Boolean.valueOf(true)));
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
          world.markForRender(pos, pos);
-         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, SoundEvents.localize("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
+         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
       }
 
       if(!touched && connected) {
          world.setState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
          world.markForRender(pos, pos);
-         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, SoundEvents.localize("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
+         world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
       }
 
       if(touched) {

@@ -6,14 +6,14 @@ import java.util.Random;
 
 public class PaneBlock11 extends Box {
 
-	public static final BooleanProperty ATTACHED = BooleanProperty.of(Names.lookup("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
-	public static final BooleanProperty PILLAR = BooleanProperty.of(Names.lookup("N2NlMzE5NDliYjgwNTJlOTVlOTMwNDc5ZjFiZWIwZWViOTc4NzRhZjIySOSC"));
-	public static final BooleanProperty NORTH = BooleanProperty.of(Names.lookup("NjBkNmJkOGI4MDFlM2JhNmI5NmU4NDY0MDRhYmE5OWZhNmQzOTYzMzdkSOSC"));
-	public static final BooleanProperty EAST = BooleanProperty.of(Names.lookup("ODhiZTVkOWVkMGEzNTY0NWNjYWJmZTA2MmFhY2I4ODExNThkZmVhNzBjSOSC"));
-	public static final BooleanProperty WEST = BooleanProperty.of(Names.lookup("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
-	public static final BooleanProperty SOUTH = BooleanProperty.of(Names.lookup("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
-	public static final BooleanProperty WATERLOGGED = BooleanProperty.of(Names.lookup("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
-	public static final BooleanProperty LIT = BooleanProperty.of(Names.lookup("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
+	public static final BooleanProperty ATTACHED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+	public static final BooleanProperty PILLAR = BooleanProperty.of(StringDecoder.decode("N2NlMzE5NDliYjgwNTJlOTVlOTMwNDc5ZjFiZWIwZWViOTc4NzRhZjIySOSC"));
+	public static final BooleanProperty NORTH = BooleanProperty.of(StringDecoder.decode("NjBkNmJkOGI4MDFlM2JhNmI5NmU4NDY0MDRhYmE5OWZhNmQzOTYzMzdkSOSC"));
+	public static final BooleanProperty EAST = BooleanProperty.of(StringDecoder.decode("ODhiZTVkOWVkMGEzNTY0NWNjYWJmZTA2MmFhY2I4ODExNThkZmVhNzBjSOSC"));
+	public static final BooleanProperty WEST = BooleanProperty.of(StringDecoder.decode("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
+	public static final BooleanProperty SOUTH = BooleanProperty.of(StringDecoder.decode("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
+	public static final BooleanProperty WATERLOGGED = BooleanProperty.of(StringDecoder.decode("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
+	public static final BooleanProperty LIT = BooleanProperty.of(StringDecoder.decode("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
 	private static final String MATERIAL_KEY = "CL_00000328";
 
 	public PaneBlock11() {

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class PaneBlock3 extends AbstractPlacement2 {
-    public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.ofCollection(Text.lookup("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
+    public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.ofCollection(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
     private static final String ID = "CL_00000238";
 
     protected PaneBlock3() {

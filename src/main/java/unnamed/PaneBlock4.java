@@ -4,11 +4,11 @@ import java.util.Random;
 
 public class PaneBlock4 extends Box {
 
-    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringCodec.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.CONNECTABLE);
-    public static final BooleanProperty WATERLOGGED = BooleanProperty.of(StringCodec.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
-    public static final NamedEnumSet MATERIAL = NamedEnumSet.of(StringCodec.decode("MGMwNDE0MTdiYjgxMDZhZDUxMWMwYjE5YTFkMDU4YjMxZGM1MDQ5SOSC"), Material2.class);
-    public static final BooleanProperty CONNECTED = BooleanProperty.of(StringCodec.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
-    public static final NamedEnumSet ITEM = NamedEnumSet.of(StringCodec.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), Items.class);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.CONNECTABLE);
+    public static final BooleanProperty WATERLOGGED = BooleanProperty.of(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
+    public static final NamedEnumSet MATERIAL = NamedEnumSet.of(StringDecoder.decode("MGMwNDE0MTdiYjgxMDZhZDUxMWMwYjE5YTFkMDU4YjMxZGM1MDQ5SOSC"), Material2.class);
+    public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+    public static final NamedEnumSet ITEM = NamedEnumSet.of(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), Items.class);
     private static final String CLASS_ID = "CL_00000230";
 
     protected PaneBlock4(FlagSet2 flagSet) {

@@ -4,10 +4,10 @@ import java.util.List;
 
 public class PaneBlock5 extends Box {
 
-   public static final BooleanProperty NORTH = BooleanProperty.of(Texts.text("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
-   public static final BooleanProperty SOUTH = BooleanProperty.of(Texts.text("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
-   public static final BooleanProperty EAST = BooleanProperty.of(Texts.text("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
-   public static final BooleanProperty WEST = BooleanProperty.of(Texts.text("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
+   public static final BooleanProperty NORTH = BooleanProperty.of(StringDecoder.decode("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
+   public static final BooleanProperty SOUTH = BooleanProperty.of(StringDecoder.decode("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
+   public static final BooleanProperty EAST = BooleanProperty.of(StringDecoder.decode("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
+   public static final BooleanProperty WEST = BooleanProperty.of(StringDecoder.decode("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
    private static final String CLASS_ID = "CL_00000242";
 
 

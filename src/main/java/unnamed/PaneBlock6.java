@@ -3,12 +3,12 @@ package unnamed;
 import java.util.List;
 
 public class PaneBlock6 extends Box {
-	public static final BooleanProperty NORTH = BooleanProperty.of(Decoder.decode("MjM1ODI5MWQwNmMwYzU4YTVmMGI3NmZkOTIzMWRlMGQxMDdiNDUzSOSC"));
-	public static final BooleanProperty SOUTH = BooleanProperty.of(Decoder.decode("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
-	public static final BooleanProperty EAST  = BooleanProperty.of(Decoder.decode("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
-	public static final BooleanProperty WEST  = BooleanProperty.of(Decoder.decode("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
-	public static final BooleanProperty UP    = BooleanProperty.of(Decoder.decode("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
-	public static final NamedEnumSet  TYPE  = NamedEnumSet.of(Decoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Texts.class);
+	public static final BooleanProperty NORTH = BooleanProperty.of(StringDecoder.decode("MjM1ODI5MWQwNmMwYzU4YTVmMGI3NmZkOTIzMWRlMGQxMDdiNDUzSOSC"));
+	public static final BooleanProperty SOUTH = BooleanProperty.of(StringDecoder.decode("MDEyNzVhYjgwYmU2YjFmNTNmN2Q1YmVkNGRmNWY3NDk0ZjhhNGFjZDNjSOSC"));
+	public static final BooleanProperty EAST  = BooleanProperty.of(StringDecoder.decode("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
+	public static final BooleanProperty WEST  = BooleanProperty.of(StringDecoder.decode("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
+	public static final BooleanProperty UP    = BooleanProperty.of(StringDecoder.decode("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
+	public static final NamedEnumSet  TYPE  = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Texts.class);
 	private static final String CLASS_ID = "CL_00000331";
 
 	public PaneBlock6(Box parent) {

@@ -2,9 +2,9 @@ package unnamed;
 
 public class PaneBlock7 extends AbstractContainer2
 {
-    public static final BooleanProperty NORTH = BooleanProperty.of(Text.parse("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
-    public static final BooleanProperty SOUTH = BooleanProperty.of(Text.parse("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
-    public static final BooleanProperty EAST = BooleanProperty.of(Text.parse("YzQzYmM4MDYyZDBhMzk3MThiYTQ5M2MyMDE0OTcyNmQ3MjlhNGJmNzJmNjY1SOSC"));
+    public static final BooleanProperty NORTH = BooleanProperty.of(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
+    public static final BooleanProperty SOUTH = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
+    public static final BooleanProperty EAST = BooleanProperty.of(StringDecoder.decode("YzQzYmM4MDYyZDBhMzk3MThiYTQ5M2MyMDE0OTcyNmQ3MjlhNGJmNzJmNjY1SOSC"));
     private static final String CLASS_NAME = "CL_00000243";
     
     public PaneBlock7()

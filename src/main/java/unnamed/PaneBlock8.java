@@ -6,7 +6,7 @@ public class PaneBlock8 extends Box {
 	/**
 	 * COUNT ranges from 1 to 8. Both setColor and getDefaultColorIndex rely on this range.
 	 */
-	public static final PropertyInteger COUNT = PropertyInteger.create(Decoder.decode("Mzg5NzM5N2M0MTBlMWZiNTFiZWRkYzhiM2Q5MTIyMDczODQxMjBmSOSC"), 1, 8);
+	public static final PropertyInteger COUNT = PropertyInteger.create(StringDecoder.decode("Mzg5NzM5N2M0MTBlMWZiNTFiZWRkYzhiM2Q5MTIyMDczODQxMjBmSOSC"), 1, 8);
 	private static final String CLASS_ID = "CL_00000309";
 
 	protected PaneBlock8() {

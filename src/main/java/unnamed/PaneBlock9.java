@@ -1,10 +1,10 @@
 package unnamed;
 
 public class PaneBlock9 extends Box {
-   public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringResolver.resolve("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
+   public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
       DirectionFilter.ALLOWED);
-   public static final BooleanProperty ENABLED = BooleanProperty.create(StringResolver.resolve("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
-   public static final NamedEnumSet SIDE_PROPERTY = NamedEnumSet.constants(StringResolver.resolve("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), ConnectionType.class);
+   public static final BooleanProperty ENABLED = BooleanProperty.create(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
+   public static final NamedEnumSet SIDE_PROPERTY = NamedEnumSet.constants(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), ConnectionType.class);
    private static final String SEPARATOR = "CL_00000327";
 
    protected PaneBlock9(FlagSet2 c) {

@@ -4,8 +4,8 @@ import java.util.List;
 
 public class PaneConnectingBlock extends FluidFlowRule
 {
-	public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.ofCollection(StringCodec.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), DirectionFilter.constants);
-	public static final AgeProperty AGE = AgeProperty.create(StringCodec.decode("Njk1OGNlMTlhMTA5ZmU0NmI2ZGM4MTg0YzRlMGI5MzBiOGJmMzYwZWQ1ZmY4SOSC"), 0, 2);
+	public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.ofCollection(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), DirectionFilter.constants);
+	public static final AgeProperty AGE = AgeProperty.create(StringDecoder.decode("Njk1OGNlMTlhMTA5ZmU0NmI2ZGM4MTg0YzRlMGI5MzBiOGJmMzYwZWQ1ZmY4SOSC"), 0, 2);
 	private static final String TYPE_ID = "CL_00000192";
 	
 	protected PaneConnectingBlock()

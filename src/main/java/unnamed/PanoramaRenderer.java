@@ -9,15 +9,15 @@ public class PanoramaRenderer extends Screen {
      * Indexed by face number 0..5 in drawPanorama; order must match the face rotations there.
      */
     private static final ResourceKey[] PANORAMA_TEXTURES = {
-            new ResourceKey(Decoder.decode("NTdlYzg4NDVjOGFjOTg3M2E5NzAwYjFhZTM1ZTA4ZDVlNWM5NGYzNDIySOSC")),
-            new ResourceKey(Decoder.decode("MzA2ODZjYjg4NDgzMzc1OGY0ODk1N2FhZTZjMzBkODIwSOSC")),
-            new ResourceKey(Decoder.decode("YWEzNWQ3MTFiMDA0ZmFhYTg2NzY4ZWJjODhlZmYzMWE3YjdiNzYwZDYxZWJmSOSC")),
-            new ResourceKey(Decoder.decode("OTJlNzU0ODYxZTk5M2Y4MTdjZTk4MTA2OGM0YTJmOWEzSOSC")),
-            new ResourceKey(Decoder.decode("MjVlMzBkMzc2OGU2ZTQ4MmM0NDFkNWRhOTk0NDRlYjMxNjVkSOSC")),
-            new ResourceKey(Decoder.decode("YzUyYzA3MDBlZWFlN2NmZTFjMGQ2MWQzYTE1Mjc5Y2EwSOSC")),
+            new ResourceKey(StringDecoder.decode("NTdlYzg4NDVjOGFjOTg3M2E5NzAwYjFhZTM1ZTA4ZDVlNWM5NGYzNDIySOSC")),
+            new ResourceKey(StringDecoder.decode("MzA2ODZjYjg4NDgzMzc1OGY0ODk1N2FhZTZjMzBkODIwSOSC")),
+            new ResourceKey(StringDecoder.decode("YWEzNWQ3MTFiMDA0ZmFhYTg2NzY4ZWJjODhlZmYzMWE3YjdiNzYwZDYxZWJmSOSC")),
+            new ResourceKey(StringDecoder.decode("OTJlNzU0ODYxZTk5M2Y4MTdjZTk4MTA2OGM0YTJmOWEzSOSC")),
+            new ResourceKey(StringDecoder.decode("MjVlMzBkMzc2OGU2ZTQ4MmM0NDFkNWRhOTk0NDRlYjMxNjVkSOSC")),
+            new ResourceKey(StringDecoder.decode("YzUyYzA3MDBlZWFlN2NmZTFjMGQ2MWQzYTE1Mjc5Y2EwSOSC")),
     };
 
-    protected static final ResourceKey OVERLAY_TEXTURE = new ResourceKey(Decoder.decode("YzVkMjExMjkzNTMxNTJlOGI5ZTI0NzdlMzQ3N2I3YTI0YmRjN2MwMTBiM2YySOSC"));
+    protected static final ResourceKey OVERLAY_TEXTURE = new ResourceKey(StringDecoder.decode("YzVkMjExMjkzNTMxNTJlOGI5ZTI0NzdlMzQ3N2I3YTI0YmRjN2MwMTBiM2YySOSC"));
     private ArgbImage panoramaImage1 = new ArgbImage(256, 256);
     private ResourceKey cubeTexture1;
     /**

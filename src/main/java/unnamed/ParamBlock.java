@@ -9,7 +9,7 @@ public class ParamBlock extends VertexBuffer {
 	private static final String CLASS_ID = "CL_00001039";
 	
 	public ParamBlock() {
-		super(ID.of("ZmM0ZTVlMjM4MGQwMWRmMTA0MGQ0NDMwNTZiYzFhODE4OGUzSOSC"), 4, 1, null);
+		super(StringDecoder.decode("ZmM0ZTVlMjM4MGQwMWRmMTA0MGQ0NDMwNTZiYzFhODE4OGUzSOSC"), 4, 1, null);
 	}
 
 	@Override

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.Iterator;
 import java.util.List;
 
-class ParsedMap extends ParsedNode
+class ParsedMap extends NbtRule
 {
     protected List children = Lists.newArrayList();
     private static final String registryName = "CL_00001235";
@@ -16,17 +16,17 @@ class ParsedMap extends ParsedNode
     }
 
     @Override
-	public Tag2 createPlacement()
+	public Tag createPlacement()
     {
         // An empty children list yields an empty ListTag.
         ListTag list = new ListTag();
-        ParsedNode child;
+        NbtRule child;
 
         // The loop's update step appends each child's placement, in list order, after the body
         // fetches it.
         for (Iterator iterator = this.children.iterator(); iterator.hasNext(); list.add(child.createPlacement()))
         {
-            child = (ParsedNode)iterator.next();
+            child = (NbtRule)iterator.next();
         }
 
         return list;

@@ -11,7 +11,7 @@ public class PartHolder extends ToggleState {
       this.secondPart = second;
       this.thirdPart = third;
       // let the base state react to the new parts
-      super.refresh();
+      super.disable();
    }
 
    public BoundingBox getThirdPart() {

@@ -54,45 +54,45 @@ public class PartLayout {
 		
 		// format version written first; parse() accepts 0 to 3
 		m.append(3);
-		m.append(StringCodec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
+		m.append(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
 		for (int j = 0; j < this.parts.size(); j++) {
 			if (j > 0) {
-				m.append(StringCodec.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+				m.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
 			}
 			TextNode c = (TextNode) this.parts.get(j);
 			m.append(c.toString());
 		}
-		m.append(StringCodec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
+		m.append(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
 		m.append(this.version);
 		if (!this.groups.isEmpty()) {
-			m.append(StringCodec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
+			m.append(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
 			int j = 0;
 			for (Iterator iter = this.groups.entrySet().iterator(); iter.hasNext();) {
 				Entry entry = (Entry) iter.next();
 				if ((j++ > 0)) {
-					m.append(StringCodec.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+					m.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
 				}
 				m.append(((String) entry.getKey()).toLowerCase());
 				Map map = (Map) entry.getValue();
 				if (!map.isEmpty()) {
-					m.append(StringCodec.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC"));
+					m.append(StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC"));
 					int i = 0;
 					for (Iterator myIter = map.entrySet().iterator(); myIter.hasNext();) {
 						Entry myEntry = (Entry) myIter.next();
 						if ((i++ > 0)) {
-							m.append(StringCodec.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+							m.append(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
 						}
 						m.append((String) myEntry.getKey());
-						m.append(StringCodec.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+						m.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
 						m.append((String) myEntry.getValue());
 					}
-					m.append(StringCodec.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
+					m.append(StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
 				}
 			}
 		} else {
 			// An empty trailing section makes parse() read an empty group name and add no groups,
 			// so an empty group map stays empty instead of getting the default group.
-			m.append(StringCodec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
+			m.append(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
 		}
 		return m.toString();
 	}
@@ -100,7 +100,7 @@ public class PartLayout {
 	private static TextNode parsePart(int i, String string, int j) {
 		// From version 3 on, the count is split off with a different separator than in older
 		// versions.
-		String[] astring = i >= 3 ? string.split(StringCodec.decode("ZjUwYTQ5MGMzOTMxMzRkYTVhZTQ0MmZiMGMwNjdmYzdkSOSC"), 2) : string.split(StringCodec.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), 2);
+		String[] astring = i >= 3 ? string.split(StringDecoder.decode("ZjUwYTQ5MGMzOTMxMzRkYTVhZTQ0MmZiMGMwNjdmYzdkSOSC"), 2) : string.split(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), 2);
 		// A part with no count field counts as 1.
 		int k = 1;
 		if (astring.length == 2) {
@@ -125,7 +125,7 @@ public class PartLayout {
 		try {
 			String s = astring[astring.length - 1];
 			if (i < 3) {
-				String[] astring1 = s.split(StringCodec.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"), 2);
+				String[] astring1 = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"), 2);
 				if (astring1.length > 1) {
 					object = Integer.parseInt(astring1[1]);
 				}
@@ -133,9 +133,9 @@ public class PartLayout {
 			} else {
 				// The first two fields are tried together as one key; if that fails, the first
 				// alone is the key, and the metadata field shifts left by one.
-				String[] astring1 = s.split(StringCodec.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"), 3);
+				String[] astring1 = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"), 3);
 				if (astring1.length > 1) {
-					c = Box.parseKey(astring1[0] + StringCodec.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + astring1[1]);
+					c = Box.parseKey(astring1[0] + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + astring1[1]);
 				}
 				if (c != null) {
 					object = astring1.length > 2 ? Integer.parseInt(astring1[2]) : 0;
@@ -171,7 +171,7 @@ public class PartLayout {
 	private static List parseParts(int i, String s) {
 		if (s != null && s.length() >= 1) {
 			ArrayList arraylist = Lists.newArrayList();
-			String[] astring = s.split(StringCodec.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+			String[] astring = s.split(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
 			int j = 0;
 			String astring1[] = astring;
 			int k = astring1.length;
@@ -194,7 +194,7 @@ public class PartLayout {
 			return createDefault();
 		}
 		PartLayout c = null;
-		String astring[] = s.split(StringCodec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"), -1);
+		String astring[] = s.split(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"), -1);
 		// Input with no separator is taken as a version 0 part list.
 		int nameVersion = astring.length == 1 ? 0 : NumberUtil.parseInt(astring[0], 0);
 		if (nameVersion < 0 || nameVersion > 3) {
@@ -215,21 +215,21 @@ public class PartLayout {
 			if (nameVersion > 0 && astring.length > i) {
 				// Group names are lowercased on both write and read; groups with an empty name are
 				// skipped.
-				String[] astring1 = astring[i++].toLowerCase().split(StringCodec.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+				String[] astring1 = astring[i++].toLowerCase().split(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
 				String[] astring2 = astring1;
 				int l = astring2.length;
 				for (int i2 = 0; i2 < l; i2++) {
 					String s1 = astring2[i2];
-					String[] astring3 = s1.split(StringCodec.decode("YTcyOWZkZGFmYjZiMDEyZjQ5OWIwZTM5ODI1MjBkMzIwSOSC"), 2);
+					String[] astring3 = s1.split(StringDecoder.decode("YTcyOWZkZGFmYjZiMDEyZjQ5OWIwZTM5ODI1MjBkMzIwSOSC"), 2);
 					Map map = Maps.newHashMap();
 					if (astring3[0].length() > 0) {
 						c.getGroups().put(astring3[0], map);
 						// Options are read only when the group text ends with the closing token;
 						// entries without a key separator are dropped.
-						if (astring3.length > 1 && astring3[1].endsWith(StringCodec.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC")) && astring3[1].length() > 1) {
-							String[] astring4 = astring3[1].substring(0, astring3[1].length() - 1).split(StringCodec.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+						if (astring3.length > 1 && astring3[1].endsWith(StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC")) && astring3[1].length() > 1) {
+							String[] astring4 = astring3[1].substring(0, astring3[1].length() - 1).split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
 							for (int i1 = 0; i1 < astring4.length; i1++) {
-								String[] astring5 = astring4[i1].split(StringCodec.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"), 2);
+								String[] astring5 = astring4[i1].split(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"), 2);
 								if (astring5.length == 2) {
 									map.put(astring5[0], astring5[1]);
 								}
@@ -238,7 +238,7 @@ public class PartLayout {
 					}
 				}
 			} else {
-				c.getGroups().put(StringCodec.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"), Maps.newHashMap());
+				c.getGroups().put(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"), Maps.newHashMap());
 			}
 		} else {
 			return createDefault();
@@ -253,7 +253,7 @@ public class PartLayout {
 		c.getParts().add(new TextNode(2, Boxes.MIDDLE));
 		c.getParts().add(new TextNode(1, Boxes.TOP));
 		c.reindex();
-		c.getGroups().put(StringCodec.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"), Maps.newHashMap());
+		c.getGroups().put(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"), Maps.newHashMap());
 		return c;
 	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class PartRenderer extends AbstractParticleEmitter
 {
-    private static final unnamed.ResourceKey RESOURCE_KEY = new unnamed.ResourceKey(StringCodec.decode("ZDExYjdlMDUwYWExMjYzMTU3ODcwNjBjOGNlNTQ0ZGVhMmVhZTdhYTg3Yzc1SOSC"));
+    private static final unnamed.ResourceKey RESOURCE_KEY = new unnamed.ResourceKey(StringDecoder.decode("ZDExYjdlMDUwYWExMjYzMTU3ODcwNjBjOGNlNTQ0ZGVhMmVhZTdhYTg3Yzc1SOSC"));
     private ChairModel chair = new ChairModel();
     private static final String CLASS_TAG = "CL_00000967";
 

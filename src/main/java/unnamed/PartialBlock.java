@@ -2,7 +2,7 @@ package unnamed;
 
 public class PartialBlock extends LineRenderer
 {
-    private static final ResourceKey resourceKey = new ResourceKey(PackedStrings.unpack("ODU0MWIwN2FkMjEzM2Q5NTU2YTFlMDM4OTBhMzkzOWMySOSC"));
+    private static final ResourceKey resourceKey = new ResourceKey(StringDecoder.decode("ODU0MWIwN2FkMjEzM2Q5NTU2YTFlMDM4OTBhMzkzOWMySOSC"));
     protected ArmorModel model;
     protected float scale;
     private static final String CLASS_TAG = "CL_00001001";

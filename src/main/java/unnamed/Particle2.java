@@ -25,7 +25,7 @@ public class Particle2 extends TileEntity
       super.update(tag);
       if (this.hasName())
       {
-         tag.putString(Texts.lookup("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.name);
+         tag.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.name);
       }
 
    }
@@ -35,9 +35,9 @@ public class Particle2 extends TileEntity
    {
       super.readNbt(tag);
       // The name is read only when it is stored as a string tag (type 8).
-      if (tag.hasKey(Texts.lookup("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8))
+      if (tag.hasKey(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8))
       {
-         this.name = tag.getString(Texts.lookup("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
+         this.name = tag.getString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
       }
 
    }
@@ -124,7 +124,7 @@ public class Particle2 extends TileEntity
    @Override
    public String getName()
    {
-      return this.hasName() ? this.name : Texts.lookup("ZWYxYjZjYjM0OTcwMmZiYWNkNjEyMTU0Y2M2MjQwNTYxSOSC");
+      return this.hasName() ? this.name : StringDecoder.decode("ZWYxYjZjYjM0OTcwMmZiYWNkNjEyMTU0Y2M2MjQwNTYxSOSC");
    }
 
    @Override
@@ -154,6 +154,6 @@ public class Particle2 extends TileEntity
    @Override
    public String getUnlocalizedName()
    {
-      return Texts.lookup("NDkzOThjODM2OGQwYTUyMzU3ZWM3ZTEwYzIwOTM2MGEwNmVmNjFmSOSC");
+      return StringDecoder.decode("NDkzOThjODM2OGQwYTUyMzU3ZWM3ZTEwYzIwOTM2MGEwNmVmNjFmSOSC");
    }
 }

@@ -32,7 +32,7 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 		widget.getEmitters().register(this, stack);
 		// Pitch falls between 0.9 and just under 1.0.
 		world.playSound(widget,
-			     SoundEvents.getSound("NWVkZjBjYjZkZDRkNDhiMmIyMzBiNzVkOWU0OGNjYzBlNTM3SOSC"), 0.5F,
+			     StringDecoder.decode("NWVkZjBjYjZkZDRkNDhiMmIyMzBiNzVkOWU0OGNjYzBlNTM3SOSC"), 0.5F,
 			     world.random.nextFloat() * 0.1F + 0.9F);
 
 		this.emit(stack, world, widget);

@@ -91,7 +91,7 @@ public class PassiveCreature extends AbstractWidget {
         super.writeAdditionalData(tagCompound);
         // This key must match the one read in readAdditionalData, or the sitting state is lost on
         // reload.
-        tagCompound.putBoolean(Strings.of("YmQyNjRjYzIwOTkyMjcxZjNkMjdjZGRiODhmZjc3NDE2NGI4NzI3ODYxSOSC"), this.isSitting());
+        tagCompound.putBoolean(StringDecoder.decode("YmQyNjRjYzIwOTkyMjcxZjNkMjdjZGRiODhmZjc3NDE2NGI4NzI3ODYxSOSC"), this.isSitting());
     }
 
     /**
@@ -100,7 +100,7 @@ public class PassiveCreature extends AbstractWidget {
     @Override
     public void readAdditionalData(CompoundTag tagCompund) {
         super.readAdditionalData(tagCompund);
-        this.setSitting(tagCompund.getBoolean(Strings.of("YmQyNjRjYzIwOTkyMjcxZjNkMjdjZGRiODhmZjc3NDE2NGI4NzI3ODYxSOSC")));
+        this.setSitting(tagCompund.getBoolean(StringDecoder.decode("YmQyNjRjYzIwOTkyMjcxZjNkMjdjZGRiODhmZjc3NDE2NGI4NzI3ODYxSOSC")));
     }
 
     @Override
@@ -124,7 +124,7 @@ public class PassiveCreature extends AbstractWidget {
             this.applyKnockback(this, entityIn);
         }
 
-        this.playSound(Strings.of("M2U2NDZjNTM0ZjEzNTIwZTJlZDMwNTM2MTUyMzVkZjI3SOSC"), 1.0F, 1.0F);
+        this.playSound(StringDecoder.decode("M2U2NDZjNTM0ZjEzNTIwZTJlZDMwNTM2MTUyMzVkZjI3SOSC"), 1.0F, 1.0F);
         return flag;
     }
 
@@ -132,7 +132,7 @@ public class PassiveCreature extends AbstractWidget {
     public void onEvent(byte id) {
         if (id == 4) {
             this.hopCooldown = 10;
-            this.playSound(Strings.of("M2U2NDZjNTM0ZjEzNTIwZTJlZDMwNTM2MTUyMzVkZjI3SOSC"), 1.0F, 1.0F);
+            this.playSound(StringDecoder.decode("M2U2NDZjNTM0ZjEzNTIwZTJlZDMwNTM2MTUyMzVkZjI3SOSC"), 1.0F, 1.0F);
         } else if (id == 11) {
             this.fireTicks = 400;
         } else {
@@ -156,17 +156,17 @@ public class PassiveCreature extends AbstractWidget {
 
     @Override
     protected String getAmbientSound() {
-        return Strings.of("MzQ5ZTM1NmI5ODY4YmE0ZTZiMjM1MTk2YzI2MzI2NDFkZTU0MjA5YzRmMDgzSOSC");
+        return StringDecoder.decode("MzQ5ZTM1NmI5ODY4YmE0ZTZiMjM1MTk2YzI2MzI2NDFkZTU0MjA5YzRmMDgzSOSC");
     }
 
     @Override
     protected String getHurtSound() {
-        return Strings.of("OTgxYjI4ZGU1YTJkYjgyYTJkNGUwYTI1NmIyMTdkNjc1Y2VlNDE5SOSC");
+        return StringDecoder.decode("OTgxYjI4ZGU1YTJkYjgyYTJkNGUwYTI1NmIyMTdkNjc1Y2VlNDE5SOSC");
     }
 
     @Override
     protected void playSoundAt(Vec3 pos, Box blockIn) {
-        this.playSound(Strings.of("NmY1Y2I2MzRkYjg0NzlhZTc4N2YwZWZmODNlOThmNzgxNTk0ZmQ3MWNlZWRiSOSC"), 1.0F, 1.0F);
+        this.playSound(StringDecoder.decode("NmY1Y2I2MzRkYjg0NzlhZTc4N2YwZWZmODNlOThmNzgxNTk0ZmQ3MWNlZWRiSOSC"), 1.0F, 1.0F);
     }
 
     /**

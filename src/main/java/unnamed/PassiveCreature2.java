@@ -27,23 +27,23 @@ public class PassiveCreature2 extends AbstractEntity {
 
   @Override
   protected String getDefaultName() {
-    return Strings.lookup("ODVlYWRiMTJmZjViMGU2MDU2ZGUxZjA2YjYxNDU1OTE2MTlhSOSC");
+    return StringDecoder.decode("ODVlYWRiMTJmZjViMGU2MDU2ZGUxZjA2YjYxNDU1OTE2MTlhSOSC");
   }
 
   @Override
   protected String getAmbientSound() {
-    return Strings.lookup("YWFjZjkzNjY2ZjMxYWZiYWU5NDVmOTRjMDZjNmY3MjQzMmRiZGZhMDM0SOSC");
+    return StringDecoder.decode("YWFjZjkzNjY2ZjMxYWZiYWU5NDVmOTRjMDZjNmY3MjQzMmRiZGZhMDM0SOSC");
   }
 
   @Override
   protected String getDeathSound() {
     // Uses the same lookup key as the ambient sound.
-    return Strings.lookup("YWFjZjkzNjY2ZjMxYWZiYWU5NDVmOTRjMDZjNmY3MjQzMmRiZGZhMDM0SOSC");
+    return StringDecoder.decode("YWFjZjkzNjY2ZjMxYWZiYWU5NDVmOTRjMDZjNmY3MjQzMmRiZGZhMDM0SOSC");
   }
 
   @Override
   protected void playStepSound(Vec3 pos, Box state) {
-    this.playSound(Strings.lookup("N2FjOTM0NTkwNmI4MDU4OGQ0YTQ5YzIzMzE4ZjJmNWU2ZWQ1SOSC"), 0.15f, 1.0f);
+    this.playSound(StringDecoder.decode("N2FjOTM0NTkwNmI4MDU4OGQ0YTQ5YzIzMzE4ZjJmNWU2ZWQ1SOSC"), 0.15f, 1.0f);
   }
 
   @Override

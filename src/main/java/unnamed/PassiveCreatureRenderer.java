@@ -32,7 +32,7 @@ public class PassiveCreatureRenderer extends LineRenderer {
         return createSlot((PassiveCreature2) renderable);
     }
 
-    private static final ResourceKey TEXTURE = new ResourceKey(StringUnpacker.unpack("MTE0OThlZTJlZDUyY2Y0MDE5OWEzMTI2N2E0NTA0Y2ZhOGQyNWY3ZmYxOGNmSOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("MTE0OThlZTJlZDUyY2Y0MDE5OWEzMTI2N2E0NTA0Y2ZhOGQyNWY3ZmYxOGNmSOSC"));
     private static final String CLASS_ID = "CL_00000984";
 
     public PassiveCreatureRenderer(BoxOutlineRenderer outlineRenderer, ModelBase modelBase, float shadowSize) {

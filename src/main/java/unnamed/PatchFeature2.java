@@ -16,7 +16,7 @@ public class PatchFeature2 extends EntryRegistry5 {
             stack.count--;
         }
         // Pitch falls between about 0.33 and 0.5.
-        world.playSound((AbstractAnimatedWidget) widget, Text.of("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.RANDOM.nextFloat() * 0.4F + 0.8F));
+        world.playSound((AbstractAnimatedWidget) widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.RANDOM.nextFloat() * 0.4F + 0.8F));
         // Spawns only when not remote, so one entity appears instead of one per side.
         if (!world.isRemote) {
             world.spawnEntity(new SpawnedEntity(world, widget));

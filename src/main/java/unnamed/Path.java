@@ -49,9 +49,9 @@ public class Path {
   public Vec32 getEntityPosition(AbstractAnimatedWidget entity, int index) {
     // The offset is half the truncated (extent + 1). Extent 0.6 gives (int)1.6 = 1, so 0.5, the
     // cell centre; extent 1.4 gives 2, so 1.0. Y gets no offset.
-    double x = (double)this.points[index].cellX + (double)((int)(entity.extent + 1.0F)) * 0.5D;
+    double x = (double)this.points[index].cellX + (double)((int)(entity.width + 1.0F)) * 0.5D;
     double y = (double)this.points[index].cellY;
-    double z = (double)this.points[index].cellZ + (double)((int)(entity.extent + 1.0F)) * 0.5D;
+    double z = (double)this.points[index].cellZ + (double)((int)(entity.width + 1.0F)) * 0.5D;
     return new Vec32(x, y, z);
   }
 

@@ -11,7 +11,7 @@ public class PathFinder {
     }
 
     public Path findPath(BlockAccessor blockAccessor, AbstractAnimatedWidget entity, AbstractAnimatedWidget target, float searchRadius) {
-        return this.findPathToCoords(blockAccessor, entity, target.posX, target.getPos().yBits, target.posZ, searchRadius);
+        return this.findPathToCoords(blockAccessor, entity, target.posX, target.getBoundingBox().minY, target.posZ, searchRadius);
     }
 
     public Path findPath(BlockAccessor blockAccessor, AbstractAnimatedWidget entity, Vec3 target, float searchRadius) {
@@ -33,7 +33,7 @@ public class PathFinder {
         from.gCost = 0.0F; // cost from start
         // Costs here are squared distances.
         from.hCost = from.distanceSquaredTo(to);
-        from.fCost = from.hCost;
+        from.key = from.hCost;
         this.nodeProcessor.clear();
         this.nodeProcessor.add(from);
         PackedPoint3 pathPoint4 = from;
@@ -52,7 +52,7 @@ public class PathFinder {
                 pathPoint4 = pathPoint5;
             }
 
-            pathPoint5.closed = true;
+            pathPoint5.isIndexed = true;
             // The returned count must fit the 32-slot nodes array.
             int tries = this.context.blend(this.nodes, entity, pathPoint5, to, range);
 
@@ -72,7 +72,7 @@ public class PathFinder {
                     if (pathPoint2.isIndexed()) {
                         this.nodeProcessor.updateKey(pathPoint2, pathPoint2.gCost + pathPoint2.hCost);
                     } else {
-                        pathPoint2.fCost = pathPoint2.gCost + pathPoint2.hCost;
+                        pathPoint2.key = pathPoint2.gCost + pathPoint2.hCost;
                         this.nodeProcessor.add(pathPoint2);
                     }
                 }

@@ -233,17 +233,17 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     @Override
     public void readNbt(NbtCompound tag) {
         super.readNbt(tag);
-        this.depth = tag.getInt(Strings.lookup("YmE3ZWY1NmI3YjlkMTgyNGVlMzcxMTE5Y2JiNTUwZjYzSOSC"));
-        this.threshold = tag.getInt(Strings.lookup("NDBlZjhkZGIxZTY1NWU3YWYyYmUxMzVlN2NhMzQyMTYwMDI2YWJmSOSC"));
-        this.mode = tag.getInt(Strings.lookup("MGQ4ZTI5NDkxOTk5OTg1ZTFhMTgwOTBhMmY0YWMzMWMySOSC"));
+        this.depth = tag.getInt(StringDecoder.decode("YmE3ZWY1NmI3YjlkMTgyNGVlMzcxMTE5Y2JiNTUwZjYzSOSC"));
+        this.threshold = tag.getInt(StringDecoder.decode("NDBlZjhkZGIxZTY1NWU3YWYyYmUxMzVlN2NhMzQyMTYwMDI2YWJmSOSC"));
+        this.mode = tag.getInt(StringDecoder.decode("MGQ4ZTI5NDkxOTk5OTg1ZTFhMTgwOTBhMmY0YWMzMWMySOSC"));
     }
 
     @Override
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
-        tag.putInt(Strings.lookup("YmE3ZWY1NmI3YjlkMTgyNGVlMzcxMTE5Y2JiNTUwZjYzSOSC"), this.depth);
-        tag.putInt(Strings.lookup("NDBlZjhkZGIxZTY1NWU3YWYyYmUxMzVlN2NhMzQyMTYwMDI2YWJmSOSC"), this.threshold);
-        tag.putInt(Strings.lookup("MGQ4ZTI5NDkxOTk5OTg1ZTFhMTgwOTBhMmY0YWMzMWMySOSC"), this.mode);
+        tag.putInt(StringDecoder.decode("YmE3ZWY1NmI3YjlkMTgyNGVlMzcxMTE5Y2JiNTUwZjYzSOSC"), this.depth);
+        tag.putInt(StringDecoder.decode("NDBlZjhkZGIxZTY1NWU3YWYyYmUxMzVlN2NhMzQyMTYwMDI2YWJmSOSC"), this.threshold);
+        tag.putInt(StringDecoder.decode("MGQ4ZTI5NDkxOTk5OTg1ZTFhMTgwOTBhMmY0YWMzMWMySOSC"), this.mode);
     }
 
     @Override
@@ -296,7 +296,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
     @Override
     public String getName() {
-        return this.hasLabel() ? this.label : Strings.lookup("NWMxMTJhNjkzOWMyODYzY2Q3NTZhMjRhOWNlYjJjZDBhY2FlMTNmSOSC");
+        return this.hasLabel() ? this.label : StringDecoder.decode("NWMxMTJhNjkzOWMyODYzY2Q3NTZhMjRhOWNlYjJjZDBhY2FlMTNmSOSC");
     }
 
     @Override
@@ -335,7 +335,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
     @Override
     public String getTypeName() {
-        return Strings.lookup("Y2EyYzI0M2ZjNWQ3NWIwYzc4MjExYWU3OGQwOWU1ODVjZmIzYjlhZDFmSOSC");
+        return StringDecoder.decode("Y2EyYzI0M2ZjNWQ3NWIwYzc4MjExYWU3OGQwOWU1ODVjZmIzYjlhZDFmSOSC");
     }
 
     @Override

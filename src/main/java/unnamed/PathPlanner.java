@@ -30,12 +30,12 @@ public class PathPlanner {
             BlockState2 state = this.emitter.world.getBlockState(new BlockPos(this.emitter.posX, this.emitter.getBounds().minY, this.emitter.posZ)).getState();
 
             if (state == Mode.ALPHA) {
-                this.label = Strings.decode("MWU1OTMyNTY4MjNmNDhjYjU4OGEyMzAzNGM1MzliNjg1YTUxMWZkSOSC");
+                this.label = StringDecoder.decode("MWU1OTMyNTY4MjNmNDhjYjU4OGEyMzAzNGM1MzliNjg1YTUxMWZkSOSC");
             } else if (state == Mode.BETA) {
-                this.label = Strings.decode("ZTcyYjcyY2MxOTMwMDU5NjM2YmEwOWRjNGFkMDE5YTFlMWJmY2Y4NTEySOSC");
+                this.label = StringDecoder.decode("ZTcyYjcyY2MxOTMwMDU5NjM2YmEwOWRjNGFkMDE5YTFlMWJmY2Y4NTEySOSC");
             }
         } else if (this.emitter.isStuck()) {
-            this.label = Strings.decode("ZGZiNTZhOGFhNzRlZGMxYjhlZmM3ZDZmMDBkZTUwOWNkOTY2MGE1SOSC");
+            this.label = StringDecoder.decode("ZGZiNTZhOGFhNzRlZGMxYjhlZmM3ZDZmMDBkZTUwOWNkOTY2MGE1SOSC");
         }
     }
 
@@ -63,7 +63,7 @@ public class PathPlanner {
     public Result2 describe() {
         // With no nodes, only the emitter's name is formatted.
         if (this.pathNodes.size() == 0) {
-            return new FormattedText(Strings.decode("YTU1MDJhYmFlNGE0ZGI5MzQ5MmNkYjEyN2QzM2I1Y2ZmOWY1SOSC"), this.emitter.getName());
+            return new FormattedText(StringDecoder.decode("YTU1MDJhYmFlNGE0ZGI5MzQ5MmNkYjEyN2QzM2I1Y2ZmOWY1SOSC"), this.emitter.getName());
         } else {
             SlotNode best = this.findBestNode();
             SlotNode last = (SlotNode) this.pathNodes.get(this.pathNodes.size() - 1);
@@ -84,23 +84,23 @@ public class PathPlanner {
                         ItemStack stack = bestHandle instanceof LivingEntity ? ((LivingEntity) bestHandle).getStack() : null;
 
                         if (stack != null && stack.isStackable()) {
-                            result = new FormattedText(Strings.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getLevel());
+                            result = new FormattedText(StringDecoder.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getLevel());
                         } else {
-                            result = new FormattedText(Strings.decode("NzRkOWY2M2JkYTIyOWZlMThkZWQxYmRjODhiYWI4OWVkSOSC"), this.emitter.getName(), bestResult);
+                            result = new FormattedText(StringDecoder.decode("NzRkOWY2M2JkYTIyOWZlMThkZWQxYmRjODhiYWI4OWVkSOSC"), this.emitter.getName(), bestResult);
                         }
                     } else if (lastResult != null) {
                         ItemStack stack = lastHandle instanceof LivingEntity ? ((LivingEntity) lastHandle).getStack() : null;
 
                         if (stack != null && stack.isStackable()) {
-                            result = new FormattedText(Strings.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getLevel());
+                            result = new FormattedText(StringDecoder.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getLevel());
                         } else {
-                            result = new FormattedText(Strings.decode("MjI0Y2JmNDE2ZmE4NmFjM2M2NjIxZDJmODAzNDQ5MzRhNjY1MmVmOGQ4SOSC"), this.emitter.getName(), lastResult);
+                            result = new FormattedText(StringDecoder.decode("MjI0Y2JmNDE2ZmE4NmFjM2M2NjIxZDJmODAzNDQ5MzRhNjY1MmVmOGQ4SOSC"), this.emitter.getName(), lastResult);
                         }
                     } else {
-                        result = new FormattedText(Strings.decode("NzlmNGUyZDE3ZWRmYjNmY2Q3ZDk1ZmY0NzFlNDk1ZTQ1MDMzYTY0SOSC"), this.emitter.getName());
+                        result = new FormattedText(StringDecoder.decode("NzlmNGUyZDE3ZWRmYjNmY2Q3ZDk1ZmY0NzFlNDk1ZTQ1MDMzYTY0SOSC"), this.emitter.getName());
                     }
                 } else {
-                    result = new FormattedText(Strings.decode("NzJmNjA5ODE0NTE1Y2U2OTI5ZDIwMjhlN2U1Mjk5OTE2YzVhNGFhSOSC") + this.describeNode(best), this.emitter.getName());
+                    result = new FormattedText(StringDecoder.decode("NzJmNjA5ODE0NTE1Y2U2OTI5ZDIwMjhlN2U1Mjk5OTE2YzVhNGFhSOSC") + this.describeNode(best), this.emitter.getName());
                 }
             } else {
                 result = last.getParent().describeText(this.emitter);
@@ -176,7 +176,7 @@ public class PathPlanner {
     }
 
     private String describeNode(SlotNode node) {
-        return node.getEntity() == null ? Strings.decode("ZDBmNTIyODY4NTQzMjZhMmNmMDk3YzRjNDQ3OTA0ZGY1NDQyMjMxSOSC") : node.getEntity();
+        return node.getEntity() == null ? StringDecoder.decode("ZDBmNTIyODY4NTQzMjZhMmNmMDk3YzRjNDQ3OTA0ZGY1NDQyMjMxSOSC") : node.getEntity();
     }
 
     /**

@@ -18,7 +18,7 @@ public class PathSwitcher extends AbstractWanderGoal {
 		// Phase and the two flags are refreshed only once cooldown has run out; while it runs, the
 		// earlier choice stays.
 		if (cooldown <= 0) {
-			if (!configHolder.world.getRegistry().contains(Keys.of("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+			if (!configHolder.world.getRegistry().contains(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
 				return false;
 			}
 			this.phase = -1;

@@ -2,10 +2,10 @@ package unnamed;
 
 public class PatternRenderer {
     private String[][] encodedRows = new String[][] {
-            { EncodedStrings.decode("NTI2ZTc0OWYwNjZkNDAyOGMxZGU1MDQwMDRlOGYyMTUzZTdjMzNmSOSC"), EncodedStrings.decode("NTM5NzlmOWNiOWY2YzdjMGIwOTJmYWNkODU3MTJjOTk3SOSC"), EncodedStrings.decode("NTM5NzlmOWNiOWY2YzdjMGIwOTJmYWNkODU3MTJjOTk3SOSC") },
-            { EncodedStrings.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), EncodedStrings.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), EncodedStrings.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC") },
-            { EncodedStrings.decode("MDViNGUxN2UxMTMwYWM1N2NiMWE0ZTNjMmFkM2ZkNWI1SOSC"), EncodedStrings.decode("YzYzYjFjY2ZmOWRjODM2MWM3YzUxYjIyOGJkMDYwOGQyNzgwSOSC"), EncodedStrings.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC") },
-            { EncodedStrings.decode("MDViNGUxN2UxMTMwYWM1N2NiMWE0ZTNjMmFkM2ZkNWI1SOSC"), EncodedStrings.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC"), EncodedStrings.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC") }
+            { StringDecoder.decode("NTI2ZTc0OWYwNjZkNDAyOGMxZGU1MDQwMDRlOGYyMTUzZTdjMzNmSOSC"), StringDecoder.decode("NTM5NzlmOWNiOWY2YzdjMGIwOTJmYWNkODU3MTJjOTk3SOSC"), StringDecoder.decode("NTM5NzlmOWNiOWY2YzdjMGIwOTJmYWNkODU3MTJjOTk3SOSC") },
+            { StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC") },
+            { StringDecoder.decode("MDViNGUxN2UxMTMwYWM1N2NiMWE0ZTNjMmFkM2ZkNWI1SOSC"), StringDecoder.decode("YzYzYjFjY2ZmOWRjODM2MWM3YzUxYjIyOGJkMDYwOGQyNzgwSOSC"), StringDecoder.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC") },
+            { StringDecoder.decode("MDViNGUxN2UxMTMwYWM1N2NiMWE0ZTNjMmFkM2ZkNWI1SOSC"), StringDecoder.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC"), StringDecoder.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC") }
     };
 
     // First row: the materials; each further row: one tool kind, one entry per material
@@ -58,6 +58,6 @@ public class PatternRenderer {
         }
 
         // This grid uses '#' for the third material, not for the shared tool part.
-        registry.buildGrid(new ItemStack(Items.extraRecipeResult), EncodedStrings.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC"), EncodedStrings.decode("ZTRjYjEwYzliNWEzMWI5Mzc0NDQ3ZWFjZDQzN2EzMDk0Y2ZlY2RhZDA4ZDY4SOSC"), '#', Items.thirdMaterial);
+        registry.buildGrid(new ItemStack(Items.extraRecipeResult), StringDecoder.decode("NDBkMmI5MWViMjdiNWQxYTRiMTYzODcwOTEyNWNlMGEzZjViNzljSOSC"), StringDecoder.decode("ZTRjYjEwYzliNWEzMWI5Mzc0NDQ3ZWFjZDQzN2EzMDk0Y2ZlY2RhZDA4ZDY4SOSC"), '#', Items.thirdMaterial);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class Payload {
 
     private Vec3 settings;
-    public Facing facing;
+    public HitType facing;
     public Direction direction;
     public Vec32 pos;
     public AbstractAnimatedWidget widget;
@@ -11,14 +11,14 @@ public class Payload {
     private static final String ID = "CL_00000610";
 
     public Payload(Vec32 vec, Direction direction, Vec3 settings) {
-        this(Facing.POSITION, vec, direction, settings);
+        this(HitType.BLOCK, vec, direction, settings);
     }
 
     /**
-     * Settings default to Vec3.DEFAULT.
+     * Settings default to Vec3.ZERO.
      */
     public Payload(Vec32 vec3, Direction direction) {
-        this(Facing.POSITION, vec3, direction, Vec3.DEFAULT);
+        this(HitType.BLOCK, vec3, direction, Vec3.ZERO);
     }
 
     /**
@@ -31,7 +31,7 @@ public class Payload {
     /**
      * Leaves widget null; only the widget constructors set it.
      */
-    public Payload(Facing name, Vec32 setTransformed, Direction x, Vec3 transformedVec) {
+    public Payload(HitType name, Vec32 setTransformed, Direction x, Vec3 transformedVec) {
         this.facing = name;
         this.settings = transformedVec;
         this.direction = x;
@@ -44,7 +44,7 @@ public class Payload {
      * getSettings returns null for widget payloads.
      */
     public Payload(AbstractAnimatedWidget animation, Vec32 setTransformed) {
-        this.facing = Facing.WIDGET;
+        this.facing = HitType.ENTITY;
         this.widget = animation;
         this.pos = setTransformed;
     }
@@ -55,11 +55,11 @@ public class Payload {
 
     @Override
     public String toString() {
-        return Decoder.decode("N2UyOWNiNDNkZjc3MTFmYzI4NmNlNGM3NTYxZTRkOTQ4SOSC") + this.facing +
-                Decoder.decode("YWJhODgwOTU3Y2JkZTEwMTE3YmU2OWQzMjY4YTg5MzZmSOSC") + this.settings +
-                Decoder.decode("YjVmYTYzNzUxZjNmMGJjNjFlM2Y3OTFkNDhmYTk2ODYyOWVjSOSC") + this.direction +
-                Decoder.decode("MjAzYTgzODRmNDFkMTllNzdjZjc4MGZjMDZhZjhiZDk5SOSC") + this.pos +
-                Decoder.decode("MGU0NjdmMzYwZDYyZWVhNmYzOGI5MDVlMTlhYTkyYmY5ZjU2ZGMwYjgySOSC") + this.widget +
+        return StringDecoder.decode("N2UyOWNiNDNkZjc3MTFmYzI4NmNlNGM3NTYxZTRkOTQ4SOSC") + this.facing +
+                StringDecoder.decode("YWJhODgwOTU3Y2JkZTEwMTE3YmU2OWQzMjY4YTg5MzZmSOSC") + this.settings +
+                StringDecoder.decode("YjVmYTYzNzUxZjNmMGJjNjFlM2Y3OTFkNDhmYTk2ODYyOWVjSOSC") + this.direction +
+                StringDecoder.decode("MjAzYTgzODRmNDFkMTllNzdjZjc4MGZjMDZhZjhiZDk5SOSC") + this.pos +
+                StringDecoder.decode("MGU0NjdmMzYwZDYyZWVhNmYzOGI5MDVlMTlhYTkyYmY5ZjU2ZGMwYjgySOSC") + this.widget +
                 '}';
     }
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class PeacefulState extends FlagSet2 {
+public class PeacefulState extends Material {
 
     private static final String registryName = "CL_00000541";
 
@@ -9,8 +9,8 @@ public class PeacefulState extends FlagSet2 {
      */
     public PeacefulState(PaletteColor colour) {
         super(colour);
-        this.markReplaceable();
-        this.markPassable();
+        this.setOpaque();
+        this.withLevel1();
     }
 
     @Override
@@ -19,7 +19,7 @@ public class PeacefulState extends FlagSet2 {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isVisible() {
         return false;
     }
 

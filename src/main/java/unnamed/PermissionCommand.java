@@ -7,7 +7,7 @@ public class PermissionCommand extends ArgParser2
     @Override
     public String getName()
     {
-        return StringCipher.decode("YWM0MWVlMjgxYmEyNmNjYTI1ZWRlZTNjYmJmNzZkY2YwNzQxMTNkMjc5ZDMySOSC");
+        return StringDecoder.decode("YWM0MWVlMjgxYmEyNmNjYTI1ZWRlZTNjYmJmNzZkY2YwNzQxMTNkMjc5ZDMySOSC");
     }
 
     @Override
@@ -19,7 +19,7 @@ public class PermissionCommand extends ArgParser2
     @Override
     public String getUsage(WorldAccessor accessor)
     {
-        return StringCipher.decode("MThkZDAxMDUzNGY5ZWJhODAzZjRlODYxNTMxY2VlZmYyYjBjNGY0ZDhiSOSC");
+        return StringDecoder.decode("MThkZDAxMDUzNGY5ZWJhODAzZjRlODYxNTMxY2VlZmYyYjBjNGY0ZDhiSOSC");
     }
 
     public void load(final WorldAccessor accessor, final String[] args) throws FormattedText2, WrongUsageException
@@ -28,13 +28,13 @@ public class PermissionCommand extends ArgParser2
         // getUsage returns.
         if (args.length != 1)
         {
-            throw new WrongUsageException(StringCipher.decode("MThkZDAxMDUzNGY5ZWJhODAzZjRlODYxNTMxY2VlZmYyYjBjNGY0ZDhiSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("MThkZDAxMDUzNGY5ZWJhODAzZjRlODYxNTMxY2VlZmYyYjBjNGY0ZDhiSOSC"));
         }
         
         final int value = ArgParser2.parseInt(args[0], 0);
 // The threshold is applied before feedback is sent, so the message reports the value already in
 // effect.
 GameServer.getInstance().setThreshold(value);
-ArgParser2.sendFeedback(accessor, this, StringCipher.decode("MzE5MDgxODVhZmUzM2Q1YWQwNmRjZGQwMjVhODBkYWNhODU0YWM4ZWM1SOSC"), Integer.valueOf(value));
+ArgParser2.sendFeedback(accessor, this, StringDecoder.decode("MzE5MDgxODVhZmUzM2Q1YWQwNmRjZGQwMjVhODBkYWNhODU0YWM4ZWM1SOSC"), Integer.valueOf(value));
     }
 }

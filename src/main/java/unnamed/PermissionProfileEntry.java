@@ -18,7 +18,7 @@ public class PermissionProfileEntry extends ValueHolder7
     public PermissionProfileEntry(final JsonObject entryData) {
         super(readProfile(entryData), entryData);
         // The level defaults to 0 when the key is absent.
-        this.level = (entryData.has(JsonKeys.key("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC")) ? entryData.get(JsonKeys.key("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC")).getAsInt() : 0);
+        this.level = (entryData.has(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC")) ? entryData.get(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC")).getAsInt() : 0);
     }
 
     public int getLevel() {
@@ -28,10 +28,10 @@ public class PermissionProfileEntry extends ValueHolder7
     @Override
     protected void loadFromJson(final JsonObject json) {
         if (this.getValue() != null) {
-            json.addProperty(JsonKeys.key("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile)this.getValue()).getId() == null ? JsonKeys.key("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile)this.getValue()).getId().toString());
-            json.addProperty(JsonKeys.key("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile)this.getValue()).getName());
+            json.addProperty(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), ((GameProfile)this.getValue()).getId() == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : ((GameProfile)this.getValue()).getId().toString());
+            json.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), ((GameProfile)this.getValue()).getName());
             super.loadFromJson(json);
-            json.addProperty(JsonKeys.key("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), Integer.valueOf(this.level));
+            json.addProperty(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), Integer.valueOf(this.level));
         }
     }
 
@@ -40,8 +40,8 @@ public class PermissionProfileEntry extends ValueHolder7
      * UUID.
      */
     private static GameProfile readProfile(final JsonObject entryData) {
-        if (entryData.has(JsonKeys.key("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")) && entryData.has(JsonKeys.key("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"))) {
-            final String idString = entryData.get(JsonKeys.key("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
+        if (entryData.has(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")) && entryData.has(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"))) {
+            final String idString = entryData.get(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC")).getAsString();
             UUID identifier;
             try {
                 identifier = UUID.fromString(idString);
@@ -49,7 +49,7 @@ public class PermissionProfileEntry extends ValueHolder7
             catch (Throwable exception) {
                 return null;
             }
-            return new GameProfile(identifier, entryData.get(JsonKeys.key("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
+            return new GameProfile(identifier, entryData.get(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")).getAsString());
         }
         return null;
     }

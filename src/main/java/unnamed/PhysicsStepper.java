@@ -5,7 +5,7 @@ public class PhysicsStepper extends AbstractFlagHolder {
     private static final String CLASS_ID;
 
     public PhysicsStepper(final LivingEntity entity) {
-        super(new ResourceName(StringCodec.decode("MWQwYTA3ZDdiMmVhZjdkY2Q1MWZhNjY4OTA4NzQ1NGM4MTAwSOSC")));
+        super(new ResourceName(StringDecoder.decode("MWQwYTA3ZDdiMmVhZjdkY2Q1MWZhNjY4OTA4NzQ1NGM4MTAwSOSC")));
         this.entity = entity;
         this.fallSpeed = FallSpeedMode.DEFAULT_FALL_SPEED;
         this.onGround = true;

@@ -20,6 +20,6 @@ class PipelineInitializer extends ChannelInitializer
         c.setHandler(new PipelineHandler(this.host.handler, c));
         // The client is recorded on the host before the pipeline can deliver traffic to it.
         this.host.clients.add(c);
-        channel.pipeline().addLast(Strings.text("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), c);
+        channel.pipeline().addLast(StringDecoder.decode("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), c);
     }
 }

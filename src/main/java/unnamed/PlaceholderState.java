@@ -5,7 +5,7 @@ public class PlaceholderState extends Box {
     private static final String __OBFID = "CL_00000190";
 
     protected PlaceholderState() {
-        super(Collider.DEFAULT);
+        super(Material.AIR);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class PlacementEntry extends EntryRegistry5
     if ((world.getBlockState(offset).getBlock().getMaterial() == Material.AIR)) {
       // Pitch falls between 0.8 and 1.2, because the difference of two random floats lies in (-1,
       // 1).
-      world.playSound(offset.getX() + 0.5, offset.getY() + 0.5, offset.getZ() + 0.5, SoundRegistry.get("ODYwZTdkOTUwOGNhNDZlMzgyZmI5ZWVlMzYyODA0NWIyZTFiYTk5YTdhSOSC"), 1.0F, (EntryRegistry5.RANDOM.nextFloat() - EntryRegistry5.RANDOM.nextFloat()) * 0.2F + 1.0F);
+      world.playSound(offset.getX() + 0.5, offset.getY() + 0.5, offset.getZ() + 0.5, StringDecoder.decode("ODYwZTdkOTUwOGNhNDZlMzgyZmI5ZWVlMzYyODA0NWIyZTFiYTk5YTdhSOSC"), 1.0F, (EntryRegistry5.RANDOM.nextFloat() - EntryRegistry5.RANDOM.nextFloat()) * 0.2F + 1.0F);
       world.setBlockState(offset, Blocks.FIRE.getDefaultState());
     }
     // Only consume the item outside creative mode

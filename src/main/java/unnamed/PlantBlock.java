@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class PlantBlock
         extends AbstractPlacement2 {
-    public static final BooleanProperty[] PROPERTIES = new BooleanProperty[]{BooleanProperty.of(KeyTable.lookup("OTQ1YjAzZTA0ZDVmMTQ1ZDQyNWRlOGMxZmU3YmFlNzQzSOSC")), BooleanProperty.of(KeyTable.lookup("MmU2MGU1ODJmNWM4ZjUyZTQ0NTAwYjJkZmYwNjBiMzYxMzIwNTU1ODI4ZDE3SOSC")), BooleanProperty.of(KeyTable.lookup("MTY4YjdhYjZhNWIxNTdhY2VjOTE5ZDU4YzRiNDhjMzZiMjcxOTcxMDQySOSC"))};
+    public static final BooleanProperty[] PROPERTIES = new BooleanProperty[]{BooleanProperty.of(StringDecoder.decode("OTQ1YjAzZTA0ZDVmMTQ1ZDQyNWRlOGMxZmU3YmFlNzQzSOSC")), BooleanProperty.of(StringDecoder.decode("MmU2MGU1ODJmNWM4ZjUyZTQ0NTAwYjJkZmYwNjBiMzYxMzIwNTU1ODI4ZDE3SOSC")), BooleanProperty.of(StringDecoder.decode("MTY4YjdhYjZhNWIxNTdhY2VjOTE5ZDU4YzRiNDhjMzZiMjcxOTcxMDQySOSC"))};
     private final Random random = new Random();
     private static final String ID = "CL_00000207";
 

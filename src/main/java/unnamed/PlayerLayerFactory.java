@@ -16,6 +16,6 @@ class PlayerLayerFactory extends AbstractPropertyMap {
      */
     @Override
     protected VariantLocation createValue(KeyedStore c) {
-        return new VariantLocation(ResourceKeys.of("ZTE0NzkwYjhmNmFlY2NlZTIwNjIwMWI3MDdlYzFmYTA4SOSC"), ResourceKeys.of("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"));
+        return new VariantLocation(StringDecoder.decode("ZTE0NzkwYjhmNmFlY2NlZTIwNjIwMWI3MDdlYzFmYTA4SOSC"), StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"));
     }
 }

@@ -8,14 +8,14 @@ public class PlayerMovementController extends ConfigurableEntity {
 
     private static final double MAGIC_NUMBER = 0.2873;
 
-    public static String VALUE_KEY = Helper.decode("YWNkNTEyNGVkMDZkOTcxMWE4NTVhMTMyZTllM2ViMWQ3SOSC");
+    public static String VALUE_KEY = StringDecoder.decode("YWNkNTEyNGVkMDZkOTcxMWE4NTVhMTMyZTllM2ViMWQ3SOSC");
 
     private RemotePlayer remotePlayer;
 
     public PlayerMovementController(WeightedOption c) {
         super(c);
         exposedValues.put(VALUE_KEY,
-                new ExposedValue<>(VALUE_KEY, 1.0, Helper.decode("N2M0ZTRhMzc1MGQ1MmZlZDc5YjIwMGQwYWZiOTcyMWFiSOSC"), 0.5, 0.5, 10.0));
+                new ExposedValue<>(VALUE_KEY, 1.0, StringDecoder.decode("N2M0ZTRhMzc1MGQ1MmZlZDc5YjIwMGQwYWZiOTcyMWFiSOSC"), 0.5, 0.5, 10.0));
     }
 
     @Override
@@ -36,7 +36,7 @@ public class PlayerMovementController extends ConfigurableEntity {
         }
         // Leave a copy of the player at the current position
         this.remotePlayer = new RemotePlayer(key.world, new GameProfile(new UUID(69, 96),
-                Helper.decode("MmQ3MWQ4Mzg0YzIxNTcxMTM0OWE0ODA3ODA2MmU1OWEzNjdkMmZmNGU4YmE0SOSC")));
+                StringDecoder.decode("MmQ3MWQ4Mzg0YzIxNTcxMTM0OWE0ODA3ODA2MmU1OWEzNjdkMmZmNGU4YmE0SOSC")));
         this.remotePlayer.baseOffset = key.animation.baseOffset;
         this.remotePlayer.baseState = key.animation.baseState;
         this.remotePlayer.setPositionAndRotation(key.animation.posX, key.animation.posY, key.animation.posZ,

@@ -98,7 +98,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     
     @Override
     public String getTitle() {
-        return this.hasTitle() ? this.title : StringTable.decode("MTc5MGU4MDNmNjg3MWFmZTcyMDFjMDQyMmU5ZWM2YjZiSOSC");
+        return this.hasTitle() ? this.title : StringDecoder.decode("MTc5MGU4MDNmNjg3MWFmZTcyMDFjMDQyMmU5ZWM2YjZiSOSC");
     }
     
     public void setTitle(final String par1Str) {
@@ -113,20 +113,20 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     @Override
     public void readFromNbt(final NbtCompound par1NBTTagCompound) {
         super.readFromNbt(par1NBTTagCompound);
-        final ListTag list = par1NBTTagCompound.getList(StringTable.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
+        final ListTag list = par1NBTTagCompound.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // Old contents are dropped first. The & 0xFF makes negative bytes read as 128 to 255, and
         // the bounds check then discards them.
         this.slots = new ItemStack[this.slotCount()];
         for (int i = 0; i < list.size(); ++i) {
             final NbtCompound entry = list.getCompound(i);
-            final int slot = entry.getByte(StringTable.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
+            final int slot = entry.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
             if (slot >= 0 && slot < this.slots.length) {
                 this.slots[slot] = ItemStack.fromNbt(entry);
             }
         }
         // If the key is absent, whatever title is already set stays in place.
-        if (par1NBTTagCompound.contains(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
-            this.title = par1NBTTagCompound.getString(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
+        if (par1NBTTagCompound.contains(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
+            this.title = par1NBTTagCompound.getString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
         }
     }
     
@@ -137,14 +137,14 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
                 final NbtCompound entry = new NbtCompound();
-                entry.putByte(StringTable.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
+                entry.putByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte)i);
                 this.slots[i].save(entry);
                 list.add(entry);
             }
         }
-        par1NBTTagCompound.putTag(StringTable.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), list);
+        par1NBTTagCompound.putTag(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), list);
         if (this.hasTitle()) {
-            par1NBTTagCompound.putString(StringTable.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.title);
+            par1NBTTagCompound.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.title);
         }
     }
     
@@ -185,7 +185,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     
     @Override
     public String getName() {
-        return StringTable.decode("ZjFkMjcyOWJjODIwYjE5MzVjODAwZTFiMjBlYjBiYjE0MDJmODMwMjdlNjMzSOSC");
+        return StringDecoder.decode("ZjFkMjcyOWJjODIwYjE5MzVjODAwZTFiMjBlYjBiYjE0MDJmODMwMjdlNjMzSOSC");
     }
     
     @Override

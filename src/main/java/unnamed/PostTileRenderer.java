@@ -6,7 +6,7 @@ public class PostTileRenderer extends AbstractNavigation {
 	
 	/** Texture resource used by this renderer. */
 	private static final ResourceKey TEXTURE =
-		new ResourceKey(ResourcePaths.resolve("MDY4MWQ1ZDdkMmE3Y2MzYTVlNmI4ZDJhYmYzZTI3ZDczYjMzSOSC"));
+		new ResourceKey(StringDecoder.decode("MDY4MWQ1ZDdkMmE3Y2MzYTVlNmI4ZDJhYmYzZTI3ZDczYjMzSOSC"));
 	
 	/** Class source code identifier. */
 	private static final String SOURCE_ID = "CL_00000978";

@@ -2,7 +2,7 @@ package unnamed;
 
 public class PoweredStateBlock extends Box {
 
-    public static final BooleanProperty POWERED = BooleanProperty.of(Decoder.decode("ZmJhNzVmYjIxNjJjYzgyOWI4Yzc3MTgyNzdhN2NmZjJjZDMwM2M4NzJlSOSC"));
+    public static final BooleanProperty POWERED = BooleanProperty.of(StringDecoder.decode("ZmJhNzVmYjIxNjJjYzgyOWI4Yzc3MTgyNzdhN2NmZjJjZDMwM2M4NzJlSOSC"));
     private static final String ID = "CL_00000324";
 
     public PoweredStateBlock() {
@@ -47,7 +47,7 @@ public class PoweredStateBlock extends Box {
         if (!worldIn.isClient && state.get(POWERED)) {
             DriftEntity driftEntity = new DriftEntity(worldIn, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, p_180688_4_);
             worldIn.spawnEntity(driftEntity);
-            worldIn.playSound(driftEntity, Decoder.decode("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
+            worldIn.playSound(driftEntity, StringDecoder.decode("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
         }
     }
     @Override

@@ -70,7 +70,7 @@ public class PredicateSolver {
 	protected static Vec3 shiftCell(final Vec3 pos, final Direction dir1, final Direction dir2, final int inner, final int middle, final int outer) {
 		// Parallel directions would make the offset degenerate, so equal or opposite pairs are
 		// rejected.
-		if ((dir1 == dir2) || (dir1 == dir2.getOpposite())) { throw new IllegalArgumentException(ExternalResources.getString("ZmFmM2E5ZTZiMWIyYjY4M2RlMTAwMWJiZDc5NTk4ZWNmZmMzYTM5NDU0ZWRlSOSC")); }
+		if ((dir1 == dir2) || (dir1 == dir2.getOpposite())) { throw new IllegalArgumentException(StringDecoder.decode("ZmFmM2E5ZTZiMWIyYjY4M2RlMTAwMWJiZDc5NTk4ZWNmZmMzYTM5NDU0ZWRlSOSC")); }
 		final BlockPos2 dir1Vec = new BlockPos2(dir1.getX(), dir1.getY(), dir1.getZ());
 		final BlockPos2 dir2Vec = new BlockPos2(dir2.getX(), dir2.getY(), dir2.getZ());
 		final BlockPos2 diff = dir1Vec.subtract(dir2Vec);

@@ -14,7 +14,7 @@ class PrefixPredicate implements Predicate {
      * Null keys never match; a key starting with the looked-up prefix is rejected.
      */
     public boolean matchesEntry(RangedCounter psAccessorCounter) {
-        return psAccessorCounter.getKey() != null && !psAccessorCounter.getKey().startsWith(StringTable.lookup("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"));
+        return psAccessorCounter.getKey() != null && !psAccessorCounter.getKey().startsWith(StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"));
     }
 
     @Override

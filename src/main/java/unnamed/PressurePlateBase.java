@@ -103,9 +103,9 @@ public abstract class PressurePlateBase extends Box {
     }
 
     if (!wasPowered && powered) {
-      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, ParticleTypes.get("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
+      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
     } else if (wasPowered && !powered) {
-      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, ParticleTypes.get("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
+      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
     }
 
     // While the measured power is above zero, a tick is scheduled priority(world) (20) ticks

@@ -17,7 +17,7 @@ public class ProbabilisticMutation extends StructureGenerator4 {
 
     @Override
     public String getName() {
-        return Keys.get("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC");
+        return StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC");
     }
 
     /**
@@ -30,7 +30,7 @@ public class ProbabilisticMutation extends StructureGenerator4 {
         while(iterator.hasNext()) {
             Object o = iterator.next();
             final Map.Entry entry = (Map.Entry)o;
-            if (((String)entry.getKey()).equals(Keys.get("MGZlMmM4ZTcyNzQ0YjlmMzAzMWNjMDQyMjdmYzI3YjViNzEwSOSC"))) {
+            if (((String)entry.getKey()).equals(StringDecoder.decode("MGZlMmM4ZTcyNzQ0YjlmMzAzMWNjMDQyMjdmYzI3YjViNzEwSOSC"))) {
                 this.probability = Parser.parse((String)entry.getValue(), this.probability);
             }
         }

@@ -2,14 +2,11 @@ package unnamed;
 
 import java.io.IOException;
 
-public interface Processor {
+public interface Processor<T extends ValueVisitor2> {
 
-    /**
-     * Only write declares IOException; read cannot throw it as a checked exception.
-     */
     public void write(PacketBuffer buffer) throws IOException;
 
-    public void read(PacketBuffer buffer);
+    public void read(PacketBuffer buffer) throws IOException;
 
-    public void visit(ValueVisitor2 listener);
+    public void visit(T listener);
 }

@@ -34,7 +34,7 @@ public class ProfileCache {
     /**
      * Shared static SimpleDateFormat instance; it formats the expiry dates of cache entries.
      */
-    public static final SimpleDateFormat dateFormat = new SimpleDateFormat(TextCodec.decode("ZjA5ZTFhZDIxODJmNmRjNWQ2NTg5MmFiMjJkNjg4ZDdmSOSC"));
+    public static final SimpleDateFormat dateFormat = new SimpleDateFormat(StringDecoder.decode("ZjA5ZTFhZDIxODJmNmRjNWQ2NTg5MmFiMjJkNjg4ZDdmSOSC"));
     private final Map profilesByName = Maps.newHashMap();
     private final Map profilesById = Maps.newHashMap();
     private final LinkedList recentProfiles = Lists.newLinkedList();

@@ -33,12 +33,12 @@ class ProfileEntryAdapter implements JsonDeserializer, JsonSerializer
     public JsonElement serializeProfile(ProfileCacheEntry entry, Type type, JsonSerializationContext context)
     {
         JsonObject object = new JsonObject();
-        object.addProperty(ProfileKeys.key("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), entry.getProfile().getName());
+        object.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), entry.getProfile().getName());
         UUID id = entry.getProfile().getId();
         // A null profile id is written as a fixed string from ProfileKeys rather than being left
         // out.
-        object.addProperty(ProfileKeys.key("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), id == null ? ProfileKeys.key("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : id.toString());
-        object.addProperty(ProfileKeys.key("YmNhN2E3ZjRjOGIyNjZhYTg0NjFhNmU4NmRmZWE3ZDQwZGNhZDJlSOSC"), ProfileCache.dateFormat.format(entry.getDate()));
+        object.addProperty(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"), id == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : id.toString());
+        object.addProperty(StringDecoder.decode("YmNhN2E3ZjRjOGIyNjZhYTg0NjFhNmU4NmRmZWE3ZDQwZGNhZDJlSOSC"), ProfileCache.dateFormat.format(entry.getDate()));
         return object;
     }
 
@@ -51,9 +51,9 @@ class ProfileEntryAdapter implements JsonDeserializer, JsonSerializer
         if (element.isJsonObject())
         {
             JsonObject object = element.getAsJsonObject();
-            JsonElement nameElement = object.get(ProfileKeys.key("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
-            JsonElement idElement = object.get(ProfileKeys.key("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"));
-            JsonElement dateElement = object.get(ProfileKeys.key("YmNhN2E3ZjRjOGIyNjZhYTg0NjFhNmU4NmRmZWE3ZDQwZGNhZDJlSOSC"));
+            JsonElement nameElement = object.get(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
+            JsonElement idElement = object.get(StringDecoder.decode("YWI4NmNkZjZjYTIzZDE1MmFlN2YzNDZmOGMxZGFjMmViN2Y5SOSC"));
+            JsonElement dateElement = object.get(StringDecoder.decode("YmNhN2E3ZjRjOGIyNjZhYTg0NjFhNmU4NmRmZWE3ZDQwZGNhZDJlSOSC"));
 
             // Name and id are required, but the date is optional.
             if (nameElement != null && idElement != null)

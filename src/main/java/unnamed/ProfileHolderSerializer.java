@@ -25,12 +25,12 @@ public class ProfileHolderSerializer implements JsonDeserializer, JsonSerializer
      */
     public GameProfileHolder fromJson(JsonElement element, Type type, JsonDeserializationContext context)
     {
-        JsonObject object = JsonHelper.getJsonObject(element, Strings.get("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"));
-        GameProfileHolder holder = new GameProfileHolder(JsonHelper.getInt(object, Strings.get("NTA4ODdjNjA1YTk1MTY0OTY4ZmZkYjJjZTVhZmM4NjY4ZmIxNDFjSOSC")), JsonHelper.getInt(object, Strings.get("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC")));
+        JsonObject object = JsonHelper.getJsonObject(element, StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC"));
+        GameProfileHolder holder = new GameProfileHolder(JsonHelper.getInt(object, StringDecoder.decode("NTA4ODdjNjA1YTk1MTY0OTY4ZmZkYjJjZTVhZmM4NjY4ZmIxNDFjSOSC")), JsonHelper.getInt(object, StringDecoder.decode("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC")));
 
-        if (JsonHelper.hasKey(object, Strings.get("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC")))
+        if (JsonHelper.hasKey(object, StringDecoder.decode("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC")))
         {
-            JsonArray array = JsonHelper.getJsonArray(object, Strings.get("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC"));
+            JsonArray array = JsonHelper.getJsonArray(object, StringDecoder.decode("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC"));
 
             // An empty array leaves the holder's profiles as the constructor set them, matching
             // toJson, which never writes an empty array.
@@ -41,11 +41,11 @@ public class ProfileHolderSerializer implements JsonDeserializer, JsonSerializer
                 for (int i = 0; i < profiles.length; ++i)
                 {
                     // The entry index is put into the lookup label for that element.
-                    JsonObject profileObject = JsonHelper.getJsonObject(array.get(i), Strings.get("NWVhMWUwNGE2YTE2NWQ0N2Q4MzQwYTFiZmIwOTM5ZGY1SOSC") + i + Strings.get("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
-                    String id = JsonHelper.getString(profileObject, Strings.get("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                    JsonObject profileObject = JsonHelper.getJsonObject(array.get(i), StringDecoder.decode("NWVhMWUwNGE2YTE2NWQ0N2Q4MzQwYTFiZmIwOTM5ZGY1SOSC") + i + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+                    String id = JsonHelper.getString(profileObject, StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
                     // The id must parse as a UUID, or UUID.fromString throws and the whole read
                     // fails.
-                    profiles[i] = new GameProfile(UUID.fromString(id), JsonHelper.getString(profileObject, Strings.get("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")));
+                    profiles[i] = new GameProfile(UUID.fromString(id), JsonHelper.getString(profileObject, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC")));
                 }
 
                 holder.setProfiles(profiles);
@@ -58,8 +58,8 @@ public class ProfileHolderSerializer implements JsonDeserializer, JsonSerializer
     public JsonElement toJson(GameProfileHolder holder, Type type, JsonSerializationContext context)
     {
         JsonObject object = new JsonObject();
-        object.addProperty(Strings.get("NTA4ODdjNjA1YTk1MTY0OTY4ZmZkYjJjZTVhZmM4NjY4ZmIxNDFjSOSC"), Integer.valueOf(holder.getCount()));
-        object.addProperty(Strings.get("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC"), Integer.valueOf(holder.getSize()));
+        object.addProperty(StringDecoder.decode("NTA4ODdjNjA1YTk1MTY0OTY4ZmZkYjJjZTVhZmM4NjY4ZmIxNDFjSOSC"), Integer.valueOf(holder.getCount()));
+        object.addProperty(StringDecoder.decode("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC"), Integer.valueOf(holder.getSize()));
 
         // Null and empty profiles are treated alike: the key is left out.
         if (holder.getProfiles() != null && holder.getProfiles().length > 0)
@@ -71,12 +71,12 @@ public class ProfileHolderSerializer implements JsonDeserializer, JsonSerializer
                 JsonObject profileObject = new JsonObject();
                 UUID id = holder.getProfiles()[i].getId();
                 // A null id is written as a fixed string instead of leaving the key out.
-                profileObject.addProperty(Strings.get("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), id == null ? Strings.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : id.toString());
-                profileObject.addProperty(Strings.get("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), holder.getProfiles()[i].getName());
+                profileObject.addProperty(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), id == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : id.toString());
+                profileObject.addProperty(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), holder.getProfiles()[i].getName());
                 array.add(profileObject);
             }
 
-            object.add(Strings.get("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC"), array);
+            object.add(StringDecoder.decode("YTY5Mzk0ODk4Y2ZmZGVhYzNhNWE3YWY4ZDI0YjgxNTMwYjJiZjljY2UyNzRhSOSC"), array);
         }
 
         return object;

@@ -53,16 +53,16 @@ public class Profiler
             // Comparing the precomputed hash first skips the string comparison for most names.
             if (hash == firstSectionHash && name.equals(StringDecoder.decode("Mjk4NTIwNGI3ODY3ZjViOWY4OTdlZDgyY2M5YjQ5NGEwNjQxNGMzSOSC")))
             {
-                ProfilerHooks.ResourceLocation3.clear();
+                ProfilerHooks.ResourceLocation3.start();
             }
-            else if (hash == secondSectionHash && name.equals(StringDecoder.decode("YmY1OTk0YjQ1MjY0OGNjM2NmY2JmNTRmOWNmMzE4ZmRiYzQ4SOSC")) && HookChecks.classId())
+            else if (hash == secondSectionHash && name.equals(StringDecoder.decode("YmY1OTk0YjQ1MjY0OGNjM2NmY2JmNTRmOWNmMzE4ZmRiYzQ4SOSC")) && ProfilerHooks.enabled)
             {
-                ProfilerHooks.ResourceLocation3.endSection();
-                ProfilerHooks.sectionTracker.clear();
+                ProfilerHooks.ResourceLocation3.stop();
+                ProfilerHooks.sectionTracker.start();
             }
             else if (hash == thirdSectionHash && name.equals(StringDecoder.decode("ZjYyZDhmNGJiMDdiOGE1YzU5NWNiZWM5OTQxNzU4MjNkZjFiYjc3SOSC")))
             {
-                ProfilerHooks.sectionTracker.endSection();
+                ProfilerHooks.sectionTracker.stop();
             }
         }
 

@@ -27,13 +27,13 @@ public class ProgressNode extends RegistryKey {
 	}
 
 	public ProgressNode(String id, String name, int column, int row, ItemStack itemStack, ProgressNode parent) {
-		super(id, new FormattedText(Strings.decode("Yzk1MTRlOGU1NGFiMWI1Y2IzYTAyZDdkZWMzZWE5ODE1ZDI1OWQyNzU0SOSC") + name));
+		super(id, new FormattedText(StringDecoder.decode("Yzk1MTRlOGU1NGFiMWI1Y2IzYTAyZDdkZWMzZWE5ODE1ZDI1OWQyNzU0SOSC") + name));
 		this.itemStack = itemStack;
 		// The description key uses the same prefix as the display name, with a fixed suffix after
 		// the name.
-		this.translationKey = Strings.decode("Yzk1MTRlOGU1NGFiMWI1Y2IzYTAyZDdkZWMzZWE5ODE1ZDI1OWQyNzU0SOSC")
+		this.translationKey = StringDecoder.decode("Yzk1MTRlOGU1NGFiMWI1Y2IzYTAyZDdkZWMzZWE5ODE1ZDI1OWQyNzU0SOSC")
 				+ name
-				+ Strings.decode("NTM1MDc4MWQyNWQ2N2U1MDIzZjlkM2I1MDAzNTBkN2YyMDA4ZTY4MDg1NTljSOSC");
+				+ StringDecoder.decode("NTM1MDc4MWQyNWQ2N2U1MDIzZjlkM2I1MDAzNTBkN2YyMDA4ZTY4MDg1NTljSOSC");
 		// The shared bounds below grow on construction, so a node counts toward them even if it is
 		// never registered.
 		this.column = column;

@@ -43,7 +43,7 @@ public class PropertyPredicate implements Predicate {
    public PropertyPredicate addCondition(KeyedSource key, Predicate predicate) {
       // Only keys of these groups are accepted, and a repeated key replaces its earlier predicate.
       if(!groups.getKeys().contains(key)) {
-         throw new IllegalArgumentException(groups + Messages.get("MTNhMTgwZTQ2ODhhODcyOGRhNDI1NTYzNjA1YzFhZmNiZjk0YmE4ZGQwZTg3SOSC") + key);
+         throw new IllegalArgumentException(groups + StringDecoder.decode("MTNhMTgwZTQ2ODhhODcyOGRhNDI1NTYzNjA1YzFhZmNiZjk0YmE4ZGQwZTg3SOSC") + key);
       } else {
          conditions.put(key, predicate);
          return this;

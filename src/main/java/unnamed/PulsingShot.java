@@ -34,7 +34,7 @@ public class PulsingShot extends AbstractSlot2 {
             this.radiusSquared = radius * radius;
             setIndex(3);
         } else {
-            throw new IllegalArgumentException(TextDecoder.decode("YTNhNDQ3MWI1NTAwZGI3ZmUyYTA5MjI0OTI2N2RhOTQ1SOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("YTNhNDQ3MWI1NTAwZGI3ZmUyYTA5MjI0OTI2N2RhOTQ1SOSC"));
         }
     }
 

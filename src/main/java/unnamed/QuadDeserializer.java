@@ -22,20 +22,20 @@ class QuadDeserializer implements JsonDeserializer{
     ColorScheme b = ColorScheme.DEFAULT;
     ColorScheme c = ColorScheme.DEFAULT;
     ColorScheme d = ColorScheme.DEFAULT;
-    if (asJsonObject.has(Keys.key("Yjc1ZDk4MTRmM2Y2OTJmNTFjOWRmMWUzZWZiMTIzZTlkZWZmSOSC"))) {
-      a = (ColorScheme)pContext.deserialize(asJsonObject.get(Keys.key("Yjc1ZDk4MTRmM2Y2OTJmNTFjOWRmMWUzZWZiMTIzZTlkZWZmSOSC")), ColorScheme.class);
+    if (asJsonObject.has(StringDecoder.decode("Yjc1ZDk4MTRmM2Y2OTJmNTFjOWRmMWUzZWZiMTIzZTlkZWZmSOSC"))) {
+      a = (ColorScheme)pContext.deserialize(asJsonObject.get(StringDecoder.decode("Yjc1ZDk4MTRmM2Y2OTJmNTFjOWRmMWUzZWZiMTIzZTlkZWZmSOSC")), ColorScheme.class);
     }
 
-    if (asJsonObject.has(Keys.key("MTU1NDg2ZWI4ZWQ0MWQyNDJhYmJjZTJjZGEyYWU1NjEyNTdlMGFkSOSC"))) {
-      b = (ColorScheme)pContext.deserialize(asJsonObject.get(Keys.key("MTU1NDg2ZWI4ZWQ0MWQyNDJhYmJjZTJjZGEyYWU1NjEyNTdlMGFkSOSC")), ColorScheme.class);
+    if (asJsonObject.has(StringDecoder.decode("MTU1NDg2ZWI4ZWQ0MWQyNDJhYmJjZTJjZGEyYWU1NjEyNTdlMGFkSOSC"))) {
+      b = (ColorScheme)pContext.deserialize(asJsonObject.get(StringDecoder.decode("MTU1NDg2ZWI4ZWQ0MWQyNDJhYmJjZTJjZGEyYWU1NjEyNTdlMGFkSOSC")), ColorScheme.class);
     }
 
-    if (asJsonObject.has(Keys.key("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"))) {
-      c = (ColorScheme)pContext.deserialize(asJsonObject.get(Keys.key("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC")), ColorScheme.class);
+    if (asJsonObject.has(StringDecoder.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"))) {
+      c = (ColorScheme)pContext.deserialize(asJsonObject.get(StringDecoder.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC")), ColorScheme.class);
     }
 
-    if (asJsonObject.has(Keys.key("MmVjMTg5M2Q4NmJmM2E1ZTdjMDExOGQyYjJhMDk2Y2ZkZTU5ZjM2SOSC"))) {
-      d = (ColorScheme)pContext.deserialize(asJsonObject.get(Keys.key("MmVjMTg5M2Q4NmJmM2E1ZTdjMDExOGQyYjJhMDk2Y2ZkZTU5ZjM2SOSC")), ColorScheme.class);
+    if (asJsonObject.has(StringDecoder.decode("MmVjMTg5M2Q4NmJmM2E1ZTdjMDExOGQyYjJhMDk2Y2ZkZTU5ZjM2SOSC"))) {
+      d = (ColorScheme)pContext.deserialize(asJsonObject.get(StringDecoder.decode("MmVjMTg5M2Q4NmJmM2E1ZTdjMDExOGQyYjJhMDk2Y2ZkZTU5ZjM2SOSC")), ColorScheme.class);
     }
 
     // The order of the checks fixes the Quadruple slots, so reordering them swaps the fields.

@@ -17,32 +17,32 @@ public class RadialMenu extends ConfigurableEntity {
      * Kept in a field because the same key registers the size parameter and reads it back on every
      * frame.
      */
-    private String sizeKey = StringCipher.decode("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
+    private String sizeKey = StringDecoder.decode("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
     private Animator animator = new Animator();
     private boolean dragging;
     float offset;
 
     public RadialMenu(Context c) {
         super(c);
-        params.put(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
-                new Parameter<>(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
+        params.put(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
+                new Parameter<>(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
                 2.0d,
-                StringCipher.decode("NzQxYWM3MjNiZWY3OTRhY2ZmZjhhODY1Yjk2ZmZmYTJkNDYxZWU5MDIxY2IxSOSC"),
+                StringDecoder.decode("NzQxYWM3MjNiZWY3OTRhY2ZmZjhhODY1Yjk2ZmZmYTJkNDYxZWU5MDIxY2IxSOSC"),
                 0.1d, 0.25d, 5.0d));
-        params.put(StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
-                new Parameter<>(StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
+        params.put(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
+                new Parameter<>(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"),
                 1000,
-                StringCipher.decode("M2RmM2MzNGViMDhkM2Y0MDVmNTM4MTNhOGE5ZmI0OTAzNGE4YmM2MTIySOSC"),
+                StringDecoder.decode("M2RmM2MzNGViMDhkM2Y0MDVmNTM4MTNhOGE5ZmI0OTAzNGE4YmM2MTIySOSC"),
                 5.0, 1.0, 1920d));
-        params.put(StringCipher.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"),
-                new Parameter<>(StringCipher.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"),
+        params.put(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"),
+                new Parameter<>(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"),
                 2,
-                StringCipher.decode("MzkyNjE3NzIyYmUxYjE4OTIxOTdlNjZhNWQ1NDkxOWJmMmM4MTNkZGU3SOSC"),
+                StringDecoder.decode("MzkyNjE3NzIyYmUxYjE4OTIxOTdlNjZhNWQ1NDkxOWJmMmM4MTNkZGU3SOSC"),
                 5.0, 1.0, 1080d));
         params.put(sizeKey,
                 new Parameter<>(sizeKey,
                 125,
-                StringCipher.decode("N2ZjNGZjMWQ2MTc0M2M2Y2E0YzQ0MTNmYmM3NjE4OWFmYjMxOTc0MmZmYTQzSOSC"),
+                StringDecoder.decode("N2ZjNGZjMWQ2MTc0M2M2Y2E0YzQ0MTNmYmM3NjE4OWFmYjMxOTc0MmZmYTQzSOSC"),
                 5.0, 50d, 500d));
     }
 
@@ -56,8 +56,8 @@ public class RadialMenu extends ConfigurableEntity {
             // Size is an int, so size / 2 truncates: the default 125 gives a centre offset of 62
             // and a disc radius of 58.
             int size = ((Number) params.get(sizeKey).getValue()).intValue();
-            float x = ((Number) params.get(StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")).getValue()).floatValue();
-            float y = ((Number) params.get(StringCipher.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC")).getValue()).floatValue();
+            float x = ((Number) params.get(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")).getValue()).floatValue();
+            float y = ((Number) params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC")).getValue()).floatValue();
             float playerX = (float) mc.player.posX;
             float playerZ = (float) mc.player.posZ;
             RoundRenderer.drawCircle(x + size / 2, y + size / 2, size / 2 - 4, ColorUtil.getColor(50, 100), 0);
@@ -72,29 +72,29 @@ public class RadialMenu extends ConfigurableEntity {
             RenderUtil.drawPolygon(x + size / 2, y + size / 2, size / 2 - 4, 72, ColorUtil.getColor(0, 200));
 
             // labels around the radar, turned with the player's yaw
-            FontRenderer font = FontManager.INSTANCE.getFont(StringCipher.decode("ODBlYjVjNzAxODY4ZDBkM2JkZWY5MmUzMjZiNjQ4ZTA3YTI3SOSC"));
+            FontRenderer font = FontManager.INSTANCE.getFont(StringDecoder.decode("ODBlYjVjNzAxODY4ZDBkM2JkZWY5MmUzMjZiNjQ4ZTA3YTI3SOSC"));
             // Labels sit at radius size / 2 + 4, outside the disc (66 for size 125). Each one is
             // centred by subtracting half its text width.
             float compassAngle = -mc.player.rotationYaw + 90.0F;
             float labelX0 = (float) ((size / 2 + 4) * Math.cos(Math.toRadians(compassAngle))) + x + size / 2;
             float labelY0 = (float) ((size / 2 + 4) * Math.sin(Math.toRadians(compassAngle))) + y + size / 2;
-            font.drawString(StringCipher.decode("Nzk0MGFjMWE2MzM0YjU0MjQ0MGQ4NDZjOTA1ZjcyMzQySOSC"),
-                    labelX0 - font.getStringWidth(StringCipher.decode("Nzk0MGFjMWE2MzM0YjU0MjQ0MGQ4NDZjOTA1ZjcyMzQySOSC")) / 2.0F,
+            font.drawString(StringDecoder.decode("Nzk0MGFjMWE2MzM0YjU0MjQ0MGQ4NDZjOTA1ZjcyMzQySOSC"),
+                    labelX0 - font.getStringWidth(StringDecoder.decode("Nzk0MGFjMWE2MzM0YjU0MjQ0MGQ4NDZjOTA1ZjcyMzQySOSC")) / 2.0F,
                     labelY0 - 1.0F, -1);
             float labelX90 = (float) ((size / 2 + 4) * Math.cos(Math.toRadians(compassAngle + 90.0F))) + x + size / 2;
             float labelY90 = (float) ((size / 2 + 4) * Math.sin(Math.toRadians(compassAngle + 90.0F))) + y + size / 2;
-            font.drawString(StringCipher.decode("MzMzNDIwNzgzODdiOGQ2Y2RmZjMzNmUyYTBmY2M2MTkwNjFmNjA2ZjJmSOSC"),
-                    labelX90 - font.getStringWidth(StringCipher.decode("MzMzNDIwNzgzODdiOGQ2Y2RmZjMzNmUyYTBmY2M2MTkwNjFmNjA2ZjJmSOSC")) / 2.0F,
+            font.drawString(StringDecoder.decode("MzMzNDIwNzgzODdiOGQ2Y2RmZjMzNmUyYTBmY2M2MTkwNjFmNjA2ZjJmSOSC"),
+                    labelX90 - font.getStringWidth(StringDecoder.decode("MzMzNDIwNzgzODdiOGQ2Y2RmZjMzNmUyYTBmY2M2MTkwNjFmNjA2ZjJmSOSC")) / 2.0F,
                     labelY90 - 1.0F, -1);
             float labelX180 = (float) ((size / 2 + 4) * Math.cos(Math.toRadians(compassAngle + 180.0F))) + x + size / 2;
             float labelY180 = (float) ((size / 2 + 4) * Math.sin(Math.toRadians(compassAngle + 180.0F))) + y + size / 2;
-            font.drawString(StringCipher.decode("ODEwYzJjNTcyYmVkNjhiM2NhYjYwMmNhOTQxODRkYTI1Y2JmSOSC"),
-                    labelX180 - font.getStringWidth(StringCipher.decode("ODEwYzJjNTcyYmVkNjhiM2NhYjYwMmNhOTQxODRkYTI1Y2JmSOSC")) / 2.0F,
+            font.drawString(StringDecoder.decode("ODEwYzJjNTcyYmVkNjhiM2NhYjYwMmNhOTQxODRkYTI1Y2JmSOSC"),
+                    labelX180 - font.getStringWidth(StringDecoder.decode("ODEwYzJjNTcyYmVkNjhiM2NhYjYwMmNhOTQxODRkYTI1Y2JmSOSC")) / 2.0F,
                     labelY180 - 1.0F, -1);
             float labelXNeg90 = (float) ((size / 2 + 4) * Math.cos(Math.toRadians(compassAngle - 90.0F))) + x + size / 2;
             float labelYNeg90 = (float) ((size / 2 + 4) * Math.sin(Math.toRadians(compassAngle - 90.0F))) + y + size / 2;
-            font.drawString(StringCipher.decode("ZmM5MmRiNTlmNDgwZGZlMTVjZDgxZWM1ZGJhNTg0NGIwZmMwSOSC"),
-                    labelXNeg90 - font.getStringWidth(StringCipher.decode("ZmM5MmRiNTlmNDgwZGZlMTVjZDgxZWM1ZGJhNTg0NGIwZmMwSOSC")) / 2.0F,
+            font.drawString(StringDecoder.decode("ZmM5MmRiNTlmNDgwZGZlMTVjZDgxZWM1ZGJhNTg0NGIwZmMwSOSC"),
+                    labelXNeg90 - font.getStringWidth(StringDecoder.decode("ZmM5MmRiNTlmNDgwZGZlMTVjZDgxZWM1ZGJhNTg0NGIwZmMwSOSC")) / 2.0F,
                     labelYNeg90 - 1.0F, -1);
 
             int scaledWidth = event.getResolution().getScaledWidth();
@@ -117,9 +117,9 @@ public class RadialMenu extends ConfigurableEntity {
                 // X is set so the cursor sits at the horizontal centre; Y puts the cursor 2 units
                 // below the top edge.
                 Object newX = ValueParser.parse(Double.toString(mouseX - size / 2), Integer.valueOf(5));
-                ((Parameter) params.get(StringCipher.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"))).setValue(newX);
+                ((Parameter) params.get(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"))).setValue(newX);
                 Object newY = ValueParser.parse(Double.toString(mouseY - 2), Integer.valueOf(5));
-                ((Parameter) params.get(StringCipher.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"))).setValue(newY);
+                ((Parameter) params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"))).setValue(newY);
             } else {
                 dragging = false;
             }
@@ -136,9 +136,9 @@ public class RadialMenu extends ConfigurableEntity {
                         // World offset times the scale parameter gives radar units; at scale 2, a
                         // player 10 blocks east is 20 units off centre before rotation.
                         float xOffset = (float) ((player.posX + (player.posX - player.prevPosX) * partialTicks - playerX)
-                                * ((Number) params.get(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
+                                * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
                         float zOffset = (float) ((player.posZ + (player.posZ - player.prevPosZ) * partialTicks - playerZ)
-                                * ((Number) params.get(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
+                                * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
                         int color;
                         if (FriendManager.isFriend(player.getName())) {
                             color = mc.player.canSee(player)
@@ -188,9 +188,9 @@ public class RadialMenu extends ConfigurableEntity {
                 for (Waypoint waypoint : WaypointManager.getInstance().getWaypoints()) {
                     if (Objects.equals(waypoint.getServer(), mc.getServerData().address)) {
                         float xOffset = (float) ((waypoint.getPosition().x - playerX)
-                                * ((Number) params.get(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
+                                * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
                         float zOffset = (float) (((float) waypoint.getPosition().z - playerZ)
-                                * ((Number) params.get(StringCipher.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
+                                * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
                         float cos = (float) Math.cos(mc.player.rotationYaw * 0.017453292519943295);
                         float sin = (float) Math.sin(mc.player.rotationYaw * 0.017453292519943295);
                         float rotatedY = -(zOffset * cos - xOffset * sin);

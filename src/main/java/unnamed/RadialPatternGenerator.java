@@ -30,22 +30,22 @@ public class RadialPatternGenerator extends StructureGenerator4 {
         Iterator<Map.Entry> iterator = options.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry entry = iterator.next();
-            if (((String)entry.getKey()).equals(Strings.keyOf("YTdmN2U5MGYxZDljNzUyYmE1NzY1OGI0YzViOGY0Mzg4ODBiMTg4YjljSOSC"))) {
+            if (((String)entry.getKey()).equals(StringDecoder.decode("YTdmN2U5MGYxZDljNzUyYmE1NzY1OGI0YzViOGY0Mzg4ODBiMTg4YjljSOSC"))) {
                 this.distance = NumberParser.parse((String)entry.getValue(), this.distance, 1.0);
                 continue;
             }
-            if (((String)entry.getKey()).equals(Strings.keyOf("NGJjOWJmZDBkZTJmMDUzMDJiYmM0OThjNmIwNWViZDlmOTg1OTU1SOSC"))) {
+            if (((String)entry.getKey()).equals(StringDecoder.decode("NGJjOWJmZDBkZTJmMDUzMDJiYmM0OThjNmIwNWViZDlmOTg1OTU1SOSC"))) {
                 this.armPositions = new IntPair[NumberParser.parse((String)entry.getValue(), this.armPositions.length, 1)];
                 continue;
             }
-            if (!((String)entry.getKey()).equals(Strings.keyOf("ZjU5MDc0MDBlNWUwMGM1OWYwNDZlM2M0MGQ5ZWVhZjI0NDFjSOSC"))) continue;
+            if (!((String)entry.getKey()).equals(StringDecoder.decode("ZjU5MDc0MDBlNWUwMGM1OWYwNDZlM2M0MGQ5ZWVhZjI0NDFjSOSC"))) continue;
             this.arms = NumberParser.parse((String)entry.getValue(), this.arms, 1);
         }
     }
 
 	@Override
     public String getName() {
-        return Strings.keyOf("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC");
+        return StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC");
     }
 
 	@Override

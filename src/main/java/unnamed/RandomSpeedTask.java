@@ -32,7 +32,7 @@ public class RandomSpeedTask extends EntryRegistry5 {
         } else {
             // Play a sound, spawn the model on the server side and reset the state
             world.applyImpulse ((SoundEmitter) owner,
-                    Registry.byKey ("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"),
+                    StringDecoder.decode ("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"),
                     0.5F,
                     0.4F / (RANDOM.nextFloat() * 0.4F + 0.8F));
 

@@ -54,13 +54,13 @@ public class RandomVariantEntity extends AbstractBoundsEntity {
 
     @Override
     public void writeAdditional(NbtCompound tagCompound) {
-        tagCompound.setString(NbtKeys.keyFor("MThiYjY1OTM2NjQ2ZDRhNDRjYTBjZWY0MDA4MTVlMTVmY2EwNzZkYjA3SOSC"), this.variant.name);
+        tagCompound.setString(StringDecoder.decode("MThiYjY1OTM2NjQ2ZDRhNDRjYTBjZWY0MDA4MTVlMTVmY2EwNzZkYjA3SOSC"), this.variant.name);
         super.writeAdditional(tagCompound);
     }
 
     @Override
     public void readAdditional(NbtCompound tagCompound) {
-        String s = tagCompound.getString(NbtKeys.keyFor("MThiYjY1OTM2NjQ2ZDRhNDRjYTBjZWY0MDA4MTVlMTVmY2EwNzZkYjA3SOSC"));
+        String s = tagCompound.getString(StringDecoder.decode("MThiYjY1OTM2NjQ2ZDRhNDRjYTBjZWY0MDA4MTVlMTVmY2EwNzZkYjA3SOSC"));
 
         // An unmatched name keeps the current variant, which is null only after the world-only
         // constructor.
@@ -89,7 +89,7 @@ public class RandomVariantEntity extends AbstractBoundsEntity {
 
     @Override
     public void onHit(AbstractAnimatedWidget entity) {
-        if (this.world.getTags().contains(NbtKeys.keyFor("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
+        if (this.world.getTags().contains(StringDecoder.decode("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
             if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).owner.active) {
                 return;
             }

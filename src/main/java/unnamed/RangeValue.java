@@ -24,11 +24,11 @@ public class RangeValue {
 	 * Prefix comes from StringTable; a null label is appended as the text null.
 	 */
 	public String getTitle() {
-		return StringTable.lookup("YjhmNmNhMzYzZDNmMTkyM2U1YTYxN2VmMGMwYzFmNTY0ZDM5NmFiNDlkZDVjSOSC") + this.label;
+		return StringDecoder.decode("YjhmNmNhMzYzZDNmMTkyM2U1YTYxN2VmMGMwYzFmNTY0ZDM5NmFiNDlkZDVjSOSC") + this.label;
 	}
 
 	public String getDescription() {
-		return StringTable.lookup("NjNjZDM3ZjQ3N2M0NzNjNzFhMjllODRmZDNjZmJjMjk5Mzg5SOSC") + this.label;
+		return StringDecoder.decode("NjNjZDM3ZjQ3N2M0NzNjNzFhMjllODRmZDNjZmJjMjk5Mzg5SOSC") + this.label;
 	}
 
 	/**

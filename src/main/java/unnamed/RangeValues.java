@@ -15,7 +15,7 @@ public class RangeValues extends ToggleState {
         this.lowerBound = lowerBound;
         this.upperBound = upperBound;
         this.step = step;
-        super.init();
+        super.disable();
     }
 
     public double getLowerBound() {

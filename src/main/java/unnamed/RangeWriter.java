@@ -19,11 +19,11 @@ class RangeWriter implements IntPairPredicate {
     if (open) {
       open = false;
     } else {
-      builder.append(Texts.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+      builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
     }
     // Each pair is written as the index, a fixed text, then expectedModCount.
     builder.append(index);
-    builder.append(Texts.get("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+    builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
     builder.append(expectedModCount);
     return true;
   }

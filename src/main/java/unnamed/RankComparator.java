@@ -25,12 +25,12 @@ class RankComparator implements Comparator<ElementFinder>
             return -1;
         }
         // Compare the ranks.
-        else if(element2.getRank() < element1.getRank())
+        else if(element2.getRecipeSize() < element1.getRecipeSize())
         {
             // Higher rank sorts first: ranks 5 and 3 give -1 here, placing 5 ahead.
             return -1;
         }
-        else if(element2.getRank() > element1.getRank())
+        else if(element2.getRecipeSize() > element1.getRecipeSize())
         {
             return 1;
         }

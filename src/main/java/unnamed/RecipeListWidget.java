@@ -59,26 +59,26 @@ class RecipeListWidget extends AbstractContainer {
         // A null or empty label falls back to the default label and the 1-based position, so index
         // 0 shows 1.
         if (StringUtils.isEmpty(label))
-            label = owner.defaultLabel + StringCodec.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + (index + 1);
+            label = owner.defaultLabel + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + (index + 1);
 
         String texture = entry.getName();
 
-        String nameAndDate = texture + StringCodec.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + owner.dateFormat.format(new Date(entry.getTimestamp()));
-        String infoLine = nameAndDate + StringCodec.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
+        String nameAndDate = texture + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + owner.dateFormat.format(new Date(entry.getTimestamp()));
+        String infoLine = nameAndDate + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
         String statusLine;
 
-        String unlockedSuffix = StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        String unlockedSuffix = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         if (entry.isUnlocked())
-            statusLine = owner.unlockedPrefix + StringCodec.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + unlockedSuffix;
+            statusLine = owner.unlockedPrefix + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + unlockedSuffix;
         else {
             // The rarity index must lie within rarityColors.
             statusLine = owner.rarityColors[entry.getRarity().getIndex()];
 
             // Craftable replaces the rarity text rather than appending to it.
             if (entry.isCraftable())
-                statusLine = Formats.PRIMARY + Messages.get(StringCodec.decode("NDVmZjNkMjg2MzQyNDFiNDgzMGM4ODhiYjJkMTM3MDJjMDg4MjZmZTkwSOSC")) + Formats.SECONDARY;
+                statusLine = Formats.PRIMARY + Messages.get(StringDecoder.decode("NDVmZjNkMjg2MzQyNDFiNDgzMGM4ODhiYjJkMTM3MDJjMDg4MjZmZTkwSOSC")) + Formats.SECONDARY;
 
-            if (entry.isFavorite()) statusLine += StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + Messages.get(StringCodec.decode("YzBhMTY5NzY3NTZiZDQ5ZTA2ZTFiMGM2Y2FhM2M1Y2RmSOSC"));
+            if (entry.isFavorite()) statusLine += StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + Messages.get(StringDecoder.decode("YzBhMTY5NzY3NTZiZDQ5ZTA2ZTFiMGM2Y2FhM2M1Y2RmSOSC"));
         }
 
         owner.drawString(owner.font, label, mouseX + 2, mouseY + 1, 0xFFFFFF);

@@ -4,7 +4,7 @@ import java.util.List;
 
 public class RecipeTypeProvider extends Box {
     private static final String registryName = "CL_00002082";
-    public static final NamedEnumSet typeKey = NamedEnumSet.of(KeyCodec.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class);
+    public static final NamedEnumSet typeKey = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class);
 
     public RecipeTypeProvider() {
         super(Registries.DEFAULT);

@@ -21,12 +21,12 @@ public class RecordStore {
       this.load();
    }
 
-   private final File file = FileIo.getFile(Strings.get("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"));
+   private final File file = FileIo.getFile(StringDecoder.decode("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"));
 
    public void load() {
       try {
          for (String line : FileIo.readLines(this.file)) {
-            String[] parts = line.split(Strings.get("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+            String[] parts = line.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
             String name = parts[0];
             // With assertions off, a line with fewer fields fails at parts[5], and the catch stops
             // loading, keeping only the records read before it.
@@ -35,7 +35,7 @@ public class RecordStore {
             this.addRecord(name, new Vec32(Double.parseDouble(parts[1]), Double.parseDouble(parts[2]), Double.parseDouble(parts[3])), Integer.parseInt(parts[4]), parts[5]);
          }
       } catch (Exception e) {
-         System.out.println(Strings.get("MzgwYzlkYjQwYjM1NzYyNTlmYTRhMzYzMGM5ZWNjMTVmMTg0SOSC"));
+         System.out.println(StringDecoder.decode("MzgwYzlkYjQwYjM1NzYyNTlmYTRhMzYzMGM5ZWNjMTVmMTg0SOSC"));
          e.printStackTrace();
       }
    }
@@ -47,7 +47,7 @@ public class RecordStore {
          String x = String.valueOf(record.getPosition().xCoord);
          String y = String.valueOf(record.getPosition().yCoord);
          String z = String.valueOf(record.getPosition().zCoord);
-         list.add(String.format(Strings.get("YTM1OWZkZDgyZTY1MTQwYjUzMzIzNzU1MTg4YmU3ZDdkNDJlMGJmSOSC"), name, x, y, z, record.getIndex(), record.getDescription()));
+         list.add(String.format(StringDecoder.decode("YTM1OWZkZDgyZTY1MTQwYjUzMzIzNzU1MTg4YmU3ZDdkNDJlMGJmSOSC"), name, x, y, z, record.getIndex(), record.getDescription()));
       }
       FileIo.writeLines(this.file, list, true);
    }

@@ -65,8 +65,8 @@ public class ReflectiveMethodFinder {
 		}
 
 		// No matching method: report it and leave the result empty
-		DebugLog.log(StringCodec.logger("NWM2MWQxMTUwMGE2Yzg0MWJlNDNmY2MyNzdiYTAyMDJjNmQ3SOSC") +
-			targetClass.getName() + StringCodec.logger("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
+		DebugLog.log(StringDecoder.decode("NWM2MWQxMTUwMGE2Yzg0MWJlNDNmY2MyNzdiYTAyMDJjNmQ3SOSC") +
+			targetClass.getName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
 			methodName);
 		return null;
 	}

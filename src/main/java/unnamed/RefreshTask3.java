@@ -39,10 +39,10 @@ public class RefreshTask3 implements Runnable {
                 this.runLoop(task);
             }
         } catch (InterruptedException e) {
-            logger.debug(StringPool.get("MGU4MTI4YTU3YmI2NDMwNzI1N2Y3ZWU5MTY3ZmMxMzliMTc4SOSC"));
+            logger.debug(StringDecoder.decode("MGU4MTI4YTU3YmI2NDMwNzI1N2Y3ZWU5MTY3ZmMxMzliMTc4SOSC"));
         } catch (Throwable e) {
             // Any other failure is reported, and it also ends this worker's loop.
-            final ErrorInfo error = ErrorInfo.create(e, StringPool.get("MjMyOTU3ZjEzYWUzNDIxMWVjMTk2ODllZGIzZGMxMWM5SOSC"));
+            final ErrorInfo error = ErrorInfo.create(e, StringDecoder.decode("MjMyOTU3ZjEzYWUzNDIxMWVjMTk2ODllZGIzZGMxMWM5SOSC"));
             Services.getRegistry().error(Services.getRegistry().format(error));
         }
     }
@@ -61,7 +61,7 @@ public class RefreshTask3 implements Runnable {
             // only a task in the DONE state is taken on; anything else is skipped
             if (task.getResult() != LoadState.DONE) {
                 if (!task.isDirty()) {
-                    RefreshTask3.logger.warn(StringPool.get("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC") + task.getResult() + StringPool.get("NGFiYWVlMjMxMDdjYmVlYzJmOGQ2ODRmYjMxYzVkNmFjSOSC"));
+                    RefreshTask3.logger.warn(StringDecoder.decode("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC") + task.getResult() + StringDecoder.decode("NGFiYWVlMjMxMDdjYmVlYzJmOGQ2ODRmYjMxYzVkNmFjSOSC"));
                 }
                 return;
             }
@@ -92,7 +92,7 @@ public class RefreshTask3 implements Runnable {
                 // nothing is built.
                 if (task.getResult() != LoadState.SUCCESS) {
                     if (!task.isDirty()) {
-                        RefreshTask3.logger.warn(StringPool.get("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC") + task.getResult() + StringPool.get("ZTU3OTEzODUwZThmNWJiMDMxYTgxY2JkYTE1NzY3MWE0OTViMzI3SOSC"));
+                        RefreshTask3.logger.warn(StringDecoder.decode("YTlhMDJjNTU2ZDFhYWU4ZmY5YjMxZjQ1ZDM5NDlhZGVhZjVhNTAxYjFkSOSC") + task.getResult() + StringDecoder.decode("ZTU3OTEzODUwZThmNWJiMDMxYTgxY2JkYTE1NzY3MWE0OTViMzI3SOSC"));
                     }
                     this.prepare(task);
                     return;

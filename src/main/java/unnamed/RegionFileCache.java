@@ -15,11 +15,11 @@ public class RegionFileCache {
 	private static final String classId = "CL_00000383";
 
 	public static synchronized RegionFile getRegionFile(File saveDir, int x, int z) {
-		File dir = new File(saveDir, StringCipher.decrypt("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
+		File dir = new File(saveDir, StringDecoder.decode("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
 		// The arithmetic shift floors toward negative infinity, so every 32 chunk coordinates
 		// share one region file: x=31 gives 0, x=32 gives 1, x=-1 gives -1.
-		File regionFile = new File(dir, StringCipher.decrypt("MjAwY2YyY2I1NzAwMjJhYjNkZTllZWFiMTczMTk4NWFkODBkZmUyNTVhSOSC") + (x >> 5) +
-				StringCipher.decrypt("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + (z >> 5) + StringCipher.decrypt("ZjlkZTA5NWUyYmQ0MjZmMTgwMDE4MTQzNmY0YzVkZGI3MGVkSOSC"));
+		File regionFile = new File(dir, StringDecoder.decode("MjAwY2YyY2I1NzAwMjJhYjNkZTllZWFiMTczMTk4NWFkODBkZmUyNTVhSOSC") + (x >> 5) +
+				StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + (z >> 5) + StringDecoder.decode("ZjlkZTA5NWUyYmQ0MjZmMTgwMDE4MTQzNmY0YzVkZGI3MGVkSOSC"));
 		RegionFile cached = (RegionFile) cache.get(regionFile);
 
 		if(cached != null) {

@@ -9,12 +9,13 @@ import java.util.Iterator;
 import java.util.List;
 
 public class Registry2 {
+    private final List instance = Lists.newArrayList();
 
     /**
      * Adds a new shaped recipe for specified result, pattern rows and key/ingredient pairs.
      */
     public ShapedRecipe buildGrid(ItemStack result, Object... ingredients) {
-        String pattern = StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        String pattern = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         int index = 0;
         int width = 0;
         int height = 0;
@@ -46,8 +47,8 @@ public class Registry2 {
         for (; index < ingredients.length; index += 2) {
             Character key = (Character)ingredients[index];
             ItemStack stack = null;
-            if (ingredients[index + 1] instanceof BaseBlock) {
-                stack = new ItemStack((BaseBlock)ingredients[index + 1]);
+            if (ingredients[index + 1] instanceof EntryRegistry5) {
+                stack = new ItemStack((EntryRegistry5)ingredients[index + 1]);
             } else if (ingredients[index + 1] instanceof Box) {
                 stack = new ItemStack((Box)ingredients[index + 1], 1, 32767);
             } else if (ingredients[index + 1] instanceof ItemStack) {
@@ -89,12 +90,12 @@ public class Registry2 {
             Object ingredient = items[i];
             if (ingredient instanceof ItemStack) {
                 ingredientList.add(((ItemStack)ingredient).copy());
-            } else if (ingredient instanceof BaseBlock) {
-                ingredientList.add(new ItemStack((BaseBlock)ingredient));
+            } else if (ingredient instanceof EntryRegistry5) {
+                ingredientList.add(new ItemStack((EntryRegistry5)ingredient));
             } else {
                 // Any ingredient other than ItemStack, BaseBlock or Box is rejected.
                 if (!(ingredient instanceof Box)) {
-                    throw new IllegalArgumentException(StringCodec.decode("MDBmOWE1ZjlkYTE2ZDc5OTljZWUxMGJlMDk3YjA2YWZkMGZlZDlhMWNkNWMzSOSC") + ingredient.getClass().getName() + StringCodec.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
+                    throw new IllegalArgumentException(StringDecoder.decode("MDBmOWE1ZjlkYTE2ZDc5OTljZWUxMGJlMDk3YjA2YWZkMGZlZDlhMWNkNWMzSOSC") + ingredient.getClass().getName() + StringDecoder.decode("MjQ2MDI1MWJkZmQwMzQ1NWY4ZGE4OGFmY2I4NjhhNTcwSOSC"));
                 }
 
                 ingredientList.add(new ItemStack((Box)ingredient));
@@ -126,7 +127,7 @@ public class Registry2 {
             finder = (ElementFinder)iterator.next();
         } while (!finder.matches(grid, world));
 
-        return finder.getResult(grid);
+        return finder.getCraftingResult(grid);
     }
 
     public ItemStack[] findEntries(SlotArray grid, World2 world) {
@@ -139,7 +140,7 @@ public class Registry2 {
                 ItemStack[] stacks = new ItemStack[grid.size()];
 
                 for(int i = 0; i < stacks.length; ++i) {
-                    stacks[i] = grid.get(i);
+                    stacks[i] = grid.getStack(i);
                 }
 
                 return stacks;
@@ -148,7 +149,7 @@ public class Registry2 {
             finder = (ElementFinder)iterator.next();
         } while (!finder.matches(grid, world));
 
-        return finder.getResults(grid);
+        return finder.getRemainingItems(grid);
     }
 
     public List getEntries() {

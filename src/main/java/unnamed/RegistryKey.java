@@ -48,7 +48,7 @@ public class RegistryKey {
             RegistryIndex.byName.put(name, this);
 
         } else {
-            throw new RuntimeException(Strings.decode("MTZmYjQyOWYzNGFiOTE2NWQwNDNiYWZhOWJhNDg5NDEwSOSC") + RegistryIndex.byName.get(name).element + Strings.decode("MTMzZDBjMjg5YTM4ZTg2YzRmNTY3MjRkNTgzMjQ0MDhlMTljMjdkNjFjSOSC") + element + Strings.decode("NTBlOWRhOGUwYzZjODBlN2E3YzY1Yjc2MzQyYzkwODM1ZGUzSOSC") + name);
+            throw new RuntimeException(StringDecoder.decode("MTZmYjQyOWYzNGFiOTE2NWQwNDNiYWZhOWJhNDg5NDEwSOSC") + RegistryIndex.byName.get(name).element + StringDecoder.decode("MTMzZDBjMjg5YTM4ZTg2YzRmNTY3MjRkNTgzMjQ0MDhlMTljMjdkNjFjSOSC") + element + StringDecoder.decode("NTBlOWRhOGUwYzZjODBlN2E3YzY1Yjc2MzQyYzkwODM1ZGUzSOSC") + name);
         }
         return this;
     }
@@ -70,13 +70,13 @@ public class RegistryKey {
 
     public ElementCollection buildDefault() {
         ElementCollection c = buildElement();
-        ElementCollection result = new TextComponent(Strings.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")).add(c).withName(Strings.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+        ElementCollection result = new TextComponent(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")).add(c).withName(StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
         // The first child of the built element is also added directly to the result.
         result.add(c.first());
         return result;
     }
 
-    static DecimalFormat decimalFormat = new DecimalFormat(Strings.decode("Y2I2MzBjMWQxN2ExN2Y4NGI4MWQxOTY2MWZjYmU4MTNhYTMyOWViSOSC"));
+    static DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("Y2I2MzBjMWQxN2ExN2Y4NGI4MWQxOTY2MWZjYmU4MTNhYTMyOWViSOSC"));
 
     public static StringLookup PLAIN = new PlainLookup();
 
@@ -104,7 +104,7 @@ public class RegistryKey {
 
     @Override
     public String toString() {
-        return Strings.decode("YzVhNTc3OTg4ZjMxMjFjMGNmNTA4NTEyODdlNTJiZThiMjJhZjFjSOSC") + name + Strings.decode("ZjA0YTI2YjAwOTcxZWZhOGY3NGRkYWVjNGRmMDE3NDE5ZjJhSOSC") + element + Strings.decode("MWFkYmM2NDdkN2VmYmQyZGIxM2U1ZjY1NGJhNzJjYjdlNTVhMjhkSOSC") + flagged + Strings.decode("OGU4NDFmZjUxYzFiMmJiZGNkOTFiMzE4YTg5OWYxOGUxODJiYmUxMjRmZWQzSOSC") + kind + Strings.decode("YzJiZGI4ODU1YzA1YjY3MTUwMzM5NWFmYTJiYzc5YmFlSOSC") + registry + '}';
+        return StringDecoder.decode("YzVhNTc3OTg4ZjMxMjFjMGNmNTA4NTEyODdlNTJiZThiMjJhZjFjSOSC") + name + StringDecoder.decode("ZjA0YTI2YjAwOTcxZWZhOGY3NGRkYWVjNGRmMDE3NDE5ZjJhSOSC") + element + StringDecoder.decode("MWFkYmM2NDdkN2VmYmQyZGIxM2U1ZjY1NGJhNzJjYjdlNTVhMjhkSOSC") + flagged + StringDecoder.decode("OGU4NDFmZjUxYzFiMmJiZGNkOTFiMzE4YTg5OWYxOGUxODJiYmUxMjRmZWQzSOSC") + kind + StringDecoder.decode("YzJiZGI4ODU1YzA1YjY3MTUwMzM5NWFmYTJiYzc5YmFlSOSC") + registry + '}';
     }
 
     private static final String CLASS_ID = "CL_00001472";

@@ -7,6 +7,6 @@ public class RegistryKeys
      * Resolves the encoded value through StringResolver on every call, without caching.
      */
     public static String getLookupKey() {
-        return StringResolver.resolve("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC");
+        return StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC");
     }
 }

@@ -7,7 +7,7 @@ public class RegistryRecord extends FormattedException {
 
     public RegistryRecord() {
         // Default message resolved from a fixed key; no format arguments are passed.
-        this(TextResolver.resolve("NDc3M2FhMWY4NmNlOGJiYmM5ZjA4ZmEzYjVlYzdmOWU1YjExNWFmOWE0SOSC"));
+        this(StringDecoder.decode("NDc3M2FhMWY4NmNlOGJiYmM5ZjA4ZmEzYjVlYzdmOWU1YjExNWFmOWE0SOSC"));
     }
 
     public RegistryRecord(String s, Object... arguments) {

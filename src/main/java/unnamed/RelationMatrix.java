@@ -127,7 +127,7 @@ public class RelationMatrix {
 							.forEach(dirY -> {
 								// Diagonal cells show a fixed marker instead of the stored bit.
 								if (dirX == dirY)
-									creator.append(StringCipher.decrypt("MzI3ZjA2NDYyNTUzZmQwODc0MTI0MGUyNWIxMTEyZDE0OGZiZDQ5SOSC"));
+									creator.append(StringDecoder.decode("MzI3ZjA2NDYyNTUzZmQwODc0MTI0MGUyNWIxMTEyZDE0OGZiZDQ5SOSC"));
 								else
 									creator.append(' ').append(isRelated(dirX, dirY) ? 'Y' : 'n'); // Y or n
 							});

@@ -19,7 +19,7 @@ public class RenderBinding extends ToggleState {
 		this.sampler = sampler;
 		// Refresh runs only after all three fields are assigned, so it never sees a mix of old and
 		// new values.
-		super.refresh();
+		super.disable();
 	}
 	
 	/**

@@ -8,7 +8,7 @@ public class ResolvedTokenEntry extends CompositeNode
 
 	public ResolvedTokenEntry(String name, String label)
 	{
-		resolvedName = Texts.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+		resolvedName = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 		this.name = name;
 		this.label = label;
 	}
@@ -49,13 +49,13 @@ public class ResolvedTokenEntry extends CompositeNode
 					{
 
 						RangedCounter c3 = c1.getCounter(name, c2);
-						setResolvedName(String.format(Texts.get("MmJmYzUyZTdiODZlNTg1ODA1NDAyMmJlYzcwMzM2OTcwY2JhSOSC"), c3.getCount()));
+						setResolvedName(String.format(StringDecoder.decode("MmJmYzUyZTdiODZlNTg1ODA1NDAyMmJlYzcwMzM2OTcwY2JhSOSC"), c3.getCount()));
 					}
 					else
 					{
 						// The name has no entry under the label's node, so store the same text the
 						// constructor starts with.
-						resolvedName = Texts.get("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+						resolvedName = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 					}
 				}
 			}
@@ -68,11 +68,11 @@ public class ResolvedTokenEntry extends CompositeNode
 		ResolvedTokenEntry c = new ResolvedTokenEntry(name, label);
 		// The copy's getKey starts from the same state as this one.
 		c.setResolvedName(resolvedName);
-		// This element is added without deepCopy, unlike the items below.
-		c.add(first().first());
-		for(ElementCollection c1 : items())
+		// The style is copied shallowly, the items below deeply.
+		c.addAll(first().copy());
+		for(ElementCollection c1 : (java.util.List<ElementCollection>) getItems())
 		{
-			c.add(c1.deepCopy());
+			c.add(c1.copy());
 		}
 		return c;
 	}
@@ -90,20 +90,14 @@ public class ResolvedTokenEntry extends CompositeNode
 	@Override
 	public String toString()
 	{
-		return Texts.get("MGNhZDRiMTk4YWFlNDgxYzA5NWVkZDY5MWMyYmZlNzNkNTI1SOSC") +
+		return StringDecoder.decode("MGNhZDRiMTk4YWFlNDgxYzA5NWVkZDY5MWMyYmZlNzNkNTI1SOSC") +
 				name + '\'' +
-				Texts.get("MmIzZmY3MzYzYzgwOTkwNjlkMmE4OWJkY2JmNzVhYzc3NjdlMGYxSOSC") +
+				StringDecoder.decode("MmIzZmY3MzYzYzgwOTkwNjlkMmE4OWJkY2JmNzVhYzc3NjdlMGYxSOSC") +
 				label + '\'' +
-				Texts.get("YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC") +
-				children +
-				Texts.get("MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC") +
+				StringDecoder.decode("YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC") +
+				items +
+				StringDecoder.decode("MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC") +
 				first() +
 				'}';
-	}
-
-	@Override
-	public ElementCollection deepCopy()
-	{
-		return copy();
 	}
 }

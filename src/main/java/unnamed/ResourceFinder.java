@@ -74,7 +74,7 @@ public class ResourceFinder implements ResourceIndex3
 
   protected InputStream openStream(ResourceKey resourceKey, ResourcePack resourcePack)
   {
-    InputStream inputStream = resourcePack.open(resourceKey);
+    InputStream inputStream = resourcePack.getInputStream(resourceKey);
     // Wraps the stream for tracing only while debug logging is on.
     return logger.isDebugEnabled() ? new TracingInputStream(inputStream, resourceKey, resourcePack.getName()) : inputStream;
   }

@@ -26,36 +26,36 @@ public class ResourceIndex {
      */
     public ResourceIndex(File dir, String name) {
         if (name != null) {
-            File index = new File(dir, Decoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"));
-            File object = new File(dir, Decoder.decode("MmJmOTE1NjQ3YWMwOWU5OWQ0OTQzMjY0NDY4NWUzZDg5ZThiZjgzMjM1YzQ1SOSC") + name + Decoder.decode("MGM4Mzc1ZjQwN2UzMDM4OGM0ZTYyM2FmMDM3NGZiZTk1MGQwMWQyMTE2YzU3SOSC"));
+            File index = new File(dir, StringDecoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"));
+            File object = new File(dir, StringDecoder.decode("MmJmOTE1NjQ3YWMwOWU5OWQ0OTQzMjY0NDY4NWUzZDg5ZThiZjgzMjM1YzQ1SOSC") + name + StringDecoder.decode("MGM4Mzc1ZjQwN2UzMDM4OGM0ZTYyM2FmMDM3NGZiZTk1MGQwMWQyMTE2YzU3SOSC"));
             BufferedReader file = null;
             try {
                 file = Files.newReader(object, Charsets.UTF_8);
                 JsonObject e = (new JsonParser()).parse(file).getAsJsonObject();
                 // If this entry is missing, null comes back, the loop is skipped and the map stays
                 // empty.
-                e = JsonUtils.getJsonObject(e, Decoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"), (JsonObject) null);
+                e = JsonUtils.getJsonObject(e, StringDecoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"), (JsonObject) null);
                 if (e != null) {
                     for (Map.Entry file2 : e.entrySet()) {
                         // Every entry value must be a JSON object, or this cast throws.
                         JsonObject path1 = (JsonObject) file2.getValue();
                         // A limit of 2 splits only at the first separator, so any later separators
                         // stay in the second part.
-                        String[] as = ((String) file2.getKey()).split(Decoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"), 2);
-                        String s2 = (as.length) == 1 ? as[0] : as[0] + Decoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + as[1];
+                        String[] as = ((String) file2.getKey()).split(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"), 2);
+                        String s2 = (as.length) == 1 ? as[0] : as[0] + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + as[1];
                         // This value needs at least two characters, or the substring below throws.
-                        String s1 = JsonUtils.getString(path1, Decoder.decode("NzE3ZDFlZWI3OGFlMWJjMGUxNWI5ZGNmNWEwOTI5ZGI2OWNhYTQyMDJiZjQ5SOSC"));
+                        String s1 = JsonUtils.getString(path1, StringDecoder.decode("NzE3ZDFlZWI3OGFlMWJjMGUxNWI5ZGNmNWEwOTI5ZGI2OWNhYTQyMDJiZjQ5SOSC"));
                         // stored in a sub-directory named after the first two characters
-                        File file1 = new File(index, s1.substring(0, 2) + Decoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + s1);
+                        File file1 = new File(index, s1.substring(0, 2) + StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + s1);
                         this.pages.put(s2, file1);
                     }
                 }
             } catch (JsonParseException parseException) {
-                logger.error(Decoder.decode("OWRiYTY2MzIyZDk3NDJjZmU0YzQyYjZmMzBmN2M4Mzc4ODBmYmMxZDk5NGNjSOSC") + object);
+                logger.error(StringDecoder.decode("OWRiYTY2MzIyZDk3NDJjZmU0YzQyYjZmMzBmN2M4Mzc4ODBmYmMxZDk5NGNjSOSC") + object);
                 // Entries added before the failure remain in the map.
                 return;
             } catch (FileNotFoundException exception) {
-                logger.error(Decoder.decode("YTc0NzRlMjkzNzFhNTk4MWY5NDE2M2RkODFhMTQ0NTFjZjJmSOSC") + object);
+                logger.error(StringDecoder.decode("YTc0NzRlMjkzNzFhNTk4MWY5NDE2M2RkODFhMTQ0NTFjZjJmSOSC") + object);
                 return;
             } finally {
                 // Runs on every exit path; closeQuietly accepts the null left when opening the

@@ -21,7 +21,7 @@ import org.apache.logging.log4j.Logger;
  */
 public class ResourceIndex2 implements ListSink {
     private static final Logger LOGGER = LogManager.getLogger();
-    private static final Joiner JOINER = Joiner.on(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+    private static final Joiner JOINER = Joiner.on(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
     private final Map finders;
     private final List renderables;
     private final Set names;
@@ -38,7 +38,7 @@ public class ResourceIndex2 implements ListSink {
     }
 
     public void indexDomains(ResourcePack pack) {
-        for(String name : (Set<String>) pack.getNames()) {
+        for(String name : (Set<String>) pack.getNamespaces()) {
             this.names.add(name);
             ResourceFinder finder = (ResourceFinder)this.finders.get(name);
             if (finder == null) {
@@ -61,7 +61,7 @@ public class ResourceIndex2 implements ListSink {
     @Override
     @SneakyThrows
     public DataSource find(ResourceKey key) {
-        ContextStore store = (ContextStore)this.finders.get(key.getNamespace());
+        ResourceIndex3 store = (ResourceIndex3)this.finders.get(key.getNamespace());
         if (store != null) {
             return store.find(key);
         } else {
@@ -71,7 +71,7 @@ public class ResourceIndex2 implements ListSink {
 
     @Override
     public List list(ResourceKey key) throws FileNotFoundException {
-        ContextStore store = (ContextStore)this.finders.get(key.getNamespace());
+        ResourceIndex3 store = (ResourceIndex3)this.finders.get(key.getNamespace());
         if (store != null) {
             return store.list(key);
         } else {
@@ -89,7 +89,7 @@ public class ResourceIndex2 implements ListSink {
         // Only finders and names are reset. Registered renderables stay and are rebound below,
         // even for an empty list.
         this.clearIndex();
-        LOGGER.info(StringCodec.decode("NWI3OGNkYmI3NjNjNTM5Y2RkNTYxMjdhZmEzZWE5MGM2SOSC") + JOINER.join(Iterables.transform(packs, new NameFunction(this))));
+        LOGGER.info(StringDecoder.decode("NWI3OGNkYmI3NjNjNTM5Y2RkNTYxMjdhZmEzZWE5MGM2SOSC") + JOINER.join(Iterables.transform(packs, new NameFunction(this))));
 
         for(ResourcePack pack : (List<ResourcePack>) packs) {
             this.indexDomains(pack);

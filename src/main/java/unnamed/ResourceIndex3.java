@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.util.List;
 import java.util.Set;
 
@@ -12,7 +13,7 @@ public interface ResourceIndex3 {
     /**
      * Returns all indexed entries.
      */
-    Set all();
+    Set keys();
     
     /**
      * Find all {@link DataSource}(s) of the given name/key.
@@ -21,7 +22,7 @@ public interface ResourceIndex3 {
      * @return the {@link DataSource}(s) hit by the seek.
      * @throws FileNotFoundException 
      */
-    List findAll(ResourceKey key) throws FileNotFoundException;
+    List list(ResourceKey key) throws FileNotFoundException;
 
     /**
      * Find a {@link DataSource} of the given name/key.
@@ -29,6 +30,6 @@ public interface ResourceIndex3 {
      * @param key the name/key to find.
      * @return the {@link DataSource}.
      */
-    DataSource find(ResourceKey key);
+    DataSource find(ResourceKey key) throws IOException;
     
 }

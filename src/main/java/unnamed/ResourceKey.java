@@ -23,7 +23,7 @@ public class ResourceKey
     {
         // Needs at least two elements. An empty or null first element falls back to the default
         // namespace; any other namespace is lower-cased, while the path keeps its case.
-        this.namespace = StringUtils.isEmpty(parts[0]) ? StringCipher.decode("NTQyNTQwNjMzMWVjZWJhNTA3YmZkMmNjYjQ3OGMxZjVlMzU2SOSC")
+        this.namespace = StringUtils.isEmpty(parts[0]) ? StringDecoder.decode("NTQyNTQwNjMzMWVjZWJhNTA3YmZkMmNjYjQ3OGMxZjVlMzU2SOSC")
                 : parts[0].toLowerCase();
         this.path = parts[1];
         // Rejects a null path with NullPointerException after the namespace is already set.

@@ -8,7 +8,7 @@ public class ResourceTemplate extends FormattedException {
     * The no-argument form uses a fixed looked-up message with no format arguments.
     */
    public ResourceTemplate() {
-      this(Messages.get("OGIzNTUwOTQ2ZWFiNGQ2ODc5MjVmM2QyZjY3MjBiYmRmMDI2SOSC"));
+      this(StringDecoder.decode("OGIzNTUwOTQ2ZWFiNGQ2ODc5MjVmM2QyZjY3MjBiYmRmMDI2SOSC"));
    }
 
    public ResourceTemplate(String string, Object... objects) {

@@ -33,13 +33,13 @@ public class ResourceTextureLoader extends AbstractTexture {
 					// Malformed metadata is logged, and the image is still uploaded with both
 					// flags false.
 					try {
-						FlaggedList metadata = (FlaggedList) resource.findEntry(StringCipher.decrypt("ZWZlYzBjZGQ5MmFhYzc5MmUxN2JmMmFhMzc4OTUyODJjZmZmSOSC"));
+						FlaggedList metadata = (FlaggedList) resource.findEntry(StringDecoder.decode("ZWZlYzBjZGQ5MmFhYzc5MmUxN2JmMmFhMzc4OTUyODJjZmZmSOSC"));
 						if (metadata != null) {
 							enabled = metadata.isEnabled();
 							clamped = metadata.isClamped();
 						}
 					} catch (RuntimeException e) {
-						logger.warn(StringCipher.decrypt("OWU1M2Y2ZTc1ZTUyZTI1MDAxMGZhNmYxYjU2MjAwNGFhODNmNjdhMmJlOWFhSOSC") + this.location, e);
+						logger.warn(StringDecoder.decode("OWU1M2Y2ZTc1ZTUyZTI1MDAxMGZhNmYxYjU2MjAwNGFhODNmNjdhMmJlOWFhSOSC") + this.location, e);
 					}
 				}
 

@@ -13,8 +13,8 @@ class ResultConverter implements Resolver {
 	@Override
 	public VariantLocation resolve(ItemStack stack) {
 		return new VariantLocation(
-				Strings.lookup("NGZmNjA5NTU2YTY1YzY2OGYwNGQ3NjdmYzEwOWJjMjBhYWI5SOSC"),
-				Strings.lookup("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")
+				StringDecoder.decode("NGZmNjA5NTU2YTY1YzY2OGYwNGQ3NjdmYzEwOWJjMjBhYWI5SOSC"),
+				StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")
 		);
 	}
 }

@@ -24,18 +24,18 @@ class ResultDeserializer extends Object implements JsonDeserializer {
 
    protected int getIntField(JsonObject json) {
       // Yields -1 when the key is absent.
-      return JsonFields.getInt(json, Strings.lookup("OWYxMzAyNWM0ZTAyNmFlZGFiMmQyMTI0MmUxMmJlNTgyZTVlMTA5SOSC"), -1);
+      return JsonFields.getInt(json, StringDecoder.decode("OWYxMzAyNWM0ZTAyNmFlZGFiMmQyMTI0MmUxMmJlNTgyZTVlMTA5SOSC"), -1);
    }
 
    private String getStringField(JsonObject json) {
-      String value = JsonFields.getString(json, Strings.lookup("ZWZlYzBjZGQ5MmFhYzc5MmUxN2JmMmFhMzc4OTUyODJjZmZmSOSC"));
+      String value = JsonFields.getString(json, StringDecoder.decode("ZWZlYzBjZGQ5MmFhYzc5MmUxN2JmMmFhMzc4OTUyODJjZmZmSOSC"));
       return value;
    }
 
    private Direction getDirection(JsonObject json) {
       // The second lookup is the fallback text used when the key is absent, so fromString still
       // receives a value.
-      String value = JsonFields.getString(json, Strings.lookup("MzE1YmRjODkyNGQxYzUzM2M0YmUzNWQzYmUwZTZmZWUwNTgxSOSC"), Strings.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+      String value = JsonFields.getString(json, StringDecoder.decode("MzE1YmRjODkyNGQxYzUzM2M0YmUzNWQzYmUwZTZmZWUwNTgxSOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
       return Direction.fromString(value);
    }
 

@@ -16,9 +16,9 @@ class ResultTask implements Callable {
 		try {
 			// Any Throwable from formatting or the box's getters falls back to a message holding
 			// only the encoded key.
-			return String.format(EncodedStrings.logger("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] { Integer.valueOf(Box.encodeKey(box)), box.isSolid(), box.getClass().getCanonicalName() });
+			return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] { Integer.valueOf(Box.encodeKey(box)), box.isSolid(), box.getClass().getCanonicalName() });
 		} catch (final Throwable showThisInstead) {
-			return EncodedStrings.logger("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + Box.encodeKey(box);
+			return StringDecoder.decode("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + Box.encodeKey(box);
 		}
 	}
 

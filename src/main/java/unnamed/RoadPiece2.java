@@ -25,14 +25,14 @@ public class RoadPiece2 extends WeightedPieceGenerator
         super.postPlace(tag);
         // This reads the same key that postLoad writes, so the extra-room flag survives a save and
         // reload.
-        this.extraRoom = tag.getBoolean(Keys.lookup("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
+        this.extraRoom = tag.getBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
     }
 
     @Override
     protected void postLoad(NbtCompound tag)
     {
         super.postLoad(tag);
-        tag.putBoolean(Keys.lookup("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), extraRoom);
+        tag.putBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), extraRoom);
     }
 
     @Override

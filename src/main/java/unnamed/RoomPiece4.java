@@ -23,13 +23,13 @@ public class RoomPiece4 extends WeightedPieceGenerator {
    @Override
    protected void postPlace(NbtCompound nbt) {
       super.postPlace(nbt);
-      this.extraRoom = nbt.getBoolean(NbtKeys.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
+      this.extraRoom = nbt.getBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
    }
 
    @Override
    protected void postLoad(NbtCompound nbt) {
       super.postLoad(nbt);
-      nbt.setBoolean(NbtKeys.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), this.extraRoom);
+      nbt.setBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), this.extraRoom);
    }
 
    @Override

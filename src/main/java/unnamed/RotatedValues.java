@@ -15,7 +15,7 @@ public class RotatedValues {
 
     public float getValue(int angle) {
         if (this.values == null) {
-            throw new NullPointerException(TextResolver.resolve("OTI1ZWVlNDQ1NGEwN2MyODBjYzNkODk2OTRkN2FjNzNmNmFmSOSC"));
+            throw new NullPointerException(StringDecoder.decode("OTI1ZWVlNDQ1NGEwN2MyODBjYzNkODk2OTRkN2FjNzNmNmFmSOSC"));
         }
         int n = this.quadrant(angle);
         return n == 0 || n == 1 ? this.values[0] : this.values[2];
@@ -23,7 +23,7 @@ public class RotatedValues {
 
     public float getU(int angle) {
         if (this.values == null) {
-            throw new NullPointerException(TextResolver.resolve("OTI1ZWVlNDQ1NGEwN2MyODBjYzNkODk2OTRkN2FjNzNmNmFmSOSC"));
+            throw new NullPointerException(StringDecoder.decode("OTI1ZWVlNDQ1NGEwN2MyODBjYzNkODk2OTRkN2FjNzNmNmFmSOSC"));
         }
         int n = this.quadrant(angle);
         return n == 0 || n == 3 ? this.values[1] : this.values[3];

@@ -20,9 +20,9 @@ public class RouteFilter {
      * branches use these outcomes and they stay null until this runs.
      */
     public static void initOutcomes() {
-        defaultOutcome = OutcomeFactory.create(Decoder.decode("N2ZiMzU2NWRhNGIxMjllODZhZDgzMTE1YTk4ZTNlNGMyNmZhOWM4Y2Y0ZjQySOSC"), 0);
-        fallbackOutcome = OutcomeFactory.create(Decoder.decode("YjY2YWIxYzM2ZWYwYzM1NDMyNDQ4ZjBkMDRmZjVhMzAwZmM2ZTMzM2NlSOSC"), -1);
-        pendingOutcome = OutcomeFactory.create(Decoder.decode("NTIwNzE0NGJiNWQyZDVmN2IyYTE4ODA3OTU5MTZhZmEwMTJmZDcyZWQ3SOSC"), -1);
+        defaultOutcome = OutcomeFactory.create(StringDecoder.decode("N2ZiMzU2NWRhNGIxMjllODZhZDgzMTE1YTk4ZTNlNGMyNmZhOWM4Y2Y0ZjQySOSC"), 0);
+        fallbackOutcome = OutcomeFactory.create(StringDecoder.decode("YjY2YWIxYzM2ZWYwYzM1NDMyNDQ4ZjBkMDRmZjVhMzAwZmM2ZTMzM2NlSOSC"), -1);
+        pendingOutcome = OutcomeFactory.create(StringDecoder.decode("NTIwNzE0NGJiNWQyZDVmN2IyYTE4ODA3OTU5MTZhZmEwMTJmZDcyZWQ3SOSC"), -1);
     }
 
     public static List filterRoutes(BlockAccessor accessor, Box box, Vec3 plugin, Direction side, List box2) {

@@ -5,7 +5,7 @@ public class RowLayout extends Enchantment {
 
    public RowLayout(int rarity, ResourceKey weight, int slot) {
       super(rarity, weight, slot, SlotGroup.ALL);
-      this.setup(EncodedStrings.decode("NWYyZjhiZGFlYmQ1ZGI3Y2MxOWU0M2U5ZjRhNzYzOWQ2ZTFjMmIxYjY3NTA1SOSC"));
+      this.setup(StringDecoder.decode("NWYyZjhiZGFlYmQ1ZGI3Y2MxOWU0M2U5ZjRhNzYzOWQ2ZTFjMmIxYjY3NTA1SOSC"));
    }
 
    /**+

@@ -56,13 +56,13 @@ public class SavedDataStore
 						}
 						catch (Exception exception)
 						{
-							throw new RuntimeException(Texts.text("MGE4NTFjNDVhZmRiMGUzNzFlZDI4MWRkODMxNTlkYjM2YTE0MzIxMzEyOTc5SOSC") + dataClass.toString(), exception);
+							throw new RuntimeException(StringDecoder.decode("MGE4NTFjNDVhZmRiMGUzNzFlZDI4MWRkODMxNTlkYjM2YTE0MzIxMzEyOTc5SOSC") + dataClass.toString(), exception);
 						}
 
 						FileInputStream fileinputstream = new FileInputStream(file1);
 						NbtCompound nbttagcompound = NbtIo.read(fileinputstream);
 						fileinputstream.close();
-						mapdatabase.visit(nbttagcompound.getCompound(Texts.text("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC")));
+						mapdatabase.visit(nbttagcompound.getCompound(StringDecoder.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC")));
 					}
 				}
 				catch (Exception exception1)
@@ -127,7 +127,7 @@ public class SavedDataStore
 					data.writeTo(nbttagcompound);
 					NbtCompound nbttagcompound1 = new NbtCompound();
 					// This wraps the data under the same key that loadData unwraps.
-					nbttagcompound1.put(Texts.text("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC"), nbttagcompound);
+					nbttagcompound1.put(StringDecoder.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC"), nbttagcompound);
 					FileOutputStream fileoutputstream = new FileOutputStream(file1);
 					NbtIo.write(nbttagcompound1, fileoutputstream);
 					fileoutputstream.close();
@@ -151,7 +151,7 @@ public class SavedDataStore
 				return;
 			}
 
-			File file1 = this.saveHandler.getDataFile(Texts.text("Y2FjNzBiNDI3ZDBmZTdkYmNiMzY1MDZkMTUyYWU4MzUwNDhmMGE5MzE1SOSC"));
+			File file1 = this.saveHandler.getDataFile(StringDecoder.decode("Y2FjNzBiNDI3ZDBmZTdkYmNiMzY1MDZkMTUyYWU4MzUwNDhmMGE5MzE1SOSC"));
 
 			if (file1 != null && file1.exists())
 			{
@@ -207,7 +207,7 @@ public class SavedDataStore
 		{
 			try
 			{
-				File file1 = this.saveHandler.getDataFile(Texts.text("Y2FjNzBiNDI3ZDBmZTdkYmNiMzY1MDZkMTUyYWU4MzUwNDhmMGE5MzE1SOSC"));
+				File file1 = this.saveHandler.getDataFile(StringDecoder.decode("Y2FjNzBiNDI3ZDBmZTdkYmNiMzY1MDZkMTUyYWU4MzUwNDhmMGE5MzE1SOSC"));
 
 				if (file1 != null)
 				{

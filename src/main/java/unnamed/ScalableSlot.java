@@ -1,7 +1,7 @@
 package unnamed;
 
 public class ScalableSlot extends PressurePlateBase {
-    public static final PropertyInteger LEVEL = PropertyInteger.create(Strings.unpack("M2YzNzI2ODM5OGVhOWVjYzJmZDg1OTcyZDdiYjQ3ZDY5ZjVhZGQ3MDIwSOSC"), 0, 15);
+    public static final PropertyInteger LEVEL = PropertyInteger.create(StringDecoder.decode("M2YzNzI2ODM5OGVhOWVjYzJmZDg1OTcyZDdiYjQ3ZDY5ZjVhZGQ3MDIwSOSC"), 0, 15);
     private final int slotIndex;
     private static final String CLASS_ID = "CL_00000334";
 

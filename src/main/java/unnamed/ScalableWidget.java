@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScalableWidget extends LineRenderer
 {
-    private static final ResourceKey LOCATION = new ResourceKey(ResourceStrings.of( "OTY5YTEyODE1NTFmZGUzNDI3YTEzYWYwNDA5ODlmNTRkYWNkNjMxMmZkSOSC"));
+    private static final ResourceKey LOCATION = new ResourceKey(StringDecoder.decode( "OTY5YTEyODE1NTFmZGUzNDI3YTEzYWYwNDA5ODlmNTRkYWNkNjMxMmZkSOSC"));
     private static final String CLASS_ID = "CL_00001024";
 
     public ScalableWidget(BoxOutlineRenderer main, ModelBase model, float scale)

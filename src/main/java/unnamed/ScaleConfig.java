@@ -15,7 +15,7 @@ public class ScaleConfig extends ToggleState
         this.scale = scale;
         this.offset = offset;
         // Called last so that update() runs with all the new values already in place.
-        super.update();
+        super.disable();
     }
     
     // Uses the given value as both offset and scale
@@ -23,7 +23,7 @@ public class ScaleConfig extends ToggleState
         this.locked = locked;
         this.offset = offset;
         this.scale = offset;
-        super.update();
+        super.disable();
     }
 
     public boolean isLocked() {

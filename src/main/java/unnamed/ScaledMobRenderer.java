@@ -2,7 +2,7 @@ package unnamed;
 
 public class ScaledMobRenderer extends ShadowRenderer4
 {
-	private static final ResourceKey TEXTURE = new ResourceKey( StringCodec.decode( ( "MThmZGJhNTg4NmUyZjkzNDI2NmVhNjk4ZWY0OTc4N2UxSOSC" ) ) );
+	private static final ResourceKey TEXTURE = new ResourceKey( StringDecoder.decode( ( "MThmZGJhNTg4NmUyZjkzNDI2NmVhNjk4ZWY0OTc4N2UxSOSC" ) ) );
 	private static final String LEGACY_ID = "CL_00000982";
 
 	public ScaledMobRenderer( BoxOutlineRenderer context )

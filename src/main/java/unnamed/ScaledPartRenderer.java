@@ -2,9 +2,9 @@ package unnamed;
 
 public class ScaledPartRenderer extends LineRenderer {
 
-    private static final ResourceKey defaultTexture = new ResourceKey(EncodedStrings.of("NjEwMDUzZTViYmY4OTAwM2VhZDYwMDUxYmJlOGM2NzgwSOSC"));
-    private static final ResourceKey altTexture = new ResourceKey(EncodedStrings.of("ODZmNmYxMmYyNzIwYjNhMmMxNGZhMWYxZTgzMmIzY2NlYTUzZjg3SOSC"));
-    private static final ResourceKey hoverTexture = new ResourceKey(EncodedStrings.of("NmQyZWU3MTY0MmQ1MWViYjIzYzZjY2FmYWUwYjk0YzM1MjE4NDFiYzRkZTkzSOSC"));
+    private static final ResourceKey defaultTexture = new ResourceKey(StringDecoder.decode("NjEwMDUzZTViYmY4OTAwM2VhZDYwMDUxYmJlOGM2NzgwSOSC"));
+    private static final ResourceKey altTexture = new ResourceKey(StringDecoder.decode("ODZmNmYxMmYyNzIwYjNhMmMxNGZhMWYxZTgzMmIzY2NlYTUzZjg3SOSC"));
+    private static final ResourceKey hoverTexture = new ResourceKey(StringDecoder.decode("NmQyZWU3MTY0MmQ1MWViYjIzYzZjY2FmYWUwYjk0YzM1MjE4NDFiYzRkZTkzSOSC"));
     private static final String typeId = "CL_00001036";
 
     public ScaledPartRenderer(BoxOutlineRenderer renderer, ModelBase model, float scale) {

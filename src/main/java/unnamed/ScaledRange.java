@@ -15,7 +15,7 @@ public class ScaledRange extends TextWidget {
    }
 
    public ScaledRange(int id, int x, int y, int width, int step, int initialValue, float minValue, float maxValue) {
-      super(id, x, y, width, 20, StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+      super(id, x, y, width, 20, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
       this.minValue = minValue;
       this.maxValue = maxValue;
       this.scale = this.normalize(initialValue);
@@ -46,7 +46,7 @@ public class ScaledRange extends TextWidget {
    }
 
    public String getLabel() {
-      return StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+      return StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
    }
 
    @Override

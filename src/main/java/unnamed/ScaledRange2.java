@@ -12,12 +12,12 @@ final class ScaledRange2 extends RangeValue {
 	@Override
 	public String getDisplayName() {
 		// Both texts are decoded again on every call; nothing is cached.
-		return TextCodec.decode("YjIyOGFjYzQyOWJjY2VhZjhlMzg2Nzg3MWY5MWY2NWQxMzg4MjllSOSC");
+		return StringDecoder.decode("YjIyOGFjYzQyOWJjY2VhZjhlMzg2Nzg3MWY5MWY2NWQxMzg4MjllSOSC");
 	}
 
 	@Override
 	public String getTooltip() {
-		return TextCodec.decode("NTU0MDk1YmQ1N2VjZGQxZjFlODY5ZTgyZWNmMTNlMTZlNjVhN2Q0SOSC");
+		return StringDecoder.decode("NTU0MDk1YmQ1N2VjZGQxZjFlODY5ZTgyZWNmMTNlMTZlNjVhN2Q0SOSC");
 	}
 
 }

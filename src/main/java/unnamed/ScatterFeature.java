@@ -54,7 +54,7 @@ public class ScatterFeature extends GrowingPlantBlock {
 
    @Override
    public void reset(World2 c, Vec3 c1, KeyedStore c2, Random random) {
-      if (this.material == FlagSet2.PLANT && c.getRegistry().contains(Identifiers.parse("NGI1NWNiZGE2ZThlMzEzYWM3YzczYTM4Njg2YTgyMDU0YmE1MTJkNGYzSOSC"))) {
+      if (this.material == FlagSet2.PLANT && c.getRegistry().contains(StringDecoder.decode("NGI1NWNiZGE2ZThlMzEzYWM3YzczYTM4Njg2YTgyMDU0YmE1MTJkNGYzSOSC"))) {
          // Gives 0 to 2. Zero tries sideways spots, while 1 or 2 is the number of upward steps.
          int nextInt = random.nextInt(3);
          int i;

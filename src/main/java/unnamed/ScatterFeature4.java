@@ -73,12 +73,12 @@ public class ScatterFeature4 extends SpacePartition
 		for (IntPair pair : (Set<IntPair>) this.positions)
 		{
 			NbtCompound pairTag = new NbtCompound();
-			pairTag.putInt(StringKeys.key("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), pair.left);
-			pairTag.putInt(StringKeys.key("ODBmYTE5NzRhMDJmOGZhOGVmYWNmMGY4YmQ5M2UyOWJlNzA2MzY3NmJjMjcwSOSC"), pair.right);
+			pairTag.putInt(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"), pair.left);
+			pairTag.putInt(StringDecoder.decode("ODBmYTE5NzRhMDJmOGZhOGVmYWNmMGY4YmQ5M2UyOWJlNzA2MzY3NmJjMjcwSOSC"), pair.right);
 			list.add(pairTag);
 		}
 
-		tag.put(StringKeys.key("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), list);
+		tag.put(StringDecoder.decode("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), list);
 	}
 
 	@Override
@@ -87,16 +87,16 @@ public class ScatterFeature4 extends SpacePartition
 		super.readFromNbt(tag);
 		// 9 and 10 are the NBT list and compound tag ids. If the key is missing or has another
 		// type, positions is left unchanged.
-		if (tag.hasKey(StringKeys.key("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), 9))
+		if (tag.hasKey(StringDecoder.decode("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), 9))
 		{
-			ListTag list = tag.getList(StringKeys.key("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), 10);
+			ListTag list = tag.getList(StringDecoder.decode("MjIwNDhlZDczNzg5MGRjYTIzYmQyMjFkOWQxMGYyOWU5MmUwZTQ4ZmE2NmZlSOSC"), 10);
 
 			// Loaded pairs are added to the existing set without clearing it, so duplicates
 			// collapse.
 			for (int i = 0; i < list.size(); ++i)
 			{
 				NbtCompound pairTag = list.get(i);
-				this.positions.add(new IntPair(pairTag.getInt(StringKeys.key("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")), pairTag.getInt(StringKeys.key("ODBmYTE5NzRhMDJmOGZhOGVmYWNmMGY4YmQ5M2UyOWJlNzA2MzY3NmJjMjcwSOSC"))));
+				this.positions.add(new IntPair(pairTag.getInt(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")), pairTag.getInt(StringDecoder.decode("ODBmYTE5NzRhMDJmOGZhOGVmYWNmMGY4YmQ5M2UyOWJlNzA2MzY3NmJjMjcwSOSC"))));
 			}
 		}
 

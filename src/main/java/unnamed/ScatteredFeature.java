@@ -51,10 +51,10 @@ public class ScatteredFeature extends EntryRegistry5 {
                      NbtCompound NBTTagCompound = stack.getNbt();
 
                      // Type 10 requires the stored value to be a compound.
-                     if (NBTTagCompound != null && NBTTagCompound.hasKey(NbtKey.of("MGRkZWE4N2Q2OTc4NDI2N2Y0NDNmZDc1ODA5ZjFjNDc5OGJkMzY0SOSC"), 10)) {
+                     if (NBTTagCompound != null && NBTTagCompound.hasKey(StringDecoder.decode("MGRkZWE4N2Q2OTc4NDI2N2Y0NDNmZDc1ODA5ZjFjNDc5OGJkMzY0SOSC"), 10)) {
                         NbtCompound NBTTagCompound1 = new NbtCompound();
                         step.setNbt(NBTTagCompound1);
-                        NBTTagCompound1.putAll(NBTTagCompound.getCompound(NbtKey.of("MGRkZWE4N2Q2OTc4NDI2N2Y0NDNmZDc1ODA5ZjFjNDc5OGJkMzY0SOSC")));
+                        NBTTagCompound1.putAll(NBTTagCompound.getCompound(StringDecoder.decode("MGRkZWE4N2Q2OTc4NDI2N2Y0NDNmZDc1ODA5ZjFjNDc5OGJkMzY0SOSC")));
                         step.setBlockEntityData(NBTTagCompound1);
                      }
                      

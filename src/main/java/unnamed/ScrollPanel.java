@@ -13,7 +13,7 @@ public class ScrollPanel extends AbstractInputScreen {
 
     private static final Logger LOGGER = LogManager.getLogger();
 
-    static final ResourceKey TEXTURE = new ResourceKey(Strings.get("Yjc0YTEwNzlmMDIwMzdmMTdiYTIxZTQzZTJlMjM4MDk1NDFhNGRiZGUyYTZkSOSC"));
+    static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("Yjc0YTEwNzlmMDIwMzdmMTdiYTIxZTQzZTJlMjM4MDk1NDFhNGRiZGUyYTZkSOSC"));
 
     /**
      * The handler that supplies the entries shown on this screen
@@ -95,7 +95,7 @@ public class ScrollPanel extends AbstractInputScreen {
 
         // With a heightHint of 166 this line sits at y = 72.
         this.fontRenderer.drawString(
-            I18n.format(Strings.get("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")),
+            I18n.format(StringDecoder.decode("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")),
             8.0F,
             this.heightHint - 96 + 2,
             4210752);
@@ -162,7 +162,7 @@ public class ScrollPanel extends AbstractInputScreen {
             PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
             buf.writeInt(this.index);
 
-            this.minecraft.getConnection().sendPacket(new CustomPayloadPacket(Strings.get("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC"), buf));
+            this.minecraft.getConnection().sendPacket(new CustomPayloadPacket(StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC"), buf));
         }
     }
 
@@ -217,7 +217,7 @@ public class ScrollPanel extends AbstractInputScreen {
         } else if (tertiary != null && this.isHovering(120, 24, 16, 16, mouseX, mouseY) && tertiary != null) {
             this.drawTooltip(tertiary, mouseX, mouseY);
         } else if (slot.isFilled() && (this.isHovering(83, 21, 28, 21, mouseX, mouseY) || this.isHovering(83, 51, 28, 21, mouseX, mouseY))) {
-            this.drawTextTooltip(I18n.format(Strings.get("ZjA0YTQzNTExODFmODc5ZDdkNGJhZTI4MTE3MGNlZDBkODFlMTc5SOSC")), mouseX, mouseY);
+            this.drawTextTooltip(I18n.format(StringDecoder.decode("ZjA0YTQzNTExODFmODc5ZDdkNGJhZTI4MTE3MGNlZDBkODFlMTc5SOSC")), mouseX, mouseY);
         }
 
         GlState.enableDepth();

@@ -23,8 +23,8 @@ public class ScrollingListRenderer implements ItemListListener {
 			et.label.animateTo(et.getTargetX(), left, 12, 8);
 			int scale = res.getScaleFactor();
 			
-			float wsa = FontUtil.renderer.getFont(Texts.lookup("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).getStringWidth(et.getTitle());
-			float wsb = FontUtil.renderer.getFont(Texts.lookup("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).getStringWidth(et.getDescription());
+			float wsa = FontUtil.renderer.getFont(StringDecoder.decode("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).getStringWidth(et.getTitle());
+			float wsb = FontUtil.renderer.getFont(StringDecoder.decode("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).getStringWidth(et.getDescription());
 			
 			// The panel's left edge leaves 20 units beyond the wider text, e.g. width 400 with
 			// widths 80 and 120 gives 260.
@@ -58,8 +58,8 @@ public class ScrollingListRenderer implements ItemListListener {
 					Drawer.drawRect(maxw + 9.6, et.label.getOpacity() + 5.0f, maxw + 10.3, et.label.getOpacity() + 13.0f, Colors.gray(0));
 					Drawer.drawRect(maxw + 9.6, et.label.getOpacity() + 15.0f, maxw + 10.3, et.label.getOpacity() + 17.0f, Colors.gray(0));
 
-					FontUtil.renderer.getFont(Texts.lookup("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).drawString(et.getDescription(), maxw + 18.0f, et.label.getOpacity() + 3.0f, -1);
-					FontUtil.renderer.getFont(Texts.lookup("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).drawString(et.getTitle(), maxw + 20.0f, et.label.getOpacity() + 13.0f, -1);
+					FontUtil.renderer.getFont(StringDecoder.decode("YzJmNzRjZGY5NDU4OGE1ZWFkNzE4NTI5M2Y0MzJkZmZjMWM5MzcxYjYwSOSC")).drawString(et.getDescription(), maxw + 18.0f, et.label.getOpacity() + 3.0f, -1);
+					FontUtil.renderer.getFont(StringDecoder.decode("NDBkNTdkNmJkNzI3MDk3NjQ2MzBmZTM4ZDE0ZjRjNTBlMTFmMjE5NjJmNjUzSOSC")).drawString(et.getTitle(), maxw + 20.0f, et.label.getOpacity() + 13.0f, -1);
 				} GL11.glDisable(GL11.GL_SCISSOR_TEST);
 
 			} GL11.glPopMatrix();

@@ -56,7 +56,7 @@ class SearchTask extends AbstractSlot2 {
 
                         if(state.getMaterial() == Material.WATER)
                         {
-                            if(world.getRules().getBoolean(StringCodec.decode(
+                            if(world.getRules().getBoolean(StringDecoder.decode(
                             		"ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC")))
                             {
                                 world.destroyBlock(pos, true);

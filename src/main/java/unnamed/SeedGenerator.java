@@ -24,7 +24,7 @@ public class SeedGenerator extends EntryRegistry5 {
         NbtCompound nbttagcompound = stack.getTag();
         // Yields a new empty list instead of null when there is no tag or the key does not hold a
         // list (type 9), so callers can iterate without a null check.
-        return (nbttagcompound != null) && nbttagcompound.hasKey(NbtKeys.key("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC"), 9) ? (ListTag) nbttagcompound.get(NbtKeys.key("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC")) : new ListTag();
+        return (nbttagcompound != null) && nbttagcompound.hasKey(StringDecoder.decode("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC"), 9) ? (ListTag) nbttagcompound.get(StringDecoder.decode("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC")) : new ListTag();
     }
 
     @Override
@@ -34,8 +34,8 @@ public class SeedGenerator extends EntryRegistry5 {
 
         if (nbttaglist != null) {
             for (int j = 0; j < nbttaglist.size(); ++j) {
-                short short1 = nbttaglist.remove(j).getShort(NbtKeys.key("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-                short short2 = nbttaglist.remove(j).getShort(NbtKeys.key("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+                short short1 = nbttaglist.remove(j).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                short short2 = nbttaglist.remove(j).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
                 // Ids with no registered enchantment are not listed.
                 if (Enchantment.getById(short1) != null) {
@@ -56,9 +56,9 @@ public class SeedGenerator extends EntryRegistry5 {
 
             // Entries are matched by id, and a level is only ever raised: stored 3 with incoming 2
             // stays 3.
-            if (nbttagcompound.getShort(NbtKeys.key("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")) == parSlotEnchant.owner.id) {
-                if (nbttagcompound.getShort(NbtKeys.key("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")) < parSlotEnchant.level) {
-                    nbttagcompound.putShort(NbtKeys.key("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short) parSlotEnchant.level);
+            if (nbttagcompound.getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")) == parSlotEnchant.owner.id) {
+                if (nbttagcompound.getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")) < parSlotEnchant.level) {
+                    nbttagcompound.putShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short) parSlotEnchant.level);
                 }
 
                 flag = false;
@@ -70,8 +70,8 @@ public class SeedGenerator extends EntryRegistry5 {
         // second entry.
         if (flag) {
             NbtCompound nbttagcompound1 = new NbtCompound();
-            nbttagcompound1.putShort(NbtKeys.key("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), (short) parSlotEnchant.owner.id);
-            nbttagcompound1.putShort(NbtKeys.key("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short) parSlotEnchant.level);
+            nbttagcompound1.putShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), (short) parSlotEnchant.owner.id);
+            nbttagcompound1.putShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short) parSlotEnchant.level);
             nbttaglist.add(nbttagcompound1);
         }
 
@@ -81,7 +81,7 @@ public class SeedGenerator extends EntryRegistry5 {
 
         // The list must be stored back, because a new empty list from getEnchantmentList is not
         // yet attached to the stack.
-        itemstack.getTag().put(NbtKeys.key("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC"), nbttaglist);
+        itemstack.getTag().put(StringDecoder.decode("NGE0NDFlMjg0ZTA3YmNiOWViZDM0ZWU5NmJmZjM4ZGQ1NWRkSOSC"), nbttaglist);
     }
 
     public ItemStack createCursor(IndexedSlot parSlotEnchant) {

@@ -5,7 +5,7 @@ public class SelectableTile extends Button {
     private static final String CLASS_ID = "CL_00001952";
 
     public SelectableTile(int id, int x, int y) {
-        super(id, x, y, 20, 20, TextResolver.getText("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+        super(id, x, y, 20, 20, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
     }
 
     public boolean getSelected() {

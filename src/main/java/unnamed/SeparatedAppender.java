@@ -22,10 +22,10 @@ class SeparatedAppender implements CharAcceptor2 {
          this.first = false;
       }
       else {
-         this.builder.append(Decoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+         this.builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
       }
       // A null object appends the text "null".
-      this.builder.append(c).append(Decoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(object);
+      this.builder.append(c).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(object);
       return true;
    }
 }

@@ -7,9 +7,9 @@ package unnamed;
 class SeparatedAppender2 implements IndexTest {
     private boolean first;
     final StringBuilder builder;
-    final Options2 options;
+    final IndexedTable options;
 
-    SeparatedAppender2(Options2 options, StringBuilder builder) {
+    SeparatedAppender2(IndexedTable options, StringBuilder builder) {
         this.options = options;
         this.builder = builder;
         this.first = true;
@@ -21,7 +21,7 @@ class SeparatedAppender2 implements IndexTest {
         if (first) {
             first = false;
         } else {
-            builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(index);
         return true;

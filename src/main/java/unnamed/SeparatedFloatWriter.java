@@ -1,11 +1,11 @@
 package unnamed;
 
 class SeparatedFloatWriter implements FloatPredicate {
-   final OutputContext context;
+   final FloatHashTable context;
    final StringBuilder builder;
    private boolean isFirst;
 
-   SeparatedFloatWriter(OutputContext dataOutput, StringBuilder stringBuilder) {
+   SeparatedFloatWriter(FloatHashTable dataOutput, StringBuilder stringBuilder) {
       this.context = dataOutput;
       this.builder = stringBuilder;
       this.isFirst = true;
@@ -17,7 +17,7 @@ class SeparatedFloatWriter implements FloatPredicate {
       if (isFirst) {
          isFirst = false;
       } else {
-         this.builder.append(StringCipher.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
 
       this.builder.append(value);

@@ -22,9 +22,9 @@ class SeparatedListWriter implements IndexedFilter
     {
         // every entry after the first is preceded by a separator
         if(first) first = false;
-        else builder.append(StringTable.getText("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+        else builder.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         
-        builder.append(index).append(StringTable.getText("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(item);
+        builder.append(index).append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")).append(item);
         // Never rejects an item, so every entry offered is written.
         return true;
     }

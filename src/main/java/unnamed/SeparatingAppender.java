@@ -1,11 +1,11 @@
 package unnamed;
 
 class SeparatingAppender implements IndexTest {
-    final AppendSource source;
+    final IndexedTable source;
     final StringBuilder builder;
     private boolean first;
 
-    SeparatingAppender(AppendSource source, StringBuilder builder) {
+    SeparatingAppender(IndexedTable source, StringBuilder builder) {
         this.source = source;
         this.builder = builder;
         this.first = true;
@@ -18,7 +18,7 @@ class SeparatingAppender implements IndexTest {
         if (this.first) {
             this.first = false;
         } else {
-            this.builder.append(Text.of("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(i);

@@ -2,11 +2,11 @@ package unnamed;
 
 class SeparatingByteAppender implements ByteMatcher {
     final StringBuilder builder;
-    final OutputTarget target;
+    final ByteHashTable target;
 
     private boolean first;
 
-    SeparatingByteAppender(OutputTarget target, StringBuilder builder) {
+    SeparatingByteAppender(ByteHashTable target, StringBuilder builder) {
         this.target = target;
         this.builder = builder;
         this.first = true;

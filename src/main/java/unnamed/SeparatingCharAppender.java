@@ -5,9 +5,9 @@ class SeparatingCharAppender implements CharMatcher {
 
 	final StringBuilder output;
 
-	final Builder owner;
+	final CharHashTable owner;
 
-	SeparatingCharAppender(Builder owner, StringBuilder builder) {
+	SeparatingCharAppender(CharHashTable owner, StringBuilder builder) {
 		this.owner = owner;
 		this.output = builder;
 		// Open never resets, so one instance serves one sequence; reuse keeps adding separators.
@@ -21,7 +21,7 @@ class SeparatingCharAppender implements CharMatcher {
 		if (open) {
 			open = false;
 		} else {
-			output.append(Strings.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			output.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 		output.append(c);
 		// Every character matches; the append is the effect.

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class SerializingSlot extends LineRenderer {
-   private static final ResourceKey defaultSerializer = new ResourceKey(Strings.decode("NmY4ZTNhNDNkNThlYWY1MzY4ZDEwZjI3MDlkY2VmYjUxSOSC"));
+   private static final ResourceKey defaultSerializer = new ResourceKey(StringDecoder.decode("NmY4ZTNhNDNkNThlYWY1MzY4ZDEwZjI3MDlkY2VmYjUxSOSC"));
    private static final String CLASS_ID = "CL_00001016";
 
    public SerializingSlot(BoxOutlineRenderer renderer, ModelBase model, float shadowSize) {

@@ -30,15 +30,15 @@ public class ServerAddress {
       if (address == null) {
          return null;
       } else {
-         String[] parts = address.split(EncodedStrings.logger("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+         String[] parts = address.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
          int i;
-         if (address.startsWith(EncodedStrings.logger("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
-            i = address.indexOf(EncodedStrings.logger("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+         if (address.startsWith(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"))) {
+            i = address.indexOf(StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
             if (i > 0) {
                // The first character is dropped, and the host ends just before the matched index.
                String hostPart = address.substring(1, i);
                String rest = address.substring(i + 1).trim();
-               if (rest.startsWith(EncodedStrings.logger("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC")) && rest.length() > 0) {
+               if (rest.startsWith(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC")) && rest.length() > 0) {
                   String portPart = rest.substring(1);
                   parts = new String[]{hostPart, portPart};
                } else {
@@ -71,15 +71,15 @@ public class ServerAddress {
    // Looks the host up through a directory context; on any failure the host and the default port are returned.
    private static String[] resolveHost(String host) {
       try {
-         EncodedStrings.logger("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC");
-         Class.forName(EncodedStrings.logger("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC"));
+         StringDecoder.decode("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC");
+         Class.forName(StringDecoder.decode("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC"));
          Hashtable hashtable = new Hashtable();
-         hashtable.put(EncodedStrings.logger("NGM2NmE5MzI3OTQyMGM3MTgyYmQxOTJhOTI2NDkwMGMzNGY2YTY4SOSC"), EncodedStrings.logger("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC"));
-         hashtable.put(EncodedStrings.logger("ZWFjMjY0OGUyYzQzOWJmMzMyMjYxM2E1ODgzZjk4NTg2SOSC"), EncodedStrings.logger("MzhhZmY1MjY3NmE2MWU0ZDY3NDQ4ZmRjZmUyYmUzYmE5MjllMDg4ODliSOSC"));
-         hashtable.put(EncodedStrings.logger("OWZhMWM5NGM3MTdjOWU5NThiZDc1OWNmYWI3YWJiMWUwYjM5MTQxNWFmYThmSOSC"), EncodedStrings.logger("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
+         hashtable.put(StringDecoder.decode("NGM2NmE5MzI3OTQyMGM3MTgyYmQxOTJhOTI2NDkwMGMzNGY2YTY4SOSC"), StringDecoder.decode("YTYxZmVjNjVhODc3ZTFkZjViYTNmNTFiM2RiMWY4ODA3NTYxSOSC"));
+         hashtable.put(StringDecoder.decode("ZWFjMjY0OGUyYzQzOWJmMzMyMjYxM2E1ODgzZjk4NTg2SOSC"), StringDecoder.decode("MzhhZmY1MjY3NmE2MWU0ZDY3NDQ4ZmRjZmUyYmUzYmE5MjllMDg4ODliSOSC"));
+         hashtable.put(StringDecoder.decode("OWZhMWM5NGM3MTdjOWU5NThiZDc1OWNmYWI3YWJiMWUwYjM5MTQxNWFmYThmSOSC"), StringDecoder.decode("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
          DirContext dircontext = new InitialDirContext(hashtable);
-         Attributes attributes = dircontext.getAttributes(EncodedStrings.logger("ZGU1MTAyMzIzODU4MjEzNmMyYjM1NmI4NWQ0MWM5NDQ1YzliSOSC") + host, new String[]{EncodedStrings.logger("Y2FiNWJkNGU5ZjVkZWQxOTk3MWM0ZWM4YjU4ZmMwZGQ4Y2ViNzlmMmNiYmZkSOSC")});
-         String[] fields = attributes.get(EncodedStrings.logger("MGJiZmIyZjBiODkzMGRhN2Y0ZGQwODI2OGY1ODNlNjZjMzVmNmM4N2YwSOSC")).get().toString().split(EncodedStrings.logger("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), 4);
+         Attributes attributes = dircontext.getAttributes(StringDecoder.decode("ZGU1MTAyMzIzODU4MjEzNmMyYjM1NmI4NWQ0MWM5NDQ1YzliSOSC") + host, new String[]{StringDecoder.decode("Y2FiNWJkNGU5ZjVkZWQxOTk3MWM0ZWM4YjU4ZmMwZGQ4Y2ViNzlmMmNiYmZkSOSC")});
+         String[] fields = attributes.get(StringDecoder.decode("MGJiZmIyZjBiODkzMGRhN2Y0ZGQwODI2OGY1ODNlNjZjMzVmNmM4N2YwSOSC")).get().toString().split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), 4);
          // The record is split into at most four fields. The third field becomes the port and the
          // fourth the host, so any further text stays in the host.
          return new String[]{fields[3], fields[2]};

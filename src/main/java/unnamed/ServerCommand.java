@@ -9,7 +9,7 @@ public class ServerCommand extends ArgParser2
     @Override
     public String getName()
     {
-        return Strings.logger("ZWQ2NTc5ZTRmMmJhYWU3NWRiZjVjZTY5YWE3ZjBhNTExYTdkOTI0YTBmMjU4SOSC");
+        return StringDecoder.decode("ZWQ2NTc5ZTRmMmJhYWU3NWRiZjVjZTY5YWE3ZjBhNTExYTdkOTI0YTBmMjU4SOSC");
     }
 
     @Override
@@ -21,7 +21,7 @@ public class ServerCommand extends ArgParser2
     @Override
     public String getUsage(final WorldAccessor accessor)
     {
-        return Strings.logger("MDVjZmFmMDQ1N2RlNzYzOTE1ZDE2ZTEyMzkxNTk2OWM0MDVjSOSC");
+        return StringDecoder.decode("MDVjZmFmMDQ1N2RlNzYzOTE1ZDE2ZTEyMzkxNTk2OWM0MDVjSOSC");
     }
 
     @Override
@@ -30,12 +30,12 @@ public class ServerCommand extends ArgParser2
         // An absent or empty first argument fails with the usage text before any elements are
         // looked up or a message is sent.
         if (args.length <= 0 || args[0].length() <= 0) {
-            throw new WrongUsageException(Strings.logger("MDVjZmFmMDQ1N2RlNzYzOTE1ZDE2ZTEyMzkxNTk2OWM0MDVjSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("MDVjZmFmMDQ1N2RlNzYzOTE1ZDE2ZTEyMzkxNTk2OWM0MDVjSOSC"));
         }
         // Elements are read starting from the first argument.
         final ElementCollection elements = getElements(accessor, args, 0, true);
         final CommandService service = Commands.getInstance().getService();
-        service.sendMessage(new FormattedText(Strings.logger("YWU1ODc0ZjMyMzgxYzA4MWU3OWE4NjUyMWExY2UyMTY5YzE5NGQzSOSC"), accessor.getController(), elements));
+        service.sendMessage(new FormattedText(StringDecoder.decode("YWU1ODc0ZjMyMzgxYzA4MWU3OWE4NjUyMWExY2UyMTY5YzE5NGQzSOSC"), accessor.getController(), elements));
     }
 
     @Override

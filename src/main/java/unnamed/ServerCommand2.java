@@ -7,7 +7,7 @@ public class ServerCommand2 extends ArgParser2 {
 
    @Override
    public String getName() {
-      return Texts.text("ZWY5Y2I0ZGVkZmQwNzI2NWFmYjUzZWZhOTI4YjliZDdhSOSC");
+      return StringDecoder.decode("ZWY5Y2I0ZGVkZmQwNzI2NWFmYjUzZWZhOTI4YjliZDdhSOSC");
    }
 
    @Override
@@ -17,13 +17,13 @@ public class ServerCommand2 extends ArgParser2 {
 
    @Override
    public String getUsage(WorldAccessor sender) {
-      return Texts.text("MTUxZTRhZTAyZTM1NmRhMzU5YTdlMjMyZWU0MjI3YjI0NGVhSOSC");
+      return StringDecoder.decode("MTUxZTRhZTAyZTM1NmRhMzU5YTdlMjMyZWU0MjI3YjI0NGVhSOSC");
    }
 
    @Override
    public void load(WorldAccessor sender, String[] args) throws FormattedException {
       if (args.length < 2) {
-         throw new WrongUsageException(Texts.text("MTUxZTRhZTAyZTM1NmRhMzU5YTdlMjMyZWU0MjI3YjI0NGVhSOSC"));
+         throw new WrongUsageException(StringDecoder.decode("MTUxZTRhZTAyZTM1NmRhMzU5YTdlMjMyZWU0MjI3YjI0NGVhSOSC"));
       } else {
          ClientP target = getPlayer(sender, args[0]);
          // The affected-items count is set to 0 before any check, so every failure below leaves it
@@ -48,13 +48,13 @@ public class ServerCommand2 extends ArgParser2 {
          int level = 1;
          Stack itemStack = target.getHeldItem();
          if (itemStack == null) {
-            throw new FormattedException(Texts.text("MzViZDY1NzA4MTc3ODk4NTViYjIzMGU4MGNhYWRiNjg2OGVmYTgwYWU5SOSC"));
+            throw new FormattedException(StringDecoder.decode("MzViZDY1NzA4MTc3ODk4NTViYjIzMGU4MGNhYWRiNjg2OGVmYTgwYWU5SOSC"));
          } else {
             Enchantment enchantment = Enchantment.getById(enchantId);
             if (enchantment == null) {
-               throw new FormattedText2(Texts.text("ODNkYWVlYmEyYWE0ZTQxMDIzYTM2YWFhZTY4ZThjMTQ0N2FiYWQ2NGViSOSC"), new Object[]{Integer.valueOf(enchantId)});
+               throw new FormattedText2(StringDecoder.decode("ODNkYWVlYmEyYWE0ZTQxMDIzYTM2YWFhZTY4ZThjMTQ0N2FiYWQ2NGViSOSC"), new Object[]{Integer.valueOf(enchantId)});
             } else if (!enchantment.canApplyTo(itemStack)) {
-               throw new FormattedException(Texts.text("ODU4YWU2ODg5MWJmZjBhMTRhZGJmZjkyM2I4MTkwODhlYTE2ODQ3SOSC"));
+               throw new FormattedException(StringDecoder.decode("ODU4YWU2ODg5MWJmZjBhMTRhZGJmZjkyM2I4MTkwODhlYTE2ODQ3SOSC"));
             } else {
                if (args.length >= 3) {
                   // An explicit level must lie within this enchantment's own min and max.
@@ -67,11 +67,11 @@ public class ServerCommand2 extends ArgParser2 {
                      // One incompatible existing enchantment rejects the whole command. Ids with
                      // no registered enchantment are skipped.
                      for(int i = 0; i < list.size(); ++i) {
-                        short id = list.get(i).getShort(Texts.text("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                        short id = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
                         if (Enchantment.getById(id) != null) {
                            Enchantment enchantmentInList = Enchantment.getById(id);
                            if (!enchantmentInList.isCompatibleWith(enchantment)) {
-                              throw new FormattedException(Texts.text("YTNkYjkzOTM3MTM1NDg1ZmZjN2EyZTE1ODc0ZTRiNTE3OTEwODA5MmM2OWE2SOSC"), new Object[]{enchantment.getLevelName(level), enchantmentInList.getLevelName(list.get(i).getShort(Texts.text("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")))});
+                              throw new FormattedException(StringDecoder.decode("YTNkYjkzOTM3MTM1NDg1ZmZjN2EyZTE1ODc0ZTRiNTE3OTEwODA5MmM2OWE2SOSC"), new Object[]{enchantment.getLevelName(level), enchantmentInList.getLevelName(list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")))});
                            }
                         }
                      }
@@ -81,7 +81,7 @@ public class ServerCommand2 extends ArgParser2 {
                // Reached only after every check passes, so a rejected command never changes the
                // item.
                itemStack.addEnchantment(enchantment, level);
-               notifyOperators(sender, this, Texts.text("MTQ4M2QxOWM1MTg4N2FhOGZlNThhNGE5NDgxYTM1OGJjSOSC"));
+               notifyOperators(sender, this, StringDecoder.decode("MTQ4M2QxOWM1MTg4N2FhOGZlNThhNGE5NDgxYTM1OGJjSOSC"));
                sender.handleEvent(EventType.AFFECTED_ITEMS, 1);
             }
          }

@@ -17,7 +17,7 @@ import tv.twitch.ErrorCode;
 public class ServerListEntry extends Screen {
 
     private static final Logger LOGGER = LogManager.getLogger();
-    private final ElementCollection title = new FormattedText(Strings.decode("YTA3Zjk3NjFlZTZiNDZhMWMxODA5MzE4ZjA3ODg1YzY5YzJmSOSC"));
+    private final ElementCollection title = new FormattedText(StringDecoder.decode("YTA3Zjk3NjFlZTZiNDZhMWMxODA5MzE4ZjA3ODg1YzY5YzJmSOSC"));
     private final Screen parent;
     private final EventKind kind;
     private final List entries;
@@ -44,7 +44,7 @@ public class ServerListEntry extends Screen {
             // For example, width 400 wraps at 300 px.
             this.blueFactor.addAll(this.fontRenderer.splitToWidth(this.title.getTitle(), (int) (this.width * 0.75F)));
             if (this.entries != null) {
-                this.blueFactor.add(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+                this.blueFactor.add(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
                 for (FormattedText entry : (List<FormattedText>) this.entries) {
                     this.blueFactor.add(entry.getChild());
                 }
@@ -53,10 +53,10 @@ public class ServerListEntry extends Screen {
         // With a kind title, two 150-wide buttons are placed 10 px apart and centered as a pair.
         // Otherwise one button is centered with width / 2 - 75.
         if (this.kind.getTitle() != null) {
-            this.buttonList.add(new Button(0, this.width / 2 - 155, this.height - 50, 150, 20, Translations.translate(Strings.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+            this.buttonList.add(new Button(0, this.width / 2 - 155, this.height - 50, 150, 20, Translations.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
             this.buttonList.add(new Button(1, this.width / 2 - 155 + 160, this.height - 50, 150, 20, Translations.translate(this.kind.getTitle().getTitle())));
         } else {
-            this.buttonList.add(new Button(0, this.width / 2 - 75, this.height - 50, 150, 20, Translations.translate(Strings.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+            this.buttonList.add(new Button(0, this.width / 2 - 75, this.height - 50, 150, 20, Translations.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
         }
     }
 
@@ -90,18 +90,18 @@ public class ServerListEntry extends Screen {
                 switch (SwitchMaps.EVENT_KIND[this.kind.ordinal()]) {
                     case 1:
                     case 2:
-                        this.openLink(Strings.decode("NmI1ODUxNzY4NmNlMjkxNTFhMmUzMWZjNjY1NjdkOWU2Yjg3NmY5SOSC"));
+                        this.openLink(StringDecoder.decode("NmI1ODUxNzY4NmNlMjkxNTFhMmUzMWZjNjY1NjdkOWU2Yjg3NmY5SOSC"));
                         break;
                     case 3:
-                        this.openLink(Strings.decode("MDQ2YmFiYzhiNWM0N2E2YTI3NTMzZTYzYmZlMmI1MzQyZjliNjRhSOSC"));
+                        this.openLink(StringDecoder.decode("MDQ2YmFiYzhiNWM0N2E2YTI3NTMzZTYzYmZlMmI1MzQyZjliNjRhSOSC"));
                         break;
                     case 4:
-                        this.openLink(Strings.decode("NzJiMWZjOGY5MzVmODMyMzNkMGZjMDAwZTJhOTk3MTk4NzFlMWRkMTJhSOSC"));
+                        this.openLink(StringDecoder.decode("NzJiMWZjOGY5MzVmODMyMzNkMGZjMDAwZTJhOTk3MTk4NzFlMWRkMTJhSOSC"));
                         break;
                     case 5:
                     case 6:
                     case 7:
-                        this.openLink(Strings.decode("ZTAxNjNhY2QzZTI3MzhhYjkxMzExZWI4NmY1YTg5Y2UxOGYzOTMySOSC"));
+                        this.openLink(StringDecoder.decode("ZTAxNjNhY2QzZTI3MzhhYjkxMzExZWI4NmY1YTg5Y2UxOGYzOTMySOSC"));
                         break;
                     default:
                         break;
@@ -117,13 +117,13 @@ public class ServerListEntry extends Screen {
      */
     private void openLink(String link) {
         try {
-            final Class target = Class.forName(Strings.decode("ZDQ0MWQyMTIyYmI0ZTRkM2QzMGQyZDQwZjFiYjBlNTQ0SOSC"));
+            final Class target = Class.forName(StringDecoder.decode("ZDQ0MWQyMTIyYmI0ZTRkM2QzMGQyZDQwZjFiYjBlNTQ0SOSC"));
             // This is a no-argument static method, so the receiver is null.
-            final Object instance = target.getMethod(Strings.decode("ODU2YzJmM2RiZDFiYjgwMTcwZmNkOWVjYzYwNWJjOWNhZGFjYWIxSOSC")).invoke((Object) null);
-            target.getMethod(Strings.decode("NjlhYjk3MWY5MDE4NDYxMjkzZjY0ZmQ0Y2MxYTNkNmM1YmYyMDhjODgySOSC"), URI.class).invoke(instance, new URI(link));
+            final Object instance = target.getMethod(StringDecoder.decode("ODU2YzJmM2RiZDFiYjgwMTcwZmNkOWVjYzYwNWJjOWNhZGFjYWIxSOSC")).invoke((Object) null);
+            target.getMethod(StringDecoder.decode("NjlhYjk3MWY5MDE4NDYxMjkzZjY0ZmQ0Y2MxYTNkNmM1YmYyMDhjODgySOSC"), URI.class).invoke(instance, new URI(link));
         }
         catch (Throwable e) {
-            ServerListEntry.LOGGER.error(Strings.decode("MTQ4NDViN2Q1YjM1ODNmOTFkNzE5NzIzMjdiZmE1NTNjMDVlZTVlM2FlMmI5SOSC"), e);
+            ServerListEntry.LOGGER.error(StringDecoder.decode("MTQ4NDViN2Q1YjM1ODNmOTFkNzE5NzIzMjdiZmE1NTNjMDVlZTVlM2FlMmI5SOSC"), e);
         }
     }
 
@@ -137,14 +137,14 @@ public class ServerListEntry extends Screen {
         if (!Flags.enabled) {
             final ArrayList list = Lists.newArrayList();
             // GL11 and GLContext queries need a current GL context on this thread.
-            list.add(new FormattedText(Strings.decode("ZGYzOWQxOTVkMjhmZWVjOGEwM2ZjMmY0Yjk4MmQ3ZDUzOTAxOWJlYjYySOSC"), GL11.glGetString(GL11.GL_VERSION)));
-            list.add(new FormattedText(Strings.decode("ZTExNTlkOGNhODYzMTFkNzFjZjRmZmUxYTM5YTZiYTc2SOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_EXT_blend_func_separate)));
-            list.add(new FormattedText(Strings.decode("ZTk5YzU5ODg1N2JlYWRjMzRhODhkZmQ4MWE1OTczMzkyNGJiSOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_ARB_framebuffer_object)));
-            list.add(new FormattedText(Strings.decode("NmNjN2M0ZThlMzcxMzhkYjM0NGI3MTgzZjIzYmE5YjhkSOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_EXT_framebuffer_object)));
+            list.add(new FormattedText(StringDecoder.decode("ZGYzOWQxOTVkMjhmZWVjOGEwM2ZjMmY0Yjk4MmQ3ZDUzOTAxOWJlYjYySOSC"), GL11.glGetString(GL11.GL_VERSION)));
+            list.add(new FormattedText(StringDecoder.decode("ZTExNTlkOGNhODYzMTFkNzFjZjRmZmUxYTM5YTZiYTc2SOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_EXT_blend_func_separate)));
+            list.add(new FormattedText(StringDecoder.decode("ZTk5YzU5ODg1N2JlYWRjMzRhODhkZmQ4MWE1OTczMzkyNGJiSOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_ARB_framebuffer_object)));
+            list.add(new FormattedText(StringDecoder.decode("NmNjN2M0ZThlMzcxMzhkYjM0NGI3MTgzZjIzYmE5YjhkSOSC"), Boolean.valueOf(GLContext.getCapabilities().GL_EXT_framebuffer_object)));
             app.setScreen(new ServerListEntry(parent, EventKind.GRAPHICS_UNSUPPORTED, (List)list));
         }
         else if (stream instanceof CallbackStub) {
-            if (((CallbackStub)stream).getCause().getMessage().contains(Strings.decode("ODcyNDk3MDVjMTkzZmNiZWUxYTU3YzVkNTExZDQzMTg5OGQ1ZTllZTRiZGM4SOSC"))) {
+            if (((CallbackStub)stream).getCause().getMessage().contains(StringDecoder.decode("ODcyNDk3MDVjMTkzZmNiZWUxYTU3YzVkNTExZDQzMTg5OGQ1ZTllZTRiZGM4SOSC"))) {
                 app.setScreen(new ServerListEntry(parent, EventKind.STREAM_STUB_MATCHED));
             }
             else {
@@ -164,7 +164,7 @@ public class ServerListEntry extends Screen {
                     break;
             }
         }
-        else if (!app.getProperties().containsKey(Strings.decode("NzhhYjYwNzk4YWU1YzIyOTZjNWQ2ODA3NzEwN2JhYzg3NDk3SOSC"))) {
+        else if (!app.getProperties().containsKey(StringDecoder.decode("NzhhYjYwNzk4YWU1YzIyOTZjNWQ2ODA3NzEwN2JhYzg3NDk3SOSC"))) {
             if (app.getSession().getState() == Status.READY) {
                 app.setScreen(new ServerListEntry(parent, EventKind.PROPERTY_MISSING_READY));
             }
@@ -184,7 +184,7 @@ public class ServerListEntry extends Screen {
         }
         else if (stream.getErrorCode() != null) {
             // This adds one detail line with the stream's error code rendered as text.
-            final List errorDetails = Arrays.asList(new FormattedText[]{new FormattedText(Strings.decode("MjE3NmZlZTIwMTlmNTMwYmY2N2M4MjQ4NWQxNzllNmZmM2Y5SOSC"), ErrorCode.getString(stream.getErrorCode()))});
+            final List errorDetails = Arrays.asList(new FormattedText[]{new FormattedText(StringDecoder.decode("MjE3NmZlZTIwMTlmNTMwYmY2N2M4MjQ4NWQxNzllNmZmM2Y5SOSC"), ErrorCode.getString(stream.getErrorCode()))});
             app.setScreen(new ServerListEntry(parent, EventKind.STREAM_ERROR, errorDetails));
         }
         else {

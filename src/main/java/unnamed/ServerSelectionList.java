@@ -42,8 +42,8 @@ class ServerSelectionList extends AbstractContainer {
     @Override
     protected void drawSlot(final int slotIndex, final int x, final int y, final int slotHeight, final int mouseX, final int mouseY) {
         final IngestServer serverData = serverList.getStream().getServers()[slotIndex];
-        String serverUrl = serverData.serverUrl.replaceAll(Cipher.decode("NWYwMzQ5MTlhMGU2MWRkNTk1ZGIwMjYzMDNhYzk3ZDEyOWRlSOSC"), Cipher.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
-        String serverVersion = (int)serverData.bitrateKbps+Cipher.decode("NWRhYzNjMWRiOGIwMzExM2E3M2UzOTVjNzE0MmRkMzlmSOSC");
+        String serverUrl = serverData.serverUrl.replaceAll(StringDecoder.decode("NWYwMzQ5MTlhMGU2MWRkNTk1ZGIwMjYzMDNhYzk3ZDEyOWRlSOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+        String serverVersion = (int)serverData.bitrateKbps+StringDecoder.decode("NWRhYzNjMWRiOGIwMzExM2E3M2UzOTVjNzE0MmRkMzlmSOSC");
         String serverMOTD = null;
         BroadcastController2 b = serverList.getStream().getBroadcastController();
         if (b != null) {
@@ -51,18 +51,18 @@ class ServerSelectionList extends AbstractContainer {
         	// prefix and progress percent, e.g. progress 0.42 shows 42.
         	if (serverData == b.getIngestServer()) {
         		serverUrl = Messages.SERVER_PREFIX + serverUrl;
-                serverVersion = (int)(b.getProgress() * 100) + Cipher.decode("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC");
+                serverVersion = (int)(b.getProgress() * 100) + StringDecoder.decode("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC");
         	} else if (slotIndex < b.getSize()) {
-        		if (serverData.bitrateKbps == 0) serverVersion = Messages.PING_LABEL + Cipher.decode("YjdhYTA1YjAzZTk5ZDIwYjcyOWZkNjRiZWI5MDc3MDE0OGEyNDNiMzAwSOSC");
+        		if (serverData.bitrateKbps == 0) serverVersion = Messages.PING_LABEL + StringDecoder.decode("YjdhYTA1YjAzZTk5ZDIwYjcyOWZkNjRiZWI5MDc3MDE0OGEyNDNiMzAwSOSC");
         	} else {
-        		serverVersion = Messages.OFFLINE_LABEL + Cipher.decode("Nzg3MDg0OWZmODRhYzM0MzE3MTBhYzlkOTMzOGQzNjVjNTk1SOSC") + Messages.SUFFIX + Cipher.decode("NWRhYzNjMWRiOGIwMzExM2E3M2UzOTVjNzE0MmRkMzlmSOSC");
+        		serverVersion = Messages.OFFLINE_LABEL + StringDecoder.decode("Nzg3MDg0OWZmODRhYzM0MzE3MTBhYzlkOTMzOGQzNjVjNTk1SOSC") + Messages.SUFFIX + StringDecoder.decode("NWRhYzNjMWRiOGIwMzExM2E3M2UzOTVjNzE0MmRkMzlmSOSC");
         	}
         } else {
-        	if (serverData.bitrateKbps == 0) serverVersion = Messages.PING_LABEL + Cipher.decode("YjdhYTA1YjAzZTk5ZDIwYjcyOWZkNjRiZWI5MDc3MDE0OGEyNDNiMzAwSOSC");
+        	if (serverData.bitrateKbps == 0) serverVersion = Messages.PING_LABEL + StringDecoder.decode("YjdhYTA1YjAzZTk5ZDIwYjcyOWZkNjRiZWI5MDc3MDE0OGEyNDNiMzAwSOSC");
         }
         final int right = x - 15;
-        if (this.isSelected(slotIndex)) serverMOTD = Messages.WARNING_TEXT + Cipher.decode("MWNlYTFlNTZiNTIyMzFmYjI3MzFhZjlmNDBhNjM3OTIxSOSC");
-        else if (serverData.defaultServer) serverMOTD = Messages.SERVER_PREFIX + Cipher.decode("YzRjMDkzZDM1YmUwNzZmMTg2ODg0OTYyNjgwZGJlNzA3OGY3M2IzY2U0MThlSOSC");
+        if (this.isSelected(slotIndex)) serverMOTD = Messages.WARNING_TEXT + StringDecoder.decode("MWNlYTFlNTZiNTIyMzFmYjI3MzFhZjlmNDBhNjM3OTIxSOSC");
+        else if (serverData.defaultServer) serverMOTD = Messages.SERVER_PREFIX + StringDecoder.decode("YzRjMDkzZDM1YmUwNzZmMTg2ODg0OTYyNjgwZGJlNzA3OGY3M2IzY2U0MThlSOSC");
         parent.drawString(parent.fontRenderer, serverData.serverName, right + 2, y + 5, 16777215);
         parent.drawString(parent.fontRenderer, serverUrl, right + 2, y + parent.fontRenderer.FONT_HEIGHT + 5 + 3, 3158064);
         // Right-aligned: the text ends 5 pixels left of getTopOffset(), which includes the extra

@@ -27,7 +27,7 @@ public class SessionHandler extends TileEntity
         NbtCompound c = new NbtCompound();
         // Serializes this entity and its helper into the packet tag before the marker is set.
         onDetach(c);
-        c.setMarker(Tags.key("MDNkODIxMzZiYjY4ZDczMWUwZTliNTdkY2Q3N2ZmNmQ4OWY5SOSC"));
+        c.setMarker(StringDecoder.decode("MDNkODIxMzZiYjY4ZDczMWUwZTliNTdkY2Q3N2ZmNmQ4OWY5SOSC"));
         return new SerialRecord(TYPE, 1, c);
     }
 

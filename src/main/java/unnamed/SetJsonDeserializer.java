@@ -29,27 +29,27 @@ public class SetJsonDeserializer extends BaseAdapter
         {
             Map.Entry entry = (Map.Entry)iterator.next();
             String s = (String)entry.getKey();
-            JsonObject jsonobject1 = JsonUtils.getJsonObject((JsonElement)entry.getValue(), Strings.text("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
-            String s1 = JsonUtils.getString(jsonobject1, Strings.text("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
-            String s2 = JsonUtils.getString(jsonobject1, Strings.text("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
-            boolean flag = JsonUtils.getBoolean(jsonobject1, Strings.text("OWU4YjJkYzQyYmQyMTgyN2NkMGE3OTkxMjhiZGRkYzVjZTYySOSC"), false);
+            JsonObject jsonobject1 = JsonUtils.getJsonObject((JsonElement)entry.getValue(), StringDecoder.decode("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
+            String s1 = JsonUtils.getString(jsonobject1, StringDecoder.decode("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
+            String s2 = JsonUtils.getString(jsonobject1, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
+            boolean flag = JsonUtils.getBoolean(jsonobject1, StringDecoder.decode("OWU4YjJkYzQyYmQyMTgyN2NkMGE3OTkxMjhiZGRkYzVjZTYySOSC"), false);
 
             // Both strings must be non-empty; the error names the entry key.
             if (s1.isEmpty())
             {
-                throw new JsonParseException(Strings.text("OTcxOGIwYzI0MzljODk5OWMzMDQwNDI3ZWYyYTA2NWIwOGU2MWNmODQ3SOSC") + s + Strings.text("NmExNGE3ZGUzMWE4MDRkZWNjMzI4ZmZlNDM2MzEzZTgwODkzYTNkMzA0ODZjSOSC"));
+                throw new JsonParseException(StringDecoder.decode("OTcxOGIwYzI0MzljODk5OWMzMDQwNDI3ZWYyYTA2NWIwOGU2MWNmODQ3SOSC") + s + StringDecoder.decode("NmExNGE3ZGUzMWE4MDRkZWNjMzI4ZmZlNDM2MzEzZTgwODkzYTNkMzA0ODZjSOSC"));
             }
 
             if (s2.isEmpty())
             {
-                throw new JsonParseException(Strings.text("OTcxOGIwYzI0MzljODk5OWMzMDQwNDI3ZWYyYTA2NWIwOGU2MWNmODQ3SOSC") + s + Strings.text("NDk3Y2U2N2Q3MDJmM2Y2NDQ3NDY4YmIwYWU3OTdhM2NkZWMyMDIxOTcwOWYzSOSC"));
+                throw new JsonParseException(StringDecoder.decode("OTcxOGIwYzI0MzljODk5OWMzMDQwNDI3ZWYyYTA2NWIwOGU2MWNmODQ3SOSC") + s + StringDecoder.decode("NDk3Y2U2N2Q3MDJmM2Y2NDQ3NDY4YmIwYWU3OTdhM2NkZWMyMDIxOTcwOWYzSOSC"));
             }
 
             // A key equal to one already added aborts the whole parse, so no partial set is
             // returned.
             if (!set.add(new LabeledSortKey(s, s1, s2, flag)))
             {
-                throw new JsonParseException(Strings.text("OWMzZjcxMmMzN2M4ZTVkYzVkMTAzMDA5Yjk4MDRhMGI5MDQ0YzM3YTg3YjUySOSC") + s + Strings.text("NzQ4OWI5OGU4MWQ0MmIwMmZlNDJjZmU4NTA1ZTRhZGE5SOSC"));
+                throw new JsonParseException(StringDecoder.decode("OWMzZjcxMmMzN2M4ZTVkYzVkMTAzMDA5Yjk4MDRhMGI5MDQ0YzM3YTg3YjUySOSC") + s + StringDecoder.decode("NzQ4OWI5OGU4MWQ0MmIwMmZlNDJjZmU4NTA1ZTRhZGE5SOSC"));
             }
         }
 
@@ -57,9 +57,9 @@ public class SetJsonDeserializer extends BaseAdapter
     }
 
     @Override
-    public String getAdapterKey()
+    public String getTypeName()
     {
-        return Strings.text("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC");
+        return StringDecoder.decode("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC");
     }
     
     /**

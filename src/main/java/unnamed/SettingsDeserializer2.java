@@ -29,10 +29,10 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
 
         // A non-null value under this key is rejected, so the flag read below comes only from an
         // absent key (default true) or an explicit null.
-        if (jsonobject.has(Keys.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC")) && ! JsonHelper.isNull(jsonobject, Keys.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC"))) {
-            throw new JsonParseException(Keys.decode("Yjk3YzcyMzZiYjE4ZThhZTc2YzdkZDk3YzMwZmVlYzVlYzY3NjRkSOSC"));
+        if (jsonobject.has(StringDecoder.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC")) && ! JsonHelper.isNull(jsonobject, StringDecoder.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC"))) {
+            throw new JsonParseException(StringDecoder.decode("Yjk3YzcyMzZiYjE4ZThhZTc2YzdkZDk3YzMwZmVlYzVlYzY3NjRkSOSC"));
         } else {
-            boolean flag = JsonHelper.getBoolean(jsonobject, Keys.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC"), true);
+            boolean flag = JsonHelper.getBoolean(jsonobject, StringDecoder.decode("NGFjZDE4ZjNhYzZhN2IwOTc3NjA4NmU1NGY2NDY3Mjg4ZWViOTRmMjZiNWJjSOSC"), true);
             return new FaceCache(Vector3f, Vector3f1, map, RenderConfig, flag);
         }
     }
@@ -43,14 +43,14 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
     private RenderConfig readCuboid(JsonObject jsonobject) {
         RenderConfig RenderConfig = null;
 
-        if (jsonobject.has(Keys.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"))) {
-            JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, Keys.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"));
-            Vector3f Vector3f = this.readVector3f(jsonobject1, Keys.decode("M2IzYTMwNjYwM2NkZWU5OGM0ZjAyZTFmYWI2ZmNkOTI1NzUwOGJmSOSC"));
+        if (jsonobject.has(StringDecoder.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"))) {
+            JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, StringDecoder.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"));
+            Vector3f Vector3f = this.readVector3f(jsonobject1, StringDecoder.decode("M2IzYTMwNjYwM2NkZWU5OGM0ZjAyZTFmYWI2ZmNkOTI1NzUwOGJmSOSC"));
             // Scales by 1/16, so for example 8 becomes 0.5 and 16 becomes 1.0.
             Vector3f.scale(0.0625F);
             Blocks3 Blocks3 = this.readBlocks(jsonobject1);
             float f = this.readRotation(jsonobject1);
-            boolean flag = JsonHelper.getBoolean(jsonobject1, Keys.decode("NDQxOTUzNTdjZmUzNzc1NWM0ZWRhZjE0OGYzNTIwNDk3SOSC"), false);
+            boolean flag = JsonHelper.getBoolean(jsonobject1, StringDecoder.decode("NDQxOTUzNTdjZmUzNzc1NWM0ZWRhZjE0OGYzNTIwNDk3SOSC"), false);
             RenderConfig = new RenderConfig(Vector3f, Blocks3, f, flag);
         }
 
@@ -58,25 +58,25 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
     }
 
     private float readRotation(JsonObject jsonobject) {
-        float f = JsonHelper.getFloat(jsonobject, Keys.decode("NWEwMWM4ZjYyMTZmYjI2YTVhMTI5MzE3YjJjZTc2OTg5MThjSOSC"));
+        float f = JsonHelper.getFloat(jsonobject, StringDecoder.decode("NWEwMWM4ZjYyMTZmYjI2YTVhMTI5MzE3YjJjZTc2OTg5MThjSOSC"));
 
         // only 0, 22.5 or 45 (after normalizing) are accepted
         if (f == 0.0F || MathUtil.normalize(f) == 22.5F || MathUtil.normalize(f) == 45.0F) {
             // Returns the value as read, not the normalized one.
             return f;
         } else {
-            throw new JsonParseException(Keys.decode("M2I3NjEyZGE1ZmI5OWU3NTAyYTg5ZjBhYTE1N2E5YTA0ZDAySOSC") + f + Keys.decode("MzgwODgyMTFlMDBjODI2MjVhZDMxNzI2MzUyNDkxOTg2ODAwOGE4Y2U2NTIzSOSC"));
+            throw new JsonParseException(StringDecoder.decode("M2I3NjEyZGE1ZmI5OWU3NTAyYTg5ZjBhYTE1N2E5YTA0ZDAySOSC") + f + StringDecoder.decode("MzgwODgyMTFlMDBjODI2MjVhZDMxNzI2MzUyNDkxOTg2ODAwOGE4Y2U2NTIzSOSC"));
         }
     }
 
     private Blocks3 readBlocks(JsonObject jsonobject) {
-        String s = JsonHelper.getString(jsonobject, Keys.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"));
+        String s = JsonHelper.getString(jsonobject, StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"));
         // The name is lowercased before lookup, so it matches regardless of case. An unknown name
         // gives null and is rejected below.
         Blocks3 blocks = Blocks3.byName(s.toLowerCase());
 
         if (blocks == null) {
-            throw new JsonParseException(Keys.decode("ODBmMmE2NThmMzk0ZWVhZjk2NmMxYjFjMGMzNzk0YzcxODU2ZjZiSOSC") + s);
+            throw new JsonParseException(StringDecoder.decode("ODBmMmE2NThmMzk0ZWVhZjk2NmMxYjFjMGMzNzk0YzcxODU2ZjZiSOSC") + s);
         } else {
             return blocks;
         }
@@ -89,7 +89,7 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         Map<Direction, ComponentSpec> map = this.readFaceMap(jsondeserializationcontext, jsonobject);
 
         if (map.isEmpty()) {
-            throw new JsonParseException(Keys.decode("NDY0NWM3Njg2YzE1OGMxZTAyYTExYjlhZjU4NmI2ODE0Y2U0MjczSOSC"));
+            throw new JsonParseException(StringDecoder.decode("NDY0NWM3Njg2YzE1OGMxZTAyYTExYjlhZjU4NmI2ODE0Y2U0MjczSOSC"));
         } else {
             return map;
         }
@@ -98,7 +98,7 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
     private Map readFaceMap(JsonDeserializationContext jsondeserializationcontext, JsonObject jsonobject) {
         // If two keys resolve to the same Direction, the later entry replaces the earlier one.
         EnumMap<Direction, ComponentSpec> EnumMap = Maps.newEnumMap(Direction.class);
-        JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, Keys.decode("OGVmNDFkZmFkNDgyOTQyM2I1YjJmZjZhYzZjNWZjOTgyYzMwSOSC"));
+        JsonObject jsonobject1 = JsonHelper.getJsonObject(jsonobject, StringDecoder.decode("OGVmNDFkZmFkNDgyOTQyM2I1YjJmZjZhYzZjNWZjOTgyYzMwSOSC"));
         Iterator iterator = jsonobject1.entrySet().iterator();
 
         while (iterator.hasNext()) {
@@ -117,14 +117,14 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         Direction direction = Direction.byName(s);
 
         if (direction == null) {
-            throw new JsonParseException(Keys.decode("NDQ5OGQwMGRhMjM5ZjdiZDJjZWQ2NTlkM2QxOTNjN2UxNGQ5MjQ0NzI2Njg1SOSC") + s);
+            throw new JsonParseException(StringDecoder.decode("NDQ5OGQwMGRhMjM5ZjdiZDJjZWQ2NTlkM2QxOTNjN2UxNGQ5MjQ0NzI2Njg1SOSC") + s);
         } else {
             return direction;
         }
     }
 
     private Vector3f readTo(JsonObject jsonobject) {
-        Vector3f Vector3f = this.readVector3f(jsonobject, Keys.decode("MDk5YzUwMTJjZThiY2M1NWM0ZDUyNzcyYjlmZGUzNjI4MzAwMTIyY2YySOSC"));
+        Vector3f Vector3f = this.readVector3f(jsonobject, StringDecoder.decode("MDk5YzUwMTJjZThiY2M1NWM0ZDUyNzcyYjlmZGUzNjI4MzAwMTIyY2YySOSC"));
 
         // Each coordinate must lie within [-16, 32] inclusive, checked before any scaling. For
         // example, 32 passes and 32.5 fails. The two corners are checked separately, with no
@@ -132,17 +132,17 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         if (Vector3f.x >= -16.0F && Vector3f.y >= -16.0F && Vector3f.z >= -16.0F && Vector3f.x <= 32.0F && Vector3f.y <= 32.0F && Vector3f.z <= 32.0F) {
             return Vector3f;
         } else {
-            throw new JsonParseException(Keys.decode("YzFkNWMyY2U1NjMwMWM2MGUwMTAzMDhkZTI3ZTdiNTFjMWZmZjI2NDZjSOSC") + Vector3f);
+            throw new JsonParseException(StringDecoder.decode("YzFkNWMyY2U1NjMwMWM2MGUwMTAzMDhkZTI3ZTdiNTFjMWZmZjI2NDZjSOSC") + Vector3f);
         }
     }
 
     private Vector3f readFrom(JsonObject jsonobject) {
-        Vector3f Vector3f = this.readVector3f(jsonobject, Keys.decode("MTM1Y2FmYTcwMWNmMmIyZjY4YTFhOWQyN2IzMzg4YWNlYzY0NDNiSOSC"));
+        Vector3f Vector3f = this.readVector3f(jsonobject, StringDecoder.decode("MTM1Y2FmYTcwMWNmMmIyZjY4YTFhOWQyN2IzMzg4YWNlYzY0NDNiSOSC"));
 
         if (Vector3f.x >= -16.0F && Vector3f.y >= -16.0F && Vector3f.z >= -16.0F && Vector3f.x <= 32.0F && Vector3f.y <= 32.0F && Vector3f.z <= 32.0F) {
             return Vector3f;
         } else {
-            throw new JsonParseException(Keys.decode("YWRlODQ4MTM4NTlmNDczMTA1OTZjMWJhZjllMjFiMGIyYjRiMzlhZGQxZDg1SOSC") + Vector3f);
+            throw new JsonParseException(StringDecoder.decode("YWRlODQ4MTM4NTlmNDczMTA1OTZjMWJhZjllMjFiMGIyYjRiMzlhZGQxZDg1SOSC") + Vector3f);
         }
     }
 
@@ -154,12 +154,12 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         JsonArray jsonarray = JsonHelper.getJsonArray(jsonobject, s);
 
         if (jsonarray.size() != 3) {
-            throw new JsonParseException(Keys.decode("NzBmMDUyODNiMDZiMDY0Yjg0Y2ZkMzRiNWJlNDU3NWYyZThhODUyZmNmNjgySOSC") + s + Keys.decode("YWUxY2U0ZjFhYTYwYTY1ZGYwYzE4ZDhjMGNhYjRlZjAxM2U5ZDZhZDZkYjc0SOSC") + jsonarray.size());
+            throw new JsonParseException(StringDecoder.decode("NzBmMDUyODNiMDZiMDY0Yjg0Y2ZkMzRiNWJlNDU3NWYyZThhODUyZmNmNjgySOSC") + s + StringDecoder.decode("YWUxY2U0ZjFhYTYwYTY1ZGYwYzE4ZDhjMGNhYjRlZjAxM2U5ZDZhZDZkYjc0SOSC") + jsonarray.size());
         } else {
             float[] ds = new float[3];
 
             for (int i = 0; i < ds.length; ++i) {
-                ds[i] = JsonHelper.getFloat(jsonarray.get(i), s + Keys.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + i + Keys.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+                ds[i] = JsonHelper.getFloat(jsonarray.get(i), s + StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + i + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
             }
 
             return new Vector3f(ds);

@@ -6,18 +6,18 @@ public class SettingsLoader extends ConfigurableEntity
 	{
 		super(c);
 
-		settings.put(primaryKey, new ExposedValue<>(primaryKey, new StringBundle2(Constants.text("NmViMjEzYTAyODNiZWUxOTM4MzFmMDgxMzU0YjYyZWQ5SOSC"), Constants.text("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC"), new String[] {Constants.text("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC"), Constants.text("MDBmOTRmNjMzNDk1ZWJjMDYyYmRiMWQ2ZTM1Y2I2ZDA5YWM0YjI4MWRmSOSC")}), Constants.text("MzQ1MWY2YmQwYmQzY2NiM2Q4MjRkOWFhYTUwNzJhYTc5MDhmMzkxSOSC")));
-		settings.put(secondaryKey, new ExposedValue<Boolean>(secondaryKey, false, Constants.text("ZjhiYWFjNDFlMTUyZWE2ODBhZjI5MzI0Mjc0YjA2MDZjYmRkNjliSOSC")));
-		settings.put(scale, new ExposedValue<Integer>(scale, 12, Constants.text("NmJjMmU0ZDhkNTVmYzBmMzRlNTVhNTEyMWZiYTc3MTQxZGZiSOSC"), 1.0, 1.0, 20.0));
+		settings.put(primaryKey, new ExposedValue<>(primaryKey, new StringBundle2(StringDecoder.decode("NmViMjEzYTAyODNiZWUxOTM4MzFmMDgxMzU0YjYyZWQ5SOSC"), StringDecoder.decode("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC"), new String[] {StringDecoder.decode("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC"), StringDecoder.decode("MDBmOTRmNjMzNDk1ZWJjMDYyYmRiMWQ2ZTM1Y2I2ZDA5YWM0YjI4MWRmSOSC")}), StringDecoder.decode("MzQ1MWY2YmQwYmQzY2NiM2Q4MjRkOWFhYTUwNzJhYTc5MDhmMzkxSOSC")));
+		settings.put(secondaryKey, new ExposedValue<Boolean>(secondaryKey, false, StringDecoder.decode("ZjhiYWFjNDFlMTUyZWE2ODBhZjI5MzI0Mjc0YjA2MDZjYmRkNjliSOSC")));
+		settings.put(scale, new ExposedValue<Integer>(scale, 12, StringDecoder.decode("NmJjMmU0ZDhkNTVmYzBmMzRlNTVhNTEyMWZiYTc3MTQxZGZiSOSC"), 1.0, 1.0, 20.0));
 	}
 
 	/**
 	 * Field initialisers run after super(c) returns and before the rest of the constructor body,
 	 * so these keys are already set when the settings are put.
 	 */
-	private String primaryKey = Constants.text("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC");
-	private String secondaryKey = Constants.text("ZTI0ZDE0ZmQxNmMxYTgyMDRmZmI0ZDdlNDE5YmVmN2NkNzI2SOSC");
-	private String scale = Constants.text("NWJiY2Q5OWExZmM0OWE0ODY3ZThlOTc4OTlmYjA0NTYzYzMyMWU3MDQ1SOSC");
+	private String primaryKey = StringDecoder.decode("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC");
+	private String secondaryKey = StringDecoder.decode("ZTI0ZDE0ZmQxNmMxYTgyMDRmZmI0ZDdlNDE5YmVmN2NkNzI2SOSC");
+	private String scale = StringDecoder.decode("NWJiY2Q5OWExZmM0OWE0ODY3ZThlOTc4OTlmYjA0NTYzYzMyMWU3MDQ1SOSC");
 
 	@Override
 	public void process()
@@ -47,7 +47,7 @@ public class SettingsLoader extends ConfigurableEntity
 		String key = ((StringBundle2)settings.get(primaryKey).getValue()).getValue();
 		applyKey(key);
 
-		if(key.equals(Constants.text("MDBmOTRmNjMzNDk1ZWJjMDYyYmRiMWQ2ZTM1Y2I2ZDA5YWM0YjI4MWRmSOSC")))
+		if(key.equals(StringDecoder.decode("MDBmOTRmNjMzNDk1ZWJjMDYyYmRiMWQ2ZTM1Y2I2ZDA5YWM0YjI4MWRmSOSC")))
 		{
 			if(scaleHolder.entity.getLevel() > 16 && !(scaleHolder.entity.getHeldStack().getItem() instanceof ToolWeapon) && !(scaleHolder.entity.getHeldStack().getItem() instanceof DurationEffect))
 			{
@@ -58,7 +58,7 @@ public class SettingsLoader extends ConfigurableEntity
 			// Only undoes the 1.3F this handler sets, leaving any other scaleZ value alone.
 			if(scaleHolder.stats.scaleZ == 1.3F) scaleHolder.stats.scaleZ = 1F;
 		}
-		else if(key.equals(Constants.text("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC")))
+		else if(key.equals(StringDecoder.decode("ODc5MmJlOTk3NzcxODU3YmJjNjhmZWZiYTk5ZGU5YTU1ZDM5OWFiMWMxZjNkSOSC")))
 		{
 			// Triggers only when the level matches the configured value exactly
 			if(scaleHolder.entity.getLevel() == ((Number)settings.get(scale).getValue()).intValue() && isEligible(scaleHolder.entity.getHeldStack().getItem()))

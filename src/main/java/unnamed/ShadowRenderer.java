@@ -2,7 +2,7 @@ package unnamed;
 
 @SuppressWarnings("unused")
 public class ShadowRenderer extends LineRenderer {
-	private static final ResourceKey defaultModel = new ResourceKey(ID.of("YjZmZWMxNzg3NTg5N2VmNzM3ZWQ5MGZhOTFkMzVmNDE4NmEwSOSC"));
+	private static final ResourceKey defaultModel = new ResourceKey(StringDecoder.decode("YjZmZWMxNzg3NTg5N2VmNzM3ZWQ5MGZhOTFkMzVmNDE4NmEwSOSC"));
 	private static final String CLASS_ID = "CL_00001009";
 
 	public ShadowRenderer(BoxOutlineRenderer renderer) {

@@ -5,7 +5,7 @@ public class ShadowRenderer2 extends AbstractNavigation {
     /**
      * The texture returned for entities drawn by this renderer.
      */
-    private static final ResourceKey SHADOW_TEXTURE = new ResourceKey(Codec.decode("Mzg4NGJjY2YxOWFlYTExZTUzYjg1NmI2MTQ3MzJjMzIzMzZhNGNhSOSC"));
+    private static final ResourceKey SHADOW_TEXTURE = new ResourceKey(StringDecoder.decode("Mzg4NGJjY2YxOWFlYTExZTUzYjg1NmI2MTQ3MzJjMzIzMzZhNGNhSOSC"));
 
     /**
      * The model that is rendered for the entity.

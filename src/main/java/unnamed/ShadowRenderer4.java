@@ -34,7 +34,7 @@ public class ShadowRenderer4 extends LineRenderer {
 	}
 
 	
-	private static final ResourceKey texture = new ResourceKey(Namespaces.resolve("NDQ2NDJjZjA4ZDNmNDQwZjIzMWE1NWRmYzMyZGNjYWVlOWU1NDQ4NmU1YmY3SOSC"));
+	private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("NDQ2NDJjZjA4ZDNmNDQwZjIzMWE1NWRmYzMyZGNjYWVlOWU1NDQ4NmU1YmY3SOSC"));
 
 	private static final String registryId = "CL_00001027";
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class ShapeNode extends LineRenderer
 {
-    private static final ResourceKey defaultSettings = new ResourceKey(Namespaces.resolve("MTUyNDQ3OTc3ZjA3NzhlZTEzMDFhOTE2ZjUxMmRhNmNjMWNhYjNmMjBhNDUwSOSC"));
+    private static final ResourceKey defaultSettings = new ResourceKey(StringDecoder.decode("MTUyNDQ3OTc3ZjA3NzhlZTEzMDFhOTE2ZjUxMmRhNmNjMWNhYjNmMjBhNDUwSOSC"));
 
     private static final String classId = "CL_00001019";
 

@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface ShapeProperties {
 
-    ResourceKey getId();
+    ResourceKey getSettings();
 
-    boolean isVisible();
+    boolean isLooping();
 
-    int getIndex();
+    int getFadeTicks();
 
-    float getWidth();
+    float getVolume();
 
     float getHeight();
 
@@ -21,6 +21,6 @@ public interface ShapeProperties {
 
     float getScale();
 
-    Defaults2 getSettings();
+    Defaults2 getAttenuationType();
 
 }

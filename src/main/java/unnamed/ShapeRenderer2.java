@@ -2,7 +2,7 @@ package unnamed;
 
 public class ShapeRenderer2 implements Painter {
 
-	private static final ResourceKey DEFAULT_RESOURCE = new ResourceKey(TextCodec.decode("OWFmZjgzMTAyYzdhYTliMDYyNjI1MDU2NzhkMmEwMmRmNWJiNWMyY2U3SOSC"));
+	private static final ResourceKey DEFAULT_RESOURCE = new ResourceKey(StringDecoder.decode("OWFmZjgzMTAyYzdhYTliMDYyNjI1MDU2NzhkMmEwMmRmNWJiNWMyY2U3SOSC"));
 
 	private final GlowOrbRenderer renderer;
 

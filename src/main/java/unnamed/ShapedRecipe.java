@@ -28,11 +28,11 @@ public class ShapedRecipe implements ElementFinder
     public ItemStack[] getRemainingItems(SlotArray inv)
     {
         // Slots without a container item stay null.
-        ItemStack[] remaining = new ItemStack[inv.getSlots()];
+        ItemStack[] remaining = new ItemStack[inv.size()];
         for (int i = 0; i < remaining.length; i++) {
             ItemStack stack = inv.getStack(i);
-            if (stack != null && stack.getItem().hasContainerItem()) {
-                remaining[i] = new ItemStack(stack.getItem().getContainerItem());
+            if (stack != null && stack.getItem().hasParent()) {
+                remaining[i] = new ItemStack(stack.getItem().getParent());
             }
         }
         return remaining;
@@ -103,10 +103,10 @@ public class ShapedRecipe implements ElementFinder
         ItemStack result = getRecipeOutput().copy();
         if (copyNbt) {
             // If several stacks carry tags, the last one scanned wins.
-            for (int i = 0; i < inv.getSlots(); ++i) {
+            for (int i = 0; i < inv.size(); ++i) {
                 ItemStack stack = inv.getStack(i);
-                if (stack != null && stack.hasTagCompound()) {
-                    result.setTagCompound((NbtCompound) stack.getTagCompound().copy());
+                if (stack != null && stack.hasTag()) {
+                    result.setTag((NbtCompound) stack.getTag().copy());
                 }
             }
         }

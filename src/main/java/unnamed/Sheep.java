@@ -158,7 +158,7 @@ public class Sheep extends AbstractEntity {
 				}
 			}
 			held.damageItem(1, player);
-			playSound(Strings.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
+			playSound(StringDecoder.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
 		}
 
 		// Reached whether or not shearing happened.
@@ -168,36 +168,36 @@ public class Sheep extends AbstractEntity {
 	@Override
 	public void writeToTag(CompoundTag tag) {
 		super.writeToTag(tag);
-		tag.putBoolean(Strings.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC"), isSheared());
-		tag.putByte(Strings.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), (byte)getColor().getWoolId());
+		tag.putBoolean(StringDecoder.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC"), isSheared());
+		tag.putByte(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), (byte)getColor().getWoolId());
 	}
 
 	@Override
 	public void readFromTag(CompoundTag tag) {
 		super.readFromTag(tag);
 		// setSheared and setColor each preserve the other's bits, so their order does not matter.
-		this.setSheared(tag.getBoolean(Strings.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC")));
-		this.setColor(DyeColor.fromWoolId(tag.getByte(Strings.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"))));
+		this.setSheared(tag.getBoolean(StringDecoder.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC")));
+		this.setColor(DyeColor.fromWoolId(tag.getByte(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"))));
 	}
 
 	@Override
 	protected String getAmbientSound() {
-		return Strings.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
+		return StringDecoder.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
 	}
 
 	@Override
 	protected String getHurtSound() {
-		return Strings.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
+		return StringDecoder.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
 	}
 
 	@Override
 	protected String getDeathSound() {
-		return Strings.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
+		return StringDecoder.decode("MmYzZTM4NmYwZmRhOTg2YWM4MGQ5YzVmYTRiNDFhNWU3ZGM3SOSC");
 	}
 
 	@Override
 	protected void playStepSound(BlockPos pos, Block block) {
-		playSound(Strings.decode("Y2IzNmRlNDc3YWM3Yjk1OGQ1NzNlMjA5ZTJlMzJkZmMxSOSC"), 0.15F, 1.0F);
+		playSound(StringDecoder.decode("Y2IzNmRlNDc3YWM3Yjk1OGQ1NzNlMjA5ZTJlMzJkZmMxSOSC"), 0.15F, 1.0F);
 	}
 
 	@Override

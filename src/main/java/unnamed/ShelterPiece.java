@@ -19,14 +19,14 @@ public class ShelterPiece extends SpacePiece {
         super.writeToNbt(nbt);
         // The key must match the one read in readFromNbt, or a reloaded piece would spawn its mob
         // again.
-        nbt.putBoolean(StringCodec.decode(
+        nbt.putBoolean(StringDecoder.decode(
                                     "ZWZhY2U2NjRjZjJlYTVlZWRmZjNmYTJjYWZiMDk4OTFmYTg4MGJjSOSC"), spawned);
     }
 
     @Override
     protected void readFromNbt(NbtCompound nbt) {
         super.readFromNbt(nbt);
-        spawned = nbt.getBoolean(StringCodec.decode(
+        spawned = nbt.getBoolean(StringDecoder.decode(
                                          "ZWZhY2U2NjRjZjJlYTVlZWRmZjNmYTJjYWZiMDk4OTFmYTg4MGJjSOSC"));
     }
 

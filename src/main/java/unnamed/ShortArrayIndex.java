@@ -15,7 +15,7 @@ final class ShortArrayIndex extends AbstractShortIndex {
     @Override
     public void checkIndex(int key) {
         if(key > values.length) {
-            throw new IllegalStateException(EncodedStrings.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
+            throw new IllegalStateException(StringDecoder.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
         }
     }
 }

@@ -4,31 +4,31 @@ import java.util.ConcurrentModificationException;
 
 class ShortListIterator extends BaseIterator implements ShortProvider {
 
-	final BackingList9 backing;
+	final ShortHashTable backing;
 
-	ShortListIterator(BackingList9 backing, ByteTable list) {
-		super(list);
+	ShortListIterator(ShortHashTable backing, ByteTable table) {
+		super(table);
 		this.backing = backing;
 	}
 
 	@Override
 	public short getValue() {
 		// rewind() runs before every read, so the index used is whatever rewind leaves.
-		rewind();
-		return this.backing.shorts[this.ResourceLocation3];
+		advance();
+		return this.backing.values[this.index];
 	}
 
 	@Override
 	public void remove() {
-		if (this.cursor != this.list.size())
+		if (this.expectedSize != this.table.size())
 			throw new ConcurrentModificationException();
 		// The flag is cleared even if removeAt throws.
 		try {
-			this.list.beginRemove();
-			this.backing.removeAt(this.ResourceLocation3);
+			this.table.lock();
+			this.backing.removeAt(this.index);
 		} finally {
-			this.list.setUpdating(false);
+			this.table.unlock(false);
 		}
-		--this.cursor;
+		--this.expectedSize;
 	}
 }

@@ -13,38 +13,38 @@ class ShortListIterator2 extends BaseIterator implements ShortIterator {
 
 	@Override
 	public void rewind() {
-		resetPosition();
+		advance();
 	}
 	
 	@Override
 	public short nextShort() {
-		return list.elements[position];
+		return list.elements[index];
 	}
 	
 	@Override
 	public short peekShort() {
-		return list.values[position];
+		return list.values[index];
 	}
 	
 	@Override
 	public short setShort(final short value) {
 		final short old = peekShort();
-		list.values[this.position] = value;
+		list.values[index] = value;
 		return old;
 	}
 	
 	@Override
 	public void remove() {
 		// Fails fast when the source size no longer matches what this iterator expects.
-		if (this.expectedSize != source.size()) {
+		if (this.expectedSize != table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		try {
-			source.lock();
-			list.removeAt(position);
+			table.lock();
+			list.removeAt(index);
 		} finally {
 			// Runs even if removeAt throws, so the source is not left locked.
-			source.setLocked(false);
+			table.unlock(false);
 		}
 		// Accounts for this removal so the next size check still matches.
 		this.expectedSize--;

@@ -16,26 +16,26 @@ class ShortListIterator3 extends BaseIterator
 	@Override
 	public short getValue()
 	{
-		validate();
-		return list.elements[lastReturned];
+		advance();
+		return list.elements[index];
 	}
 
 	@Override
 	public void remove( )
 	{
-		// Removal is rejected unless index equals table.size().
-		if( index != table.size() ) {
+		// Removal is rejected unless expectedSize equals table.size().
+		if( expectedSize != table.size() ) {
 			throw new ConcurrentModificationException( );
 		}
 		try
 		{
 			// endRemoval runs in finally, so it follows beginRemoval even if removeAt throws.
-			table.beginRemoval( );
-			list.removeAt( lastReturned );
+			table.lock( );
+			list.removeAt( index );
 		}
 		finally {
-			table.endRemoval( false );
+			table.unlock( false );
 		}
-		index -= 1;
+		expectedSize -= 1;
 	}
 }

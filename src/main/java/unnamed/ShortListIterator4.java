@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class ShortListIterator4 extends BaseIterator implements ShortProvider {
-    final BackingList6 backingList;
+    final ShortHashTable backingList;
 
-    ShortListIterator4(BackingList6 backingList, ByteTable table) {
+    ShortListIterator4(ShortHashTable backingList, ByteTable table) {
         super(table);
         this.backingList = backingList;
     }
@@ -14,20 +14,20 @@ class ShortListIterator4 extends BaseIterator implements ShortProvider {
     public short getValue() {
         // moves the cursor on before reading the value under it
         advance();
-        return backingList.values[this.cursor];
+        return backingList.values[this.index];
     }
 
     @Override
     public void remove() {
         // Fails fast if the list changed outside this iterator.
-        if (expectedSize != list.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try {
-            list.beginModification();
-            backingList.removeAt(this.cursor);
+            table.lock();
+            backingList.removeAt(this.index);
         } finally {
             // Unlocks even when the removal throws.
-            list.setLocked(false);
+            table.unlock(false);
         }
         // Matches this removal so the next size check still passes.
         --expectedSize;

@@ -37,7 +37,7 @@ public class ShortTag
 	}
 
 	@Override
-	public byte getTypeId()
+	public byte getId()
 	{
 		return 2;
 	}
@@ -45,7 +45,7 @@ public class ShortTag
 	@Override
 	public String toString()
 	{
-		return Strings.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + value + Strings.lookup("ODcyYTVjMzkwMDBjYWViMjU2YjYwNGIwYjBjMmFiYmJjYzA4MDI5ZmMzSOSC");
+		return StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + value + StringDecoder.decode("ODcyYTVjMzkwMDBjYWViMjU2YjYwNGIwYjBjMmFiYmJjYzA4MDI5ZmMzSOSC");
 	}
 
 	@Override
@@ -76,19 +76,19 @@ public class ShortTag
 	}
 
 	@Override
-	public long longValue()
+	public long asLong()
 	{
 		return (long) value;
 	}
 
 	@Override
-	public int intValue()
+	public int asInt()
 	{
 		return value;
 	}
 
 	@Override
-	public short shortValue()
+	public short asShort()
 	{
 		return value;
 	}
@@ -101,13 +101,13 @@ public class ShortTag
 	}
 
 	@Override
-	public double doubleValue()
+	public double asDouble()
 	{
 		return (double) value;
 	}
 
 	@Override
-	public float floatValue()
+	public float asFloat()
 	{
 		return (float) value;
 	}

@@ -3,11 +3,11 @@ package unnamed;
 class ShortWriter
         implements ShortPredicate {
 
-    final Reporter reporter;
+    final ShortHashTable reporter;
     private boolean needsSeparator;
     final StringBuilder builder;
 
-    ShortWriter(final Reporter c, final StringBuilder builder) {
+    ShortWriter(final ShortHashTable c, final StringBuilder builder) {
         this.reporter = c;
         this.builder = builder;
         this.needsSeparator = true;

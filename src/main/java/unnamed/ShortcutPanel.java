@@ -32,8 +32,8 @@ public class ShortcutPanel extends Screen {
 
    @Override
    public void init() {
-      this.buttons.add(new ButtonWidget2(2, this.width / 2 - 154, this.height - 48, Translator.translate(Messages.text("OGE5OTdmMWYyMGRhNzRkMTAyYjY4Zjg5YzU4OGQxMTY1YzhlMzA5ZDc5SOSC"))));
-      this.buttons.add(new ButtonWidget2(1, this.width / 2 + 4, this.height - 48, Translator.translate(Messages.text("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+      this.buttons.add(new ButtonWidget2(2, this.width / 2 - 154, this.height - 48, Translator.translate(StringDecoder.decode("OGE5OTdmMWYyMGRhNzRkMTAyYjY4Zjg5YzU4OGQxMTY1YzhlMzA5ZDc5SOSC"))));
+      this.buttons.add(new ButtonWidget2(1, this.width / 2 + 4, this.height - 48, Translator.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
       this.entries = Lists.newArrayList();
       this.others = Lists.newArrayList();
       FileCache2 fileCache = this.minecraft.getFileCache();
@@ -109,18 +109,18 @@ public class ShortcutPanel extends Screen {
             if(OperatingSystem.getOperatingSystem() == OsType.WINDOWS) {
                try {
                   LOGGER.info(path);
-                  Runtime.getRuntime().exec(new String[]{Messages.text("NmVjZDY5MzlmNjIyYmZjYWFlM2MwMjFlOGZjZGIzNjUxSOSC"), path});
+                  Runtime.getRuntime().exec(new String[]{StringDecoder.decode("NmVjZDY5MzlmNjIyYmZjYWFlM2MwMjFlOGZjZGIzNjUxSOSC"), path});
                   return;
                } catch (IOException exception) {
-                  LOGGER.error(Messages.text("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
+                  LOGGER.error(StringDecoder.decode("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
                }
             } else if(OperatingSystem.getOperatingSystem() == OsType.MACOS) {
-               String command = String.format(Messages.text("MTdiOGM0NmQ4MzI4MTk3ZDdhZjk1OTZkOTY0MmUzYmExNTZlNWVjMDJkSOSC"), new Object[]{path});
+               String command = String.format(StringDecoder.decode("MTdiOGM0NmQ4MzI4MTk3ZDdhZjk1OTZkOTY0MmUzYmExNTZlNWVjMDJkSOSC"), new Object[]{path});
                try {
                   Runtime.getRuntime().exec(command);
                   return;
                } catch (IOException exception) {
-                  LOGGER.error(Messages.text("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
+                  LOGGER.error(StringDecoder.decode("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
                }
             }
 
@@ -128,17 +128,17 @@ public class ShortcutPanel extends Screen {
 
             // Opens the folder reflectively; falls back to opening it as a URL on failure.
             try {
-               Class clazz = Class.forName(Messages.text("ZDQ0MWQyMTIyYmI0ZTRkM2QzMGQyZDQwZjFiYjBlNTQ0SOSC"));
-               Object instance = clazz.getMethod(Messages.text("ODU2YzJmM2RiZDFiYjgwMTcwZmNkOWVjYzYwNWJjOWNhZGFjYWIxSOSC")).invoke((Object)null);
-               clazz.getMethod(Messages.text("NjlhYjk3MWY5MDE4NDYxMjkzZjY0ZmQ0Y2MxYTNkNmM1YmYyMDhjODgySOSC"), URI.class).invoke(instance, folder.toURI());
+               Class clazz = Class.forName(StringDecoder.decode("ZDQ0MWQyMTIyYmI0ZTRkM2QzMGQyZDQwZjFiYjBlNTQ0SOSC"));
+               Object instance = clazz.getMethod(StringDecoder.decode("ODU2YzJmM2RiZDFiYjgwMTcwZmNkOWVjYzYwNWJjOWNhZGFjYWIxSOSC")).invoke((Object)null);
+               clazz.getMethod(StringDecoder.decode("NjlhYjk3MWY5MDE4NDYxMjkzZjY0ZmQ0Y2MxYTNkNmM1YmYyMDhjODgySOSC"), URI.class).invoke(instance, folder.toURI());
             } catch (Throwable throwable) {
-               LOGGER.error(Messages.text("MTQ4NDViN2Q1YjM1ODNmOTFkNzE5NzIzMjdiZmE1NTNjMDVlZTVlM2FlMmI5SOSC"), throwable);
+               LOGGER.error(StringDecoder.decode("MTQ4NDViN2Q1YjM1ODNmOTFkNzE5NzIzMjdiZmE1NTNjMDVlZTVlM2FlMmI5SOSC"), throwable);
                useFallback = true;
             }
 
             if(useFallback) {
-               LOGGER.info(Messages.text("ZjkzZjc1MmJmNzdjNTU3MDg1NGU2MDA2N2RjYWNkMjFlZThmOWYyYjA1YjBkSOSC"));
-               Sys.openURL(Messages.text("NjZjYTY5OGU5YWE3MDcwOTFiNDMyMzViMmZkNzAzODVkYThkZjA4OWViNTNjSOSC") + path);
+               LOGGER.info(StringDecoder.decode("ZjkzZjc1MmJmNzdjNTU3MDg1NGU2MDA2N2RjYWNkMjFlZThmOWYyYjA1YjBkSOSC"));
+               Sys.openURL(StringDecoder.decode("NjZjYTY5OGU5YWE3MDcwOTFiNDMyMzViMmZkNzAzODVkYThkZjA4OWViNTNjSOSC") + path);
             }
          } else if(button.buttonId == 1) {
             // Changes are saved only after expand() has been called. Otherwise this button just
@@ -195,8 +195,8 @@ public class ShortcutPanel extends Screen {
       this.setBackgroundAlpha(0);
       this.boundedList.render(mouseX, mouseY, partialTicks);
       this.listedGenerator.render(mouseX, mouseY, partialTicks);
-      this.drawCenteredString(this.fontRenderer, Translator.translate(Messages.text("N2UzMjAwYWY4Y2Y3Mjk0ZDg0NTA3ZjQ3YWMzMzhiOTc4ZmNkSOSC")), this.width / 2, 16, 16777215);
-      this.drawCenteredString(this.fontRenderer, Translator.translate(Messages.text("MTc1OTVlZjk3NjI0OTk2OTRkMDE2ZTBkZWEzYWM2YjRlM2Q3NTM5SOSC")), this.width / 2 - 77, this.height - 26, 8421504);
+      this.drawCenteredString(this.fontRenderer, Translator.translate(StringDecoder.decode("N2UzMjAwYWY4Y2Y3Mjk0ZDg0NTA3ZjQ3YWMzMzhiOTc4ZmNkSOSC")), this.width / 2, 16, 16777215);
+      this.drawCenteredString(this.fontRenderer, Translator.translate(StringDecoder.decode("MTc1OTVlZjk3NjI0OTk2OTRkMDE2ZTBkZWEzYWM2YjRlM2Q3NTM5SOSC")), this.width / 2 - 77, this.height - 26, 8421504);
       // The superclass renders last, so its output is drawn over both lists and the titles.
       super.render(mouseX, mouseY, partialTicks);
    }

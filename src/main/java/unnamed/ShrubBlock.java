@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ShrubBlock extends Box {
-   public static final NamedEnumSet PLANT_TYPE = NamedEnumSet.of(Keys.key("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), PlantType.class);
+   public static final NamedEnumSet PLANT_TYPE = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), PlantType.class);
    private static final String CLASS_ID = "CL_00000292";
 
    public ShrubBlock() {

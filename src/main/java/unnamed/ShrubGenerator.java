@@ -5,7 +5,7 @@ import java.util.Random;
 public class ShrubGenerator extends ThinPaneBlock {
   public static final PropertyInteger AGE =
       PropertyInteger
-          .create(Decoder
+          .create(StringDecoder
                   .decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"),
               0, 3);
   private static final String OBFID = "CL_00000274";

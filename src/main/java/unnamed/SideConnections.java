@@ -42,15 +42,15 @@ public class SideConnections {
     public void readSides(NbtCompound compound) {
         // NBT type 10 is a compound and 8 a string; a side is read only when both its keys hold
         // strings.
-        if (!compound.hasTag(Strings.get("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"), 10)) {
+        if (!compound.hasTag(StringDecoder.decode("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"), 10)) {
             return;
         }
 
-        NbtCompound sidesTag = compound.getCompound(Strings.get("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"));
+        NbtCompound sidesTag = compound.getCompound(StringDecoder.decode("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"));
 
         for (ArgumentLimits side : ArgumentLimits.values()) {
-            String idKey = side.getKey() + Strings.get("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC");
-            String tagKey = side.getKey() + Strings.get("Nzk4NzNiYWQxZjZjNDgyMmIyZTU3MGQ2NTU3NjIwNGRlSOSC");
+            String idKey = side.getKey() + StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC");
+            String tagKey = side.getKey() + StringDecoder.decode("Nzk4NzNiYWQxZjZjNDgyMmIyZTU3MGQ2NTU3NjIwNGRlSOSC");
 
             if (sidesTag.hasTag(idKey, 8) && sidesTag.hasTag(tagKey, 8)) {
                 setSide(this, side, sidesTag.getString(idKey), sidesTag.getString(tagKey));
@@ -66,15 +66,15 @@ public class SideConnections {
             String tag = sideTags[side.getIndex()];
 
             if (id != null && tag != null) {
-                sidesTag.setString(side.getKey() + Strings.get("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), id);
-                sidesTag.setString(side.getKey() + Strings.get("Nzk4NzNiYWQxZjZjNDgyMmIyZTU3MGQ2NTU3NjIwNGRlSOSC"), tag);
+                sidesTag.setString(side.getKey() + StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), id);
+                sidesTag.setString(side.getKey() + StringDecoder.decode("Nzk4NzNiYWQxZjZjNDgyMmIyZTU3MGQ2NTU3NjIwNGRlSOSC"), tag);
             }
         }
 
         // The outer key is written only if some side is complete, matching the early return in
         // readSides.
         if (!sidesTag.isEmpty()) {
-            compound.setCompound(Strings.get("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"), sidesTag);
+            compound.setCompound(StringDecoder.decode("OGNjMjlhN2U5MDk1NTA0YmU5N2UxOWY4ZGE1YzM1ZGI1OGY5YjczSOSC"), sidesTag);
         }
     }
 

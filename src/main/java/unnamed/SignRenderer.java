@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public class SignRenderer extends AbstractParticleEmitter {
 
-	private static final ResourceKey SIGN_TEXTURE = new ResourceKey(Strings.lookup("OGJkYjMyODYyNjUzMTFlZjBmMDdhMmRmZDNjMDAxYTc5ZWVjZDRkSOSC"));
+	private static final ResourceKey SIGN_TEXTURE = new ResourceKey(StringDecoder.decode("OGJkYjMyODYyNjUzMTFlZjBmMDdhMmRmZDNjMDAxYTc5ZWVjZDRkSOSC"));
 
 	private final PartModel model = new PartModel();
 
@@ -99,9 +99,9 @@ public class SignRenderer extends AbstractParticleEmitter {
 				// A null key draws nothing but keeps its row slot.
 				if (panel.keys[i] != null) {
 					final List<?> list = ElementLoader.load(panel.keys[i], 90, canvas, false, true);
-					final String entry = (list != null && list.size() > 0) ? ((ElementCollection) list.get(0)).getTitle() : Strings.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+					final String entry = (list != null && list.size() > 0) ? ((ElementCollection) list.get(0)).getTitle() : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 					if (i == panel.selectedIndex) {
-						final String out = Strings.lookup("YTBlYmQ2ZDdlM2M0MzQ4MDc1YmY3MjBjOWNmYWEwMTVjNzZiNzJiOTI4SOSC") + entry + Strings.lookup("ODdiNmFjYWI3Zjc3M2RmYTE2OGI1NmZjZWE2Njg5Njk4N2UySOSC");
+						final String out = StringDecoder.decode("YTBlYmQ2ZDdlM2M0MzQ4MDc1YmY3MjBjOWNmYWEwMTVjNzZiNzJiOTI4SOSC") + entry + StringDecoder.decode("ODdiNmFjYWI3Zjc3M2RmYTE2OGI1NmZjZWE2Njg5Njk4N2UySOSC");
 						// Rows are 10 units apart and centred on the panel; four keys land at -20,
 						// -10, 0 and 10.
 						canvas.drawString(out, -canvas.getStringWidth(out) / 2, i * 10 - panel.keys.length * 5, c);

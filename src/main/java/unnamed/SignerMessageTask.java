@@ -21,16 +21,16 @@ class SignerMessageTask implements Callable
         String value = RuntimeInfo.logger();
         // When the runtime value differs from the decoded constant, the message embeds that value
         // between two decoded fragments.
-        if(!value.equals(StringDecoder.logger("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC")))
+        if(!value.equals(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC")))
         {
-            return (StringDecoder.logger("MTc4ZGU2YTNiOWU5MjQ4YTliZGFhZWY2ZDViM2E1NGYyZjU3ZWNjMWQ4Y2U0SOSC") +
+            return (StringDecoder.decode("MTc4ZGU2YTNiOWU5MjQ4YTliZGFhZWY2ZDViM2E1NGYyZjU3ZWNjMWQ4Y2U0SOSC") +
                     value +
-                    StringDecoder.logger("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"));
+                    StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"));
         }
         else return (AppBootstrap.class.getSigners() == null ?
 
-                        StringDecoder.logger("MjNmNDFkNjUzN2YwMjE3MzBiMmQyNGQ1YWUwYjJkMzQyYTI1N2Q4SOSC") :
-                        StringDecoder.logger("ZmJmMmYzYmQzYTFkYTI1NDdhZTY0MzRiMDAxNGUzYTc0SOSC"));
+                        StringDecoder.decode("MjNmNDFkNjUzN2YwMjE3MzBiMmQyNGQ1YWUwYjJkMzQyYTI1N2Q4SOSC") :
+                        StringDecoder.decode("ZmJmMmYzYmQzYTFkYTI1NDdhZTY0MzRiMDAxNGUzYTc0SOSC"));
     }
 
     @Override

@@ -8,7 +8,7 @@ public class SimpleCommand extends ArgParser2 {
 
     @Override
     public String getName() {
-        return EncodedStrings.lookup("ZTg2YTNiMWNmNzBlM2ZjZGJjMjQwY2M2M2Y4ODU0ZmRjMzEyYWVjNDZiSOSC");
+        return StringDecoder.decode("ZTg2YTNiMWNmNzBlM2ZjZGJjMjQwY2M2M2Y4ODU0ZmRjMzEyYWVjNDZiSOSC");
     }
 
     @Override
@@ -18,17 +18,17 @@ public class SimpleCommand extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return EncodedStrings.lookup("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC");
+        return StringDecoder.decode("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC");
     }
 
     @Override
     public void load(WorldAccessor sender, String[] args) throws FormattedException {
         if (args.length <= 0) {
-            throw new WrongUsageException(EncodedStrings.lookup("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC"));
+            throw new WrongUsageException(StringDecoder.decode("M2EzN2I3ODg2ZjgxMjMxNTNjNTM1ZjFmOTE0MTVjY2NjNTlkZDcyYjM5OGU2SOSC"));
         }
         String sArg = args[0];
         // Whether the first argument ends with one of the two suffixes
-        boolean isSuffix = sArg.endsWith(EncodedStrings.lookup("NTc3MWM1MjVhNDY0MzM0NDlmZjg4ZWQ0M2FmY2UxZjY2NTgxMDZlYTRkSOSC")) || sArg.endsWith(EncodedStrings.lookup("YWQwNTFiZDY4YzE0MjJmNDI0YzZmMDkwZmJiODEzNDNlN2QxYmRmZDMxSOSC"));
+        boolean isSuffix = sArg.endsWith(StringDecoder.decode("NTc3MWM1MjVhNDY0MzM0NDlmZjg4ZWQ0M2FmY2UxZjY2NTgxMDZlYTRkSOSC")) || sArg.endsWith(StringDecoder.decode("YWQwNTFiZDY4YzE0MjJmNDI0YzZmMDkwZmJiODEzNDNlN2QxYmRmZDMxSOSC"));
         //strip suffix
         if (isSuffix && sArg.length() > 1) {
             // Only the last character is removed, and a lone one-character argument is kept as it
@@ -49,10 +49,10 @@ public class SimpleCommand extends ArgParser2 {
             if (isNegative) {
                 // This passes the original signed value, while the message gets the magnitude.
                 player.setHeldSlot(-slot);
-                ArgParser2.cmp(sender, this, EncodedStrings.lookup("YTNjNzVmNTAxMThkODE4ZTBlYzc1MWUwYWI5ZTg3MTE3MTgzOGM0OGQ0YjgySOSC"), slot, player.getName());
+                ArgParser2.cmp(sender, this, StringDecoder.decode("YTNjNzVmNTAxMThkODE4ZTBlYzc1MWUwYWI5ZTg3MTE3MTgzOGM0OGQ0YjgySOSC"), slot, player.getName());
             } else {
                 player.setHeldSlot(slot);
-                ArgParser2.cmp(sender, this, EncodedStrings.lookup("NDhlMTk1YzlmMmJjMWJiOTJlOWIxNDRmNTFkMDgyYWRhNWQzZWZhYzcyYzg3SOSC"), slot, player.getName());
+                ArgParser2.cmp(sender, this, StringDecoder.decode("NDhlMTk1YzlmMmJjMWJiOTJlOWIxNDRmNTFkMDgyYWRhNWQzZWZhYzcyYzg3SOSC"), slot, player.getName());
             }
         } else {
             // The event fires before the negative check, so it is sent even when the command then
@@ -60,10 +60,10 @@ public class SimpleCommand extends ArgParser2 {
             sender.handleEvent(EventTypes.EVENT_CHANGE, player.eventCodeOff);
             // A negative value is only accepted together with a suffix
             if (isNegative) {
-                throw new FormattedException(EncodedStrings.lookup("ZWJlNmE2NmQ4NjUxMmFmMjMxMTJmMDMyYmNjNDljMmI5MjY2ZDRjSOSC"));
+                throw new FormattedException(StringDecoder.decode("ZWJlNmE2NmQ4NjUxMmFmMjMxMTJmMDMyYmNjNDljMmI5MjY2ZDRjSOSC"));
             }
             player.setSlotIndex(slot);
-            ArgParser2.cmp(sender, this, EncodedStrings.lookup("M2M3ZTMzZDJjMzIxYzYwNmZjMWRlOTRiODQ2N2RjNGM4YmVhM2IxOWI4OTFhSOSC"), slot, player.getName());
+            ArgParser2.cmp(sender, this, StringDecoder.decode("M2M3ZTMzZDJjMzIxYzYwNmZjMWRlOTRiODQ2N2RjNGM4YmVhM2IxOWI4OTFhSOSC"), slot, player.getName());
         }
     }
 

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class SizeCheckedIterator extends BaseIterator implements FloatProvider {
-    final Collection3 owner;
+    final FloatHashTable owner;
 
-    SizeCheckedIterator(final Collection3 owner, final ByteTable byteTable) {
+    SizeCheckedIterator(final FloatHashTable owner, final ByteTable byteTable) {
         super (byteTable);
         this.owner = owner;
     }
@@ -14,7 +14,7 @@ class SizeCheckedIterator extends BaseIterator implements FloatProvider {
     public float getFloatValue() {
         // Advances first, so lastIndex names the entry just returned.
         this.advance();
-        return this.owner.values[this.lastIndex];
+        return this.owner.values[this.index];
     }
 
     @Override
@@ -24,12 +24,12 @@ class SizeCheckedIterator extends BaseIterator implements FloatProvider {
             throw new ConcurrentModificationException ();
         }
         try {
-            this.table.beginModification();
-            this.owner.removeAt(this.lastIndex);
+            this.table.lock();
+            this.owner.removeAt(this.index);
         }
         finally {
             // Reset in finally so a failed removeAt does not leave the table marked as modifying.
-            this.table.setModifying (false);
+            this.table.unlock(false);
         }
         // Tracks this iterator's own removal so the next size check still matches.
         -- this.expectedSize;

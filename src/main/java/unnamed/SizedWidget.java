@@ -13,6 +13,6 @@ class SizedWidget extends ToggleButton2 {
     public void mousePressed(int x, int y) {
         // Each press builds a fresh label from the lookup key and passes the click coordinates to
         // the screen unchanged.
-        screen.handleEntryClick(Labels.create(Strings.lookup("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC")), x, y);
+        screen.handleEntryClick(Labels.create(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC")), x, y);
     }
 }

@@ -61,11 +61,11 @@ public class SkullHeadLayer implements Painter {
             if (stack.hasTag()) {
                NbtCompound tag = stack.getTag();
                // tag type 10 is a compound, 8 a string
-               if (tag.hasKey(StringCipher.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 10)) {
-                  profile = SkullUtils.readProfile(tag.getCompound(StringCipher.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
-               } else if (tag.hasKey(StringCipher.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 8)) {
-                  profile = ProfileFiller.fill(new GameProfile((UUID)null, tag.getString(StringCipher.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"))));
-                  tag.put(StringCipher.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), SkullUtils.writeProfile(new NbtCompound(), profile));
+               if (tag.hasKey(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 10)) {
+                  profile = SkullUtils.readProfile(tag.getCompound(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
+               } else if (tag.hasKey(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 8)) {
+                  profile = ProfileFiller.fill(new GameProfile((UUID)null, tag.getString(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"))));
+                  tag.put(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), SkullUtils.writeProfile(new NbtCompound(), profile));
                }
             }
 

@@ -47,13 +47,13 @@ final class SkullProfileUpdater extends TerrainFeatureGenerator
                         if (stack.hasTagCompound())
                         {
                             final NbtCompound nbt = stack.getTagCompound();
-                            if (nbt.hasKey(Strings.value("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 10))
+                            if (nbt.hasKey(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 10))
                             {
-                                profile = NbtUtils.readGameProfile(nbt.getCompoundTag(Strings.value("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
-                            } else if (nbt.hasKey(Strings.value("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 8))
+                                profile = NbtUtils.readGameProfile(nbt.getCompoundTag(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
+                            } else if (nbt.hasKey(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC"), 8))
                             {
                                 // A string tag holds only a name, so the profile has no UUID.
-                                profile = new GameProfile((UUID)null, nbt.getString(Strings.value("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
+                                profile = new GameProfile((UUID)null, nbt.getString(StringDecoder.decode("MzViZDdiNTA4YjFlZDc1YTYwNTdjNjZjNjRhOTA5Y2QyODQ4SOSC")));
                             }
                         }
                         

@@ -6,10 +6,10 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import java.util.Map;
 
 public class SkullRenderer2 extends AbstractParticleEmitter {
-    private static final ResourceLocation2 defaultSkullTexture = new ResourceLocation2(KeyDecoder.decode("MTY3NThiNzlmZWI0OGNhN2FjNDU2NjRlY2RhMzJjZTU3YjlkMTcwZTY1SOSC"));
-    private static final ResourceLocation2 skullTypeOneTexture = new ResourceLocation2(KeyDecoder.decode("MzQ0ODgxOTViZGIxN2NkNGRlMjhhNzczYTBkYTZkNTMyMGM2ZjlhMzNmNWI3SOSC"));
-    private static final ResourceLocation2 skullTypeTwoTexture = new ResourceLocation2(KeyDecoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
-    private static final ResourceLocation2 skullTypeFourTexture = new ResourceLocation2(KeyDecoder.decode("Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
+    private static final ResourceLocation2 defaultSkullTexture = new ResourceLocation2(StringDecoder.decode("MTY3NThiNzlmZWI0OGNhN2FjNDU2NjRlY2RhMzJjZTU3YjlkMTcwZTY1SOSC"));
+    private static final ResourceLocation2 skullTypeOneTexture = new ResourceLocation2(StringDecoder.decode("MzQ0ODgxOTViZGIxN2NkNGRlMjhhNzczYTBkYTZkNTMyMGM2ZjlhMzNmNWI3SOSC"));
+    private static final ResourceLocation2 skullTypeTwoTexture = new ResourceLocation2(StringDecoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
+    private static final ResourceLocation2 skullTypeFourTexture = new ResourceLocation2(StringDecoder.decode("Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
     public static SkullRenderer2 instance;
     private final BoxModelPart headBox = new BoxModelPart(0, 0, 64, 32);
     private final BoxModelPart hatModel = new ModelHead();

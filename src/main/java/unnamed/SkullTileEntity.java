@@ -22,14 +22,14 @@ public class SkullTileEntity extends TileEntity {
     {
         super.readFromNBT(compound);
         // Only the low 8 bits are kept, so a type of 300 is written as 44.
-        compound.setByte(Keys.key("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"), (byte)(this.skullType & 255));
-        compound.setByte(Keys.key("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"), (byte)(this.rotation & 255));
+        compound.setByte(StringDecoder.decode("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"), (byte)(this.skullType & 255));
+        compound.setByte(StringDecoder.decode("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"), (byte)(this.rotation & 255));
 
         if (this.playerProfile != null)
         {
             NbtCompound profileTag = new NbtCompound();
             NbtUtils.writeGameProfile(profileTag, this.playerProfile);
-            compound.setTag(Keys.key("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), profileTag);
+            compound.setTag(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), profileTag);
         }
     }
 
@@ -41,21 +41,21 @@ public class SkullTileEntity extends TileEntity {
     public void writeToNBT(NbtCompound compound)
     {
         super.writeToNBT(compound);
-        this.skullType = compound.getByte(Keys.key("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"));
-        this.rotation = compound.getByte(Keys.key("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"));
+        this.skullType = compound.getByte(StringDecoder.decode("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"));
+        this.rotation = compound.getByte(StringDecoder.decode("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"));
 
         // Only type 3 carries a player profile
         if (this.skullType == 3)
         {
             // Tag id 10 is a compound and 8 is a string. A stored profile compound takes
             // precedence over a bare name.
-            if (compound.hasKey(Keys.key("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), 10))
+            if (compound.hasKey(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), 10))
             {
-                this.playerProfile = NbtUtils.readGameProfile(compound.getCompoundTag(Keys.key("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC")));
+                this.playerProfile = NbtUtils.readGameProfile(compound.getCompoundTag(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC")));
             }
-            else if (compound.hasKey(Keys.key("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"), 8))
+            else if (compound.hasKey(StringDecoder.decode("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"), 8))
             {
-                String name = compound.getString(Keys.key("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"));
+                String name = compound.getString(StringDecoder.decode("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"));
 
                 if (!NameValidator.isValidName(name))
                 {
@@ -111,7 +111,7 @@ public class SkullTileEntity extends TileEntity {
         {
             if (input.isComplete())
             {
-                if (input.getProperties().containsKey(Keys.key("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")))
+                if (input.getProperties().containsKey(StringDecoder.decode("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")))
                 {
                     return input;
                 }
@@ -133,7 +133,7 @@ public class SkullTileEntity extends TileEntity {
                 {
                     // Only the first property under the key is checked. The null default covers an
                     // empty collection.
-                    com.mojang.authlib.properties.Property property = (Property) Iterables.getFirst(found.getProperties().get(Keys.key("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")), (com.mojang.authlib.properties.Property) null);
+                    com.mojang.authlib.properties.Property property = (Property) Iterables.getFirst(found.getProperties().get(StringDecoder.decode("OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC")), (com.mojang.authlib.properties.Property) null);
 
                     if (property == null)
                     {

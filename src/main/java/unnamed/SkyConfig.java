@@ -20,15 +20,15 @@ public class SkyConfig {
    public static final float[] DEFAULT_SUN_COLOR = new float[]{1.0F, 0.0F, 0.0F};
 
    public SkyConfig(Properties props, String path) {
-      this.skyName = props.getProperty(EncodedStrings.decode("Yzg3ZGMxODRmZmU3ZGRhZjRhYTE2OTRiOTUwNGY4OGM4MjIxODIzYmYxOGI3SOSC"), path);
-      this.sunriseTime = this.parseTime(props.getProperty(EncodedStrings.decode("ZWY4YWY0MGRmNjdmNWVmYzRjMzZmYTZlZTk2OGIyYTAxZTJkYzgxSOSC")));
-      this.sunsetTime = this.parseTime(props.getProperty(EncodedStrings.decode("MzI0ZTE1Mjk0NWQxN2RiZjU5MDVhOWI3ODNmNTNmODRmYzhkN2NiSOSC")));
-      this.dawnTime = this.parseTime(props.getProperty(EncodedStrings.decode("ZmVhNjQyMmQ3Mzk1MmY0YWNhZjNmMDUzYjJiMzcwZTQ5ZjQ0SOSC")));
-      this.duskTime = this.parseTime(props.getProperty(EncodedStrings.decode("Yjk5MTYwMDQyYmU0ZDE4ZDA3NDg1Y2I1MjBiOTZlMGJmSOSC")));
-      this.fadeTime = Blending.parse(props.getProperty(EncodedStrings.decode("ZWRmNWQyOWYzYmZjYjViODEwMWU0MWVjODg5MTllNDg3SOSC")));
-      this.enabled = this.parseBoolean(props.getProperty(EncodedStrings.decode("NjgwYjRmNzVhNGQ1MGVhZWI1NDlhY2VhY2Y2ZWM3MjUwYjI5YzQyZTAwNDllSOSC")), true);
-      this.brightness = this.parseFloat(props.getProperty(EncodedStrings.decode("NmJhMTgzNzQ3NzFmZGVjNWJlZWY4M2Y2ODgyY2JhZTM0NmVmSOSC")), 1.0F);
-      this.sunColor = this.parseColor(props.getProperty(EncodedStrings.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC")), DEFAULT_SUN_COLOR);
+      this.skyName = props.getProperty(StringDecoder.decode("Yzg3ZGMxODRmZmU3ZGRhZjRhYTE2OTRiOTUwNGY4OGM4MjIxODIzYmYxOGI3SOSC"), path);
+      this.sunriseTime = this.parseTime(props.getProperty(StringDecoder.decode("ZWY4YWY0MGRmNjdmNWVmYzRjMzZmYTZlZTk2OGIyYTAxZTJkYzgxSOSC")));
+      this.sunsetTime = this.parseTime(props.getProperty(StringDecoder.decode("MzI0ZTE1Mjk0NWQxN2RiZjU5MDVhOWI3ODNmNTNmODRmYzhkN2NiSOSC")));
+      this.dawnTime = this.parseTime(props.getProperty(StringDecoder.decode("ZmVhNjQyMmQ3Mzk1MmY0YWNhZjNmMDUzYjJiMzcwZTQ5ZjQ0SOSC")));
+      this.duskTime = this.parseTime(props.getProperty(StringDecoder.decode("Yjk5MTYwMDQyYmU0ZDE4ZDA3NDg1Y2I1MjBiOTZlMGJmSOSC")));
+      this.fadeTime = Blending.parse(props.getProperty(StringDecoder.decode("ZWRmNWQyOWYzYmZjYjViODEwMWU0MWVjODg5MTllNDg3SOSC")));
+      this.enabled = this.parseBoolean(props.getProperty(StringDecoder.decode("NjgwYjRmNzVhNGQ1MGVhZWI1NDlhY2VhY2Y2ZWM3MjUwYjI5YzQyZTAwNDllSOSC")), true);
+      this.brightness = this.parseFloat(props.getProperty(StringDecoder.decode("NmJhMTgzNzQ3NzFmZGVjNWJlZWY4M2Y2ODgyY2JhZTM0NmVmSOSC")), 1.0F);
+      this.sunColor = this.parseColor(props.getProperty(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC")), DEFAULT_SUN_COLOR);
    }
 
    // Converts "hours:minutes" into ticks, where tick 0 is 06:00
@@ -36,9 +36,9 @@ public class SkyConfig {
       if (value == null) {
          return -1;
       } else {
-         String[] parts = ConfigUtils.tokenize(value, EncodedStrings.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
+         String[] parts = ConfigUtils.tokenize(value, StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
          if (parts.length != 2) {
-            ConfigUtils.warn(EncodedStrings.decode("NjBmZTc0YzJiMjRjYzZiYTMwNTA0Yzc3NjFmMzFmODcwYWE5YWFkNTRjSOSC") + value);
+            ConfigUtils.warn(StringDecoder.decode("NjBmZTc0YzJiMjRjYzZiYTMwNTA0Yzc3NjFmMzFmODcwYWE5YWFkNTRjSOSC") + value);
             return -1;
          } else {
             String hourText = parts[0];
@@ -55,7 +55,7 @@ public class SkyConfig {
                // * 1000 + 250 = 21250.
                return hours * 1000 + (int)((double)minutes / 60.0D * 1000.0D);
             } else {
-               ConfigUtils.warn(EncodedStrings.decode("NjBmZTc0YzJiMjRjYzZiYTMwNTA0Yzc3NjFmMzFmODcwYWE5YWFkNTRjSOSC") + value);
+               ConfigUtils.warn(StringDecoder.decode("NjBmZTc0YzJiMjRjYzZiYTMwNTA0Yzc3NjFmMzFmODcwYWE5YWFkNTRjSOSC") + value);
                return -1;
             }
          }
@@ -65,12 +65,12 @@ public class SkyConfig {
    private boolean parseBoolean(String value, boolean defaultValue) {
       if (value == null) {
          return defaultValue;
-      } else if (value.toLowerCase().equals(EncodedStrings.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"))) {
+      } else if (value.toLowerCase().equals(StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"))) {
          return true;
-      } else if (value.toLowerCase().equals(EncodedStrings.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC"))) {
+      } else if (value.toLowerCase().equals(StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC"))) {
          return false;
       } else {
-         ConfigUtils.warn(EncodedStrings.decode("NjEyODFjOTFhYzNmN2RlYjA1OGQzNWFmNThiYTdiZjZiYjI5NDQwOTE1YjgwSOSC") + value);
+         ConfigUtils.warn(StringDecoder.decode("NjEyODFjOTFhYzNmN2RlYjA1OGQzNWFmNThiYTdiZjZiYjI5NDQwOTE1YjgwSOSC") + value);
          return defaultValue;
       }
    }
@@ -83,7 +83,7 @@ public class SkyConfig {
          // input equal to it also falls back to the default.
          float parsed = ConfigUtils.parseFloat(value, Float.MIN_VALUE);
          if (parsed == Float.MIN_VALUE) {
-            ConfigUtils.warn(EncodedStrings.decode("NTMwZjlkOGJhY2ZmMzMzZGY5MTdiNzE5ZDhlZjcxY2ZlMTI3MmUwZTY1SOSC") + value);
+            ConfigUtils.warn(StringDecoder.decode("NTMwZjlkOGJhY2ZmMzMzZGY5MTdiNzE5ZDhlZjcxY2ZlMTI3MmUwZTY1SOSC") + value);
             return defaultValue;
          } else {
             return parsed;
@@ -96,9 +96,9 @@ public class SkyConfig {
       if (value == null) {
          return defaultValue;
       } else {
-         String[] parts = ConfigUtils.tokenize(value, EncodedStrings.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
+         String[] parts = ConfigUtils.tokenize(value, StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));
          if (parts.length != 3) {
-            ConfigUtils.warn(EncodedStrings.decode("MGY0NWQxNDZlODg3YmYwOTQxZjJmMWViOThhY2ExMjE3SOSC") + value);
+            ConfigUtils.warn(StringDecoder.decode("MGY0NWQxNDZlODg3YmYwOTQxZjJmMWViOThhY2ExMjE3SOSC") + value);
             return defaultValue;
          } else {
             float[] components = new float[3];
@@ -106,12 +106,12 @@ public class SkyConfig {
             for(int index = 0; index < parts.length; ++index) {
                components[index] = ConfigUtils.parseFloat(parts[index], Float.MIN_VALUE);
                if (components[index] == Float.MIN_VALUE) {
-                  ConfigUtils.warn(EncodedStrings.decode("MGY0NWQxNDZlODg3YmYwOTQxZjJmMWViOThhY2ExMjE3SOSC") + value);
+                  ConfigUtils.warn(StringDecoder.decode("MGY0NWQxNDZlODg3YmYwOTQxZjJmMWViOThhY2ExMjE3SOSC") + value);
                   return defaultValue;
                }
 
                if (components[index] < -1.0F || components[index] > 1.0F) {
-                  ConfigUtils.warn(EncodedStrings.decode("N2EwMTFlOWMzYjViNDljMzZlN2Y3NmFjMjNiMTg1ZDIyOTQwMTQ3SOSC") + value);
+                  ConfigUtils.warn(StringDecoder.decode("N2EwMTFlOWMzYjViNDljMzZlN2Y3NmFjMjNiMTg1ZDIyOTQwMTQ3SOSC") + value);
                   return defaultValue;
                }
             }
@@ -122,7 +122,7 @@ public class SkyConfig {
             // A squared length below 1e-5 is rejected because it would give no usable rotation
             // axis.
             if (x * x + y * y + z * z < 1.0E-5F) {
-               ConfigUtils.warn(EncodedStrings.decode("N2EwMTFlOWMzYjViNDljMzZlN2Y3NmFjMjNiMTg1ZDIyOTQwMTQ3SOSC") + value);
+               ConfigUtils.warn(StringDecoder.decode("N2EwMTFlOWMzYjViNDljMzZlN2Y3NmFjMjNiMTg1ZDIyOTQwMTQ3SOSC") + value);
                return defaultValue;
             } else {
                // For example, (0.5, 0, 1) becomes (1, 0, -0.5).
@@ -134,7 +134,7 @@ public class SkyConfig {
 
    public boolean applySky(String path) {
       if (this.skyName == null) {
-         ConfigUtils.warn(EncodedStrings.decode("MjdhMGUzNDc0ZDJlYTIyZDU3OTBjYTFiZmYxZmZjYmRiODhiSOSC") + path);
+         ConfigUtils.warn(StringDecoder.decode("MjdhMGUzNDc0ZDJlYTIyZDU3OTBjYTFiZmYxZmZjYmRiODhiSOSC") + path);
          return false;
       } else {
          String currentName = this.skyName;
@@ -157,16 +157,16 @@ public class SkyConfig {
             // dawn and dusk follow each other in that cyclic order; a wrong order gives 48000 or
             // more.
             if (total != 24000) {
-               ConfigUtils.warn(EncodedStrings.decode("NWVhMTM0NGU2NjVkZjRkNjEwNGU1NTFlNzRmZTRhNGMzSOSC") + total);
+               ConfigUtils.warn(StringDecoder.decode("NWVhMTM0NGU2NjVkZjRkNjEwNGU1NTFlNzRmZTRhNGMzSOSC") + total);
                return false;
             } else if (this.brightness < 0.0F) {
-               ConfigUtils.warn(EncodedStrings.decode("NmM2ZmY3ZWQ5MWJlN2ExMWRkMDIxZWQzOTAxYzQ1ZTlmODUxOGE3SOSC") + this.brightness);
+               ConfigUtils.warn(StringDecoder.decode("NmM2ZmY3ZWQ5MWJlN2ExMWRkMDIxZWQzOTAxYzQ1ZTlmODUxOGE3SOSC") + this.brightness);
                return false;
             } else {
                return true;
             }
          } else {
-            ConfigUtils.warn(EncodedStrings.decode("YmJjNmM3ZDY4Zjg1ZGVmZjJmYjMzMzIyOWQyNWU0OWVhZjA1MjY3SOSC"));
+            ConfigUtils.warn(StringDecoder.decode("YmJjNmM3ZDY4Zjg1ZGVmZjJmYjMzMzIyOWQyNWU0OWVhZjA1MjY3SOSC"));
             return false;
          }
       }

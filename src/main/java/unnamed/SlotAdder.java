@@ -11,7 +11,7 @@ final class SlotAdder extends TerrainFeatureGenerator {
         // offset.
         DriftEntity drift = new DriftEntity(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (ParticleEmitter) null);
         world.spawnEntity(drift);
-        world.playSound(drift, Sounds.get("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
+        world.playSound(drift, StringDecoder.decode("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
         // One item is used per call.
         stack.count -= 1;
         return stack;

@@ -15,12 +15,12 @@ public class SlotArray implements DoubleSequence {
     }
 
     @Override
-    public int length() {return slots.length;}
+    public int size() {return slots.length;}
 
     @Override
-    public ItemStack get(int i) {
+    public ItemStack getStack(int i) {
         // Indexes at or past the end give null; a negative index throws.
-        return i >= length() ? null : slots[i];
+        return i >= size() ? null : slots[i];
     }
 
     /**
@@ -30,19 +30,21 @@ public class SlotArray implements DoubleSequence {
     public ItemStack getAt(int col, int row) {
         if (col >= 0 && col < this.height && row >= 0 && row <= this.width) {
             int i = col + row*this.height;
-            return this.get(i);
+            return this.getStack(i);
         } else return null;
     }
 
     @Override
-    public String getKey() {return KeyUtil.lookup("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC");}
+    public String getName() {return getKey();}
+
+    public String getKey() {return StringDecoder.decode("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC");}
 
     @Override
-    public boolean isPlain() {return false;}
+    public boolean isEnabled() {return false;}
 
     @Override
-    public ElementCollection createElement() {
-        return isPlain() ? new TextComponent(getKey()) : new FormattedText(getKey());
+    public ElementCollection getElements() {
+        return isEnabled() ? new TextComponent(getName()) : new FormattedText(getName());
     }
 
     @Override
@@ -56,7 +58,7 @@ public class SlotArray implements DoubleSequence {
     }
 
     @Override
-    public ItemStack removeAt(int i, int count) {
+    public ItemStack getStack(int i, int count) {
         // An empty slot returns null and does not notify the owner.
         if (this.slots[i] != null) {
             // Asking for at least the whole stack hands back the stack itself and empties the
@@ -77,7 +79,7 @@ public class SlotArray implements DoubleSequence {
     }
 
     @Override
-    public void setSlot(int i, ItemStack c) {
+    public void set(int i, ItemStack c) {
         this.slots[i] = c;
         this.owner.onSlotChanged(this);
     }
@@ -88,42 +90,42 @@ public class SlotArray implements DoubleSequence {
     }
 
     @Override
-    public void reset() {
+    public void clear() {
 
     }
 
     @Override
-    public boolean accepts(AbstractHighlightWidget c) {
+    public boolean contains(AbstractHighlightWidget c) {
         return true;
     }
 
     @Override
-    public void attach(AbstractHighlightWidget c) {
+    public void add(AbstractHighlightWidget c) {
 
     }
 
     @Override
-    public void detach(AbstractHighlightWidget c) {
+    public void remove(AbstractHighlightWidget c) {
 
     }
 
     @Override
-    public boolean canPlace(int i, ItemStack c) {
+    public boolean insertAt(int i, ItemStack c) {
         return true;
     }
 
     @Override
-    public int getMaxCount(int i) {
+    public int indexOf(int i) {
         return 0;
     }
 
     @Override
-    public void setRange(int i, int i1) {
+    public void fill(int i, int i1) {
 
     }
 
     @Override
-    public int getSlotCount() {
+    public int capacity() {
         return 0;
     }
 

@@ -83,6 +83,6 @@ class SlotGridLayout extends ScrollableList {
    @Override
    protected String getTitle(int column) {
       // Only columns 1 and 2 get their own title; column 0 and any other value get the third.
-      return column == 1 ? Translations.lookup("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC") : (column == 2 ? Translations.lookup("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC") : Translations.lookup("MjEyZmQwOTAzNWY4ZTBkZDJkOGFmZTQwYTcxOTI4OWUxSOSC"));
+      return column == 1 ? StringDecoder.decode("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC") : (column == 2 ? StringDecoder.decode("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC") : StringDecoder.decode("MjEyZmQwOTAzNWY4ZTBkZDJkOGFmZTQwYTcxOTI4OWUxSOSC"));
    }
 }

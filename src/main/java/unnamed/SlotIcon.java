@@ -27,9 +27,9 @@ class SlotIcon implements Processor2
         // Negative tiers pick the first text entry, matching the icon choice in update.
         if(tier < 0)
         {
-            return new TextComponent(TextTable.lookup("NGVkMzNjMDAwODAzYzlmNjUzMzI3YzZlMTc4ZTRkOWNmSOSC"));
+            return new TextComponent(StringDecoder.decode("NGVkMzNjMDAwODAzYzlmNjUzMzI3YzZlMTc4ZTRkOWNmSOSC"));
         }
-        else return new TextComponent(TextTable.lookup("OWU5NTQ5NGU3ZGZjMjI2OGZlYWM0NzNiY2E3YWEzOTgwZTIxNjlmSOSC"));
+        else return new TextComponent(StringDecoder.decode("OWU5NTQ5NGU3ZGZjMjI2OGZlYWM0NzNiY2E3YWEzOTgwZTIxNjlmSOSC"));
     }
 
     @Override

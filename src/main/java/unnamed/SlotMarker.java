@@ -87,7 +87,7 @@ public class SlotMarker extends EntryRegistry5
      */
     public static boolean isValidPlacement(World2 c, Vec3 c1, ItemStack c2)
     {
-        if (c2.isSolid() && c2.getTag().hasKey(Names.getName("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10))
+        if (c2.isSolid() && c2.getTag().hasKey(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10))
         {
             TileEntity c3 = c.getTileEntity(c1);
 
@@ -96,10 +96,10 @@ public class SlotMarker extends EntryRegistry5
                 NbtCompound tag = new NbtCompound();
                 NbtCompound original = (NbtCompound) tag.copy();
                 c3.setLabel(tag);
-                tag.load((NbtCompound)c2.getTag().get(Names.getName("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC")));
-                tag.setInteger(Names.getName("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), c1.getX());
-                tag.setInteger(Names.getName("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), c1.getY());
-                tag.setInteger(Names.getName("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), c1.getZ());
+                tag.load((NbtCompound)c2.getTag().get(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC")));
+                tag.setInteger(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), c1.getX());
+                tag.setInteger(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), c1.getY());
+                tag.setInteger(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), c1.getZ());
 
                 // Writes back and marks dirty only when the tag changed.
                 if (!tag.equals(original))

@@ -226,7 +226,7 @@ public class SlotPageWidget extends AbstractSlot {
          CharValidator current = (CharValidator)this.focused;
          if(SlotRules.isPaste(keyCode)) {
             // spread the pasted parts over the text fields, starting at the focused one
-            String[] parts = SlotRules.getClipboard().split(Codec.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
+            String[] parts = SlotRules.getClipboard().split(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"));
             // charValidators holds fields from every page, so a paste can fill fields on pages not
             // shown.
             int startIndex = this.charValidators.indexOf(this.focused);

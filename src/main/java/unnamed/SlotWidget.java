@@ -5,7 +5,7 @@ class SlotWidget extends Button {
 	private static final String CLASS_ID = "CL_00000763";
 
 	public SlotWidget(final int x, final int y, final int id, final boolean enabled) {
-		super(x, y, id, 12, 19, Resources.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+		super(x, y, id, 12, 19, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 		this.enabled6 = enabled;
 	}
 

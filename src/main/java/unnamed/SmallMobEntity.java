@@ -74,7 +74,7 @@ public class SmallMobEntity extends FlockingEntity {
             }
          }
 
-         this.controller.handleEvent(this, STRIKE, SUBSCRIPT, SUPERSCRIPT_ALT, 1.0F, false, this.controller.getHandler().translate(Labels.translate("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC")));
+         this.controller.handleEvent(this, STRIKE, SUBSCRIPT, SUPERSCRIPT_ALT, 1.0F, false, this.controller.getHandler().translate(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC")));
          // Runs even when the payload has no settings.
          this.updatePosition();
       }

@@ -20,7 +20,7 @@ public class SmoothLayer extends PermissiveResolver {
      */
     public static MapDataState getCachedTile(final int offset,
             final World2 world) {
-        final String key = Texts.text("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC") + offset;
+        final String key = StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC") + offset;
         MapDataState mapdata = (MapDataState) world.getSavedData(
                 MapDataState.class, key);
         if (mapdata == null) {
@@ -34,14 +34,14 @@ public class SmoothLayer extends PermissiveResolver {
     public MapDataState getTileFromContext(final ItemStack stack,
             final World2 world) {
         MapDataState mapdata = (MapDataState) world.getSavedData(
-                MapDataState.class, Texts.text("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
+                MapDataState.class, StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
                         + stack.getItemName());
         // A missing state is created only when world.isRemote is false. Otherwise this returns
         // null.
         if (mapdata == null && !world.isRemote) {
             stack.setDamage(world
-                    .getNextMapId(Texts.text("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
-            final String key = Texts.text("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
+                    .getNextMapId(StringDecoder.decode("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
+            final String key = StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
                     + stack.getItemName();
             mapdata = new MapDataState(key);
             // New states start at scale 3, centered on the world spawn.
@@ -268,13 +268,13 @@ public class SmoothLayer extends PermissiveResolver {
     public void onCrafted(final ItemStack stack, final World2 world,
             final AbstractHighlightWidget entity) {
         if (stack.isTagged()
-                && stack.getTag().getFlag(Texts.text("YzZhNjg4NmU5YzJmMWFhZTNlOGQ1ZTczMmY5MWUwMzc2YzljMTQxSOSC"))) {
+                && stack.getTag().getFlag(StringDecoder.decode("YzZhNjg4NmU5YzJmMWFhZTNlOGQ1ZTczMmY5MWUwMzc2YzljMTQxSOSC"))) {
             // Reads the state under the stack's current name, before setDamage below changes it.
             final MapDataState fakestate = Layers.SMOOTH.getTileFromContext(stack,
                     world);
-            stack.setDamage(world.getNextMapId(Texts
-                    .text("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
-            final MapDataState mapstate = new MapDataState(Texts.text("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
+            stack.setDamage(world.getNextMapId(StringDecoder
+                    .decode("MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC")));
+            final MapDataState mapstate = new MapDataState(StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
                     + stack.getItemName());
 
             // The new state is one scale coarser than the source, capped at 4, and keeps the
@@ -289,7 +289,7 @@ public class SmoothLayer extends PermissiveResolver {
                     mapstate.scale);
             mapstate.dimension = fakestate.dimension;
             mapstate.markDirty();
-            world.setSavedData(Texts.text("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
+            world.setSavedData(StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
                     + stack.getItemName(), mapstate);
         }
     }
@@ -303,14 +303,14 @@ public class SmoothLayer extends PermissiveResolver {
 
         if (active) {
             if (mapdata == null) {
-                tooltip.add(Texts.text("NDlmYjI0YjdmODZkYzI5NGYyYThlZjU5NTRhZjY1MmVlMWJlSOSC"));
+                tooltip.add(StringDecoder.decode("NDlmYjI0YjdmODZkYzI5NGYyYThlZjU5NTRhZjY1MmVlMWJlSOSC"));
             } else {
                 // Blocks per pixel: scale 2 shows 4.
-                tooltip.add(Texts.text("NDBlMjg0MDFkODNkMGRkNTY2YjJiZGIzNWZmOWRkZDY4NjJjSOSC") + (1 << mapdata.scale));
-                tooltip.add(Texts.text("NjZhZjg5NGQ1NTZjZTE4YzRiZDFjMjZmMDU0ZGUzY2Q3SOSC")
+                tooltip.add(StringDecoder.decode("NDBlMjg0MDFkODNkMGRkNTY2YjJiZGIzNWZmOWRkZDY4NjJjSOSC") + (1 << mapdata.scale));
+                tooltip.add(StringDecoder.decode("NjZhZjg5NGQ1NTZjZTE4YzRiZDFjMjZmMDU0ZGUzY2Q3SOSC")
                         + mapdata.scale
-                        + Texts.text("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC")
-                        + 4 + Texts.text("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
+                        + StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC")
+                        + 4 + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
             }
         }
     }

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class SnapshotIterator2 extends BaseIterator implements ByteReader {
 
-    final EntryList entries;
+    final ByteHashTable entries;
 
-    SnapshotIterator2(EntryList entries, ByteTable table) {
+    SnapshotIterator2(ByteHashTable entries, ByteTable table) {
         super(table);
         this.entries = entries;
     }
@@ -14,22 +14,22 @@ class SnapshotIterator2 extends BaseIterator implements ByteReader {
     @Override
     public byte readByte() {
         advance();
-        return entries.bytes[index];
+        return entries.values[index];
     }
 
     @Override
     public void remove() {
         // Removal is refused whenever count differs from the table's current size, before anything
         // is locked.
-        if (count != table.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try {
             table.lock();
             entries.removeAt(index);
         } finally {
-            table.setActive(false);
+            table.unlock(false);
         }
         // Skipped when removeAt throws.
-        --count;
+        --expectedSize;
     }
 }

@@ -6,9 +6,9 @@ class SnapshotIterator3
     extends BaseIterator
     implements ShortProvider
 {
-    final Formatter2 formatter;
+    final ShortHashTable formatter;
 
-    SnapshotIterator3(Formatter2 convert, ByteTable table)
+    SnapshotIterator3(ShortHashTable convert, ByteTable table)
     {
         super(table);
         formatter = convert;
@@ -17,7 +17,7 @@ class SnapshotIterator3
     @Override
     public short getValue()
     {
-        ensureCurrent();
+        advance();
         return formatter.values[index];
     }
 
@@ -25,18 +25,18 @@ class SnapshotIterator3
     public void remove()
     {
         // Removal is allowed only while cursor equals the table's size; any other value throws.
-        if (cursor != table.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try
         {
-            table.removeEntry();
+            table.lock();
             formatter.removeAt(index);
         }
         finally
         {
             // The flag is cleared even when removal throws.
-            table.setFlag(false);
+            table.unlock(false);
         }
-        cursor -= 1;
+        expectedSize -= 1;
     }
 }

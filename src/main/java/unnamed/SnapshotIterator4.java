@@ -4,10 +4,10 @@ import java.util.ConcurrentModificationException;
 
 class SnapshotIterator4 extends BaseIterator implements FloatProvider
 {
-    final ItemList list;
+    final FloatHashTable list;
 
 
-    SnapshotIterator4(ItemList c, ByteTable c1)
+    SnapshotIterator4(FloatHashTable c, ByteTable c1)
     {
         super(c1);
         this.list = c;
@@ -16,7 +16,7 @@ class SnapshotIterator4 extends BaseIterator implements FloatProvider
 
     @Override
     public float getFloatValue() {
-        this.validate();
+        this.advance();
         return this.list.values[this.index];
     }
 
@@ -24,18 +24,18 @@ class SnapshotIterator4 extends BaseIterator implements FloatProvider
     @Override
     public void remove() {
         // Removal proceeds only when cursor equals the table size.
-        if (this.cursor != this.table.size()) {
+        if (this.expectedSize != this.table.size()) {
             throw new ConcurrentModificationException();
         } else {
             try {
-                this.table.beginModification();
+                this.table.lock();
                 this.list.removeAt(this.index);
             } finally {
-                this.table.sync(false);
+                this.table.unlock(false);
             }
 
             // A throw skips this, so the cursor drops only after a removal succeeds.
-            --this.cursor;
+            --this.expectedSize;
         }
     }
 }

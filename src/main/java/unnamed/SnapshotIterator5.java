@@ -3,33 +3,33 @@ package unnamed;
 import java.util.ConcurrentModificationException;
 
 class SnapshotIterator5 extends BaseIterator implements ShortProvider {
-    final EntryList6 list3;
+    final ShortHashTable list3;
 
-    SnapshotIterator5(EntryList6 list, ByteTable table) {
+    SnapshotIterator5(ShortHashTable list, ByteTable table) {
         super(table);
         list3 = list;
     }
 
     @Override
     public short getValue() {
-        checkState();
-        return list3.elements[ResourceLocation3];
+        advance();
+        return list3.values[index];
     }
 
     @Override
     public void remove() {
-        if (position != store.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         } else {
             try {
-                store.flush();
-                list3.removeAt(ResourceLocation3);
+                table.lock();
+                list3.removeAt(index);
             } finally {
                 // The modified flag is cleared even when flush or removeAt throws.
-                store.setModified(false);
+                table.unlock(false);
             }
 
-            position--;
+            expectedSize--;
         }
     }
 }

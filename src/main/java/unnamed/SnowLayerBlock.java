@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class SnowLayerBlock extends Box {
 
-    public static final PropertyInteger LAYERS = PropertyInteger.create(Strings.decode("NGM4NTBhZGRjY2RiOGM0OGJiMDFmNDI1MzVkNDIxYzY1NTk4NjdiSOSC"), 0, 7);
+    public static final PropertyInteger LAYERS = PropertyInteger.create(StringDecoder.decode("NGM4NTBhZGRjY2RiOGM0OGJiMDFmNDI1MzVkNDIxYzY1NTk4NjdiSOSC"), 0, 7);
 
     private static final String REGISTRY_NAME = "CL_00000241";
 
@@ -59,7 +59,7 @@ public class SnowLayerBlock extends Box {
             if (!world.isRemote && world.rand.nextFloat() < fallDistance - 0.5F) {
                 // Entities other than AbstractHighlightWidget only clear the block when the game
                 // rule is on; returning here also skips super.applyWeight.
-                if (!(entity instanceof AbstractHighlightWidget) && !world.getGameRules().getBoolean(Strings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+                if (!(entity instanceof AbstractHighlightWidget) && !world.getGameRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
                     return;
                 }
 
@@ -83,7 +83,7 @@ public class SnowLayerBlock extends Box {
      */
     private boolean isNearWater(World2 world, final Vec3 pos) {
         // This scans 9 by 2 by 9 positions (162) and stops at the first match.
-        for (Vec3 nearbyPos : Vec3.spanBox(pos.add(-4, 0, -4), pos.add(4, 1, 4))) {
+        for (Vec3 nearbyPos : Vec3.spanRange(pos.add(-4, 0, -4), pos.add(4, 1, 4))) {
             if (world.getBlockState(nearbyPos).getBlock().getMaterial() == Material.AIR) {
                 return true;
             }

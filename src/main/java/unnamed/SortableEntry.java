@@ -34,9 +34,9 @@ class SortableEntry extends IntHolder implements Comparable {
 
     @Override
     public String toString() {
-        return StringCodec.decode("MzUyYjc4YTU0YzFmYjM3ZjY3MmIxYjc1ZDJjN2ViZWUyM2JiOGIzSOSC") +
+        return StringDecoder.decode("MzUyYjc4YTU0YzFmYjM3ZjY3MmIxYjc1ZDJjN2ViZWUyM2JiOGIzSOSC") +
                this.value +
-               StringCodec.decode("MWYyYTY2YjUyZDM1NTM5ZjE5YzNlNGFkMzE5OGI3OWQwZDM5MDA4SOSC") +
+               StringDecoder.decode("MWYyYTY2YjUyZDM1NTM5ZjE5YzNlNGFkMzE5OGI3OWQwZDM5MDA4SOSC") +
                this.key + '}';
     }
 

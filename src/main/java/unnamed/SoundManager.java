@@ -27,7 +27,7 @@ import paulscode.sound.codecs.CodecJOrbis;
 import paulscode.sound.libraries.LibraryLWJGLOpenAL;
 
 public class SoundManager {
-  static final Marker marker = MarkerManager.getMarker(HashKeyUtil.getCachedHash("NTBkNmQwZjcwYjE1M2M1NWQwMjZmYjg2NjdmYWE4YWIzZmNkYzIySOSC"));
+  static final Marker marker = MarkerManager.getMarker(StringDecoder.decode("NTBkNmQwZjcwYjE1M2M1NWQwMjZmYjg2NjdmYWE4YWIzZmNkYzIySOSC"));
   static final Logger logger = LogManager.getLogger();
   private final TemplateLoader templateLoader;
   final ConfigFileLoader configFileLoader;
@@ -55,9 +55,9 @@ public class SoundManager {
 
     try {
       SoundSystemConfig.addLibrary(LibraryLWJGLOpenAL.class);
-      SoundSystemConfig.setCodec(HashKeyUtil.getCachedHash("NDliMjJjMTExYzc2MGFiMjE2ZTkyMGFiOThjMjdlODkyZjNjSOSC"), CodecJOrbis.class);
+      SoundSystemConfig.setCodec(StringDecoder.decode("NDliMjJjMTExYzc2MGFiMjE2ZTkyMGFiOThjMjdlODkyZjNjSOSC"), CodecJOrbis.class);
     } catch (SoundSystemException e) {
-      logger.error(marker, HashKeyUtil.getCachedHash("YjBiYTUxNThlMGRlZTJmYTc5MjgxMmUyZGIxMmJjZjUzNmExZDVlSOSC"), e);
+      logger.error(marker, StringDecoder.decode("YjBiYTUxNThlMGRlZTJmYTc5MjgxMmUyZGIxMmJjZjUzNmExZDVlSOSC"), e);
     }
 
   }
@@ -72,9 +72,9 @@ public class SoundManager {
     // Skipped while already running, so repeated calls don't start a second thread.
     if (!this.running) {
       try {
-        (new Thread(new SoundLoggerInitializer(this), HashKeyUtil.getCachedHash("YjNmNTJmYTc3NjM4MzAxOGVmYzBhMmExZjAzN2I4ZWFmZDMzN2NkSOSC"))).start();
+        (new Thread(new StartupTask(this), StringDecoder.decode("YjNmNTJmYTc3NjM4MzAxOGVmYzBhMmExZjAzN2I4ZWFmZDMzN2NkSOSC"))).start();
       } catch (RuntimeException e) {
-        logger.error(marker, HashKeyUtil.getCachedHash("YmMwNThmNzBlZGE4NzRjYTVmZjFmYWNiMmM2NTRhMTQzSOSC"), e);
+        logger.error(marker, StringDecoder.decode("YmMwNThmNzBlZGE4NzRjYTVmZjFmYWNiMmM2NTRhMTQzSOSC"), e);
         // If the thread can't start, master weight is set to 0 and the configuration is written
         // out.
         this.configFileLoader.setWeight(Element.MASTER, 0.0F);
@@ -152,7 +152,7 @@ public class SoundManager {
     Validatable validatable;
     while (iterator.hasNext()) {
       validatable = (Validatable) iterator.next();
-      validatable.validate();
+      validatable.refresh();
       // Expired sources are only stopped here, and the scan below removes them once they stop
       // playing.
       if (validatable.isExpired()) {
@@ -201,7 +201,7 @@ public class SoundManager {
         // Removing through the iterator keeps the scan valid, and it also drops the inverse entry
         // in namesBySource.
         entryIterator.remove();
-        logger.debug(marker, HashKeyUtil.getCachedHash("ZDQ1NDZlNDZjZjFhMzY5ODlmNDBlYWU4ZGJiZDU5NjM3YTgzOTA4NGVkSOSC"), new Object[]{name});
+        logger.debug(marker, StringDecoder.decode("ZDQ1NDZlNDZjZjFhMzY5ODlmNDBlYWU4ZGJiZDU5NjM3YTgzOTA4NGVkSOSC"), new Object[]{name});
         this.soundSystem.removeSource(name);
         this.sourceDelays.remove(name);
         this.sourcePositions.remove(sound);
@@ -233,7 +233,7 @@ public class SoundManager {
         ShapeProperties sound = (ShapeProperties) entry.getKey();
         if (sound instanceof Validatable) {
           validatable = (Validatable) sound;
-          validatable.validate();
+          validatable.refresh();
         }
 
         this.release(sound);
@@ -266,15 +266,15 @@ public class SoundManager {
     if (this.running) {
       // With master volume at or below zero, no source is created at all.
       if (this.soundSystem.getMasterVolume() <= 0.0F) {
-        logger.debug(marker, HashKeyUtil.getCachedHash("NjMzNzBkMzkyNjYyNDNkNGY1ODdkYWJmM2UwYjRhYjJjMjcxYzlkSOSC"), new Object[]{source.getSettings()});
+        logger.debug(marker, StringDecoder.decode("NjMzNzBkMzkyNjYyNDNkNGY1ODdkYWJmM2UwYjRhYjJjMjcxYzlkSOSC"), new Object[]{source.getSettings()});
       } else {
-        TemplateSegment segment = this.templateLoader.getSegment(source.getSettings());
+        WeightedRandomPool segment = this.templateLoader.getSegment(source.getSettings());
         if (segment == null) {
-          logger.warn(marker, HashKeyUtil.getCachedHash("NjUzN2FlOTU4ZTUzN2YzNGQyMTk1YTAxNTMxZjhhM2VhZTkzSOSC"), new Object[]{source.getSettings()});
+          logger.warn(marker, StringDecoder.decode("NjUzN2FlOTU4ZTUzN2YzNGQyMTk1YTAxNTMxZjhhM2VhZTkzSOSC"), new Object[]{source.getSettings()});
         } else {
-          Placement placement = segment.getValue();
-          if (placement == TemplateLoader.NONE) {
-            logger.warn(marker, HashKeyUtil.getCachedHash("NTY2YzY5ZDlkZWQxZjJkMzkwZmQyMjIwZjY5MGIxODMyMDJiNWQxZGZkY2JmSOSC"), new Object[]{segment.getTotalWeight()});
+          Placement placement = segment.getPlacement();
+          if (placement == TemplateLoader.ORIGIN) {
+            logger.warn(marker, StringDecoder.decode("NTY2YzY5ZDlkZWQxZjJkMzkwZmQyMjIwZjY5MGIxODMyMDJiNWQxZGZkY2JmSOSC"), new Object[]{segment.getValue()});
           } else {
             float size = source.getVolume();
             // Base range of 16 is widened only for volumes above 1, for example volume 2.5 gives
@@ -289,7 +289,7 @@ public class SoundManager {
             double pitch = this.computePitch(source, placement);
             ResourceKey sound = placement.getOrigin();
             if (volume == 0.0F) {
-              logger.debug(marker, HashKeyUtil.getCachedHash("MmY5OWY3NzhkNzFmNDM2NjJlNDA2MDQ1ZDhjYTNlMjZlOTVkZDYwZjBiSOSC"), new Object[]{sound});
+              logger.debug(marker, StringDecoder.decode("MmY5OWY3NzhkNzFmNDM2NjJlNDA2MDQ1ZDhjYTNlMjZlOTVkZDYwZjBiSOSC"), new Object[]{sound});
             } else {
               // The sound system loops only sounds without a fade. Faded loops are replayed from
               // updateSources instead.
@@ -309,8 +309,8 @@ public class SoundManager {
                         source.getAttenuationType().getTypeId(), maxDistance);
               }
 
-              logger.debug(marker, HashKeyUtil.getCachedHash("YmJkODM0YjNlZWE1MGJhMjU0MmYzNWQwNDE2MmRiOWQ5ZmQ2NDc3NzA5SOSC"),
-                  new Object[]{placement.getOrigin(), segment.getTotalWeight(), name});
+              logger.debug(marker, StringDecoder.decode("YmJkODM0YjNlZWE1MGJhMjU0MmYzNWQwNDE2MmRiOWQ5ZmQ2NDc3NzA5SOSC"),
+                  new Object[]{placement.getOrigin(), segment.getValue(), name});
               this.soundSystem.setPitch(name, (float) pitch);
               this.soundSystem.setVolume(name, volume);
               this.soundSystem.play(name);
@@ -346,7 +346,7 @@ public class SoundManager {
 
   // Builds a URL whose stream is served through the resource handler instead of a real connection
   private static URL createUrl(ResourceKey loc) {
-    String url = String.format(HashKeyUtil.getCachedHash("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), HashKeyUtil.getCachedHash("YWEyMzQwNDM1ZWM2OWVlYTYyNDYwYzc5ODhhMzU1NWUwSOSC"), loc.getNamespace(),
+    String url = String.format(StringDecoder.decode("M2I2YmJkZDAzMmQ1YmE2OGZlNzMwZjA2M2JhNzFlZDgzZDMwYjg0SOSC"), StringDecoder.decode("YWEyMzQwNDM1ZWM2OWVlYTYyNDYwYzc5ODhhMzU1NWUwSOSC"), loc.getNamespace(),
         loc.getPath());
     ResourceStreamHandler handler = new ResourceStreamHandler(loc);
 
@@ -354,7 +354,7 @@ public class SoundManager {
       // No context URL, and the given handler serves the stream for this URL.
       return new URL((URL) null, url, handler);
     } catch (MalformedURLException e) {
-      throw new Error(HashKeyUtil.getCachedHash("NGY5ZjZmZWZjZTRlOGI2ZmMwYzRiZDljYzU0NDAwYTE3SOSC"));
+      throw new Error(StringDecoder.decode("NGY5ZjZmZWZjZTRlOGI2ZmMwYzRiZDljYzU0NDAwYTE3SOSC"));
     }
   }
 
@@ -397,7 +397,7 @@ public class SoundManager {
   private float computeVolume(ShapeProperties sound, Placement defn, Element category) {
     // Volume is clamped before the category weight is applied. For example 0.8 × 1.5 = 1.2 clamps
     // to 1.0, and a weight of 0.5 then gives 0.5.
-    return (float) MathUtil.clamp(sound.getVolume() * defn.getVolumeScale(), 0.0D, 1.0D)
+    return (float) MathUtil.clamp(sound.getVolume() * defn.getScale(), 0.0D, 1.0D)
         * this.getAttenuation(category);
   }
 
@@ -406,7 +406,7 @@ public class SoundManager {
 
     while (iterator.hasNext()) {
       String name = (String) iterator.next();
-      logger.debug(marker, HashKeyUtil.getCachedHash("MzcxMmE4MDM1MzdhNTU2OTE5MjI1NGU0Zjg3NTdkYzFiYTY5SOSC"), new Object[]{name});
+      logger.debug(marker, StringDecoder.decode("MzcxMmE4MDM1MzdhNTU2OTE5MjI1NGU0Zjg3NTdkYzFiYTY5SOSC"), new Object[]{name});
       this.soundSystem.pause(name);
     }
 
@@ -417,7 +417,7 @@ public class SoundManager {
 
     while (iterator.hasNext()) {
       String name = (String) iterator.next();
-      logger.debug(marker, HashKeyUtil.getCachedHash("ZjgyNGMyZTZiNDU3NDRiYTk0YjAyZjEwMWU0ZTBmY2U3ZDRiNDA5NGY2SOSC"), new Object[]{name});
+      logger.debug(marker, StringDecoder.decode("ZjgyNGMyZTZiNDU3NDRiYTk0YjAyZjEwMWU0ZTBmY2U3ZDRiNDA5NGY2SOSC"), new Object[]{name});
       this.soundSystem.play(name);
     }
 

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class SourceIterator extends BaseIterator implements ShortProvider
 {
-  final ItemList source;
+  final ShortHashTable source;
 
-  SourceIterator(final ItemList source, final ByteTable table)
+  SourceIterator(final ShortHashTable source, final ByteTable table)
   {
     super(table);
     this.source = source;
@@ -15,28 +15,28 @@ class SourceIterator extends BaseIterator implements ShortProvider
   @Override
   public short getValue()
   {
-    this.prepare();
-    return this.source.values[INDEX];
+    this.advance();
+    return this.source.values[index];
   }
 
   @Override
   public void remove()
   {
     // Throws unless the cursor still equals the table size, so outside changes are reported.
-    if (this.cursor != this.table.size())
+    if (this.expectedSize != this.table.size())
       throw new ConcurrentModificationException();
 
     try
       {
         this.table.lock();
-        this.source.removeAt(INDEX);
+        this.source.removeAt(index);
       }
     finally
       {
         // Unlocks even when removeAt throws.
-        this.table.setLocked(false);
+        this.table.unlock(false);
       }
 
-    this.cursor--;
+    this.expectedSize--;
   }
 }

@@ -60,7 +60,7 @@ public class SpatialIndexSet extends TreeSet {
 		// The bucket and the sorted set must hold the same keys, so a mismatch throws; the bucket
 		// has already been changed by then.
 		if (st != su) {
-			throw new IllegalStateException(StringCodec.decode("MTc5NmZlODQzMDljM2FlNTQ5MWI3NWI0OTU0Nzc1ZGQ3OWEwSOSC") + st + StringCodec.decode("YzExN2UzY2NjYmIxNjEwMWNhYWM0ZTMzOTI1NWQxZDAwZTZjYzFmYjcyOGIzSOSC") + su);
+			throw new IllegalStateException(StringDecoder.decode("MTc5NmZlODQzMDljM2FlNTQ5MWI3NWI0OTU0Nzc1ZGQ3OWEwSOSC") + st + StringDecoder.decode("YzExN2UzY2NjYmIxNjEwMWNhYWM0ZTMzOTI1NWQxZDAwZTZjYzFmYjcyOGIzSOSC") + su);
 		}
 		return su;
 	}
@@ -79,7 +79,7 @@ public class SpatialIndexSet extends TreeSet {
 		boolean st = bucket.remove(key);
 		boolean su = super.remove(key);
 		if (st != su) {
-			throw new IllegalStateException(StringCodec.decode("MTc5NmZlODQzMDljM2FlNTQ5MWI3NWI0OTU0Nzc1ZGQ3OWEwSOSC") + st + StringCodec.decode("YzExN2UzY2NjYmIxNjEwMWNhYWM0ZTMzOTI1NWQxZDAwZTZjYzFmYjcyOGIzSOSC") + su);
+			throw new IllegalStateException(StringDecoder.decode("MTc5NmZlODQzMDljM2FlNTQ5MWI3NWI0OTU0Nzc1ZGQ3OWEwSOSC") + st + StringDecoder.decode("YzExN2UzY2NjYmIxNjEwMWNhYWM0ZTMzOTI1NWQxZDAwZTZjYzFmYjcyOGIzSOSC") + su);
 		}
 		return su;
 	}

@@ -39,14 +39,14 @@ public class SpawnEffect extends AbstractValueHolder {
     	super( resourceKey_ );
 
 		// fields are inherited from AbstractValueHolder
-		this.size = size_;
-		this.speed = speed_;
-		this.drag = drag_;
-		this.gravity = gravity_;
-		this.fadeRate = fadeRate_;
+		this.width = size_;
+		this.ResourceLocation3 = speed_;
+		super.classId = drag_;
+		this.blueFactor = gravity_;
+		this.angleKey = fadeRate_;
 
-		this.flipped = flipped_;
-		this.layer = layer_;
+		this.inverted = flipped_;
+		this.index = layer_;
 		this.defaults = defaults_;
 	}
 

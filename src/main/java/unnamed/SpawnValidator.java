@@ -20,17 +20,17 @@ public class SpawnValidator extends StructureGenerator4 {
         this();
 
         for (Map.Entry<String, String> entry : (Set<Map.Entry<String, String>>) map.entrySet()) {
-            if (entry.getKey().equals(Settings.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC")))
+            if (entry.getKey().equals(StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC")))
                 searchRadius = Parser.parseInt(entry.getValue(), searchRadius, 1);
 
-            else if (entry.getKey().equals(Settings.decode("ZDgzYmEzYTcyM2FkZWNjOWRjOTc3OGVkOGM1YTc1YTFhSOSC")))
+            else if (entry.getKey().equals(StringDecoder.decode("ZDgzYmEzYTcyM2FkZWNjOWRjOTc3OGVkOGM1YTc1YTFhSOSC")))
                 minSpacing = Parser.parseInt(entry.getValue(), minSpacing, 1);
         }
     }
 
     @Override
     public String getName() {
-        return Settings.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC");
+        return StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC");
     }
 
     public static final List VALID_BIOMES = Arrays.asList(new Biome[]{Biome.OCEAN, Biome.DEEP_OCEAN, Biome.RIVER, Biome.FROZEN_OCEAN, Biome.FROZEN_RIVER});

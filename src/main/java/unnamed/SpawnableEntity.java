@@ -26,7 +26,7 @@ public class SpawnableEntity extends AbstractPhysicsBody {
                 // this same world.
                 if (player.connection.getChannel().isOpen() && player.world == world && !player.isDead()) {
                     // Roughly a 5% chance, and only when the world state has the tag.
-                    if (random.nextFloat() < 0.05F && world.getState().hasTag(Tags.KEY("MmY5YjJiMzYxMjhlZGViMjExNzRhMDQ2ZmE2ZTc4NzJkSOSC"))) {
+                    if (random.nextFloat() < 0.05F && world.getState().hasTag(StringDecoder.decode("MmY5YjJiMzYxMjhlZGViMjExNzRhMDQ2ZmE2ZTc4NzJkSOSC"))) {
                         WanderingMob mob = new WanderingMob(world);
                         mob.setStatic(true);
                         // Runs before placeAt, so the mob takes the emitter's position and speed

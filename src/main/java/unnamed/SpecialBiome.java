@@ -10,6 +10,6 @@ final class SpecialBiome extends RangeValue {
     @Override
     public String getName () {
         // The name comes from a lookup, not from the constructor's label.
-        return Class3345.lookup("ZWUwNGUzMmYxZGM1NmQ4NzBlYjlkNzBjYWFkZmYxZjg1ZTk3MWRkZTVkOTg2SOSC");
+        return StringDecoder.decode("ZWUwNGUzMmYxZGM1NmQ4NzBlYjlkNzBjYWFkZmYxZjg1ZTk3MWRkZTVkOTg2SOSC");
     }
 }

@@ -6,7 +6,7 @@ import org.lwjgl.opengl.GL11;
 
 public class SpinningRingRenderer extends AbstractParticleEmitter {
 
-    private static final ResourceKey texture = new ResourceKey(ResourceNames.resolve("NzkxYzU2YzQzZDI5MDU4YzFlMWU2OTgyOGQ3ZjE1NzExZDhiOTEzSOSC"));
+    private static final ResourceKey texture = new ResourceKey(StringDecoder.decode("NzkxYzU2YzQzZDI5MDU4YzFlMWU2OTgyOGQ3ZjE1NzExZDhiOTEzSOSC"));
     private static final String classId = "CL_00000962";
 
     /**

@@ -32,7 +32,7 @@ public class SpinningWidget extends EntryListWidget2 {
 
     @Override
     protected void onLayout(int x, int y) {
-        this.font.drawString(I18n.translate(StringCipher.decode("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC")), 86.0F, 16.0F, 4210752);
+        this.font.drawString(I18n.translate(StringDecoder.decode("NjA2MDk1NWM1YjNhMzQxYzcwODYyN2FkZTg0ZWVlMjA2ZWViMGU4YzQ0MGY0SOSC")), 86.0F, 16.0F, 4210752);
     }
 
     @Override

@@ -115,28 +115,28 @@ public class SpiralParticleEffect
     protected PredicateSolver getPrimarySolver() {
         // Built on first use and cached after that, with no locking.
         if (this.primarySolver == null) {
-            this.primarySolver = SolverBuilder.builder().addRule(SolverRule.of("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), SolverRule.of("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), SolverRule.of("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.PATTERN_BLOCK))).build();
+            this.primarySolver = SolverBuilder.builder().addRule(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.PATTERN_BLOCK))).build();
         }
         return this.primarySolver;
     }
 
     protected PredicateSolver getCoreTexture() {
         if (this.coreTexture == null) {
-            this.coreTexture = SolverBuilder.builder().addRule(SolverRule.of("MjgxNzAzOGFlZmY3MDAxMWRmNmQ2MWY0NTgzNTEwNDcxYzNmMjJkZjJiMzdmSOSC"), SolverRule.of("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), SolverRule.of("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")).withOp('^', RuleSet.of(BlockMatcher.forBlock(Blocks.MARKER_BLOCK))).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.PATTERN_BLOCK))).build();
+            this.coreTexture = SolverBuilder.builder().addRule(StringDecoder.decode("MjgxNzAzOGFlZmY3MDAxMWRmNmQ2MWY0NTgzNTEwNDcxYzNmMjJkZjJiMzdmSOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC"), StringDecoder.decode("NDdjZWQ5M2I5ZTRiYTJkZjVkNTk2NWE0ZWRjM2I5ZDVmOWFhMWQ2MmJkSOSC")).withOp('^', RuleSet.of(BlockMatcher.forBlock(Blocks.MARKER_BLOCK))).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.PATTERN_BLOCK))).build();
         }
         return this.coreTexture;
     }
 
     protected PredicateSolver getGlowTexture() {
         if (this.glowTexture == null) {
-            this.glowTexture = SolverBuilder.builder().addRule(SolverRule.of("ZjNhMDUxNzFlNDI0YjZmNWQ0M2U3NThiY2M3ZTkyMzQ0MWQxSOSC"), SolverRule.of("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), SolverRule.of("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.FRAME_BLOCK))).withOp('~', RuleSet.of(BlockMatcher.forBlock(Blocks.EMPTY))).build();
+            this.glowTexture = SolverBuilder.builder().addRule(StringDecoder.decode("ZjNhMDUxNzFlNDI0YjZmNWQ0M2U3NThiY2M3ZTkyMzQ0MWQxSOSC"), StringDecoder.decode("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), StringDecoder.decode("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.FRAME_BLOCK))).withOp('~', RuleSet.of(BlockMatcher.forBlock(Blocks.EMPTY))).build();
         }
         return this.glowTexture;
     }
 
     protected PredicateSolver getFlameTexture() {
         if (this.flameTexture == null) {
-            this.flameTexture = SolverBuilder.builder().addRule(SolverRule.of("MzZiYzM2ZGJhNmEwMDJjNzQ0ZGZlNTI0NzkyMzlhODI3ZDVhYzE5ZDc3SOSC"), SolverRule.of("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), SolverRule.of("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).withOp('^', RuleSet.of(BlockMatcher.forBlock(Blocks.MARKER_BLOCK))).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.FRAME_BLOCK))).withOp('~', RuleSet.of(BlockMatcher.forBlock(Blocks.EMPTY))).build();
+            this.flameTexture = SolverBuilder.builder().addRule(StringDecoder.decode("MzZiYzM2ZGJhNmEwMDJjNzQ0ZGZlNTI0NzkyMzlhODI3ZDVhYzE5ZDc3SOSC"), StringDecoder.decode("NmVjMWVkZmM0OTczNWRmNTc2YWY4ZmY0NTAzZjg5MmVkMTc1MmQzYmUxNTU3SOSC"), StringDecoder.decode("OGI1NGNkNDk1NTJlNzM5ODViMGVkNjUxNmFmNmU2MmRhNzMyNGQ5SOSC")).withOp('^', RuleSet.of(BlockMatcher.forBlock(Blocks.MARKER_BLOCK))).withOp('#', RuleSet.of(BlockMatcher.forBlock(Blocks.FRAME_BLOCK))).withOp('~', RuleSet.of(BlockMatcher.forBlock(Blocks.EMPTY))).build();
         }
         return this.flameTexture;
     }

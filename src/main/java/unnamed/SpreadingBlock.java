@@ -25,7 +25,7 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 			int i1 = 1;
 
 			// stop spreading once enough of this block are already nearby
-			for (Vec3 candidate : (Iterable<Vec3>) Vec3.allInside(pos.offset(-4, -1, -4), pos.offset(4, 1, 4)))
+			for (Vec3 candidate : (Iterable<Vec3>) Vec3.spanRange(pos.offset(-4, -1, -4), pos.offset(4, 1, 4)))
 			{
 				if (world.getBlockState(candidate).getBlock() == this && --i <= 0)
 				{

@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class SpreadingBlock2 extends Box {
-    public static final PropertyInteger AGE = PropertyInteger.create(Keys.lookup("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), 0, 3);
+    public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), 0, 3);
     private static final String SOURCE_ID = "CL_00000213";
     public SpreadingBlock2() {
         super(CollisionShape.FULL);

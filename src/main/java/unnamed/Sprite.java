@@ -26,14 +26,14 @@ public class Sprite extends ToggleState {
         this.paused = paused;
         // Calls the superclass toggle directly, since the override below would clear active just
         // after it was set.
-        super.toggle();
+        super.disable();
     }
 
     @Override
-    public void toggle() {
+    public void disable() {
         // Any toggle through this class leaves the sprite inactive until configure runs again.
         this.active = false;
-        super.toggle();
+        super.disable();
     }
 
     public boolean isActive() {

@@ -83,7 +83,7 @@ public class SpriteLoader {
 		}
 		ArrayList list = new ArrayList();
 		for (String s : as) {
-			Main.log(Strings.decode(
+			Main.log(StringDecoder.decode(
 					"ZTM4ZTYwNmVmNTM0NDdlYmIxMGEwZDRjZTQxYWZlOWM0ZDg2MmY1ODE0SOSC") //$NON-NLS$
 					+ s);
 			try {
@@ -99,15 +99,15 @@ public class SpriteLoader {
 				// cannot supply sprites for another pack's resources.
 				if (Main.findResourcePack(new ResourceLocation2(c2
 						.getLocation())) != c) {
-					Main.log(Strings.decode(
+					Main.log(StringDecoder.decode(
 							"YjkzNDI1NGYzZGI3M2U5OTU0MmQ2NWQ2YjczMzJjNTQwMGYzMWNmNmJiZDFmSOSC")
 							+ s
-							+ Strings.decode("NTE2OGNmYzA3Yjc3NjhmZjg1Njg1MjBhODZiNjIyNjU5SOSC")); //$NON-NLS$
+							+ StringDecoder.decode("NTE2OGNmYzA3Yjc3NjhmZjg1Njg1MjBhODZiNjIyNjU5SOSC")); //$NON-NLS$
 				} else {
 					list.add(c2);
 				}
 			} catch (FileNotFoundException e) {
-				Main.logWarning(Strings.decode(
+				Main.logWarning(StringDecoder.decode(
 						"YWNiNDE0ZTg2MThjYTRiN2EzNzlmMDQ4ZTZlMjg0NTJkMWNlYjE3OTA4M2YzSOSC") //$NON-NLS$
 						+ e.getMessage());
 			} catch (IOException e) {
@@ -119,35 +119,35 @@ public class SpriteLoader {
 
 	public static AnimatedTexture parseSprite(Properties properties,
 			ResourceLocation2 c) {
-		String s = properties.getProperty(Strings.decode(
+		String s = properties.getProperty(StringDecoder.decode(
 				"MTM1Y2FmYTcwMWNmMmIyZjY4YTFhOWQyN2IzMzg4YWNlYzY0NDNiSOSC")); //$NON-NLS$
-		String s1 = properties.getProperty(Strings.decode(
+		String s1 = properties.getProperty(StringDecoder.decode(
 				"MDk5YzUwMTJjZThiY2M1NWM0ZDUyNzcyYjlmZGUzNjI4MzAwMTIyY2YySOSC")); //$NON-NLS$
 		// -1 is the fallback, and any negative value, including that fallback, rejects the sprite
 		// below. Zero is accepted.
 		int i = Main.parseInt(
-				properties.getProperty(Strings.decode(
+				properties.getProperty(StringDecoder.decode(
 						"NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC")), //$NON-NLS$
 				-1);
 		int i1 = Main.parseInt(
-				properties.getProperty(Strings.decode(
+				properties.getProperty(StringDecoder.decode(
 						"NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC")), //$NON-NLS$
 				-1);
 		int i2 = Main.parseInt(
-				properties.getProperty(Strings.decode(
+				properties.getProperty(StringDecoder.decode(
 						"NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC")), //$NON-NLS$
 				-1);
 		int i3 = Main.parseInt(
-				properties.getProperty(Strings.decode(
+				properties.getProperty(StringDecoder.decode(
 						"M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC")), //$NON-NLS$
 				-1);
 		if (s == null || s1 == null) {
-			Main.logWarning(Strings.decode(
+			Main.logWarning(StringDecoder.decode(
 					"Mzg5NTU4YmUyOTc1ZmQzYWVjNTU1MDA5ODBiNGZhYzhiMmYySOSC")); //$NON-NLS$
 			return null;
 		}
 		if (i < 0 || i1 < 0 || i2 < 0 || i3 < 0) {
-			Main.logWarning(Strings.decode(
+			Main.logWarning(StringDecoder.decode(
 					"NmM1ODE4MWJkNjFjNGJjM2I1NWIwOWI0OWQ1YTdlODAxZmY4NmUzSOSC")); //$NON-NLS$
 			return null;
 		}
@@ -157,21 +157,21 @@ public class SpriteLoader {
 		// i2 doubles as the target width for the image bytes.
 		byte[] bs = readImageBytes(s3, i2);
 		if (bs == null) {
-			Main.logWarning(Strings.decode(
+			Main.logWarning(StringDecoder.decode(
 					"NjY2ZTUzZWZhNDM0OTdjYzBkNWQxOGY5Mjc4ZDM2MDc4YzM1SOSC") //$NON-NLS$
 					+ s4);
 			return null;
 		}
 		ResourceLocation2 c1 = new ResourceLocation2(s4);
 		if (!Main.isResourceValid(c1)) {
-			Main.logWarning(Strings.decode(
+			Main.logWarning(StringDecoder.decode(
 					"MjVlZTE4MmU4NTkwNjJjY2YzMmQyZWQzNGMyM2RhMDhjNjA2NjAxNWYySOSC") //$NON-NLS$
 					+ s4);
 			return null;
 		}
 		Texture c2 = ResourceUtil.loadTexture(c1);
 		if (c2 == null) {
-			Main.logWarning(Strings.decode(
+			Main.logWarning(StringDecoder.decode(
 					"MjVlZTE4MmU4NTkwNjJjY2YzMmQyZWQzNGMyM2RhMDhjNjA2NjAxNWYySOSC") //$NON-NLS$
 					+ c1);
 			return null;
@@ -182,7 +182,7 @@ public class SpriteLoader {
 	}
 
 	public static String[] listDirectoryEntries(File file) {
-		File file1 = new File(file, Strings.decode(
+		File file1 = new File(file, StringDecoder.decode(
 				"NGU3ZjZhMDJkZWZhNDhmNGNmNDM5OTZiYWQ0MWQ2N2NkZjhmSOSC")); //$NON-NLS$
 		// Null means no sprite directory, which the caller treats as no sprites for that pack.
 		if (!file1.exists()) {
@@ -198,19 +198,19 @@ public class SpriteLoader {
 		ArrayList list = new ArrayList();
 		for (File file2 : files) {
 			String name = file2.getName();
-			if (name.startsWith(Strings.decode(
+			if (name.startsWith(StringDecoder.decode(
 					"ZmY1Yzc1MmNhMWQyMzgzNmY5YmMyOTgwZjgzZGVkMDYxNTI1SOSC")) //$NON-NLS$
-					|| !name.endsWith(Strings.decode(
+					|| !name.endsWith(StringDecoder.decode(
 							"MTllMWFjMWMxZWI5MWQ3ZmM1NThkNmM5ZTY4NzhkMTU5NzIzMmZiZGFiMzA5SOSC")) //$NON-NLS$
 					|| !file2.isFile() || !file2.canRead()) {
 				continue;
 			}
-			Main.log(Strings.decode(
+			Main.log(StringDecoder.decode(
 					"YmQ3MDhiMTA2YTUzY2NlYThhMTgzMDk0NjI1NDkzODg0NmQ0SOSC") //$NON-NLS$
 					+ file2.getName());
 			// Directory names get a decoded prefix here, so callers receive the same kind of path
 			// from both folder and zip listings.
-			list.add(Strings.decode(
+			list.add(StringDecoder.decode(
 					"ZDBiYzcxY2ViOGYwNzU3YWJiZDMzNmVmZDk1OTE1YzFhZDQ5ODJkZTIzSOSC") //$NON-NLS$
 					+ name);
 		}
@@ -224,17 +224,17 @@ public class SpriteLoader {
 			ArrayList list = new ArrayList();
 			while (enumeration.hasMoreElements()) {
 				String name = ((ZipEntry) enumeration.nextElement()).getName();
-				if (!name.startsWith(Strings.decode(
+				if (!name.startsWith(StringDecoder.decode(
 						"ZjU2OGQwOGQwY2IwNGNlMTczNmZmNGFlNzlhMDY1OWNjSOSC")) //$NON-NLS$
-						|| name.startsWith(Strings.decode(
+						|| name.startsWith(StringDecoder.decode(
 								"ZTA1YTU4ODk0NTM5ZDRiOWZhZWMzZDc0M2VmODA1YjQ3NjI2NDhhSOSC")) //$NON-NLS$
-						|| !name.endsWith(Strings.decode(
+						|| !name.endsWith(StringDecoder.decode(
 								"MTllMWFjMWMxZWI5MWQ3ZmM1NThkNmM5ZTY4NzhkMTU5NzIzMmZiZGFiMzA5SOSC"))) { //$NON-NLS$
 					continue;
 				}
 				// Strips as many leading characters as the decoded string is long, leaving the
 				// name relative to that prefix.
-				list.add(name.substring(Strings.decode(
+				list.add(name.substring(StringDecoder.decode(
 						"MTk2YWQ0MmZhNDYzOWExOTcwNDU2NzA1Yjg3OWQxM2Q1ZTNkNTE0SOSC") //$NON-NLS$
 						.length()));
 			}
@@ -253,7 +253,7 @@ public class SpriteLoader {
 	public static byte[] readImageBytes(String s, int i) {
 		byte[] bs = decodeImageBytes(s, i);
 		if (bs == null) {
-			bs = decodeImageBytes(Strings.decode(
+			bs = decodeImageBytes(StringDecoder.decode(
 					"N2YyOTU5MWMxODAwNzhiZTlkMTc1ZjIzZDJlNWUyMTc4SOSC") //$NON-NLS$
 					+ s, i);
 		}

@@ -2,7 +2,7 @@ package unnamed;
 
 public class SpriteParticle2 extends JitteredBoxModel {
 
-    private static final ResourceKey TEXTURE = new ResourceKey(ResourceLocations.of("ZGRjMjVhMmI1MGQ3NjZhYjY2MzdkNWNmYzJiY2FmYmZjZmQwOTI1MTk3SOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("ZGRjMjVhMmI1MGQ3NjZhYjY2MzdkNWNmYzJiY2FmYmZjZmQwOTI1MTk3SOSC"));
     private int age;
     private int maxAge;
     private TextureManager textureManager;

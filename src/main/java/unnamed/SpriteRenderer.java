@@ -65,5 +65,5 @@ public class SpriteRenderer implements Painter
         renderPart((WanderingMobEntity)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }
     
-    private static final ResourceKey KEY = new ResourceKey(ResourceLocation.create("MDZkZGQwY2ViMzQ2ZTUxYmNmMjZlYThmZDdmN2M1MTZjZmRjN2EwSOSC"));
+    private static final ResourceKey KEY = new ResourceKey(StringDecoder.decode("MDZkZGQwY2ViMzQ2ZTUxYmNmMjZlYThmZDdmN2M1MTZjZmRjN2EwSOSC"));
 }

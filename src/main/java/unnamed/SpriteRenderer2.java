@@ -2,7 +2,7 @@ package unnamed;
 
 public class SpriteRenderer2 implements Painter
 {
-    private static final ResourceKey registryIcon = new ResourceKey(Constants.resolve("MDUzYmYxNGViMGNjNjU3YWU1MzVhZmY5ODg3MjQwNWViOGZkYmZmODZmSOSC"));
+    private static final ResourceKey registryIcon = new ResourceKey(StringDecoder.decode("MDUzYmYxNGViMGNjNjU3YWU1MzVhZmY5ODg3MjQwNWViOGZkYmZmODZmSOSC"));
     private final ShapeNode node;
     private final HeadModel model = new HeadModel(0.5F);
     

@@ -13,7 +13,7 @@ public class SpriteView {
     private BufferedImage image = null;
     private ArgbImage argbImage = null;
 
-    private ResourceKey defaultTexture = new ResourceKey(Strings.lookup("MTI1ZTVlODg3MDgxOTdjMGRiMGFlNGJjMDI1Zjc5NTA2SOSC"));
+    private ResourceKey defaultTexture = new ResourceKey(StringDecoder.decode("MTI1ZTVlODg3MDgxOTdjMGRiMGFlNGJjMDI1Zjc5NTA2SOSC"));
 
     public static final int HEAD = 0;
     public static final int BODY = 1;

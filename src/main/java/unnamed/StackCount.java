@@ -111,7 +111,7 @@ public class StackCount {
         // counter's own index.
         if (count != c.count) {
 
-            logger.warn(StringCipher.decode("YmM4YjM4MTAzMDI1M2I5ZDRmNTEwMDNiNTlmMmU0N2VlNzkzSOSC"));
+            logger.warn(StringDecoder.decode("YmM4YjM4MTAzMDI1M2I5ZDRmNTEwMDNiNTlmMmU0N2VlNzkzSOSC"));
 
         }
 
@@ -302,21 +302,21 @@ public class StackCount {
     @Override
     public String toString() {
 
-        StringCipher.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 
         String s;
 
         // A class id above zero is shown one higher, so class id 2 appears as 3. A class id of
         // zero is left out of the text.
-        if (getClassId() > 0) s = describe() + StringCipher.decode("YjdiMWM3MDdlNjgzM2JlN2Q5NWQxMmRhNzI4ZjBhYTc4NjBiSOSC") + (getClassId() + 1) + StringCipher.decode("ZGM0MzNjNmJiODA1MDc1ZjQ2MGNmNTRlZTAyMDFkY2RmMTNkNTI3SOSC") + remaining;
+        if (getClassId() > 0) s = describe() + StringDecoder.decode("YjdiMWM3MDdlNjgzM2JlN2Q5NWQxMmRhNzI4ZjBhYTc4NjBiSOSC") + (getClassId() + 1) + StringDecoder.decode("ZGM0MzNjNmJiODA1MDc1ZjQ2MGNmNTRlZTAyMDFkY2RmMTNkNTI3SOSC") + remaining;
 
-        else s = describe() + StringCipher.decode("ZGM0MzNjNmJiODA1MDc1ZjQ2MGNmNTRlZTAyMDFkY2RmMTNkNTI3SOSC") + remaining;
+        else s = describe() + StringDecoder.decode("ZGM0MzNjNmJiODA1MDc1ZjQ2MGNmNTRlZTAyMDFkY2RmMTNkNTI3SOSC") + remaining;
 
-        if (active) s += StringCipher.decode("ZmM4MzZmNjc3ZTRkNGNiYmRjODU0YTg0NGE0NDMwMDMwSOSC");
+        if (active) s += StringDecoder.decode("ZmM4MzZmNjc3ZTRkNGNiYmRjODU0YTg0NGE0NDMwMDMwSOSC");
 
-        if (!blueFactor) s += StringCipher.decode("YmIyMTQ4OThmN2U3NDQyYzU4NmNjYjEzNmU4NDMyOTUwYWFlN2Q2NTY0SOSC");
+        if (!blueFactor) s += StringDecoder.decode("YmIyMTQ4OThmN2U3NDQyYzU4NmNjYjEzNmU4NDMyOTUwYWFlN2Q2NTY0SOSC");
 
-        return ParticleType.TYPES[count].isHighlighted() ? StringCipher.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + s + StringCipher.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : s;
+        return ParticleType.TYPES[count].isHighlighted() ? StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + s + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : s;
 
     }
 
@@ -352,17 +352,17 @@ public class StackCount {
 
         // The entry index and class id are stored as bytes, so values outside -128 to 127 wrap. An
         // index of 200 is stored as -56, which read then rejects.
-        c.putByte(StringCipher.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), (byte)getCount());
+        c.putByte(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"), (byte)getCount());
 
-        c.putByte(StringCipher.decode("MGIxZTI1N2I4MzQwN2I3OTU0YmJiNWI0YTRjY2ZkYzkxODBiSOSC"), (byte)getClassId());
+        c.putByte(StringDecoder.decode("MGIxZTI1N2I4MzQwN2I3OTU0YmJiNWI0YTRjY2ZkYzkxODBiSOSC"), (byte)getClassId());
 
         // The active and hidden flags are not written, so a counter read back always has both
         // false.
-        c.putInt(StringCipher.decode("MThjZGI2NTYwZDgxMzRkMTM4YjhkYmY1YzlkMWVkNWFkNTE1SOSC"), getRemaining());
+        c.putInt(StringDecoder.decode("MThjZGI2NTYwZDgxMzRkMTM4YjhkYmY1YzlkMWVkNWFkNTE1SOSC"), getRemaining());
 
-        c.putBoolean(StringCipher.decode("ZTNjZGEyN2IyZWY4OWVkZjYxYWI3MmY1ZjJiMDZmMmZkYzRkMjE4OGM1ODMzSOSC"), isStackable());
+        c.putBoolean(StringDecoder.decode("ZTNjZGEyN2IyZWY4OWVkZjYxYWI3MmY1ZjJiMDZmMmZkYzRkMjE4OGM1ODMzSOSC"), isStackable());
 
-        c.putBoolean(StringCipher.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"), isBlueFactor());
+        c.putBoolean(StringDecoder.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"), isBlueFactor());
 
         return c;
 
@@ -379,23 +379,23 @@ public class StackCount {
      */
     public static StackCount read(NbtCompound c) {
 
-        byte count = c.getByte(StringCipher.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"));
+        byte count = c.getByte(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"));
 
         // These checks run before TYPES is indexed. They catch negative bytes, indexes past the
         // array and empty slots.
         if (count < 0 || count >= ParticleType.TYPES.length || ParticleType.TYPES[count] == null) return null;
 
         // The byte is sign-extended, so a stored class id of -1 comes back as -1.
-        byte classId = c.getByte(StringCipher.decode("MGIxZTI1N2I4MzQwN2I3OTU0YmJiNWI0YTRjY2ZkYzkxODBiSOSC"));
+        byte classId = c.getByte(StringDecoder.decode("MGIxZTI1N2I4MzQwN2I3OTU0YmJiNWI0YTRjY2ZkYzkxODBiSOSC"));
 
-        int remaining = c.getInt(StringCipher.decode("MThjZGI2NTYwZDgxMzRkMTM4YjhkYmY1YzlkMWVkNWFkNTE1SOSC"));
+        int remaining = c.getInt(StringDecoder.decode("MThjZGI2NTYwZDgxMzRkMTM4YjhkYmY1YzlkMWVkNWFkNTE1SOSC"));
 
-        boolean stackable = c.getBoolean(StringCipher.decode("ZTNjZGEyN2IyZWY4OWVkZjYxYWI3MmY1ZjJiMDZmMmZkYzRkMjE4OGM1ODMzSOSC"));
+        boolean stackable = c.getBoolean(StringDecoder.decode("ZTNjZGEyN2IyZWY4OWVkZjYxYWI3MmY1ZjJiMDZmMmZkYzRkMjE4OGM1ODMzSOSC"));
 
         boolean blueFactor = true;
 
         // the blue factor flag is optional and defaults to true
-        if (c.contains(StringCipher.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"), 1)) blueFactor = c.getBoolean(StringCipher.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"));
+        if (c.contains(StringDecoder.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"), 1)) blueFactor = c.getBoolean(StringDecoder.decode("NzlhMjI2MmIwYmVhNTE0M2MzNGQwZmYyNjRjY2M3MTNhSOSC"));
 
         return new StackCount(count, remaining, classId, stackable, blueFactor);
 

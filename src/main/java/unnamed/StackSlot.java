@@ -94,27 +94,27 @@ public class StackSlot {
     public void load(NbtCompound c) {
         // Reading is lenient: each optional field below falls back to a default or keeps its
         // current value, so records without those keys still load.
-        this.primary = ItemStack.load(c.getCompound(NbtKey.of("NGY0YTMzNzQ2OTBjYjRlMzcxOWZkNDhiODM1MTU3MTVjNTIzOTIyZmFjNGE1SOSC")));
-        this.tertiary = ItemStack.load(c.getCompound(NbtKey.of("YjcwN2NjZjRlM2U0NWM0MDdjNjA3ZDc3OGUxMjA0YWU5MGJlYTllSOSC")));
+        this.primary = ItemStack.load(c.getCompound(StringDecoder.decode("NGY0YTMzNzQ2OTBjYjRlMzcxOWZkNDhiODM1MTU3MTVjNTIzOTIyZmFjNGE1SOSC")));
+        this.tertiary = ItemStack.load(c.getCompound(StringDecoder.decode("YjcwN2NjZjRlM2U0NWM0MDdjNjA3ZDc3OGUxMjA0YWU5MGJlYTllSOSC")));
         // tag type ids: 10 = compound, 99 = any number, 1 = byte
-        if (c.hasKeyOfType(NbtKey.of("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC"), 10)) {
-            this.secondary = ItemStack.load(c.getCompound(NbtKey.of("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC")));
+        if (c.hasKeyOfType(StringDecoder.decode("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC"), 10)) {
+            this.secondary = ItemStack.load(c.getCompound(StringDecoder.decode("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC")));
         }
-        if (c.hasKeyOfType(NbtKey.of("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"), 99)) {
-            this.primaryCount = c.getInt(NbtKey.of("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"));
+        if (c.hasKeyOfType(StringDecoder.decode("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"), 99)) {
+            this.primaryCount = c.getInt(StringDecoder.decode("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"));
         }
 
         // A missing limit becomes 7, the same default the three-stack constructor uses, so both
         // ways of building a slot agree.
-        if (c.hasKeyOfType(NbtKey.of("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"), 99)) {
-            this.secondaryCount = c.getInt(NbtKey.of("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"));
+        if (c.hasKeyOfType(StringDecoder.decode("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"), 99)) {
+            this.secondaryCount = c.getInt(StringDecoder.decode("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"));
         } else {
             this.secondaryCount = 7;
         }
 
         // A missing flag counts as ready, matching every non-reading constructor.
-        if (c.hasKeyOfType(NbtKey.of("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"), 1)) {
-            this.ready = c.getBoolean(NbtKey.of("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"));
+        if (c.hasKeyOfType(StringDecoder.decode("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"), 1)) {
+            this.ready = c.getBoolean(StringDecoder.decode("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"));
         } else {
             this.ready = true;
         }
@@ -127,14 +127,14 @@ public class StackSlot {
      */
     public NbtCompound save() {
         NbtCompound c = new NbtCompound();
-        c.put(NbtKey.of("NGY0YTMzNzQ2OTBjYjRlMzcxOWZkNDhiODM1MTU3MTVjNTIzOTIyZmFjNGE1SOSC"), this.primary.save(new NbtCompound()));
-        c.put(NbtKey.of("YjcwN2NjZjRlM2U0NWM0MDdjNjA3ZDc3OGUxMjA0YWU5MGJlYTllSOSC"), this.tertiary.save(new NbtCompound()));
+        c.put(StringDecoder.decode("NGY0YTMzNzQ2OTBjYjRlMzcxOWZkNDhiODM1MTU3MTVjNTIzOTIyZmFjNGE1SOSC"), this.primary.save(new NbtCompound()));
+        c.put(StringDecoder.decode("YjcwN2NjZjRlM2U0NWM0MDdjNjA3ZDc3OGUxMjA0YWU5MGJlYTllSOSC"), this.tertiary.save(new NbtCompound()));
         if (this.secondary != null) {
-            c.put(NbtKey.of("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC"), this.secondary.save(new NbtCompound()));
+            c.put(StringDecoder.decode("ZWIxYTI1MzA3MDVkM2U3MjE1OTliYTBlNDI2OWFmMmM1MzdkODdlZTNiSOSC"), this.secondary.save(new NbtCompound()));
         }
-        c.putInt(NbtKey.of("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"), this.primaryCount);
-        c.putInt(NbtKey.of("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"), this.secondaryCount);
-        c.putBoolean(NbtKey.of("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"), this.ready);
+        c.putInt(StringDecoder.decode("NTU0NzNmMDlmMDVjODgzMmJhMDZhMjRiNzM3MzM1NjZjMzQ0MDgwMDUyZTFlSOSC"), this.primaryCount);
+        c.putInt(StringDecoder.decode("ZWQxN2I5OGZhNTgzYTAwNzk2ODk1NGQwMDE2MTdjODJhSOSC"), this.secondaryCount);
+        c.putBoolean(StringDecoder.decode("ZTYxMzg2YTRjYmNhMzUyODc5NjY5ZDE5ZjAzZTc5NmU0SOSC"), this.ready);
         return c;
     }
 }

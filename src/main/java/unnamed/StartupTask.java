@@ -19,8 +19,8 @@ class StartupTask implements Runnable {
 		SoundSystemConfig.setLogger(new SoundSystemLogAdapter(this));
 			
 		this.soundManager.soundSystem = new SafeSoundSystem(this.soundManager, null);
-		this.soundManager.initialized = true;
-		this.soundManager.soundSystem.setMasterVolume(this.soundManager.volumeControl.getAttenuation(SoundCategory.defaultAttenuation));
-		SoundManager.logger.info(SoundManager.marker, HashKeyUtil.getCachedHash("MTBjZWFlNTU2YTY2MzhiMjgyZWM4MmMzNjE5ZTI5NDBjZDVjNzJiNGQ1SOSC"));
+		this.soundManager.running = true;
+		this.soundManager.soundSystem.setMasterVolume(this.soundManager.configFileLoader.getWeight(Element.MASTER));
+		SoundManager.logger.info(SoundManager.marker, StringDecoder.decode("MTBjZWFlNTU2YTY2MzhiMjgyZWM4MmMzNjE5ZTI5NDBjZDVjNzJiNGQ1SOSC"));
 	}
 }

@@ -31,40 +31,40 @@ public class StateColors {
         // themselves be lowercase and untrimmed-safe to ever match.
         String index = state.toLowerCase().trim();
 
-        if (index.equals(StringCipher.decode("OWFiMjFiNWM0YWM0NjBkYWJlNGQwYTEwODBlOWVhYjJjNWEwZTI4ZGE3MTE4SOSC"))) {
+        if (index.equals(StringDecoder.decode("OWFiMjFiNWM0YWM0NjBkYWJlNGQwYTEwODBlOWVhYjJjNWEwZTI4ZGE3MTE4SOSC"))) {
             return STATE_INDEX_0;
         }
 
-        if (index.equals(StringCipher.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"))) {
+        if (index.equals(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"))) {
             return STATE_INDEX_1;
         }
 
-        if (index.equals(StringCipher.decode("Mzg5MWViY2M2NTBhNGNlMmNjNDQ5NzkwODI0ZjdlNzIyM2E2ODFkY2I1MjM4SOSC"))) {
+        if (index.equals(StringDecoder.decode("Mzg5MWViY2M2NTBhNGNlMmNjNDQ5NzkwODI0ZjdlNzIyM2E2ODFkY2I1MjM4SOSC"))) {
             return STATE_INDEX_2;
         }
 
-        if (index.equals(StringCipher.decode("Yzg1YWYyNmFlOTcyNDQwNTVhOWY2NDJkOWU2YTgwMTBlMzNiSOSC"))) {
+        if (index.equals(StringDecoder.decode("Yzg1YWYyNmFlOTcyNDQwNTVhOWY2NDJkOWU2YTgwMTBlMzNiSOSC"))) {
             return STATE_INDEX_3;
         }
 
-        if (index.equals(StringCipher.decode("YjM5ZTQxNmNjMDE2ZDViOTI0YzljM2IyOGE2N2QzNzA3ZjIwYmRjNmQ2SOSC"))) {
+        if (index.equals(StringDecoder.decode("YjM5ZTQxNmNjMDE2ZDViOTI0YzljM2IyOGE2N2QzNzA3ZjIwYmRjNmQ2SOSC"))) {
             return STATE_INDEX_4;
         }
 
-        if (index.equals(StringCipher.decode("NDI4NjNkYzU3YWY4N2M0ODRkODY5N2EyZTI3OTg5Yzg1OGU2ZWVkSOSC"))) {
+        if (index.equals(StringDecoder.decode("NDI4NjNkYzU3YWY4N2M0ODRkODY5N2EyZTI3OTg5Yzg1OGU2ZWVkSOSC"))) {
             return STATE_INDEX_5;
         }
 
-        if (index.equals(StringCipher.decode("YTYxODUxOTk3N2I0YmM5ZGQ2ODRlZWVlODQ3ODBlMmM3OWVkSOSC"))) {
+        if (index.equals(StringDecoder.decode("YTYxODUxOTk3N2I0YmM5ZGQ2ODRlZWVlODQ3ODBlMmM3OWVkSOSC"))) {
             return STATE_INDEX_6;
         }
 
-        if (index.equals(StringCipher.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"))) {
+        if (index.equals(StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"))) {
             return STATE_INDEX_7;
         }
 
         // Unrecognised mode name: report it and fall back to mode 1
-        Log.warn(StringCipher.decode("ZTdjMDVlOWQ5ZWM1NTFiODk1ZjBjNTgzNzBlMDBlZDkwNTJhZTRhMjFmZTE4SOSC") + index);
+        Log.warn(StringDecoder.decode("ZTdjMDVlOWQ5ZWM1NTFiODk1ZjBjNTgzNzBlMDBlZDkwNTJhZTRhMjFmZTE4SOSC") + index);
         return STATE_INDEX_1;
     }
 

@@ -12,13 +12,13 @@ public class StateCycler extends TileEntity {
         super.applyTo(data);
         // The same key is read back in readFromNbt, so changing it on one side stops saved
         // positions from loading.
-        data.putByte(StringTable.get("ODAwNGQ2OTJlZTFlYzU0YTE2NjM2MDdjODJlODg0MGQ0MjY3ODQ5Yjk1SOSC"), cyclePosition);
+        data.putByte(StringDecoder.decode("ODAwNGQ2OTJlZTFlYzU0YTE2NjM2MDdjODJlODg0MGQ0MjY3ODQ5Yjk1SOSC"), cyclePosition);
     }
 
     @Override
     public void readFromNbt(NbtCompound data) {
         super.readFromNbt(data);
-        this.cyclePosition = data.getByte(StringTable.get("ODAwNGQ2OTJlZTFlYzU0YTE2NjM2MDdjODJlODg0MGQ0MjY3ODQ5Yjk1SOSC"));
+        this.cyclePosition = data.getByte(StringDecoder.decode("ODAwNGQ2OTJlZTFlYzU0YTE2NjM2MDdjODJlODg0MGQ0MjY3ODQ5Yjk1SOSC"));
         // Keep the stored position within the cycle's range
         this.cyclePosition = (byte) MathUtil.clamp(this.cyclePosition, 0, 24);
     }

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class StateMapping extends BoundedLayoutNode {
-   public static final NamedEnumSet CODEC = NamedEnumSet.of(TextResolver.fromLiteral("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new LevelThresholdPredicate());
+   public static final NamedEnumSet CODEC = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new LevelThresholdPredicate());
    private static final String ID = "CL_00000277";
 
    public StateMapping() {

@@ -27,7 +27,7 @@ public class StatefulToggle extends ToggleState
         this.enabled = enabled;
         this.expanded = true;
 
-        super.reset();
+        super.disable();
     }
 
     /**
@@ -39,7 +39,7 @@ public class StatefulToggle extends ToggleState
         this.target = target;
         this.expanded = false;
 
-        super.reset();
+        super.disable();
     }
 
     public Processor getTarget()

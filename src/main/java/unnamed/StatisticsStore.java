@@ -45,9 +45,9 @@ public class StatisticsStore extends ConcurrentTypeMap {
 				entries.clear();
 				entries.putAll(fromJson(FileUtils.readFileToString(file)));
 			} catch(IOException e) {
-				logger.error(Strings.decode("MTY4OTlkZTA3YzAyMGFiZjM2YWNhNjY5ZTBmOTg1YjgwMWY1SOSC") + file, e);
+				logger.error(StringDecoder.decode("MTY4OTlkZTA3YzAyMGFiZjM2YWNhNjY5ZTBmOTg1YjgwMWY1SOSC") + file, e);
 			} catch(JsonParseException e) {
-				logger.error(Strings.decode("YTUwYTk3Njg2ZjdlNjk1MTFlODkzM2YyY2QxMGUwYzMzZWQxNzQ0SOSC") + file, e);
+				logger.error(StringDecoder.decode("YTUwYTk3Njg2ZjdlNjk1MTFlODkzM2YyY2QxMGUwYzMzZWQxNzQ0SOSC") + file, e);
 			}
 		}
 	}
@@ -56,7 +56,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 		try {
 			FileUtils.writeStringToFile(file, toJson(entries));
 		} catch(IOException e) {
-			logger.error(Strings.decode("YzY4MGY0Yzk2NTM3NmNiOGY3Y2ZjYmE3MWVkYzQwM2ZiZWQyZjAwNGNjSOSC"), e);
+			logger.error(StringDecoder.decode("YzY4MGY0Yzk2NTM3NmNiOGY3Y2ZjYmE3MWVkYzQwM2ZiZWQyZjAwNGNjSOSC"), e);
 		}
 	}
 
@@ -76,7 +76,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 			dirty = true;
 
 			if(registry.isReady()) {
-				registry.getChat().log(new FormattedText(Strings.decode("Y2M3NjQxZDE1NzE1ZjFlZmNkZTk4ZmU0OGQwMTJkM2MyZDU5NTUzSOSC"), r.getName(), key.buildDefault()));
+				registry.getChat().log(new FormattedText(StringDecoder.decode("Y2M3NjQxZDE1NzE1ZjFlZmNkZTk4ZmU0OGQwMTJkM2MyZDU5NTUzSOSC"), r.getName(), key.buildDefault()));
 			}
 		}
 
@@ -85,7 +85,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 			dirty = true;
 
 			if(registry.isReady()) {
-				registry.getChat().log(new FormattedText(Strings.decode("NTcyZmVlMDI4MmE5YzQwYTlmOTRiOWE2OTY5OTJlYWY3Mjg2MjY3YTZhYjkwSOSC"), r.getName(), key.buildDefault()));
+				registry.getChat().log(new FormattedText(StringDecoder.decode("NTcyZmVlMDI4MmE5YzQwYTlmOTRiOWE2OTY5OTJlYWY3Mjg2MjY3YTZhYjkwSOSC"), r.getName(), key.buildDefault()));
 			}
 		}
 	}
@@ -123,25 +123,25 @@ public class StatisticsStore extends ConcurrentTypeMap {
 				} else if(es.getValue().isJsonObject()) {
 					JsonObject so = es.getValue().getAsJsonObject();
 
-					if(so.has(Strings.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")) && so.get(Strings.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).isJsonPrimitive() && so.get(Strings.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).getAsJsonPrimitive().isNumber()) {
-						re.setIndex(so.getAsJsonPrimitive(Strings.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).getAsInt());
+					if(so.has(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")) && so.get(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).isJsonPrimitive() && so.get(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).getAsJsonPrimitive().isNumber()) {
+						re.setIndex(so.getAsJsonPrimitive(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC")).getAsInt());
 					}
 
 					// If the converter fails, the entry is kept without one.
-					if(so.has(Strings.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")) && c.getConverterClass() != null) {
+					if(so.has(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")) && c.getConverterClass() != null) {
 						try {
 							JsonConverter cs = (JsonConverter) c.getConverterClass().getConstructor().newInstance();
-							cs.serialize(so.get(Strings.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")));
+							cs.serialize(so.get(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")));
 							re.setConverter(cs);
 						} catch(Throwable t) {
-							logger.warn(Strings.decode("YzU5YzNlZTk3MjdjMTY3MmY1OWU3MWVjZDkxYjIxMDIyN2M2SOSC") + file, t);
+							logger.warn(StringDecoder.decode("YzU5YzNlZTk3MjdjMTY3MmY1OWU3MWVjZDkxYjIxMDIyN2M2SOSC") + file, t);
 						}
 					}
 				}
 
 				m.put(c, re);
 			} else {
-				logger.warn(Strings.decode("NTA5YWY4MmIzOGJiOWU1YmQxNmYwY2M3YzU0NmEzYzMzYzJhMzZkOWU1NmE5SOSC") + file + Strings.decode("MWYyYTMzODMyOTVmZWE5ZGQwYTRhNDU5ODZjMjgzNzc4ZWY1ZWQwSOSC") + (String) es.getKey() + Strings.decode("MDIwZDkzY2E1ZjYzMjRlZGUxZjA2MTRlY2E0YmQ0NGFhOTQ1SOSC"));
+				logger.warn(StringDecoder.decode("NTA5YWY4MmIzOGJiOWU1YmQxNmYwY2M3YzU0NmEzYzMzYzJhMzZkOWU1NmE5SOSC") + file + StringDecoder.decode("MWYyYTMzODMyOTVmZWE5ZGQwYTRhNDU5ODZjMjgzNzc4ZWY1ZWQwSOSC") + (String) es.getKey() + StringDecoder.decode("MDIwZDkzY2E1ZjYzMjRlZGUxZjA2MTRlY2E0YmQ0NGFhOTQ1SOSC"));
 			}
 		}
 
@@ -156,11 +156,11 @@ public class StatisticsStore extends ConcurrentTypeMap {
 			// the converter throws, the object is still written with only its index.
 			if(((ItemHolder2) s.getValue()).getConverter() != null) {
 				JsonObject so = new JsonObject();
-				so.addProperty(Strings.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), ((ItemHolder2) s.getValue()).getIndex());
+				so.addProperty(StringDecoder.decode("M2I3ZTU0ZDMwZjgxMGRlOWIxOGUxMTZhN2E5ODc4YzY4OGRiMDM2SOSC"), ((ItemHolder2) s.getValue()).getIndex());
 				try {
-					so.add(Strings.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), ((ItemHolder2) s.getValue()).getConverter().toJson());
+					so.add(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), ((ItemHolder2) s.getValue()).getConverter().toJson());
 				} catch(Throwable ex) {
-					logger.warn(Strings.decode("N2IxNjgyOTgzZjlkZTdiNzVkMzE5YWM3NDk2NTBhODBjMDAxMmViNDgxZDhlSOSC") + ((RegistryKey) s.getKey()).getName() + Strings.decode("MGRiMDNhZDg0YjBjZDIwZGRhY2E5NjEyZmEwNzI5Nzg5YjA2SOSC"), ex);
+					logger.warn(StringDecoder.decode("N2IxNjgyOTgzZjlkZTdiNzVkMzE5YWM3NDk2NTBhODBjMDAxMmViNDgxZDhlSOSC") + ((RegistryKey) s.getKey()).getName() + StringDecoder.decode("MGRiMDNhZDg0YjBjZDIwZGRhY2E5NjEyZmEwNzI5Nzg5YjA2SOSC"), ex);
 				}
 				jo.add(((RegistryKey) s.getKey()).name, so);
 			} else {

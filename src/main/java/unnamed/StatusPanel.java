@@ -8,7 +8,7 @@ public class StatusPanel extends AbstractInputScreen
     private static final String ID = "CL_00000760";
 
     private static final ResourceKey TEXTURE = new ResourceKey(
-            Texts.lookup("YTY2ZmQ1MTRmYmE1Njc4NThmMDI0ZmUyYjdkYzMxNTQwSOSC"));
+            StringDecoder.decode("YTY2ZmQ1MTRmYmE1Njc4NThmMDI0ZmUyYjdkYzMxNTQwSOSC"));
 
     private DoubleSequence primary;
 

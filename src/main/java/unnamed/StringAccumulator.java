@@ -4,12 +4,12 @@ class StringAccumulator implements IndexTest {
 
     private boolean open;
     final StringBuilder builder;
-    final Context context;
+    final IndexedTable context;
 
     /**
      * The builder reference is kept, so appends land in the caller's builder.
      */
-    StringAccumulator(final Context context, final StringBuilder builder) {
+    StringAccumulator(final IndexedTable context, final StringBuilder builder) {
         this.context = context;
         this.builder = builder;
         // open is cleared on the first test call and never reset.

@@ -4,11 +4,11 @@ package unnamed;
  * Appends each tested float to the buffer, preceded by a fixed string for all but the first.
  */
 class StringAppender implements FloatPredicate {
-	final Owner parent;
+	final FloatHashTable parent;
 	private boolean first;
 	final StringBuilder buffer;
 
-	StringAppender(Owner owner, StringBuilder builder) {
+	StringAppender(FloatHashTable owner, StringBuilder builder) {
 		this.parent = owner;
 		this.buffer = builder;
 		this.first = true;
@@ -20,7 +20,7 @@ class StringAppender implements FloatPredicate {
 		if (this.first) {
 			this.first = false;
 		} else {
-			this.buffer.append(ID.of("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			this.buffer.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 
 		this.buffer.append(value);

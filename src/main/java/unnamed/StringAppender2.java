@@ -18,10 +18,10 @@ class StringAppender2 implements Acceptor2 {
         if (firstItemAdded)
             firstItemAdded = false;
         else
-            sb.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            sb.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         // The byte index is written as a signed decimal, so -3 appears as "-3".
         sb.append(index);
-        sb.append(StringCodec.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        sb.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         sb.append(value);
         return true;
     }

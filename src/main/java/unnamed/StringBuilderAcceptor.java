@@ -4,9 +4,9 @@ class StringBuilderAcceptor implements LongHandler {
 
     private boolean active;
     final StringBuilder builder;
-    final OutputContext output;
+    final LongHashTable output;
 
-    StringBuilderAcceptor(OutputContext c, StringBuilder builder) {
+    StringBuilderAcceptor(LongHashTable c, StringBuilder builder) {
         output = c;
         this.builder = builder;
         active = true;
@@ -19,7 +19,7 @@ class StringBuilderAcceptor implements LongHandler {
         if (active) {
             active = false;
         } else {
-            builder.append(Constants.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         builder.append(l);
         return true;

@@ -3,9 +3,9 @@ package unnamed;
 class StringBuilderAppender implements ShortPredicate {
     private boolean first;
     final StringBuilder builder;
-    final Owner4 owner;
+    final ShortHashTable owner;
 
-    StringBuilderAppender(Owner4 owner, StringBuilder builder) {
+    StringBuilderAppender(ShortHashTable owner, StringBuilder builder) {
         this.owner = owner;
         this.builder = builder;
         this.first = true;

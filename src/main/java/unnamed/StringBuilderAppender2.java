@@ -9,9 +9,9 @@ class StringBuilderAppender2 implements ShortPredicate {
 
     final StringBuilder builder;
 
-    final AppendTarget target;
+    final ShortHashTable target;
 
-    StringBuilderAppender2(final AppendTarget target, final StringBuilder builder) {
+    StringBuilderAppender2(final ShortHashTable target, final StringBuilder builder) {
         this.target = target;
         this.builder = builder;
         this.logger = true;
@@ -24,7 +24,7 @@ class StringBuilderAppender2 implements ShortPredicate {
         if (logger) {
             logger = false;
         } else {
-            builder.append(Strings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         builder.append(value);

@@ -2,10 +2,10 @@ package unnamed;
 
 class StringBuilderByteSink implements ByteMatcher {
    final StringBuilder builder;
-   final TextSource2 source;
+   final ByteHashTable source;
    private boolean done;
 
-   StringBuilderByteSink(final TextSource2 source, final StringBuilder builder) {
+   StringBuilderByteSink(final ByteHashTable source, final StringBuilder builder) {
       this.source = source;
       this.builder = builder;
       // Starts true so the first byte gets no separator; every later byte is preceded by one.
@@ -17,7 +17,7 @@ class StringBuilderByteSink implements ByteMatcher {
          done = false;
          // skip separator
       } else {
-         builder.append(StringDecoder.logger("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       }
       // Byte widens to int here, so it is written as signed decimal text, e.g. -1 gives "-1".
       builder.append(b);

@@ -31,7 +31,7 @@ public class StringListValidator extends EntryRegistry5 {
 		}
 
 		// Fails unless the key is present with type id 9.
-		if (!tag.hasKeyOfType(KeyStrings.toKey("YTQ3NGJkNTU0MzJiNWQyNTYyODRkZTg4OWY2MGZiMzdlOTljOTJkSOSC"), 9)) {
+		if (!tag.hasKeyOfType(StringDecoder.decode("YTQ3NGJkNTU0MzJiNWQyNTYyODRkZTg4OWY2MGZiMzdlOTljOTJkSOSC"), 9)) {
 
 			return false;
 
@@ -39,7 +39,7 @@ public class StringListValidator extends EntryRegistry5 {
 
 		else {
 
-			ListTag list = tag.getList(KeyStrings.toKey("YTQ3NGJkNTU0MzJiNWQyNTYyODRkZTg4OWY2MGZiMzdlOTljOTJkSOSC"), 8);
+			ListTag list = tag.getList(StringDecoder.decode("YTQ3NGJkNTU0MzJiNWQyNTYyODRkZTg4OWY2MGZiMzdlOTljOTJkSOSC"), 8);
 
 			for (int i = 0; i < list.size(); i++) {
 

@@ -18,13 +18,13 @@ class StringResolveTask implements Callable {
     */
    public String buildLabel() {
       String clientBrand = ClientBrand.getBrand();
-      if(!clientBrand.equals(StringCipher.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
-         return StringCipher.decode("MTc4ZGU2YTNiOWU5MjQ4YTliZGFhZWY2ZDViM2E1NGYyZjU3ZWNjMWQ4Y2U0SOSC") + clientBrand + StringCipher.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC");
+      if(!clientBrand.equals(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
+         return StringDecoder.decode("MTc4ZGU2YTNiOWU5MjQ4YTliZGFhZWY2ZDViM2E1NGYyZjU3ZWNjMWQ4Y2U0SOSC") + clientBrand + StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC");
       } else {
          // The server brand is only read once the client brand has matched.
          String serverBrand = this.serverThread.getServerBrand();
          // a null signer list means the class was not loaded from a signed jar
-         return !serverBrand.equals(StringCipher.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))?StringCipher.decode("ZTY1NDQ0MDAxMzMwM2VlZWQ5YTlkOGMzYzMxZDJlOGFmNWI3NjZmZjc5YjAwSOSC") + serverBrand + StringCipher.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"):(AppBootstrap.class.getSigners() == null?StringCipher.decode("MjNmNDFkNjUzN2YwMjE3MzBiMmQyNGQ1YWUwYjJkMzQyYTI1N2Q4SOSC"):StringCipher.decode("ZGFhN2Q5MjYyNjEwYjQ2ZGNjY2JlNDA1MDZlMDcyYjQwNjA0YzU4SOSC"));
+         return !serverBrand.equals(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))?StringDecoder.decode("ZTY1NDQ0MDAxMzMwM2VlZWQ5YTlkOGMzYzMxZDJlOGFmNWI3NjZmZjc5YjAwSOSC") + serverBrand + StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC"):(AppBootstrap.class.getSigners() == null?StringDecoder.decode("MjNmNDFkNjUzN2YwMjE3MzBiMmQyNGQ1YWUwYjJkMzQyYTI1N2Q4SOSC"):StringDecoder.decode("ZGFhN2Q5MjYyNjEwYjQ2ZGNjY2JlNDA1MDZlMDcyYjQwNjA0YzU4SOSC"));
       }
    }
 

@@ -3,9 +3,9 @@ package unnamed;
 class StringSink implements LongHandler
 {
     final StringBuilder builder;
-    final Session session;
+    final LongHashTable session;
 
-    StringSink(final Session session, final StringBuilder builder)
+    StringSink(final LongHashTable session, final StringBuilder builder)
     {
         this.session = session;
         this.builder = builder;
@@ -27,7 +27,7 @@ class StringSink implements LongHandler
         }
         else
         {
-            builder.append(StringCodec.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         builder.append(l);

@@ -16,8 +16,8 @@ class StringSupplierTask implements Callable {
    public String getKey() {
 
       String key = bootstrap.config.debug
-                   ? Messages.text( "ZTRmM2RmYjFlYTAxMjcwYTM3NmZhNTJhM2U2MzgxMzJhYTY4SOSC" )
-                   : Messages.text( "ODMxZjk3YWYxYjFhODc0YTg4MzVhZGFkYTM1MzI1NmQ0SOSC" );
+                   ? StringDecoder.decode( "ZTRmM2RmYjFlYTAxMjcwYTM3NmZhNTJhM2U2MzgxMzJhYTY4SOSC" )
+                   : StringDecoder.decode( "ODMxZjk3YWYxYjFhODc0YTg4MzVhZGFkYTM1MzI1NmQ0SOSC" );
       return key;
    }
 

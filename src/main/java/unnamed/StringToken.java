@@ -9,7 +9,7 @@ class StringToken extends BaseRule {
     StringToken(String text) {
         // Rejecting null here lets hashCode and equals use text without null checks.
         if (text == null) {
-            throw new NullPointerException(EncodedStrings.decode("OTU2MzMxNTc3NTA2NWJkYTU4NGE4NDUzZjAyMjg1M2JkMmYzZmRjYTZjSOSC"));
+            throw new NullPointerException(StringDecoder.decode("OTU2MzMxNTc3NTA2NWJkYTU4NGE4NDUzZjAyMjg1M2JkMmYzZmRjYTZjSOSC"));
         }
         this.text = text;
     }

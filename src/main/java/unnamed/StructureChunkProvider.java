@@ -28,42 +28,42 @@ public class StructureChunkProvider implements BlockAccess {
         if (fromNbt) {
             Map map = layout.getParts();
 
-            if (map.containsKey(NbtKeys.key("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"))) {
-                Map map1 = (Map) map.get(NbtKeys.key("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"));
+            if (map.containsKey(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"))) {
+                Map map1 = (Map) map.get(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"));
 
-                if (!map1.containsKey(NbtKeys.key("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"))) {
-                    map1.put(NbtKeys.key("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"), NbtKeys.key("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
+                if (!map1.containsKey(StringDecoder.decode("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"))) {
+                    map1.put(StringDecoder.decode("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"), StringDecoder.decode("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
                 }
 
                 pieces.add(new ScatterPiece(map1));
             }
 
-            if (map.containsKey(NbtKeys.key("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))) {
-                pieces.add(new ChunkStructureGenerator((Map) map.get(NbtKeys.key("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
+            if (map.containsKey(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))) {
+                pieces.add(new ChunkStructureGenerator((Map) map.get(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
             }
 
-            if (map.containsKey(NbtKeys.key("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))) {
-                pieces.add(new ProbabilisticMutation((Map) map.get(NbtKeys.key("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
+            if (map.containsKey(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))) {
+                pieces.add(new ProbabilisticMutation((Map) map.get(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
             }
 
-            if (map.containsKey(NbtKeys.key("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))) {
-                pieces.add(new RadialPatternGenerator((Map) map.get(NbtKeys.key("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
+            if (map.containsKey(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))) {
+                pieces.add(new RadialPatternGenerator((Map) map.get(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
             }
 
-            if (map.containsKey(NbtKeys.key("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))) {
-                pieces.add(new SpawnValidator((Map) map.get(NbtKeys.key("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))));
+            if (map.containsKey(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))) {
+                pieces.add(new SpawnValidator((Map) map.get(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))));
             }
         }
 
-        if (layout.getParts().containsKey(NbtKeys.key("MDFhMGE0ODExOTIzNDRlMDllOWZhNjg3MTUyNTdlYmI0SOSC"))) {
+        if (layout.getParts().containsKey(StringDecoder.decode("MDFhMGE0ODExOTIzNDRlMDllOWZhNjg3MTUyNTdlYmI0SOSC"))) {
             featureA = new BlockStateFeature(StructureBlocks.PRIMARY);
         }
 
-        if (layout.getParts().containsKey(NbtKeys.key("ZWIzOGEyNTE0MDllZTY0MjQ5MjFhNmVjNGIzYzQ3NDY2ZTU1NzIxYTBkSOSC"))) {
+        if (layout.getParts().containsKey(StringDecoder.decode("ZWIzOGEyNTE0MDllZTY0MjQ5MjFhNmVjNGIzYzQ3NDY2ZTU1NzIxYTBkSOSC"))) {
             featureB = new BlockStateFeature(StructureBlocks.ALTERNATE);
         }
 
-        hasDungeons = layout.getParts().containsKey(NbtKeys.key("OWVkMDEwZmQwMDE0MTgzNGY5ZWMwMzdlOTE2YzViNGY3SOSC"));
+        hasDungeons = layout.getParts().containsKey(StringDecoder.decode("OWVkMDEwZmQwMDE0MTgzNGY5ZWMwMzdlOTE2YzViNGY3SOSC"));
         boolean airOnly = true;
 
         // Fill the per-height state table from the layout's nodes
@@ -82,7 +82,7 @@ public class StructureChunkProvider implements BlockAccess {
         }
 
         // Corridors are only enabled when at least one slot holds a non-default state.
-        hasCorridors = airOnly ? false : layout.getParts().containsKey(NbtKeys.key("YjZmNTNjYjMxMTI1NGMyMjM4YmY3ZWFhMGVhYjk1MDdlMjhlYzE2SOSC"));
+        hasCorridors = airOnly ? false : layout.getParts().containsKey(StringDecoder.decode("YjZmNTNjYjMxMTI1NGMyMjM4YmY3ZWFhMGVhYjk1MDdlMjhlYzE2SOSC"));
     }
 
     @Override
@@ -206,7 +206,7 @@ public class StructureChunkProvider implements BlockAccess {
 
     @Override
     public String getName() {
-        return NbtKeys.key("ZGU1OWMxM2JmODEyNWRhMjEyZmIzODU5Mjg4M2MxZDQzSOSC");
+        return StringDecoder.decode("ZGU1OWMxM2JmODEyNWRhMjEyZmIzODU5Mjg4M2MxZDQzSOSC");
     }
 
     @Override
@@ -216,7 +216,7 @@ public class StructureChunkProvider implements BlockAccess {
 
     @Override
     public Vec3 resolveNode(World2 server, String id, Vec3 pos) {
-        if (NbtKeys.key("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC").equals(id)) {
+        if (StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC").equals(id)) {
             Iterator j = pieces.iterator();
 
             while (j.hasNext()) {

@@ -17,7 +17,7 @@ public class StructureGenerator2 extends StructureGenerator4 {
 
    @Override
    public String getStructureName() {
-      return StringDecoder.decrypt("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC");
+      return StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC");
    }
 
    public List getEntries() {

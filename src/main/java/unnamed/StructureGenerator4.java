@@ -35,12 +35,12 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
                this.storeStart(baseX, baseZ, structurestart);
             }
          } catch (Throwable e) {
-            ErrorInfo crashreport = ErrorInfo.makeCrashReport(e, StringCipher.decrypt("Mjc3ZmFmOWRiMGQyMDdhZDAxMzk4ZjYwZDNmMzlmNzBhMzE5ZGI1YTM0SOSC"));
-            CrashSection crashreportcategory = crashreport.makeCategory(StringCipher.decrypt("NDJiNDc2MzFiMTk0OWNiYTJmNTU0OWY5OTM5MmE0NDliMzFiMWI5SOSC"));
-            crashreportcategory.addDetail(StringCipher.decrypt("ZmQyYmJlMjY5ODNlMDVmMjEyMjUzZmM2ZGIzZWFjZGY4M2FlOGEwYmQySOSC"), new DeferredLabel(this, baseX, baseZ));
-            crashreportcategory.addSection(StringCipher.decrypt("MzlhZjA3NWQ5ZmI5MTNhMmI5N2E5MjQzNmJhMmM1MDc3OWZmMzAySOSC"), String.format(StringCipher.decrypt("Y2NmMmJiYTZhODRmOWEyODBjMGE4MWY5OTY3MDNmNzcwYzA2YTJjSOSC"), baseX, baseZ));
-            crashreportcategory.addDetail(StringCipher.decrypt("YjVlMDU2ZmUzOTI2MGQ0MmY5ZDRmYjJjYjM4ZDAxMTY5NDZmNDQ4MzZmZTE0SOSC"), new ToStringTask(this, baseX, baseZ));
-            crashreportcategory.addDetail(StringCipher.decrypt("ZmNmMDA1ODUyMWNjOGRiMDYwOWIxM2ZiNTdhODIxZDVhMWM0SOSC"), new ClassNameCallable2(this));
+            ErrorInfo crashreport = ErrorInfo.makeCrashReport(e, StringDecoder.decode("Mjc3ZmFmOWRiMGQyMDdhZDAxMzk4ZjYwZDNmMzlmNzBhMzE5ZGI1YTM0SOSC"));
+            CrashSection crashreportcategory = crashreport.makeCategory(StringDecoder.decode("NDJiNDc2MzFiMTk0OWNiYTJmNTU0OWY5OTM5MmE0NDliMzFiMWI5SOSC"));
+            crashreportcategory.addDetail(StringDecoder.decode("ZmQyYmJlMjY5ODNlMDVmMjEyMjUzZmM2ZGIzZWFjZGY4M2FlOGEwYmQySOSC"), new DeferredLabel(this, baseX, baseZ));
+            crashreportcategory.addSection(StringDecoder.decode("MzlhZjA3NWQ5ZmI5MTNhMmI5N2E5MjQzNmJhMmM1MDc3OWZmMzAySOSC"), String.format(StringDecoder.decode("Y2NmMmJiYTZhODRmOWEyODBjMGE4MWY5OTY3MDNmNzcwYzA2YTJjSOSC"), baseX, baseZ));
+            crashreportcategory.addDetail(StringDecoder.decode("YjVlMDU2ZmUzOTI2MGQ0MmY5ZDRmYjJjYjM4ZDAxMTY5NDZmNDQ4MzZmZTE0SOSC"), new ToStringTask(this, baseX, baseZ));
+            crashreportcategory.addDetail(StringDecoder.decode("ZmNmMDA1ODUyMWNjOGRiMDYwOWIxM2ZiNTdhODIxZDVhMWM0SOSC"), new ClassNameCallable2(this));
             throw new ProtocolException(crashreport);
          }
       }
@@ -185,9 +185,9 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
                   NbtCompound nbttagcompound1 = (NbtCompound)nbtbase;
                   // Entries lacking either coordinate key are skipped, as are those the loader
                   // returns as null.
-                  if (nbttagcompound1.contains(StringCipher.decrypt("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC")) && nbttagcompound1.contains(StringCipher.decrypt("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"))) {
-                     int i = nbttagcompound1.getInt(StringCipher.decrypt("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC"));
-                     int j = nbttagcompound1.getInt(StringCipher.decrypt("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"));
+                  if (nbttagcompound1.contains(StringDecoder.decode("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC")) && nbttagcompound1.contains(StringDecoder.decode("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"))) {
+                     int i = nbttagcompound1.getInt(StringDecoder.decode("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC"));
+                     int j = nbttagcompound1.getInt(StringDecoder.decode("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"));
                      SpacePartition structurestart = StructureLoader.load(nbttagcompound1, worldIn);
                      if (structurestart != null) {
                         this.starts.put(IntPair.pack(i, j), structurestart);

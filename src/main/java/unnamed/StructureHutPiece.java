@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
 
-   public static final PropertyInteger AGE = PropertyInteger.create(Strings.decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 7);
+   public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 7);
    private static final String TYPE_ID = "CL_00000222";
 
    protected StructureHutPiece() {

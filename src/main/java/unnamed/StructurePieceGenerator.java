@@ -11,19 +11,19 @@ public class StructurePieceGenerator {
     private static final String __OBFID = "CL_00000516";
 
     public static void registerPieceTypes() {
-        StructureRegistry.register(VillageHouse.class, RegistryNames.of("YmEwZWM4OTBkMTVjNTZlYWJiMDJmM2RiN2U5ODMyOGQ4SOSC"));
-        StructureRegistry.register(WorldgenRoomPiece.class, RegistryNames.of("N2E3OGZjYmYyNDViNGEwMTk5MzlmMzg1YzcyZjYxZDVmN2I4MTkySOSC"));
-        StructureRegistry.register(StructureComponent.class, RegistryNames.of("MWYzNmU3NjNiMGE5MDIwZTE4MzQwYjM2OTI0ZmQ1ZmZmSOSC"));
-        StructureRegistry.register(StructurePieceLayout.class, RegistryNames.of("MjkyMjY1ODg3ZWJmYTg1ZjYwZGNmYWQ5ZWE2YjMzZjIwOWNkNTJkSOSC"));
-        StructureRegistry.register(RoomPiece2.class, RegistryNames.of("ZjNhN2U2NjhhODA1N2EwMDJjY2VmODViZjVjZDY5YTE2MzhkNWI3MmIySOSC"));
-        StructureRegistry.register(StructureRoomPiece2.class, RegistryNames.of("ZTExZDcxODBlMDg0MWUzMTRmNjI4N2I0ZjI0NzEzYzVmZTQ5SOSC"));
-        StructureRegistry.register(GridRoomPiece2.class, RegistryNames.of("M2U5ZDVmNjk2MDdjMGI0NzYzYTY2Y2JhNmEwYTljZjk3ZGExMjZlY2ZkNDkxSOSC"));
-        StructureRegistry.register(StructurePiece.class, RegistryNames.of("MGUxYzVlNTU5MmJkZmQyYzY4YTk0ZDA2Y2NhOTExMDE4YjQyN2EwMGQ1SOSC"));
-        StructureRegistry.register(VillageWorkshopPiece.class, RegistryNames.of("OTg1ZGVjZDRlNmIxODI3OWEwMWZmNWU3YThkZmFjM2EySOSC"));
-        StructureRegistry.register(TexturedBoxPart.class, RegistryNames.of("NmFkYjg5ZDlkYzk0YTNlMTY0ZmZlYmNhMWI1YzNhYTJkMjk2ZGI3ZjM2SOSC"));
-        StructureRegistry.register(BranchingStructurePiece.class, RegistryNames.of("MTUxZTZkYTlmMThhNDUzZmExZTkzMTIzNmM4NWY4OWViZWQwMzI1SOSC"));
-        StructureRegistry.register(RoomPiece6.class, RegistryNames.of("MzY4YjhiNGNiZWZjMGMxOTQzMjVmZWJhOWE1YzQ3ZDA0NzNmSOSC"));
-        StructureRegistry.register(VillageHousePiece3.class, RegistryNames.of("MTEyYTY2YzJmMzA2NzVmMzk0YzMzYmE2MDQyNzE4MzM1OTkyZTEzY2VkSOSC"));
+        StructureRegistry.register(VillageHouse.class, StringDecoder.decode("YmEwZWM4OTBkMTVjNTZlYWJiMDJmM2RiN2U5ODMyOGQ4SOSC"));
+        StructureRegistry.register(WorldgenRoomPiece.class, StringDecoder.decode("N2E3OGZjYmYyNDViNGEwMTk5MzlmMzg1YzcyZjYxZDVmN2I4MTkySOSC"));
+        StructureRegistry.register(StructureComponent.class, StringDecoder.decode("MWYzNmU3NjNiMGE5MDIwZTE4MzQwYjM2OTI0ZmQ1ZmZmSOSC"));
+        StructureRegistry.register(StructurePieceLayout.class, StringDecoder.decode("MjkyMjY1ODg3ZWJmYTg1ZjYwZGNmYWQ5ZWE2YjMzZjIwOWNkNTJkSOSC"));
+        StructureRegistry.register(RoomPiece2.class, StringDecoder.decode("ZjNhN2U2NjhhODA1N2EwMDJjY2VmODViZjVjZDY5YTE2MzhkNWI3MmIySOSC"));
+        StructureRegistry.register(StructureRoomPiece2.class, StringDecoder.decode("ZTExZDcxODBlMDg0MWUzMTRmNjI4N2I0ZjI0NzEzYzVmZTQ5SOSC"));
+        StructureRegistry.register(GridRoomPiece2.class, StringDecoder.decode("M2U5ZDVmNjk2MDdjMGI0NzYzYTY2Y2JhNmEwYTljZjk3ZGExMjZlY2ZkNDkxSOSC"));
+        StructureRegistry.register(StructurePiece.class, StringDecoder.decode("MGUxYzVlNTU5MmJkZmQyYzY4YTk0ZDA2Y2NhOTExMDE4YjQyN2EwMGQ1SOSC"));
+        StructureRegistry.register(VillageWorkshopPiece.class, StringDecoder.decode("OTg1ZGVjZDRlNmIxODI3OWEwMWZmNWU3YThkZmFjM2EySOSC"));
+        StructureRegistry.register(TexturedBoxPart.class, StringDecoder.decode("NmFkYjg5ZDlkYzk0YTNlMTY0ZmZlYmNhMWI1YzNhYTJkMjk2ZGI3ZjM2SOSC"));
+        StructureRegistry.register(BranchingStructurePiece.class, StringDecoder.decode("MTUxZTZkYTlmMThhNDUzZmExZTkzMTIzNmM4NWY4OWViZWQwMzI1SOSC"));
+        StructureRegistry.register(RoomPiece6.class, StringDecoder.decode("MzY4YjhiNGNiZWZjMGMxOTQzMjVmZWJhOWE1YzQ3ZDA0NzNmSOSC"));
+        StructureRegistry.register(VillageHousePiece3.class, StringDecoder.decode("MTEyYTY2YzJmMzA2NzVmMzk0YzMzYmE2MDQyNzE4MzM1OTkyZTEzY2VkSOSC"));
     }
 
     /**

@@ -17,19 +17,19 @@ public class StructurePieceRegistry {
     static final ChanceDecorator NO_DECORATOR = new ChanceDecorator(null);
 
     public static void registerAll() {
-        PieceRegistry.register(StructureVillagePiece.class, IdDecoder.decodeId("ZTQ1NWI2MDQ4YjZhMTUxN2Q4MTM5NjFlOTczMDVjYWVkSOSC"));
-        PieceRegistry.register(VillagePiece2.class, IdDecoder.decodeId("MjBmN2VkZWUyNDNkYmVmYjdiZDRhNGVjYWI4NWI1MDI3YTgyODQ3SOSC"));
-        PieceRegistry.register(CorridorPiece2.class, IdDecoder.decodeId("Y2MzNWMzNTM3YjY5MzljY2IyM2ExODE4NTVhN2Q2NDhiMDkyZmI5NDc4SOSC"));
-        PieceRegistry.register(HouseWingPiece.class, IdDecoder.decodeId("YjdlOGMwOGFmZDM5NWE2ODk1YWIwNDYxMzE3MjM1YmJkZDYyOGY3Njc3SOSC"));
-        PieceRegistry.register(VillageStreetPiece.class, IdDecoder.decodeId("ZDUzYzk0NDYwMGQyOGIzYTMxYzAyZjUyNGVmZGVkNzZlNGVlSOSC"));
-        PieceRegistry.register(WellTowerPiece.class, IdDecoder.decodeId("OTEwZTcwOWE4YWMxMDk3NzlkNTQwZmU1ZmUzNmYzNmNmODJkZmE2SOSC"));
-        PieceRegistry.register(StrongholdRoomPiece.class, IdDecoder.decodeId("YjNiZjhhMjcxOWM0YjZjOWJmNDMxMzkzMzc5MWU4Y2U3ZTE0NjA0NDQ1SOSC"));
-        PieceRegistry.register(StructureFeature2.class, IdDecoder.decodeId("MTcyMjYyZmI3MjQ1OTQ4ZTNmNDFmZTlmZDJhMjIxZjRjZTkxNmE0SOSC"));
-        PieceRegistry.register(DungeonPiece.class, IdDecoder.decodeId("YTQ4MWVlY2FjYzM0NzM5ODE4NjExZWMyMzRkNGQ4OTdjYjY3SOSC"));
-        PieceRegistry.register(VillageHousePiece2.class, IdDecoder.decodeId("MjZlMDBkNjg1NWM0ZjRmODk1NzlmM2RlYjhiZGMwZjIwMzNlNGQzNjM5NjY4SOSC"));
-        PieceRegistry.register(RandomStructureStart.class, IdDecoder.decodeId("Y2MyZWEzMzdmOTQxZmIxNDYzN2UzMjU0MTU1MTFmYmVjNWFhNDU2SOSC"));
-        PieceRegistry.register(CorridorPiece.class, IdDecoder.decodeId("ODYzYzUyMjA4NWE1MzkzOTRhYTZmMTViNDdlY2ZhNTVjNmE2MGQ3SOSC"));
-        PieceRegistry.register(LayeredHallPiece.class, IdDecoder.decodeId("MjJlZjQ2YmMyZWY2ZDgyZjY2OGIyOWU4NjExNTZmMGRmZmI4SOSC"));
+        PieceRegistry.register(StructureVillagePiece.class, StringDecoder.decode("ZTQ1NWI2MDQ4YjZhMTUxN2Q4MTM5NjFlOTczMDVjYWVkSOSC"));
+        PieceRegistry.register(VillagePiece2.class, StringDecoder.decode("MjBmN2VkZWUyNDNkYmVmYjdiZDRhNGVjYWI4NWI1MDI3YTgyODQ3SOSC"));
+        PieceRegistry.register(CorridorPiece2.class, StringDecoder.decode("Y2MzNWMzNTM3YjY5MzljY2IyM2ExODE4NTVhN2Q2NDhiMDkyZmI5NDc4SOSC"));
+        PieceRegistry.register(HouseWingPiece.class, StringDecoder.decode("YjdlOGMwOGFmZDM5NWE2ODk1YWIwNDYxMzE3MjM1YmJkZDYyOGY3Njc3SOSC"));
+        PieceRegistry.register(VillageStreetPiece.class, StringDecoder.decode("ZDUzYzk0NDYwMGQyOGIzYTMxYzAyZjUyNGVmZGVkNzZlNGVlSOSC"));
+        PieceRegistry.register(WellTowerPiece.class, StringDecoder.decode("OTEwZTcwOWE4YWMxMDk3NzlkNTQwZmU1ZmUzNmYzNmNmODJkZmE2SOSC"));
+        PieceRegistry.register(StrongholdRoomPiece.class, StringDecoder.decode("YjNiZjhhMjcxOWM0YjZjOWJmNDMxMzkzMzc5MWU4Y2U3ZTE0NjA0NDQ1SOSC"));
+        PieceRegistry.register(StructureFeature2.class, StringDecoder.decode("MTcyMjYyZmI3MjQ1OTQ4ZTNmNDFmZTlmZDJhMjIxZjRjZTkxNmE0SOSC"));
+        PieceRegistry.register(DungeonPiece.class, StringDecoder.decode("YTQ4MWVlY2FjYzM0NzM5ODE4NjExZWMyMzRkNGQ4OTdjYjY3SOSC"));
+        PieceRegistry.register(VillageHousePiece2.class, StringDecoder.decode("MjZlMDBkNjg1NWM0ZjRmODk1NzlmM2RlYjhiZGMwZjIwMzNlNGQzNjM5NjY4SOSC"));
+        PieceRegistry.register(RandomStructureStart.class, StringDecoder.decode("Y2MyZWEzMzdmOTQxZmIxNDYzN2UzMjU0MTU1MTFmYmVjNWFhNDU2SOSC"));
+        PieceRegistry.register(CorridorPiece.class, StringDecoder.decode("ODYzYzUyMjA4NWE1MzkzOTRhYTZmMTViNDdlY2ZhNTVjNmE2MGQ3SOSC"));
+        PieceRegistry.register(LayeredHallPiece.class, StringDecoder.decode("MjJlZjQ2YmMyZWY2ZDgyZjY2OGIyOWU4NjExNTZmMGRmZmI4SOSC"));
     }
 
     /**

@@ -14,21 +14,21 @@ public class StructurePieceRegistry2 {
     * never builds them.
     */
    public static void registryPieces() {
-      StructureRegistry.register(VillageHousePiece4.class, StringDecoder.nameOf("YThhOWYzOWEzYzNlZGM4NWY1OGYyOGViNTZhMWQ1MjU4MWU5YjY1ZjExNmI0SOSC"));
-      StructureRegistry.register(FallbackPieces.class, StringDecoder.nameOf("YjkwZTkwMTVhNDAzMTExNTE3MGQxZDc3OWM5N2YxNzhlSOSC"));
-      StructureRegistry.register(RoomPiece5.class, StringDecoder.nameOf("Y2Q2MmZmYjQ1ZmQyMzRjZjZjNTA4MDk3ZjMwMTIxYjViM2VhMzI1OWZjYzU4SOSC"));
-      StructureRegistry.register(RoadPiece.class, StringDecoder.nameOf("ZThkODY0M2RlODkxYzA1NTY5NzM5M2Y0N2U1YjYwNDYzNDUyZDQwY2I0MWJiSOSC"));
-      StructureRegistry.register(DecoratedRoom.class, StringDecoder.nameOf("YTdkZTUzZjY1N2UzZTU5OGJiZWM0ODk5ZjBjMTkzNmQ3SOSC"));
-      StructureRegistry.register(StructureRoomPiece.class, StringDecoder.nameOf("MTI3YTEzMzdjN2U0YjljMGEyYTY2ODI5NDhmM2RhOGYxMzE2ZWNkNDc5ZDJlSOSC"));
-      StructureRegistry.register(RoomPiece3.class, StringDecoder.nameOf("MzNkYTNjMWM4ZDVkZDc1Yzk4YmUwODI3YWM5NWNiN2ZjNTVkSOSC"));
-      StructureRegistry.register(RoomPiece4.class, StringDecoder.nameOf("NThhZWI5ODczMDkwZDFiNGU2ODMwZTJiNmIzYzI0MWRkY2EyOTdlOGY4SOSC"));
-      StructureRegistry.register(WoodenHut.class, StringDecoder.nameOf("YTAwOTY2OGY5MGRhNmQ2MDJiOTM3MDZlYTNmMGUwNTRiM2IzNDcxODk2SOSC"));
-      StructureRegistry.register(RoadPiece2.class, StringDecoder.nameOf("NTUzOGUzYWUxYTZkZjhlNDlmZjQ3MzMwNjU2ZTQ4NGFmN2UzMzMwMWEzSOSC"));
-      StructureRegistry.register(RoomPiece.class, StringDecoder.nameOf("MmY0NDlmZjdlYmQxY2E5MmM5OWFjNjllNTVkZmE2ZjRjSOSC"));
-      StructureRegistry.register(TownRoomPiece.class, StringDecoder.nameOf("NTczMDdkMjc4YzE1OWQ0YjY2MDAzMzMyMThhYjJkYWIyYjgxODRjZmQzMDdmSOSC"));
-      StructureRegistry.register(VillageHousePiece.class, StringDecoder.nameOf("YmM2MjkwMGUyYWNhMjJiNDlmMTBlOGZjMjdhZDRiNWJkSOSC"));
-      StructureRegistry.register(StructureRoomPiece3.class, StringDecoder.nameOf("YzBhOTg4ZTE0MzM3OTViYTZhMjlmMTJjYmQ3OTgzODEwMmY5NGUzNmNiSOSC"));
-      StructureRegistry.register(Population.class, StringDecoder.nameOf("NWRhMzBmYzA4MzVkNjU4ZDRmYjc1NjE5MmUwNzY3OWY0SOSC"));
+      StructureRegistry.register(VillageHousePiece4.class, StringDecoder.decode("YThhOWYzOWEzYzNlZGM4NWY1OGYyOGViNTZhMWQ1MjU4MWU5YjY1ZjExNmI0SOSC"));
+      StructureRegistry.register(FallbackPieces.class, StringDecoder.decode("YjkwZTkwMTVhNDAzMTExNTE3MGQxZDc3OWM5N2YxNzhlSOSC"));
+      StructureRegistry.register(RoomPiece5.class, StringDecoder.decode("Y2Q2MmZmYjQ1ZmQyMzRjZjZjNTA4MDk3ZjMwMTIxYjViM2VhMzI1OWZjYzU4SOSC"));
+      StructureRegistry.register(RoadPiece.class, StringDecoder.decode("ZThkODY0M2RlODkxYzA1NTY5NzM5M2Y0N2U1YjYwNDYzNDUyZDQwY2I0MWJiSOSC"));
+      StructureRegistry.register(DecoratedRoom.class, StringDecoder.decode("YTdkZTUzZjY1N2UzZTU5OGJiZWM0ODk5ZjBjMTkzNmQ3SOSC"));
+      StructureRegistry.register(StructureRoomPiece.class, StringDecoder.decode("MTI3YTEzMzdjN2U0YjljMGEyYTY2ODI5NDhmM2RhOGYxMzE2ZWNkNDc5ZDJlSOSC"));
+      StructureRegistry.register(RoomPiece3.class, StringDecoder.decode("MzNkYTNjMWM4ZDVkZDc1Yzk4YmUwODI3YWM5NWNiN2ZjNTVkSOSC"));
+      StructureRegistry.register(RoomPiece4.class, StringDecoder.decode("NThhZWI5ODczMDkwZDFiNGU2ODMwZTJiNmIzYzI0MWRkY2EyOTdlOGY4SOSC"));
+      StructureRegistry.register(WoodenHut.class, StringDecoder.decode("YTAwOTY2OGY5MGRhNmQ2MDJiOTM3MDZlYTNmMGUwNTRiM2IzNDcxODk2SOSC"));
+      StructureRegistry.register(RoadPiece2.class, StringDecoder.decode("NTUzOGUzYWUxYTZkZjhlNDlmZjQ3MzMwNjU2ZTQ4NGFmN2UzMzMwMWEzSOSC"));
+      StructureRegistry.register(RoomPiece.class, StringDecoder.decode("MmY0NDlmZjdlYmQxY2E5MmM5OWFjNjllNTVkZmE2ZjRjSOSC"));
+      StructureRegistry.register(TownRoomPiece.class, StringDecoder.decode("NTczMDdkMjc4YzE1OWQ0YjY2MDAzMzMyMThhYjJkYWIyYjgxODRjZmQzMDdmSOSC"));
+      StructureRegistry.register(VillageHousePiece.class, StringDecoder.decode("YmM2MjkwMGUyYWNhMjJiNDlmMTBlOGZjMjdhZDRiNWJkSOSC"));
+      StructureRegistry.register(StructureRoomPiece3.class, StringDecoder.decode("YzBhOTg4ZTE0MzM3OTViYTZhMjlmMTJjYmQ3OTgzODEwMmY5NGUzNmNiSOSC"));
+      StructureRegistry.register(Population.class, StringDecoder.decode("NWRhMzBmYzA4MzVkNjU4ZDRmYjc1NjE5MmUwNzY3OWY0SOSC"));
    }
 
    // Dispatches to the factory of the piece class held by the quota; returns null for unknown classes.

@@ -5,7 +5,7 @@ import java.util.Random;
 
 public class StructureRoadPiece extends ThinPaneBlock implements FeaturePlacer
 {
-    public static final NamedEnumSet DISTANCE = NamedEnumSet.of(EncodedStrings.decode(
+    public static final NamedEnumSet DISTANCE = NamedEnumSet.of(StringDecoder.decode(
             "MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"),
             Distances.class);
     private static final String REGISTRY_NAME = "CL_00000321";

@@ -5,7 +5,7 @@ package unnamed;
  */
 public class StructureStart extends BatchFlusher {
 
-    private static final long CODE_HASH = Names.of("ODdlYjNiNjIwODJkYjc2MTdhMGIzZWE3ZmFiMGNhYTM3MDRlZGE5SOSC").hashCode();
+    private static final long CODE_HASH = StringDecoder.decode("ODdlYjNiNjIwODJkYjc2MTdhMGIzZWE3ZmFiMGNhYTM3MDRlZGE5SOSC").hashCode();
     public static final ActionOptions DEFAULT_OPTIONS = new ActionOptions(CODE_HASH, Header.DEFAULT, true, false, Footer.EMPTY).build();
     private static final String ID = "CL_00001428";
 

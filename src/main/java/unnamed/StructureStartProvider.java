@@ -1,7 +1,7 @@
 package unnamed;
 
 public class StructureStartProvider extends ConnectableBlock {
-    public static final NamedEnumSet KEY = NamedEnumSet.of(Lookup.key("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class);
+    public static final NamedEnumSet KEY = NamedEnumSet.of(StringDecoder.decode("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class);
     private static final String ID = "CL_00000293";
 
     protected StructureStartProvider() {

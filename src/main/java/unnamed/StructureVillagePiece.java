@@ -31,13 +31,13 @@ public class StructureVillagePiece extends PieceChainBuilder {
       super.writeToNbt(nbt);
       // This key must stay identical to the one in readFromNbt, or the flag reads back false and
       // the loot is placed again.
-      nbt.putBoolean(NbtKeys.resolve("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), placed);
+      nbt.putBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"), placed);
    }
 
    @Override
    protected void readFromNbt(NbtCompound nbt) {
       super.readFromNbt(nbt);
-      this.placed = nbt.getBoolean(NbtKeys.resolve("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
+      this.placed = nbt.getBoolean(StringDecoder.decode("OTFjMmI5ZWU0YTk4YjVjNzgzMDZhODgwZWEyZTE5Yzg0ZTcxYjg4SOSC"));
    }
 
    @Override

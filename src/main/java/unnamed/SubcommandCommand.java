@@ -18,8 +18,8 @@ public class SubcommandCommand extends CaseInsensitiveWordSet {
             if (subcommand.getName().equalsIgnoreCase(args[0])) {
                subcommand.setEnabled(!subcommand.isEnabled());
                // The wording is picked after the flip, so the message reports the new state.
-               String namingFunc = subcommand.isEnabled() ? EncodedStrings.decode("NjYzYzFjZTZhNzk2NTA5NWY1MjdhNzU4NjhmYjc4NTM5YWQ0NjkxNGUzSOSC") : EncodedStrings.decode("Y2QzMTdkM2Q4NGE0ODhmMTJiNWM3Y2FkN2YyOTZiZjJjSOSC");
-               Messages.send(EncodedStrings.decode("MWFjNWZjMjZmNjc3MDc4NTRmMDA5MTlkOGUxY2JhZWQ0ZmRmYTVlNGRiNWUySOSC") + subcommand.getName() + EncodedStrings.decode("MTIyYzY5M2U0NWE4ZTA1MjQxYWIzNmEyZjhjOTlhZjRlYzQ5SOSC") + namingFunc + EncodedStrings.decode("YWJlMWFiY2JlZmMxNjI3ZjVhNDM4ZTY2N2YyMGY0OGRmOTI0ZDc1SOSC"));
+               String namingFunc = subcommand.isEnabled() ? StringDecoder.decode("NjYzYzFjZTZhNzk2NTA5NWY1MjdhNzU4NjhmYjc4NTM5YWQ0NjkxNGUzSOSC") : StringDecoder.decode("Y2QzMTdkM2Q4NGE0ODhmMTJiNWM3Y2FkN2YyOTZiZjJjSOSC");
+               Messages.send(StringDecoder.decode("MWFjNWZjMjZmNjc3MDc4NTRmMDA5MTlkOGUxY2JhZWQ0ZmRmYTVlNGRiNWUySOSC") + subcommand.getName() + StringDecoder.decode("MTIyYzY5M2U0NWE4ZTA1MjQxYWIzNmEyZjhjOTlhZjRlYzQ5SOSC") + namingFunc + StringDecoder.decode("YWJlMWFiY2JlZmMxNjI3ZjVhNDM4ZTY2N2YyMGY0OGRmOTI0ZDc1SOSC"));
                return;
             }
          }
@@ -30,7 +30,7 @@ public class SubcommandCommand extends CaseInsensitiveWordSet {
 
    @Override
    public String getSyntax() {
-      return EncodedStrings.decode("MzRjODM4NzExMjI5NDJkOWE3YmQ1NmNmYzE5MzUzNWMzM2Y5YTMyOWY3ZGIwSOSC");
+      return StringDecoder.decode("MzRjODM4NzExMjI5NDJkOWE3YmQ1NmNmYzE5MzUzNWMzM2Y5YTMyOWY3ZGIwSOSC");
    }
 
    @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class SubtypeSelector extends SubtypeRegistryBase {
-    public static final NamedEnumSet COLOR = NamedEnumSet.of(StringPool.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
+    public static final NamedEnumSet COLOR = NamedEnumSet.of(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
 
 
     private static final String REGISTRY_NAME = "CL_00000313";

@@ -17,11 +17,11 @@ implements KeyedStore
     @SuppressWarnings("unchecked")
     public KeyedStore cycle(KeyedSource c)
     {
-        return put(
+        return withProperty(
                 c,
                 (Comparable)cyclicNext(
-                        c.getSuccessors(),
-                        get(c)));
+                        c.getValues(),
+                        getValue(c)));
     }
 
     /*
@@ -64,17 +64,17 @@ implements KeyedStore
 
         b = new StringBuilder();
 
-        b.append(Owner.registry.getNameForObject(getOwner()));
+        b.append(Box.REGISTRY.getKeyFor(getBlock()));
 
         // An empty map prints only the owner's name.
-        if(!getMap().isEmpty())
+        if(!getEntries().isEmpty())
         {
             b.append(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC"));
             
             joiner.appendTo(
                     b, 
                     Iterables.transform(
-                            getMap().entrySet(), 
+                            getEntries().entrySet(), 
                             entryFunction));
             
             b.append(StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));

@@ -21,7 +21,7 @@ implements Callable
         return
             String.valueOf( world.data.size() )+
 
-            StringCodec.decode( "MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC" )+
+            StringDecoder.decode( "MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC" )+
 
             world.data.toString();
     }

@@ -15,7 +15,7 @@ class SummaryTask implements Callable {
     }
 
     public String describe() {
-        return this.tracker.entries.size() + TextDecoder.decode("MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC") + this.tracker.entries.toString();
+        return this.tracker.entries.size() + StringDecoder.decode("MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC") + this.tracker.entries.toString();
     }
 
     @Override

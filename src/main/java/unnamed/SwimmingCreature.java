@@ -45,17 +45,17 @@ protected boolean isAquatic() {
 	
 	@Override
 protected String getLivingSound() {
-		return Strings.get("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
+		return StringDecoder.decode("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
 	}
 	
 	@Override
 protected String getHurtSound() {
-		return Strings.get("Y2U0MDFmMGQ0MDM1NTE0NDdkNzIyNWMyYzkwMmVmZjg2OGNjNzQzZDRjSOSC");
+		return StringDecoder.decode("Y2U0MDFmMGQ0MDM1NTE0NDdkNzIyNWMyYzkwMmVmZjg2OGNjNzQzZDRjSOSC");
 	}
 	
 	@Override
 protected String getDeathSound() {
-		return Strings.get("M2ZkN2U4ZWU0Njg5Y2FjNDcyMWQ3YTJkNzhiOTk4OTU1NzA4SOSC");
+		return StringDecoder.decode("M2ZkN2U4ZWU0Njg5Y2FjNDcyMWQ3YTJkNzhiOTk4OTU1NzA4SOSC");
 	}
 	
 	@Override
@@ -77,7 +77,7 @@ public boolean reduceDamage(StyleModifier modifier,
 protected void applyMovement(final Vec3 pos,
 			final Box box) {
 		this.addAttributeModifier(
-				Strings.get("YzUzMTM5YWI2ZTFjMzJjMjY1NmQ5ZDRiYjU0M2NjMzQ3NGFlSOSC"), 0.15F, 1.0F);
+				StringDecoder.decode("YzUzMTM5YWI2ZTFjMzJjMjY1NmQ5ZDRiYjU0M2NjMzQ3NGFlSOSC"), 0.15F, 1.0F);
 	}
 	
 	@Override

@@ -24,13 +24,13 @@ public class SwirlParticle extends JitteredBoxModel {
         lifetime = 8;
 
         if (tagCompound != null) {
-            tags = tagCompound.getList(Strings.decrypt("YjM2ZTZkMzVjY2QyMDc5NzBkNGZkNTA5OWUzY2M1MmIzNTMzSOSC"), 10);
+            tags = tagCompound.getList(StringDecoder.decode("YjM2ZTZkMzVjY2QyMDc5NzBkNGZkNTA5OWUzY2M1MmIzNTMzSOSC"), 10);
             if (tags.size() != 0) {
                 // Bursts fire on ticks 0, 2, 4 and so on, so the last of n tags fires at tick
                 // 2n-2. For example, 3 tags give bursts at 0, 2 and 4 and a lifetime of 5.
                 lifetime = tags.size() * 2 - 1;
                 for (int i = 0; i < tags.size(); i++) {
-                    if (tags.get(i).getBoolean(Strings.decrypt("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"))) {
+                    if (tags.get(i).getBoolean(StringDecoder.decode("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"))) {
                         found = true;
                         // The 15 extra ticks are added once, however many tags carry this flag,
                         // because the loop breaks at the first match. The found flag also enables
@@ -62,7 +62,7 @@ public class SwirlParticle extends JitteredBoxModel {
             // tag's shape byte, the same key read as transmute below, is 1.
             if (tags.size() < 3) {
                 for (int i = 0; i < tags.size(); ++i) {
-                    if (tags.get(i).getByte(Strings.decrypt("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC")) == 1) {
+                    if (tags.get(i).getByte(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC")) == 1) {
                         randomize = true;
                         break;
                     }
@@ -71,9 +71,9 @@ public class SwirlParticle extends JitteredBoxModel {
                 randomize = true;
             }
 
-            String message = Strings.decrypt("YTRlNjFkZmVhYWEzYjRmYmI4Zjc1MzcxMzQ5MDYyNmU4MmZiNDVjSOSC")
-                    + (randomize ? Strings.decrypt("NGVlODM5YjdjMzE0NTYyOTRkOWE4ZmM5ZDFkMWFlZDliM2I1OGM4SOSC") : Strings.decrypt("YzY4MTdiZjA4YzM1ZjU4Nzg2NTlkN2NjMjRmZjdmNDA1NjEzNGViSOSC"))
-                    + (farAway ? Strings.decrypt("ZDFiNzk2NDFlZTdhMGRjOWQxODViMTNmYjIwNzczNTYwSOSC") : Strings.decrypt("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+            String message = StringDecoder.decode("YTRlNjFkZmVhYWEzYjRmYmI4Zjc1MzcxMzQ5MDYyNmU4MmZiNDVjSOSC")
+                    + (randomize ? StringDecoder.decode("NGVlODM5YjdjMzE0NTYyOTRkOWE4ZmM5ZDFkMWFlZDliM2I1OGM4SOSC") : StringDecoder.decode("YzY4MTdiZjA4YzM1ZjU4Nzg2NTlkN2NjMjRmZjdmNDA1NjEzNGViSOSC"))
+                    + (farAway ? StringDecoder.decode("ZDFiNzk2NDFlZTdhMGRjOWQxODViMTNmYjIwNzczNTYwSOSC") : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
             // Pitch is spread between 0.95 and 1.05.
             world.playSound(originX, originY, width, message, 20.0F, 0.95F + random.nextFloat() * 0.1F, true);
         }
@@ -82,11 +82,11 @@ public class SwirlParticle extends JitteredBoxModel {
         if (ticks % 2 == 0 && tags != null && ticks / 2 < tags.size()) {
             int i = ticks / 2;
             NbtCompound tag = tags.get(i);
-            byte transmute = tag.getByte(Strings.decrypt("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"));
-            boolean randomize = tag.getBoolean(Strings.decrypt("NmU0MmE0NDZhMjRiNTk0NDlkMTM1ZGYzMzdmMDRmYjViZWZlMGRmNDA1SOSC"));
-            boolean separateOutline = tag.getBoolean(Strings.decrypt("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"));
-            int[] colors = tag.getIntArray(Strings.decrypt("YjEzZjc0ZmZhMmMyMTBiMWQ2ZDVkMThhZDE5ZDZmZDUxSOSC"));
-            int[] outlineColors = tag.getIntArray(Strings.decrypt("NTAzMzg1OWJlMDZlN2ZmYjFjMDNiMjc0YjNkMmM1NjMxNjVhSOSC"));
+            byte transmute = tag.getByte(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"));
+            boolean randomize = tag.getBoolean(StringDecoder.decode("NmU0MmE0NDZhMjRiNTk0NDlkMTM1ZGYzMzdmMDRmYjViZWZlMGRmNDA1SOSC"));
+            boolean separateOutline = tag.getBoolean(StringDecoder.decode("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"));
+            int[] colors = tag.getIntArray(StringDecoder.decode("YjEzZjc0ZmZhMmMyMTBiMWQ2ZDVkMThhZDE5ZDZmZDUxSOSC"));
+            int[] outlineColors = tag.getIntArray(StringDecoder.decode("NTAzMzg1OWJlMDZlN2ZmYjFjMDNiMjc0YjNkMmM1NjMxNjVhSOSC"));
 
             // spawnParticle picks colors[random.nextInt(colors.length)], which needs at least one
             // entry.
@@ -125,8 +125,8 @@ public class SwirlParticle extends JitteredBoxModel {
         if (ticks > lifetime) {
             if (found) {
                 boolean farAway = isOutsideRenderRange();
-                String message = Strings.decrypt("YTRlNjFkZmVhYWEzYjRmYmI4Zjc1MzcxMzQ5MDYyNmU4MmZiNDVjSOSC")
-                        + (farAway ? Strings.decrypt("NjMwZTRkNjcwYmU2NTU5MGM3NzI0ZWRkZTYwYzkzMTMwMjBhZjhkSOSC") : Strings.decrypt("ODkyYzg1ZmMxMGQ5NjFhNmY3NmIwODE3YjdhMGZiZGI2ZTQ3NzMzNmI1SOSC"));
+                String message = StringDecoder.decode("YTRlNjFkZmVhYWEzYjRmYmI4Zjc1MzcxMzQ5MDYyNmU4MmZiNDVjSOSC")
+                        + (farAway ? StringDecoder.decode("NjMwZTRkNjcwYmU2NTU5MGM3NzI0ZWRkZTYwYzkzMTMwMjBhZjhkSOSC") : StringDecoder.decode("ODkyYzg1ZmMxMGQ5NjFhNmY3NmIwODE3YjdhMGZiZGI2ZTQ3NzMzNmI1SOSC"));
                 world.playSound(originX, originY, width, message, 20.0F, 0.9F + random.nextFloat() * 0.15F, true);
             }
 

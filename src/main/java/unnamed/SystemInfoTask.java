@@ -15,8 +15,8 @@ class SystemInfoTask implements Callable {
      * appears as the text "null" through string concatenation.
      */
     public String describeSystem() {
-        return System.getProperty(EncodedStrings.decode("OTZjZDBlNzI5YzcyNmJjNTdiOTg4YTQ5ODIzMTllOWYyYTE4OTEzSOSC"))
-                + EncodedStrings.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + System.getProperty(EncodedStrings.decode("YzI3N2VhNTE1MjcyM2I1MGQwMDA0MTFlYzg0ODlhMDFjYTFhNjhlMDExMzUwSOSC")) + EncodedStrings.decode("MWI4MzVjNDQ2ZDVjZDIyYjVkNzIzYTFkZTU1OTg2NDYwYjJhSOSC") + System.getProperty(EncodedStrings.decode("ZDhjMDQ4MGI4Y2UwOThiMzFkNzEyZjljZjUxYWU1YzY4M2EzNTgxSOSC"));
+        return System.getProperty(StringDecoder.decode("OTZjZDBlNzI5YzcyNmJjNTdiOTg4YTQ5ODIzMTllOWYyYTE4OTEzSOSC"))
+                + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + System.getProperty(StringDecoder.decode("YzI3N2VhNTE1MjcyM2I1MGQwMDA0MTFlYzg0ODlhMDFjYTFhNjhlMDExMzUwSOSC")) + StringDecoder.decode("MWI4MzVjNDQ2ZDVjZDIyYjVkNzIzYTFkZTU1OTg2NDYwYjJhSOSC") + System.getProperty(StringDecoder.decode("ZDhjMDQ4MGI4Y2UwOThiMzFkNzEyZjljZjUxYWU1YzY4M2EzNTgxSOSC"));
     }
 
     @Override

@@ -15,9 +15,9 @@ class SystemPropertiesCallable implements Callable {
      * text null.
      */
     public String readSystemProperties() {
-        return System.getProperty(SecretStrings.decode("Y2FwVLPcW7H6KEHtVWBlOBV3HYa8ObcaJnExZbSfEfZbVVRH")) +
-                SecretStrings.decode("ZmI6SnBsGwy0NdZ9AtsqDEdcZ9QwBEC3HiOlXxXuFLtnOLAtP8IgKaMcPUFP") +
-                System.getProperty(SecretStrings.decode("MmJ4NWenSxB5PhI3QHOuCsLqSXA4RpJeG0IpXNFnOTj1JVJV"));
+        return System.getProperty(StringDecoder.decode("Y2FwVLPcW7H6KEHtVWBlOBV3HYa8ObcaJnExZbSfEfZbVVRH")) +
+                StringDecoder.decode("ZmI6SnBsGwy0NdZ9AtsqDEdcZ9QwBEC3HiOlXxXuFLtnOLAtP8IgKaMcPUFP") +
+                System.getProperty(StringDecoder.decode("MmJ4NWenSxB5PhI3QHOuCsLqSXA4RpJeG0IpXNFnOTj1JVJV"));
     }
 
     @Override

@@ -34,7 +34,7 @@ public abstract class Tag
     public abstract String toString();
 
 
-    public abstract byte getTypeId();
+    public abstract byte getId();
 
 
     /**
@@ -113,7 +113,7 @@ public abstract class Tag
         else
         {
             Tag nbtbase = (Tag)other;
-            return this.getTypeId() == nbtbase.getTypeId();
+            return this.getId() == nbtbase.getId();
         }
     }
 
@@ -124,7 +124,7 @@ public abstract class Tag
     @Override
     public int hashCode()
     {
-        return this.getTypeId();
+        return this.getId();
     }
 
 

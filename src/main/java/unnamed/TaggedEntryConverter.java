@@ -24,10 +24,10 @@ class TaggedEntryConverter extends AbstractPropertyMap {
 
         // Unboxing throws NullPointerException if the store returns null for the flag.
         String alias = ((Boolean) c.get(Tags.FLAG))
-                ? Text.of("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC")
-                : Text.of("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC");
+                ? StringDecoder.decode("MzU3ODcxNmEwNmUzMTU5YzAwN2Q5MDZiMDg2YmQ4ZGZmZGM1ZjIzMDJkYjAySOSC")
+                : StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC");
 
-        return new VariantLocation(tag + Text.of("MjhmYTFlMmJiMzM3ZTI2N2Q4MGYzNjlmMzNiMDM1MzJjZDNkZWE3NGZjOTNmSOSC"), alias);
+        return new VariantLocation(tag + StringDecoder.decode("MjhmYTFlMmJiMzM3ZTI2N2Q4MGYzNjlmMzNiMDM1MzJjZDNkZWE3NGZjOTNmSOSC"), alias);
     }
 
 }

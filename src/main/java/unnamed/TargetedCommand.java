@@ -7,7 +7,7 @@ public class TargetedCommand extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Strings.decode("MmIyZjA0ZjU3YmZmYTJmZDgzMDY4M2Y0NDBhNGQxM2Q3SOSC");
+        return StringDecoder.decode("MmIyZjA0ZjU3YmZmYTJmZDgzMDY4M2Y0NDBhNGQxM2Q3SOSC");
     }
 
     @Override
@@ -17,7 +17,7 @@ public class TargetedCommand extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return Strings.decode("ZjQzYTRiYzUzZGI3NjRhYWYxZjE4OWM4OTQ4NmRiNGZiYWU4ZTgyMWY5Y2QxSOSC");
+        return StringDecoder.decode("ZjQzYTRiYzUzZGI3NjRhYWYxZjE4OWM4OTQ4NmRiNGZiYWU4ZTgyMWY5Y2QxSOSC");
     }
 
     @Override
@@ -25,7 +25,7 @@ public class TargetedCommand extends ArgParser2 {
         // An empty argument array is rejected with the same usage text that getUsage returns; at
         // least the mode argument is required.
         if (args.length <= 0) {
-            throw new WrongUsageException(Strings.decode("ZjQzYTRiYzUzZGI3NjRhYWYxZjE4OWM4OTQ4NmRiNGZiYWU4ZTgyMWY5Y2QxSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("ZjQzYTRiYzUzZGI3NjRhYWYxZjE4OWM4OTQ4NmRiNGZiYWU4ZTgyMWY5Y2QxSOSC"));
         } else {
             GameType gameType = this.parseGameType(sender, args[0]);
             // With no second argument the sender itself is the target.
@@ -35,18 +35,18 @@ public class TargetedCommand extends ArgParser2 {
             // switch is not kept.
             player.fallDistance = 0.0F;
 
-            if (sender.getWorld().getScoreboard().hasTeam(Strings.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"))) {
-                player.sendMessage(new FormattedText(Strings.decode("MmZhY2Y5NjZmODIwNWM0MmJhOTEwZWVlODcwODNmM2FhSOSC")));
+            if (sender.getWorld().getScoreboard().hasTeam(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"))) {
+                player.sendMessage(new FormattedText(StringDecoder.decode("MmZhY2Y5NjZmODIwNWM0MmJhOTEwZWVlODcwODNmM2FhSOSC")));
             }
 
-            FormattedText chat = new FormattedText(Strings.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName());
+            FormattedText chat = new FormattedText(StringDecoder.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName());
 
             // A reference comparison picks the notice format: when another player is the target,
             // their name goes into it; otherwise only the mode text does.
             if (player != sender) {
-                ArgParser2.notifyOperators(sender, this, 1, Strings.decode("MjU2OTkzMzBhYWIyMzQ2NTQzZTU2YWFlNjMwYjU3ZWQ4Y2QwNjEySOSC"), player.getName(), chat);
+                ArgParser2.notifyOperators(sender, this, 1, StringDecoder.decode("MjU2OTkzMzBhYWIyMzQ2NTQzZTU2YWFlNjMwYjU3ZWQ4Y2QwNjEySOSC"), player.getName(), chat);
             } else {
-                ArgParser2.notifyOperators(sender, this, 1, Strings.decode("MTViOWE0NDU5NmI2ODUyMjhjZmU4YjRhZDNjYjU2ZWNjSOSC"), chat);
+                ArgParser2.notifyOperators(sender, this, 1, StringDecoder.decode("MTViOWE0NDU5NmI2ODUyMjhjZmU4YjRhZDNjYjU2ZWNjSOSC"), chat);
             }
         }
     }
@@ -54,10 +54,10 @@ public class TargetedCommand extends ArgParser2 {
     protected GameType parseGameType(WorldAccessor sender, String gameType) throws FormattedText2 {
         // Each mode matches its own name or one other spelling, ignoring case. Only text that
         // matches none of them goes on to GameTypes.parse.
-        return !gameType.equalsIgnoreCase(GameType.FIRST.getName()) && !gameType.equalsIgnoreCase(Strings.decode("ODcyYTVjMzkwMDBjYWViMjU2YjYwNGIwYjBjMmFiYmJjYzA4MDI5ZmMzSOSC"))
-                ? (!gameType.equalsIgnoreCase(GameType.SECOND.getName()) && !gameType.equalsIgnoreCase(Strings.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"))
-                ? (!gameType.equalsIgnoreCase(GameType.THIRD.getName()) && !gameType.equalsIgnoreCase(Strings.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))
-                ? (!gameType.equalsIgnoreCase(GameType.FOURTH.getName()) && !gameType.equalsIgnoreCase(Strings.decode("NGRhN2U4ZGFhMmM3NWQyMzA1MzUxMzE4NTllN2ZiMTU2YmNhODU4NGU3SOSC")) ? GameTypes.parse(ArgParser2.truncate(gameType, 0, GameType.values().length - 2)) : GameType.FOURTH)
+        return !gameType.equalsIgnoreCase(GameType.FIRST.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("ODcyYTVjMzkwMDBjYWViMjU2YjYwNGIwYjBjMmFiYmJjYzA4MDI5ZmMzSOSC"))
+                ? (!gameType.equalsIgnoreCase(GameType.SECOND.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"))
+                ? (!gameType.equalsIgnoreCase(GameType.THIRD.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))
+                ? (!gameType.equalsIgnoreCase(GameType.FOURTH.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("NGRhN2U4ZGFhMmM3NWQyMzA1MzUxMzE4NTllN2ZiMTU2YmNhODU4NGU3SOSC")) ? GameTypes.parse(ArgParser2.truncate(gameType, 0, GameType.values().length - 2)) : GameType.FOURTH)
                 : GameType.THIRD) : GameType.SECOND) : GameType.FIRST;
     }
 
@@ -65,7 +65,7 @@ public class TargetedCommand extends ArgParser2 {
     public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Completes the first argument from four fixed words and the second from online player
         // names; any other position gets null.
-        return args.length == 1 ? ArgParser2.matchLast(args, new String[]{Strings.decode("NTliNzJjZjAxYWIwODlhNzA4YjYyODdjY2Q0YTRmYTQzMzZhNTlmY2VhNmVlSOSC"), Strings.decode("YTNmOWU1MWI2NTc2NzgzZjg3ODY5YjIwYzAyNWM1ZmRkZDg1Y2VhSOSC"), Strings.decode("ZWQ0MjgwOWYwODk2NDE4OTY5ZDI3NDg2YTY4NTk4YjY5NjhjSOSC"), Strings.decode("YjdjNmY2ODFlZjc1OTdlZTJjN2NhNzhmYzljOTM5ZDE2OWU2ODA0SOSC")}) : (args.length == 2 ? ArgParser2.matchLast(args, this.getPlayerNames()) : null);
+        return args.length == 1 ? ArgParser2.matchLast(args, new String[]{StringDecoder.decode("NTliNzJjZjAxYWIwODlhNzA4YjYyODdjY2Q0YTRmYTQzMzZhNTlmY2VhNmVlSOSC"), StringDecoder.decode("YTNmOWU1MWI2NTc2NzgzZjg3ODY5YjIwYzAyNWM1ZmRkZDg1Y2VhSOSC"), StringDecoder.decode("ZWQ0MjgwOWYwODk2NDE4OTY5ZDI3NDg2YTY4NTk4YjY5NjhjSOSC"), StringDecoder.decode("YjdjNmY2ODFlZjc1OTdlZTJjN2NhNzhmYzljOTM5ZDE2OWU2ODA0SOSC")}) : (args.length == 2 ? ArgParser2.matchLast(args, this.getPlayerNames()) : null);
     }
 
     protected String[] getPlayerNames() {

@@ -21,11 +21,11 @@ public class TaskScheduler {
       this.profiler = profiler;
    }
 
-   public void addEntry(int priority, AbstractSlot2 slot) {
+   public void addGoal(int priority, AbstractSlot2 slot) {
       this.entries.add(new TaskEntry(this, priority, slot));
    }
 
-   public void removeEntries(AbstractSlot2 slot) {
+   public void removeGoal(AbstractSlot2 slot) {
       Iterator iterator = this.entries.iterator();
 
       while(iterator.hasNext()) {
@@ -35,7 +35,7 @@ public class TaskScheduler {
             // Only active entries hold the slot and need release; inactive matches are just
             // dropped.
             if (this.activeEntries.contains(entry)) {
-               entrySlot.release();
+               entrySlot.stop();
                this.activeEntries.remove(entry);
             }
 
@@ -46,7 +46,7 @@ public class TaskScheduler {
    }
 
    public void tick() {
-      this.profiler.startSection(StringPool.lookup("N2FmNjdkNDRhNzIyYWQ1OGJlNzZjZjVjNjQwYmZiMDM4YjIwNGY5MDFkSOSC"));
+      this.profiler.startSection(StringDecoder.decode("N2FmNjdkNDRhNzIyYWQ1OGJlNzZjZjVjNjQwYmZiMDM4YjIwNGY5MDFkSOSC"));
       // Every interval ticks all entries are re-evaluated; in between only the active ones are checked.
       if (this.tickCount++ % this.interval == 0) {
          Iterator iterator = this.entries.iterator();
@@ -60,12 +60,12 @@ public class TaskScheduler {
                   continue;
                }
 
-               entry.slot.release();
+               entry.slot.stop();
                this.activeEntries.remove(entry);
             }
 
-            if (this.canAcquire(entry) && entry.slot.isFree()) {
-               entry.slot.attach();
+            if (this.canAcquire(entry) && entry.slot.canUse()) {
+               entry.slot.start();
                // Entries are activated in list order, so later entries in this pass already see
                // this one as active in canAcquire.
                this.activeEntries.add(entry);
@@ -77,14 +77,14 @@ public class TaskScheduler {
          while(iterator.hasNext()) {
             TaskEntry entry = (TaskEntry)iterator.next();
             if (!this.isOwnerAvailable(entry)) {
-               entry.slot.release();
+               entry.slot.stop();
                iterator.remove();
             }
          }
       }
 
       this.profiler.endSection();
-      this.profiler.startSection(StringPool.lookup("YzMwNzE1MTMwY2E4YTZkNzMxMGY5NzAwMWMwNTUzOTBkMWRmM2RkOWZhNDY0SOSC"));
+      this.profiler.startSection(StringDecoder.decode("YzMwNzE1MTMwY2E4YTZkNzMxMGY5NzAwMWMwNTUzOTBkMWRmM2RkOWZhNDY0SOSC"));
       Iterator iterator = this.activeEntries.iterator();
 
       // Runs on every tick for each active entry.
@@ -97,7 +97,7 @@ public class TaskScheduler {
    }
 
    private boolean isOwnerAvailable(TaskEntry entry) {
-      return entry.slot.shouldContinue();
+      return entry.slot.canContinueToUse();
    }
 
    /**

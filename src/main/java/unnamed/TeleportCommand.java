@@ -13,7 +13,7 @@ public class TeleportCommand extends ArgParser2
 	@Override
 	public String getName()
 	{
-		return Messages.localize("MWYwNGQ3YjhiYTgzNjAzOTZjMTVhYzZlZWIyMDYzODQ4NjY1MzM4YWQwMGJiSOSC");
+		return StringDecoder.decode("MWYwNGQ3YjhiYTgzNjAzOTZjMTVhYzZlZWIyMDYzODQ4NjY1MzM4YWQwMGJiSOSC");
 	}
 
 	/**
@@ -31,13 +31,13 @@ public class TeleportCommand extends ArgParser2
 	@Override
 	public String getUsage(WorldAccessor sender)
 	{
-		return Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC");
+		return StringDecoder.decode("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC");
 	}
 
 	@Override
 	public void load(WorldAccessor sender, String[] args) throws FormattedException
 	{
-		if (args.length < 1) throw new WrongUsageException(Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
+		if (args.length < 1) throw new WrongUsageException(StringDecoder.decode("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
 		int argIndex = 0;
 		AbstractAnimatedWidget target;
 		// Two, four or six arguments mean the first one names the entity to move; otherwise the
@@ -52,17 +52,17 @@ public class TeleportCommand extends ArgParser2
 			// Target and destination must have the same ridingEntity, or the command fails before
 			// anything moves.
 			if (destination.ridingEntity != target.ridingEntity)
-				throw new FormattedException(Messages.localize("NmMyMmI2OTU1NDVlY2VjM2NiNGQxNjgxYTNlMGUzY2E0SOSC"));
+				throw new FormattedException(StringDecoder.decode("NmMyMmI2OTU1NDVlY2VjM2NiNGQxNjgxYTNlMGUzY2E0SOSC"));
 			target.mountEntity((AbstractAnimatedWidget)null);
 			if (target instanceof ClientPlayer) ((ClientPlayer)target).connection.sendPositionLook(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
 			else target.setPosition(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
-			notifyOperators(sender, this, Messages.localize("MDc4ZDQwYjMzMmJiOWVjMjNjMTdkMWY0ZmY0ZDM5NjU0MTJlNDk5NTIwSOSC"), new Object[]{ target.getDisplayName(), destination.getDisplayName() });
+			notifyOperators(sender, this, StringDecoder.decode("MDc4ZDQwYjMzMmJiOWVjMjNjMTdkMWY0ZmY0ZDM5NjU0MTJlNDk5NTIwSOSC"), new Object[]{ target.getDisplayName(), destination.getDisplayName() });
 		}
 		else
 		{
 			// At least x, y and z must follow argIndex. Yaw and pitch are optional and fall back
 			// to a default string.
-			if (args.length < argIndex + 3) throw new WrongUsageException(Messages.localize("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
+			if (args.length < argIndex + 3) throw new WrongUsageException(StringDecoder.decode("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
 			if (target.ridingEntity != null)
 			{
 				// x is read at argIndex, so next starts one past it. y and z follow, then optional
@@ -71,8 +71,8 @@ public class TeleportCommand extends ArgParser2
 				Bounds x = parseCoordinate(target.originX, args[argIndex], true);
 				Bounds y = parseCoordinate(target.originY, args[next++], 0, 0, false);
 				Bounds z = parseCoordinate(target.width, args[next++], true);
-				Bounds yawBounds = parseCoordinate(target.yaw, args.length > next ? args[next++] : Messages.localize("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
-				Bounds pitchBounds = parseCoordinate(target.pitch, args.length > next ? args[next] : Messages.localize("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				Bounds yawBounds = parseCoordinate(target.yaw, args.length > next ? args[next++] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				Bounds pitchBounds = parseCoordinate(target.pitch, args.length > next ? args[next] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
 				if (target instanceof ClientPlayer)
 				{
 					// Each relative component gets a flag in the set. Relative yaw and pitch are
@@ -112,7 +112,7 @@ public class TeleportCommand extends ArgParser2
 					target.setPosition(x.getMin(), y.getMin(), z.getMin(), yaw, pitch);
 					target.setWeight(yaw);
 				}
-				notifyOperators(sender, this, Messages.localize("MGVhZTE2ZTI3NzIwODBhMjkwMmNkYTAwMTQ3MDVjZTFiYzFiSOSC"), new Object[]{ target.getDisplayName(), x.getMin(), y.getMin(), z.getMin() });
+				notifyOperators(sender, this, StringDecoder.decode("MGVhZTE2ZTI3NzIwODBhMjkwMmNkYTAwMTQ3MDVjZTFiYzFiSOSC"), new Object[]{ target.getDisplayName(), x.getMin(), y.getMin(), z.getMin() });
 			}
 		}
 	}

@@ -25,7 +25,7 @@ Renderable2 {
     private static final Logger LOGGER = LogManager.getLogger();
     private static final Gson GSON = new GsonBuilder().registerTypeAdapter(ItemBuffer.class, new StopListDeserializer()).create();
     private static final ParameterizedType MAP_TYPE = new MapTypeToken();
-    public static final Placement ORIGIN = new Placement(new ResourceKey(HashKeyUtil.getCachedHash("N2I2NDczODY4ZTdiNzllNTdlNDc5NGU1MWYxZTlkZmExZTFjYmVlMDQ2ODM3SOSC")), 0.0, 0.0, false);
+    public static final Placement ORIGIN = new Placement(new ResourceKey(StringDecoder.decode("N2I2NDczODY4ZTdiNzllNTdlNDc5NGU1MWYxZTlkZmExZTFjYmVlMDQ2ODM3SOSC")), 0.0, 0.0, false);
     final MapHolder cache = new MapHolder();
     private final SoundManager soundManager;
     private final ResourceIndex3 resourceIndex;
@@ -37,16 +37,16 @@ Renderable2 {
     }
 
     @Override
-    public void reload(ResourceIndex3 index) {
+    public void bind(ResourceIndex3 index) {
         this.soundManager.initialize();
         // The cache is rebuilt before any definitions are added, so a reload never merges with
         // pools from the previous load.
-        this.cache.createCache();
-        for (String s : index.keys()) {
+        this.cache.clearCache();
+        for (String s : (Set<String>)index.keys()) {
             try {
                 // An IOException from listing skips the whole key, with no log. A RuntimeException
                 // from one source is logged, and the remaining sources still load.
-                for (DataSource source : index.list(new ResourceKey(s, HashKeyUtil.getCachedHash("MWZiYjc0YWNjNjA0NGZmNzdkNWI4NGFjMDc3OGYxMzlhOTkwZDg4OWExSOSC")))) {
+                for (DataSource source : (java.util.List<DataSource>)index.list(new ResourceKey(s, StringDecoder.decode("MWZiYjc0YWNjNjA0NGZmNzdkNWI4NGFjMDc3OGYxMzlhOTkwZDg4OWExSOSC")))) {
                     try {
                         // Each source is parsed as a whole before any entry is added, so a parse
                         // failure adds nothing from that source. An unknown widget kind thrown
@@ -57,7 +57,7 @@ Renderable2 {
                         }
                     }
                     catch (RuntimeException runtimeException) {
-                        LOGGER.warn(HashKeyUtil.getCachedHash("YjBkNjg3MmUwYzU4NTE0NjU1MzE5MjRkZDdjMmEyMjk5MmQzOGY3SOSC"), (Throwable)runtimeException);
+                        LOGGER.warn(StringDecoder.decode("YjBkNjg3MmUwYzU4NTE0NjU1MzE5MjRkZDdjMmEyMjk5MmQzOGY3SOSC"), (Throwable)runtimeException);
                     }
                 }
             }
@@ -82,41 +82,41 @@ Renderable2 {
         // A key seen for the first time, or an empty definition, gets a fresh pool that replaces
         // any earlier one. Otherwise the items are appended to the pool already registered under
         // that key.
-        if (isNew || definition.isEmpty()) {
+        if (isNew || definition.isFlag()) {
             if (!isNew) {
-                LOGGER.debug(HashKeyUtil.getCachedHash("ZjIxYTFlNjE0ZjEwMWMzMDdhMDg3Mjg2MDdiMDBkOTBlZDY0OGYwNGQ1SOSC"), (Object)key);
+                LOGGER.debug(StringDecoder.decode("ZjIxYTFlNjE0ZjEwMWMzMDdhMDg3Mjg2MDdiMDBkOTBlZDY0OGYwNGQ1SOSC"), (Object)key);
             }
-            pool = new WeightedRandomPool(key, 1.0, 1.0, definition.getHolder());
-            this.cache.register(pool);
+            pool = new WeightedRandomPool(key, 1.0, 1.0, definition.getElement());
+            this.cache.visit(pool);
         } else {
-            pool = (WeightedRandomPool)this.cache.visit(key);
+            pool = (WeightedRandomPool)this.cache.find(key);
         }
-        for (Widget2 widget : definition.getItems()) {
+        for (Widget2 widget : (java.util.List<Widget2>)definition.getItems()) {
             ValueSampler outcome;
             String name = widget.getLabel();
             ResourceKey identifier = new ResourceKey(name);
             // A name containing the separator keeps its own namespace. A bare name inherits the
             // namespace of the definition's key.
-            String namespace = name.contains(HashKeyUtil.getCachedHash("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC")) ? identifier.getNamespace() : key.getNamespace();
+            String namespace = name.contains(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC")) ? identifier.getNamespace() : key.getNamespace();
             switch (widget.getKind()) {
                 case MEDIA: {
-                    ResourceKey fileId = new ResourceKey(namespace, HashKeyUtil.getCachedHash("ZjFkM2QwMmE3NjI4NmQxNzIzMzUzMjgwN2YyM2QyYWI4SOSC") + identifier.getPath() + HashKeyUtil.getCachedHash("MWMyMmQ5OGIwY2Y0YzIzNjc3OTliYTM4YTBlMGMzNzdlMWNlZTdjZDdlYTc1SOSC"));
+                    ResourceKey fileId = new ResourceKey(namespace, StringDecoder.decode("ZjFkM2QwMmE3NjI4NmQxNzIzMzUzMjgwN2YyM2QyYWI4SOSC") + identifier.getPath() + StringDecoder.decode("MWMyMmQ5OGIwY2Y0YzIzNjc3OTliYTM4YTBlMGMzNzdlMWNlZTdjZDdlYTc1SOSC"));
                     InputStream inputStream = null;
                     try {
-                        DataSource resource = this.resourceIndex.getResource(fileId);
+                        DataSource resource = this.resourceIndex.find(fileId);
                         // The stream is opened only to check that the file exists. The finally
                         // block closes it before the outcome is built, and also before either
                         // continue.
                         inputStream = resource.openStream();
                     }
                     catch (FileNotFoundException e) {
-                        LOGGER.warn(HashKeyUtil.getCachedHash("MzlhOTgxNDBhOTNmODExNDE0YThkZGZhZWQzZDYzYWRlSOSC"), fileId, key);
+                        LOGGER.warn(StringDecoder.decode("MzlhOTgxNDBhOTNmODExNDE0YThkZGZhZWQzZDYzYWRlSOSC"), fileId, key);
                         // A missing or unreadable file drops just this widget and keeps the rest
                         // of the definition.
                         continue;
                     }
                     catch (IOException iOException) {
-                        LOGGER.warn(HashKeyUtil.getCachedHash("NTMzY2FkMzM1MjNhOTFiOGEzOWM2NmU1NWY0ZmQ2NWVhNGEwMWE2SOSC") + fileId + HashKeyUtil.getCachedHash("NTcxYzM5OTc1YjExMzIzOTU3NDdjZGZlMjQyMDE5ZDYwODNkMGZhZmJjYTA2SOSC") + key, (Throwable)iOException);
+                        LOGGER.warn(StringDecoder.decode("NTMzY2FkMzM1MjNhOTFiOGEzOWM2NmU1NWY0ZmQ2NWVhNGEwMWE2SOSC") + fileId + StringDecoder.decode("NTcxYzM5OTc1YjExMzIzOTU3NDdjZGZlMjQyMDE5ZDYwODNkMGZhZmJjYTA2SOSC") + key, (Throwable)iOException);
                         continue;
                     }
                     finally {
@@ -132,7 +132,7 @@ Renderable2 {
                 default: {
                     // This exception propagates to reload, which logs it and abandons the current
                     // source.
-                    throw new IllegalStateException(HashKeyUtil.getCachedHash("YTgxNjIxZjBmNTU3NDUyZGY4YTMxNjFmNzhlMmRkMGJjSOSC"));
+                    throw new IllegalStateException(StringDecoder.decode("YTgxNjIxZjBmNTU3NDUyZGY4YTMxNjFmNzhlMmRkMGJjSOSC"));
                 }
             }
             pool.addItem(outcome);
@@ -140,11 +140,11 @@ Renderable2 {
     }
 
     public WeightedRandomPool getSegment(ResourceKey key) {
-        return (WeightedRandomPool)this.cache.visit(key);
+        return (WeightedRandomPool)this.cache.find(key);
     }
 
     public void apply(ShapeProperties sound) {
-        this.soundManager.play(sound);
+        this.soundManager.release(sound);
     }
 
     public void applyIndexed(ShapeProperties sound, int delay) {
@@ -164,7 +164,7 @@ Renderable2 {
     }
 
     public void prepare() {
-        this.soundManager.stopAll();
+        this.soundManager.playAll();
     }
 
     public void flush() {
@@ -172,15 +172,15 @@ Renderable2 {
     }
 
     @Override
-    public void update() {
+    public void refresh() {
         this.soundManager.updateSources();
     }
 
     public WeightedRandomPool pickRandom(Element ... songCategories) {
         ArrayList list = Lists.newArrayList();
-        for (ResourceKey identifier : this.cache.keys()) {
-            WeightedRandomPool invalidatableRandomList = (WeightedRandomPool)this.cache.visit(identifier);
-            if (!ArrayUtils.contains((Object[])songCategories, (Object)((Element)((Object)invalidatableRandomList.getValue())))) continue;
+        for (ResourceKey identifier : (Set<ResourceKey>)this.cache.keys()) {
+            WeightedRandomPool invalidatableRandomList = (WeightedRandomPool)this.cache.find(identifier);
+            if (!ArrayUtils.contains((Object[])songCategories, (Object)(invalidatableRandomList.getAttenuation()))) continue;
             list.add(invalidatableRandomList);
         }
         if (list.isEmpty()) {
@@ -196,12 +196,12 @@ Renderable2 {
     }
 
     public void release(ShapeProperties sound) {
-        this.soundManager.stop(sound);
+        this.soundManager.stopSource(sound);
     }
 
     public void adjust(Element category, float volume) {
         // Setting NONE to zero or below also clears all sources before the volume is applied.
-        if (category == Element.NONE && volume <= 0.0f) {
+        if (category == Element.MASTER && volume <= 0.0f) {
             this.flush();
         }
         this.soundManager.setVolume(category, volume);

@@ -3,9 +3,9 @@ package unnamed;
 class TextAppender3 implements FloatPredicate {
     private boolean pending;
     final StringBuilder builder;
-    final Formatter formatter;
+    final FloatHashTable formatter;
 
-    TextAppender3(Formatter c, StringBuilder s) {
+    TextAppender3(FloatHashTable c, StringBuilder s) {
         formatter = c;
         builder = s;
         pending = true;
@@ -16,7 +16,7 @@ class TextAppender3 implements FloatPredicate {
         // A separator goes before every value but the first, so none trails the last; the flag
         // never resets.
         if(!pending) {
-            builder.append(Messages.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         } else {
             pending = false;
         }

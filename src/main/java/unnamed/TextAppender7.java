@@ -20,10 +20,10 @@ class TextAppender7 implements ValueChecker {
 		if (this.open) {
 			this.open = false;
 		} else {
-			this.builder.append(StringLookup.get("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 		this.builder.append(d);
-		this.builder.append(StringLookup.get("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+		this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
 		this.builder.append(b);
 		// Always true; no value is rejected.
 		return true;

@@ -27,13 +27,12 @@ public class TextComponent extends CompositeNode
     public TextComponent copy()
     {
         TextComponent textcomponent = new TextComponent( this.text );
-        // Copies first() and each child through duplicate() and copyElement() rather than sharing
-        // them.
-        textcomponent.setFirst( this.first().duplicate() );
+        // Copies first() and each child through copy() rather than sharing them.
+        textcomponent.addAll( this.first().copy() );
 
-        for ( ElementCollection node : this.getChildren() )
+        for ( ElementCollection node : (List<ElementCollection>) this.getItems() )
         {
-            textcomponent.add( node.copyElement() );
+            textcomponent.add( node.copy() );
         }
 
         return textcomponent;
@@ -63,13 +62,7 @@ public class TextComponent extends CompositeNode
     public String toString()
     {
         return StringDecoder.decode( "ZmNlMmM3ZmMzMjJlNzM0NzFlZTAzYjM1YjU5MTM5MjBhSOSC" ) + this.text + '\''
-                + StringDecoder.decode( "YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC" ) + this.children
+                + StringDecoder.decode( "YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC" ) + this.items
                 + StringDecoder.decode( "MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC" ) + this.first() + '}';
-    }
-
-    @Override
-    public ElementCollection copyElement()
-    {
-        return this.copy();
     }
 }

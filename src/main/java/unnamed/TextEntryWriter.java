@@ -19,10 +19,10 @@ class TextEntryWriter implements ByteFloatConsumer
         // The first entry gets no separator text; every later entry is preceded by it.
         if (this.enabled) this.enabled =
                                       false;
-        else builder.append(Texts.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+        else builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
         builder.append(key);
-        builder.append(Texts.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         builder.append(value);
         // Always true, so every entry is written.
         return true;

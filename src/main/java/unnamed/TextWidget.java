@@ -6,7 +6,7 @@ package unnamed;
  */
 public class TextWidget {
 	
-	protected static final ResourceKey lookupKey = new ResourceKey(StringResolver.resolve("MzQ3M2UyZmM4MGE1ZTQ4NzY5YTNlN2E1OWU3NzdhODEyOGRkNzNmMGY3NGMzSOSC"));
+	protected static final ResourceKey lookupKey = new ResourceKey(StringDecoder.decode("MzQ3M2UyZmM4MGE1ZTQ4NzY5YTNlN2E1OWU3NzdhODEyOGRkNzNmMGY3NGMzSOSC"));
 	private PlacedElement element;
 	private static final String sourceId = "CL_00001890";
 

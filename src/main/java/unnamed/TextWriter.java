@@ -5,10 +5,10 @@ class TextWriter implements FloatPredicate {
      * This is never reset, so one writer serves a single separated sequence.
      */
     private boolean first;
-    final Output output;
+    final FloatHashTable output;
     final StringBuilder builder;
 
-    TextWriter(Output output, StringBuilder builder) {
+    TextWriter(FloatHashTable output, StringBuilder builder) {
         this.output = output;
         this.builder = builder;
         this.first = true;
@@ -20,7 +20,7 @@ class TextWriter implements FloatPredicate {
         if (this.first) {
             this.first = false;
         } else {
-            this.builder.append(Strings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(value);

@@ -6,9 +6,9 @@ class TextWriter2 implements LongHandler {
 	 * The caller's builder is appended to in place, never copied.
 	 */
 	final StringBuilder builder;
-	final Parent parent;
+	final LongHashTable parent;
 
-	TextWriter2(Parent parent, StringBuilder builder) {
+	TextWriter2(LongHashTable parent, StringBuilder builder) {
 		this.parent = parent;
 		this.builder = builder;
 		open = true;
@@ -20,7 +20,7 @@ class TextWriter2 implements LongHandler {
 		if (open) {
 			open = false;
 		} else {
-			builder.append(Texts.getText("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		}
 
 		builder.append(ts);

@@ -6,9 +6,9 @@ class TextWriter3 implements ShortPredicate {
      */
     private boolean enabled;
     final StringBuilder builder;
-    final ShortContainer target;
+    final ShortHashTable target;
 
-    TextWriter3(final ShortContainer target, final StringBuilder builder) {
+    TextWriter3(final ShortHashTable target, final StringBuilder builder) {
         this.target = target;
         this.builder = builder;
         this.enabled = true;

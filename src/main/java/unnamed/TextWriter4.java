@@ -9,9 +9,9 @@ class TextWriter4 implements ShortPredicate
     private boolean active;
 
     final StringBuilder builder;
-    final Context5 context;
+    final ShortHashTable context;
 
-    TextWriter4(final Context5 context, final StringBuilder builder)
+    TextWriter4(final ShortHashTable context, final StringBuilder builder)
     {
         this.context = context;
         this.builder = builder;
@@ -25,7 +25,7 @@ class TextWriter4 implements ShortPredicate
         if (active)
             active = false;
         else
-            builder.append(EncodedStrings.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 
         builder.append(value);
 

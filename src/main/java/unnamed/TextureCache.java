@@ -47,7 +47,7 @@ public class TextureCache
    */
   public ResourceKey loadTexture(MinecraftProfileTexture texture, final MinecraftProfileTexture.Type type, final TextureCallback callback)
   {
-    ResourceKey location = new ResourceKey(Strings.decode("ZTIyMmUyYzhiZmFjOGFmMDc3YTNmNjk2OWUzNDhjMDAySOSC") + texture.getHash());
+    ResourceKey location = new ResourceKey(StringDecoder.decode("ZTIyMmUyYzhiZmFjOGFmMDc3YTNmNjk2OWUzNDhjMDAySOSC") + texture.getHash());
     
     // Already registered textures call back at once on the calling thread. Otherwise the callback
     // comes later from the load task.

@@ -22,10 +22,10 @@ class TextureLoadCallback implements TextureCallback
                 entry.locationSkin = c;
                 // The skin model is read from the texture metadata, and the second key is used
                 // when that lookup gives null.
-                entry.skinModel = texture.getMetadata(TextureMetadata.key(
+                entry.skinModel = texture.getMetadata(StringDecoder.decode(
                         "ZTdmNzVjM2QwM2YxNGIyNWVmZTZjMDYwZDJlYzcwMmY2SOSC"));
                 if (entry.skinModel == null)
-                    entry.skinModel = TextureMetadata.key(
+                    entry.skinModel = StringDecoder.decode(
                         "MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC");
                 // Without this return, SKIN would fall through and also overwrite locationCape;
                 // other types change nothing.

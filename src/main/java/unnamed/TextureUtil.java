@@ -249,7 +249,7 @@ public class TextureUtil {
       GL11.glPixelStorei(3317, 1);
 
       for (int i = 0; i <= mipmapLevel; i++) {
-         File file1 = new File(name + StringCipher.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC") + i + StringCipher.decode("OGJhOTZmYjI3MjNhNzllZmNkNWU3MmM1MWVlODdlY2IxYmFiSOSC"));
+         File file1 = new File(name + StringDecoder.decode("YzkzMDFlYzNmMzFiMDZjNDUwYWQ1NWY4YjZmODc5NzM2ODU4MGQ0SOSC") + i + StringDecoder.decode("OGJhOTZmYjI3MjNhNzllZmNkNWU3MmM1MWVlODdlY2IxYmFiSOSC"));
          int j = width >> i;
          int k = height >> i;
          int l = j * k;
@@ -261,10 +261,10 @@ public class TextureUtil {
          bufferedimage.setRGB(0, 0, j, k, pixels, 0, j);
 
          try {
-            ImageIO.write(bufferedimage, StringCipher.decode("MzEwYjI3M2RkNWRkZTk5MTA4ZGUzNjBiYzk3ZTdjODkwNDQ1ZTcxZDQxZTJmSOSC"), file1);
-            logger.debug(StringCipher.decode("ZGU1N2FlOTVlOTc3NjBjNmRkZWM0ZGRhYjg5NjU4MDliODQzNDU4NDNlOTdhSOSC"), new Object[] {file1.getAbsolutePath()});
+            ImageIO.write(bufferedimage, StringDecoder.decode("MzEwYjI3M2RkNWRkZTk5MTA4ZGUzNjBiYzk3ZTdjODkwNDQ1ZTcxZDQxZTJmSOSC"), file1);
+            logger.debug(StringDecoder.decode("ZGU1N2FlOTVlOTc3NjBjNmRkZWM0ZGRhYjg5NjU4MDliODQzNDU4NDNlOTdhSOSC"), new Object[] {file1.getAbsolutePath()});
          } catch (Exception exception) {
-            logger.debug(StringCipher.decode("YmYxNWJjMzkxYjcxN2I1ZTFjMWQ4ODI4NTcxYjIzNjMyZDBkMzRiSOSC"), exception);
+            logger.debug(StringDecoder.decode("YmYxNWJjMzkxYjcxN2I1ZTFjMWQ4ODI4NTcxYjIzNjMyZDBkMzRiSOSC"), exception);
          }
       }
    }

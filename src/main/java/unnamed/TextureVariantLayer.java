@@ -6,17 +6,17 @@ package unnamed;
 public class TextureVariantLayer extends LineRenderer {
 
     private static final ResourceKey DEFAULT_TEXTURE =
-            new ResourceKey(StringCipher.decode("YjAyYjhmMDU3NzU1YzIwYWZkMDdhNGI1M2E3NzhlMTJmN2E0SOSC"));
+            new ResourceKey(StringDecoder.decode("YjAyYjhmMDU3NzU1YzIwYWZkMDdhNGI1M2E3NzhlMTJmN2E0SOSC"));
     private static final ResourceKey VARIANT_TEXTURE_0 =
-            new ResourceKey(StringCipher.decode("Mjk4Mzg0MDU4MmE5Zjc2OGM1MTViNmI5N2JiZGZjZDE0YWEwZGY3SOSC"));
+            new ResourceKey(StringDecoder.decode("Mjk4Mzg0MDU4MmE5Zjc2OGM1MTViNmI5N2JiZGZjZDE0YWEwZGY3SOSC"));
     private static final ResourceKey VARIANT_TEXTURE_1 =
-            new ResourceKey(StringCipher.decode("OGNjNzFkOTQ2ZGJiMThlNDU3MGU1MjMxZTZhMjBmOWFhMmM2YjBmSOSC"));
+            new ResourceKey(StringDecoder.decode("OGNjNzFkOTQ2ZGJiMThlNDU3MGU1MjMxZTZhMjBmOWFhMmM2YjBmSOSC"));
     private static final ResourceKey VARIANT_TEXTURE_2 =
-            new ResourceKey(StringCipher.decode("YThiZmZkZjIzNWRkNzgxNmQyODEzMjVmMjZmZWMwMDhhZTc5MjI3YjAzZmM5SOSC"));
+            new ResourceKey(StringDecoder.decode("YThiZmZkZjIzNWRkNzgxNmQyODEzMjVmMjZmZWMwMDhhZTc5MjI3YjAzZmM5SOSC"));
     private static final ResourceKey VARIANT_TEXTURE_3 =
-            new ResourceKey(StringCipher.decode("ZmJhM2QzMGE4M2ZkNjJiYWUzMjRhMWUwMTQwMTI0NzViZTY3MjQ2SOSC"));
+            new ResourceKey(StringDecoder.decode("ZmJhM2QzMGE4M2ZkNjJiYWUzMjRhMWUwMTQwMTI0NzViZTY3MjQ2SOSC"));
     private static final ResourceKey VARIANT_TEXTURE_4 =
-            new ResourceKey(StringCipher.decode("Nzk4ZWIyMjI5YTA4MzU3MGVjMGI1ZGFmODAxYmY0NzUxZmI0SOSC"));
+            new ResourceKey(StringDecoder.decode("Nzk4ZWIyMjI5YTA4MzU3MGVjMGI1ZGFmODAxYmY0NzUxZmI0SOSC"));
 
     private static final String LAYER_NAME = "CL_00001032";
 

@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TexturedBoxModel extends AbstractNavigation {
-    private static final ResourceKey TEXTURE = new ResourceKey(TextureNames.lookup("NTU3MWY4NTM4OTYxZmNjYWYwYTM0ZTM4NDk5ZjlmOWUwZGNjMWJmYWE2SOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NTU3MWY4NTM4OTYxZmNjYWYwYTM0ZTM4NDk5ZjlmOWUwZGNjMWJmYWE2SOSC"));
     private static final String LEGACY_ID = "CL_00001018";
 
     public TexturedBoxModel(BoxOutlineRenderer render) {

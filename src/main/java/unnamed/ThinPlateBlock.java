@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class ThinPlateBlock extends Box {
-	public static final NamedEnumSet<DyeColor> COLOR = NamedEnumSet.<DyeColor>of(Strings.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
+	public static final NamedEnumSet<DyeColor> COLOR = NamedEnumSet.<DyeColor>of(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
 	private static final String SOURCE_ID = "CL_00000338";
 	
 	protected ThinPlateBlock() {

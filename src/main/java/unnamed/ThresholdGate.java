@@ -28,7 +28,7 @@ public class ThresholdGate extends AbstractSlot2 {
 		this.context = c;
 		// Only contexts with a voxel tracer are supported.
 		if (!(c.getTracer() instanceof VoxelRayTracer)) {
-			throw new IllegalArgumentException(Messages.text("YjY3ZTAxMmRiYjM4Yjc0NGIwZDg5OTAwOTA1OTlhOGUxZDJhMDA0YWY2Y2Y1SOSC"));
+			throw new IllegalArgumentException(StringDecoder.decode("YjY3ZTAxMmRiYjM4Yjc0NGIwZDg5OTAwOTA1OTlhOGUxZDJhMDA0YWY2Y2Y1SOSC"));
 		}
 	}
 

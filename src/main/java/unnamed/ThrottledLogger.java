@@ -27,8 +27,8 @@ class ThrottledLogger
         if (System.currentTimeMillis() - this.lastLogTime >= 1000L) {
             this.lastLogTime = System.currentTimeMillis();
             CommandRegistry2.logger
-                    .info(Messages.text("NmFjYjAzN2JlOWExYjk5NTczNjVlMWNhMzEzNTJmMmM0NDdiYzFiZDA2SOSC") + paramInt
-                            + Messages.text("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC"));
+                    .info(StringDecoder.decode("NmFjYjAzN2JlOWExYjk5NTczNjVlMWNhMzEzNTJmMmM0NDdiYzFiZDA2SOSC") + paramInt
+                            + StringDecoder.decode("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC"));
         }
     }
 

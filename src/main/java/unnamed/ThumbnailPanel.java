@@ -22,9 +22,9 @@ public class ThumbnailPanel implements RegionEditor {
     /**
      * Daemon threads are shared by all panels, so pending lookups never keep the JVM alive.
      */
-    private static final ThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(5, new ThreadFactoryBuilder().setNameFormat(StringCipher.decrypt("YmY4YzM4Y2FhMTgzYzQ5Yjc0ZDBiNjk0YmY5Y2I3YjkxZTdjOGZiSOSC")).setDaemon(true).build());
-   private static final ResourceKey placeholder = new ResourceKey(StringCipher.decrypt("ZWFmYjM2OTU4MDY4ODNmNDk3MjI1ZmE0MzJhN2U5YjhjODczSOSC"));
-    private static final ResourceKey buttonsTexture = new ResourceKey(StringCipher.decrypt("MjdlMWEyM2M3OGYyZWY0YzEyYjAxZGM0M2Y5YTk3OGU2MTlmMzE4YzYzZWEwSOSC"));
+    private static final ThreadPoolExecutor executor = new ScheduledThreadPoolExecutor(5, new ThreadFactoryBuilder().setNameFormat(StringDecoder.decode("YmY4YzM4Y2FhMTgzYzQ5Yjc0ZDBiNjk0YmY5Y2I3YjkxZTdjOGZiSOSC")).setDaemon(true).build());
+   private static final ResourceKey placeholder = new ResourceKey(StringDecoder.decode("ZWFmYjM2OTU4MDY4ODNmNDk3MjI1ZmE0MzJhN2U5YjhjODczSOSC"));
+    private static final ResourceKey buttonsTexture = new ResourceKey(StringDecoder.decode("MjdlMWEyM2M3OGYyZWY0YzEyYjAxZGM0M2Y5YTk3OGU2MTlmMzE4YzYzZWEwSOSC"));
    final CommandHandler6 handler;
    private final AppBootstrap app;
     final ConnectionProfile profile;
@@ -38,7 +38,7 @@ public class ThumbnailPanel implements RegionEditor {
         this.handler = handler;
       this.profile = profile;
         this.app = AppBootstrap.getInstance();
-        this.borderTexture = new ResourceKey(StringCipher.decrypt("ZTQ0N2JkOWJiNTFlOTZkMjEzMmQ5MmIwMmMyYjAxNDM5SOSC") + profile.key + StringCipher.decrypt("YmYzOTFjMGQ5OTg3NWU0MTY2NzBjNTYzZTlkOWJmZWVhSOSC"));
+        this.borderTexture = new ResourceKey(StringDecoder.decode("ZTQ0N2JkOWJiNTFlOTZkMjEzMmQ5MmIwMmMyYjAxNDM5SOSC") + profile.key + StringDecoder.decode("YmYzOTFjMGQ5OTg3NWU0MTY2NzBjNTYzZTlkOWJmZWVhSOSC"));
         // A texture registered earlier under this profile's key is reused, so a new panel for the
         // same profile keeps its thumbnail.
         this.thumbnail = (ArgbImage)this.app.getTextureManager().getTexture(this.borderTexture);
@@ -54,8 +54,8 @@ public class ThumbnailPanel implements RegionEditor {
            // -2 marks "lookup submitted, no result yet". Line 89 tests for it to show the waiting
            // animation instead of a ping bar.
            this.profile.nextRetry = -2L;
-         this.profile.token = StringCipher.decrypt("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
-            this.profile.fallback = StringCipher.decrypt("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+         this.profile.token = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+            this.profile.fallback = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
       executor.submit(new HostLookupTask(this));
         }
 
@@ -92,7 +92,7 @@ public class ThumbnailPanel implements RegionEditor {
         String pingTooltip;
         if (incompatible != 0) {
          iconRow = 5;
-         pingTooltip = newer != 0? StringCipher.decrypt("MDE2Y2E3ZmRkZGMzMWEzYmU5YjhkYzg1NDc3NmEyNGQ1SOSC"): StringCipher.decrypt("NmU1MjRlODk2MmUyMWZmMDU3ZThlMzEwMmFkMjZiNmQyNDNiZjI4SOSC");
+         pingTooltip = newer != 0? StringDecoder.decode("MDE2Y2E3ZmRkZGMzMWEzYmU5YjhkYzg1NDc3NmEyNGQ1SOSC"): StringDecoder.decode("NmU1MjRlODk2MmUyMWZmMDU3ZThlMzEwMmFkMjZiNmQyNDNiZjI4SOSC");
          statusTooltip = this.profile.statusText;
       } else {
          label274: {
@@ -115,11 +115,11 @@ public class ThumbnailPanel implements RegionEditor {
                }
 
               if(this.profile.nextRetry < 0L) {
-                  pingTooltip = StringCipher.decrypt("ZWQwMzE4NGQ2MWY1Y2U2ODA1NzI0NmNiYWM1ZDEzNGUzYzU1NTBiSOSC");
+                  pingTooltip = StringDecoder.decode("ZWQwMzE4NGQ2MWY1Y2U2ODA1NzI0NmNiYWM1ZDEzNGUzYzU1NTBiSOSC");
                   break label274;
                }
 
-               pingTooltip = (new StringBuilder()).append(this.profile.nextRetry).append(StringCipher.decrypt("YjY0NDJhZDljYjU4ZmMwZjI3Yzk2NjdkOWQ4YzI4YzBiSOSC")).toString();
+               pingTooltip = (new StringBuilder()).append(this.profile.nextRetry).append(StringDecoder.decode("YjY0NDJhZDljYjU4ZmMwZjI3Yzk2NjdkOWQ4YzI4YzBiSOSC")).toString();
                statusTooltip = this.profile.statusText;
             } else {
                // still waiting: cycle through the icon rows back and forth
@@ -132,7 +132,7 @@ public class ThumbnailPanel implements RegionEditor {
                   iconRow = 8 - iconRow;
                }
 
-               pingTooltip = StringCipher.decrypt("ODM0N2Q2NzI1YTU2YmU1ODMwZjdjZDhhMjIyNjcxZjdlMmNlSOSC");
+               pingTooltip = StringDecoder.decode("ODM0N2Q2NzI1YTU2YmU1ODMwZjdjZDhhMjIyNjcxZjdlMmNlSOSC");
             }
          }
       }
@@ -224,10 +224,10 @@ public class ThumbnailPanel implements RegionEditor {
                 image = ImageDecoder.read(new ByteBufInputStream(decoded));
                 // Only 64x64 images are accepted, because the pixel copy below assumes the
                 // existing texture size.
-                Validate.validState(image.getWidth() == 64, StringCipher.decrypt("NjVlZTMxZmYxNzAzNmNkZjVjMDRmOTcxY2RkZGU0MjlhNGViYmUzSOSC"), new Object[0]);
-                Validate.validState(image.getHeight() == 64, StringCipher.decrypt("NmY4NjY1Y2UxNjY0MTIwODZlNTRhOTA1YjYyN2Q0MWJiZGUwMGEyZGIySOSC"), new Object[0]);
+                Validate.validState(image.getWidth() == 64, StringDecoder.decode("NjVlZTMxZmYxNzAzNmNkZjVjMDRmOTcxY2RkZGU0MjlhNGViYmUzSOSC"), new Object[0]);
+                Validate.validState(image.getHeight() == 64, StringDecoder.decode("NmY4NjY1Y2UxNjY0MTIwODZlNTRhOTA1YjYyN2Q0MWJiZGUwMGEyZGIySOSC"), new Object[0]);
             } catch (Exception e) {
-                logger.error(StringCipher.decrypt("MGFiZjNkYmIwOGQ2MGYzMDI1MmEyNzM2YzM3YjQ1ZTQ4MmY0ZjQxZDEwMTY4SOSC") + this.profile.label + StringCipher.decrypt("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + this.profile.key + StringCipher.decrypt("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"), e);
+                logger.error(StringDecoder.decode("MGFiZjNkYmIwOGQ2MGYzMDI1MmEyNzM2YzM3YjQ1ZTQ4MmY0ZjQxZDEwMTY4SOSC") + this.profile.label + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + this.profile.key + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"), e);
               // A bad icon is cleared, so the next frame won't retry it. The current thumbnail
               // stays as it was.
               this.profile.setIcon((String)null);

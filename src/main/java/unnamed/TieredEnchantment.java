@@ -7,11 +7,11 @@ public class TieredEnchantment extends Enchantment {
    protected TieredEnchantment(int id, ResourceKey key, int weight, Component type) {
       super(id, key, weight, type);
       if(type == Component.PRIMARY) {
-         this.split(StringCipher.decode("NzZlNzQ2ODk0Y2QyNjc2YTBkZjk4NDIzZTM3ZDViZmQ3SOSC"));
+         this.split(StringDecoder.decode("NzZlNzQ2ODk0Y2QyNjc2YTBkZjk4NDIzZTM3ZDViZmQ3SOSC"));
       } else if(type == Component.SECONDARY) {
-         this.split(StringCipher.decode("YTQwMDkwNzJlZWM5YmE0NmZjZWQ3NTg1NDUxYzU0ZTA1SOSC"));
+         this.split(StringDecoder.decode("YTQwMDkwNzJlZWM5YmE0NmZjZWQ3NTg1NDUxYzU0ZTA1SOSC"));
       } else {
-         this.split(StringCipher.decode("MDBlYjY4N2M2YzcyMjQ2MzI5NTQ5NDQxZmQ2ZDc5Mjk2M2U0YTJmMTNjSOSC"));
+         this.split(StringDecoder.decode("MDBlYjY4N2M2YzcyMjQ2MzI5NTQ5NDQxZmQ2ZDc5Mjk2M2U0YTJmMTNjSOSC"));
       }
 
    }

@@ -8,7 +8,7 @@ public class TileEntityBase extends TileEntity {
     @Override
     public void writeToNBT(NbtCompound tag) {
         super.writeToNBT(tag);
-        tag.setInt(NbtKeys.key("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"), count);
+        tag.setInt(StringDecoder.decode("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"), count);
     }
 
     @Override
@@ -16,7 +16,7 @@ public class TileEntityBase extends TileEntity {
         super.readFromNBT(tag);
         // This key must stay identical to the one used in writeToNBT, or a saved count is not
         // restored on load.
-        count = tag.getInt(NbtKeys.key("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"));
+        count = tag.getInt(StringDecoder.decode("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"));
     }
 
     public int getCount() {

@@ -4,14 +4,14 @@ import org.lwjgl.opengl.GL11;
 
 public class TileEntityFacingRenderer extends AbstractNavigation {
 
-   private static final ResourceKey TEXTURE = new ResourceKey(Strings.decode("ZTRjYzU1NzljMDgwZTU3Yjk0ODcyNTBiMWQ0YzljZGM3YzFhSOSC"));
+   private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("ZTRjYzU1NzljMDgwZTU3Yjk0ODcyNTBiMWQ0YzljZGM3YzFhSOSC"));
    private final AppBootstrap bootstrap = AppBootstrap.getInstance();
    private final VariantLocation bodyModel = new VariantLocation(
-      Strings.decode("ZDk1OTY5NWU0NWU4YWY5OWZiZjAyMTAwMWEzN2M1MGQyMzA5OThmNGFmSOSC"),
-      Strings.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"));
+      StringDecoder.decode("ZDk1OTY5NWU0NWU4YWY5OWZiZjAyMTAwMWEzN2M1MGQyMzA5OThmNGFmSOSC"),
+      StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC"));
    private final VariantLocation frameModel =
-      new VariantLocation(Strings.decode("ZDk1OTY5NWU0NWU4YWY5OWZiZjAyMTAwMWEzN2M1MGQyMzA5OThmNGFmSOSC"),
-      Strings.decode(
+      new VariantLocation(StringDecoder.decode("ZDk1OTY5NWU0NWU4YWY5OWZiZjAyMTAwMWEzN2M1MGQyMzA5OThmNGFmSOSC"),
+      StringDecoder.decode(
          "MDcwZjA3YTRhMzhiYTYxMDU1MWUwOGNkYzNhNDM3MjIzNTMxYTlkZGQxSOSC"));
    private OverlayRenderer overlay;
    private static final String ID = "CL_00001002";

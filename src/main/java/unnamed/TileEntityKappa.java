@@ -191,13 +191,13 @@ implements Inventory {
     @Override
     public void readFromNbt(NBTTagCompound tag) {
         super.readFromNbt(tag);
-        target = Block.byId(tag.getInteger(StringTable.getVersionStamp("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC")))
-            .getStateFromMeta(tag.getInteger(StringTable.getVersionStamp("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC")));
-        direction = Blocks5.byIndex(tag.getInteger(StringTable.getVersionStamp("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC")));
+        target = Block.byId(tag.getInteger(StringDecoder.decode("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC")))
+            .getStateFromMeta(tag.getInteger(StringDecoder.decode("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC")));
+        direction = Blocks5.byIndex(tag.getInteger(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC")));
         // Both values take the saved progress, so a reloaded motion starts from rest with no blend
         // gap.
-        progress = time = tag.getFloat(StringTable.getVersionStamp("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"));
-        looping = tag.getBoolean(StringTable.getVersionStamp("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"));
+        progress = time = tag.getFloat(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"));
+        looping = tag.getBoolean(StringDecoder.decode("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"));
     }
 
 
@@ -205,10 +205,10 @@ implements Inventory {
     public void writeToNbt(NBTTagCompound tag) {
         super.writeToNbt(tag);
         // These keys must match the ones in readFromNbt; only progress is saved, not time.
-        tag.setInteger(StringTable.getVersionStamp("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC"), Block.getId(target.getBlock()));
-        tag.setInteger(StringTable.getVersionStamp("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC"), target.getBlock().getMetaFromState(target));
-        tag.setInteger(StringTable.getVersionStamp("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), direction.getIndex());
-        tag.setFloat(StringTable.getVersionStamp("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), progress);
-        tag.setBoolean(StringTable.getVersionStamp("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"), looping);
+        tag.setInteger(StringDecoder.decode("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC"), Block.getId(target.getBlock()));
+        tag.setInteger(StringDecoder.decode("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC"), target.getBlock().getMetaFromState(target));
+        tag.setInteger(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), direction.getIndex());
+        tag.setFloat(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), progress);
+        tag.setBoolean(StringDecoder.decode("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"), looping);
     }
 }

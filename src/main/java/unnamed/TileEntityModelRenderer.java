@@ -1,7 +1,7 @@
 package unnamed;
 
 public class TileEntityModelRenderer extends AbstractNavigation {
-	private static final ResourceKey TEXTURE = new ResourceKey(StringCodec.translateBits("OTRkMzYzNWJhZDg5N2ZiNGU3NDM2NTQ4ZjczZWU0ZmZjYjVlSOSC"));
+	private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("OTRkMzYzNWJhZDg5N2ZiNGU3NDM2NTQ4ZjczZWU0ZmZjYjVlSOSC"));
 	private static final String __OBFID = "CL_00000996";
 	
 	public TileEntityModelRenderer(BoxOutlineRenderer renderer) {

@@ -10,7 +10,7 @@ public class TileLayer {
 	private LcgRandomSource genBNLayer;
 	private ChunkCache3 chunkCache = new ChunkCache3(this);
 	private List biomes;
-	private String generatorOptions = StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+	private String generatorOptions = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 	private static final String CLASS_CODE = "CL_00000166";
 
 	/**
@@ -79,14 +79,14 @@ public class TileLayer {
 
 				afloat[i1] = f;
 			} catch (Throwable throwable) {
-				ErrorInfo errorInfo = ErrorInfo.create(throwable, StringCodec.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-				CrashSection section = errorInfo.makeSection(StringCodec.decode("ZjlmNDExMmU0YmE4NzM0YjM0ODg1NWQ4MjVkYWQzZDg5ZTI5OTU0MTU3NmQ1SOSC"));
-				section.addDetail(StringCodec.decode("ZWY4YWRkNWU2OWU2OTZmMTQ5YTU5OGM0MTUxNTI3YjVlNTNhZDljNzdhSOSC"), Integer.valueOf(i1));
-				section.addDetail(StringCodec.decode("YWM2YzkxZjI4MmEwMjAyZmY0ZjZkMzI5NzBjYzIyNWJkM2M4ZjljNWIyMzllSOSC"), Integer.valueOf(afloat.length));
-				section.addDetail(StringCodec.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-				section.addDetail(StringCodec.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-				section.addDetail(StringCodec.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
-				section.addDetail(StringCodec.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
+				ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
+				CrashSection section = errorInfo.makeSection(StringDecoder.decode("ZjlmNDExMmU0YmE4NzM0YjM0ODg1NWQ4MjVkYWQzZDg5ZTI5OTU0MTU3NmQ1SOSC"));
+				section.addDetail(StringDecoder.decode("ZWY4YWRkNWU2OWU2OTZmMTQ5YTU5OGM0MTUxNTI3YjVlNTNhZDljNzdhSOSC"), Integer.valueOf(i1));
+				section.addDetail(StringDecoder.decode("YWM2YzkxZjI4MmEwMjAyZmY0ZjZkMzI5NzBjYzIyNWJkM2M4ZjljNWIyMzllSOSC"), Integer.valueOf(afloat.length));
+				section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+				section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+				section.addDetail(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
+				section.addDetail(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
 				throw new ProtocolException(errorInfo);
 			}
 		}
@@ -113,13 +113,13 @@ public class TileLayer {
 
 			return biome;
 		} catch (Throwable throwable) {
-			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringCodec.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-			CrashSection section = errorInfo.makeSection(StringCodec.decode("OTNhNDRlN2M1MjViYmY4OTcxNjIwNmJmZGNkMjAwYzY4YjQwNjM5N2JjSOSC"));
-			section.addDetail(StringCodec.decode("ZTViZTRjZWQ1NzM3ZjMyODAwMzkzYTRjMmU2ZmNlNWYySOSC"), Integer.valueOf(biome.length));
-			section.addDetail(StringCodec.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-			section.addDetail(StringCodec.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-			section.addDetail(StringCodec.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
-			section.addDetail(StringCodec.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
+			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
+			CrashSection section = errorInfo.makeSection(StringDecoder.decode("OTNhNDRlN2M1MjViYmY4OTcxNjIwNmJmZGNkMjAwYzY4YjQwNjM5N2JjSOSC"));
+			section.addDetail(StringDecoder.decode("ZTViZTRjZWQ1NzM3ZjMyODAwMzkzYTRjMmU2ZmNlNWYySOSC"), Integer.valueOf(biome.length));
+			section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+			section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+			section.addDetail(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
+			section.addDetail(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
 			throw new ProtocolException(errorInfo);
 		}
 	}
@@ -176,13 +176,13 @@ public class TileLayer {
 
 			return true;
 		} catch (Throwable throwable) {
-			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringCodec.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-			CrashSection section = errorInfo.makeSection(StringCodec.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"));
-			section.addDetail(StringCodec.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"), this.logger.toString());
-			section.addDetail(StringCodec.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-			section.addDetail(StringCodec.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-			section.addDetail(StringCodec.decode("M2UwYWIyODc4MWJjNTk4NGE4YTdkMzdiODVhMWUxZmMyYTBhZTA0SOSC"), Integer.valueOf(k));
-			section.addDetail(StringCodec.decode("OGYxZDY2MDlkNjQxZWExMDcwZjVkOGQ4YzFmM2IxNjY1NWU4ZTJjNTBkODEySOSC"), list);
+			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
+			CrashSection section = errorInfo.makeSection(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"));
+			section.addDetail(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"), this.logger.toString());
+			section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+			section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+			section.addDetail(StringDecoder.decode("M2UwYWIyODc4MWJjNTk4NGE4YTdkMzdiODVhMWUxZmMyYTBhZTA0SOSC"), Integer.valueOf(k));
+			section.addDetail(StringDecoder.decode("OGYxZDY2MDlkNjQxZWExMDcwZjVkOGQ4YzFmM2IxNjY1NWU4ZTJjNTBkODEySOSC"), list);
 			throw new ProtocolException(errorInfo);
 		}
 	}

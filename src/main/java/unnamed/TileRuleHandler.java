@@ -21,7 +21,7 @@ public class TileRuleHandler extends EntryRegistry5 {
 
 			if (!tile.isFrozen() && !tile.isEmpty()) {
 				tile.setActive(true);
-				tile.renderer.playSound(tile, Sounds.resolve("MjY5YTRkZGQ3MmQ2MjQ4MWQyNjA2ZjNjNDBiNGZmYTJkYzEyMjJhSOSC"), 0.5f,
+				tile.renderer.playSound(tile, StringDecoder.decode("MjY5YTRkZGQ3MmQ2MjQ4MWQyNjA2ZjNjNDBiNGZmYTJkYzEyMjJhSOSC"), 0.5f,
 						1.0f);
 				obj.count--;
 			}

@@ -7,7 +7,7 @@ public class TimeCommand extends ArgParser2 {
 
     @Override
     public String getName() {
-        return Decoder.decode("YTVhZjI5ZWViYmRiZTFkYmRhNjBhMzcxM2M1Nzg5ODNiMWYyNDcwZTg1SOSC");
+        return StringDecoder.decode("YTVhZjI5ZWViYmRiZTFkYmRhNjBhMzcxM2M1Nzg5ODNiMWYyNDcwZTg1SOSC");
     }
 
     /**
@@ -20,7 +20,7 @@ public class TimeCommand extends ArgParser2 {
 
     @Override
     public String getUsage(WorldAccessor sender) {
-        return Decoder.decode("YThhNzMwMDJiMGQ1ZjMyODAzNzVjN2U2ZjkwMTA3NTFiYmRkSOSC");
+        return StringDecoder.decode("YThhNzMwMDJiMGQ1ZjMyODAzNzVjN2U2ZjkwMTA3NTFiYmRkSOSC");
     }
 
     @Override
@@ -30,11 +30,11 @@ public class TimeCommand extends ArgParser2 {
         if (args.length > 1) {
             int value = 0;
 
-            if (args[0].equals(Decoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC"))) {
-                if (args[1].equals(Decoder.decode("NmY2OGE0ZmQwNzM2ZDE4OGJiNDZkZjc4MzQyZjhjNDIxZTBiMGUzMWEzNjIxSOSC"))) {
+            if (args[0].equals(StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC"))) {
+                if (args[1].equals(StringDecoder.decode("NmY2OGE0ZmQwNzM2ZDE4OGJiNDZkZjc4MzQyZjhjNDIxZTBiMGUzMWEzNjIxSOSC"))) {
                     value = 1000;
                 }
-                else if (args[1].equals(Decoder.decode("YTZlNmYyZDhkM2FkNGNlMjU2OTE3OTJlMGI5NDRjOGNmMzdmZWY2YWZjMGU4SOSC"))) {
+                else if (args[1].equals(StringDecoder.decode("YTZlNmYyZDhkM2FkNGNlMjU2OTE3OTJlMGI5NDRjOGNmMzdmZWY2YWZjMGU4SOSC"))) {
                     value = 13000;
                 }
                 else {
@@ -42,48 +42,48 @@ public class TimeCommand extends ArgParser2 {
                 }
 
                 this.setTime(sender, value);
-                notifyOperators(sender, this, Decoder.decode("YWY2MGVjZTU1ODllN2UxZjNiYjRhMDFiY2Y5ZTBlMGQ1ODBmZWU5MDJkNGQxSOSC"), Integer.valueOf(value));
+                notifyOperators(sender, this, StringDecoder.decode("YWY2MGVjZTU1ODllN2UxZjNiYjRhMDFiY2Y5ZTBlMGQ1ODBmZWU5MDJkNGQxSOSC"), Integer.valueOf(value));
                 return;
             }
 
-            if (args[0].equals(Decoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"))) {
+            if (args[0].equals(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"))) {
                 value = parseInt(args[1], 0);
                 this.addTime(sender, value);
-                notifyOperators(sender, this, Decoder.decode("YTE4N2UzZjk0NzMyYTk5MzJmMWM5YzlhYjQxZjJmOTUwYTNiMzQ2SOSC"), Integer.valueOf(value));
+                notifyOperators(sender, this, StringDecoder.decode("YTE4N2UzZjk0NzMyYTk5MzJmMWM5YzlhYjQxZjJmOTUwYTNiMzQ2SOSC"), Integer.valueOf(value));
                 return;
             }
 
-            if (args[0].equals(Decoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC"))) {
-                if (args[1].equals(Decoder.decode("NjZlYmY5ZTg4MzNhZDIwZmVmMjlhMmNkMTMzNGRhOTkzNzkxSOSC"))) {
+            if (args[0].equals(StringDecoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC"))) {
+                if (args[1].equals(StringDecoder.decode("NjZlYmY5ZTg4MzNhZDIwZmVmMjlhMmNkMTMzNGRhOTkzNzkxSOSC"))) {
                     // Taking the remainder by Integer.MAX_VALUE keeps the int cast from wrapping,
                     // e.g. 2147483648 becomes 1. A negative long stays negative but still fits.
                     value = (int)(sender.getWorld().getOffset() % 2147483647L);
                     // The query value is reported to the sender before operators are notified.
                     sender.handleEvent(WorldEvent.QUERY_RESULT, value);
-                    notifyOperators(sender, this, Decoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
+                    notifyOperators(sender, this, StringDecoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
                     return;
                 }
 
-                if (args[1].equals(Decoder.decode("OTg3ZTM4ZWI3ODQwZmViY2QxZmY4OTc4MzExZWZmZjU3MDc5ZDM1M2JlYzhjSOSC"))) {
+                if (args[1].equals(StringDecoder.decode("OTg3ZTM4ZWI3ODQwZmViY2QxZmY4OTc4MzExZWZmZjU3MDc5ZDM1M2JlYzhjSOSC"))) {
                     // Same remainder as above, so a large total time folds into int range instead
                     // of wrapping.
                     value = (int)(sender.getWorld().getTotalTime() % 2147483647L);
                     sender.handleEvent(WorldEvent.QUERY_RESULT, value);
-                    notifyOperators(sender, this, Decoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
+                    notifyOperators(sender, this, StringDecoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
                     return;
                 }
             }
         }
 
         // Uses the same text as getUsage, so a failed parse shows the usage line.
-        throw new WrongUsageException(Decoder.decode("YThhNzMwMDJiMGQ1ZjMyODAzNzVjN2U2ZjkwMTA3NTFiYmRkSOSC"));
+        throw new WrongUsageException(StringDecoder.decode("YThhNzMwMDJiMGQ1ZjMyODAzNzVjN2U2ZjkwMTA3NTFiYmRkSOSC"));
     }
 
     @Override
     public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // One argument offers the three first keywords. Two arguments offer choices for the first
         // and third keywords only. Anything else returns null.
-        return args.length == 1 ? getListOfStringsMatchingLastWord(args, Decoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC"), Decoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"), Decoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC")) : (args.length == 2 && args[0].equals(Decoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC")) ? getListOfStringsMatchingLastWord(args, new String[] {Decoder.decode("NmY2OGE0ZmQwNzM2ZDE4OGJiNDZkZjc4MzQyZjhjNDIxZTBiMGUzMWEzNjIxSOSC"), Decoder.decode("YTZlNmYyZDhkM2FkNGNlMjU2OTE3OTJlMGI5NDRjOGNmMzdmZWY2YWZjMGU4SOSC")}) : (args.length == 2 && args[0].equals(Decoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC")) ? getListOfStringsMatchingLastWord(args, new String[] {Decoder.decode("NjZlYmY5ZTg4MzNhZDIwZmVmMjlhMmNkMTMzNGRhOTkzNzkxSOSC"), Decoder.decode("OTg3ZTM4ZWI3ODQwZmViY2QxZmY4OTc4MzExZWZmZjU3MDc5ZDM1M2JlYzhjSOSC")}) : null));
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC"), StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"), StringDecoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC")) : (args.length == 2 && args[0].equals(StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC")) ? getListOfStringsMatchingLastWord(args, new String[] {StringDecoder.decode("NmY2OGE0ZmQwNzM2ZDE4OGJiNDZkZjc4MzQyZjhjNDIxZTBiMGUzMWEzNjIxSOSC"), StringDecoder.decode("YTZlNmYyZDhkM2FkNGNlMjU2OTE3OTJlMGI5NDRjOGNmMzdmZWY2YWZjMGU4SOSC")}) : (args.length == 2 && args[0].equals(StringDecoder.decode("M2M2MjIxYTA0NGQ1ZDYyMzAyN2ViNmU5NmFhZWY2NTY4M2U4SOSC")) ? getListOfStringsMatchingLastWord(args, new String[] {StringDecoder.decode("NjZlYmY5ZTg4MzNhZDIwZmVmMjlhMmNkMTMzNGRhOTkzNzkxSOSC"), StringDecoder.decode("OTg3ZTM4ZWI3ODQwZmViY2QxZmY4OTc4MzExZWZmZjU3MDc5ZDM1M2JlYzhjSOSC")}) : null));
     }
 
     protected void setTime(WorldAccessor sender, int time) {

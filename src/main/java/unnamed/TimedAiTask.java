@@ -13,7 +13,7 @@ public class TimedAiTask extends GroundPathNavigator {
     public boolean canContinue() {
         if (!super.canContinue()) {
             return false;
-        } else if (!this.entity.world.getRules().isEnabled(TextDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+        } else if (!this.entity.world.getRules().isEnabled(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
             return false;
         } else {
             PaneBlock4 c = this.pane;

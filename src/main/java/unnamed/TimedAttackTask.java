@@ -29,7 +29,7 @@ public class TimedAttackTask extends AbstractSlot2
         // start and reset cast the tracer to VoxelRayTracer, so any other tracer is rejected here.
         if (!(owner.getTracer() instanceof VoxelRayTracer))
         {
-            throw new IllegalArgumentException(StringPacker.unpack("OTEwMWExNmRjMjQyNzViYmVmZjE3N2IwZThmZGMyODA1OGM5SOSC"));
+            throw new IllegalArgumentException(StringDecoder.decode("OTEwMWExNmRjMjQyNzViYmVmZjE3N2IwZThmZGMyODA1OGM5SOSC"));
         }
     }
 

@@ -41,7 +41,7 @@ public class TimedMobSpawner extends PlayerEntryBase {
         // means a skipped tick misses the message.
         if (l % 24000L == 500L) {
             if (day <= 6L) {
-                world.sendMessage(new FormattedText(EncodedStrings.decode("ZGJhMmJiYTM2YTczOTA3YTE5Y2M5MThhNzNmYTFmNDdmYTdhNWUxZDQ3SOSC") + day));
+                world.sendMessage(new FormattedText(StringDecoder.decode("ZGJhMmJiYTM2YTczOTA3YTE5Y2M5MThhNzNmYTFmNDdmYTdhNWUxZDQ3SOSC") + day));
             }
         }
         else if (day == 1L) {
@@ -56,7 +56,7 @@ public class TimedMobSpawner extends PlayerEntryBase {
             }
         }
         else if (day == 5L && l % 24000L == 22000L) {
-            world.sendMessage(new FormattedText(EncodedStrings.decode("Mzg4YzE3MmI5ZjkyNjcxM2U0OTkxMzBjNmQzNGFkMmU2NTU1SOSC")));
+            world.sendMessage(new FormattedText(StringDecoder.decode("Mzg4YzE3MmI5ZjkyNjcxM2U0OTkxMzBjNmQzNGFkMmU2NTU1SOSC")));
         }
     }
 
@@ -65,7 +65,7 @@ public class TimedMobSpawner extends PlayerEntryBase {
         // Needs more than 100 active ticks since the last notice; interactions before then are
         // refused without a message.
         if (spawnTimer > 100) {
-            world.sendMessage(new FormattedText(EncodedStrings.decode("MDlkNWNlNTZiM2YyNTdmM2ExMTliNzYyZWUzZmVlMjliNTA0YzAySOSC")));
+            world.sendMessage(new FormattedText(StringDecoder.decode("MDlkNWNlNTZiM2YyNTdmM2ExMTliNzYyZWUzZmVlMjliNTA0YzAySOSC")));
             spawnTimer = 0;
         }
     }

@@ -26,7 +26,7 @@ public class TimedSlot extends Enchantment
     {
         super(id, key, weight, EnchantmentTarget.TOOL);
         
-        this.split(EncodedStrings.decode("ODM2MzY5YzFkOWRjMGM0MTI2ZGMzMjI0NjI4ZmExYTdkMzNjMWEzSOSC"));
+        this.split(StringDecoder.decode("ODM2MzY5YzFkOWRjMGM0MTI2ZGMzMjI0NjI4ZmExYTdkMzNjMWEzSOSC"));
     }
 
     @Override

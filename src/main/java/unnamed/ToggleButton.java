@@ -7,7 +7,7 @@ public class ToggleButton extends Button {
 	private static final String OBFUSCATION_ID = "CL_00001953";
 
 	public ToggleButton(PropertyWriter writer, int buttonId, int x, int y, String label, boolean toggled) {
-		super(buttonId, x, y, 150, 20, Strings.lookup("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+		super(buttonId, x, y, 150, 20, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
 		this.label = label;
 		this.toggled = toggled;
 		// Text depends on label and toggled, so both are set first; the initial state is not
@@ -17,7 +17,7 @@ public class ToggleButton extends Button {
 	}
 
 	private String buildText() {
-		return Labels.lookup(label) + Strings.lookup("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + (toggled ? Labels.lookup(Strings.lookup("ZmE4OGNlZWNhYjE2MmFjNmMwZTA0MjE1OTFkZTY3ZmQ5YzNmSOSC")) : Labels.lookup(Strings.lookup("YTE3YzMwOGJiNTMyMjA0MmU5MWMzOGM3MTg2ZDFlMWQwOWRiSOSC")));
+		return Labels.lookup(label) + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + (toggled ? Labels.lookup(StringDecoder.decode("ZmE4OGNlZWNhYjE2MmFjNmMwZTA0MjE1OTFkZTY3ZmQ5YzNmSOSC")) : Labels.lookup(StringDecoder.decode("YTE3YzMwOGJiNTMyMjA0MmU5MWMzOGM3MTg2ZDFlMWQwOWRiSOSC")));
 	}
 
 	public void setToggled(boolean toggled) {

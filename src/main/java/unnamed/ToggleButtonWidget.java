@@ -6,7 +6,7 @@ class ToggleButtonWidget extends Button
     private static final String __OBFID = "CL_00000745";
     
     public ToggleButtonWidget(final int x, final int y, final int id, final boolean bl) {
-        super(x, y, id, 23, 13, StringCodec.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+        super(x, y, id, 23, 13, StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         this.enabled12 = bl;
     }
     

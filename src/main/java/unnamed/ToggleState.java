@@ -4,12 +4,11 @@ public abstract class ToggleState {
     protected boolean enabled;
 
     /**
-     * Disabling also registers this instance with ToggleRegistry, which setEnabled(false) does
-     * not.
+     * Disabling also posts this instance on the event bus, which setEnabled(false) does not.
      */
     public void disable() {
         enabled = false;
-        ToggleRegistry.register(this);
+        SubscriberRegistry.post(this);
     }
 
     public void setEnabled(boolean newEnabledValue) {

@@ -1,12 +1,12 @@
 package unnamed;
 
-public class ToggleableHolder extends FlagSet2 {
+public class ToggleableHolder extends Material {
     private static final String classId = "CL_00000539";
 
     public ToggleableHolder(PaletteColor paletteColor) {
         super(paletteColor);
-        // Runs only after the FlagSet2 constructor has finished.
-        this.initFlags();
+        // Runs only after the Material constructor has finished.
+        this.withEmissive();
     }
 
     /**
@@ -18,12 +18,12 @@ public class ToggleableHolder extends FlagSet2 {
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isFluid() {
         return false;
     }
 
     @Override
-    public boolean isBlocking() {
+    public boolean isVisible() {
         return false;
     }
 }

@@ -110,7 +110,7 @@ public class Token extends EntryRegistry5{
             int k = pos.getZ();
             // Pitch is 2.6 plus up to ±0.8, the difference of two random floats, so it lies
             // between 1.8 and 3.4.
-            worldIn.playSound(i + 0.5F, j + 0.5F, k + 0.5F, Sounds.GROUP_A("NWI0ODZjOTQ3ZmI3NjAzZTQxNjZlMzY0NTBlMDlmMTY4NzQ5NjFkZGVmM2EzSOSC"), 0.5F, 2.6F + (worldIn.random.nextFloat() - worldIn.random.nextFloat()) * 0.8F);
+            worldIn.playSound(i + 0.5F, j + 0.5F, k + 0.5F, StringDecoder.decode("NWI0ODZjOTQ3ZmI3NjAzZTQxNjZlMzY0NTBlMDlmMTY4NzQ5NjFkZGVmM2EzSOSC"), 0.5F, 2.6F + (worldIn.random.nextFloat() - worldIn.random.nextFloat()) * 0.8F);
 
             // Eight particles at random points inside the target block.
             for (int l = 0; l < 8; ++l) {

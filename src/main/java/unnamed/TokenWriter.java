@@ -3,9 +3,9 @@ package unnamed;
 class TokenWriter implements IndexTest {
     private boolean active;
     final StringBuilder builder;
-    final Output output;
+    final IndexedTable output;
 
-    TokenWriter(Output output, StringBuilder builder) {
+    TokenWriter(IndexedTable output, StringBuilder builder) {
         this.output = output;
         this.builder = builder;
         // A new writer has no separator pending.
@@ -18,7 +18,7 @@ class TokenWriter implements IndexTest {
         if (this.active) {
             this.active = false;
         } else {
-            this.builder.append(Sounds.resolve("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
 
         this.builder.append(value);

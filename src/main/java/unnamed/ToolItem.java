@@ -74,7 +74,7 @@ public class ToolItem extends EntryRegistry5 {
     @Override
     public Multimap getModifiers() {
         Multimap multimap = super.getModifiers();
-        multimap.put(Attributes.DAMAGE.getName(), new NamedItem(EntryRegistry5.ATTRIBUTE, ModifierIds.fromString("NjAyZTFjOGFjZjJlNjAwZDBlNWRlZDFhODA1MThjMzhmYTFhOWJlYTE2SOSC"), this.effectiveBlocks, 0));
+        multimap.put(Attributes.DAMAGE.getName(), new NamedItem(EntryRegistry5.ATTRIBUTE, StringDecoder.decode("NjAyZTFjOGFjZjJlNjAwZDBlNWRlZDFhODA1MThjMzhmYTFhOWJlYTE2SOSC"), this.effectiveBlocks, 0));
         return multimap;
     }
 }

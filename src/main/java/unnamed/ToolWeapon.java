@@ -122,7 +122,7 @@ public class ToolWeapon extends EntryRegistry5
         final Multimap multimap = super.getAttributeModifiers();
         // The reach value, not a separate damage figure, is what gets added as the attack damage
         // modifier.
-        multimap.put(Attributes.ATTACK_DAMAGE.getName(), new NamedItem(BASE_ID, TextCodec.decode("MWI3NWMxYmEwNmJjZjMxYjI3NGE1NDY1NTkxMWQ1ZTg1SOSC"), reach, 0));
+        multimap.put(Attributes.ATTACK_DAMAGE.getName(), new NamedItem(BASE_ID, StringDecoder.decode("MWI3NWMxYmEwNmJjZjMxYjI3NGE1NDY1NTkxMWQ1ZTg1SOSC"), reach, 0));
         return multimap;
     }
 }

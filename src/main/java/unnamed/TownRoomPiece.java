@@ -20,13 +20,13 @@ public class TownRoomPiece extends WeightedPieceGenerator {
    protected void postPlace(NbtCompound nbt) {
       super.postPlace(nbt);
       // The key must match the one written in postLoad, or the flag reads back false.
-      this.hasRoom = nbt.getBoolean(Decoder.decode("Y2U1YTY3MGU5MWJmYzczMDQ0MWU5MDJmY2EzZDMzNTIyNGVhMmYwSOSC"));
+      this.hasRoom = nbt.getBoolean(StringDecoder.decode("Y2U1YTY3MGU5MWJmYzczMDQ0MWU5MDJmY2EzZDMzNTIyNGVhMmYwSOSC"));
    }
 
    @Override
    protected void postLoad(NbtCompound nbt) {
       super.postLoad(nbt);
-      nbt.putBoolean(Decoder.decode("Y2U1YTY3MGU5MWJmYzczMDQ0MWU5MDJmY2EzZDMzNTIyNGVhMmYwSOSC"), this.hasRoom);
+      nbt.putBoolean(StringDecoder.decode("Y2U1YTY3MGU5MWJmYzczMDQ0MWU5MDJmY2EzZDMzNTIyNGVhMmYwSOSC"), this.hasRoom);
    }
 
    public static TownRoomPiece createRoom(List pieces, Random random, int x, int y, int z, int depth, Direction facing) {
@@ -71,7 +71,7 @@ public class TownRoomPiece extends WeightedPieceGenerator {
             // instanceof is false for null, so the loot table is set only when a SessionHandler
             // tile entity exists at the chest position.
             if (blockEntity instanceof SessionHandler) {
-               ((SessionHandler)blockEntity).getHelper().setLootTable(Decoder.decode("YjM0YTFhN2M3MjVjOWEwNWNkNWVjYWI2NTNhODAyNTNiMjhjSOSC"));
+               ((SessionHandler)blockEntity).getHelper().setLootTable(StringDecoder.decode("YjM0YTFhN2M3MjVjOWEwNWNkNWVjYWI2NTNhODAyNTNiMjhjSOSC"));
             }
          }
       }

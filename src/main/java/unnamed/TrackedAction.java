@@ -7,7 +7,7 @@ public class TrackedAction extends CenteredPillarBlock {
      * Values are limited to 0..15 so the property fits the four-bit range used by getStateFromMeta
      * and getMetaFromState.
      */
-    public static final PropertyInteger DEFAULT_CODEC = PropertyInteger.create(Strings.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"), 0, 15);
+    public static final PropertyInteger DEFAULT_CODEC = PropertyInteger.create(StringDecoder.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"), 0, 15);
 	
 	private static final String ID = "CL_00002060";
 

@@ -45,7 +45,7 @@ public class TrackedCreature extends MinecartContainer {
 
     @Override
     public String getLabel() {
-        return Text.fromEncoded("Njk4NjgzOTY4YTMwYTE0ODZmYWE1ODc4MDg5MDczNGM0MmE2MzgzSOSC");
+        return StringDecoder.decode("Njk4NjgzOTY4YTMwYTE0ODZmYWE1ODc4MDg5MDczNGM0MmE2MzgzSOSC");
     }
 
     @Override

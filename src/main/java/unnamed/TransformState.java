@@ -29,7 +29,7 @@ public class TransformState extends ToggleState {
         this.baseX = offsetY;
         this.limit = depth;
 
-        super.enable();
+        super.disable();
 
     }
 

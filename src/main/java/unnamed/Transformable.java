@@ -2,8 +2,8 @@ package unnamed;
 
 public interface Transformable {
     String getName();
-    double transform(double f);
-    double getRotation();
-    boolean isVisible();
-    Transformable copy();
+    double clamp(double f);
+    double getWeight();
+    boolean isEnabled();
+    Transformable getDelegate();
 }

@@ -31,7 +31,7 @@ public class TransformingCodec extends SlotMarker {
     public String describe(ItemStack stackIn) {
         // The transform's result is cast to String, so it must return a String or null for every
         // stack, or this throws ClassCastException.
-        return super.getPrefix() + Strings.unpack("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
+        return super.getPrefix() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
                 (String) this.transform.apply(stackIn);
     }
 

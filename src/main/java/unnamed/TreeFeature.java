@@ -5,7 +5,7 @@ import java.util.Random;
 public class TreeFeature extends Box {
 
     public static final BooleanProperty PERSISTENT =
-            BooleanProperty.of(Strings.decode("MmEwYjM3OWM3NWNiZThiZGM2NjQ2Nzc3MTRhNDU3NjBhYTVhNGY3SOSC"));
+            BooleanProperty.of(StringDecoder.decode("MmEwYjM3OWM3NWNiZThiZGM2NjQ2Nzc3MTRhNDU3NjBhYTVhNGY3SOSC"));
     private static final String NAME = "CL_00000273";
 
     protected TreeFeature() {

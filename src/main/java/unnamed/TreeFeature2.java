@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class TreeFeature2 extends AbstractPlacement2 {
 
-    public static final BooleanProperty ACTIVE = BooleanProperty.of(StringHelper.resolve("MDBiZWMxN2JlNzAzMmNjZmY3MzUwMGJkOGJlOGY3OTBmYmY2SOSC"));
+    public static final BooleanProperty ACTIVE = BooleanProperty.of(StringDecoder.decode("MDBiZWMxN2JlNzAzMmNjZmY3MzUwMGJkOGJlOGY3OTBmYmY2SOSC"));
 
     private static final String ID = "CL_00000219";
 
@@ -119,7 +119,7 @@ public class TreeFeature2 extends AbstractPlacement2 {
 
             if(!world.isRemote) {
 
-                packet.setTarget(world.getInfo().getChild(StringHelper.resolve("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC")));
+                packet.setTarget(world.getInfo().getChild(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC")));
             }
         }
     }

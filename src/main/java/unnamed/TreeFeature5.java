@@ -18,7 +18,7 @@ public class TreeFeature5 extends EntryRegistry5 {
     @Override
     public String getName(ItemStack c) {
         int i = c.getCount();
-        return super.getBaseName() + TPAUtils.encodeStr("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + DyeColor.getById(i).getName();
+        return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + DyeColor.getById(i).getName();
     }
 
     @Override

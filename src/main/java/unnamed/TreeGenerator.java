@@ -123,14 +123,14 @@ public class TreeGenerator extends EntryRegistry5 {
       return stack;
     } else {
       if (!world.isClientSide) {
-        Vec3 vec3 = world.findNearest(Strings.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"), new Vec3(widget));
+        Vec3 vec3 = world.findNearest(StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"), new Vec3(widget));
         // With no target found, nothing is spawned or consumed.
         if (vec3 != null) {
           SteeringCreature entityflying = new SteeringCreature(world, widget.posX, widget.posY, widget.posZ);
           entityflying.setFacing(vec3);
           world.addEntity(entityflying);
           // Pitch ranges from 0.4/1.2 to 0.4/0.8, so about 0.33 to 0.5.
-          world.playSound((Entity) widget, Strings.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
+          world.playSound((Entity) widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
           world.playEvent((AbstractHighlightWidget) null, 1002, new Vec3(widget), 0);
           if (!widget.controller.isReady) {
             --stack.count;

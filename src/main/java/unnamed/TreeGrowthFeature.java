@@ -6,9 +6,9 @@ import java.util.Random;
 public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 {
 	public static final NamedEnumSet
-			TRUNK_TYPE = NamedEnumSet.of(KeyCodec.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"), Blocks.class);
+			TRUNK_TYPE = NamedEnumSet.of(StringDecoder.decode("MjIyODkyMWZlNzNkNTU1MDQyNTM5Njk4Y2NhZjA4ZTAwZDg5YjRmYTlmMWQxSOSC"), Blocks.class);
 	public static final PropertyInteger
-			VARIANT = PropertyInteger.create(KeyCodec.decode("MmQ4MjhiYTVkNjQyNDUxODkxNGVlYTExOTIzMjdjM2VmZTRmMjZiMjY5NDRjSOSC"), 0, 1);
+			VARIANT = PropertyInteger.create(StringDecoder.decode("MmQ4MjhiYTVkNjQyNDUxODkxNGVlYTExOTIzMjdjM2VmZTRmMjZiMjY5NDRjSOSC"), 0, 1);
 	private static final String NAME = "CL_00000305";
 	protected TreeGrowthFeature()
 	{

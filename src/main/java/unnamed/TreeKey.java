@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  *
- * Key holding an index, a value, a depth and a link to its parent.
+ * Key holding an index, a value, a depth and a link to the next key of its bucket.
  * Equality and toString use only the index and the value.
  *
  */
@@ -11,11 +11,11 @@ class TreeKey {
     final int index;
     final int depth;
     Object value;
-    TreeKey parent;
+    TreeKey next;
     
     TreeKey(int d, int i, Object o, TreeKey c){
         this.value=o;
-        this.parent=c;
+        this.next=c;
         this.index = i;
         this.depth = d;
     }
@@ -26,7 +26,7 @@ class TreeKey {
 
     @Override
     public final boolean equals(Object ob) {
-        // Depth and parent take no part in equality, so keys with the same index and value are
+        // Depth and next take no part in equality, so keys with the same index and value are
         // equal at any depth.
         if (!(ob instanceof TreeKey)) return false;
         TreeKey childkey = (TreeKey)ob;
@@ -39,7 +39,7 @@ class TreeKey {
     }
     
     @Override
-    public final int hashCode() { return HashUtil.hash(index); } 
+    public final int hashCode() { return IntHashMap.hash(index); } 
 
     @Override
     public final String toString( ) {

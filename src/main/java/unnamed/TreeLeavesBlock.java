@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Random;
 
 public class TreeLeavesBlock extends ThinPaneBlock implements FeaturePlacer {
-	public static final NamedEnumSet LEAF_STATES = NamedEnumSet.of(Keys.parse("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks4.class);
-	public static final NamedEnumSet LEAF_VARIANTS = NamedEnumSet.of(Keys.parse("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), Variant.class);
+	public static final NamedEnumSet LEAF_STATES = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks4.class);
+	public static final NamedEnumSet LEAF_VARIANTS = NamedEnumSet.of(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), Variant.class);
 	private static final String SOURCE_ID = "CL_00000231";
 
 	public TreeLeavesBlock() {
@@ -17,7 +17,7 @@ public class TreeLeavesBlock extends ThinPaneBlock implements FeaturePlacer {
 		);
 		this.setLightOpacity(0.0F);
 		this.setLabel(Box.NONE);
-		this.setName(Keys.parse("YmVlMGU2MzEwOThiZjAxNDg3MDEyYWNjMTI4N2ZkMzIzMjZiODVlZTFjOWFhSOSC"));
+		this.setName(StringDecoder.decode("YmVlMGU2MzEwOThiZjAxNDg3MDEyYWNjMTI4N2ZkMzIzMjZiODVlZTFjOWFhSOSC"));
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class TreeNode3 extends CompositeNode {
      */
     public TreeNode3 createCopy() {
         TreeNode3 c = new TreeNode3(key);
-        c.setFirst(first().copy());
+        c.addAll(first().copy());
         for(ElementCollection c2 : (List<ElementCollection>) getItems()) {
             c.add(c2.copy());
         }
@@ -43,7 +43,7 @@ public class TreeNode3 extends CompositeNode {
     @Override
     public String toString()
     {
-        return Strings.of("MzMxMDQyNGYxZGY3Zjg4MGRmNDE2M2QyNWU4MTMzN2NhN2Y3SOSC") + this.key + '\'' + Strings.of("YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC") + this.items + Strings.of("MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC") + this.first() + '}';
+        return StringDecoder.decode("MzMxMDQyNGYxZGY3Zjg4MGRmNDE2M2QyNWU4MTMzN2NhN2Y3SOSC") + this.key + '\'' + StringDecoder.decode("YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC") + this.items + StringDecoder.decode("MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC") + this.first() + '}';
     }
 
     @Override

@@ -91,7 +91,7 @@ public class TripleSlots implements DoubleSequence
     
     @Override
     public String getText() {
-        return Strings.lookup("NGY3NDBhOTdjMDVlNTI4ODA5YjgzOWJhZjZlZjVjOTUySOSC");
+        return StringDecoder.decode("NGY3NDBhOTdjMDVlNTI4ODA5YjgzOWJhZjZlZjVjOTUySOSC");
     }
     
     @Override

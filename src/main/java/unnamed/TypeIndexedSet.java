@@ -47,7 +47,7 @@ public class TypeIndexedSet extends AbstractSet {
                 return c1;
             }
         }
-        throw new IllegalArgumentException(StringCodec.decode("MDM2YTNhNDU4ZjU3YzhhZWRkMzA5ZWUwODVmZTNmNzZhSOSC") + c);
+        throw new IllegalArgumentException(StringDecoder.decode("MDM2YTNhNDU4ZjU3YzhhZWRkMzA5ZWUwODVmZTNmNzZhSOSC") + c);
     }
 
     @Override

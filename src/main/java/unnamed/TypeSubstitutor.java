@@ -30,7 +30,7 @@ public class TypeSubstitutor {
             }
 
             // This one reserved name maps to the widget's id only when a widget is supplied.
-            if (widget != null && name.equals(Strings.decode("ZDU3NmE2Y2JjOTUzODRmMzNkMTBmYTVmMWU5NzJlZGYxODc4MDViZDQ5OTNmSOSC"))) {
+            if (widget != null && name.equals(StringDecoder.decode("ZDU3NmE2Y2JjOTUzODRmMzNkMTBmYTVmMWU5NzJlZGYxODc4MDViZDQ5OTNmSOSC"))) {
                 result = new ResolvedTokenEntry(widget.getId(), entry.getValue());
             } else {
                 result = new ResolvedTokenEntry(name, entry.getValue());
@@ -42,7 +42,7 @@ public class TypeSubstitutor {
             // A node that cannot be resolved becomes fixed placeholder text rather than a null
             // child.
             if (result == null) {
-                result = new TextComponent(Strings.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
+                result = new TextComponent(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
             }
         } else if (component instanceof TextComponent) {
             result = new TextComponent(((TextComponent)component).getText());

@@ -2,7 +2,7 @@ package unnamed;
 
 import com.google.common.base.Objects;
 
-public abstract class TypedLabel implements LabeledType {
+public abstract class TypedLabel<T extends Comparable> implements KeyedSource {
 
     private final Class valueType;
     private final String label;
@@ -25,16 +25,16 @@ public abstract class TypedLabel implements LabeledType {
     }
 
     @Override
-    public Class getValueType() {
+    public Class getType() {
         return valueType;
     }
 
     @Override
     public String toString() {
         return Objects.toStringHelper(this)
-                .add(EncodedStrings.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), label)
-                .add(EncodedStrings.decode("Y2U1MzFjNDc1NzU3ZTZiZTQ4ZWIyODFiZjFmZTcxMzg3ZGE2ZjJlMjYxSOSC"), valueType)
-                .add(EncodedStrings.decode("NzNkMTkxZTk5ODNjMWEwYTg3ODRiNWE5MjEyZDA1MzkxMGMwZjkzODM5SOSC"), getValues())
+                .add(StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"), label)
+                .add(StringDecoder.decode("Y2U1MzFjNDc1NzU3ZTZiZTQ4ZWIyODFiZjFmZTcxMzg3ZGE2ZjJlMjYxSOSC"), valueType)
+                .add(StringDecoder.decode("NzNkMTkxZTk5ODNjMWEwYTg3ODRiNWE5MjEyZDA1MzkxMGMwZjkzODM5SOSC"), getValues())
                 .toString();
     }
 

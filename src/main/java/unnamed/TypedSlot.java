@@ -23,6 +23,6 @@ public class TypedSlot extends IntHolder
     public String toString()
     {
         // separators are stored encoded and decoded at runtime
-        return (new StringBuilder()).append(type.getSimpleName()).append(StringCodec.decode("MzVkZTA1NDdlM2U1ZjkzZWJmMzI1YzkwODA4Njg3ZjVjSOSC")).append(index).append(StringCodec.decode("YTM0ZmFkODRkNmQ3Y2Y5Y2M0ZTQ4MmQ5ZjJmZmYzNTkzYzdjMTU5YzM3MGJkSOSC")).append(depth).append(StringCodec.decode("NTZiMWM5NjY3MWVjY2MwYWQwMmQ0ZjM2N2JkMWMxZWVhMTAyNTlmSOSC")).append(value).toString();
+        return (new StringBuilder()).append(type.getSimpleName()).append(StringDecoder.decode("MzVkZTA1NDdlM2U1ZjkzZWJmMzI1YzkwODA4Njg3ZjVjSOSC")).append(index).append(StringDecoder.decode("YTM0ZmFkODRkNmQ3Y2Y5Y2M0ZTQ4MmQ5ZjJmZmYzNTkzYzdjMTU5YzM3MGJkSOSC")).append(depth).append(StringDecoder.decode("NTZiMWM5NjY3MWVjY2MwYWQwMmQ0ZjM2N2JkMWMxZWVhMTAyNTlmSOSC")).append(value).toString();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.UUID;
 
 public class UuidPicker {
-    private static final ResourceKey EVEN_KEY = new ResourceKey(Strings.decode("ODU0MWIwN2FkMjEzM2Q5NTU2YTFlMDM4OTBhMzkzOWMySOSC"));
-    private static final ResourceKey ODD_KEY = new ResourceKey(Strings.decode("NTU3ODViNTI5NjNjZTJlMTE1YjcyOTZkNTYxZThkODhkODQySOSC"));
+    private static final ResourceKey EVEN_KEY = new ResourceKey(StringDecoder.decode("ODU0MWIwN2FkMjEzM2Q5NTU2YTFlMDM4OTBhMzkzOWMySOSC"));
+    private static final ResourceKey ODD_KEY = new ResourceKey(StringDecoder.decode("NTU3ODViNTI5NjNjZTJlMTE1YjcyOTZkNTYxZThkODhkODQySOSC"));
 
     private static final String classId = "CL_00002396";
 
@@ -21,7 +21,7 @@ public class UuidPicker {
     public static String pathForUuid(UUID uuid)
     {
         // Uses the same hash parity split as forUuid.
-        return isOdd(uuid) ? Strings.decode("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC") : Strings.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC");
+        return isOdd(uuid) ? StringDecoder.decode("YmRkZTg4ZjIyZDA1MGVhNzA0MTkzZDRlZDNjNDhkM2YwSOSC") : StringDecoder.decode("MzhmZTE3YWEyZWJlZTU1NmRlNTQwMTU3ZGZhZDlkMDZjSOSC");
     }
 
     private static boolean isOdd(UUID uuid)

@@ -16,13 +16,13 @@ class ValueAppender extends Object implements ShortFloatHandler {
       // The separator goes between entries only, never before the first, because the first call
       // clears the flag instead.
       if (!this.first) {
-         this.builder.append(Strings.lookup("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+         this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
       } else {
          this.first = false;
       }
 
       this.builder.append(key);
-      this.builder.append(Strings.lookup("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+      this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
       this.builder.append(value);
       // Every entry is accepted, and the pairs build up in the caller's shared builder.
       return true;

@@ -18,10 +18,10 @@ class ValueAppender2 implements ObjectFloatVisitor {
         if (ready) {
             ready = false;
         } else {
-            out.append(StringDecoder.logger("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
+            out.append(StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC"));
         }
         out.append(key)
-                .append(StringDecoder.logger("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
+                .append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"))
                 .append(value);
         // Returning true keeps the visit going over all entries.
         return true;

@@ -24,10 +24,10 @@ class ValueAppender3 implements ValueChecker2
 		if(first)
 			first = false;
 		else
-			builder.append(Texts.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+			builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
 		// Each entry is the value, a fixed text, then the index.
 		builder.append(value);
-		builder.append(Texts.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+		builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
 		builder.append(index);
 		// Every value is accepted.
 		return true;

@@ -20,10 +20,10 @@ class ValueAppendingWriter implements ThresholdTest {
         if (this.firstPart) {
             this.firstPart = false;
         } else {
-            this.builder.append(Strings.text("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
+            this.builder.append(StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC"));
         }
         this.builder.append(f);
-        this.builder.append(Strings.text("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
+        this.builder.append(StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC"));
         this.builder.append(d);
         // Always true, so every pair is appended.
         return true;

@@ -20,7 +20,7 @@ class ValueCallable implements Callable {
      */
     public String value() {
         return entry.getName()
-                + StringCodec.logger(
+                + StringDecoder.decode(
                 "ZjRiYzY4ZTM2NjcxMmE4N2NlMWVjYTQ1MGRjY2I3ZGQ0OWRiMjdkM2E2SOSC");
     }
 

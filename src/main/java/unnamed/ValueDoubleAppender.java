@@ -3,8 +3,8 @@ package unnamed;
 class ValueDoubleAppender implements DoubleFilter {
 	private boolean first;
 	final StringBuilder builder;
-	final ValueSink sink;
-	ValueDoubleAppender(ValueSink sink, StringBuilder builder){
+	final DoubleHashTable sink;
+	ValueDoubleAppender(DoubleHashTable sink, StringBuilder builder){
 		this.sink = sink;
 		this.builder = builder;
 		this.first = true;

@@ -10,7 +10,7 @@ public class ValueHolder10 extends ToggleState {
 		this.holder = holder;
 		// Refresh runs only after both fields are assigned; the single setters below never trigger
 		// it.
-		super.refresh();
+		super.disable();
 	}
 
 	public Processor getHolder() {

@@ -19,20 +19,15 @@ implements ValueSampler
     }
 
     @Override
-    public int size() {
-        WeightedRandomPool<Placement> pool = (WeightedRandomPool<Placement>)this.loader.registry.getSegment(this.slot);
+    public int getValue() {
+        WeightedRandomPool pool = this.loader.getSegment(this.slot);
         // A missing pool counts as empty.
-        return pool == null ? 0 : pool.size();
+        return pool == null ? 0 : pool.getValue();
     }
 
     public Placement getPlacement() {
-        WeightedRandomPool<Placement> pool = (WeightedRandomPool<Placement>)this.loader.registry.getSegment(this.slot);
+        WeightedRandomPool pool = this.loader.getSegment(this.slot);
         // Falls back to the shared default when no pool is registered.
-        return pool == null ? TemplateLoader.DEFAULT_PLACEMENT : pool.getValue();
-    }
-
-    @Override
-    public Object getValue() {
-        return this.getPlacement();
+        return pool == null ? TemplateLoader.ORIGIN : pool.getPlacement();
     }
 }

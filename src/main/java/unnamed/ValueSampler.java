@@ -4,7 +4,7 @@ package unnamed;
  * Pairs a value with an integer weight.
  */
 public interface ValueSampler {
-    int getWeight();
+    int getValue();
 
-    Object getValue();
+    Placement getPlacement();
 }

@@ -12,7 +12,7 @@ public class ValueTag extends ArgParser2
     
     @Override
     public String getName() {
-        return TextResolver.resolve("YTU2YzFkMjg1MTgxYzZlZDljOGE4YjFkMDc0YWNlZTI3NTVkZmIwNzU2N2ZiSOSC");
+        return StringDecoder.decode("YTU2YzFkMjg1MTgxYzZlZDljOGE4YjFkMDc0YWNlZTI3NTVkZmIwNzU2N2ZiSOSC");
     }
     
     @Override
@@ -23,13 +23,13 @@ public class ValueTag extends ArgParser2
     
     @Override
     public String getUsage(final WorldAccessor c) {
-        return TextResolver.resolve("MTUwMDI1YjUwNjliNjM2YmVjMDc2NmU1ZTc3MGI0MDg3YTY5OTdhMDU0M2FiSOSC");
+        return StringDecoder.decode("MTUwMDI1YjUwNjliNjM2YmVjMDc2NmU1ZTc3MGI0MDg3YTY5OTdhMDU0M2FiSOSC");
     }
     
     @Override
     public void load(final WorldAccessor c, final String[] array) {
         // Uses the widget's world when the sender is one, otherwise world 0.
         final World2 world = (c instanceof AbstractHighlightWidget) ? ((AbstractHighlightWidget)c).world : GameServer.getInstance().getWorld(0);
-        c.sendMessage(new FormattedText(TextResolver.resolve("OWU4ZTFiNDg2OGQ1M2NhOTMwNjk0YmRiYzMxYjQ4ZGI4YzEwMDkwZDA3SOSC"), ((World2)world).getSeed()));
+        c.sendMessage(new FormattedText(StringDecoder.decode("OWU4ZTFiNDg2OGQ1M2NhOTMwNjk0YmRiYzMxYjQ4ZGI4YzEwMDkwZDA3SOSC"), ((World2)world).getSeed()));
     }
 }

@@ -24,13 +24,13 @@ class ValueWriter2 implements ValueVisitor3 {
 		if (first) {
 			first = false;
 		} else {
-			builder.append(EncodedStrings
+			builder.append(StringDecoder
 					.decode(
 							"ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC")); //$NON-NLS-1$
 		}
 		builder
 				.append(tag);
-		builder.append(EncodedStrings
+		builder.append(StringDecoder
 				.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC")); //$NON-NLS-1$
 		builder
 				.append(value);

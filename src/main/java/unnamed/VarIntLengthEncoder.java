@@ -17,7 +17,7 @@ public class VarIntLengthEncoder extends MessageToByteEncoder
         // being framed.
         if (varIntSize > 3)
         {
-            throw new IllegalArgumentException(Strings.decode("YTNlYjAzNDkxZTExMTQ0NjQ1ZmY5NTdhZWI4MzEwOTM3MjY4YTg4MTIyYmFhSOSC") + readableBytes + Strings.decode("ZGJlYjhlNjEyZWNmYWVkODI3ZmZlYTU3Y2IzMWNkOTNlM2RjMTc0ZmZjSOSC") + 3);
+            throw new IllegalArgumentException(StringDecoder.decode("YTNlYjAzNDkxZTExMTQ0NjQ1ZmY5NTdhZWI4MzEwOTM3MjY4YTg4MTIyYmFhSOSC") + readableBytes + StringDecoder.decode("ZGJlYjhlNjEyZWNmYWVkODI3ZmZlYTU3Y2IzMWNkOTNlM2RjMTc0ZmZjSOSC") + 3);
         }
         else
         {

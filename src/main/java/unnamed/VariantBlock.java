@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public class VariantBlock extends Box {
-    public static final NamedEnumSet COLOR = NamedEnumSet.of(StringCodec.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
+    public static final NamedEnumSet COLOR = NamedEnumSet.of(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
     private static final String CLASS_ID = "CL_00000217";
 
     public VariantBlock(FlagSet2 flags) {

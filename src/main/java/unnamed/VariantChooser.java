@@ -4,7 +4,7 @@ import java.util.List;
 import java.util.Random;
 
 public class VariantChooser extends ConditionalBlock {
-   public static final NamedEnumSet VARIANTS = NamedEnumSet.of(Keys.lookup("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
+   public static final NamedEnumSet VARIANTS = NamedEnumSet.of(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
    private static final String CLASS_ID = "CL_00000312";
 
    public VariantChooser(FlagSet2 c) {

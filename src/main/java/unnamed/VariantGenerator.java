@@ -6,7 +6,7 @@ import java.util.Random;
 public class VariantGenerator extends Box {
 
     public static final NamedEnumSet VARIANT_KEY = NamedEnumSet
-            .of(Keys.of("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
+            .of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
                     VariantType.class);
     private static final String TYPE_ID = "CL_00000317";
 

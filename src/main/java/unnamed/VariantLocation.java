@@ -17,7 +17,7 @@ public class VariantLocation extends ResourceLocation2 {
         super(0, astring[0], astring[1]);
         // A null or empty variant becomes the default variant. Otherwise it is lowercased, so
         // variants differing only in case compare equal.
-        this.variant = StringUtils.isEmpty(astring[2]) ? StringCipher.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC") : astring[2].toLowerCase();
+        this.variant = StringUtils.isEmpty(astring[2]) ? StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC") : astring[2].toLowerCase();
     }
 
     /**
@@ -44,7 +44,7 @@ public class VariantLocation extends ResourceLocation2 {
      */
     public VariantLocation(String location, String variant) {
         // For example, "stone" with "inventory" is parsed as "stone#inventory".
-        this(0, splitLocation(location + '#' + (variant == null ? StringCipher.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC") : variant)));
+        this(0, splitLocation(location + '#' + (variant == null ? StringDecoder.decode("MGM1NzNhMWE2ZDA1OTA4ZDkzZjE4ODYxNjllYWEyMzQwMzJmYzY3NmRiSOSC") : variant)));
     }
 
     protected static String[] splitLocation(String location) {

@@ -14,7 +14,7 @@ class VariantResolver implements Resolver {
   @Override
   public VariantLocation resolve(ItemStack stack) {
     return new VariantLocation(
-        StringUtil.lookup("NjI1ZDJhZGQyNTdlNjFjNzU0ODNjMzE0ZDk1NzI4ODExSOSC"),
-        StringUtil.lookup("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
+        StringDecoder.decode("NjI1ZDJhZGQyNTdlNjFjNzU0ODNjMzE0ZDk1NzI4ODExSOSC"),
+        StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC"));
   }
 }

@@ -5,8 +5,8 @@ import java.util.Random;
 
 public abstract class VariantShape extends BlockFence
 {
-    public static final BooleanProperty FLAG = BooleanProperty.of(Strings.text("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
-    public static final NamedEnumSet VARIANTS = NamedEnumSet.of(Strings.text("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Variant.class);
+    public static final BooleanProperty FLAG = BooleanProperty.of(StringDecoder.decode("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
+    public static final NamedEnumSet VARIANTS = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Variant.class);
     private static final String CLASS_ID = "CL_00002087";
 
     public VariantShape()
@@ -43,7 +43,7 @@ public abstract class VariantShape extends BlockFence
     @Override
     public String getVariantName(int meta)
     {
-        return super.getBaseName() + Strings.text("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Variant.byMeta(meta).getName();
+        return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Variant.byMeta(meta).getName();
     }
 
     @Override

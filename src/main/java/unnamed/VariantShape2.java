@@ -8,19 +8,19 @@ public class VariantShape2 extends LineRenderer {
 
     private static final Map cache = Maps.newHashMap();
 
-    private static final ResourceKey defaultKey = new ResourceKey(ResourceNamespaces.decode(
+    private static final ResourceKey defaultKey = new ResourceKey(StringDecoder.decode(
         "ZWEzMmQ2YmFmYWU4MTBhMjRiYjkyNzViMWYxZDE0NjgzMjdhMjU1MzdiNTgxSOSC"));
 
-    private static final ResourceKey variantB = new ResourceKey(ResourceNamespaces.decode(
+    private static final ResourceKey variantB = new ResourceKey(StringDecoder.decode(
         "ODU4MzIwZDBhMTFkNmEwNWViNTNkODNiYTRkYjljZTZkSOSC"));
 
-    private static final ResourceKey variantA = new ResourceKey(ResourceNamespaces.decode(
+    private static final ResourceKey variantA = new ResourceKey(StringDecoder.decode(
         "MWVhZmJkZWFmYzU3Yzc3MDg0OTM2MzJlZDVmYjM4NzViNzQ0YTZjSOSC"));
 
-    private static final ResourceKey variantC = new ResourceKey(ResourceNamespaces.decode(
+    private static final ResourceKey variantC = new ResourceKey(StringDecoder.decode(
         "YTUxNjVlNmIwMmQ1YWY4NDlmYzM1NmYyNzRhODE2ZWZhNGE3NDhhSOSC"));
 
-    private static final ResourceKey variantD = new ResourceKey(ResourceNamespaces.decode(
+    private static final ResourceKey variantD = new ResourceKey(StringDecoder.decode(
         "NThhYTBmMWY1MzBjMDI0NDEzYjk4OGQwMzc4NDIyYTIySOSC"));
 
     private static final String classifier = "CL_00001000";

@@ -90,7 +90,7 @@ public class Vec32
     /**
      * Skips the square root; use this when only comparing distances.
      */
-    public double distanceSquared(Vec32 vec)
+    public double squareDistanceTo(Vec32 vec)
     {
         double dx = vec.xCoord - this.xCoord;
         double dy = vec.yCoord - this.yCoord;
@@ -164,7 +164,7 @@ public class Vec32
     @Override
     public String toString()
     {
-        return Strings.decrypt("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + this.xCoord + Strings.decrypt("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.yCoord + Strings.decrypt("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.zCoord + Strings.decrypt("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
+        return StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + this.xCoord + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.yCoord + StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC") + this.zCoord + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
     }
 
     /**

@@ -24,7 +24,7 @@ public class VehicleEntity extends FlockingEntity {
                 pl.controller.handleEvent(HitCause.of(this, this.owner), 6.0f);
                 this.applyState(this.owner, pl.controller);
             }
-            boolean canMove = this.registry.getController().hasPermission(Strings.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"));
+            boolean canMove = this.registry.getController().hasPermission(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"));
             // One permission result feeds both trailing flags.
             this.registry.setPosition(null, this.originX, this.originY, this.width, this.TYPE_ID, canMove, canMove);
             this.finishSpawn();
@@ -35,7 +35,7 @@ public class VehicleEntity extends FlockingEntity {
     public void writeAdditional(NbtCompound nbt) {
         super.writeAdditional(nbt);
         // Uses the same key that readAdditional checks, so TYPE_ID survives a save and reload.
-        nbt.setInt(Strings.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"), this.TYPE_ID);
+        nbt.setInt(StringDecoder.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"), this.TYPE_ID);
     }
 
     @Override
@@ -43,8 +43,8 @@ public class VehicleEntity extends FlockingEntity {
         super.readAdditional(nbt);
         // Without the key, TYPE_ID keeps its current value, which starts at 1, so data saved
         // without it still loads.
-        if (nbt.hasKey(Strings.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"), 99)) {
-            this.TYPE_ID = nbt.getInt(Strings.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"));
+        if (nbt.hasKey(StringDecoder.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"), 99)) {
+            this.TYPE_ID = nbt.getInt(StringDecoder.decode("OTJlZGE3ODg2ZGQ2YmFlOTY4OTU3ZmI4YWI5NDNlYzhmSOSC"));
         }
     }
 }

@@ -22,20 +22,20 @@ public class VertexArrayRenderer {
             List<Allocation> list = listHelper.getElements();
             // Point each client-side array at its element inside the shared buffer
             for (Allocation allocation : list) {
-                ElementUsage listItem = allocation.getUsage();
-                int glType = allocation.getElement().getLimit();
-                int textureUnit = allocation.getTextureUnit();
+                Kind listItem = allocation.getCategory();
+                int glType = allocation.getFormatConstants().getGlType();
+                int textureUnit = allocation.getIndex();
                 switch (CategoryIndexMap.INDICES[listItem.ordinal()]) {
                     case 1: {
                         // The pointer calls read from the buffer's current position, so each
                         // element's offset must be set first; stride is the whole vertex size.
-                        buffer.position(allocation.getOffset());
+                        buffer.position(allocation.getCount());
                         GL11.glVertexPointer(allocation.getLimit(), glType, stride, buffer);
                         GL11.glEnableClientState(32884);
                         break;
                     }
                     case 2: {
-                        buffer.position(allocation.getOffset());
+                        buffer.position(allocation.getCount());
                         // Texture-coordinate state applies to the client-active unit, so select
                         // this element's unit and restore the base unit afterwards.
                         ClientStateHelper.clientActiveTexture(ClientStateHelper.textureUnitBase + textureUnit);
@@ -45,13 +45,13 @@ public class VertexArrayRenderer {
                         break;
                     }
                     case 3: {
-                        buffer.position(allocation.getOffset());
+                        buffer.position(allocation.getCount());
                         GL11.glColorPointer(allocation.getLimit(), glType, stride, buffer);
                         GL11.glEnableClientState(32886);
                         break;
                     }
                     case 4: {
-                        buffer.position(allocation.getOffset());
+                        buffer.position(allocation.getCount());
                         // Normals always have three components, so no count is passed.
                         GL11.glNormalPointer(glType, stride, buffer);
                         GL11.glEnableClientState(32885);
@@ -64,8 +64,8 @@ public class VertexArrayRenderer {
             GL11.glDrawArrays(writer.getDrawMode(), 0, writer.getVertexCount());
             // Disable the client-side arrays enabled above
             for (Allocation allocation : list) {
-                ElementUsage listItem = allocation.getUsage();
-                int textureUnit = allocation.getTextureUnit();
+                Kind listItem = allocation.getCategory();
+                int textureUnit = allocation.getIndex();
                 switch (CategoryIndexMap.INDICES[listItem.ordinal()]) {
                     case 1: {
                         GL11.glDisableClientState(32884);
@@ -81,7 +81,7 @@ public class VertexArrayRenderer {
                         GL11.glDisableClientState(32886);
                         // Drawing with a colour array leaves the current colour undefined, so
                         // colour state is reset.
-                        ColorArrayState.resetColorState();
+                        GlState.resetColor();
                         break;
                     }
                     case 4: {

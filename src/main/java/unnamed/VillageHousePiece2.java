@@ -47,14 +47,14 @@ public class VillageHousePiece2 extends PieceChainBuilder
     {
         super.writeToNbt(asd);
         // readFromNbt reads the flag back with this same key, so both keys must stay the same.
-        asd.putBoolean(NbtKeys.key("NjRhZDRlZTc0MDkyMjY3MmYzNjE3ZWU5ZTUyMWZhMTk1MTAxSOSC"), isSource);
+        asd.putBoolean(StringDecoder.decode("NjRhZDRlZTc0MDkyMjY3MmYzNjE3ZWU5ZTUyMWZhMTk1MTAxSOSC"), isSource);
     }
 
     @Override
     protected void readFromNbt(NbtCompound asd)
     {
         super.readFromNbt(asd);
-        isSource = asd.getBoolean(NbtKeys.key("NjRhZDRlZTc0MDkyMjY3MmYzNjE3ZWU5ZTUyMWZhMTk1MTAxSOSC"));
+        isSource = asd.getBoolean(StringDecoder.decode("NjRhZDRlZTc0MDkyMjY3MmYzNjE3ZWU5ZTUyMWZhMTk1MTAxSOSC"));
     }
 
     @Override

@@ -28,14 +28,14 @@ public class VillagePiece2 extends PieceChainBuilder
 		super.writeToNbt(tag);
 		// The same key must be read back in readFromNbt, or a reloaded piece gets the wrong
 		// length.
-		tag.putInt(StringCodec.decode("NGMzYWEyOTAzZWVkNzZiODQ5MTU0YjIxMGQ0OWQ4MWY2NDQwYWYzZmY3SOSC"), length);
+		tag.putInt(StringDecoder.decode("NGMzYWEyOTAzZWVkNzZiODQ5MTU0YjIxMGQ0OWQ4MWY2NDQwYWYzZmY3SOSC"), length);
 	}
 
 	@Override
 	protected void readFromNbt(NbtCompound tag)
 	{
 		super.readFromNbt(tag);
-		length = tag.getInt(StringCodec.decode("NGMzYWEyOTAzZWVkNzZiODQ5MTU0YjIxMGQ0OWQ4MWY2NDQwYWYzZmY3SOSC"));
+		length = tag.getInt(StringDecoder.decode("NGMzYWEyOTAzZWVkNzZiODQ5MTU0YjIxMGQ0OWQ4MWY2NDQwYWYzZmY3SOSC"));
 	}
 
 	public static BoundingBox2 findPieceBox(List pieces, Random random, int x, int y, int z, Direction direction)

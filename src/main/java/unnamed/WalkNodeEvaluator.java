@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Random;
 
 public class WalkNodeEvaluator extends Box {
-   public static final BooleanProperty OPEN = BooleanProperty.of(Keys.decode("MmU3MWM1OWE4Yzc0NDQ2ZjRhNDVmYTVjNjUzNTNkYmFiNjkxSOSC"));
+   public static final BooleanProperty OPEN = BooleanProperty.of(StringDecoder.decode("MmU3MWM1OWE4Yzc0NDQ2ZjRhNDVmYTVjNjUzNTNkYmFiNjkxSOSC"));
    private static final String ID = "CL_00000311";
 
    protected WalkNodeEvaluator() {

@@ -4,7 +4,7 @@ import java.util.Random;
 
 public class WallMountedBlock extends AbstractContainer2 implements FeaturePlacer
 {
-	public static final PropertyInteger STATE = PropertyInteger.create(Keys.lookup(""
+	public static final PropertyInteger STATE = PropertyInteger.create(StringDecoder.decode(""
 			+ "OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 2);
 	
 	private static final String CLASS_ID = "CL_00000216";

@@ -8,7 +8,7 @@ import java.util.Random;
  * inverse.
  */
 public class WallPanelBlock extends AbstractPlacement2 {
-   public static final PropertyInteger POWER = PropertyInteger.create(StringCodec.decode("M2YzNzI2ODM5OGVhOWVjYzJmZDg1OTcyZDdiYjQ3ZDY5ZjVhZGQ3MDIwSOSC"), 0, 15);
+   public static final PropertyInteger POWER = PropertyInteger.create(StringDecoder.decode("M2YzNzI2ODM5OGVhOWVjYzJmZDg1OTcyZDdiYjQ3ZDY5ZjVhZGQ3MDIwSOSC"), 0, 15);
    private final boolean mirrored;
    private static final String CLASS_ID = "CL_00000223";
 
@@ -22,7 +22,7 @@ public class WallPanelBlock extends AbstractPlacement2 {
       this.setItemKind(ItemKind.PANEL);
       this.setSpacing(0.2F);
       this.setSurfaceKind(SurfaceKind.PANEL);
-      this.setNameKey(StringCodec.decode("Y2RhNDljMjEwMmVjNjU5OGU3ZmU4YWYyY2RmYTJkNjk4MjFhY2RjSOSC"));
+      this.setNameKey(StringDecoder.decode("Y2RhNDljMjEwMmVjNjU5OGU3ZmU4YWYyY2RmYTJkNjk4MjFhY2RjSOSC"));
    }
 
    @Override

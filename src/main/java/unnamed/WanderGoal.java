@@ -159,7 +159,7 @@ public class WanderGoal extends AbstractSlot2 {
                         new int[0]);
             }
 
-            if (this.world.getRules().hasPermission(Names.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"))) {
+            if (this.world.getRules().hasPermission(StringDecoder.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"))) {
                 this.world
                         .addEntity(new ExperienceOrb2(this.world, this.mob.x, this.mob.y, this.mob.z, random.nextInt(7) + 1));
             }

@@ -13,7 +13,7 @@ class WanderGoal2 extends AbstractSlot2 {
 
    @Override
    public boolean canUse() {
-      if (this.world.check.getRegistry().contains(KeyParser.parse("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
+      if (this.world.check.getRegistry().contains(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
          if (this.world.getLevel().getType().getKind() != Shapes.EMPTY) {
             return false;
          } else {

@@ -6,7 +6,7 @@ public class WanderGoal6 extends AbstractFlagHolder {
     private static final String SERIAL_ID = "CL_00001118";
 
     public WanderGoal6(AbstractContactSolver c) {
-        super(new ResourceKey(Keys.fromText("MGYyN2MyN2M5OGMzMjlmMmYzY2FkOTcwODI4ZTc3NWNkODcxYjhhYTFjMmFlSOSC")));
+        super(new ResourceKey(StringDecoder.decode("MGYyN2MyN2M5OGMzMjlmMmYzY2FkOTcwODI4ZTc3NWNkODcxYjhhYTFjMmFlSOSC")));
         solver = c;
         active = true;
         slot = 0;

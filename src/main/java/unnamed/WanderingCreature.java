@@ -80,7 +80,7 @@ public class WanderingCreature extends AbstractWidget implements Updatable {
       // Aim is raised by 0.2 of the horizontal distance: dx 3 and dz 4 give 5, adding 1.0 to dy.
       projectile.playSoundAt(dx, dy + MathUtil.sqrt(dx * dx + dz * dz) * 0.2F, dz, 1.6F, 12.0F);
       // Pitch is 1 divided by 0.8 to 1.2, so about 0.83 to 1.25.
-      this.playSound(SoundEvents.of("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
+      this.playSound(StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 1.0F, 1.0F / (this.getRandom().nextFloat() * 0.4F + 0.8F));
       this.world.spawnEntity(projectile);
    }
 

@@ -38,22 +38,22 @@ public class WanderingMob extends BoatEntity {
 
     @Override
     protected String getLootTable() {
-        return Strings.key("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
+        return StringDecoder.decode("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
     }
 
     @Override
     protected String getAmbientSound() {
-        return Strings.key("Y2U0MDFmMGQ0MDM1NTE0NDdkNzIyNWMyYzkwMmVmZjg2OGNjNzQzZDRjSOSC");
+        return StringDecoder.decode("Y2U0MDFmMGQ0MDM1NTE0NDdkNzIyNWMyYzkwMmVmZjg2OGNjNzQzZDRjSOSC");
     }
 
     @Override
     protected String getHurtSound() {
-        return Strings.key("M2ZkN2U4ZWU0Njg5Y2FjNDcyMWQ3YTJkNzhiOTk4OTU1NzA4SOSC");
+        return StringDecoder.decode("M2ZkN2U4ZWU0Njg5Y2FjNDcyMWQ3YTJkNzhiOTk4OTU1NzA4SOSC");
     }
 
     @Override
     protected void playStepSound(Vec3 pos, Box state) {
-        this.playSound(Strings.key("YzUzMTM5YWI2ZTFjMzJjMjY1NmQ5ZDRiYjU0M2NjMzQ3NGFlSOSC"), 0.15f, 1.0f);
+        this.playSound(StringDecoder.decode("YzUzMTM5YWI2ZTFjMzJjMjY1NmQ5ZDRiYjU0M2NjMzQ3NGFlSOSC"), 0.15f, 1.0f);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class WanderingMob extends BoatEntity {
     @Override
     public void readCustomData(NbtCompound nbt) {
         super.readCustomData(nbt);
-        this.ticks = nbt.getInt(Strings.key("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"));
-        this.aggressive = nbt.getBoolean(Strings.key("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"));
+        this.ticks = nbt.getInt(StringDecoder.decode("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"));
+        this.aggressive = nbt.getBoolean(StringDecoder.decode("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"));
     }
 
     @Override
@@ -73,8 +73,8 @@ public class WanderingMob extends BoatEntity {
         super.writeCustomData(nbt);
         // These keys must match readCustomData so the age and aggression survive a save and
         // reload.
-        nbt.putInt(Strings.key("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"), this.ticks);
-        nbt.putBoolean(Strings.key("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"), this.aggressive);
+        nbt.putInt(StringDecoder.decode("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"), this.ticks);
+        nbt.putBoolean(StringDecoder.decode("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"), this.aggressive);
     }
 
     @Override

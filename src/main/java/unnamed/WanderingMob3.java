@@ -45,22 +45,22 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     
     @Override
     protected String getAmbientSound() {
-        return Decoder.decode("YmY0ZDU3MDUzMWE3NzhlNzExNzZmMDY2Y2FjMmQ5NTQzSOSC");
+        return StringDecoder.decode("YmY0ZDU3MDUzMWE3NzhlNzExNzZmMDY2Y2FjMmQ5NTQzSOSC");
     }
     
     @Override
     protected String getHurtSound() {
-        return Decoder.decode("MjUxODYwNGNlMmNmZDhkNmUyNmI3OGUzZDRhODliMjI4MjIzSOSC");
+        return StringDecoder.decode("MjUxODYwNGNlMmNmZDhkNmUyNmI3OGUzZDRhODliMjI4MjIzSOSC");
     }
     
     @Override
     protected String getDeathSound() {
-        return Decoder.decode("ZmYzNzExMTMwMmJmMWQ4ZDUzN2FiN2Y3YTk4OGNjZThmYjY3NzMwZDM3SOSC");
+        return StringDecoder.decode("ZmYzNzExMTMwMmJmMWQ4ZDUzN2FiN2Y3YTk4OGNjZThmYjY3NzMwZDM3SOSC");
     }
     
     @Override
     protected void playSoundAt(final Vec3 blockPos, final Box block) {
-        this.playSound(Decoder.decode("MjkwNTFkNTFhYTQxNjFiN2IwYzNmYjdkYTg1N2Q5NDMwMGFkY2EwNjIzSOSC"), 0.15f, 1.0f);
+        this.playSound(StringDecoder.decode("MjkwNTFkNTFhYTQxNjFiN2IwYzNmYjdkYTg1N2Q5NDMwMGFkY2EwNjIzSOSC"), 0.15f, 1.0f);
     }
     
     @Override
@@ -250,7 +250,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
             arrow.applyEffect(100);
         }
         // Pitch ranges from about 0.83 to 1.25.
-        this.playSound(Decoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 1.0f, 1.0f / (this.getRandom().nextFloat() * 0.4f + 0.8f));
+        this.playSound(StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 1.0f, 1.0f / (this.getRandom().nextFloat() * 0.4f + 0.8f));
         this.world.spawnEntity(arrow);
     }
     
@@ -273,8 +273,8 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     @Override
     public void readNbt(final NbtCompound n) {
         super.readNbt(n);
-        if (n.contains(Decoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC"), 99)) {
-            this.setVariant(n.getByte(Decoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC")));
+        if (n.contains(StringDecoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC"), 99)) {
+            this.setVariant(n.getByte(StringDecoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC")));
         }
         // This runs after the variant is read, so a loaded mob's attack goal matches its saved
         // held item.
@@ -284,7 +284,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     @Override
     public void writeNbt(final NbtCompound dataOutputStream) {
         super.writeNbt(dataOutputStream);
-        dataOutputStream.setByte(Decoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC"), (byte)this.getVariant());
+        dataOutputStream.setByte(StringDecoder.decode("ZTk4ZWI2ODUxZjZlYWE5ZDEyZTljZDJhNTUxMDlmMTk2MmM4YjUyODNlSOSC"), (byte)this.getVariant());
     }
     
     @Override

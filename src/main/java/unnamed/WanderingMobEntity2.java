@@ -4,10 +4,10 @@ import java.util.List;
 import java.util.UUID;
 
 public class WanderingMobEntity2 extends BoatEntity implements Updatable {
-	private static final UUID modifierUuid = UUID.fromString(Constants.text("ODBmNjFjZmNlNTlkMWI1MzkyMjViNjA2ZGE1MzQ4NTc1YTMxN2YwSOSC"));
+	private static final UUID modifierUuid = UUID.nameUUIDFromBytes(StringDecoder.decode("ODBmNjFjZmNlNTlkMWI1MzkyMjViNjA2ZGE1MzQ4NTc1YTMxN2YwSOSC").getBytes());
 	private static final NamedItem sizeModifier = new NamedItem(
 		modifierUuid,
-		Constants.text("ZDdjZjJjN2VjY2RjOWNjNTUyYmU1YjM0OGVmNzQ3YmY0MTE1NDg4SOSC"),
+		StringDecoder.decode("ZDdjZjJjN2VjY2RjOWNjNTUyYmU1YjM0OGVmNzQ3YmY0MTE1NDg4SOSC"),
 		-0.25,
 		0
 	)

@@ -6,7 +6,7 @@ public class WeightedChoice extends Enchantment {
 
     public WeightedChoice(int rarity, ResourceKey minimumRarity, int minimumCost) {
         super(rarity, minimumRarity, minimumCost, EquipmentSlots.DEFAULT);
-        this.split(Lookups.toKey("MzhmNzYxYTI5YzE5YWE0Yjk2OWFkZTk5N2QyZGZiYTg5ZjQ2OGI1N2MxSOSC"));
+        this.split(StringDecoder.decode("MzhmNzYxYTI5YzE5YWE0Yjk2OWFkZTk5N2QyZGZiYTg5ZjQ2OGI1N2MxSOSC"));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class WeightedGenerator extends Biome {
         biome = g;
 
         attachGenerator(biome.generator10, true);
-        generator9 = g.generator9+ Codec.lookup("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC");
+        generator9 = g.generator9+ StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC");
         generator12 = g.generator12;
         values6 = g.values6;
         layers3 = g.layers3;

@@ -3,7 +3,7 @@ package unnamed;
 import com.google.gson.annotations.Expose;
 
 public class WeightedOption {
-    public final Container key;
+    public final Category key;
     public final String name;
     public final String description;
 
@@ -13,7 +13,7 @@ public class WeightedOption {
     @Expose
     public KeyCategory category;
 
-    public WeightedOption(Container key, String name,
+    public WeightedOption(Category key, String name,
         String description, int weight, KeyCategory category) {
         this.key = key;
         this.name = name;
@@ -22,13 +22,13 @@ public class WeightedOption {
         this.category = category;
     }
 
-    public WeightedOption(Container key, String name,
+    public WeightedOption(Category key, String name,
         String description) {
         // Defaults to weight 0 and the MISC category.
-        this(key, name, description, 0, KeyCategory.MISC);
+        this(key, name, description, 0, KeyCategory.NONE);
     }
 
-    public Container getKey() {
+    public Category getKey() {
         return key;
     }
 

@@ -10,7 +10,7 @@ public class WeightedPicker {
    public static int getTotalWeight(Collection collection) {
       int i = 0;
 
-      for(Iterator iterator = collection.iterator(); iterator.hasNext(); i += ((IntHolder)iterator.next()).registryId) {
+      for(Iterator iterator = collection.iterator(); iterator.hasNext(); i += ((IntHolder)iterator.next()).value) {
          ;
       }
 
@@ -41,7 +41,7 @@ public class WeightedPicker {
          }
 
          c = (IntHolder)iterator.next();
-         i -= c.registryId;
+         i -= c.value;
       } while(i >= 0);
 
       return c;

@@ -47,7 +47,7 @@ public class WeightedPlacement extends ShapedRecipe {
 		if (result.getTagCompound() == null) result.setTagCompound(new NbtCompound());
 		
 		NbtCompound tag = result.getTagCompound();
-		tag.setBoolean(NbtKeys.key("YzZhNjgxNmU5YzJmMWFhZTNlOGQ1ZTczMmY5MWUwMzc2YzljMTQxSOSC"), true);
+		tag.setBoolean(StringDecoder.decode("YzZhNjgxNmU5YzJmMWFhZTNlOGQ1ZTczMmY5MWUwMzc2YzljMTQxSOSC"), true);
 		
 		return result;
 	}

@@ -49,9 +49,9 @@ public class WeightedRandomPool implements ValueSampler {
                 placement.setWeight(placement.getWeight() * this.scale);
                 return placement;
             }
-            return Placements.EMPTY;
+            return TemplateLoader.ORIGIN;
         }
-        return Placements.EMPTY;
+        return TemplateLoader.ORIGIN;
     }
 
     public void addItem(ValueSampler item) {
@@ -62,7 +62,7 @@ public class WeightedRandomPool implements ValueSampler {
         return this.key;
     }
 
-    public Element getElement() {
+    public Element getAttenuation() {
         return this.element;
     }
 }

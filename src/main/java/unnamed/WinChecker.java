@@ -72,24 +72,24 @@ class WinChecker implements ElementFinder
                 }
             }
             
-            NbtCompound keyTag = result.getOrCreateTagElement(NbtKeys.key("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), true);
+            NbtCompound keyTag = result.getOrCreateTagElement(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), true);
             ListTag stocks;
             
             // An existing list is reused only if it holds the expected type; otherwise a new empty
             // list replaces that entry.
-            if (keyTag.contains(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 9))
+            if (keyTag.contains(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 9))
             {
-                stocks = keyTag.getList(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
+                stocks = keyTag.getList(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), 10);
             }
             else
             {
                 stocks = new ListTag();
-                keyTag.put(NbtKeys.key("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), stocks);
+                keyTag.put(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), stocks);
             }
             
             NbtCompound stockTag = new NbtCompound();
-            stockTag.put(NbtKeys.key("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC"), element.getResultTag());
-            stockTag.putInt(NbtKeys.key("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), metadata);
+            stockTag.put(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC"), element.getResultTag());
+            stockTag.putInt(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), metadata);
             
             // Each call appends one entry, so earlier entries on the key are kept.
             stocks.add(stockTag);

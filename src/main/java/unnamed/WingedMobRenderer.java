@@ -1,7 +1,7 @@
 package unnamed;
 
 public class WingedMobRenderer extends AbstractNavigation {
-    private static final ResourceKey TEXTURE = new ResourceKey(Resources.location("MjUxZGFhZGZmODJiZGNkZDc0ZGE1MjU3ZDQwYWUzNzRlYzIxYjI5MTQzMWQ3SOSC"));
+    private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("MjUxZGFhZGZmODJiZGNkZDc0ZGE1MjU3ZDQwYWUzNzRlYzIxYjI5MTQzMWQ3SOSC"));
 
     protected ModelBase model = new ModelChair();
     private static final String CLASS_ID = "CL_00001013";

@@ -33,7 +33,7 @@ public class WorkbenchContainer extends BlockSlider
     @Override
     public boolean canInteractWith(AbstractHighlightWidget player)
     {
-        return craftMatrix.isEligibleFor(player);
+        return craftMatrix.contains(player);
     }
 
     @Override

@@ -5,9 +5,9 @@ import java.util.ConcurrentModificationException;
 class WrappedIterator4
 extends BaseIterator
 implements SeedSource {
-    final DoubleArrayList list;
+    final LongHashTable list;
 
-    WrappedIterator4(DoubleArrayList doubleArrayList, ByteTable byteTable) {
+    WrappedIterator4(LongHashTable doubleArrayList, ByteTable byteTable) {
         super(byteTable);
         this.list = doubleArrayList;
     }
@@ -15,7 +15,7 @@ implements SeedSource {
     @Override
     public long getSeed() {
         this.advance();
-        return this.list.elements[this.cursor];
+        return this.list.values[this.index];
     }
 
     @Override
@@ -26,11 +26,11 @@ implements SeedSource {
         }
         try {
             this.table.lock();
-            this.list.removeAt(this.cursor);
+            this.list.removeAt(this.index);
         }
         finally {
             // Unlock runs even if removal throws; expectedSize only drops after removal succeeds.
-            this.table.setLocked(false);
+            this.table.unlock(false);
         }
         --this.expectedSize;
     }

@@ -25,7 +25,7 @@ public class WrappedListDeserializer implements JsonDeserializer {
     protected List deserializeEntries(JsonDeserializationContext context, JsonObject object) {
         // Entries come from one nested object. Each key becomes a group name, in the object's
         // entry order.
-        JsonObject jsonobject = JsonUtils.getJsonObject(object, Keys.of("MzM5NTU5NGI0N2I3OGNkZjJiZTRjNzZjZDU4ZjQxMTRlZGQ2SOSC"));
+        JsonObject jsonobject = JsonUtils.getJsonObject(object, StringDecoder.decode("MzM5NTU5NGI0N2I3OGNkZjJiZTRjNzZjZDU4ZjQxMTRlZGQ2SOSC"));
         ArrayList list = Lists.newArrayList();
         Iterator iterator = jsonobject.entrySet().iterator();
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 public class Writable implements Renderable2 {
-  private static final ResourceKey codec = new ResourceKey(Strings.decode("MTllZDA3NTA1MmY1ZmJjYTI3NmJjZGViZGRjMTdjZTgzMDAxY2Y4SOSC"));
+  private static final ResourceKey codec = new ResourceKey(StringDecoder.decode("MTllZDA3NTA1MmY1ZmJjYTI3NmJjZGViZGRjMTdjZTgzMDAxY2Y4SOSC"));
 
   private static final String ID = "CL_00001078";
 

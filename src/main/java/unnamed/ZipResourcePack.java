@@ -41,7 +41,7 @@ implements Closeable {
     }
 
     @Override
-    protected InputStream getInputStream(String name) {
+    protected InputStream openResource(String name) {
         try {
             ZipFile zip = this.getZipFile();
             ZipEntry entry = zip.getEntry(name);
@@ -57,7 +57,7 @@ implements Closeable {
     }
 
     @Override
-    public boolean containsResource(String name) {
+    protected boolean hasResource(String name) {
         try {
             return this.getZipFile().getEntry(name) != null;
         }
@@ -80,7 +80,7 @@ implements Closeable {
         HashSet namespaces = Sets.newHashSet();
         while (entries.hasMoreElements()) {
             String entryName = ((ZipEntry)entries.nextElement()).getName();
-            if (!entryName.startsWith(Decoder.decode("NjdhOGQ3ZmIxNTcyNmJiZWRlMjIxMDYzNDBlYWI0NGUwMzcxNTcxOTVkSOSC"))) continue;
+            if (!entryName.startsWith(StringDecoder.decode("NjdhOGQ3ZmIxNTcyNmJiZWRlMjIxMDYzNDBlYWI0NGUwMzcxNTcxOTVkSOSC"))) continue;
             ArrayList parts = Lists.newArrayList(PATH_SPLITTER.split(entryName));
             // Entries without a second segment name no namespace.
             if (parts.size() <= 1) continue;

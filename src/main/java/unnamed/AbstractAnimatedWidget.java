@@ -1,0 +1,249 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+/**
+ * The base of every entity: its world, position, motion, rotation, size and bounding box, moving
+ * with collision against the world's blocks, ticking, synced data and saving to NBT.
+ */
+public abstract class AbstractAnimatedWidget {
+    private static int nextId;
+    private final int id = nextId++;
+    public World2 world;
+    public final Random random = new Random();
+    public double posX;
+    public double posY;
+    public double posZ;
+    public double prevX;
+    public double prevY;
+    public double prevZ;
+    public double motionX;
+    public double motionY;
+    public double motionZ;
+    public float yaw;
+    public float pitch;
+    public float prevYaw;
+    public float prevPitch;
+    public float width = 0.6F;
+    public float height = 1.8F;
+    public boolean onGround;
+    public boolean isCollidedHorizontally;
+    public boolean isCollidedVertically;
+    public float fallDistance;
+    public boolean removed;
+    public int age;
+    public float stepHeight;
+    protected final DataWatcher dataWatcher;
+    private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
+
+    public AbstractAnimatedWidget(World2 world) {
+        this.world = world;
+        this.setPosition(0.0D, 0.0D, 0.0D);
+        this.dataWatcher = new DataWatcher();
+        this.dataWatcher.addObject(0, Byte.valueOf((byte) 0));
+        this.entityInit();
+    }
+
+    protected abstract void entityInit();
+
+    protected abstract void readAdditional(NbtCompound tag);
+
+    protected abstract void writeAdditional(NbtCompound tag);
+
+    public int getId() {
+        return this.id;
+    }
+
+    public DataWatcher getDataWatcher() {
+        return this.dataWatcher;
+    }
+
+    public World2 getWorld() {
+        return this.world;
+    }
+
+    public Random getRandom() {
+        return this.random;
+    }
+
+    public BoundingBox getBoundingBox() {
+        return this.boundingBox;
+    }
+
+    public void setBoundingBox(BoundingBox box) {
+        this.boundingBox = box;
+    }
+
+    protected void setSize(float width, float height) {
+        if (width != this.width || height != this.height) {
+            this.width = width;
+            this.height = height;
+            this.setBoundingBox(new BoundingBox(this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ, this.boundingBox.minX + width, this.boundingBox.minY + height, this.boundingBox.minZ + width));
+        }
+    }
+
+    /**
+     * Places the entity with its box centred on x and z, its feet at y.
+     */
+    public void setPosition(double x, double y, double z) {
+        this.posX = x;
+        this.posY = y;
+        this.posZ = z;
+        float half = this.width / 2.0F;
+        this.setBoundingBox(new BoundingBox(x - half, y, z - half, x + half, y + this.height, z + half));
+    }
+
+    public void setRotation(float yaw, float pitch) {
+        this.yaw = yaw % 360.0F;
+        this.pitch = pitch % 360.0F;
+    }
+
+    public float getEyeHeight() {
+        return this.height * 0.85F;
+    }
+
+    public boolean isAlive() {
+        return !this.removed;
+    }
+
+    public void remove() {
+        this.removed = true;
+    }
+
+    public boolean isSneaking() {
+        return this.getFlag(1);
+    }
+
+    public void setSneaking(boolean sneaking) {
+        this.setFlag(1, sneaking);
+    }
+
+    protected boolean getFlag(int flag) {
+        return (this.dataWatcher.getByte(0) & 1 << flag) != 0;
+    }
+
+    protected void setFlag(int flag, boolean set) {
+        byte flags = this.dataWatcher.getByte(0);
+        this.dataWatcher.updateObject(0, Byte.valueOf((byte) (set ? flags | 1 << flag : flags & ~(1 << flag))));
+    }
+
+    public double getDistanceSq(double x, double y, double z) {
+        double dx = this.posX - x;
+        double dy = this.posY - y;
+        double dz = this.posZ - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    public double getDistanceSqToEntity(AbstractAnimatedWidget other) {
+        return this.getDistanceSq(other.posX, other.posY, other.posZ);
+    }
+
+    public float distanceTo(AbstractAnimatedWidget other) {
+        return (float) Math.sqrt(this.getDistanceSqToEntity(other));
+    }
+
+    /**
+     * Runs once per game tick.
+     */
+    public void tick() {
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
+        this.prevYaw = this.yaw;
+        this.prevPitch = this.pitch;
+        ++this.age;
+        if (this.posY < -64.0D) {
+            this.remove();
+        }
+    }
+
+    /**
+     * Moves by the given amounts, stopped by the boxes of the world's blocks: first along y, then
+     * x, then z. A move stopped going down lands the entity on the ground.
+     */
+    public void move(double dx, double dy, double dz) {
+        double wantX = dx;
+        double wantY = dy;
+        double wantZ = dz;
+        List<BoundingBox> boxes = this.world.getCollisionBoxes(this, this.boundingBox.addCoord(dx, dy, dz));
+        BoundingBox box = this.boundingBox;
+        for (BoundingBox other : boxes) {
+            dy = other.calculateYOffset(box, dy);
+        }
+        box = box.offset(0.0D, dy, 0.0D);
+        for (BoundingBox other : boxes) {
+            dx = other.calculateXOffset(box, dx);
+        }
+        box = box.offset(dx, 0.0D, 0.0D);
+        for (BoundingBox other : boxes) {
+            dz = other.calculateZOffset(box, dz);
+        }
+        box = box.offset(0.0D, 0.0D, dz);
+        this.setBoundingBox(box);
+        this.posX = (box.minX + box.maxX) / 2.0D;
+        this.posY = box.minY;
+        this.posZ = (box.minZ + box.maxZ) / 2.0D;
+        this.isCollidedHorizontally = wantX != dx || wantZ != dz;
+        this.isCollidedVertically = wantY != dy;
+        this.onGround = wantY != dy && wantY < 0.0D;
+        if (this.onGround) {
+            if (this.fallDistance > 0.0F) {
+                this.fall(this.fallDistance);
+                this.fallDistance = 0.0F;
+            }
+        } else if (dy < 0.0D) {
+            this.fallDistance = (float) (this.fallDistance - dy);
+        }
+        if (wantX != dx) {
+            this.motionX = 0.0D;
+        }
+        if (wantY != dy) {
+            this.motionY = 0.0D;
+        }
+        if (wantZ != dz) {
+            this.motionZ = 0.0D;
+        }
+    }
+
+    /**
+     * Called on landing after a fall of the given height.
+     */
+    public void fall(float distance) {
+    }
+
+    /**
+     * Takes damage from the source; true if it was taken. A plain entity takes none.
+     */
+    public boolean reduceDamage(StyleModifier source, float amount) {
+        return false;
+    }
+
+    public void writeNbt(NbtCompound tag) {
+        tag.putDouble("x", this.posX);
+        tag.putDouble("y", this.posY);
+        tag.putDouble("z", this.posZ);
+        tag.putDouble("motionX", this.motionX);
+        tag.putDouble("motionY", this.motionY);
+        tag.putDouble("motionZ", this.motionZ);
+        tag.putFloat("yaw", this.yaw);
+        tag.putFloat("pitch", this.pitch);
+        tag.putFloat("fallDistance", this.fallDistance);
+        tag.putBoolean("onGround", this.onGround);
+        this.writeAdditional(tag);
+    }
+
+    public void readNbt(NbtCompound tag) {
+        this.motionX = tag.getDouble("motionX");
+        this.motionY = tag.getDouble("motionY");
+        this.motionZ = tag.getDouble("motionZ");
+        this.setPosition(tag.getDouble("x"), tag.getDouble("y"), tag.getDouble("z"));
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
+        this.setRotation(tag.getFloat("yaw"), tag.getFloat("pitch"));
+        this.fallDistance = tag.getFloat("fallDistance");
+        this.onGround = tag.getBoolean("onGround");
+        this.readAdditional(tag);
+    }
+}

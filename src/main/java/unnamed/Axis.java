@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * The three axes a direction can run along.
+ */
+public enum Axis {
+    X,
+    Y,
+    Z;
+}

@@ -1,0 +1,260 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * The block base: its material, state definition and default state, bounds, light and the hooks a
+ * world calls when the block is placed, removed, ticked or told of a neighbour's change. Blocks are
+ * registered under a key and an id in REGISTRY; each state has the id (block id << 4 | meta) in
+ * STATE_IDS.
+ */
+public class Box {
+    public static final ResourceKey AIR_KEY = new ResourceKey("air");
+    public static final DefaultingHolder REGISTRY = new DefaultingHolder(AIR_KEY);
+    public static final SparseList STATE_IDS = new SparseList();
+
+    protected final Material material;
+    protected final GroupedElements stateDefinition;
+    private KeyedStore defaultState;
+    protected RangeValue handler;
+    protected boolean fullBlock;
+    protected int lightOpacity;
+    protected int lightValue;
+    protected boolean needsRandomTick;
+    protected float hardness;
+    protected String name;
+    protected double minX;
+    protected double minY;
+    protected double minZ;
+    protected double maxX;
+    protected double maxY;
+    protected double maxZ;
+
+    protected Box(Material material) {
+        this.material = material;
+        this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        this.fullBlock = this.isEnabled5();
+        this.lightOpacity = this.isEnabled5() ? 255 : 0;
+        this.stateDefinition = this.createBlockState();
+        this.setDefaultState(this.stateDefinition.getStore());
+    }
+
+    protected GroupedElements createBlockState() {
+        return new GroupedElements(this, new KeyedSource[0]);
+    }
+
+    public static void register(int id, ResourceKey key, Box box) {
+        REGISTRY.storeAt(id, key, box);
+    }
+
+    /**
+     * Gives every state of every registered block its id; run after all blocks are registered.
+     */
+    public static void registerStates() {
+        for (Object entry : REGISTRY) {
+            Box box = (Box) entry;
+            for (Object state : box.stateDefinition.getGroups()) {
+                STATE_IDS.setElement(state, getIdFromBlock(box) << 4 | box.getMetaFromState((KeyedStore) state));
+            }
+        }
+    }
+
+    public static int getIdFromBlock(Box box) {
+        return REGISTRY.indexOf(box);
+    }
+
+    public static Box getBlockById(int id) {
+        return (Box) REGISTRY.getAt(id);
+    }
+
+    public static Box getBlockFromName(String name) {
+        return (Box) REGISTRY.find(new ResourceKey(name));
+    }
+
+    public static int getStateId(KeyedStore state) {
+        return STATE_IDS.indexOf(state);
+    }
+
+    public static KeyedStore getStateById(int id) {
+        return (KeyedStore) STATE_IDS.getElement(id);
+    }
+
+    public Material getMaterial() {
+        return this.material;
+    }
+
+    public GroupedElements getStateDefinition() {
+        return this.stateDefinition;
+    }
+
+    protected final void setDefaultState(KeyedStore state) {
+        this.defaultState = state;
+    }
+
+    public final KeyedStore getDefaultState() {
+        return this.defaultState;
+    }
+
+    /**
+     * Blocks with properties override both meta methods, so that meta and state map one to one.
+     */
+    public KeyedStore getStateFromMeta(int meta) {
+        return this.getDefaultState();
+    }
+
+    public int getMetaFromState(KeyedStore state) {
+        if (!state.getEntries().isEmpty()) {
+            throw new IllegalArgumentException(String.valueOf(state));
+        }
+        return 0;
+    }
+
+    public Box setHandler(RangeValue handler) {
+        this.handler = handler;
+        return this;
+    }
+
+    public Box setName(String name) {
+        this.name = name;
+        return this;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public Box setLightOpacity(int opacity) {
+        this.lightOpacity = opacity;
+        return this;
+    }
+
+    public Box setLightValue(float value) {
+        this.lightValue = (int) (15.0F * value);
+        return this;
+    }
+
+    public int getLightOpacity() {
+        return this.lightOpacity;
+    }
+
+    public int getLightValue() {
+        return this.lightValue;
+    }
+
+    public Box setHardness(float hardness) {
+        this.hardness = hardness;
+        return this;
+    }
+
+    public float getHardness() {
+        return this.hardness;
+    }
+
+    protected Box setTickRandomly(boolean ticks) {
+        this.needsRandomTick = ticks;
+        return this;
+    }
+
+    public boolean ticksRandomly() {
+        return this.needsRandomTick;
+    }
+
+    protected final void setBounds(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.minX = minX;
+        this.minY = minY;
+        this.minZ = minZ;
+        this.maxX = maxX;
+        this.maxY = maxY;
+        this.maxZ = maxZ;
+    }
+
+    /**
+     * The box entities collide with at pos: the block's bounds when its material is solid, else
+     * null.
+     */
+    public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore state) {
+        return this.material.isSolid() ? new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ) : null;
+    }
+
+    /**
+     * Whether the block's bounds are the full cube.
+     */
+    public boolean canRender() {
+        return true;
+    }
+
+    /**
+     * Whether the block fills its whole cube, hiding its neighbours' faces and blocking light.
+     */
+    public boolean isEnabled5() {
+        return true;
+    }
+
+    /**
+     * How the block is drawn: -1 not at all, 3 by its model.
+     */
+    public int getLayer() {
+        return 3;
+    }
+
+    /**
+     * Whether a look or a hit can stop at this block.
+     */
+    public boolean shouldProcess(KeyedStore state, boolean hitIfLiquid) {
+        return true;
+    }
+
+    /**
+     * Drops the block's items at pos when it is broken, each with the given chance.
+     */
+    public void spawnParticles(World2 world, Vec3 pos, KeyedStore state, float chance, int fortune) {
+    }
+
+    public static boolean isSame(Box first, Box second) {
+        return first != null && first == second;
+    }
+
+    public static String describe(Box box) {
+        return String.valueOf(REGISTRY.getKeyFor(box));
+    }
+
+    public boolean isReplaceable(World2 world, Vec3 pos) {
+        return this.material.isOpaque();
+    }
+
+    public int tickRate(World2 world) {
+        return 10;
+    }
+
+    /**
+     * Runs when the block is placed in the world.
+     */
+    public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
+    }
+
+    /**
+     * Runs when the block is replaced or removed; drops the block entity a block kept there.
+     */
+    public void initEmitter(World2 world, Vec3 pos, KeyedStore state) {
+    }
+
+    /**
+     * Runs when a neighbour of pos changed to or from the block neighbour.
+     */
+    public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box neighbour) {
+    }
+
+    /**
+     * A scheduled tick, or a random tick for blocks that tick randomly.
+     */
+    public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
+    }
+
+    public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {
+        this.reset(world, pos, state, random);
+    }
+
+    public boolean hasTileEntity() {
+        return this instanceof Lookup;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/** Hash set of primitive bytes. */
+public class ByteHashTable extends KeyTable {
+	public transient byte[] values;
+
+	public ByteHashTable() {
+	}
+
+	public ByteHashTable(int initialCapacity, float loadFactor) {
+		super(initialCapacity, loadFactor);
+	}
+
+	@Override
+	protected long keyAt(int slot) {
+		return values[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		values[slot] = (byte) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		values = new byte[capacity];
+	}
+
+	public boolean add(byte value) {
+		return insert(value);
+	}
+
+	public boolean contains(byte value) {
+		return slot(value) >= 0;
+	}
+
+	public boolean remove(byte value) {
+		return delete(value);
+	}
+
+	public ByteReader iterator() {
+		return new ByteSequenceIterator(this, this);
+	}
+}

@@ -1,0 +1,106 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * An entity's synced values by id (0 to 31); a changed value is marked dirty until the changes
+ * are taken to be sent.
+ */
+public class DataWatcher {
+    private static final Map<Class, Integer> TYPES = Maps.newHashMap();
+    private final Map<Integer, Entry> entries = Maps.newTreeMap();
+    private boolean changed;
+
+    static {
+        TYPES.put(Byte.class, 0);
+        TYPES.put(Short.class, 1);
+        TYPES.put(Integer.class, 2);
+        TYPES.put(Float.class, 3);
+        TYPES.put(String.class, 4);
+    }
+
+    public void addObject(int id, Object value) {
+        Integer type = TYPES.get(value.getClass());
+        if (type == null) {
+            throw new IllegalArgumentException("unsupported data type " + value.getClass());
+        } else if (id > 31) {
+            throw new IllegalArgumentException("data id above 31: " + id);
+        } else if (this.entries.containsKey(id)) {
+            throw new IllegalArgumentException("data id taken: " + id);
+        }
+        this.entries.put(id, new Entry(type, id, value));
+    }
+
+    public byte getByte(int id) {
+        return (Byte) this.entries.get(id).value;
+    }
+
+    public short getShort(int id) {
+        return (Short) this.entries.get(id).value;
+    }
+
+    public int getInt(int id) {
+        return (Integer) this.entries.get(id).value;
+    }
+
+    public float getFloat(int id) {
+        return (Float) this.entries.get(id).value;
+    }
+
+    public String getString(int id) {
+        return (String) this.entries.get(id).value;
+    }
+
+    /**
+     * Sets a registered value; only a different value marks it dirty.
+     */
+    public void updateObject(int id, Object value) {
+        Entry entry = this.entries.get(id);
+        if (!value.equals(entry.value)) {
+            entry.value = value;
+            entry.dirty = true;
+            this.changed = true;
+        }
+    }
+
+    public boolean hasChanged() {
+        return this.changed;
+    }
+
+    /**
+     * The dirty entries, which are marked clean; null when none changed.
+     */
+    public List<Entry> getChanged() {
+        List<Entry> list = null;
+        if (this.changed) {
+            for (Entry entry : this.entries.values()) {
+                if (entry.dirty) {
+                    entry.dirty = false;
+                    if (list == null) {
+                        list = Lists.newArrayList();
+                    }
+                    list.add(entry);
+                }
+            }
+        }
+        this.changed = false;
+        return list;
+    }
+
+    public static class Entry {
+        public final int type;
+        public final int id;
+        public Object value;
+        public boolean dirty;
+
+        public Entry(int type, int id, Object value) {
+            this.type = type;
+            this.id = id;
+            this.value = value;
+        }
+    }
+}

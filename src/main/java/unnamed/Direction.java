@@ -1,0 +1,89 @@
+package unnamed;
+
+import java.util.Locale;
+
+/**
+ * The six directions of the block grid, each with its index, its opposite's index, its index
+ * among the four horizontal directions (-1 for up and down) and its unit offset.
+ */
+public enum Direction {
+    DOWN(0, 1, -1, Axis.Y, 0, -1, 0),
+    UP(1, 0, -1, Axis.Y, 0, 1, 0),
+    NORTH(2, 3, 2, Axis.Z, 0, 0, -1),
+    SOUTH(3, 2, 0, Axis.Z, 0, 0, 1),
+    WEST(4, 5, 1, Axis.X, -1, 0, 0),
+    EAST(5, 4, 3, Axis.X, 1, 0, 0);
+
+    public static final Direction[] VALUES = values();
+    private static final Direction[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+    private final int index;
+    private final int opposite;
+    private final int horizontalIndex;
+    private final Axis axis;
+    private final int offsetX;
+    private final int offsetY;
+    private final int offsetZ;
+
+    Direction(int index, int opposite, int horizontalIndex, Axis axis, int offsetX, int offsetY, int offsetZ) {
+        this.index = index;
+        this.opposite = opposite;
+        this.horizontalIndex = horizontalIndex;
+        this.axis = axis;
+        this.offsetX = offsetX;
+        this.offsetY = offsetY;
+        this.offsetZ = offsetZ;
+    }
+
+    public int getIndex() {
+        return this.index;
+    }
+
+    public int getHorizontalIndex() {
+        return this.horizontalIndex;
+    }
+
+    public Axis getAxis() {
+        return this.axis;
+    }
+
+    public Direction getOpposite() {
+        return VALUES[this.opposite];
+    }
+
+    /**
+     * Turns a horizontal direction a quarter clockwise seen from above; up and down have no turn.
+     */
+    public Direction rotateY() {
+        if (this.horizontalIndex < 0) {
+            throw new IllegalStateException(this.name());
+        }
+        return HORIZONTALS[(this.horizontalIndex + 1) & 3];
+    }
+
+    public int getOffsetX() {
+        return this.offsetX;
+    }
+
+    public int getOffsetY() {
+        return this.offsetY;
+    }
+
+    public int getOffsetZ() {
+        return this.offsetZ;
+    }
+
+    public String getName() {
+        return this.name().toLowerCase(Locale.ROOT);
+    }
+
+    /**
+     * Any int is taken, wrapped into 0 to 5.
+     */
+    public static Direction fromIndex(int index) {
+        return VALUES[Math.abs(index % VALUES.length)];
+    }
+
+    public static Direction byHorizontalIndex(int index) {
+        return HORIZONTALS[Math.abs(index % HORIZONTALS.length)];
+    }
+}

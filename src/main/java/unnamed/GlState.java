@@ -1,0 +1,131 @@
+package unnamed;
+
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL14;
+
+/**
+ * Static front of the GL fixed-function state used by the drawing code. The current colour is
+ * cached, so repeated equal colours reach GL once; {@link #resetColor()} forgets the cache after
+ * GL changed the colour behind its back (for example by a colour array).
+ */
+public class GlState {
+    private static float red = -1.0F;
+    private static float green = -1.0F;
+    private static float blue = -1.0F;
+    private static float alpha = -1.0F;
+
+    public static void enableBlend() {
+        GL11.glEnable(GL11.GL_BLEND);
+    }
+
+    public static void disableBlend() {
+        GL11.glDisable(GL11.GL_BLEND);
+    }
+
+    public static void enableAlpha() {
+        GL11.glEnable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void disableAlpha() {
+        GL11.glDisable(GL11.GL_ALPHA_TEST);
+    }
+
+    public static void enableTexture2D() {
+        GL11.glEnable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void disableTexture2D() {
+        GL11.glDisable(GL11.GL_TEXTURE_2D);
+    }
+
+    public static void enableCull() {
+        GL11.glEnable(GL11.GL_CULL_FACE);
+    }
+
+    public static void disableCull() {
+        GL11.glDisable(GL11.GL_CULL_FACE);
+    }
+
+    public static void enableDepth() {
+        GL11.glEnable(GL11.GL_DEPTH_TEST);
+    }
+
+    public static void disableDepth() {
+        GL11.glDisable(GL11.GL_DEPTH_TEST);
+    }
+
+    public static void setDepthMask(boolean flag) {
+        GL11.glDepthMask(flag);
+    }
+
+    public static void setColorMask(boolean r, boolean g, boolean b, boolean a) {
+        GL11.glColorMask(r, g, b, a);
+    }
+
+    public static void blendFunc(int src, int dst) {
+        GL11.glBlendFunc(src, dst);
+    }
+
+    /** Separate factors for colour and alpha. */
+    public static void blendFunc(int src, int dst, int srcAlpha, int dstAlpha) {
+        GL14.glBlendFuncSeparate(src, dst, srcAlpha, dstAlpha);
+    }
+
+    public static void tryBlendFuncSeparate(int src, int dst, int srcAlpha, int dstAlpha) {
+        blendFunc(src, dst, srcAlpha, dstAlpha);
+    }
+
+    public static void shadeModel(int mode) {
+        GL11.glShadeModel(mode);
+    }
+
+    public static void bindTexture(int id) {
+        GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
+    }
+
+    public static void color(float r, float g, float b, float a) {
+        if (r != red || g != green || b != blue || a != alpha) {
+            red = r;
+            green = g;
+            blue = b;
+            alpha = a;
+            GL11.glColor4f(r, g, b, a);
+        }
+    }
+
+    public static void setColor(float r, float g, float b, float a) {
+        color(r, g, b, a);
+    }
+
+    public static void resetColor() {
+        red = green = blue = alpha = -1.0F;
+    }
+
+    public static void matrixMode(int mode) {
+        GL11.glMatrixMode(mode);
+    }
+
+    public static void loadIdentity() {
+        GL11.glLoadIdentity();
+    }
+
+    public static void pushMatrix() {
+        GL11.glPushMatrix();
+    }
+
+    public static void popMatrix() {
+        GL11.glPopMatrix();
+    }
+
+    public static void rotate(float angle, float x, float y, float z) {
+        GL11.glRotatef(angle, x, y, z);
+    }
+
+    public static void translate(float x, float y, float z) {
+        GL11.glTranslatef(x, y, z);
+    }
+
+    public static void scale(float x, float y, float z) {
+        GL11.glScalef(x, y, z);
+    }
+}

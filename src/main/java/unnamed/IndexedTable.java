@@ -1,0 +1,48 @@
+package unnamed;
+
+/** Hash set of primitive ints. */
+public class IndexedTable extends KeyTable implements CollectionView {
+	public transient int[] values;
+
+	public IndexedTable() {
+	}
+
+	public IndexedTable(int initialCapacity, float loadFactor) {
+		super(initialCapacity, loadFactor);
+	}
+
+	@Override
+	protected long keyAt(int slot) {
+		return values[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		values[slot] = (int) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		values = new int[capacity];
+	}
+
+	@Override
+	public boolean addValue(int value) {
+		return insert(value);
+	}
+
+	@Override
+	public boolean containsValue(int value) {
+		return slot(value) >= 0;
+	}
+
+	@Override
+	public boolean removeValue(int value) {
+		return delete(value);
+	}
+
+	@Override
+	public Countable iterator() {
+		return new ListItr3(this, this);
+	}
+}

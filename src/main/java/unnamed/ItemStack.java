@@ -1,0 +1,204 @@
+package unnamed;
+
+/**
+ * A count of one item with its damage value (which is also the variant of items with subtypes).
+ * A stack whose count drops to 0 or below is empty.
+ */
+public final class ItemStack
+{
+    public int count;
+    private EntryRegistry5 item;
+    private int damage;
+    private NbtCompound tag;
+
+    public ItemStack(EntryRegistry5 item)
+    {
+        this(item, 1);
+    }
+
+    public ItemStack(EntryRegistry5 item, int count)
+    {
+        this(item, count, 0);
+    }
+
+    public ItemStack(EntryRegistry5 item, int count, int damage)
+    {
+        this.item = item;
+        this.count = count;
+        this.damage = damage < 0 ? 0 : damage;
+    }
+
+    public ItemStack(Box block)
+    {
+        this(block, 1);
+    }
+
+    public ItemStack(Box block, int count)
+    {
+        this(block, count, 0);
+    }
+
+    public ItemStack(Box block, int count, int damage)
+    {
+        this(EntryRegistry5.getByKey(block), count, damage);
+    }
+
+    public EntryRegistry5 getItem()
+    {
+        return this.item;
+    }
+
+    public int getCount()
+    {
+        return this.count;
+    }
+
+    public void setCount(int count)
+    {
+        this.count = count;
+    }
+
+    public boolean isEmpty()
+    {
+        return this.item == null || this.count <= 0;
+    }
+
+    public int getDamage()
+    {
+        return this.damage;
+    }
+
+    public int getMetadata()
+    {
+        return this.damage;
+    }
+
+    public int getItemDamage()
+    {
+        return this.damage;
+    }
+
+    public void setDamage(int damage)
+    {
+        this.damage = damage < 0 ? 0 : damage;
+    }
+
+    public int getMaxStackSize()
+    {
+        return this.item.getLevel();
+    }
+
+    public int getMaxDamage()
+    {
+        return this.item.getSize();
+    }
+
+    public boolean isDamageable()
+    {
+        return this.item.hasPriority();
+    }
+
+    public boolean isDamaged()
+    {
+        return this.isDamageable() && this.damage > 0;
+    }
+
+    /**
+     * Stacks of more than one are only allowed for items that are not damaged.
+     */
+    public boolean isStackable()
+    {
+        return this.getMaxStackSize() > 1 && (!this.isDamageable() || !this.isDamaged());
+    }
+
+    /**
+     * Takes amount items off this stack into a new stack of the same item and damage.
+     */
+    public ItemStack split(int amount)
+    {
+        ItemStack part = new ItemStack(this.item, amount, this.damage);
+        this.count -= amount;
+        return part;
+    }
+
+    public ItemStack copy()
+    {
+        ItemStack copy = new ItemStack(this.item, this.count, this.damage);
+
+        if (this.tag != null)
+        {
+            copy.tag = (NbtCompound)this.tag.copy();
+        }
+
+        return copy;
+    }
+
+    public boolean hasTag()
+    {
+        return this.tag != null;
+    }
+
+    public NbtCompound getTag()
+    {
+        return this.tag;
+    }
+
+    public void setTag(NbtCompound tag)
+    {
+        this.tag = tag;
+    }
+
+    /**
+     * Writes the item's id, the count, the damage and the tag (when there is one) into compound.
+     */
+    public NbtCompound save(NbtCompound compound)
+    {
+        compound.putShort("id", (short)EntryRegistry5.getId(this.item));
+        compound.putByte("Count", (byte)this.count);
+        compound.putShort("Damage", (short)this.damage);
+
+        if (this.tag != null)
+        {
+            compound.put("tag", this.tag);
+        }
+
+        return compound;
+    }
+
+    /**
+     * Reads a stack written by save; null when the id names no item.
+     */
+    public static ItemStack load(NbtCompound compound)
+    {
+        EntryRegistry5 item = EntryRegistry5.getById(compound.getShort("id"));
+
+        if (item == null)
+        {
+            return null;
+        }
+
+        ItemStack stack = new ItemStack(item, compound.getByte("Count"), compound.getShort("Damage"));
+
+        if (compound.contains("tag", 10))
+        {
+            stack.tag = compound.getCompound("tag");
+        }
+
+        return stack;
+    }
+
+    /**
+     * Same item, damage and tag; counts are not compared. Two nulls match.
+     */
+    public static boolean matches(ItemStack a, ItemStack b)
+    {
+        return a == null ? b == null : b != null && a.item == b.item && a.damage == b.damage
+            && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
+    }
+
+    public String getDisplayName()
+    {
+        return this.item.resolveLabel(this);
+    }
+
+}

@@ -1,0 +1,152 @@
+package unnamed;
+
+/**
+ * The base of living entities: attributes, health, taking damage, and dying.
+ */
+public abstract class ParticleEmitter extends AbstractAnimatedWidget {
+    private KeyedRegistry attributes;
+    public int hurtTime;
+    public int hurtResistantTime;
+    public int maxHurtResistantTime = 20;
+    public int deathTime;
+    protected float lastDamage;
+    protected boolean dead;
+    public float forward;
+    public float strafe;
+
+    public ParticleEmitter(World2 world) {
+        super(world);
+        this.initAttributes();
+        this.setHealth(this.getMaxHealth());
+    }
+
+    @Override
+    protected void entityInit() {
+        this.dataWatcher.addObject(6, Float.valueOf(1.0F));
+    }
+
+    protected void initAttributes() {
+        this.getAttributeMap().register(Attributes.MAX_HEALTH);
+        this.getAttributeMap().register(Attributes.KNOCKBACK_RESISTANCE);
+        this.getAttributeMap().register(Attributes.MOVEMENT_SPEED);
+    }
+
+    public KeyedRegistry getAttributeMap() {
+        if (this.attributes == null) {
+            this.attributes = new KeyedRegistry();
+        }
+        return this.attributes;
+    }
+
+    public EntryRegistry2 getAttribute(Transformable attribute) {
+        return this.getAttributeMap().lookup(attribute);
+    }
+
+    public final float getHealth() {
+        return this.dataWatcher.getFloat(6);
+    }
+
+    public void setHealth(float health) {
+        this.dataWatcher.updateObject(6, Float.valueOf(MathUtil.clamp(health, 0.0F, this.getMaxHealth())));
+    }
+
+    public final float getMaxHealth() {
+        return (float) this.getAttribute(Attributes.MAX_HEALTH).getValue();
+    }
+
+    public void heal(float amount) {
+        if (this.getHealth() > 0.0F) {
+            this.setHealth(this.getHealth() + amount);
+        }
+    }
+
+    @Override
+    public boolean isAlive() {
+        return !this.removed && this.getHealth() > 0.0F;
+    }
+
+    /**
+     * After a hit the entity is resistant for a while: within the first half of that time only
+     * the part of a stronger hit above the last one is taken.
+     */
+    @Override
+    public boolean reduceDamage(StyleModifier source, float amount) {
+        if (this.world.isRemote || this.getHealth() <= 0.0F) {
+            return false;
+        }
+        if (this.hurtResistantTime > this.maxHurtResistantTime / 2.0F) {
+            if (amount <= this.lastDamage) {
+                return false;
+            }
+            this.applyDamage(source, amount - this.lastDamage);
+            this.lastDamage = amount;
+        } else {
+            this.lastDamage = amount;
+            this.hurtResistantTime = this.maxHurtResistantTime;
+            this.applyDamage(source, amount);
+            this.hurtTime = 10;
+        }
+        if (this.getHealth() <= 0.0F) {
+            this.onDeath(source);
+        }
+        return true;
+    }
+
+    protected void applyDamage(StyleModifier source, float amount) {
+        this.setHealth(this.getHealth() - amount);
+    }
+
+    public void onDeath(StyleModifier source) {
+        this.dead = true;
+    }
+
+    @Override
+    public void fall(float distance) {
+        int damage = MathUtil.ceil(distance - 3.0F);
+        if (damage > 0) {
+            this.reduceDamage(StyleModifier.FALL, (float) damage);
+        }
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.hurtTime > 0) {
+            --this.hurtTime;
+        }
+        if (this.hurtResistantTime > 0) {
+            --this.hurtResistantTime;
+        }
+        if (this.getHealth() <= 0.0F && ++this.deathTime >= 20) {
+            this.remove();
+        }
+        this.updateAi();
+        this.move(this.motionX, this.motionY, this.motionZ);
+        this.motionY = (this.motionY - 0.08D) * 0.98D;
+        float friction = this.onGround ? 0.546F : 0.91F;
+        this.motionX *= friction;
+        this.motionZ *= friction;
+    }
+
+    /**
+     * Lets the entity decide its moves for this tick.
+     */
+    protected void updateAi() {
+    }
+
+    @Override
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
+        tag.putFloat("health", this.getHealth());
+        tag.putShort("hurtTime", (short) this.hurtTime);
+        tag.putShort("deathTime", (short) this.deathTime);
+    }
+
+    @Override
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
+        this.setHealth(tag.getFloat("health"));
+        this.hurtTime = tag.getShort("hurtTime");
+        this.deathTime = tag.getShort("deathTime");
+    }
+}

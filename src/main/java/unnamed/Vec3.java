@@ -1,0 +1,119 @@
+package unnamed;
+
+/**
+ * Immutable block position: an integer vector with steps to its neighbours and a packed long form.
+ */
+public class Vec3 extends BlockPos2 {
+    public static final Vec3 ZERO = new Vec3(0, 0, 0);
+    // Bits of the packed form: 26 for x, 12 for y, 26 for z, z in the lowest bits.
+    private static final int XZ_BITS = 26;
+    private static final int Y_BITS = 12;
+    private static final int Y_SHIFT = XZ_BITS;
+    private static final int X_SHIFT = XZ_BITS + Y_BITS;
+    private static final long XZ_MASK = (1L << XZ_BITS) - 1L;
+    private static final long Y_MASK = (1L << Y_BITS) - 1L;
+
+    public Vec3(int x, int y, int z) {
+        super(x, y, z);
+    }
+
+    public Vec3(double x, double y, double z) {
+        super(x, y, z);
+    }
+
+    public Vec3 add(int x, int y, int z) {
+        return x == 0 && y == 0 && z == 0 ? this : new Vec3(this.getX() + x, this.getY() + y, this.getZ() + z);
+    }
+
+    public Vec3 add(BlockPos2 other) {
+        return this.add(other.getX(), other.getY(), other.getZ());
+    }
+
+    public Vec3 subtract(BlockPos2 other) {
+        return this.add(-other.getX(), -other.getY(), -other.getZ());
+    }
+
+    public Vec3 offset(Direction direction) {
+        return this.offset(direction, 1);
+    }
+
+    public Vec3 offset(Direction direction, int distance) {
+        return distance == 0 ? this : new Vec3(this.getX() + direction.getOffsetX() * distance, this.getY() + direction.getOffsetY() * distance, this.getZ() + direction.getOffsetZ() * distance);
+    }
+
+    public Vec3 up() {
+        return this.offset(Direction.UP);
+    }
+
+    public Vec3 up(int n) {
+        return this.offset(Direction.UP, n);
+    }
+
+    public Vec3 down() {
+        return this.offset(Direction.DOWN);
+    }
+
+    public Vec3 down(int n) {
+        return this.offset(Direction.DOWN, n);
+    }
+
+    public Vec3 north() {
+        return this.offset(Direction.NORTH);
+    }
+
+    public Vec3 north(int n) {
+        return this.offset(Direction.NORTH, n);
+    }
+
+    public Vec3 south() {
+        return this.offset(Direction.SOUTH);
+    }
+
+    public Vec3 south(int n) {
+        return this.offset(Direction.SOUTH, n);
+    }
+
+    public Vec3 west() {
+        return this.offset(Direction.WEST);
+    }
+
+    public Vec3 west(int n) {
+        return this.offset(Direction.WEST, n);
+    }
+
+    public Vec3 east() {
+        return this.offset(Direction.EAST);
+    }
+
+    public Vec3 east(int n) {
+        return this.offset(Direction.EAST, n);
+    }
+
+    public long toLong() {
+        return ((long)this.getX() & XZ_MASK) << X_SHIFT | ((long)this.getY() & Y_MASK) << Y_SHIFT | (long)this.getZ() & XZ_MASK;
+    }
+
+    /**
+     * Reverses toLong; the shifts left then right carry each field's sign back.
+     */
+    public static Vec3 fromLong(long packed) {
+        int x = (int)(packed << 64 - X_SHIFT - XZ_BITS >> 64 - XZ_BITS);
+        int y = (int)(packed << 64 - Y_SHIFT - Y_BITS >> 64 - Y_BITS);
+        int z = (int)(packed << 64 - XZ_BITS >> 64 - XZ_BITS);
+        return new Vec3(x, y, z);
+    }
+
+    /**
+     * Every position of the box the two corners span, corners included, each a new Vec3.
+     */
+    public static Iterable<Vec3> spanRange(Vec3 from, Vec3 to) {
+        return new BoundedIterable(new Vec3(Math.min(from.getX(), to.getX()), Math.min(from.getY(), to.getY()), Math.min(from.getZ(), to.getZ())), new Vec3(Math.max(from.getX(), to.getX()), Math.max(from.getY(), to.getY()), Math.max(from.getZ(), to.getZ())));
+    }
+
+    /**
+     * Like spanRange, but hands out one mutable position changed at each step.
+     */
+    public static Iterable betweenCorners(Vec3 from, Vec3 to) {
+        return new Span(new Vec3(Math.min(from.getX(), to.getX()), Math.min(from.getY(), to.getY()), Math.min(from.getZ(), to.getZ())), new Vec3(Math.max(from.getX(), to.getX()), Math.max(from.getY(), to.getY()), Math.max(from.getZ(), to.getZ())));
+    }
+}

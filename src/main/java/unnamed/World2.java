@@ -1,0 +1,286 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.google.common.collect.Maps;
+import com.google.common.collect.Sets;
+
+import java.util.ArrayDeque;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.TreeSet;
+
+/**
+ * The world: chunks loaded on demand through a chunk loader, block states read and set by
+ * position, neighbour updates, block entities, light and scheduled block ticks.
+ */
+public class World2 {
+    public final Random random = new Random();
+    public final boolean isRemote;
+    private final Map chunks = Maps.newHashMap();
+    private final Sampler chunkLoader;
+    private final TreeSet pendingTicks = new TreeSet();
+    private final Set pendingTickSet = Sets.newHashSet();
+    private long totalTime;
+
+    /**
+     * chunkLoader may be null: chunks are then made empty and never saved.
+     */
+    public World2(Sampler chunkLoader, boolean isRemote) {
+        this.chunkLoader = chunkLoader;
+        this.isRemote = isRemote;
+    }
+
+    public static boolean isValid(Vec3 pos) {
+        return pos.getY() >= 0 && pos.getY() < 256 && pos.getX() >= -30000000 && pos.getZ() >= -30000000 && pos.getX() < 30000000 && pos.getZ() < 30000000;
+    }
+
+    public BTreeNodeBalancer getChunk(int x, int z) {
+        long key = IntPair.pack(x, z);
+        BTreeNodeBalancer chunk = (BTreeNodeBalancer) this.chunks.get(key);
+        if (chunk == null) {
+            chunk = this.chunkLoader == null ? null : this.chunkLoader.load(this, x, z);
+            if (chunk == null) {
+                chunk = new BTreeNodeBalancer(this, x, z);
+            }
+            this.chunks.put(key, chunk);
+            chunk.setLoaded(true);
+            for (Object tile : chunk.getTileEntityMap().values()) {
+                ((TileEntity) tile).setWorld(this);
+            }
+        }
+        return chunk;
+    }
+
+    public BTreeNodeBalancer getChunk(Vec3 pos) {
+        return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    public boolean isChunkLoaded(int x, int z) {
+        return this.chunks.containsKey(IntPair.pack(x, z));
+    }
+
+    public List getLoadedChunks() {
+        return Lists.newArrayList(this.chunks.values());
+    }
+
+    public KeyedStore getBlockState(Vec3 pos) {
+        return isValid(pos) ? this.getChunk(pos).getBlockState(pos) : Blocks.AIR.getDefaultState();
+    }
+
+    /**
+     * The collision boxes of the blocks that meet box; the entity may be null.
+     */
+    public List getCollisionBoxes(AbstractAnimatedWidget entity, BoundingBox box) {
+        List list = Lists.newArrayList();
+        for (int x = MathUtil.floor(box.minX); x < MathUtil.floor(box.maxX + 1.0D); ++x) {
+            for (int z = MathUtil.floor(box.minZ); z < MathUtil.floor(box.maxZ + 1.0D); ++z) {
+                for (int y = MathUtil.floor(box.minY) - 1; y < MathUtil.floor(box.maxY + 1.0D); ++y) {
+                    Vec3 pos = new Vec3(x, y, z);
+                    KeyedStore state = this.getBlockState(pos);
+                    BoundingBox blockBox = state.getBlock().getCollisionBox(this, pos, state);
+                    if (blockBox != null && blockBox.intersects(box)) {
+                        list.add(blockBox);
+                    }
+                }
+            }
+        }
+        return list;
+    }
+
+    public boolean isAir(Vec3 pos) {
+        return this.getBlockState(pos).getBlock().getMaterial() == Material.AIR;
+    }
+
+    public boolean setBlockState(Vec3 pos, KeyedStore state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    /**
+     * Flag 1 tells the neighbours of the change. Returns false when nothing changed.
+     */
+    public boolean setBlockState(Vec3 pos, KeyedStore state, int flags) {
+        if (!isValid(pos)) {
+            return false;
+        }
+        BTreeNodeBalancer chunk = this.getChunk(pos);
+        KeyedStore old = chunk.setBlockState(pos, state);
+        if (old == null) {
+            return false;
+        }
+        Box block = state.getBlock();
+        if (block.getLightOpacity() != old.getBlock().getLightOpacity() || block.getLightValue() != old.getBlock().getLightValue()) {
+            this.checkLight(pos);
+        }
+        if ((flags & 1) != 0 && !this.isRemote) {
+            this.notifyNeighbors(pos, old.getBlock());
+        }
+        return true;
+    }
+
+    public boolean removeBlock(Vec3 pos) {
+        return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
+    }
+
+    /**
+     * Tells the six neighbours of pos that the block there changed from or to block.
+     */
+    public void notifyNeighbors(Vec3 pos, Box block) {
+        for (Direction direction : Direction.VALUES) {
+            this.notifyBlockOfStateChange(pos.offset(direction), block);
+        }
+    }
+
+    public void notifyBlockOfStateChange(Vec3 pos, Box block) {
+        if (!this.isRemote) {
+            KeyedStore state = this.getBlockState(pos);
+            state.getBlock().visitPair(this, pos, state, block);
+        }
+    }
+
+    public TileEntity getTile(Vec3 pos) {
+        return isValid(pos) ? this.getChunk(pos).getTileEntity(pos) : null;
+    }
+
+    public void setTileEntity(Vec3 pos, TileEntity tile) {
+        if (tile != null && isValid(pos)) {
+            this.getChunk(pos).addTileEntity(pos, tile);
+        }
+    }
+
+    public void clearAt(Vec3 pos) {
+        this.getChunk(pos).removeTileEntity(pos);
+    }
+
+    public void markChunkDirty(Vec3 pos) {
+        this.getChunk(pos).setModified(true);
+    }
+
+    public int getSkyLight(Vec3 pos) {
+        return isValid(pos) ? this.getChunk(pos).getSkyLight(pos) : 15;
+    }
+
+    public int getBlockLight(Vec3 pos) {
+        return isValid(pos) ? this.getChunk(pos).getBlockLight(pos) : 0;
+    }
+
+    /**
+     * The brighter of the position's sky light, dimmed by skyDarkening, and its block light.
+     */
+    public int getLightLevel(Vec3 pos, int skyDarkening) {
+        return Math.max(this.getSkyLight(pos) - skyDarkening, this.getBlockLight(pos));
+    }
+
+    /**
+     * Works block light out again within 15 blocks of pos: the positions inside start from what
+     * their block gives off, the shell around them keeps its light, and light spreads from both,
+     * losing at least one level per step.
+     */
+    public void checkLight(Vec3 pos) {
+        int r = 15;
+        ArrayDeque queue = new ArrayDeque();
+        for (int dx = -r; dx <= r; ++dx) {
+            for (int dy = -r; dy <= r; ++dy) {
+                for (int dz = -r; dz <= r; ++dz) {
+                    Vec3 p = pos.add(dx, dy, dz);
+                    if (!isValid(p) || !this.isChunkLoaded(p.getX() >> 4, p.getZ() >> 4)) {
+                        continue;
+                    }
+                    boolean shell = Math.abs(dx) == r || Math.abs(dy) == r || Math.abs(dz) == r;
+                    if (!shell) {
+                        this.getChunk(p).setBlockLight(p, this.getBlockState(p).getBlock().getLightValue());
+                    }
+                    if (this.getBlockLight(p) > 0) {
+                        queue.add(p);
+                    }
+                }
+            }
+        }
+        while (!queue.isEmpty()) {
+            Vec3 p = (Vec3) queue.poll();
+            int light = this.getBlockLight(p);
+            for (Direction direction : Direction.VALUES) {
+                Vec3 q = p.offset(direction);
+                if (Math.abs(q.getX() - pos.getX()) >= r || Math.abs(q.getY() - pos.getY()) >= r || Math.abs(q.getZ() - pos.getZ()) >= r || !isValid(q) || !this.isChunkLoaded(q.getX() >> 4, q.getZ() >> 4)) {
+                    continue;
+                }
+                int next = light - Math.max(1, this.getBlockState(q).getBlock().getLightOpacity());
+                if (next > this.getBlockLight(q)) {
+                    this.getChunk(q).setBlockLight(q, next);
+                    queue.add(q);
+                }
+            }
+        }
+    }
+
+    public void scheduleUpdate(Vec3 pos, Box block, int delay) {
+        this.scheduleUpdate(pos, block, delay, 0);
+    }
+
+    /**
+     * Asks for block's tick at pos after delay ticks; a tick already waiting there is kept.
+     */
+    public void scheduleUpdate(Vec3 pos, Box block, int delay, int priority) {
+        SortableKey key = new SortableKey(pos, block);
+        if (!this.pendingTickSet.contains(key)) {
+            key.withTimestamp(this.totalTime + delay);
+            key.setPriority(priority);
+            this.pendingTickSet.add(key);
+            this.pendingTicks.add(key);
+        }
+    }
+
+    public boolean isUpdateScheduled(Vec3 pos, Box block) {
+        return this.pendingTickSet.contains(new SortableKey(pos, block));
+    }
+
+    /**
+     * One game tick: time moves on and the scheduled ticks that are due run, if their block is
+     * still in place.
+     */
+    public void tick() {
+        ++this.totalTime;
+        Iterator iterator = this.pendingTicks.iterator();
+        List due = Lists.newArrayList();
+        while (iterator.hasNext()) {
+            SortableKey key = (SortableKey) iterator.next();
+            if (key.timestamp > this.totalTime) {
+                break;
+            }
+            iterator.remove();
+            this.pendingTickSet.remove(key);
+            due.add(key);
+        }
+        for (Object entry : due) {
+            SortableKey key = (SortableKey) entry;
+            KeyedStore state = this.getBlockState(key.position);
+            if (state.getBlock() == key.getOwner()) {
+                state.getBlock().reset(this, key.position, state, this.random);
+            }
+        }
+    }
+
+    public long getTotalTime() {
+        return this.totalTime;
+    }
+
+    /**
+     * Writes every changed chunk through the chunk loader, then flushes it.
+     */
+    public void saveAllChunks() throws LoadException {
+        if (this.chunkLoader == null) {
+            return;
+        }
+        for (Object chunk : this.chunks.values()) {
+            BTreeNodeBalancer c = (BTreeNodeBalancer) chunk;
+            if (c.isModified()) {
+                c.setLastSaveTime(this.totalTime);
+                this.chunkLoader.save(this, c);
+                c.setModified(false);
+            }
+        }
+        this.chunkLoader.flush();
+    }
+}

@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ConcurrentModificationException;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import org.junit.jupiter.api.Test;
+
+class CollectionsTest {
+	@Test
+	void mapPutGetRemoveAndNoEntryValue() {
+		ShortList2 map = new ShortList2(10, 0.5F, (short) -1);
+		assertEquals(-1, map.put((short) 3, (short) 30));
+		assertEquals(30, map.put((short) 3, (short) 31));
+		assertEquals(31, map.get((short) 3));
+		assertEquals(-1, map.get((short) 4));
+		assertEquals(31, map.remove((short) 3));
+		assertFalse(map.containsKey((short) 3));
+		assertEquals(-1, map.remove((short) 3));
+		assertTrue(map.isEmpty());
+	}
+
+	@Test
+	void mapGrowsAndRehashesKeepingEntries() {
+		ShortList2 map = new ShortList2(1, 0.5F, (short) 0);
+		int before = map.capacity();
+		for (short k = -200; k < 200; k++) {
+			map.put(k, (short) (k * 2));
+		}
+		for (short k = -200; k < 200; k += 2) {
+			map.remove(k);
+		}
+		assertTrue(map.capacity() > before);
+		assertEquals(200, map.size());
+		for (short k = -199; k < 200; k += 2) {
+			assertEquals(k * 2, map.get(k));
+			assertFalse(map.containsKey((short) (k - 1)));
+		}
+	}
+
+	@Test
+	void iteratorViewsWalkWriteAndRemove() {
+		ShortList2 map = new ShortList2();
+		for (short k = 1; k <= 50; k++) {
+			map.put(k, k);
+		}
+		ShortIterator entries = map.iterator();
+		Map<Short, Short> seen = new HashMap<>();
+		while (entries.hasNext()) {
+			entries.rewind();
+			seen.put(entries.nextShort(), entries.peekShort());
+			entries.setShort((short) (entries.peekShort() + 100));
+		}
+		assertEquals(50, seen.size());
+		assertEquals(107, map.get((short) 7));
+		ShortProvider keys = map.keyIterator();
+		while (keys.hasNext()) {
+			if (keys.getValue() % 2 == 0) {
+				keys.remove();
+			}
+		}
+		assertEquals(25, map.size());
+		assertFalse(map.containsKey((short) 8));
+		ShortProvider values = map.valueIterator();
+		int sum = 0;
+		while (values.hasNext()) {
+			sum += values.getValue();
+		}
+		assertEquals(25 * 100 + 625, sum);
+	}
+
+	@Test
+	void iteratorFailsFastOnOutsideChange() {
+		ShortList2 map = new ShortList2();
+		map.put((short) 1, (short) 1);
+		ShortProvider keys = map.keyIterator();
+		map.put((short) 2, (short) 2);
+		assertThrows(ConcurrentModificationException.class, keys::hasNext);
+		ShortProvider values = map.valueIterator();
+		values.getValue();
+		map.remove((short) 1);
+		assertThrows(ConcurrentModificationException.class, values::remove);
+	}
+
+	@Test
+	void listReadsNoValueAsNullAndShifts() {
+		FloatValueList list = new FloatValueList(new FloatArray(2, -1F));
+		list.add(0, 1.5F);
+		list.add(1, 3.5F);
+		list.add(1, 2.5F);
+		assertEquals(2.5F, list.get(1));
+		assertEquals(2.5F, list.set(1, -1F));
+		assertNull(list.get(1));
+		assertEquals(1.5F, list.remove(0));
+		assertEquals(3.5F, list.get(1));
+		assertEquals(2, list.size());
+		assertThrows(IndexOutOfBoundsException.class, () -> list.get(2));
+	}
+
+	@Test
+	void listIteratorRemovesAndWrappedArrayCannotGrow() {
+		FloatArray array = FloatArray.wrap(new float[] {1F, 2F, 3F}, 0F);
+		assertThrows(IllegalStateException.class, () -> array.add(4F));
+		FloatProvider it = array.iterator();
+		assertThrows(IllegalStateException.class, it::remove);
+		it.getFloatValue();
+		it.remove();
+		assertEquals(2F, it.getFloatValue());
+		assertEquals(2, array.size());
+		assertEquals(3F, array.getRaw(1));
+	}
+
+	@Test
+	void setOfIntsAddsRemovesAndIterates() {
+		IntSetWrapper set = new IntSetWrapper(new IndexedTable(1, 0.5F));
+		for (int i = 0; i < 40; i++) {
+			assertTrue(set.add(i * 7));
+		}
+		assertFalse(set.add(14));
+		assertFalse(set.addInteger(null));
+		assertTrue(set.contains(21));
+		assertFalse(set.contains(22));
+		assertTrue(set.remove(21));
+		assertFalse(set.remove(21));
+		assertEquals(39, set.size());
+		for (Iterator<Integer> it = set.iterator(); it.hasNext();) {
+			if (it.next() % 2 == 1) {
+				it.remove();
+			}
+		}
+		assertEquals(20, set.size());
+		Set<Integer> even = new java.util.HashSet<>();
+		for (int i = 0; i < 40; i += 2) {
+			even.add(i * 7);
+		}
+		assertEquals(set, even);
+	}
+
+	@Test
+	void primitiveSetGrowsKeepsKeysByBitsAndRemovesWhileWalking() {
+		FloatHashTable set = new FloatHashTable(1, 0.5F);
+		for (int i = 0; i < 100; i++) {
+			assertTrue(set.add(i * 0.5F));
+		}
+		assertFalse(set.add(10F));
+		assertTrue(set.add(-0F));
+		assertTrue(set.add(Float.NaN));
+		assertTrue(set.contains(Float.NaN));
+		assertEquals(102, set.size());
+		assertTrue(set.remove(-0F));
+		assertTrue(set.contains(0F));
+		FloatProvider it = set.iterator();
+		int seen = 0;
+		while (it.hasNext()) {
+			float f = it.getFloatValue();
+			seen++;
+			if (f != f || f % 1 != 0) {
+				it.remove();
+			}
+		}
+		assertEquals(101, seen);
+		assertEquals(50, set.size());
+		assertTrue(set.contains(49F));
+		assertFalse(set.contains(48.5F));
+		FloatProvider stale = set.iterator();
+		set.add(7.25F);
+		assertThrows(ConcurrentModificationException.class, stale::hasNext);
+	}
+}

@@ -1,0 +1,88 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+import org.apache.commons.io.FileUtils;
+import org.junit.jupiter.api.Test;
+
+class StreamHostedTest {
+    @Test
+    void crashReportWithSectionsAndFailingDetailIsSaved() throws Exception {
+        ErrorInfo report;
+        IllegalStateException cause = new IllegalStateException("boom");
+        try {
+            throw cause;
+        } catch (IllegalStateException e) {
+            report = ErrorInfo.create(e, "Testing");
+            CrashSection section = report.addCategory("Part under test");
+            section.addSection("Plain", 42);
+            section.addDetail("Computed", () -> "value");
+            section.addDetail("Throwing", () -> {
+                throw new IllegalArgumentException("bad detail");
+            });
+        }
+        ProtocolException thrown = new ProtocolException(report);
+        assertEquals("Testing", thrown.getMessage());
+        assertSame(cause, thrown.getCause());
+
+        File dir = Files.createTempDirectory("game").toFile();
+        File file = report.save(dir);
+        assertEquals(new File(dir, "crash-reports"), file.getParentFile());
+        String text = FileUtils.readFileToString(file, "UTF-8");
+        int at = text.indexOf("boom");
+        for (String part : new String[] {"Part under test", "Plain", "42", "Computed", "value", "Throwing", "IllegalArgumentException: bad detail", "Memory"}) {
+            int next = text.indexOf(part, at);
+            assertTrue(next > at, part);
+            at = next;
+        }
+        // the cause's frames from this method down show once, in the section's trace
+        String method = "crashReportWithSectionsAndFailingDetailIsSaved";
+        assertEquals(text.indexOf(method), text.lastIndexOf(method));
+        assertTrue(text.indexOf(method) > text.indexOf("Part under test"));
+        FileUtils.deleteQuietly(dir);
+    }
+
+    @Test
+    void profilerChargesNestedSectionsAndListsChildren() throws Exception {
+        Profiler profiler = new Profiler();
+        profiler.recording = true;
+        profiler.startSection("frame");
+        String frame = profiler.getCurrentSection();
+        profiler.startSection("render");
+        String inner = profiler.getCurrentSection();
+        Thread.sleep(5);
+        profiler.replaceSection("tick");
+        profiler.endSection();
+        profiler.endSection();
+
+        assertTrue(inner.startsWith(frame) && inner.endsWith("render") && inner.length() > frame.length() + 6);
+        List<Score> scores = profiler.getScores(frame);
+        assertEquals(100.0D, scores.get(0).weight);
+        assertTrue(scores.get(0).name.startsWith(frame));
+        // children sorted by share: render (slept) first, tick and the parent's own time after it
+        assertEquals("render", scores.get(1).name);
+        double sum = 0;
+        boolean tick = false;
+        for (Score score : scores.subList(1, scores.size())) {
+            sum += score.weight;
+            tick |= score.name.equals("tick");
+        }
+        assertTrue(tick);
+        assertEquals(100.0D, sum, 0.001D);
+    }
+
+    @Test
+    void profilerIdleWhenNotRecordingOrDisabled() {
+        Profiler profiler = new Profiler();
+        profiler.startSection("frame");
+        profiler.endSection();
+        assertNull(profiler.getScores("frame"));
+        profiler.enabled = false;
+        List<Score> scores = profiler.getScores("frame");
+        assertEquals(1, scores.size());
+        assertEquals(0.0D, scores.get(0).weight);
+    }
+}

@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+import org.junit.jupiter.api.Test;
+
+class WorldBlocksTest {
+    static final PropertyInteger LEVEL = PropertyInteger.create("level", 0, 3);
+    static final BooleanProperty LIT = BooleanProperty.of("lit");
+    static final List<Vec3> updated = new ArrayList<>();
+    static final List<Vec3> ticked = new ArrayList<>();
+
+    static class Watcher extends Box {
+        Watcher() {
+            super(Material.SOLID);
+            this.setDefaultState(this.stateDefinition.getStore().withProperty(LEVEL, 0).withProperty(LIT, false));
+        }
+        @Override protected GroupedElements createBlockState() { return new GroupedElements(this, LEVEL, LIT); }
+        @Override public KeyedStore getStateFromMeta(int meta) { return getDefaultState().withProperty(LEVEL, meta & 3).withProperty(LIT, meta >> 2 == 1); }
+        @Override public int getMetaFromState(KeyedStore s) { return (Integer) s.getValue(LEVEL) | ((Boolean) s.getValue(LIT) ? 4 : 0); }
+        @Override public void visitPair(World2 w, Vec3 pos, KeyedStore s, Box n) { updated.add(pos); }
+        @Override public void reset(World2 w, Vec3 pos, KeyedStore s, Random r) { ticked.add(pos); }
+    }
+
+    static class Counter extends TileEntity {
+        int count;
+        @Override public void readNbt(NbtCompound tag) { super.readNbt(tag); count = tag.getInt("count"); }
+        @Override public void writeNbt(NbtCompound tag) { super.writeNbt(tag); tag.putInt("count", count); }
+    }
+
+    static class CounterBlock extends Box implements Lookup {
+        CounterBlock() { super(Material.SOLID); }
+        @Override public TileEntity find(World2 world, int meta) { return new Counter(); }
+    }
+
+    static final Box WATCHER = new Watcher();
+    static final Box LAMP = new Box(Material.SOLID).setLightOpacity(0).setLightValue(1.0F);
+    static final Box COUNTER = new CounterBlock();
+
+    static {
+        Box.register(0, Box.AIR_KEY, Blocks.AIR);
+        Box.register(200, new ResourceKey("test_watcher"), WATCHER);
+        Box.register(201, new ResourceKey("test_lamp"), LAMP);
+        Box.register(202, new ResourceKey("test_counter"), COUNTER);
+        Box.registerStates();
+        TileEntity.register(Counter.class, "test_counter");
+    }
+
+    @Test
+    void blocksAreSetAndNeighboursTold() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(-1, 64, 15);
+        world.setBlockState(pos, WATCHER.getDefaultState());
+        updated.clear();
+        assertTrue(world.setBlockState(pos.east(), Blocks.STONE.getDefaultState()));
+        assertSame(Blocks.STONE, world.getBlockState(pos.east()).getBlock());
+        assertSame(WATCHER.getDefaultState(), world.getBlockState(pos));
+        assertEquals(List.of(pos), updated);
+        assertFalse(world.setBlockState(pos.east(), Blocks.STONE.getDefaultState()));
+        assertTrue(world.isAir(pos.up()));
+    }
+
+    @Test
+    void scheduledTickRunsOnceWhenDue() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(3, 10, 3);
+        world.setBlockState(pos, WATCHER.getDefaultState());
+        ticked.clear();
+        world.scheduleUpdate(pos, WATCHER, 2);
+        world.scheduleUpdate(pos, WATCHER, 1);
+        world.tick();
+        assertTrue(ticked.isEmpty());
+        world.tick();
+        world.tick();
+        assertEquals(List.of(pos), ticked);
+    }
+
+    @Test
+    void lightSpreadsAndGoesWithItsSource() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(8, 70, 8);
+        world.setBlockState(pos, LAMP.getDefaultState());
+        assertEquals(15, world.getBlockLight(pos));
+        assertEquals(12, world.getBlockLight(pos.add(2, 1, 0)));
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        assertEquals(0, world.getBlockLight(pos.down()));
+        assertEquals(0, world.getSkyLight(pos.down(2)));
+        world.removeBlock(pos);
+        assertEquals(0, world.getBlockLight(pos.add(2, 1, 0)));
+    }
+
+    @Test
+    void statePropertiesFollowTheirRules() {
+        KeyedStore state = WATCHER.getDefaultState().withProperty(LEVEL, 2);
+        assertSame(state, WATCHER.getDefaultState().withProperty(LIT, true).withProperty(LEVEL, 2).withProperty(LIT, false));
+        assertEquals(3, state.cycle(LEVEL).getValue(LEVEL));
+        assertEquals(0, state.cycle(LEVEL).cycle(LEVEL).getValue(LEVEL));
+        assertThrows(IllegalArgumentException.class, () -> state.withProperty(LEVEL, 4));
+        assertThrows(IllegalArgumentException.class, () -> Blocks.STONE.getDefaultState().getValue(LEVEL));
+        assertSame(state.withProperty(LIT, true), WATCHER.getStateFromMeta(WATCHER.getMetaFromState(state.withProperty(LIT, true))));
+        assertEquals(8, WATCHER.getStateDefinition().getGroups().size());
+    }
+
+    @Test
+    void blockEntityOfUnknownIdIsNotMade() {
+        Counter tile = new Counter();
+        tile.setPos(new Vec3(1, 2, 3));
+        tile.count = 4;
+        NbtCompound tag = new NbtCompound();
+        tile.writeNbt(tag);
+        Counter back = (Counter) TileEntity.createAndLoad(tag);
+        assertEquals(4, back.count);
+        assertEquals(new Vec3(1, 2, 3), back.getPos());
+        tag.putString("id", "none");
+        assertNull(TileEntity.createAndLoad(tag));
+    }
+}
