@@ -119,6 +119,14 @@ public abstract class AbstractAnimatedWidget {
         this.setFlag(1, sneaking);
     }
 
+    public boolean isInvisible() {
+        return this.getFlag(5);
+    }
+
+    public void setInvisible(boolean invisible) {
+        this.setFlag(5, invisible);
+    }
+
     protected boolean getFlag(int flag) {
         return (this.dataWatcher.getByte(0) & 1 << flag) != 0;
     }
@@ -141,6 +149,10 @@ public abstract class AbstractAnimatedWidget {
 
     public float distanceTo(AbstractAnimatedWidget other) {
         return (float) Math.sqrt(this.getDistanceSqToEntity(other));
+    }
+
+    public double distanceTo(Vec3 pos) {
+        return Math.sqrt(this.getDistanceSq(pos.getX(), pos.getY(), pos.getZ()));
     }
 
     /**

@@ -30,14 +30,14 @@ public abstract class AbstractGenerator2 {
     * Places the state derived from the box with val; the two-argument form passes 0.
     */
    protected void place(World2 world, Vec3 vec, Box p, int val) {
-      this.place(world, vec, p.derive(val));
+      this.place(world, vec, p.getStateFromMeta(val));
    }
 
    protected void place(World2 world, Vec3 pos, KeyedStore state) {
       if (this.strict) {
-         world.setBlock(pos, state, 3);
+         world.setBlockState(pos, state, 3);
       } else {
-         world.setBlock(pos, state, 2);
+         world.setBlockState(pos, state, 2);
       }
 
    }

@@ -1,10 +1,30 @@
 package unnamed;
 
 /**
- * The base of players.
+ * The base of players: their abilities (flying, creative, editing) and what they may edit.
  */
 public abstract class AbstractHighlightWidget extends ParticleEmitter {
+    public ThresholdSettings abilities = new ThresholdSettings();
+
     public AbstractHighlightWidget(World2 world) {
         super(world);
+    }
+
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612D);
+    }
+
+    @Override
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
+        this.abilities.writeToNbt(tag);
+    }
+
+    @Override
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
+        this.abilities.readFromNbt(tag);
     }
 }

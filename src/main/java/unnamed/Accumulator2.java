@@ -12,7 +12,7 @@ final class Accumulator2 implements ElementVisitor {
      * Visit one element and add its protection factor for the given level.
      */
     @Override
-    public void accept(Element enchantment, int level) {
+    public void accept(Enchantment enchantment, int level) {
         // Sums across visits and is never reset here; bounds is passed through as it stands.
         protection += enchantment.getProtectionFactor(level, this.bounds);
     }

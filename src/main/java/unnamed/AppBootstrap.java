@@ -1,6 +1,15 @@
 package unnamed;
 
+import com.google.common.collect.Queues;
+import com.mojang.authlib.minecraft.MinecraftSessionService;
+import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
+
 import java.io.File;
+import java.net.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Queue;
+import java.util.UUID;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -8,6 +17,7 @@ import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
 /**
@@ -27,6 +37,23 @@ public class AppBootstrap {
     private volatile boolean running = true;
     public long ticks;
     public long frames;
+    public final Profiler profiler = new Profiler();
+    public final ConfigFileLoader settings;
+    public ListSink resourceManager;
+    private TextureManager textureManager;
+    /** The metadata section readers; the sound handler and language manager reload with the resource manager. */
+    public final GsonRegistry metadataSerializer = new GsonRegistry();
+    public TemplateLoader soundHandler;
+    public EntryRegistry3 languageManager;
+    private final FileBundle files;
+    private final Proxy proxy;
+    private final MinecraftSessionService sessionService;
+    private TextureCache skinManager;
+    /** Work handed over from other threads, run on this one at the start of the next frame. */
+    private final Queue scheduledTasks = Queues.newArrayDeque();
+    public Canvas fontRenderer;
+    /** The screen shown over the game, or null. */
+    public volatile Screen currentScreen;
 
     public AppBootstrap(ComponentSet config) {
         instance = this;
@@ -35,6 +62,10 @@ public class AppBootstrap {
         this.displayWidth = config.settings.priority > 0 ? config.settings.priority : 1;
         this.displayHeight = config.settings.limit > 0 ? config.settings.limit : 1;
         this.fullscreen = config.settings.enabled;
+        this.settings = new ConfigFileLoader(new File(this.gameDirectory, "options.txt"));
+        this.files = config.files;
+        this.proxy = config.registry.proxy;
+        this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
     }
 
     public static AppBootstrap getInstance() {
@@ -62,8 +93,10 @@ public class AppBootstrap {
             }
         } catch (StructureError e) {
             // thrown to leave the loop
+        } catch (ProtocolException e) {
+            this.crash(e.getDetail());
         } catch (Throwable t) {
-            LOGGER.fatal("The game loop failed", t);
+            this.crash(ErrorInfo.create(t, "Unexpected error"));
         } finally {
             this.destroy();
         }
@@ -88,17 +121,135 @@ public class AppBootstrap {
         this.gameDirectory.mkdirs();
         GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
+        GlState.enableTexture2D();
+        GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        this.resourceManager = new ResourceIndex2(this.metadataSerializer);
+        this.textureManager = new TextureManager(this.resourceManager);
+        this.resourceManager.offer(this.textureManager);
+        this.startResources();
+        this.fontRenderer = new Canvas();
+        this.displayGuiScreen(new PanoramaRenderer());
+    }
+
+    /** Offers the language manager and the sound handler to the resource manager, then loads the packs. */
+    private void startResources() {
+        this.metadataSerializer.registerAdapter(new SetJsonDeserializer(), CollectionHolder.class);
+        this.metadataSerializer.registerAdapter(new LutDeserializer(), FloatArrayHolder.class);
+        this.languageManager = new EntryRegistry3(this.metadataSerializer, this.settings.language);
+        this.resourceManager.offer(this.languageManager);
+        this.skinManager = new TextureCache(this.textureManager, new File(this.files.backup, "skins"), this.sessionService);
+        this.soundHandler = new TemplateLoader(this.resourceManager, this.settings);
+        this.resourceManager.offer(this.soundHandler);
+        this.refreshResources();
+    }
+
+    /** Reloads every resource from the default pack and, above it, the chosen packs found in the pack folder. */
+    public void refreshResources() {
+        List packs = new ArrayList();
+        packs.add(new FileResourceLoader(new ResourceIndex(this.files.backup, this.files.label).getPages()));
+        for (Object name : this.settings.packNames) {
+            File file = new File(this.files.cache, (String) name);
+            if (new ResourceFileFilter().accept(file)) {
+                packs.add(file.isDirectory() ? new FolderResourcePack2(file) : new ZipResourcePack(file));
+            }
+        }
+        this.languageManager.populate(packs);
+        this.resourceManager.addAll(packs);
+    }
+
+    public MinecraftSessionService getSessionService() {
+        return this.sessionService;
+    }
+
+    public TextureCache getSkinManager() {
+        return this.skinManager;
+    }
+
+    public Proxy getProxy() {
+        return this.proxy;
+    }
+
+    public void addScheduledTask(Runnable task) {
+        synchronized (this.scheduledTasks) {
+            this.scheduledTasks.add(task);
+        }
+    }
+
+    public ListSink getResourceManager() {
+        return this.resourceManager;
+    }
+
+    /** Shows the screen (null for none), laid out for the window's scaled size; the old one is told it closed. */
+    public void displayGuiScreen(Screen screen) {
+        if (this.currentScreen != null) {
+            this.currentScreen.onGuiClosed();
+        }
+        if (screen != null) {
+            ScaledImage scaled = new ScaledImage(this, this.displayWidth, this.displayHeight);
+            screen.setWorldAndResolution(this, scaled.getWidth(), scaled.getHeight());
+        }
+        this.currentScreen = screen;
+    }
+
+    public TextureManager getTextureManager() {
+        return this.textureManager;
+    }
+
+    /** Whether text is drawn with the unicode font, which wants an even GUI scale. */
+    public boolean isGated() {
+        return this.settings.forceUnicode;
+    }
+
+    /** Draws the current screen over the frame in scaled units, origin top left. */
+    private void drawScreen(float partialTicks) {
+        Screen screen = this.currentScreen;
+        if (screen == null) {
+            return;
+        }
+        ScaledImage scaled = new ScaledImage(this, this.displayWidth, this.displayHeight);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GlState.matrixMode(GL11.GL_PROJECTION);
+        GlState.loadIdentity();
+        GL11.glOrtho(0.0D, scaled.getScaledWidth(), scaled.getScaledHeight(), 0.0D, 1000.0D, 3000.0D);
+        GlState.matrixMode(GL11.GL_MODELVIEW);
+        GlState.loadIdentity();
+        GlState.translate(0.0F, 0.0F, -2000.0F);
+        int mouseX = Mouse.getX() * scaled.getWidth() / this.displayWidth;
+        int mouseY = scaled.getHeight() - Mouse.getY() * scaled.getHeight() / this.displayHeight - 1;
+        screen.drawScreen(mouseX, mouseY, partialTicks);
+    }
+
+    /** Adds the game's details to the report, saves it under the game folder's crash-reports and logs it. */
+    public void crash(ErrorInfo report) {
+        report.getSystemDetails().addDetail("LWJGL", new VersionSupplier(this));
+        report.getSystemDetails().addDetail("OpenGL", new GpuInfoCallable(this));
+        File file = report.save(this.gameDirectory);
+        LOGGER.fatal("The game loop failed, crash report saved to " + file + "\n" + report.getCompleteReport());
     }
 
     private void runFrame() {
+        this.profiler.startSection(StringDecoder.decode("MDdmMzUwMjkwNGE1MmQyYWM4NWQ4MDhkZGFiY2NlM2IxSOSC"));
         if (Display.isCreated() && Display.isCloseRequested()) {
             this.shutdown();
         }
         this.timer.update();
+        synchronized (this.scheduledTasks) {
+            while (!this.scheduledTasks.isEmpty()) {
+                ((Runnable) this.scheduledTasks.poll()).run();
+            }
+        }
         for (int i = 0; i < this.timer.wholeSteps; ++i) {
             this.ticks++;
+            this.soundHandler.refresh();
+            if (this.currentScreen != null) {
+                this.currentScreen.handleInput();
+            }
+            if (this.currentScreen != null) {
+                this.currentScreen.updateScreen();
+            }
         }
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        this.drawScreen(this.timer.currentValue);
         Display.update();
         Display.sync(60);
         this.frames++;
@@ -106,7 +257,12 @@ public class AppBootstrap {
             this.displayWidth = Math.max(1, Display.getWidth());
             this.displayHeight = Math.max(1, Display.getHeight());
             GL11.glViewport(0, 0, this.displayWidth, this.displayHeight);
+            if (this.currentScreen != null) {
+                ScaledImage scaled = new ScaledImage(this, this.displayWidth, this.displayHeight);
+                this.currentScreen.setWorldAndResolution(this, scaled.getWidth(), scaled.getHeight());
+            }
         }
+        this.profiler.endSection();
     }
 
     /** Asks the loop to stop after the current frame. */
@@ -120,6 +276,9 @@ public class AppBootstrap {
 
     private void destroy() {
         LOGGER.info("Closing the window");
+        if (this.soundHandler != null) {
+            this.soundHandler.warmUp();
+        }
         Display.destroy();
     }
 }

@@ -23,7 +23,7 @@ public class ArgbImage extends AbstractTexture
         this.width = width;
         this.height = height;
         this.pixels = new int[width * height];
-        TextureHelper.allocateTexture(this.getTextureId(), width, height);
+        TextureUtil.allocateTexture(this.getTextureId(), width, height);
     }
 
     @Override
@@ -34,7 +34,7 @@ public class ArgbImage extends AbstractTexture
 
     public void fill()
     {
-        TextureHelper.uploadTexture(this.getTextureId(), pixels, width, height);
+        TextureUtil.uploadTexture(this.getTextureId(), pixels, width, height);
     }
 
     public int[] getPixels() {

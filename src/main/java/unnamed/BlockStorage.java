@@ -6,29 +6,29 @@ public class BlockStorage
 	private static final String NAME = "CL_00002007";
 	
 	private final short[] blocks;
-	private final BlockState emptyState;
+	private final KeyedStore emptyState;
 	
 	public BlockStorage()
 	{
 		
 		// 16 × 16 × 256 = 65536 cells, each holding one registry id.
 		this.blocks =  new short[ 65536 ];
-		this.emptyState = StateHolder.AIR.defaultState();
+		this.emptyState = Blocks.AIR.getDefaultState();
 	}
 	
 	// Packs the coordinates into a single array index
-	public BlockState getState( int x , int y , int z )
+	public KeyedStore getState( int x , int y , int z )
 	{
 		// Packs x into bits 12-15, z into 8-11 and y into 0-7; x=1, z=2, y=3 gives 4096+512+3 =
 		// 4611.
 		return getState( ( x << 12 ) | ( z << 8 ) | y );
 	}
 	
-	public BlockState getState( int i )
+	public KeyedStore getState( int i )
 	{
 		if( i >= 0 && i < blocks.length )
 		{
-			BlockState c = ( BlockState ) StateRegistry.registry.getById( blocks[ i ] );
+			KeyedStore c = Box.getStateById( blocks[ i ] );
 			
 			// Ids the registry does not resolve read back as air.
 			return c != null ? c : emptyState;
@@ -38,16 +38,16 @@ public class BlockStorage
 	}
 
 	
-	public void setState( int x , int y , int z , BlockState c )
+	public void setState( int x , int y , int z , KeyedStore c )
 	{
 		setState( ( x << 12 ) | ( z << 8 ) | y , c );
 	}
 	
-	public void setState( int i , BlockState c )
+	public void setState( int i , KeyedStore c )
 	{
 		if( i >= 0 && i < blocks.length )
 		{
-			blocks[ i ] = ( short ) StateRegistry.registry.getId( c );
+			blocks[ i ] = ( short ) Box.getStateId( c );
 		}
 		else
 		{

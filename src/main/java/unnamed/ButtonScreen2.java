@@ -13,25 +13,25 @@ public class ButtonScreen2 extends Screen {
     @Override
     public void init() {
         super.init();
-        buttons.add(new Button(0, this.width / 2 - 100, 140, Text.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+        buttons.add(new Button(0, this.width / 2 - 100, 140, Messages.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks) {
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawGradientRect(0, 0, this.width, this.height, -12574688, -11530224);
-        this.drawCenteredString(this.font, this.name, this.width / 2, 90, 16777215);
-        this.drawCenteredString(this.font, this.label, this.width / 2, 110, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.name, this.width / 2, 90, 16777215);
+        this.drawCenteredString(this.fontRenderer, this.label, this.width / 2, 110, 16777215);
         // Drawn last so the buttons appear over the background and text.
-        super.render(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
     @Override
-    protected void onButtonClicked(Button button) {
+    protected void actionPerformed(Button button) {
         // Passing null closes this screen without opening another.
-        this.minecraft.displayScreen((Screen) null);
+        this.mc.displayGuiScreen((Screen) null);
     }
 
     @Override
-    protected void handleKey(char keyChar, int keyCode) {
+    protected void keyTyped(char keyChar, int keyCode) {
     }
 }

@@ -17,7 +17,7 @@ public class CachedProfile extends ExpirableItem
 
     public CachedProfile(GameProfile profile, Date firstDate, String firstText, Date secondDate, String secondText)
     {
-        super(profile, secondDate, firstText, secondDate, secondText);
+        super(profile, firstDate, firstText, secondDate, secondText);
     }
 
     public CachedProfile(JsonObject json)

@@ -26,8 +26,8 @@ public class ColorTintedTile extends EntryRegistry5 {
         this.posY = posY;
         this.size = category.widthAt(posX);
         this.setSize(category.heightAt(posX));
-        this.renderPass = 1;
-        this.setAnchor(Anchor.CENTER);
+        this.level = 1;
+        this.setAnchor(ItemKind.EMPTY_ITEM_SLOT);
         Registries.INSTANCE.link(this, RESOLVER);
     }
 
@@ -47,7 +47,7 @@ public class ColorTintedTile extends EntryRegistry5 {
     }
 
     @Override
-    public int isActivated() {
+    public int getEnchantability() {
         return category.getCount();
     }
 

@@ -44,17 +44,17 @@ public class CommandTree implements CommandRegistry {
         if (provider == null) {
             FormattedText messageComponents = new FormattedText(
                     StringDecoder.decode("MDU3ZDVmOGYxODgzMzRmMDA4MDQ4ZjVmZjYyOWY5YWJlY2E1SOSC"));
-            messageComponents.getChatStyle().setColor(ChatFormat.RED);
+            messageComponents.first().setColor(Messages2.RED);
             accessor.sendMessage(messageComponents);
         } else if (provider.isValid(accessor)) {
             if (selectorIndex > -1) {
-                List<AbstractAnimatedWidget> senders = Selector.getTargets(
+                List<AbstractAnimatedWidget> senders = ObfuscatedRuleParser.findAll(
                         accessor, args[selectorIndex], AbstractAnimatedWidget.class);
                 String selectorStringBase = args[selectorIndex];
 
                 // Reports the number of selector targets before any run, not how many runs
                 // succeeded.
-                accessor.handleEvent(CommandEvent.SUCCESS_COUNT, senders.size());
+                accessor.handleEvent(ArgumentLimits.SUCCESS_COUNT, senders.size());
 
                 // Run the command once per target, substituting the target's name for the selector
                 for (AbstractAnimatedWidget sender : senders) {
@@ -71,7 +71,7 @@ public class CommandTree implements CommandRegistry {
                 // Puts the selector text back so args ends as it was before the loop.
                 args[selectorIndex] = selectorStringBase;
             } else {
-                accessor.handleEvent(CommandEvent.SUCCESS_COUNT, 1);
+                accessor.handleEvent(ArgumentLimits.SUCCESS_COUNT, 1);
 
                 if (this.tryProcess(accessor, args, provider, command)) {
                     ++processedCount;
@@ -80,13 +80,13 @@ public class CommandTree implements CommandRegistry {
         } else {
             FormattedText messageComponents = new FormattedText(
                     StringDecoder.decode("NTY2ZWY2MzM3YzA5MzBlMTY4MmM1N2VlOTVlN2NiODlkSOSC"));
-            messageComponents.getChatStyle().setColor(ChatFormat.RED);
+            messageComponents.first().setColor(Messages2.RED);
             accessor.sendMessage(messageComponents);
         }
 
         // Sent on every path, with 0 when the command is unknown, not permitted, or every run
         // failed.
-        accessor.handleEvent(CommandEvent.RESULT, processedCount);
+        accessor.handleEvent(ArgumentLimits.QUERY_RESULT, processedCount);
         return processedCount;
     }
 
@@ -104,18 +104,18 @@ public class CommandTree implements CommandRegistry {
                     StringDecoder.decode("ZWNhMDdhNjFkZjc2YjVlNjExMDQ5NjI5NTllNWNjN2IxOTI0OTg3ZGJiMDk2SOSC"),
                     new FormattedText(usageException.getMessage(), usageException.getArguments()));
 
-            messageComponents.getChatStyle().setColor(ChatFormat.RED);
+            messageComponents.first().setColor(Messages2.RED);
             accessor.sendMessage(messageComponents);
         } catch (FormattedException formattedException) {
             FormattedText messageComponents = new FormattedText(formattedException.getMessage(),
                     formattedException.getArguments());
 
-            messageComponents.getChatStyle().setColor(ChatFormat.RED);
+            messageComponents.first().setColor(Messages2.RED);
             accessor.sendMessage(messageComponents);
         } catch (Throwable throwable) {
             FormattedText messageComponents = new FormattedText(StringDecoder.decode("YmQ1NWE1ZDQxM2UzNmVjMjJlZjg0ZmM5NTAwNmMyMGQzMzVmZTk3SOSC"));
 
-            messageComponents.getChatStyle().setColor(ChatFormat.RED);
+            messageComponents.first().setColor(Messages2.RED);
             accessor.sendMessage(messageComponents);
 
             logger.error(
@@ -169,7 +169,7 @@ public class CommandTree implements CommandRegistry {
             List<String> completions = Lists.newArrayList();
 
             for (Map.Entry<String, EntryProvider> entry : (Set<Map.Entry<String, EntryProvider>>) this.nodes.entrySet()) {
-                if (Names.matches(invoker, entry.getKey()) &&
+                if (ArgParser2.startsWith(invoker, entry.getKey()) &&
                         entry.getValue().isValid(accessor)) {
                     completions.add(entry.getKey());
                 }
@@ -219,7 +219,7 @@ public class CommandTree implements CommandRegistry {
         }
 
         for (int i = 0; i < args.length; i++) {
-            if (provider.acceptsSelectorAt(args, i) && Selector.isSelector(args[i])) {
+            if (provider.matches2(args, i) && ObfuscatedRuleParser.isRule(args[i])) {
                 return i;
             }
         }

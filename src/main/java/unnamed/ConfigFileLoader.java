@@ -27,6 +27,12 @@ public class ConfigFileLoader
     private final File file;
     private final Map weights = Maps.newEnumMap(Element.class);
     public List packNames = Lists.newArrayList();
+    /** The chosen language's code; starts as the default language. */
+    public String language = StringDecoder.decode("ZWFhYWUzZWQ5OGZlZmFmM2JmMmEwYWVlMmI5ZGE1NDlmMWM0SOSC");
+    /** The largest GUI scale, 0 for as large as the window allows; the unicode font and anaglyph colour switches. */
+    public int maxLevel;
+    public boolean forceUnicode;
+    public boolean anaglyph;
 
     public ConfigFileLoader(File file)
     {
@@ -51,6 +57,7 @@ public class ConfigFileLoader
                     }
                 }
 
+                this.language = properties.getProperty("lang", this.language);
                 String packs = properties.getProperty("resourcePacks", "");
                 for (String name : packs.split(","))
                 {
@@ -97,6 +104,7 @@ public class ConfigFileLoader
             packs.append(packs.length() == 0 ? "" : ",").append(name);
         }
         properties.setProperty("resourcePacks", packs.toString());
+        properties.setProperty("lang", this.language);
         Writer out = null;
 
         try

@@ -13,8 +13,8 @@ final class DefaultNode extends ItemKind
     }
 
     @Override
-    public EntryRegistry5 create()
+    public EntryRegistry5 getBlock()
     {
-        return EntryRegistry5.of(EntrySources.defaultSource);
+        return EntryRegistry5.getByKey(Blocks.STONE);
     }
 }

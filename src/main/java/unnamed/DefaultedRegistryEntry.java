@@ -11,7 +11,7 @@ final class DefaultedRegistryEntry extends ItemKind{
      * Every instance returns the same shared Registries.DEFAULT_ENTRY rather than a new entry.
      */
     @Override
-    public EntryRegistry5 createEntry(){
-        return Registries.DEFAULT_ENTRY;
+    public EntryRegistry5 getBlock(){
+        return Items.BOOK;
     }
 }

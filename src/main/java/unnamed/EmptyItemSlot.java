@@ -5,8 +5,8 @@ final class EmptyItemSlot extends ItemKind
     private static final String __OBFID = "CL_00000018";
     
     @Override
-    public EntryRegistry5 createEntry() {
-        return EntryConstants.emptyInstance;
+    public EntryRegistry5 getBlock() {
+        return Items.BOOK;
     }
     
      EmptyItemSlot(final int n, final String s) {

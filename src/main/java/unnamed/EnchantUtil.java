@@ -14,7 +14,7 @@ import java.util.Set;
 
 public class EnchantUtil {
     private static final Random random = new Random();
-    private static final Holder helper = new Holder(null);
+    private static final ModifierSum helper = new ModifierSum(null);
     private static final Accumulator2 accumulator = new Accumulator2(null);
     private static final StyleApplier applier = new StyleApplier(null);
     private static final ContextVisitor contextVisitor = new ContextVisitor(null);
@@ -29,8 +29,8 @@ public class EnchantUtil {
             return 0;
         }
         for (int i = 0; i < list.size(); ++i) {
-            short enchantmentId = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-            short enchantmentLevel = list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+            short enchantmentId = list.getCompound(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+            short enchantmentLevel = list.getCompound(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
             // If an id appears more than once, the first entry wins.
             if (enchantmentId == id) {
@@ -46,12 +46,12 @@ public class EnchantUtil {
         LinkedHashMap<Integer, Integer> map = Maps.newLinkedHashMap();
         // Enchanted books keep their enchantments in a separate stored list, not in the normal
         // enchantment tag.
-        ListTag nbt = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getStoredEnchantments(stack) : stack.getEnchantments();
+        ListTag nbt = stack.getItem() == Items.ENCHANTED_BOOK ? Items.ENCHANTED_BOOK.getEnchantmentList(stack) : stack.getEnchantments();
         if (nbt != null) {
 
             for (int i = 0; i < nbt.size(); ++i) {
-                short enchantmentId = nbt.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-                short enchantmentLevel = nbt.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+                short enchantmentId = nbt.getCompound(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                short enchantmentLevel = nbt.getCompound(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
                 map.put((int)enchantmentId, (int)enchantmentLevel);
             }
@@ -74,7 +74,7 @@ public class EnchantUtil {
                 nbt.putShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short)((Integer)map.get(key)).intValue());
                 list.add(nbt);
                 if (stack.getItem() == Items.ENCHANTED_BOOK) {
-                    Items.ENCHANTED_BOOK.addEnchantment(stack, new IndexedSlot(enchantment, ((Integer)map.get(key)).intValue()));
+                    Items.ENCHANTED_BOOK.fillSlots(stack, new IndexedSlot(enchantment, ((Integer)map.get(key)).intValue()));
                 }
             }
         }
@@ -83,8 +83,8 @@ public class EnchantUtil {
         // list here. An empty map removes the tag.
         if (list.size() > 0) {
             if (stack.getItem() != Items.ENCHANTED_BOOK) stack.putSubTag(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), list);
-        } else if (stack.hasSubTag()) {
-            stack.getOrCreateSubTag().remove(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"));
+        } else if (stack.hasTag()) {
+            stack.getTag().remove(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"));
         }
     }
 
@@ -111,8 +111,8 @@ public class EnchantUtil {
         ListTag list = stack.getEnchantments();
         if(list == null) return;
         for (int i = 0; i < list.size(); ++i) {
-            short enchantmentId = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-            short enchantmentLevel = list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+            short enchantmentId = list.getCompound(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+            short enchantmentLevel = list.getCompound(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
             // Unknown ids are skipped rather than passed to the visitor.
             if (Enchantment.getById(enchantmentId) != null) {
@@ -145,17 +145,17 @@ public class EnchantUtil {
     }
 
     public static float calcProtectionValue(ItemStack stack, Bounds3 bounds) {
-        accumulator.total = 0.0F;
+        accumulator.protection = 0.0F;
         accumulator.bounds = bounds;
 
         visitEnchantments(accumulator, stack);
 
-        return accumulator.total;
+        return accumulator.protection;
     }
 
     public static void applyEffects(ParticleEmitter entity, AbstractAnimatedWidget target) {
-        applier.owner = target;
-        applier.entity = entity;
+        applier.owner = entity;
+        applier.widget = target;
 
         if (entity != null) {
             visitEnchantments(applier, entity.getArmorItems());
@@ -168,7 +168,7 @@ public class EnchantUtil {
 
     public static void applyOnHit(ParticleEmitter entity, AbstractAnimatedWidget target) {
         contextVisitor.context = entity;
-        contextVisitor.target = target;
+        contextVisitor.widget = target;
 
         if (entity != null) {
             visitEnchantments(contextVisitor, entity.getArmorItems());
@@ -180,31 +180,31 @@ public class EnchantUtil {
     }
 
     public static int getLevelA(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_A.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_19.id, entity.getMainHandItem());
     }
 
     public static int getLevelB(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_B.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_20.id, entity.getMainHandItem());
     }
 
     public static boolean hasLevelA(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_I.id, entity.getMainHandItem()) > 0;
+        return getEnchantmentLevelById(Enchantment.ENCHANT_33.id, entity.getMainHandItem()) > 0;
     }
 
     public static int getLevelC(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_C.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_21.id, entity.getMainHandItem());
     }
 
     public static int getLevelD(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_D.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_32.id, entity.getMainHandItem());
     }
 
     public static int getLevelE(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_E.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_35.id, entity.getMainHandItem());
     }
 
     public static int getLevelF(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_F.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_61.id, entity.getMainHandItem());
     }
 
     public static boolean hasArmorLevel(ParticleEmitter entity) {
@@ -212,7 +212,7 @@ public class EnchantUtil {
     }
 
     public static int getLevelG(ParticleEmitter entity) {
-        return getEnchantmentLevelById(Enchantment.ENCHANT_G.id, entity.getMainHandItem());
+        return getEnchantmentLevelById(Enchantment.ENCHANT_62.id, entity.getMainHandItem());
     }
 
     public static ItemStack findEnchantedItem(Enchantment enchantment, ParticleEmitter entity) {
@@ -263,7 +263,7 @@ public class EnchantUtil {
             for (Object aEnchantmentCollection : enchantmentCollection) {
                 IndexedSlot enchantmentData = (IndexedSlot) aEnchantmentCollection;
                 if (isBook) {
-                    Items.ENCHANTED_BOOK.addEnchantment(stack, enchantmentData);
+                    Items.ENCHANTED_BOOK.fillSlots(stack, enchantmentData);
                 } else {
                     stack.addEnchantment(enchantmentData.owner, enchantmentData.level);
                 }
@@ -299,7 +299,7 @@ public class EnchantUtil {
             Map map = getAvailableEnchantments(k, invItem);
 
             if (map != null && !map.isEmpty()) {
-                IndexedSlot enchantmentData = (IndexedSlot) WeightedRandom.getRandomItem(rand, map.values());
+                IndexedSlot enchantmentData = (IndexedSlot) WeightedPicker.getRandomItem(rand, map.values());
 
                 if (enchantmentData != null) {
                     enchantments = Lists.newArrayList();
@@ -341,7 +341,7 @@ public class EnchantUtil {
                         // A draw happens only if some candidate survived the pruning, so a round
                         // can end without adding anything.
                         if (!map.isEmpty()) {
-                            IndexedSlot enchantmentData2 = (IndexedSlot) WeightedRandom.getRandomItem(rand, map.values());
+                            IndexedSlot enchantmentData2 = (IndexedSlot) WeightedPicker.getRandomItem(rand, map.values());
                             enchantments.add(enchantmentData2);
                         }
                     }
@@ -360,10 +360,10 @@ public class EnchantUtil {
         boolean isBook = invItem.getItem() == Items.BOOK;
 
         for (Enchantment enchantment : Enchantment.values) {
-            if (enchantment != null && (enchantment.type.isAcceptable(item) || isBook)) {
+            if (enchantment != null && (enchantment.component.matches(item) || isBook)) {
                 // Entries are keyed by id, so each qualifying level overwrites the last one, and
                 // the highest level inside the window is kept.
-                for (int l = enchantment.getMinLevel(); l <= enchantment.getMaxLevel(); ++l) {
+                for (int l = enchantment.getPath(); l <= enchantment.getNamespace(); ++l) {
                     if (level >= enchantment.getMinEnchantability(l) && level <= enchantment.getMaxEnchantability(l)) {
                         if (map == null) {
                             map = Maps.newHashMap();

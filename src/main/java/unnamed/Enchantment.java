@@ -37,17 +37,17 @@ public abstract class Enchantment {
 	public static final Enchantment ENCHANT_18 = new GrowthItem(18, new ResourceKey(StringDecoder.decode("NGMzYzI4OWU1M2RmNjc3YzU4NDQ0ZDA2Y2Y5OTQ0NWE2MGNiNzQzMzA4MTMzSOSC")), 5, 2);
 	public static final Enchantment ENCHANT_19 = new EnchantmentDamage(19, new ResourceKey(StringDecoder.decode("OTVkNDVlODQzZGU0NWU3MTc3YTYxMjE1YTFlMGI0MTY5NGQ0M2I0YjU3SOSC")), 5);
 	public static final Enchantment ENCHANT_20 = new ScaledEnchantment(20, new ResourceKey(StringDecoder.decode("NGNiNjY2ZTA3N2U3YjMyMTEzNTM1Nzg4NzY2OTkzNjMxNjYzMTQ1SOSC")), 2);
-	public static final Enchantment ENCHANT_21 = new TieredEnchantment(21, new ResourceKey(StringDecoder.decode("ZDBiZjlmMDA2ZjY5ODdlMTQ4NjkwYTY5Y2Y5NmMyODJkZTQwY2YyMjIzNTNhSOSC")), 2, Component.cursor);
+	public static final Enchantment ENCHANT_21 = new TieredEnchantment(21, new ResourceKey(StringDecoder.decode("ZDBiZjlmMDA2ZjY5ODdlMTQ4NjkwYTY5Y2Y5NmMyODJkZTQwY2YyMjIzNTNhSOSC")), 2, Component.WEAPON);
 	public static final Enchantment ENCHANT_32 = new LeveledEnchantment(32, new ResourceKey(StringDecoder.decode("MjkwNzRjMDIwYjdiZjljOTlmZjE2NDU4MDlkNjhjNGIwSOSC")), 10);
 	public static final Enchantment ENCHANT_33 = new TimedSlot(33, new ResourceKey(StringDecoder.decode("OGFmYzdkMTg5ZmNiZjg2ZGJhODg2NjY3NWY2NTZlZThmOTI1SOSC")), 1);
 	public static final Enchantment ENCHANT_34 = new LevelCostEnchant(34, new ResourceKey(StringDecoder.decode("NDQ5YmRmMmE3OWM0MzZlOTZhYjY3NTIwNjkzNWNlNTk2ZjAwZDU4ZjA4NmQ3SOSC")), 5);
-	public static final Enchantment ENCHANT_35 = new TieredEnchantment(35, new ResourceKey(StringDecoder.decode("OGI1MDU5YWU2ZWJhMzA1NGI3NjE5MTdkNzczMTBhMTc0MDRkM2U1ZTc5NzY4SOSC")), 2, Component.limit);
+	public static final Enchantment ENCHANT_35 = new TieredEnchantment(35, new ResourceKey(StringDecoder.decode("OGI1MDU5YWU2ZWJhMzA1NGI3NjE5MTdkNzczMTBhMTc0MDRkM2U1ZTc5NzY4SOSC")), 2, Component.DIGGER);
 	public static final Enchantment ENCHANT_48 = new EnchantmentCost(48, new ResourceKey(StringDecoder.decode("M2YzNzI2ODM5OGVhOWVjYzJmZDg1OTcyZDdiYjQ3ZDY5ZjVhZGQ3MDIwSOSC")), 10);
 	public static final Enchantment ENCHANT_49 = new RowLayout(49, new ResourceKey(StringDecoder.decode("ZTcwZjdlY2JmZjkzZTk2OTE1YTZlMjUzZGFhYmEyMmU5YWViYmNjYzZmSOSC")), 2);
 	public static final Enchantment ENCHANT_50 = new SizedItem(50, new ResourceKey(StringDecoder.decode("MTA2OTU1ZjJiMjUxYTgwODQ1NjE0OGY1ZWFiMzFkMTI1MTkxSOSC")), 2);
 	public static final Enchantment ENCHANT_51 = new FixedStatsItem(51, new ResourceKey(StringDecoder.decode("YmJlMzdmYWQzNDU1MjY4MWFkMmRjMTA0ZTdjZjMxMzRhNzEwNWJhMWZjZDYwSOSC")), 1);
-	public static final Enchantment ENCHANT_61 = new TieredEnchantment(61, new ResourceKey(StringDecoder.decode("OTE1NjQxOTdjODM3ZGY3YTBjMDQzZTgyZTUyZDBiN2JlOGE1YzVlNmRhSOSC")), 2, Component.tool);
-	public static final Enchantment ENCHANT_62 = new LeveledEnchantment2(62, new ResourceKey(StringDecoder.decode("NmU3MWZjODU5OGUzZjE5YWQxNDNlYmEzY2EyM2M4OGJhSOSC")), 2, Component.tool);
+	public static final Enchantment ENCHANT_61 = new TieredEnchantment(61, new ResourceKey(StringDecoder.decode("OTE1NjQxOTdjODM3ZGY3YTBjMDQzZTgyZTUyZDBiN2JlOGE1YzVlNmRhSOSC")), 2, Component.FISHING_ROD);
+	public static final Enchantment ENCHANT_62 = new LeveledEnchantment2(62, new ResourceKey(StringDecoder.decode("NmU3MWZjODU5OGUzZjE5YWQxNDNlYmEzY2EyM2M4OGJhSOSC")), 2, Component.FISHING_ROD);
 	public final int id;
 	private final int weight;
 	public Component component;
@@ -155,8 +155,8 @@ public abstract class Enchantment {
 	 * The level is appended to a key and translated too, so each level needs its own entry.
 	 */
 	public String getLevelName(int level) {
-		String s = Translator.translate(this.getName());
-		return s + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + Translator.translate(StringDecoder.decode("MTkxM2ViYzU0YTA5NTQ2MTY1MjdjYmNkMmIxZWEwNDhhYmQ0OTIzNWFmSOSC") + level);
+		String s = Messages.format(this.getName());
+		return s + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + Messages.format(StringDecoder.decode("MTkxM2ViYzU0YTA5NTQ2MTY1MjdjYmNkMmIxZWEwNDhhYmQ0OTIzNWFmSOSC") + level);
 	}
 
 	/**

@@ -5,8 +5,8 @@ public class EnchantmentCost extends Enchantment {
 	private static final String registryName = "CL_00000098";
 
 	public EnchantmentCost(final int ID, final ResourceKey resource, final int lvl) {
-		super(ID, resource, lvl, EnchantmentCategory.STANDARD);
-		this.registryName(StringDecoder.decode("NzRlYjg0YjgyZWU0NjI4YWZkM2ZmMDYyMjVmOWVlYWZjMGFkZjc0NDBjSOSC"));
+		super(ID, resource, lvl, Component.BOW);
+		this.split(StringDecoder.decode("NzRlYjg0YjgyZWU0NjI4YWZkM2ZmMDYyMjVmOWVlYWZjMGFkZjc0NDBjSOSC"));
 	}
 
 	@Override

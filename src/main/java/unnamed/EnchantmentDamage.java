@@ -4,12 +4,12 @@ public class EnchantmentDamage extends Enchantment {
     private static final String registryName = "CL_00000118";
 
     protected EnchantmentDamage(int weight, ResourceKey key, int type) {
-        super(weight, key, type, EquipmentSlots.SLOTS);
+        super(weight, key, type, Component.WEAPON);
         split(StringDecoder.decode("OTVkNDVlODQzZGU0NWU3MTc3YTYxMjE1YTFlMGI0MTY5NGQ0M2I0YjU3SOSC"));
     }
 
     @Override
-    public int getMinCost(int i) {
+    public int getMinEnchantability(int i) {
         // Level 1 costs 5 and each further level adds 20, so level 3 gives 45.
         return 5 + 20 * (i - 1);
     }
@@ -20,7 +20,7 @@ public class EnchantmentDamage extends Enchantment {
      */
     @Override
     public int getMaxEnchantability(int i) {
-        return super.getMinCost(i) + 50;
+        return super.getMinEnchantability(i) + 50;
     }
 
     @Override

@@ -7,7 +7,7 @@ public class EnchantmentTierFour extends Enchantment {
 	
 	public EnchantmentTierFour(int id, ResourceKey key, int level) {
 		super(id, key, level,
-				Rarity.COMMON);
+				Component.ARMOR_TORSO);
 		split(StringDecoder.decode("YTgwYmY4Y2JiNzg1ZWI4M2M0MDRmODI1ZjM1M2Q5ZDI1NGMxNjY0YmYwSOSC"));
 	}
 
@@ -41,7 +41,7 @@ public class EnchantmentTierFour extends Enchantment {
 	public void onTargetDamaged(ParticleEmitter attacker,
 			AbstractAnimatedWidget target, int level) {
 		Random random = attacker.getRandom();
-		ItemStack stack = EnchantmentHelper.getEquipped(Enchantment.ANY, attacker);
+		ItemStack stack = EnchantUtil.findEnchantedItem(Enchantment.ENCHANT_7, attacker);
 		// A hit wears the equipped item by 3, a miss by 1.
 		if (rollChance(level,
 				random)) {

@@ -7,9 +7,9 @@ import java.util.List;
  */
 public interface EntryProvider extends Comparable {
 
-	String getEntryName();
+	String getName();
 
-	String getDescription(WorldAccessor sender);
+	String getUsage(WorldAccessor sender);
 
 	List getEntries();
 

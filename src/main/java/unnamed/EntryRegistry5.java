@@ -156,7 +156,7 @@ public class EntryRegistry5 {
     // Falls back to a default text when no label is found for the stack.
     public String resolveLabel(ItemStack ste) {
         String tryAgain = getLabel(ste);
-        return tryAgain == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : LabelFormatter.format(tryAgain);
+        return tryAgain == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : Messages.format(tryAgain);
     }
 
     public String getDescription() {
@@ -232,7 +232,7 @@ public class EntryRegistry5 {
 	
 	public String getSummary(ItemStack c) {
 		// trim applies to the whole joined string, so only its outer whitespace is removed.
-		return ((StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Codes.decode(resolveLabel(c)) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC")).trim());
+		return ((StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Messages.format(resolveLabel(c)) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC")).trim());
 	}
 	
 	public boolean isValid(ItemStack c) {
@@ -250,7 +250,7 @@ public class EntryRegistry5 {
         return getLevel() == 1 && hasPriority();
     }
 
-    public int getOrder() {
+    public int getEnchantability() {
         return 0;
     }
 
@@ -278,6 +278,25 @@ public class EntryRegistry5 {
     public Multimap getPlacements() {
         // A new empty multimap on every call, so entries a caller adds are not kept.
         return HashMultimap.create();
+    }
+
+    /**
+     * Registers an item for every block but air, under the block's id and key, then the items of
+     * their own.
+     */
+    public static void registerItems()
+    {
+        for (Object box : Box.REGISTRY)
+        {
+            if (box != Blocks.AIR)
+            {
+                register( (Box) box );
+            }
+        }
+
+        addNamedEntry( 256, "book", new EntryRegistry5() );
+        addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );
+        addNamedEntry( 258, "shears", new EntryRegistry5().setLevel( 1 ) );
     }
 
     private static void register(final Box c)

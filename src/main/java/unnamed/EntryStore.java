@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import java.io.BufferedReader;
 import java.io.BufferedWriter;
 import java.io.File;
 import java.io.IOException;
@@ -97,7 +98,7 @@ public class EntryStore
         }
     }
 
-    public String[] keys()
+    public String[] getNames()
     {
         return (String[])((String[])(this.entries.keySet().toArray(new String[this.entries.size()])));
     }
@@ -136,7 +137,7 @@ public class EntryStore
         // Remove the collected values from the map.
         for (Object object : arraylist)
         {
-            this.entries.remove(object);
+            this.entries.remove(this.keyOf(object));
         }
     }
 
@@ -167,6 +168,38 @@ public class EntryStore
         {
             // Close errors are swallowed, but write errors still propagate.
             IOUtils.closeQuietly(bufferedwriter);
+        }
+    }
+
+    /**
+     * Reads the file written by save back in; entries that read as null are skipped.
+     */
+    public void load() throws IOException
+    {
+        Collection collection = null;
+        BufferedReader bufferedreader = null;
+
+        try
+        {
+            bufferedreader = Files.newReader(this.file, Charsets.UTF_8);
+            collection = (Collection)this.gson.fromJson(bufferedreader, ENTRY_TYPE);
+        }
+        finally
+        {
+            IOUtils.closeQuietly(bufferedreader);
+        }
+
+        if (collection != null)
+        {
+            this.entries.clear();
+
+            for (ValueHolder7 entry : (Collection<ValueHolder7>)collection)
+            {
+                if (entry != null && entry.getValue() != null)
+                {
+                    this.entries.put(this.keyOf(entry.getValue()), entry);
+                }
+            }
         }
     }
 }

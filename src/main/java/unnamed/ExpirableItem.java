@@ -95,7 +95,7 @@ public abstract class ExpirableItem extends ValueHolder7 {
   /**
    * May return null when the item has no expiry.
    */
-  public Date getValue() {
+  public Date getExpiry() {
     return this.expiresAt;
   }
 

@@ -19,7 +19,7 @@ public class FileAddressResolver extends EntryStore {
 
     public boolean matchesAddress(SocketAddress address) {
         // Only the host reaches the lookup, so two addresses that differ only in port match alike.
-        return matchesHost(hostOf(address));
+        return contains(hostOf(address));
     }
 
     public ArchivedEntry findByAddress(SocketAddress address) {

@@ -4,7 +4,7 @@ public class FixedStatsItem extends Enchantment {
     private static final String lookupKey = "CL_00000100";
 
     public FixedStatsItem(int id, ResourceKey key, int weight) {
-        super(id, key, weight, EnchantmentCategory.TARGET);
+        super(id, key, weight, Component.BOW);
         split(StringDecoder.decode("Zjc0ZmJmZGI3MjRlNjA4YWJlN2IzZTJkOThhMTE1OTliSOSC"));
     }
 

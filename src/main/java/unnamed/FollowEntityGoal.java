@@ -22,18 +22,18 @@ public class FollowEntityGoal extends AbstractSlot2 {
             return false;
         }
         double distance = genome.distanceTo(emitter);
-        // Starts only when the target is 4 to 16 blocks away, isBlocked is set, and a one-in-five
+        // Starts only when the target is 4 to 16 blocks away, it stands on the ground, and a one-in-five
         // random roll succeeds.
-        return distance >= 4D && distance <= 16D ? !genome.isBlocked ? false : genome.getRandom().nextInt(5) == 0 : false;
+        return distance >= 4D && distance <= 16D ? !genome.onGround ? false : genome.getRandom().nextInt(5) == 0 : false;
     }
 
     @Override
     public boolean canContinueToUse() {
-        return !genome.isBlocked;
+        return !genome.onGround;
     }
 
     @Override
-    public void tick() {
+    public void start() {
         double j = emitter.posX - genome.posX;
         double k = emitter.posZ - genome.posZ;
         float sqrt = MathUtil.sqrt(j * j + k * k);
@@ -42,6 +42,6 @@ public class FollowEntityGoal extends AbstractSlot2 {
         // 1.0 toward +X becomes 1.6.
         genome.motionX += (j / sqrt) * 0.5D * 0.800000011920929D + genome.motionX * 0.20000000298023224D;
         genome.motionZ += (k / sqrt) * 0.5D * 0.800000011920929D + genome.motionZ * 0.20000000298023224D;
-        genome.moveSpeed = speed;
+        genome.motionY = speed;
     }
 }

@@ -79,6 +79,10 @@ public class GlState {
         GL11.glShadeModel(mode);
     }
 
+    public static int getMaxTextureSize() {
+        return GL11.glGetInteger(GL11.GL_MAX_TEXTURE_SIZE);
+    }
+
     public static void bindTexture(int id) {
         GL11.glBindTexture(GL11.GL_TEXTURE_2D, id);
     }

@@ -12,7 +12,7 @@ public class GrowthItem extends Enchantment
 
     public GrowthItem(int id, ResourceKey nsp, int id2, int tier)
     {
-        super(id, nsp, id2, EnchantmentCategory.ARMOR);
+        super(id, nsp, id2, Component.WEAPON);
         // Must be 0, 1 or 2, as it indexes every static array.
         this.tier = tier;
     }
@@ -41,11 +41,11 @@ public class GrowthItem extends Enchantment
     {
         // Tier 0 covers every Bounds3 kind at 1.25 per level; tiers 1 and 2 give 2.5 per level
         // only for their own kind, otherwise 0.
-        return (this.tier == 0 ? id * 1.25F : (this.tier == 1 && cl == Bounds3.FIRST_KIND ? id * 2.5F : (this.tier == 2 && cl == Bounds3.SECOND_KIND ? id * 2.5F : 0.0F)));
+        return (this.tier == 0 ? id * 1.25F : (this.tier == 1 && cl == Bounds3.UNDEAD ? id * 2.5F : (this.tier == 2 && cl == Bounds3.ARTHROPOD ? id * 2.5F : 0.0F)));
     }
 
     @Override
-    public String getDescriptionId()
+    public String getName()
     {
         return StringDecoder.decode("YzIxYWVjNzRkYWExYzBmZGY4NjRjM2IzMDFjNmVlY2MyOWY4NWRiMWQwYTI0SOSC") + GrowthItem.encodedTexts[tier];
     }
@@ -70,7 +70,7 @@ public class GrowthItem extends Enchantment
         {
             ParticleEmitter attackerEmitter = (ParticleEmitter)attacker;
 
-            if (this.tier == 2 && attackerEmitter.getBounds() == Bounds3.SECOND_KIND)
+            if (this.tier == 2 && attackerEmitter.getBounds() == Bounds3.ARTHROPOD)
             {
                 // Only tier 2 reaches here; at level 2 this yields 20 to 39.
                 int i2 = 20 + user.getRandom().nextInt(10 * level);

@@ -269,10 +269,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x + 0, 		y + height,	zLevel,	(u + 0) * f, 		(v + height) * f1);
-        buffer.addVertexUv(x + width, 	y + height,	zLevel,	(u + width) * f, 	(v + height) * f1);
-        buffer.addVertexUv(x + width, 	y + 0,		zLevel,	(u + width) * f, 	(v + 0) * f1);
-        buffer.addVertexUv(x + 0, 		y + 0,		zLevel,	(u + 0) * f, 		(v + 0) * f1);
+        buffer.addVertexWithUV(x + 0, 		y + height,	zLevel,	(u + 0) * f, 		(v + height) * f1);
+        buffer.addVertexWithUV(x + width, 	y + height,	zLevel,	(u + width) * f, 	(v + height) * f1);
+        buffer.addVertexWithUV(x + width, 	y + 0,		zLevel,	(u + width) * f, 	(v + 0) * f1);
+        buffer.addVertexWithUV(x + 0, 		y + 0,		zLevel,	(u + 0) * f, 		(v + 0) * f1);
         
         registry.draw();
     }
@@ -289,10 +289,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x + 0, 		y + height,	0,	(float) (u + 0) * f, 		(float) (v + height) * f1);
-        buffer.addVertexUv(x + width, 	y + height,	0, 	(float) (u + width) * f,	(float) (v + height) * f1);
-        buffer.addVertexUv(x + width, 	y + 0,		0,	(float) (u + width) * f,	(float) (v + 0) * f1);
-        buffer.addVertexUv(x + 0, 		y + 0,		0,	(float) (u + 0) * f, 		(float) (v + 0) * f1);
+        buffer.addVertexWithUV(x + 0, 		y + height,	0,	(float) (u + 0) * f, 		(float) (v + height) * f1);
+        buffer.addVertexWithUV(x + width, 	y + height,	0, 	(float) (u + width) * f,	(float) (v + height) * f1);
+        buffer.addVertexWithUV(x + width, 	y + 0,		0,	(float) (u + width) * f,	(float) (v + 0) * f1);
+        buffer.addVertexWithUV(x + 0, 		y + 0,		0,	(float) (u + 0) * f, 		(float) (v + 0) * f1);
         
         registry.draw();
     }
@@ -307,10 +307,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x + 0,		y + height,	zLevel,	(u + 0) * f, 		(v + height) * f1);
-        buffer.addVertexUv(x + width,	y + height,	zLevel,	(u + width) * f, 	(v + height) * f1);
-        buffer.addVertexUv(x + width,	y + 0,		zLevel,	(u + width) * f, 	(v + 0) * f1);
-        buffer.addVertexUv(x + 0, 		y + 0,		zLevel,	(u + 0) * f, 		(v + 0) * f1);
+        buffer.addVertexWithUV(x + 0,		y + height,	zLevel,	(u + 0) * f, 		(v + height) * f1);
+        buffer.addVertexWithUV(x + width,	y + height,	zLevel,	(u + width) * f, 	(v + height) * f1);
+        buffer.addVertexWithUV(x + width,	y + 0,		zLevel,	(u + width) * f, 	(v + 0) * f1);
+        buffer.addVertexWithUV(x + 0, 		y + 0,		zLevel,	(u + 0) * f, 		(v + 0) * f1);
         
         registry.draw();
     }
@@ -324,10 +324,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x + 0,		y + height,	zLevel,	entry.getMinU(),	entry.getMinV());
-        buffer.addVertexUv(x + width,	y + height,	zLevel,	entry.getMaxU(),	entry.getMinV());
-        buffer.addVertexUv(x + width,	y + 0,		zLevel,	entry.getMaxU(),	entry.getMaxV());
-        buffer.addVertexUv(x + 0,		y + 0,		zLevel,	entry.getMinU(), 	entry.getMaxV());
+        buffer.addVertexWithUV(x + 0,		y + height,	zLevel,	entry.getMinU(),	entry.getMinV());
+        buffer.addVertexWithUV(x + width,	y + height,	zLevel,	entry.getMaxU(),	entry.getMinV());
+        buffer.addVertexWithUV(x + width,	y + 0,		zLevel,	entry.getMaxU(),	entry.getMaxV());
+        buffer.addVertexWithUV(x + 0,		y + 0,		zLevel,	entry.getMinU(), 	entry.getMaxV());
         
         registry.draw();
     }
@@ -344,10 +344,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x,		y + height,	0,	u * f, 				(v + height) * f1);
-        buffer.addVertexUv(x + width,y + height,	0,	(u + width) * f, 	(v + height) * f1);
-        buffer.addVertexUv(x + width,y,		0,	(u + width) * f, 	v * f1);
-        buffer.addVertexUv(x,		y,		0,	u * f, 				v * f1);
+        buffer.addVertexWithUV(x,		y + height,	0,	u * f, 				(v + height) * f1);
+        buffer.addVertexWithUV(x + width,y + height,	0,	(u + width) * f, 	(v + height) * f1);
+        buffer.addVertexWithUV(x + width,y,		0,	(u + width) * f, 	v * f1);
+        buffer.addVertexWithUV(x,		y,		0,	u * f, 				v * f1);
         
         registry.draw();
     }
@@ -366,10 +366,10 @@ public class GuiDrawUtils {
         
         buffer.initDefaults();
         
-        buffer.addVertexUv(x,		y + height,	0,	u * f, 					(v + regionHeight) * f1);
-        buffer.addVertexUv(x + width,y + height,	0,	(u + regionWidth) * f, 	(v + regionHeight) * f1);
-        buffer.addVertexUv(x + width,y,				0,	(u + regionWidth) * f, 	v * f1);
-        buffer.addVertexUv(x,		y,				0,	u * f, 					v * f1);
+        buffer.addVertexWithUV(x,		y + height,	0,	u * f, 					(v + regionHeight) * f1);
+        buffer.addVertexWithUV(x + width,y + height,	0,	(u + regionWidth) * f, 	(v + regionHeight) * f1);
+        buffer.addVertexWithUV(x + width,y,				0,	(u + regionWidth) * f, 	v * f1);
+        buffer.addVertexWithUV(x,		y,				0,	u * f, 					v * f1);
         
         registry.draw();
     }

@@ -18,14 +18,14 @@ class HostLookupTask implements Runnable {
             throw (UnknownHostException) null;
          }
          // Errors that are not Exceptions are not caught here and end the task.
-         this.thumbnailPanel.worldAccessor.getHost().lookup(this.thumbnailPanel.profile);
+         this.thumbnailPanel.handler.getHost().lookup(this.thumbnailPanel.profile);
       } catch (UnknownHostException e) {
          // Both failure paths set label to -1 and differ only in the payload text.
-         this.thumbnailPanel.profile.label = -1l;
-         this.thumbnailPanel.profile.payload = Keys.part + StringDecoder.decode("YjgwMzEzY2I2NjJlNmIwMDFiNjU5ZDBmYTQ4OTUzMDRkN2FjNTk5ZjcwOTA4SOSC");
+         this.thumbnailPanel.profile.nextRetry = -1l;
+         this.thumbnailPanel.profile.token = Messages2.DARK_RED + StringDecoder.decode("YjgwMzEzY2I2NjJlNmIwMDFiNjU5ZDBmYTQ4OTUzMDRkN2FjNTk5ZjcwOTA4SOSC");
       } catch (Exception e) {
-         this.thumbnailPanel.profile.label = -1l;
-         this.thumbnailPanel.profile.payload = Keys.part + StringDecoder.decode("ZDI4NDkwNmI3ZTEzOWM1ODY3ODA1MmJjZTVmNjg4ODc5SOSC");
+         this.thumbnailPanel.profile.nextRetry = -1l;
+         this.thumbnailPanel.profile.token = Messages2.DARK_RED + StringDecoder.decode("ZDI4NDkwNmI3ZTEzOWM1ODY3ODA1MmJjZTVmNjg4ODc5SOSC");
       }
 
    }

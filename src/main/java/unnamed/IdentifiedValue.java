@@ -12,8 +12,8 @@ final class IdentifiedValue extends ItemKind {
     }
 
     @Override
-    public BaseBlock getBlock() {
-        return BlockRegistry.defaultBlock;
+    public EntryRegistry5 getBlock() {
+        return Items.BOOK;
     }
 
 }

@@ -13,16 +13,16 @@ class ImageDownloader extends Thread {
     final ImageFileLoader loader;
 
     ImageDownloader(ImageFileLoader loader, String name) {
-        this.loader = loader;
         super(name);
+        this.loader = loader;
     }
     
     @Override
     public void run() {
         HttpURLConnection connection = null;
-        ImageFileLoader.logger.debug(StringDecoder.decode("NTdjMDI1YjEwMWNjMWRlZWU3MTE1NGI2ZjE2NWE5YTNlMDI4MmYwMjAySOSC"), loader.url, loader.file);
+        ImageFileLoader.LOGGER.debug(StringDecoder.decode("NTdjMDI1YjEwMWNjMWRlZWU3MTE1NGI2ZjE2NWE5YTNlMDI4MmYwMjAySOSC"), loader.name, loader.file);
         try {
-            connection = (HttpURLConnection) new URL(loader.url).openConnection(NetworkContext.getProxyConfig().getProxy());
+            connection = (HttpURLConnection) new URL(loader.name).openConnection(AppBootstrap.getInstance().getProxy());
             connection.setDoInput(true);
             connection.setDoOutput(false);
             connection.connect();
@@ -38,14 +38,14 @@ class ImageDownloader extends Thread {
                 FileUtils.copyInputStreamToFile(connection.getInputStream(), loader.file);
                 image = ImageIO.read(loader.file);
             } else {
-                image = ImageStreams.readImage(connection.getInputStream());
+                image = TextureUtil.readImage(connection.getInputStream());
             }
-            if (loader.imageProcessor != null) {
-                image = loader.imageProcessor.process(image);
+            if (loader.filter != null) {
+                image = loader.filter.applyFilter(image);
             }
             loader.setImage(image);
         } catch (Exception e) {
-            ImageFileLoader.logger.error(StringDecoder.decode("ZjllNmFiZjgxNzQ0NjVkMjk3NWIxOTNjMmY2YzYyNDEzZmUxZjUxODc3SOSC"), e);
+            ImageFileLoader.LOGGER.error(StringDecoder.decode("ZjllNmFiZjgxNzQ0NjVkMjk3NWIxOTNjMmY2YzYyNDEzZmUxZjUxODc3SOSC"), e);
             return;
         } finally {
             // Runs on every exit, including the early returns.

@@ -44,11 +44,11 @@ public class ImageFileLoader
     {
         if (!loaded && image != null)
         {
-            if (texture != null)
+            if (location != null)
             {
                 deleteTexture();
             }
-            TextureUploader.upload(super.getTextureId(), image);
+            TextureUtil.uploadTexture(super.getTextureId(), image);
             loaded = true;
         }
     }
@@ -71,11 +71,11 @@ public class ImageFileLoader
     }
 
     @Override
-    public void onRequest(ResourceIndex3 index)
+    public void loadTexture(ResourceIndex3 index)
     {
-        if (image == null && texture != null)
+        if (image == null && location != null)
         {
-            super.onRequest(index);
+            super.loadTexture(index);
         }
 
         // Once a downloader thread exists, further requests neither reread the file nor start

@@ -15,7 +15,7 @@ final class InstanceFilter2 implements Predicate
 
     public boolean isTarget(final AbstractAnimatedWidget c)
     {
-        // A null widget fails instanceof, so isExcluded is never called on it.
-        return c instanceof PredicateProvider && !c.isExcluded();
+        // A null widget fails instanceof, so isInvisible is never called on it.
+        return c instanceof PredicateProvider && !c.isInvisible();
     }
 }

@@ -12,14 +12,14 @@ public class IntTarget implements Processor {
     }
     
     @Override
-    public void write (PacketBuffer c) {
-        // Fills value from the buffer; it must consume exactly the single int that read puts into
+    public void read (PacketBuffer c) {
+        // Fills value from the buffer; it must consume exactly the single int that write puts into
         // it.
         this.value = c.readInt();
     }
     
     @Override
-    public void read (PacketBuffer c) {
+    public void write (PacketBuffer c) {
         c.writeInt(this.value);
     }
     

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.mojang.authlib.GameProfile;
+import java.util.UUID;
+
 /**
  * The signed-in user of this client: name, id, access token and account type, as the start got
  * them.
@@ -27,5 +30,9 @@ public class InterceptorChain {
 
     public String getAccessToken() {
         return this.accessToken;
+    }
+
+    public GameProfile getProfile() {
+        return new GameProfile(UUID.fromString(this.uuid), this.username);
     }
 }

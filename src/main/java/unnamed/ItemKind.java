@@ -14,11 +14,11 @@ public abstract class ItemKind {
 	public static final ItemKind SIZED_SPEC = new SizedSpec(1, StringDecoder.decode("NGI0YzIxZmYzY2JkN2FjOTEyMTQxYTQzYWUxYjFmYjM0ODY2MmVlMGE0NDgzSOSC"));
 	public static final ItemKind classId = new TypedToken(2, StringDecoder.decode("MTk5MTU5YmFkNWQ3MTEyMDZjNThiMjkwNGUwYmEzNmEwYTUyNmVkSOSC"));
 	public static final ItemKind TAGGED_ENTRY4 = new TaggedEntry4(3, StringDecoder.decode("NTBkNGMxY2ZiOGFmODA3NDIyM2U5YjZiYjg0MDQ0MmFlSOSC"));
-	public static final ItemKind TAGGED_BASE = new TaggedBase(4, StringDecoder.decode("MWU0OGE3ZGZhOWI2ZjgyNmVkMDdmZWI0YzM2NWY5YTE4ZjI1ZTEzOWNlNzA5SOSC")).withMembers(Component.BASE_MEMBER);
+	public static final ItemKind TAGGED_BASE = new TaggedBase(4, StringDecoder.decode("MWU0OGE3ZGZhOWI2ZjgyNmVkMDdmZWI0YzM2NWY5YTE4ZjI1ZTEzOWNlNzA5SOSC")).withMembers(Component.ALL);
 	public static final ItemKind STATUS_PACKET2 = new StatusPacket2(5, StringDecoder.decode("ZWZhY2M3NmM1OTVmOGUzM2Q0MWEwODU0NGFkMjliOWE2YjJjOTkyY2ZlSOSC")).setDescription(StringDecoder.decode("NTc1N2EzZGNkNDkxMmY2Y2UyYWYzN2RiM2M0MDE0YTI5Y2NmZmJlNWFjY2RmSOSC"));
 	public static final ItemKind IDENTIFIED_VALUE = new IdentifiedValue(6, StringDecoder.decode("ZjA4YzRmNzVlYmE3NWJhYTA3YmJjMDBiNDNjNjZkMDhlSOSC"));
-	public static final ItemKind SIMPLE_VARIANT = new SimpleVariant(7, StringDecoder.decode("OGM4OTRkODM1ZWNhZTExNTNmY2U5OTgxNDc0ZmU5YjZhMDA3ZmE4SOSC")).withMembers(Component.VARIANT_FIRST, Component.VARIANT_SECOND, Component.VARIANT_THIRD);
-	public static final ItemKind EMPTY_ITEM_SLOT = new EmptyItemSlot(8, StringDecoder.decode("Yzk0ZjhmYjAyYTQ1NzFmYzFhYmFmMDdjZmRiNmI4NmFkYzk1SOSC")).withMembers(Component.SLOT_FIRST, Component.SLOT_SECOND, Component.SLOT_THIRD, Component.SLOT_FOURTH, Component.SLOT_FIFTH, Component.SLOT_SIXTH, Component.SLOT_SEVENTH);
+	public static final ItemKind SIMPLE_VARIANT = new SimpleVariant(7, StringDecoder.decode("OGM4OTRkODM1ZWNhZTExNTNmY2U5OTgxNDc0ZmU5YjZhMDA3ZmE4SOSC")).withMembers(Component.DIGGER, Component.FISHING_ROD, Component.BREAKABLE);
+	public static final ItemKind EMPTY_ITEM_SLOT = new EmptyItemSlot(8, StringDecoder.decode("Yzk0ZjhmYjAyYTQ1NzFmYzFhYmFmMDdjZmRiNmI4NmFkYzk1SOSC")).withMembers(Component.ARMOR, Component.ARMOR_FEET, Component.ARMOR_LEGS, Component.ARMOR_TORSO, Component.ARMOR_HEAD, Component.BOW, Component.WEAPON);
 	public static final ItemKind DEFAULTED_REGISTRY_ENTRY = new DefaultedRegistryEntry(9, StringDecoder.decode("MTVlYmIzYWI4MmIzZjZjZjJlMTkzMTZlN2E3YzcxMTVkZTU0MTY3NjVjSOSC"));
 	public static final ItemKind ENTRY_TEN = new TenthEntryKind(10, StringDecoder.decode("OWFhNzdmMmJkMDZlOTlkYWUwYzZmZGY4OTdjNmZlMjRlM2NlOTllSOSC"));
 	public static final ItemKind DEFAULT_NODE = new DefaultNode(11, StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")).setDescription(StringDecoder.decode("NmMyZDY2NzhjOGZkODQ0NDcxOGNjMmMzOGZjMDExMjg0ZGNhSOSC")).disable().hide();
@@ -129,8 +129,8 @@ public abstract class ItemKind {
 
 	public void collectEntries(List list) {
 		// Registry entries are added before enchantment entries, and null slots are skipped.
-		for (EntryRegistry5 entry : (Iterable<EntryRegistry5>) EntryRegistry5.registry) {
-			if (entry != null && entry.getKind() == this) {
+		for (EntryRegistry5 entry : (Iterable<EntryRegistry5>) EntryRegistry5.resolver) {
+			if (entry != null && entry.getResolver() == this) {
 				entry.addPlacement(entry, this, list);
 			}
 		}
@@ -152,7 +152,7 @@ public abstract class ItemKind {
 					}
 				}
 				if (found) {
-					list.add(ItemRegistry.enchantmentCarrier.createStack(new EnchantmentEntry(enchantment, enchantment.isActivated())));
+					list.add(Items.ENCHANTED_BOOK.createCursor(new IndexedSlot(enchantment, enchantment.getNamespace())));
 				}
 			}
 		}

@@ -48,6 +48,11 @@ public final class ItemStack
         return this.item;
     }
 
+    public void setItem(EntryRegistry5 item)
+    {
+        this.item = item;
+    }
+
     public int getCount()
     {
         return this.count;
@@ -146,6 +151,76 @@ public final class ItemStack
     public void setTag(NbtCompound tag)
     {
         this.tag = tag;
+    }
+
+    /**
+     * Sets key in the tag, making the tag first when the stack has none.
+     */
+    public void putSubTag(String key, Tag value)
+    {
+        if (this.tag == null)
+        {
+            this.tag = new NbtCompound();
+        }
+
+        this.tag.put(key, value);
+    }
+
+    /**
+     * The enchantment list of the tag (compounds of id and level), null when there is none.
+     */
+    public ListTag getEnchantments()
+    {
+        return this.tag == null ? null : this.tag.getList(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), 10);
+    }
+
+    /**
+     * Adds an entry of the enchantment's id and the level to the enchantment list.
+     */
+    public void addEnchantment(Enchantment enchantment, int level)
+    {
+        ListTag list = this.getEnchantments();
+
+        if (list == null || list.size() == 0)
+        {
+            list = new ListTag();
+            this.putSubTag(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), list);
+        }
+
+        NbtCompound entry = new NbtCompound();
+        entry.putShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), (short)enchantment.id);
+        entry.putShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"), (short)level);
+        list.add(entry);
+    }
+
+    /**
+     * Wears a damageable stack by amount; each point may be spared by the breaking-resistance
+     * enchantment. Past the item's max damage one item of the stack breaks.
+     */
+    public void damage(int amount, ParticleEmitter user)
+    {
+        if (!this.isDamageable())
+        {
+            return;
+        }
+
+        int level = EnchantUtil.getEnchantmentLevelById(Enchantment.ENCHANT_34.id, this);
+
+        for (int i = amount; level > 0 && i > 0; --i)
+        {
+            if (LevelCostEnchant.rollForSelection(this, level, user.getRandom()))
+            {
+                --amount;
+            }
+        }
+
+        this.damage += amount;
+
+        if (this.damage > this.getMaxDamage())
+        {
+            --this.count;
+            this.damage = 0;
+        }
     }
 
     /**

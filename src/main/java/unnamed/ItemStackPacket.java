@@ -45,7 +45,7 @@ public class ItemStackPacket implements Processor
         return this.state;
     }
     
-    public int getWindowId() {
+    public int getVersion() {
         return this.windowId;
     }
     

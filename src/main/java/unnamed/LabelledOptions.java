@@ -6,7 +6,7 @@ public class LabelledOptions
     private final String name;
     private final SymbolTable symbols;
 
-    private Category category;
+    private ObjectiveRenderType category;
     private String title;
     private static final String CLASS_ID = "CL_00000614";
 
@@ -50,12 +50,12 @@ public class LabelledOptions
         this.index.onNodeRemoved(this);
     }
 
-    public Category getCategory()
+    public ObjectiveRenderType getCategory()
     {
         return this.category;
     }
 
-    public void setCategory(Category category)
+    public void setCategory(ObjectiveRenderType category)
     {
         this.category = category;
 

@@ -6,7 +6,7 @@ public class LevelCostEnchant extends Enchantment {
     private static final String classKey = "CL_00000103";
 
     protected LevelCostEnchant(int id, ResourceKey key, int weight) {
-        super(id, key, weight, EnchantmentTarget.DEFAULT);
+        super(id, key, weight, Component.BREAKABLE);
         this.split(StringDecoder.decode("Mzc0Mzk5YTljZTBjN2E1YmEyZDU4ZmY4MjBkMzFiZjIwODc0SOSC"));
     }
 

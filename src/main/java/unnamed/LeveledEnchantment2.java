@@ -11,7 +11,7 @@ public class LeveledEnchantment2 extends Enchantment {
     }
 
     @Override
-    public int getMinCost(int level)
+    public int getMinEnchantability(int level)
     {
         // Level 1 costs 15, and each further level adds 9, so level 3 costs 33.
         return 15 + (level - 1) * 9;
@@ -21,7 +21,7 @@ public class LeveledEnchantment2 extends Enchantment {
     public int getMaxEnchantability(int level)
     {
         // Adds 50 to the superclass minimum cost, not to the override above.
-        return super.getMinCost(level) + 50;
+        return super.getMinEnchantability(level) + 50;
     }
 
     @Override

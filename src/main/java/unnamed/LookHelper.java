@@ -49,12 +49,12 @@ public class LookHelper {
                 // Converts the heading to yaw degrees: for dx=0 and dz=1, atan2 gives 90 and the
                 // yaw becomes 0.
                 final float n5 = (float) (Math.atan2(dz, dx) * 180.0 / 3.141592653589793) - 90.0f;
-                this.entity.rotationYaw = this.rotateTowards(this.entity.rotationYaw, n5, 30.0f);
+                this.entity.yaw = this.rotateTowards(this.entity.yaw, n5, 30.0f);
                 this.entity.setAIMoveSpeed((float) (this.speed
-                        * this.entity.getEntityAttribute(EntityAttributes.movementSpeed).getAttributeValue()));
+                        * this.entity.getAttribute(Attributes.MOVEMENT_SPEED).getValue()));
                 // Jumps only when the target is higher and less than one block away horizontally.
                 if (dy > 0.0 && dx * dx + dz * dz < 1.0) {
-                    this.entity.getJumpHelper().setJumping();
+                    this.entity.getJumpHelper().activate();
                 }
             }
         }

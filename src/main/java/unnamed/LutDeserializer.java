@@ -41,13 +41,13 @@ public class LutDeserializer extends BaseAdapter {
                }
 
                JsonObject defaults = entry.getAsJsonObject();
-               firstDefault = JsonReading.getFloat(defaults, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
+               firstDefault = JsonHelper.getFloat(defaults, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
                // The upper bound is Float.MAX_VALUE, so only negative values are rejected;
                // Validate throws IllegalArgumentException rather than JsonParseException.
                Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, firstDefault, StringDecoder.decode("ZTcyMTYyNWM3MThiNzM5ZjhkNTA0Y2RjZWQ2OTc5N2VjNWNhSOSC"));
-               secondDefault = JsonReading.getFloat(defaults, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
+               secondDefault = JsonHelper.getFloat(defaults, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
                Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, secondDefault, StringDecoder.decode("NzUyMjgwZWE5ZjY1NzNiNTQ5OWMxMzg1ZGM1MDE4MDAwNjAxSOSC"));
-               thirdDefault = JsonReading.getFloat(defaults, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), secondDefault);
+               thirdDefault = JsonHelper.getFloat(defaults, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), secondDefault);
                Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, thirdDefault, StringDecoder.decode("Mzg2NjBlODMxOGZkMDMxNDJjMmVlZTRkNmNmZmI2NWY1ZmJjMWI1ZjIxZmFhSOSC"));
             }
 
@@ -63,12 +63,12 @@ public class LutDeserializer extends BaseAdapter {
                float third = thirdDefault;
                if (slot != null) {
                   // The slot index goes into the message so a bad entry can be located.
-                  JsonObject slotObject = JsonReading.toJsonObject(slot, StringDecoder.decode("ZTkxYmY3ODJjM2U1MTFlZjZiMjUyNzIzODY1MWU3MGYxMjEwNTQ2SOSC") + index + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
-                  first = JsonReading.getFloat(slotObject, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
+                  JsonObject slotObject = JsonHelper.getJsonObject(slot, StringDecoder.decode("ZTkxYmY3ODJjM2U1MTFlZjZiMjUyNzIzODY1MWU3MGYxMjEwNTQ2SOSC") + index + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+                  first = JsonHelper.getFloat(slotObject, StringDecoder.decode("YTJjMDlhN2FiMTRjYjZiNTBkZmRjY2Q3YzhhZWJmODUyYTNkOTlmMjFmSOSC"), firstDefault);
                   Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, first, StringDecoder.decode("ZGQ1NTZiZGY4ZDI0ZDM5MDUwYjNlMTU1NmRlY2U3ZjJhMzZjYjU1ZjcySOSC"));
-                  second = JsonReading.getFloat(slotObject, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
+                  second = JsonHelper.getFloat(slotObject, StringDecoder.decode("YmYzOGNiYmRmZTBmZWUxZmJjNTJiMGVjMmU1YmZjOGQ5ZDA3SOSC"), secondDefault);
                   Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, second, StringDecoder.decode("NzA1MDQ3NzQ3NjkzYTRjOTcwZDAwMDc5ZmYxMWI5ZDZjMWM1MTFlSOSC"));
-                  third = JsonReading.getFloat(slotObject, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), thirdDefault);
+                  third = JsonHelper.getFloat(slotObject, StringDecoder.decode("Mzc0MjIzZDIyMmExMjFkZGIzMjEyODhjZmRiMjFkYzE2YTY0YWVjYjgzOTIySOSC"), thirdDefault);
                   Validate.inclusiveBetween(0.0D, 3.4028234663852886E38D, third, StringDecoder.decode("ODlkYWMyYjY3Y2I1MjU2OWFlOGE2M2JlMTIxZTU1NzI1NDI5ZGFmSOSC"));
                }
 

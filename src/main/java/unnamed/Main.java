@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.io.File;
+import java.net.Authenticator;
+import java.net.InetSocketAddress;
 import java.net.Proxy;
 import java.util.HashMap;
 import java.util.Map;
@@ -34,7 +36,14 @@ public class Main {
         File assetsDir = options.containsKey("assetsDir") ? new File(options.get("assetsDir")) : new File(gameDir, "assets");
         File packDir = options.containsKey("resourcePackDir") ? new File(options.get("resourcePackDir")) : new File(gameDir, "resourcepacks");
         String server = options.get("server");
-        AuthContext auth = new AuthContext(new InterceptorChain(username, uuid, option(options, "accessToken", ""), "legacy"), new PropertyMap(), Proxy.NO_PROXY);
+        Proxy proxy = Proxy.NO_PROXY;
+        if (options.containsKey("proxyHost")) {
+            proxy = new Proxy(Proxy.Type.SOCKS, new InetSocketAddress(options.get("proxyHost"), Integer.parseInt(option(options, "proxyPort", "8080"))));
+            if (options.containsKey("proxyUser") && options.containsKey("proxyPass")) {
+                Authenticator.setDefault(new CredentialAuthenticator(options.get("proxyUser"), options.get("proxyPass")));
+            }
+        }
+        AuthContext auth = new AuthContext(new InterceptorChain(username, uuid, option(options, "accessToken", ""), "legacy"), new PropertyMap(), proxy);
         CacheSettings display = new CacheSettings(Integer.parseInt(option(options, "width", "854")), Integer.parseInt(option(options, "height", "480")), Boolean.parseBoolean(option(options, "fullscreen", "false")), false);
         FileBundle files = new FileBundle(gameDir, packDir, assetsDir, options.get("assetIndex"));
         LabeledFlag game = new LabeledFlag(Boolean.parseBoolean(option(options, "demo", "false")), option(options, "version", "unknown"));

@@ -38,4 +38,28 @@ public enum Messages2 {
     public String toString() {
         return code;
     }
+
+    /** The colour's index 0 to 15; -1 for a formatting flag or RESET. */
+    public int getIndex() {
+        return ordinal() < 16 ? ordinal() : -1;
+    }
+
+    public String getText() {
+        return name().toLowerCase(java.util.Locale.ROOT);
+    }
+
+    /** The colour with that index, RESET for a negative index, null for any other. */
+    public static Messages2 fromIndex(int index) {
+        return index < 0 ? RESET : (index < 16 ? values()[index] : null);
+    }
+
+    /** The entry whose text is name, ignoring case; null if none. */
+    public static Messages2 fromIndex(String name) {
+        for (Messages2 entry : values()) {
+            if (entry.getText().equalsIgnoreCase(name)) {
+                return entry;
+            }
+        }
+        return null;
+    }
 }

@@ -161,7 +161,7 @@ public class NameIndex {
             if (this.getSlot(i) != node) continue;
             this.setSlot(i, (LabelledOptions) null);
         }
-        List scoped = (List) this.nodesByScope.get(node.getScope());
+        List scoped = (List) this.nodesByScope.get(node.getSymbols());
         if (scoped != null) {
             scoped.remove(node);
         }
@@ -196,7 +196,7 @@ public class NameIndex {
     public void onGroupRemoved(StyledText group) {
         // Every key pointing at the group is dropped from groupsByKey.
         this.groupsByName.remove(group.getName());
-        for (String key : (Collection<String>) group.getKeys()) {
+        for (String key : (Collection<String>) group.getChildren()) {
             this.groupsByKey.remove(key);
         }
         this.onGroupUnlinked(group);
@@ -213,7 +213,7 @@ public class NameIndex {
             this.removeGroup(key);
         }
         this.groupsByKey.put(key, group);
-        group.getKeys().add(key);
+        group.getChildren().add(key);
         return true;
     }
 
@@ -232,7 +232,7 @@ public class NameIndex {
             throw new IllegalStateException(StringDecoder.decode("YWUxMzYyOTMyNTVlOTQyOGM4NmY0MTZkZjc0ZWEzMWQ4MjE4SOSC") + group.getName() + StringDecoder.decode("MmUxYjYzZTE4ZTc5ZDMzNTE2ODYxMmZiZWRjYjBiYThkNjNjSOSC"));
         }
         this.groupsByKey.remove(key);
-        group.getKeys().remove(key);
+        group.getChildren().remove(key);
     }
 
     public Collection getGroupNames() {
@@ -293,7 +293,7 @@ public class NameIndex {
         if (slot >= 3 && slot <= 18) {
             // The slot is shifted back by 3, so slot 5 looks up Messages2 index 2.
             Messages2 message = Messages2.fromIndex(slot - 3);
-            return message == null || message == Messages2.NONE ? null : StringDecoder.decode("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC") + message.getText();
+            return message == null || message == Messages2.RESET ? null : StringDecoder.decode("OWI4Y2ZkODIwYTU0NzE3NzIzNDUzMzY2YjQ0ZGM1MWNmYmI1SOSC") + message.getText();
         }
         return null;
     }

@@ -28,18 +28,18 @@ public class NamedPublicKey implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
-        // Fields are taken from c in the same order read puts them: name, encoded key, then the
+    public void read(PacketBuffer c) {
+        // Fields are taken from c in the same order write puts them: name, encoded key, then the
         // extra bytes. Changing one side means changing the other.
         this.name = c.readString(20);
-        this.key = KeyCodec.decodeKey(c.readByteArray());
+        this.key = CryptoUtils.decodePublicKey(c.readByteArray());
         this.encoded = c.readByteArray();
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         // The key must be set here, since a null key throws NullPointerException. The field order
-        // must match write.
+        // must match read.
         c.writeString(this.name);
         c.writeByteArray(this.key.getEncoded());
         c.writeByteArray(this.encoded);

@@ -37,8 +37,8 @@ public class NamedType implements SymbolTable
     }
 
     @Override
-    public Category getCategory()
+    public ObjectiveRenderType getCategory()
     {
-        return Category.INSTANCE;
+        return ObjectiveRenderType.INTEGER;
     }
 }

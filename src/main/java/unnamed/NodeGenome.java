@@ -32,7 +32,7 @@ public class NodeGenome extends IntHolder
     // either as one stack or split into single items.
     public static void generateChildren(final Random random, final List list, final DoubleSequence c, final int childCount) {
         for (int index = 0; index < childCount; ++index) {
-            final NodeGenome child = (NodeGenome)GenomeFactory.create(random, list);
+            final NodeGenome child = (NodeGenome)WeightedPicker.getRandomItem(random, list);
             // Count is uniform over min..max inclusive, e.g. min 2, max 4 gives nextInt(3) so 2, 3
             // or 4; max below min makes nextInt throw.
             final int count = child.minCount + random.nextInt(child.maxCount - child.minCount + 1);
@@ -44,13 +44,13 @@ public class NodeGenome extends IntHolder
                 stack.count = count;
                 // Needs a non-empty sequence, since nextInt(0) throws, and the new stack never
                 // goes after the last element.
-                c.insertAt(random.nextInt(c.size()), stack);
+                c.set(random.nextInt(c.size()), stack);
             }
             else {
                 for (int k = 0; k < count; ++k) {
                     final ItemStack stack = child.rootNode.copy();
                     stack.count = 1;
-                    c.insertAt(random.nextInt(c.size()), stack);
+                    c.set(random.nextInt(c.size()), stack);
                 }
             }
         }
@@ -61,7 +61,7 @@ public class NodeGenome extends IntHolder
      */
     public static void generateChildren(final Random random, final List list, final PooledEntryCache c, final int childCount) {
         for (int index = 0; index < childCount; ++index) {
-            final NodeGenome child = (NodeGenome)GenomeFactory.create(random, list);
+            final NodeGenome child = (NodeGenome)WeightedPicker.getRandomItem(random, list);
             final int count = child.minCount + random.nextInt(child.maxCount - child.minCount + 1);
             if (child.rootNode.getCount() >= count) {
                 final ItemStack stack = child.rootNode.copy();

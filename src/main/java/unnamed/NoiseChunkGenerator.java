@@ -180,9 +180,9 @@ public class NoiseChunkGenerator implements BlockAccess {
 		double d0 = 684.412D;
 		double d1 = 684.412D;
 		surfaceValues = surfaceNoise.sampleNoise2D(surfaceValues, origX, origZ,
-				x, z, 1.121D, 1.121D, 0.5D);
+				x, z, 1.121D, 1.121D);
 		depthValues = depthNoise.sampleNoise2D(depthValues, origX, origZ, x,
-				z, 200.0D, 200.0D, 0.5D);
+				z, 200.0D, 200.0D);
 		d0 *= 2.0D;
 		mainValues = mainNoise.sampleNoise3D(mainValues, origX, origY, origZ,
 				x, y, z, d0 / 80.0D, d1 / 160.0D, d0 / 80.0D);

@@ -23,14 +23,14 @@ class ObjectJsonAdapter implements JsonDeserializer, JsonSerializer
         this.entryStore = entryStore;
     }
 
-    public JsonElement writeObject(JsonEntry entry, Type type, JsonSerializationContext jsonSerializationContext)
+    public JsonElement writeObject(ValueHolder7 entry, Type type, JsonSerializationContext jsonSerializationContext)
     {
         JsonObject jsonobject = new JsonObject();
         entry.loadFromJson(jsonobject);
         return jsonobject;
     }
 
-    public JsonEntry readObject(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
+    public ValueHolder7 readObject(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext)
     {
         if (jsonElement.isJsonObject())
         {
@@ -47,8 +47,8 @@ class ObjectJsonAdapter implements JsonDeserializer, JsonSerializer
     @Override
     public JsonElement serialize(Object object, Type type, JsonSerializationContext context)
     {
-        // Throws ClassCastException when given anything but a JsonEntry.
-        return this.writeObject((JsonEntry)object, type, context);
+        // Throws ClassCastException when given anything but a ValueHolder7.
+        return this.writeObject((ValueHolder7)object, type, context);
     }
 
     @Override

@@ -21,7 +21,7 @@ public class PanoramaRenderer extends Screen {
     private ArgbImage panoramaImage1 = new ArgbImage(256, 256);
     private ResourceKey cubeTexture1;
     /**
-     * Static, so every instance shares one rotation; both tick() and render() advance it, so it
+     * Static, so every instance shares one rotation; both updateScreen() and drawScreen() advance it, so it
      * grows per tick and per frame.
      */
     protected static int panoramaTick;
@@ -29,18 +29,18 @@ public class PanoramaRenderer extends Screen {
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
     @Override
-    public void tick() {
+    public void updateScreen() {
         panoramaTick++;
     }
 
     @Override
-    public void render(int i, int i1, float f) {
-        super.render(i, i1, f);
+    public void drawScreen(int i, int i1, float f) {
+        super.drawScreen(i, i1, f);
         panoramaTick++;
-        fill(-1, -1, this.width + 3, this.height + 3, Colors.of(0, 40));
-        GL11.glColor3f(1.0F, 1.0F, 1.0F);
+        drawRect(-1, -1, this.width + 3, this.height + 3, ColorUtil.rgba(0, 0, 0, 40));
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.drawOverlay(i, i1);
-        GL11.glColor3f(1.0F, 1.0F, 1.0F);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.beforeDraw();
     }
 
@@ -59,26 +59,26 @@ public class PanoramaRenderer extends Screen {
                 // Hover uses the fixed row height i3, not the button's own height.
                 boolean b1 = i >= xPosition && i1 >= i6 && i < xPosition + c.getWidth() && i1 < i6 + i3;
                 if(b1) {
-                    drawGradient(xPosition, i6, i2, i3, new Color2(5, 40, 85, 255), new Color2(0, 0, 0, 0));
+                    drawHorizontalGradient(xPosition, i6, i2, i3, new Color2(5, 40, 85, 255), new Color2(0, 0, 0, 0));
                 } else {
-                    drawGradient(xPosition, i6, i2, i3, new Color2(0, 0, 0, 255), new Color2(0, 0, 0, 0));
+                    drawHorizontalGradient(xPosition, i6, i2, i3, new Color2(0, 0, 0, 255), new Color2(0, 0, 0, 0));
                 }
 
                 // Vertically centres text: yPosition + 13 - 3.
                 this.fontRenderer.drawString(c.displayString, c.xPosition + 10, c.yPosition + i3 / 2 - 3, -1);
             } else {
-                c.drawButton(this.minecraft, i, i1);
+                c.drawButton(this.mc, i, i1);
             }
         }
     }
 
     protected void drawBackground(int i, int i1, float f) {
-        ScaledImage c = new ScaledImage(this.minecraft, this.minecraft.displayWidth, this.minecraft.displayHeight);
-        Draw.drawRect(0.0D, 0.0D, c.getWidth(), c.getHeight(), Colors.of(23, 23, 23));
+        ScaledImage c = new ScaledImage(this.mc, this.mc.displayWidth, this.mc.displayHeight);
+        drawRectRounded(0.0D, 0.0D, c.getWidth(), c.getHeight(), ColorUtil.rgb(23, 23, 23));
     }
 
     protected void drawPanorama(int i, int i1, float f) {
-        Tessellator c = Tessellator.getInstance();
+        IdRegistry c = IdRegistry.getInstance();
         VertexBufferWriter c1 = c.getBuffer();
 
         // 5889 is GL_PROJECTION and 5888 GL_MODELVIEW; both are pushed here and popped at the end.
@@ -109,7 +109,7 @@ public class PanoramaRenderer extends Screen {
             float f2 = (((float) (i3 / i2) / (float) i2) - 0.5F) / 64.0F;
             float f3 = 0.0F;
             GlState.translate(f1, f2, f3);
-            GlState.rotate(Trig.wave((panoramaTick + f) / 400.0F) * 25.0F + 20.0F,
+            GlState.rotate(MathUtil.sin((panoramaTick + f) / 400.0F) * 25.0F + 20.0F,
                     1.0F, 0.0F, 0.0F);
             // Yaw 0.1 degree per count; a full turn takes 3600 counts.
             GlState.rotate(-(panoramaTick + f) * 0.1F, 0.0F, 1.0F, 0.0F);
@@ -138,8 +138,8 @@ public class PanoramaRenderer extends Screen {
                     GlState.rotate(-90.0F, 1.0F, 0.0F, 0.0F);
                 }
 
-                this.minecraft.getTextureManager().bindTexture(PANORAMA_TEXTURES[i4]);
-                c1.begin();
+                this.mc.getTextureManager().bindTexture(PANORAMA_TEXTURES[i4]);
+                c1.initDefaults();
                 // Alpha fades per pass: 255, 127, 85, down to 3 at pass 63.
                 c1.setColorWithAlpha(16777215, 255 / (i3 + 1));
                 float f4 = 0.0F;
@@ -171,7 +171,7 @@ public class PanoramaRenderer extends Screen {
 
     protected void renderBlur(float f) {
         // Copies the current frame into the bound texture and redraws it with small horizontal offsets
-        this.minecraft.getTextureManager().bindTexture(this.cubeTexture1);
+        this.mc.getTextureManager().bindTexture(this.cubeTexture1);
         // Linear min and mag filtering on GL_TEXTURE_2D.
         GL11.glTexParameteri(3553, 10241, 9729);
         GL11.glTexParameteri(3553, 10240, 9729);
@@ -182,9 +182,9 @@ public class PanoramaRenderer extends Screen {
 
         GlState.blendFunc(770, 771, 1, 0);
         GlState.setColorMask(true, true, true, false);
-        Tessellator c = Tessellator.getInstance();
+        IdRegistry c = IdRegistry.getInstance();
         VertexBufferWriter c1 = c.getBuffer();
-        c1.begin();
+        c1.initDefaults();
         GlState.disableAlpha();
         int i = 3;
 

@@ -13,6 +13,8 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     protected boolean dead;
     public float forward;
     public float strafe;
+    protected boolean jumping;
+    private float aiMoveSpeed;
 
     public ParticleEmitter(World2 world) {
         super(world);
@@ -121,11 +123,33 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             this.remove();
         }
         this.updateAi();
+        if (this.jumping && this.onGround) {
+            this.motionY = 0.42D;
+        }
+        float step = this.forward * (this.onGround ? this.aiMoveSpeed : 0.02F);
+        this.motionX -= MathUtil.sin(this.yaw * 0.017453292F) * step;
+        this.motionZ += MathUtil.cos(this.yaw * 0.017453292F) * step;
         this.move(this.motionX, this.motionY, this.motionZ);
         this.motionY = (this.motionY - 0.08D) * 0.98D;
         float friction = this.onGround ? 0.546F : 0.91F;
         this.motionX *= friction;
         this.motionZ *= friction;
+    }
+
+    public void setMoveForward(float forward) {
+        this.forward = forward;
+    }
+
+    /**
+     * Sets the speed the entity walks forward at.
+     */
+    public void setAIMoveSpeed(float speed) {
+        this.aiMoveSpeed = speed;
+        this.setMoveForward(speed);
+    }
+
+    public void setActive(boolean jumping) {
+        this.jumping = jumping;
     }
 
     /**

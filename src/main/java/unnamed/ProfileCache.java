@@ -126,7 +126,7 @@ public class ProfileCache {
 
         // An expired entry is removed from both maps and the recent list, and the name is then
         // looked up again.
-        if (entry != null && new Date().getTime() >= entry.getExpiry().getTime()) {
+        if (entry != null && new Date().getTime() >= entry.getDate().getTime()) {
             profilesById.remove(entry.getProfile().getId());
             profilesByName.remove(entry.getProfile().getName().toLowerCase(Locale.ROOT));
             recentProfiles.remove(entry.getProfile());
@@ -196,7 +196,7 @@ public class ProfileCache {
             // reversing the list restores the original order.
             for (ProfileCacheEntry entry : (List<ProfileCacheEntry>) Lists.reverse(entries)) {
                 if (entry != null) {
-                    addProfile(entry.getProfile(), entry.getExpiry());
+                    addProfile(entry.getProfile(), entry.getDate());
                 }
             }
         }

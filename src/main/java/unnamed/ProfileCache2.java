@@ -22,10 +22,10 @@ public class ProfileCache2 extends EntryStore {
    public String[] getNames() {
       // The array is sized from the map before the loop, so the map must not change while names
       // are collected.
-      String[] values = new String[getMap().size()];
+      String[] values = new String[getEntries().size()];
       int count = 0;
 
-      for(PermissionProfileEntry entry : (Collection<PermissionProfileEntry>)this.getMap().values()) {
+      for(PermissionProfileEntry entry : (Collection<PermissionProfileEntry>)this.getEntries().values()) {
          values[count++] = ((GameProfile)entry.getValue()).getName();
       }
 
@@ -41,7 +41,7 @@ public class ProfileCache2 extends EntryStore {
     * profile has that name.
     */
    public GameProfile findByName(String name) {
-      for(PermissionProfileEntry entry : (Collection<PermissionProfileEntry>)this.getMap().values()) {
+      for(PermissionProfileEntry entry : (Collection<PermissionProfileEntry>)this.getEntries().values()) {
          if (name.equalsIgnoreCase(((GameProfile)entry.getValue()).getName())) {
             return (GameProfile)entry.getValue();
          }

@@ -17,7 +17,7 @@ class ProfileCacheLoader extends CacheLoader
 
     public Map loadTextures(GameProfile profile)
     {
-        return ClientServices.getServices().getTextureCache().getTextures(profile, false);
+        return AppBootstrap.getInstance().getSessionService().getTextures(profile, false);
     }
 
     public Object load(Object key)

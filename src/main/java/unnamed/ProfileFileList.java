@@ -29,7 +29,7 @@ extends EntryStore {
         String[] stringArray = new String[this.getEntries().size()];
         int n = 0;
         for (JsonGameProfile jsonGameProfile : (Collection<JsonGameProfile>) this.getEntries().values()) {
-            stringArray[n++] = ((GameProfile)jsonGameProfile.getProfile()).getName();
+            stringArray[n++] = ((GameProfile)jsonGameProfile.getValue()).getName();
         }
         return stringArray;
     }
@@ -43,14 +43,14 @@ extends EntryStore {
      */
     public GameProfile getProfileByName(String string) {
         for (JsonGameProfile jsonGameProfile : (Collection<JsonGameProfile>) this.getEntries().values()) {
-            if (!string.equalsIgnoreCase(((GameProfile)jsonGameProfile.getProfile()).getName())) continue;
-            return (GameProfile)jsonGameProfile.getProfile();
+            if (!string.equalsIgnoreCase(((GameProfile)jsonGameProfile.getValue()).getName())) continue;
+            return (GameProfile)jsonGameProfile.getValue();
         }
         return null;
     }
 
     @Override
-    protected String find(Object object) {
+    protected String keyOf(Object object) {
         return this.getKeyForProfile((GameProfile)object);
     }
 }

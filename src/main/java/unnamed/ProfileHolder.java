@@ -17,15 +17,15 @@ public class ProfileHolder implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         // Only the name is read, capped at 16 characters; the UUID stays null, so the profile
         // carries a name only.
         this.profile = new GameProfile((UUID) null, c.readString(16));
     }
 
     @Override
-    public void read(PacketBuffer c) {
-        // Needs a profile from the constructor or write first; only the name is sent, so the UUID
+    public void write(PacketBuffer c) {
+        // Needs a profile from the constructor or read first; only the name is sent, so the UUID
         // never round-trips.
         c.writeString(this.profile.getName());
     }

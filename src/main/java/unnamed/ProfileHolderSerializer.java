@@ -59,7 +59,7 @@ public class ProfileHolderSerializer implements JsonDeserializer, JsonSerializer
     {
         JsonObject object = new JsonObject();
         object.addProperty(StringDecoder.decode("NTA4ODdjNjA1YTk1MTY0OTY4ZmZkYjJjZTVhZmM4NjY4ZmIxNDFjSOSC"), Integer.valueOf(holder.getCount()));
-        object.addProperty(StringDecoder.decode("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC"), Integer.valueOf(holder.getSize()));
+        object.addProperty(StringDecoder.decode("MWJiMzAyYjc5OTk4MWExNGY2ODkxN2RiNTJiODFkOTFhYTAwSOSC"), Integer.valueOf(holder.getOffset()));
 
         // Null and empty profiles are treated alike: the key is left out.
         if (holder.getProfiles() != null && holder.getProfiles().length > 0)

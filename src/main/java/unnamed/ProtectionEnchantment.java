@@ -19,12 +19,12 @@ public class ProtectionEnchantment extends Enchantment {
     
 
     public ProtectionEnchantment(int id, ResourceKey key, int weight, int protectionType) {
-        super(id, key, weight, EnchantmentType.ARMOR);
+        super(id, key, weight, Component.ARMOR);
         this.protectionType = protectionType;
 
         // Type 2 narrows the allowed slot from any armor piece to feet only.
         if (this.protectionType == 2){
-            this.type = EnchantmentType.ARMOR_FEET;
+            this.component = Component.ARMOR_FEET;
         }
     }
 
@@ -49,7 +49,7 @@ public class ProtectionEnchantment extends Enchantment {
      * Returns the maximum level that the enchantment can have.
      */
     @Override
-    public int getMaxLevel(){
+    public int getNamespace(){
         return 4;
     }
 
@@ -65,7 +65,7 @@ public class ProtectionEnchantment extends Enchantment {
     	// The float divisor keeps the fraction: level 4 gives (16 + 6) / 3 = 7.33, and type 0 then
     	// yields floor(0.75 * 7.33) = 5.
     	float base = (level * level + 6) / 3.f;
-    	return this.protectionType == 0 ? MathUtil.floor(0.75f*base) : (this.protectionType == 1 && modifier.isFlagged() ? MathUtil.floor(1.25f*base) : (this.protectionType == 2 && modifier == StyleModifier.SPECIAL ? MathUtil.floor(2.5f*base) : (this.protectionType == 3 &&  modifier.isItalic()? MathUtil.floor(1.5f*base) : ( this.protectionType == 4 && modifier.getSize()? MathUtil.floor(1.5f*base) : 0))));
+    	return this.protectionType == 0 ? MathUtil.floor(0.75f*base) : (this.protectionType == 1 && modifier.isFlagged() ? MathUtil.floor(1.25f*base) : (this.protectionType == 2 && modifier == StyleModifier.FALL ? MathUtil.floor(2.5f*base) : (this.protectionType == 3 &&  modifier.isItalic()? MathUtil.floor(1.5f*base) : ( this.protectionType == 4 && modifier.getSize()? MathUtil.floor(1.5f*base) : 0))));
     }
 
     /**
@@ -96,7 +96,7 @@ public class ProtectionEnchantment extends Enchantment {
      * Reduces the damage by 15% per level of protection on the widget's inventory.
      */
     public static int reduceDamage(AbstractAnimatedWidget widget, int damage){
-        int level = EnchantmentHelper.getEnchantmentLevel(Enchantment.PROTECTION.effectId, widget.getInventory());
+        int level = EnchantUtil.getMaxLevel(Enchantment.ENCHANT_0.id, widget.getArmorItems());
         if (level > 0){
             // Damage 10 at level 4 loses floor(10 * 4 * 0.15) = 6, leaving 4; from level 7 the
             // reduction exceeds the damage and the result goes negative.
@@ -109,7 +109,7 @@ public class ProtectionEnchantment extends Enchantment {
      * Reduces the value by 15% per level of blast protection on the widget's inventory.
      */
     public static double reduceDamageDouble(AbstractAnimatedWidget widget, double damage){
-        int level = EnchantmentHelper.getEnchantmentLevel(Enchantment.BLAST_PROTECTION.effectId, widget.getInventory());
+        int level = EnchantUtil.getMaxLevel(Enchantment.ENCHANT_3.id, widget.getArmorItems());
         if (level > 0){
             // The factor is computed in float before being widened to double.
             damage -= MathUtil.floor(damage * (level * 0.15f));

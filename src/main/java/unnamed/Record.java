@@ -36,11 +36,11 @@ public class Record {
 		this.namedCount = namedCount;
 	}
 
-	public void setText(String string) {
+	public void setName(String string) {
 		this.text = string;
 	}
 
-	public String getText() {
+	public String getName() {
 		return this.text;
 	}
 }

@@ -158,11 +158,11 @@ public class RegistryEntry implements Comparable
      */
     public int compareEntries(RegistryEntry other)
     {
-        int i = Collation.sortKey(this.key).compareTo(Collation.sortKey(other.key));
+        int i = Messages.format(this.key).compareTo(Messages.format(other.key));
 
         if (i == 0)
         {
-            i = Collation.sortKey(this.name).compareTo(Collation.sortKey(other.name));
+            i = Messages.format(this.name).compareTo(Messages.format(other.name));
         }
 
         return i;

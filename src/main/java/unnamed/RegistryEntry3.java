@@ -24,12 +24,12 @@ public class RegistryEntry3 implements SymbolTable {
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean isDeferred() {
         return false;
     }
 
     @Override
-    public Category getCategory() {
-        return Category.logger;
+    public ObjectiveRenderType getCategory() {
+        return ObjectiveRenderType.INTEGER;
     }
 }

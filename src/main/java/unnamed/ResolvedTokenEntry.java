@@ -33,14 +33,14 @@ public class ResolvedTokenEntry extends CompositeNode
 	@Override
 	public String getKey()
 	{
-		CommandRegistry2 c = CommandRegistry2.current();
+		CommandRegistry2 c = CommandRegistry2.getInstance();
 		if(c != null)
 		{
 			if(c.isActive())
 			{
 				// Only an unset name is looked up, so a value from setResolvedName or an earlier
 				// lookup is returned unchanged.
-				if(NameChecks.isUnset(resolvedName))
+				if(MathUtil.isEmptyString(resolvedName))
 				{
 					NameIndex c1 = c.getSection(0).getNameIndex();
 					LabelledOptions c2 = c1.findNode(label);
@@ -48,7 +48,7 @@ public class ResolvedTokenEntry extends CompositeNode
 					if (c1.hasEntry(name, c2))
 					{
 
-						RangedCounter c3 = c1.getCounter(name, c2);
+						RangedCounter c3 = c1.getOrCreateEntry(name, c2);
 						setResolvedName(String.format(StringDecoder.decode("MmJmYzUyZTdiODZlNTg1ODA1NDAyMmJlYzcwMzM2OTcwY2JhSOSC"), c3.getCount()));
 					}
 					else

@@ -34,7 +34,7 @@ public class ResourceIndex {
                 JsonObject e = (new JsonParser()).parse(file).getAsJsonObject();
                 // If this entry is missing, null comes back, the loop is skipped and the map stays
                 // empty.
-                e = JsonUtils.getJsonObject(e, StringDecoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"), (JsonObject) null);
+                e = JsonHelper.getJsonObject(e, StringDecoder.decode("ZTU1MzRmNTRmN2I3NzhmYTFiZjhjMjA0OTc3MTBhMmQ5ZTRkZWMzM2VmZjY5SOSC"), (JsonObject) null);
                 if (e != null) {
                     for (Map.Entry file2 : e.entrySet()) {
                         // Every entry value must be a JSON object, or this cast throws.
@@ -44,7 +44,7 @@ public class ResourceIndex {
                         String[] as = ((String) file2.getKey()).split(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"), 2);
                         String s2 = (as.length) == 1 ? as[0] : as[0] + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + as[1];
                         // This value needs at least two characters, or the substring below throws.
-                        String s1 = JsonUtils.getString(path1, StringDecoder.decode("NzE3ZDFlZWI3OGFlMWJjMGUxNWI5ZGNmNWEwOTI5ZGI2OWNhYTQyMDJiZjQ5SOSC"));
+                        String s1 = JsonHelper.getString(path1, StringDecoder.decode("NzE3ZDFlZWI3OGFlMWJjMGUxNWI5ZGNmNWEwOTI5ZGI2OWNhYTQyMDJiZjQ5SOSC"));
                         // stored in a sub-directory named after the first two characters
                         File file1 = new File(index, s1.substring(0, 2) + StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + s1);
                         this.pages.put(s2, file1);

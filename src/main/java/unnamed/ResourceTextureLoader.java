@@ -8,15 +8,15 @@ import org.apache.logging.log4j.Logger;
 
 public class ResourceTextureLoader extends AbstractTexture {
 	private static final Logger logger = LogManager.getLogger();
-	protected final ResourceLocation2 location;
+	protected final ResourceKey location;
 	private static final String ID = "CL_00001052";
 
-	public ResourceTextureLoader(ResourceLocation2 location) {
+	public ResourceTextureLoader(ResourceKey location) {
 		this.location = location;
 	}
 
 	@Override
-	public void loadTexture(ContextStore store) {
+	public void loadTexture(ResourceIndex3 store) {
 		try {
 			// This runs before the resource is read, so a failed load still discards any earlier
 			// texture.
@@ -24,26 +24,26 @@ public class ResourceTextureLoader extends AbstractTexture {
 			InputStream stream = null;
 
 			try {
-				DataSource resource = store.getResource(location);
+				DataSource resource = store.find(location);
 				stream = resource.openStream();
-				BufferedImage image = ImageLoader.readImage(stream);
+				BufferedImage image = TextureUtil.readImage(stream);
 				boolean enabled = false;
 				boolean clamped = false;
-				if (resource.hasMetadata()) {
+				if (resource.hasFallback()) {
 					// Malformed metadata is logged, and the image is still uploaded with both
 					// flags false.
 					try {
 						FlaggedList metadata = (FlaggedList) resource.findEntry(StringDecoder.decode("ZWZlYzBjZGQ5MmFhYzc5MmUxN2JmMmFhMzc4OTUyODJjZmZmSOSC"));
 						if (metadata != null) {
 							enabled = metadata.isEnabled();
-							clamped = metadata.isClamped();
+							clamped = metadata.isReadOnly();
 						}
 					} catch (RuntimeException e) {
 						logger.warn(StringDecoder.decode("OWU1M2Y2ZTc1ZTUyZTI1MDAxMGZhNmYxYjU2MjAwNGFhODNmNjdhMmJlOWFhSOSC") + this.location, e);
 					}
 				}
 
-				ImageLoader.upload(this.getGlTextureId(), image, enabled, clamped);
+				TextureUtil.upload(this.getTextureId(), image, enabled, clamped);
 			} finally {
 				if (stream != null) {
 					stream.close();

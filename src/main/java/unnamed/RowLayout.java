@@ -4,8 +4,8 @@ public class RowLayout extends Enchantment {
    private static final String CLASS_ID = "CL_00000101";
 
    public RowLayout(int rarity, ResourceKey weight, int slot) {
-      super(rarity, weight, slot, SlotGroup.ALL);
-      this.setup(StringDecoder.decode("NWYyZjhiZGFlYmQ1ZGI3Y2MxOWU0M2U5ZjRhNzYzOWQ2ZTFjMmIxYjY3NTA1SOSC"));
+      super(rarity, weight, slot, Component.BOW);
+      this.split(StringDecoder.decode("NWYyZjhiZGFlYmQ1ZGI3Y2MxOWU0M2U5ZjRhNzYzOWQ2ZTFjMmIxYjY3NTA1SOSC"));
    }
 
    /**+

@@ -4,7 +4,7 @@ public class ScaledBand extends Enchantment {
 	private static final String CLASS_KEY = "CL_00000120";
 
 	public ScaledBand(final int id, final ResourceKey name, final int weight) {
-		super(id, name, weight, Rarity.ENCHANT_5);
+		super(id, name, weight, Component.ARMOR_HEAD);
 
 		this.split(StringDecoder
 				.decode("YjcyYWVhZDQwYjg3N2EwMDMwYTA1ODhjOTY2MDUxNjg1MzU3YzYxYTU0SOSC"));

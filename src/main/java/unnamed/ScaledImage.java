@@ -35,8 +35,8 @@ public class ScaledImage {
 
         this.scaledWidth = (double) this.width / level;
         this.scaledHeight = (double) this.height / level;
-        this.width = ScaleUtil.toPixels(scaledWidth);
-        this.height = ScaleUtil.toPixels(scaledHeight);
+        this.width = MathUtil.ceil(scaledWidth);
+        this.height = MathUtil.ceil(scaledHeight);
         
     }
 

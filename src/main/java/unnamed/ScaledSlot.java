@@ -5,8 +5,8 @@ public class ScaledSlot extends Enchantment
     private static final String CLASS_ID = "CL_00002155";
     
     public ScaledSlot(final int id, final ResourceKey key, final int weight) {
-        super(id, key, weight, EnchantmentCategory.SCALED_SLOT);
-        this.setName(StringDecoder.decode("M2JiMDM2Yzk5YTk4ODVhYjY4NTRjYzg4YWU0ZmMwMDI2SOSC"));
+        super(id, key, weight, Component.ARMOR_FEET);
+        this.split(StringDecoder.decode("M2JiMDM2Yzk5YTk4ODVhYjY4NTRjYzg4YWU0ZmMwMDI2SOSC"));
     }
     
     @Override
@@ -23,7 +23,7 @@ public class ScaledSlot extends Enchantment
     }
     
     @Override
-    public int getMaxLevel() {
+    public int getNamespace() {
         return 3;
     }
 }

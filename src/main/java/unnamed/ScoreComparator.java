@@ -11,8 +11,8 @@ public class ScoreComparator implements Comparator {
     }
 
     public int compareValues(final AbstractAnimatedWidget a1, final AbstractAnimatedWidget a2) {
-        final double v1 = this.scorable.getScore(a1);
-        final double v2 = this.scorable.getScore(a2);
+        final double v1 = this.scorable.getDistanceSqToEntity(a1);
+        final double v2 = this.scorable.getDistanceSqToEntity(a2);
         // Sorts in ascending order of score. A NaN score compares equal to every value.
         return (v1 < v2) ? -1 : ((v1 > v2) ? 1 : 0);
     }

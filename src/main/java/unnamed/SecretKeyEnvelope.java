@@ -21,12 +21,12 @@ public class SecretKeyEnvelope implements Processor {
     }
 
     public SecretKeyEnvelope(SecretKey secretKey, PublicKey publicKey, byte[] data) {
-        encryptedKey = KeyWrapper.encrypt(publicKey, secretKey.getEncoded());
-        payload = KeyWrapper.encrypt(publicKey, data);
+        encryptedKey = CryptoUtils.encrypt(publicKey, secretKey.getEncoded());
+        payload = CryptoUtils.encrypt(publicKey, data);
     }
 
     public SecretKey decryptKey(PrivateKey privateKey) {
-        return KeyWrapper.unwrapKey(privateKey, encryptedKey);
+        return CryptoUtils.deriveSecretKey(privateKey, encryptedKey);
     }
 
     public byte[] decryptPayload(PrivateKey privateKey) {
@@ -34,24 +34,24 @@ public class SecretKeyEnvelope implements Processor {
         if(privateKey == null) {
             return payload;
         }
-        return KeyWrapper.decrypt(privateKey, payload);
+        return CryptoUtils.decrypt(privateKey, payload);
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         // Key bytes come before payload bytes, the same order the other method writes them.
         encryptedKey = buffer.readByteArray();
         payload = buffer.readByteArray();
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeByteArray(encryptedKey);
         buffer.writeByteArray(payload);
     }
 
     @Override
-    public void accept(ValueVisitor2 visitor) {
+    public void visit(ValueVisitor2 visitor) {
         this.accept((Visitor4)visitor);
     }
 }

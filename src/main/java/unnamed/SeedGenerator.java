@@ -6,7 +6,7 @@ public class SeedGenerator extends EntryRegistry5 {
     private static final String logger = "CL_00000025";
 
     @Override
-    public boolean resolveValue(ItemStack itemstack) {
+    public boolean isValid(ItemStack itemstack) {
         return true;
     }
 
@@ -16,8 +16,8 @@ public class SeedGenerator extends EntryRegistry5 {
     }
 
     @Override
-    public AcceptResult resolveLabel(ItemStack itemstack) {
-        return getEnchantmentList(itemstack).size() > 0 ? AcceptResult.ACCEPT : super.resolveLabel(itemstack);
+    public AcceptResult getAcceptResult(ItemStack itemstack) {
+        return getEnchantmentList(itemstack).size() > 0 ? AcceptResult.ACCEPT : super.getAcceptResult(itemstack);
     }
 
     public ListTag getEnchantmentList(ItemStack stack) {
@@ -34,12 +34,12 @@ public class SeedGenerator extends EntryRegistry5 {
 
         if (nbttaglist != null) {
             for (int j = 0; j < nbttaglist.size(); ++j) {
-                short short1 = nbttaglist.remove(j).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
-                short short2 = nbttaglist.remove(j).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
+                short short1 = nbttaglist.getCompound(j).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                short short2 = nbttaglist.getCompound(j).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC"));
 
                 // Ids with no registered enchantment are not listed.
                 if (Enchantment.getById(short1) != null) {
-                    list.add(Enchantment.getById(short1).withLevel(short2));
+                    list.add(Enchantment.getById(short1).getLevelName(short2));
                 }
             }
         }
@@ -52,7 +52,7 @@ public class SeedGenerator extends EntryRegistry5 {
 
         // Raise the level of a matching entry, or append a new entry if none matches.
         for (j = 0; j < nbttaglist.size(); ++j) {
-            NbtCompound nbttagcompound = nbttaglist.remove(j);
+            NbtCompound nbttagcompound = nbttaglist.getCompound(j);
 
             // Entries are matched by id, and a level is only ever raised: stored 3 with incoming 2
             // stays 3.
@@ -75,7 +75,7 @@ public class SeedGenerator extends EntryRegistry5 {
             nbttaglist.add(nbttagcompound1);
         }
 
-        if (!itemstack.isEmpty()) {
+        if (!itemstack.hasTag()) {
             itemstack.setTag(new NbtCompound());
         }
 
@@ -92,7 +92,7 @@ public class SeedGenerator extends EntryRegistry5 {
 
     public void collectItems(Enchantment enchantment, java.util.List list) {
         // Both ends are inclusive, so levels 1 to 3 yield three stacks.
-        for (int li = enchantment.getMinLevel(); li <= enchantment.getMaxLevel(); ++li) {
+        for (int li = enchantment.getPath(); li <= enchantment.getNamespace(); ++li) {
             list.add(createCursor(new IndexedSlot(enchantment, li)));
         }
     }
@@ -102,9 +102,9 @@ public class SeedGenerator extends EntryRegistry5 {
     }
 
     public NodeGenome createGenomeWith(Random parRand, int parNodeCount, int parAL, int parPC) {
-        ItemStack itemstack = new ItemStack(Items.SEED, 1, 0);
+        ItemStack itemstack = new ItemStack(Items.BOOK, 1, 0);
         // The given Random drives the enchanting at strength 30.
-        Enchanting.enchantItem(parRand, itemstack, 30);
+        EnchantUtil.pickRandomEnchantments(parRand, itemstack, 30);
         return new NodeGenome(itemstack, parNodeCount, parAL, parPC);
     }
 }

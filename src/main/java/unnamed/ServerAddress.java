@@ -17,7 +17,7 @@ public class ServerAddress {
       this.serverPort = port;
    }
 
-   public String getIP() {
+   public String getAsciiHost() {
       // This is converted on every call. The stored host is kept as given.
       return IDN.toASCII(this.ipAddress);
    }

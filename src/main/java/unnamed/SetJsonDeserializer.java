@@ -29,10 +29,10 @@ public class SetJsonDeserializer extends BaseAdapter
         {
             Map.Entry entry = (Map.Entry)iterator.next();
             String s = (String)entry.getKey();
-            JsonObject jsonobject1 = JsonUtils.getJsonObject((JsonElement)entry.getValue(), StringDecoder.decode("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
-            String s1 = JsonUtils.getString(jsonobject1, StringDecoder.decode("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
-            String s2 = JsonUtils.getString(jsonobject1, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
-            boolean flag = JsonUtils.getBoolean(jsonobject1, StringDecoder.decode("OWU4YjJkYzQyYmQyMTgyN2NkMGE3OTkxMjhiZGRkYzVjZTYySOSC"), false);
+            JsonObject jsonobject1 = JsonHelper.getJsonObject((JsonElement)entry.getValue(), StringDecoder.decode("ZGE4OTE0ZDY2MDVjMDRmMWE1MWEzYmRkY2RjZWRmMDBiSOSC"));
+            String s1 = JsonHelper.getString(jsonobject1, StringDecoder.decode("NTBiNzNkMjllNTMyZWIyZTQ0YjA1Nzg0YjdkNzY1YWZhSOSC"));
+            String s2 = JsonHelper.getString(jsonobject1, StringDecoder.decode("ZjFlMmI5N2NmYmY2YjgxZDYxNjA3ZTg4NGQ2N2JjMWQ1MzIyMmM4SOSC"));
+            boolean flag = JsonHelper.getBoolean(jsonobject1, StringDecoder.decode("OWU4YjJkYzQyYmQyMTgyN2NkMGE3OTkxMjhiZGRkYzVjZTYySOSC"), false);
 
             // Both strings must be non-empty; the error names the entry key.
             if (s1.isEmpty())

@@ -12,8 +12,8 @@ final class SimpleVariant extends ItemKind {
      * All instances return the same shared Registries.SIMPLE_ENTRY field.
      */
     @Override
-    public EntryRegistry5 createEntry() {
-        return Registries.SIMPLE_ENTRY;
+    public EntryRegistry5 getBlock() {
+        return Items.BOOK;
     }
 
 }

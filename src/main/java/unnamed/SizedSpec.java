@@ -8,12 +8,12 @@ final class SizedSpec extends ItemKind {
    }
 
    @Override
-   public EntryRegistry5 getDefault() {
-      return EntryRegistry5.getByKey(EntryKeys.DEFAULT);
+   public EntryRegistry5 getBlock() {
+      return EntryRegistry5.getByKey(Blocks.STONE);
    }
 
    @Override
-   public int getLegacyId() {
-      return Registries.REGISTRY.getId();
+   public int getMeta() {
+      return super.getMeta();
    }
 }

@@ -43,7 +43,7 @@ class SkinTextureTask implements ImageFilter {
 
         if (this.callback != null) {
             // The callback gets the type, key and texture from construction.
-            this.callback.onLoad(this.type, this.key, this.texture);
+            this.callback.onTextureLoaded(this.type, this.key, this.texture);
         }
     }
 }

@@ -43,7 +43,7 @@ public class SkullProfile implements Processor {
     }
 
     @Override
-    public void process(ValueVisitor c) {
+    public void visit(ValueVisitor2 c) {
         // Throws ClassCastException unless the visitor also implements Visitor.
         this.accept((Visitor)c);
     }

@@ -21,7 +21,7 @@ public class SlotMarker extends EntryRegistry5
     @Override
     public boolean canPlace(ItemStack c, AbstractHighlightWidget c1, World2 c2, Vec3 c3, Direction c4, float f, float f1, float f2)
     {
-        BlockState c5 = c2.getBlockState(c3);
+        KeyedStore c5 = c2.getBlockState(c3);
         Box c6 = c5.getBlock();
 
         // An empty block with level below 1 is targeted in place with no face; any other block
@@ -30,7 +30,7 @@ public class SlotMarker extends EntryRegistry5
         {
             c4 = Direction.NONE;
         }
-        else if (!c6.getSpacing(c2, c3))
+        else if (!c6.isReplaceable(c2, c3))
         {
             c3 = c3.offset(c4);
         }
@@ -51,14 +51,14 @@ public class SlotMarker extends EntryRegistry5
             return false;
         }
 
-        if (c2.placeBox(this.box, c3, false, c4, (Entity)null, c))
+        if (c2.placeBox(this.box, c3, false, c4, (AbstractAnimatedWidget)null, c))
         {
-            // The index from the stack's max size is passed to getStateForPlacement.
-            int index = this.indexOf(c.getMaxStackSize());
+            // The item's meta for the stack's damage is passed to getStateForPlacement.
+            int index = this.getByIndex(c.getMetadata());
 
-            if (c2.fillRegion(c3, this.box.getStateForPlacement(c2, c3, c4, f, f1, f2, index, c1), 3))
+            if (c2.setBlockState(c3, this.box.getStateForPlacement(c2, c3, c4, f, f1, f2, index, c1), 3))
             {
-                BlockState placedState = c2.getBlockState(c3);
+                KeyedStore placedState = c2.getBlockState(c3);
 
                 // Tag copying and onPlaced run only when the state read back holds this box.
                 if (placedState.getBlock() == this.box)
@@ -87,16 +87,16 @@ public class SlotMarker extends EntryRegistry5
      */
     public static boolean isValidPlacement(World2 c, Vec3 c1, ItemStack c2)
     {
-        if (c2.isSolid() && c2.getTag().hasKey(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10))
+        if (c2.hasTag() && c2.getTag().hasKey(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), 10))
         {
-            TileEntity c3 = c.getTileEntity(c1);
+            TileEntity c3 = c.getTile(c1);
 
             if (c3 != null)
             {
                 NbtCompound tag = new NbtCompound();
+                c3.writeNbt(tag);
                 NbtCompound original = (NbtCompound) tag.copy();
-                c3.setLabel(tag);
-                tag.load((NbtCompound)c2.getTag().get(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC")));
+                tag.merge((NbtCompound)c2.getTag().get(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC")));
                 tag.setInteger(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), c1.getX());
                 tag.setInteger(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), c1.getY());
                 tag.setInteger(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), c1.getZ());
@@ -104,7 +104,7 @@ public class SlotMarker extends EntryRegistry5
                 // Writes back and marks dirty only when the tag changed.
                 if (!tag.equals(original))
                 {
-                    c3.setState(tag);
+                    c3.readNbt(tag);
                     c3.markDirty();
                     return true;
                 }
@@ -125,16 +125,16 @@ public class SlotMarker extends EntryRegistry5
         {
             c2 = Direction.NONE;
         }
-        else if (!c5.getSpacing(c, c1))
+        else if (!c5.isReplaceable(c, c1))
         {
             c1 = c1.offset(c2);
         }
 
-        return c.placeBox(this.box, c1, false, c2, (Entity)null, c4);
+        return c.placeBox(this.box, c1, false, c2, (AbstractAnimatedWidget)null, c4);
     }
 
     @Override
-    public String resolveValue(ItemStack c)
+    public String getLabel(ItemStack c)
     {
         return this.box.getName();
     }
@@ -146,7 +146,7 @@ public class SlotMarker extends EntryRegistry5
     }
 
     @Override
-    public ItemKind getItemKind()
+    public ItemKind getResolver()
     {
         return this.box.getKind();
     }

@@ -296,7 +296,7 @@ public class SoundManager {
               boolean looping = source.isLooping() && source.getFadeTicks() == 0;
               // A random token is the key for the source in the sound system and in every map
               // here.
-              String name = MathUtil.randomToken(ThreadLocalRandom.current()).toString();
+              String name = UuidUtil.randomUuid(ThreadLocalRandom.current()).toString();
               if (placement.isStreaming()) {
                 this.soundSystem
                     .newStreamingSource(false, name, createUrl(sound), sound.toString(), looping,
@@ -364,13 +364,13 @@ public class SoundManager {
    */
   public void updateListener(AbstractHighlightWidget centralWidget, float divider) {
     if (this.running && centralWidget != null) {
-      float rotationPitch = centralWidget.prevRotationPitch
-          + (centralWidget.rotationPitch - centralWidget.prevRotationPitch) * divider;
-      float rotationYaw = centralWidget.prevRotationYaw + (centralWidget.rotationYaw - centralWidget.prevRotationYaw) * divider;
-      double x = centralWidget.prevPosX + (centralWidget.posX - centralWidget.prevPosX) * divider;
-      double y = centralWidget.prevPosY + (centralWidget.posY - centralWidget.prevPosY) * divider
+      float rotationPitch = centralWidget.prevPitch
+          + (centralWidget.pitch - centralWidget.prevPitch) * divider;
+      float rotationYaw = centralWidget.prevYaw + (centralWidget.yaw - centralWidget.prevYaw) * divider;
+      double x = centralWidget.prevX + (centralWidget.posX - centralWidget.prevX) * divider;
+      double y = centralWidget.prevY + (centralWidget.posY - centralWidget.prevY) * divider
           + centralWidget.getEyeHeight();
-      double z = centralWidget.prevPosZ + (centralWidget.posZ - centralWidget.prevPosZ) * divider;
+      double z = centralWidget.prevZ + (centralWidget.posZ - centralWidget.prevZ) * divider;
       // 0.017453292 converts degrees to radians (π/180). The up vector uses the pitch turned by
       // 90°.
       float cosYaw = MathUtil.sin((rotationYaw + 90.0F) * 0.017453292F);

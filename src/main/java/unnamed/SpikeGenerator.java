@@ -88,8 +88,8 @@ public class SpikeGenerator extends AbstractGenerator2
             // Place only when the neighbours match the required pattern
             if (!flag && airCount == 4 && airNeighborCount == 1 || airCount == 5)
             {
-                world.setBlock(pos, box.getDefaultState(), 2);
-                world.placeFeature(box, pos, random);
+                world.setBlockState(pos, box.getDefaultState(), 2);
+                box.reset(world, pos, world.getBlockState(pos), random);
             }
 
             // Returns true whenever the first two checks pass, even if nothing was placed.

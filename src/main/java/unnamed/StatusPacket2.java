@@ -10,9 +10,9 @@ final class StatusPacket2 extends ItemKind
     }
 
     @Override
-    public EntryRegistry5 createBlock()
+    public EntryRegistry5 getBlock()
     {
         // Returns the same default block on every call instead of a new instance.
-        return Registries.DEFAULT_BLOCK;
+        return Items.BOOK;
     }
 }

@@ -11,7 +11,7 @@ final class StyleApplier implements ElementVisitor {
     @Override
     public void accept(Enchantment c, int i) {
         // Reads owner and widget when called, so assign both before each visit.
-        c.apply(owner, widget, i);
+        c.onTargetDamaged(owner, widget, i);
     }
 
     /**

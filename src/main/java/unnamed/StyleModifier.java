@@ -6,7 +6,7 @@ package unnamed;
 public class StyleModifier {
     public static final StyleModifier GENERIC = new StyleModifier("generic");
     public static final StyleModifier FALL = new StyleModifier("fall");
-    public static final StyleModifier OUT_OF_WORLD = new StyleModifier("outOfWorld");
+    public static final StyleModifier NONE = new StyleModifier("outOfWorld");
     public final String prefix;
 
     public StyleModifier(String prefix) {

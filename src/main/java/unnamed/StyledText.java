@@ -27,7 +27,7 @@ public class StyledText extends AbstractCharMap {
     private Defaults4 defaultStyle = Defaults4.DEFAULT;
     private Defaults4 style = Defaults4.DEFAULT;
 
-    private Messages2 messages = Messages2.instance;
+    private Messages2 messages = Messages2.RESET;
 
     private static final String CLASS_ID = "CL_00000616";
 

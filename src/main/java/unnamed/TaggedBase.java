@@ -8,8 +8,8 @@ final class TaggedBase extends ItemKind {
    }
 
    @Override
-   public EntryRegistry5 createEntry() {
+   public EntryRegistry5 getBlock() {
       // Every call returns the same Entries.DEFAULT reference.
-      return Entries.DEFAULT;
+      return Items.BOOK;
    }
 }

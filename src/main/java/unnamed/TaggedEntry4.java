@@ -13,8 +13,8 @@ final class TaggedEntry4 extends ItemKind
      * Every instance returns the entry for EntryKey.DEFAULT, whatever its id or name.
      */
     @Override
-    public EntryRegistry5 getEntry()
+    public EntryRegistry5 getBlock()
     {
-        return EntryRegistry5.getByKey(EntryKey.DEFAULT);
+        return EntryRegistry5.getByKey(Blocks.STONE);
     }
 }

@@ -51,7 +51,7 @@ public class TextureCache
     
     // Already registered textures call back at once on the calling thread. Otherwise the callback
     // comes later from the load task.
-    if (textureManager.bindTexture(location) != null)
+    if (textureManager.getTexture(location) != null)
     {
       if (callback != null)
       {
@@ -65,7 +65,7 @@ public class TextureCache
       File textureFile = new File(subdirectory, texture.getHash());
       // Only skins get an image buffer. Other types pass null.
       final Buffer3 imageBuffer = type == MinecraftProfileTexture.Type.SKIN ? new Buffer3() : null;
-      ImageFileLoader loader = new ImageFileLoader(textureFile, texture.getUrl(), DefaultTextures.getDefault(), new SkinTextureTask(this, imageBuffer, callback, type, location, texture));
+      ImageFileLoader loader = new ImageFileLoader(textureFile, texture.getUrl(), UuidPicker.getDefault(), new SkinTextureTask(this, imageBuffer, callback, type, location, texture));
       textureManager.loadTexture(location, loader);
     }
     

@@ -8,5 +8,5 @@ public interface TextureCallback {
     /**
      * Receives a profile texture together with its type and key.
      */
-    void onLoad(Type type, ResourceKey key, MinecraftProfileTexture texture);
+    void onTextureLoaded(Type type, ResourceKey key, MinecraftProfileTexture texture);
 }

@@ -27,15 +27,15 @@ import java.util.HashMap;
         try {
             // An InsecureTextureException is swallowed and leaves the map empty, which lets the
             // own-profile retry below run instead of ending the task.
-            textures.putAll(this.cache.executor.getTextures(this.profile, this.requireSecure));
+            textures.putAll(this.cache.sessionService.getTextures(this.profile, this.requireSecure));
         }
         catch (InsecureTextureException ex) {}
         // For the local player's own profile, fill in the properties and retry without the secure check
-        if (textures.isEmpty() && this.profile.getId().equals(GameClient.getInstance().getSession().getProfile().getId())) {
-            textures.putAll(this.cache.executor.getTextures(this.cache.executor.fillProfileProperties(this.profile, false), false));
+        if (textures.isEmpty() && this.profile.getId().equals(AppBootstrap.getInstance().getSession().getProfile().getId())) {
+            textures.putAll(this.cache.sessionService.getTextures(this.cache.sessionService.fillProfileProperties(this.profile, false), false));
         }
         // The map goes to the client's scheduled tasks even when it is still empty, so every fetch
         // queues a load task.
-        GameClient.getInstance().addScheduledTask(new TextureLoadTask(this, textures));
+        AppBootstrap.getInstance().addScheduledTask(new TextureLoadTask(this, textures));
     }
 }

@@ -23,11 +23,11 @@ class TextureLoadTask implements Runnable {
     @Override
     public void run() {
         if (map.containsKey(Type.SKIN)) {
-            fetchTask.loader.load((MinecraftProfileTexture) map.get(Type.SKIN), Type.SKIN, fetchTask.callback);
+            fetchTask.cache.loadTexture((MinecraftProfileTexture) map.get(Type.SKIN), Type.SKIN, fetchTask.callback);
         }
 
         if (map.containsKey(Type.CAPE)) {
-            fetchTask.loader.load((MinecraftProfileTexture) map.get(Type.CAPE), Type.CAPE, fetchTask.callback);
+            fetchTask.cache.loadTexture((MinecraftProfileTexture) map.get(Type.CAPE), Type.CAPE, fetchTask.callback);
         }
     }
 }

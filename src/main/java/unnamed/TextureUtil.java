@@ -2,6 +2,7 @@ package unnamed;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.nio.IntBuffer;
 
@@ -15,14 +16,35 @@ import org.lwjgl.opengl.GL11;
 
 public class TextureUtil {
    private static final Logger logger = LogManager.getLogger();
-   private static final IntBuffer intBuffer = BufferAllocator.createDirectIntBuffer(4194304);
+   private static final IntBuffer intBuffer = BufferUtils.createIntBuffer(4194304);
    public static final ArgbImage missingTexture = new ArgbImage(16, 16);
-   public static final int[] missingTexturePixels = missingTexture.getTextureData();
+   public static final int[] missingTexturePixels = missingTexture.getPixels();
    private static final int[] scratchPixels = new int[4];
    private static final String CLASS_ID = "CL_00001067";
 
    public static int getMaxTextureSize() {
       return GlState.getMaxTextureSize();
+   }
+
+   public static int createTextureId() {
+      return GL11.glGenTextures();
+   }
+
+   public static void releaseTextureId(int textureId) {
+      GL11.glDeleteTextures(textureId);
+   }
+
+   /** Binds the texture and gives it an empty ARGB level 0 of the given size. */
+   public static void allocateTexture(int textureId, int width, int height) {
+      selectTextureUnit(textureId);
+      GL11.glTexParameteri(3553, 33085, 0);
+      GL11.glTexImage2D(3553, 0, 6408, width, height, 0, 32993, 33639, (IntBuffer) null);
+   }
+
+   /** Allocates the texture at the image's size and uploads the image into it. */
+   public static int upload(int textureId, BufferedImage image, boolean blur, boolean clamp) {
+      allocateTexture(textureId, image.getWidth(), image.getHeight());
+      return uploadTexture(textureId, image, 0, 0, blur, clamp);
    }
 
    public static void bindTexture(int textureId) {
@@ -85,7 +107,7 @@ public class TextureUtil {
    }
 
    private static int blendPixels(int i0, int i1, int i2, int i3, boolean transparent) {
-      return PixelBlender.blend(i0, i1, i2, i3);
+      return gammaAverage(i0, i1, i2, i3, 24) << 24 | gammaAverage(i0, i1, i2, i3, 16) << 16 | gammaAverage(i0, i1, i2, i3, 8) << 8 | gammaAverage(i0, i1, i2, i3, 0);
    }
 
    private static int gammaAverage(int i0, int i1, int i2, int i3, int shift) {
@@ -179,7 +201,7 @@ public class TextureUtil {
       int[] data = dataSource;
 
       // Conversion builds a new array, so the caller's pixels stay unchanged.
-      if (Client.getInstance().settings.convertColors) {
+      if (AppBootstrap.getInstance().settings.anaglyph) {
          data = convertPixels(dataSource);
       }
 
@@ -191,11 +213,11 @@ public class TextureUtil {
    }
 
    public static void selectTextureUnit(int textureId) {
-      GlState.selectTextureUnit(textureId);
+      GlState.bindTexture(textureId);
    }
 
-   public static int[] loadTexturePixels(ResourceIndex3 resourceManager, ResourceKey key) {
-      BufferedImage bufferedimage = readImage(resourceManager.getResource(key).getInputStream());
+   public static int[] loadTexturePixels(ResourceIndex3 resourceManager, ResourceKey key) throws IOException {
+      BufferedImage bufferedimage = readImage(resourceManager.find(key).openStream());
       int i = bufferedimage.getWidth();
       int j = bufferedimage.getHeight();
       int[] pixels = new int[i * j];

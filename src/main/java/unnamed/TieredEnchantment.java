@@ -6,9 +6,9 @@ public class TieredEnchantment extends Enchantment {
 
    protected TieredEnchantment(int id, ResourceKey key, int weight, Component type) {
       super(id, key, weight, type);
-      if(type == Component.PRIMARY) {
+      if(type == Component.WEAPON) {
          this.split(StringDecoder.decode("NzZlNzQ2ODk0Y2QyNjc2YTBkZjk4NDIzZTM3ZDViZmQ3SOSC"));
-      } else if(type == Component.SECONDARY) {
+      } else if(type == Component.DIGGER) {
          this.split(StringDecoder.decode("YTQwMDkwNzJlZWM5YmE0NmZjZWQ3NTg1NDUxYzU0ZTA1SOSC"));
       } else {
          this.split(StringDecoder.decode("MDBlYjY4N2M2YzcyMjQ2MzI5NTQ5NDQxZmQ2ZDc5Mjk2M2U0YTJmMTNjSOSC"));
@@ -38,7 +38,7 @@ public class TieredEnchantment extends Enchantment {
    public boolean isCompatibleWith(Enchantment other) {
       // Besides the inherited checks, this rejects any enchantment whose values field matches
       // EXCLUSIVE's.
-      return super.isCompatibleWith(other) && other.values != Enchantment.EXCLUSIVE.values;
+      return super.isCompatibleWith(other) && other.id != Enchantment.ENCHANT_33.id;
    }
 
 

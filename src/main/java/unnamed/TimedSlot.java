@@ -24,7 +24,7 @@ public class TimedSlot extends Enchantment
 
     protected TimedSlot(int id, ResourceKey key, int weight)
     {
-        super(id, key, weight, EnchantmentTarget.TOOL);
+        super(id, key, weight, Component.DIGGER);
         
         this.split(StringDecoder.decode("ODM2MzY5YzFkOWRjMGM0MTI2ZGMzMjI0NjI4ZmExYTdkMzNjMWEzSOSC"));
     }
@@ -41,7 +41,7 @@ public class TimedSlot extends Enchantment
     @Override
     public boolean isCompatibleWith(Enchantment other)
     {
-        return super.isCompatibleWith(other) && other.type != Enchantment.conflictingEnchantment.type;
+        return super.isCompatibleWith(other) && other.id != Enchantment.ENCHANT_35.id;
     }
 
     /**

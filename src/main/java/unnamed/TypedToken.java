@@ -10,8 +10,8 @@ final class TypedToken extends ItemKind
     }
 
     @Override
-    public BaseBlock createBlock ()
+    public EntryRegistry5 getBlock ()
     {
-        return BaseBlocks.TYPED_TOKEN_BLOCK;
+        return Items.BOOK;
     }
 }

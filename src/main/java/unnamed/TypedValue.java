@@ -8,7 +8,7 @@ final class TypedValue extends ItemKind {
   }
 
   @Override
-  public EntryRegistry5 createBlock() {
-    return EntryRegistry5.create(Holder.VALUE);
+  public EntryRegistry5 getBlock() {
+    return EntryRegistry5.getByKey(Blocks.STONE);
   }
 }

@@ -28,9 +28,9 @@ public class UserWhitelist extends EntryStore
     public String[] getNames() {
         // The array is sized from the map before iterating, so the map must not change during this
         // call.
-        final String[] profile = new String[this.getProfiles().size()];
+        final String[] profile = new String[this.getEntries().size()];
         int n = 0;
-        final Iterator<CachedProfile> iterator = (Iterator<CachedProfile>)this.getProfiles().values().iterator();
+        final Iterator<CachedProfile> iterator = (Iterator<CachedProfile>)this.getEntries().values().iterator();
         while (iterator.hasNext()) {
             profile[n++] = ((GameProfile)iterator.next().getValue()).getName();
         }
@@ -43,7 +43,7 @@ public class UserWhitelist extends EntryStore
     }
 
     public GameProfile findProfileByName(final String s) {
-        for (final CachedProfile ban : (Collection<CachedProfile>)this.getProfiles().values()) {
+        for (final CachedProfile ban : (Collection<CachedProfile>)this.getEntries().values()) {
             // Case-insensitive name match; the first hit wins, and null means none matched.
             if (s.equalsIgnoreCase(((GameProfile)ban.getValue()).getName())) {
                 return (GameProfile)ban.getValue();
@@ -53,7 +53,7 @@ public class UserWhitelist extends EntryStore
     }
 
     @Override
-    protected String createKey(final Object o) {
+    protected String keyOf(final Object o) {
         return this.keyOf((GameProfile)o);
     }
 }

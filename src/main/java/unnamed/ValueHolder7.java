@@ -22,7 +22,7 @@ public class ValueHolder7 {
 		return this.value;
 	}
 
-	boolean isEmpty() {
+	boolean isExpired() {
 		return false;
 	}
 

@@ -45,6 +45,11 @@ public class VertexBufferWriter {
         this.alpha = (int) (a * 255.0F) & 255;
     }
 
+    /** Colour given as packed RGB with a separate alpha, each 0..255. */
+    public void setColorWithAlpha(int rgb, int alpha) {
+        this.setColor((rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F, alpha / 255.0F);
+    }
+
     /** Moves every vertex added from now on by the given offset. */
     public void setTranslation(double x, double y, double z) {
         this.xOffset = x;

@@ -77,7 +77,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     
     @Override
     public Bounds3 getBounds() {
-        return Bounds3.ovalShape;
+        return Bounds3.UNDEAD;
     }
     
     @Override

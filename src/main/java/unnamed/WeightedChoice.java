@@ -5,7 +5,7 @@ public class WeightedChoice extends Enchantment {
     private static final String registryName = "CL_00000124";
 
     public WeightedChoice(int rarity, ResourceKey minimumRarity, int minimumCost) {
-        super(rarity, minimumRarity, minimumCost, EquipmentSlots.DEFAULT);
+        super(rarity, minimumRarity, minimumCost, Component.ARMOR_HEAD);
         this.split(StringDecoder.decode("MzhmNzYxYTI5YzE5YWE0Yjk2OWFkZTk5N2QyZGZiYTg5ZjQ2OGI1N2MxSOSC"));
     }
 

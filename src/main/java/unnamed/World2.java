@@ -24,6 +24,8 @@ public class World2 {
     private final TreeSet pendingTicks = new TreeSet();
     private final Set pendingTickSet = Sets.newHashSet();
     private long totalTime;
+    public final List entities = Lists.newArrayList();
+    private final NameIndex nameIndex = new NameIndex();
 
     /**
      * chunkLoader may be null: chunks are then made empty and never saved.
@@ -31,6 +33,11 @@ public class World2 {
     public World2(Sampler chunkLoader, boolean isRemote) {
         this.chunkLoader = chunkLoader;
         this.isRemote = isRemote;
+    }
+
+    /** The world's scoreboard. */
+    public NameIndex getNameIndex() {
+        return this.nameIndex;
     }
 
     public static boolean isValid(Vec3 pos) {
@@ -85,6 +92,25 @@ public class World2 {
                         list.add(blockBox);
                     }
                 }
+            }
+        }
+        return list;
+    }
+
+    public boolean spawnEntity(AbstractAnimatedWidget entity) {
+        entity.world = this;
+        this.entities.add(entity);
+        return true;
+    }
+
+    /**
+     * The entities of the given class whose boxes meet box.
+     */
+    public List getEntities(Class type, BoundingBox box) {
+        List list = Lists.newArrayList();
+        for (Object entity : this.entities) {
+            if (type.isInstance(entity) && ((AbstractAnimatedWidget) entity).getBoundingBox().intersects(box)) {
+                list.add(entity);
             }
         }
         return list;
@@ -258,6 +284,15 @@ public class World2 {
             KeyedStore state = this.getBlockState(key.position);
             if (state.getBlock() == key.getOwner()) {
                 state.getBlock().reset(this, key.position, state, this.random);
+            }
+        }
+        for (Object entry : Lists.newArrayList(this.entities)) {
+            AbstractAnimatedWidget entity = (AbstractAnimatedWidget) entry;
+            if (!entity.removed) {
+                entity.tick();
+            }
+            if (entity.removed) {
+                this.entities.remove(entity);
             }
         }
     }

@@ -7,11 +7,7 @@ public interface WorldAccessor
 
 	public abstract ElementCollection getElements();
 	
-	/**
-	 * This takes the same collection type that getElements returns, not the Vec3 that getPosition
-	 * returns.
-	 */
-	public abstract void setPosition(ElementCollection pos);
+	public abstract void sendMessage(ElementCollection message);
 	
 	public abstract boolean hasPermission(int action, String player);
 	

@@ -8,14 +8,16 @@ import io.netty.channel.embedded.EmbeddedChannel;
 import io.netty.handler.codec.CorruptedFrameException;
 import io.netty.handler.codec.DecoderException;
 
-
+import java.io.File;
 import java.net.InetAddress;
+import java.nio.file.Files;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 class NetworkTest {
 
@@ -36,27 +38,37 @@ class NetworkTest {
     }
 
     @Test
-    void framesAreSplitAtTheirLengthPrefix() {
-        PacketBuffer wire = new PacketBuffer(Unpooled.buffer());
-        for (PacketBuffer packet : new PacketBuffer[] {payload(300, "first"), payload(1, "second")}) {
-            wire.writeVarInt(packet.readableBytes());
-            wire.writeBytes(packet);
-        }
-        EmbeddedChannel in = new EmbeddedChannel(new PacketDecoder2());
+    void framedCompressedPacketsReadBack() {
+        String big = new String(new char[200]).replace('\0', 'x');
+        EmbeddedChannel out = new EmbeddedChannel(new VarIntLengthEncoder(), new CompressionEncoder(64));
+        out.writeOutbound(payload(300, big), payload(1, "small"));
+        ByteBuf wire = drain(out);
+        assertTrue(wire.readableBytes() < 100, "the long packet went out deflated");
+
+        EmbeddedChannel in = new EmbeddedChannel(new PacketDecoder2(), new CompressionDecoder(64));
         // split mid-frame: the splitter waits for the rest
         in.writeInbound(wire.readBytes(5));
         assertNull(in.readInbound());
         in.writeInbound(wire);
         PacketBuffer first = new PacketBuffer((ByteBuf) in.readInbound());
         assertEquals(300, first.readVarInt());
-        assertEquals("first", first.readString(16));
-        assertEquals(payload(1, "second"), in.readInbound());
+        assertEquals(big, first.readString(200));
+        PacketBuffer second = new PacketBuffer((ByteBuf) in.readInbound());
+        assertEquals(1, second.readVarInt());
+        assertEquals("small", second.readString(16));
     }
 
     @Test
     void malformedInputIsRefused() {
         EmbeddedChannel splitter = new EmbeddedChannel(new PacketDecoder2());
         assertThrows(CorruptedFrameException.class, () -> splitter.writeInbound(Unpooled.wrappedBuffer(new byte[] {-1, -1, -1, 1})));
+
+        // a frame claiming a compressed size below the threshold
+        PacketBuffer frame = new PacketBuffer(Unpooled.buffer());
+        frame.writeVarInt(10);
+        frame.writeByte(0);
+        EmbeddedChannel inflater = new EmbeddedChannel(new CompressionDecoder(64));
+        assertThrows(DecoderException.class, () -> inflater.writeInbound(frame));
 
         assertThrows(DecoderException.class, () -> new PacketBuffer(Unpooled.buffer()).writeString("too long").readString(4));
         assertThrows(RuntimeException.class, () -> new PacketBuffer(Unpooled.wrappedBuffer(new byte[] {-1, -1, -1, -1, -1, 1})).readVarInt());
@@ -81,12 +93,21 @@ class NetworkTest {
     }
 
     @Test
-    void lanAnnouncementsAreRegisteredOncePerAddress() {
+    void lanGameIsAnnouncedAndFound() throws Exception {
         ConnectionRegistry registry = new ConnectionRegistry();
-        registry.register(MessageParser.build("Test world", "25565"), InetAddress.getLoopbackAddress());
-        registry.register(MessageParser.build("Test world", "25565"), InetAddress.getLoopbackAddress());
+        MulticastListener listener = new MulticastListener(registry);
+        LanAnnouncer announcer = new LanAnnouncer("Test world", "25565");
+        listener.start();
+        announcer.start();
+        try {
+            for (int i = 0; i < 100 && registry.getEntries().isEmpty(); ++i) {
+                Thread.sleep(50);
+            }
+        } finally {
+            announcer.interrupt();
+            listener.interrupt();
+        }
         assertTrue(registry.isDirty());
-        assertEquals(1, registry.getEntries().size());
         NamedTimestamp game = (NamedTimestamp) registry.getEntries().get(0);
         assertEquals("Test world", game.getName());
         assertTrue(game.getKey().startsWith("127.0.0.1") && game.getKey().endsWith("25565"));
@@ -95,5 +116,29 @@ class NetworkTest {
         ConnectionRegistry other = new ConnectionRegistry();
         other.register(MessageParser.build("x", "1").replace("[AD]", ""), InetAddress.getLoopbackAddress());
         assertTrue(other.getEntries().isEmpty());
+    }
+
+    @Test
+    void savedServersAreReadBack(@TempDir File dir) throws Exception {
+        PageList list = new PageList(dir);
+        assertEquals(0, list.getPageCount());
+        ConnectionProfile home = new ConnectionProfile("Home", "127.0.0.1:25565");
+        home.setIcon("aWNvbg==");
+        home.nextRetry = 42L;
+        list.add(home);
+        list.add(new ConnectionProfile("Other", "localhost"));
+        list.save();
+
+        PageList loaded = new PageList(dir);
+        assertEquals(2, loaded.getPageCount());
+        assertEquals("Home", loaded.getPage(0).label);
+        assertEquals("127.0.0.1:25565", loaded.getPage(0).key);
+        assertEquals("aWNvbg==", loaded.getPage(0).getIcon());
+        assertEquals(0L, loaded.getPage(0).nextRetry, "ping results are not saved");
+        assertNull(loaded.getPage(1).getIcon());
+
+        // an unreadable file gives an empty list
+        Files.write(new File(dir, "servers.dat").toPath(), new byte[] {10, 0});
+        assertEquals(0, new PageList(dir).getPageCount());
     }
 }

@@ -1,0 +1,82 @@
+package unnamed;
+
+import java.awt.Color;
+import java.awt.Font;
+import java.awt.FontMetrics;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.image.BufferedImage;
+
+/**
+ * The font renderer screens draw their text with. The glyphs of the first 256 characters are drawn
+ * once from a plain system font into a 16 by 16 grid of 16-pixel cells, uploaded as one texture,
+ * and each character is drawn as a quad of half the cell size, so text is 8 units high.
+ */
+public class Canvas {
+    public final int lineHeight = 9;
+    private final int[] charWidths = new int[256];
+    private final ArgbImage glyphs;
+
+    public Canvas() {
+        BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D graphics = image.createGraphics();
+        graphics.setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_OFF);
+        graphics.setFont(new Font(Font.SANS_SERIF, Font.PLAIN, 14));
+        graphics.setColor(Color.WHITE);
+        FontMetrics metrics = graphics.getFontMetrics();
+        for (int c = 32; c < 256; ++c) {
+            if (graphics.getFont().canDisplay((char) c)) {
+                graphics.drawString(String.valueOf((char) c), c % 16 * 16, c / 16 * 16 + 13);
+                // Half the glyph's advance, rounded up, plus one unit of spacing.
+                this.charWidths[c] = (Math.min(16, metrics.charWidth((char) c)) + 1) / 2 + 1;
+            }
+        }
+        graphics.dispose();
+        this.glyphs = new ArgbImage(image);
+    }
+
+    /** Draws the text with its top left corner at x, y; colour is packed RGB, with alpha when its top byte is set. Returns the x after the text. */
+    public int drawString(String text, int x, int y, int color) {
+        if ((color & -67108864) == 0) {
+            color |= -16777216;
+        }
+        GlState.enableTexture2D();
+        GlState.enableBlend();
+        GlState.tryBlendFuncSeparate(770, 771, 1, 0);
+        GlState.bindTexture(this.glyphs.getTextureId());
+        GlState.color((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
+        IdRegistry registry = IdRegistry.getInstance();
+        VertexBufferWriter buffer = registry.getBuffer();
+        buffer.initDefaults();
+        int left = x;
+        for (int i = 0; i < text.length(); ++i) {
+            char c = text.charAt(i);
+            int width = this.getCharWidth(c);
+            if (width > 0) {
+                float u = c % 16 / 16.0F;
+                float v = c / 16 / 16.0F;
+                buffer.addVertexWithUV(left, y + 8, 0.0D, u, v + 0.0625F);
+                buffer.addVertexWithUV(left + 8, y + 8, 0.0D, u + 0.0625F, v + 0.0625F);
+                buffer.addVertexWithUV(left + 8, y, 0.0D, u + 0.0625F, v);
+                buffer.addVertexWithUV(left, y, 0.0D, u, v);
+                left += width;
+            }
+        }
+        registry.draw();
+        GlState.disableBlend();
+        return left;
+    }
+
+    public int getStringWidth(String text) {
+        int width = 0;
+        for (int i = 0; i < text.length(); ++i) {
+            width += this.getCharWidth(text.charAt(i));
+        }
+        return width;
+    }
+
+    /** Characters beyond the first 256 have no glyph and take no room. */
+    public int getCharWidth(char c) {
+        return c < 256 ? this.charWidths[c] : 0;
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The command manager: runs a typed command line, completes one, and lists the commands a sender
+ * may use.
+ */
+public interface CommandRegistry
+{
+    int countPrefixMatches(WorldAccessor accessor, String command);
+
+    List getCompletions(WorldAccessor accessor, String current, Vec3 pos);
+
+    List getMatchingRoots(WorldAccessor accessor);
+
+    Map getNodes();
+}

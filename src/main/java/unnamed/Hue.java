@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Marks entities that are creatures: animals and monsters.
+ */
+public interface Hue {
+}

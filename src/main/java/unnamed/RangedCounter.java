@@ -1,0 +1,59 @@
+package unnamed;
+
+import java.util.Comparator;
+
+/**
+ * A score: one name's value under one objective. Each change is reported to the scoreboard.
+ */
+public class RangedCounter
+{
+    public static final Comparator ORDER = new NameComparator();
+
+    private final NameIndex index;
+    private final LabelledOptions options;
+    private final String name;
+    private int count;
+
+    public RangedCounter(NameIndex index, LabelledOptions options, String name)
+    {
+        this.index = index;
+        this.options = options;
+        this.name = name;
+    }
+
+    public void add(int amount)
+    {
+        this.setCount(this.count + amount);
+    }
+
+    public void remove(int amount)
+    {
+        this.setCount(this.count - amount);
+    }
+
+    public int getCount()
+    {
+        return this.count;
+    }
+
+    public void setCount(int count)
+    {
+        int old = this.count;
+        this.count = count;
+
+        if (old != count)
+        {
+            this.index.onEntryRemoved(this);
+        }
+    }
+
+    public LabelledOptions getOptions()
+    {
+        return this.options;
+    }
+
+    public String getName()
+    {
+        return this.name;
+    }
+}

@@ -1,0 +1,107 @@
+package unnamed;
+
+import java.util.List;
+
+import com.google.common.collect.Lists;
+import org.lwjgl.input.Keyboard;
+import org.lwjgl.input.Mouse;
+
+/**
+ * A screen of the game: its buttons laid out by {@link #init()} for the scaled size, drawn each
+ * frame, and the mouse and keys handed to it by the game loop.
+ */
+public class Screen extends GuiDrawUtils {
+    public AppBootstrap mc;
+    protected Canvas fontRenderer;
+    protected List<Button> buttons = Lists.newArrayList();
+    public int width;
+    public int height;
+    private Button selectedButton;
+
+    /** Called when the screen is shown and when the window changes size. */
+    public void setWorldAndResolution(AppBootstrap mc, int width, int height) {
+        this.mc = mc;
+        this.fontRenderer = mc.fontRenderer;
+        this.width = width;
+        this.height = height;
+        this.buttons.clear();
+        this.init();
+    }
+
+    /** Adds the buttons; the list is empty when this runs. */
+    public void init() {
+    }
+
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        for (int i = 0; i < this.buttons.size(); ++i) {
+            this.buttons.get(i).drawButton(this.mc, mouseX, mouseY);
+        }
+    }
+
+    /** Called once per game tick. */
+    public void updateScreen() {
+    }
+
+    protected void actionPerformed(Button button) {
+    }
+
+    /** Escape leaves the screen. */
+    protected void keyTyped(char typedChar, int keyCode) {
+        if (keyCode == 1) {
+            this.mc.displayGuiScreen(null);
+        }
+    }
+
+    /** A left click on a button presses it. */
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        if (mouseButton == 0) {
+            for (int i = 0; i < this.buttons.size(); ++i) {
+                Button button = this.buttons.get(i);
+                if (button.mousePressed(this.mc, mouseX, mouseY)) {
+                    this.selectedButton = button;
+                    this.actionPerformed(button);
+                    return;
+                }
+            }
+        }
+    }
+
+    protected void mouseReleased(int mouseX, int mouseY, int state) {
+        if (this.selectedButton != null && state == 0) {
+            this.selectedButton.mouseReleased(mouseX, mouseY);
+            this.selectedButton = null;
+        }
+    }
+
+    /** Hands the waiting mouse and keyboard events to the screen. */
+    public void handleInput() {
+        while (Mouse.next()) {
+            this.handleMouseInput();
+        }
+        while (Keyboard.next()) {
+            this.handleKeyboardInput();
+        }
+    }
+
+    /** Turns the event's window position (origin bottom left) into screen units (origin top left). */
+    public void handleMouseInput() {
+        int x = Mouse.getEventX() * this.width / this.mc.displayWidth;
+        int y = this.height - Mouse.getEventY() * this.height / this.mc.displayHeight - 1;
+        int button = Mouse.getEventButton();
+        if (Mouse.getEventButtonState()) {
+            this.mouseClicked(x, y, button);
+        } else if (button != -1) {
+            this.mouseReleased(x, y, button);
+        }
+    }
+
+    public void handleKeyboardInput() {
+        if (Keyboard.getEventKeyState()) {
+            this.keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
+        }
+    }
+
+    /** Called when another screen takes this one's place. */
+    public void onGuiClosed() {
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.nio.file.Path;
+import java.util.List;
+import java.util.UUID;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+class ServerPartTest {
+
+    @Test
+    void relativeCoordinatesAndBoundedNumbers() throws Exception {
+        assertEquals(15.0, ArgParser2.parseCoordinate(10.0, "~5", true));
+        assertEquals(10.0, ArgParser2.parseCoordinate(10.0, "~", true));
+        assertEquals(3.5, ArgParser2.parseCoordinate(10.0, "3", true));
+        assertEquals(3.2, ArgParser2.parseCoordinate(10.0, "3.2", true));
+        assertEquals(3.0, ArgParser2.parseCoordinate(10.0, "3", false));
+        assertThrows(FormattedText2.class, () -> ArgParser2.parseCoordinate(0.0, "~x", false));
+        assertEquals(7, ArgParser2.parseInt("7", 0, 10));
+        assertThrows(FormattedText2.class, () -> ArgParser2.parseInt("11", 0, 10));
+        assertThrows(FormattedText2.class, () -> ArgParser2.parseInt("-1", 0));
+        assertEquals(List.of("alpha", "Alps"), ArgParser2.getListOfStringsMatchingLastWord(new String[] {"x", "al"}, "alpha", "beta", "Alps"));
+    }
+
+    @Test
+    void objectiveScoresSortAndTeamsLink() {
+        NameIndex board = new NameIndex();
+        LabelledOptions objective = board.addNode("kills", new NamedType("dummy"));
+        board.getOrCreateEntry("alice", objective).add(5);
+        board.getOrCreateEntry("bob", objective).add(3);
+        board.getOrCreateEntry("bob", objective).remove(1);
+        List<RangedCounter> scores = (List<RangedCounter>) board.getEntriesForNode(objective);
+        assertEquals("bob", scores.get(0).getName());
+        assertEquals(2, scores.get(0).getCount());
+        assertEquals(5, scores.get(1).getCount());
+        assertThrows(IllegalArgumentException.class, () -> board.addNode("kills", new NamedType("other")));
+
+        StyledText team = board.addGroup("red");
+        assertTrue(board.linkGroup("alice", "red"));
+        assertFalse(board.linkGroup("bob", "blue"));
+        assertSame(team, board.getGroupByName("alice"));
+        assertTrue(team.getChildren().contains("alice"));
+
+        board.removeNode(objective);
+        assertFalse(board.hasEntry("alice", objective));
+        assertNull(board.findNode("kills"));
+    }
+
+    @Test
+    void operatorAndWhitelistFilesSaveAndLoad(@TempDir Path dir) throws Exception {
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "Steve");
+        File opsFile = dir.resolve("ops.json").toFile();
+        new ProfileCache2(opsFile).register(new PermissionProfileEntry(profile, 3));
+        ProfileCache2 ops = new ProfileCache2(opsFile);
+        ops.load();
+        assertEquals(3, ((PermissionProfileEntry) ops.find(profile)).getLevel());
+        assertEquals(profile, ops.findByName("steve"));
+
+        File listFile = dir.resolve("list.json").toFile();
+        ProfileFileList list = new ProfileFileList(listFile);
+        list.register(new JsonGameProfile(profile));
+        list.remove(profile);
+        list.register(new JsonGameProfile(new GameProfile(UUID.randomUUID(), "Alex")));
+        ProfileFileList loaded = new ProfileFileList(listFile);
+        loaded.load();
+        assertArrayEquals(new String[] {"Alex"}, loaded.getNames());
+        assertNull(loaded.getProfileByName("Steve"));
+    }
+}

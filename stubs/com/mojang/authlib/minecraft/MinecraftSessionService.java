@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the authlib package's MinecraftSessionService (not served by any registry): the
+ * account service's view of profiles. Only what in-build code calls is here.
+ */
+package com.mojang.authlib.minecraft;
+
+import com.mojang.authlib.GameProfile;
+import java.util.Map;
+
+public interface MinecraftSessionService {
+    /** The profile's textures by type; empty when it has none. */
+    Map<MinecraftProfileTexture.Type, MinecraftProfileTexture> getTextures(GameProfile profile, boolean requireSecure);
+
+    /** The profile with the properties the service knows for it. */
+    GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure);
+}
