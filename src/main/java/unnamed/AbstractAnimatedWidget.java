@@ -111,6 +111,25 @@ public abstract class AbstractAnimatedWidget {
         this.removed = true;
     }
 
+    public boolean isInWater() {
+        return this.isInMaterial(Material.TINTED);
+    }
+
+    public boolean isInLava() {
+        return this.isInMaterial(Material.MIRRORED);
+    }
+
+    /** Whether a block of the material stands in the bounding box, shrunk 0.1 sideways and 0.4 up and down. */
+    private boolean isInMaterial(Material material) {
+        BoundingBox box = this.getBoundingBox().inflate(-0.1D, -0.4D, -0.1D);
+        for (Vec3 pos : Vec3.spanRange(new Vec3(box.minX, box.minY, box.minZ), new Vec3(box.maxX, box.maxY, box.maxZ))) {
+            if (this.world.getBlockState(pos).getBlock().getMaterial() == material) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public boolean isSneaking() {
         return this.getFlag(1);
     }
@@ -227,6 +246,13 @@ public abstract class AbstractAnimatedWidget {
     /**
      * Takes damage from the source; true if it was taken. A plain entity takes none.
      */
+    /**
+     * What the entity wears, slot by slot, or null when it wears nothing.
+     */
+    public ItemStack[] getArmorItems() {
+        return null;
+    }
+
     public boolean reduceDamage(StyleModifier source, float amount) {
         return false;
     }

@@ -16,6 +16,13 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612D);
     }
 
+    /**
+     * Whether the player may change the block at pos from side with the stack in hand.
+     */
+    public boolean canMergeInto(Vec3 pos, Direction side, ItemStack stack) {
+        return this.abilities.ready;
+    }
+
     @Override
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);

@@ -17,6 +17,7 @@ import org.lwjgl.LWJGLException;
 import org.lwjgl.Sys;
 import org.lwjgl.opengl.Display;
 import org.lwjgl.opengl.DisplayMode;
+import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
 import org.lwjgl.opengl.GL11;
 
@@ -34,6 +35,8 @@ public class AppBootstrap {
     public int displayWidth;
     public int displayHeight;
     private final boolean fullscreen;
+    /** The start's demo flag and launched version name. */
+    public final LabeledFlag launchInfo;
     private volatile boolean running = true;
     public long ticks;
     public long frames;
@@ -62,6 +65,7 @@ public class AppBootstrap {
         this.displayWidth = config.settings.priority > 0 ? config.settings.priority : 1;
         this.displayHeight = config.settings.limit > 0 ? config.settings.limit : 1;
         this.fullscreen = config.settings.enabled;
+        this.launchInfo = config.flag;
         this.settings = new ConfigFileLoader(new File(this.gameDirectory, "options.txt"));
         this.files = config.files;
         this.proxy = config.registry.proxy;
@@ -128,6 +132,9 @@ public class AppBootstrap {
         this.resourceManager.offer(this.textureManager);
         this.startResources();
         this.fontRenderer = new Canvas();
+        this.modules = new EntryLookup(ConfigurableEntity.class);
+        this.modules.reset();
+        ConfigurableEntity.applySettings();
         this.displayGuiScreen(new PanoramaRenderer());
     }
 
@@ -223,6 +230,14 @@ public class AppBootstrap {
     public void crash(ErrorInfo report) {
         report.getSystemDetails().addDetail("LWJGL", new VersionSupplier(this));
         report.getSystemDetails().addDetail("OpenGL", new GpuInfoCallable(this));
+        report.getSystemDetails().addDetail("Launched Version", new NamedCallable2(this));
+        report.getSystemDetails().addDetail("Is Modded", new SignerMessageTask(this));
+        report.getSystemDetails().addDetail("Type", new StringSupplierTask(this));
+        report.getSystemDetails().addDetail("Current Language", new DescriptionTask2(this));
+        report.getSystemDetails().addDetail("Profiler Position", new ResultCallable(this));
+        if (this.currentScreen != null) {
+            report.getSystemDetails().addDetail("Screen name", new NameCallable5(this));
+        }
         File file = report.save(this.gameDirectory);
         LOGGER.fatal("The game loop failed, crash report saved to " + file + "\n" + report.getCompleteReport());
     }
@@ -241,8 +256,11 @@ public class AppBootstrap {
         for (int i = 0; i < this.timer.wholeSteps; ++i) {
             this.ticks++;
             this.soundHandler.refresh();
+            SubscriberRegistry.getEvent(ByteSourceBase.class).disable();
             if (this.currentScreen != null) {
                 this.currentScreen.handleInput();
+            } else {
+                this.dispatchKeys();
             }
             if (this.currentScreen != null) {
                 this.currentScreen.updateScreen();
@@ -265,6 +283,18 @@ public class AppBootstrap {
         this.profiler.endSection();
     }
 
+    /** With no screen shown, the key events go to the key bindings: held while down, counted per press. */
+    private void dispatchKeys() {
+        while (Keyboard.next()) {
+            int key = Keyboard.getEventKey();
+            RegistryEntry.setFlagFor(key, Keyboard.getEventKeyState());
+            if (Keyboard.getEventKeyState()) {
+                RegistryEntry.incrementFor(key);
+            }
+            KeyBindings.processKeyboard(false);
+        }
+    }
+
     /** Asks the loop to stop after the current frame. */
     public void shutdown() {
         this.running = false;
@@ -274,8 +304,23 @@ public class AppBootstrap {
         return this.running;
     }
 
+    /** The add-on's modules, registered at start. */
+    public EntryLookup modules;
+
+    /** The integrated server of the open single-player world, or null. */
+    public ServerThread integratedServer;
+
+    /** Opens the single-player world saved in the folder folderName: its integrated server starts. */
+    public void launchIntegratedServer(String folderName, String worldName) {
+        this.integratedServer = new ServerThread(new File(new File(this.gameDirectory, "saves"), folderName), worldName);
+        this.integratedServer.startServerThread();
+    }
+
     private void destroy() {
         LOGGER.info("Closing the window");
+        if (this.integratedServer != null) {
+            this.integratedServer.initiateShutdown();
+        }
         if (this.soundHandler != null) {
             this.soundHandler.warmUp();
         }

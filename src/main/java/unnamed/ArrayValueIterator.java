@@ -12,25 +12,25 @@ class ArrayValueIterator extends BaseIterator implements RandomSource {
     }
 
     @Override
-    public void reset() {
-        resetPosition();
+    public void refresh() {
+        advance();
     }
 
     @Override
     public char nextChar() {
-        return backing.chars[lastIndex];
+        return backing.chars[index];
     }
 
     @Override
     public long nextLong() {
-        return backing.data[lastIndex];
+        return backing.data[index];
     }
 
     // Replaces the value at the current position and returns the previous one.
     @Override
     public long nextBoundedLong(long value) {
         long v = nextLong();
-        backing.data[lastIndex] = value;
+        backing.data[index] = value;
         return v;
     }
 
@@ -38,15 +38,15 @@ class ArrayValueIterator extends BaseIterator implements RandomSource {
     public void remove() {
         // Only removes when index equals the owner's size; any other position is treated as
         // concurrent modification.
-        if (index != owner.size()) throw new ConcurrentModificationException();
+        if (expectedSize != table.size()) throw new ConcurrentModificationException();
 
         try {
-            owner.trimToSize();
-            backing.removeAt(lastIndex);
+            table.lock();
+            backing.removeAt(index);
         } finally {
             // Runs even if trimming or removal throws; index is then left unchanged.
-            owner.updateCount(false);
+            table.unlock(false);
         }
-        index--;
+        expectedSize--;
     }
 }

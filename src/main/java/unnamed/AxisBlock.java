@@ -6,9 +6,9 @@ public class AxisBlock extends BaseCodecEntry
     
     public AxisBlock()
     {
-        super(Material.DEFAULT);
-        this.registerDefaultState(this.stateDefinition.any().setValue(AXIS, Blocks3.X));
-        this.setDefaultHandler(Registry.instance);
+        super(Material.SOLID);
+        this.setDefaultState(this.stateDefinition.getStore().withProperty(AXIS, Axis.X));
+        this.setHandler(Handlers.DEFAULT);
     }
 
     /**
@@ -17,21 +17,21 @@ public class AxisBlock extends BaseCodecEntry
     @Override
     public KeyedStore getStateFromMeta(final int meta)
     {
-        Blocks3 axis = Blocks3.X;
+        Axis axis = Axis.X;
         // Only bits 4 and 8 carry the axis. Meta 5 masks to 4 and gives Y; meta 12 matches neither
         // and gives X.
         final int axisBits = meta & 12;
 
         if (axisBits == 4)
         {
-            axis = Blocks3.Y;
+            axis = Axis.Y;
         }
         else if (axisBits == 8)
         {
-            axis = Blocks3.Z;
+            axis = Axis.Z;
         }
 
-        return this.defaultBlockState().setValue(AXIS, axis);
+        return this.getDefaultState().withProperty(AXIS, axis);
     }
 
     @Override
@@ -39,13 +39,13 @@ public class AxisBlock extends BaseCodecEntry
     {
         // This yields only 0, 4 or 8, which getStateFromMeta maps back to the same axis.
         int meta = 0;
-        final Blocks3 axis = (Blocks3)state.get(AXIS);
+        final Axis axis = (Axis)state.getValue(AXIS);
 
-        if (axis == Blocks3.Y)
+        if (axis == Axis.Y)
         {
             meta |= 4;
         }
-        else if (axis == Blocks3.Z)
+        else if (axis == Axis.Z)
         {
             meta |= 8;
         }
@@ -54,16 +54,15 @@ public class AxisBlock extends BaseCodecEntry
     }
 
     @Override
-    protected GroupedElements createBlockStateContainer()
+    protected GroupedElements createBlockState()
     {
         return new GroupedElements(this, AXIS);
     }
 
-    @Override
     protected ItemStack getCloneItemStack(final KeyedStore selection)
     {
         // Damage is always 0, so the cloned item is the same whatever the axis.
-        return new ItemStack(Items.castFrom(this), 1, 0);
+        return new ItemStack(EntryRegistry5.getByKey(this), 1, 0);
     }
     
     @Override
@@ -78,6 +77,6 @@ public class AxisBlock extends BaseCodecEntry
         final ParticleEmitter placer
     ) { 
         // The axis follows the clicked face's axis.
-        return super.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer).setValue(AXIS, facing.getAxis());
+        return super.getStateForPlacement(worldIn, pos, facing, hitX, hitY, hitZ, meta, placer).withProperty(AXIS, facing.getAxis());
     }
 }

@@ -18,11 +18,32 @@ public class BTreeNodeBalancer {
     private boolean modified;
     private boolean loaded;
     private long lastSaveTime;
+    private final byte[] biomeArray = new byte[256];
 
     public BTreeNodeBalancer(World2 world, int x, int z) {
         this.world = world;
         this.xPosition = x;
         this.zPosition = z;
+    }
+
+    /** A chunk holding a generator's blocks; its biome ids are filled in after. */
+    public BTreeNodeBalancer(World2 world, BlockStorage primer, int x, int z) {
+        this(world, x, z);
+        for (int i = 0; i < 65536; ++i) {
+            KeyedStore state = primer.getState(i);
+            int y = i & 255;
+            if (state.getBlock() != Blocks.AIR) {
+                if (this.sections[y >> 4] == null) {
+                    this.sections[y >> 4] = new PalettedBlockStorage(y >> 4 << 4, true);
+                }
+                this.sections[y >> 4].setBlockState(i >> 12, y & 15, i >> 8 & 15, state);
+            }
+        }
+    }
+
+    /** Biome ids by column, x fastest. */
+    public byte[] getBiomeArray() {
+        return this.biomeArray;
     }
 
     public PalettedBlockStorage[] getSections() {

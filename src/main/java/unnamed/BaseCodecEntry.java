@@ -8,7 +8,7 @@ public abstract class BaseCodecEntry extends Box {
     /**
      * The shared codec of this class.
      */
-    public static final NamedEnumSet defaultCodec = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Blocks3.class);
+    public static final NamedEnumSet AXIS = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Axis.class);
     private static final String classId = "CL_00000302";
 
     /**
@@ -16,7 +16,7 @@ public abstract class BaseCodecEntry extends Box {
      *
      * @param container The container this entry belongs to
      */
-    protected BaseCodecEntry(final FlagSet2 container) {
+    protected BaseCodecEntry(final Material container) {
         // Passes the container straight to Box; this class adds no per-instance state, only the
         // static codec shared by all subclasses.
         super(container);

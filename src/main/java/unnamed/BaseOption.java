@@ -23,6 +23,11 @@ public class BaseOption implements DoubleSequence
         this.stacks = new ItemStack[size];
     }
 
+    public BaseOption(ElementCollection title, int size)
+    {
+        this(title.getLabel(), true, size);
+    }
+
     public void addListener(Visitor2 listener)
     {
         if (this.listeners == null)

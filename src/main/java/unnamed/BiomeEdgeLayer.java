@@ -7,11 +7,11 @@ public class BiomeEdgeLayer extends LcgRandomSource
     public BiomeEdgeLayer(final long seed, final LcgRandomSource parent)
     {
         super(seed);
-        this.source = parent;
+        this.parent = parent;
     }
 
     @Override
-    public int[] expandGrid(final int areaX, final int areaY, final int areaWidth, final int areaHeight)
+    public int[] getInts(final int areaX, final int areaY, final int areaWidth, final int areaHeight)
     {
         // The parent area extends one cell past each edge so that every output cell has four
         // neighbours. For example, a 4x4 request reads 6x6 starting at (areaX-1, areaY-1).
@@ -19,8 +19,8 @@ public class BiomeEdgeLayer extends LcgRandomSource
         final int parentY = areaY - 1;
         final int parentWidth = areaWidth + 2;
         final int parentHeight = areaHeight + 2;
-        final int[] parentValues = this.source.expandGrid(parentX, parentY, parentWidth, parentHeight);
-        final int[] result = Buffers.allocate(areaWidth * areaHeight);
+        final int[] parentValues = this.parent.getInts(parentX, parentY, parentWidth, parentHeight);
+        final int[] result = IntArrayPool.obtainBuffer(areaWidth * areaHeight);
 
         for (int y = 0; y < areaHeight; ++y)
         {

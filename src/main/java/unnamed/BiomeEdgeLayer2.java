@@ -7,15 +7,15 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 	public BiomeEdgeLayer2(long seed, LcgRandomSource parent)
 	{
 		super(seed);
-		this.parentLayer = parent;
+		this.parent = parent;
 	}
 
 	@Override
-	public int[] generateArea(int x, int z, int width, int height)
+	public int[] getInts(int x, int z, int width, int height)
 	{
 		// the parent area carries a one-cell border on every side for the neighbour lookups
-		int[] parentIds = parentLayer.generateArea(x - 1, z - 1, width + 2, height + 2);
-		int[] area = IntCache.getIntCache(width * height);
+		int[] parentIds = parent.getInts(x - 1, z - 1, width + 2, height + 2);
+		int[] area = IntArrayPool.obtainBuffer(width * height);
 
 		for (int row = 0; row < height; row++)
 		{
@@ -31,25 +31,25 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 				Biome biome = Biome.getBiome(centerId);
 				// Island is tested before the class check. It becomes islandShore only when a
 				// neighbour is exactly ocean, not another oceanic id.
-				if (centerId == Biome.island.biomeId)
+				if (centerId == Biome.MUSHROOM_ISLAND.biomeId)
 				{
 					int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 					int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
 					int westId = parentIds[col + 1 - 1 + (row + 1) * (width + 2)];
 					int southId = parentIds[col + 1 + (row + 1 + 1) * (width + 2)];
 
-					if (northId != Biome.ocean.biomeId && eastId != Biome.ocean.biomeId
-									&& westId != Biome.ocean.biomeId
-									&& southId != Biome.ocean.biomeId)
+					if (northId != Biome.OCEAN.biomeId && eastId != Biome.OCEAN.biomeId
+									&& westId != Biome.OCEAN.biomeId
+									&& southId != Biome.OCEAN.biomeId)
 					{
 						area[col + row * width] = centerId;
 					}
 					else
 					{
-						area[col + row * width] = Biome.islandShore.biomeId;
+						area[col + row * width] = Biome.MUSHROOM_SHORE.biomeId;
 					}
 				}
-				else if (biome != null && biome.getBiomeClass() == OceanBiome.class)
+				else if (biome != null && biome.getBiomeClass() == Biome.JUNGLE.getBiomeClass())
 				{
 					int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 					int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
@@ -59,47 +59,47 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 					// If any of the four neighbours fails isOceanic, the cell becomes jungleEdge.
 					if (isOceanic(northId) && isOceanic(eastId) && isOceanic(westId) && isOceanic(southId))
 					{
-						if (!isBiomeOceanic(northId) && !isBiomeOceanic(eastId) && !isBiomeOceanic(westId) && !isBiomeOceanic(southId))
+						if (!isSpecial(northId) && !isSpecial(eastId) && !isSpecial(westId) && !isSpecial(southId))
 						{
 							area[col + row * width] = centerId;
 						}
 						else
 						{
-							area[col + row * width] = Biome.beach.biomeId;
+							area[col + row * width] = Biome.BEACH.biomeId;
 						}
 					}
 					else
 					{
-						area[col + row * width] = Biome.jungleEdge.biomeId;
+						area[col + row * width] = Biome.JUNGLE_EDGE.biomeId;
 					}
 				}
-				else if (centerId != Biome.extremeHills.biomeId && centerId != Biome.extremeHillsPlus.biomeId && centerId != Biome.extremeHillsEdge.biomeId)
+				else if (centerId != Biome.EXTREME_HILLS.biomeId && centerId != Biome.EXTREME_HILLS_PLUS.biomeId && centerId != Biome.EXTREME_HILLS_EDGE.biomeId)
 				{
 					// A null biome from an unknown id skips the snowy test and the ocean-class
 					// branch.
 					if (biome != null && biome.isSnowy())
 					{
 						replaceIfCoastal(parentIds,
-										area, col, row, width, centerId, Biome.coldBeach.biomeId);
+										area, col, row, width, centerId, Biome.COLD_BEACH.biomeId);
 					}
-					else if (centerId != Biome.mesa.biomeId && centerId != Biome.mesaPlateau.biomeId)
+					else if (centerId != Biome.MESA.biomeId && centerId != Biome.ROCKY_PLATEAU.biomeId)
 					{
 						// Ocean, deep ocean, river and swampland are copied unchanged, with no
 						// neighbour check.
-						if (centerId != Biome.ocean.biomeId && centerId != Biome.deepOcean.biomeId && centerId != Biome.river.biomeId && centerId != Biome.swampland.biomeId)
+						if (centerId != Biome.OCEAN.biomeId && centerId != Biome.DEEP_OCEAN.biomeId && centerId != Biome.RIVER.biomeId && centerId != Biome.SWAMPLAND.biomeId)
 						{
 							int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 							int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
 							int westId = parentIds[col + 1 - 1 + (row + 1) * (width + 2)];
 							int southId = parentIds[col + 1 + (row + 1 + 1) * (width + 2)];
 
-							if (!isBiomeOceanic(northId) && !isBiomeOceanic(eastId) && !isBiomeOceanic(westId) && !isBiomeOceanic(southId))
+							if (!isSpecial(northId) && !isSpecial(eastId) && !isSpecial(westId) && !isSpecial(southId))
 							{
 								area[col + row * width] = centerId;
 							}
 							else
 							{
-								area[col + row * width] = Biome.beach.biomeId;
+								area[col + row * width] = Biome.BEACH.biomeId;
 							}
 						}
 						else
@@ -115,8 +115,8 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 						int southId = parentIds[col + 1 + (row + 1 + 1) * (width + 2)];
 
 						// Mesa next to oceanic ids is kept. Otherwise it stays only if all four
-						// neighbours are Biome2, and becomes desert if not.
-						if (!isBiomeOceanic(northId) && !isBiomeOceanic(eastId) && !isBiomeOceanic(westId) && !isBiomeOceanic(southId))
+						// neighbours are mesas, and becomes desert if not.
+						if (!isSpecial(northId) && !isSpecial(eastId) && !isSpecial(westId) && !isSpecial(southId))
 						{
 							if (isBiomeType(northId) && isBiomeType(eastId) && isBiomeType(westId) && isBiomeType(southId))
 							{
@@ -124,7 +124,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 							}
 							else
 							{
-								area[col + row * width] = Biome.desert.biomeId;
+								area[col + row * width] = Biome.DESERT.biomeId;
 							}
 						}
 						else
@@ -136,7 +136,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 				else
 				{
 					replaceIfCoastal(parentIds,
-							area, col, row, width, centerId, Biome.stoneBeach.biomeId);
+							area, col, row, width, centerId, Biome.STONE_BEACH.biomeId);
 				}
 			}
 		}
@@ -148,7 +148,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 	private void replaceIfCoastal(int[] parentIds, int[] area, int x, int z, int width, int centerId, int edgeId)
 	{
 		// An oceanic centre is kept without reading its neighbours.
-		if (isBiomeOceanic(centerId))
+		if (isSpecial(centerId))
 		{
 			area[x + z * width] = centerId;
 		}
@@ -159,7 +159,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 			int westId = parentIds[x + 1 - 1 + (z + 1) * (width + 2)];
 			int southId = parentIds[x + 1 + (z + 1 + 1) * (width + 2)];
 
-			if (!isBiomeOceanic(northId) && !isBiomeOceanic(eastId) && !isBiomeOceanic(westId) && !isBiomeOceanic(southId))
+			if (!isSpecial(northId) && !isSpecial(eastId) && !isSpecial(westId) && !isSpecial(southId))
 			{
 				area[x + z * width] = centerId;
 			}
@@ -174,12 +174,12 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 	{
 		// The ternary binds last, so the id list is only checked when the biome is null or not an
 		// OceanBiome.
-		return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == OceanBiome.class ? true : id == Biome.jungleEdge.biomeId || id == Biome.jungle.biomeId || id == Biome.jungleHills.biomeId || id == Biome.forest.biomeId || id == Biome.taiga.biomeId || isBiomeOceanic(id);
+		return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == Biome.JUNGLE.getBiomeClass() ? true : id == Biome.JUNGLE_EDGE.biomeId || id == Biome.JUNGLE.biomeId || id == Biome.JUNGLE_HILLS.biomeId || id == Biome.FOREST.biomeId || id == Biome.TAIGA.biomeId || isSpecial(id);
 	}
 
 	private boolean isBiomeType(int id)
 	{
-		// Unknown ids give null, and instanceof yields false for them.
-		return Biome.getBiome(id) instanceof Biome2;
+		// Unknown ids give null, and isSameClass yields false for them.
+		return Biome.MESA.isSameClass(Biome.getBiome(id));
 	}
 }

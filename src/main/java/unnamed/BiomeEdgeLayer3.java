@@ -11,15 +11,15 @@ public class BiomeEdgeLayer3 extends LcgRandomSource {
 
 
     @Override
-    public int[] generateLayer(int areaX, int areaZ, int width, int height) {
+    public int[] getInts(int areaX, int areaZ, int width, int height) {
         // The parent grid has a one-cell border on every side, so a 4x4 request reads a 6x6 parent
         // grid.
         int parentX = areaX - 1;
         int parentZ = areaZ - 1;
         int parentWidth = width + 2;
         int parentHeight = height + 2;
-        int[] parentValues = this.parent.generateLayer(parentX, parentZ, parentWidth, parentHeight);
-        int[] result = Class17.newArray(width * height);
+        int[] parentValues = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
+        int[] result = IntArrayPool.obtainBuffer(width * height);
 
         for (int z = 0; z < height; ++z) {
             for (int x = 0; x < width; ++x) {
@@ -27,7 +27,7 @@ public class BiomeEdgeLayer3 extends LcgRandomSource {
                 // index 7.
                 int center = parentValues[1 + x + (z + 1) * parentWidth];
                 // Runs for every cell, including zero ones, with absolute coordinates.
-                this.nextInt((long) (x + areaX), (long) (z + areaZ));
+                this.initChunkSeed((long) (x + areaX), (long) (z + areaZ));
 
                 if (center == 0) {
                     result[x + z * width] = 0;

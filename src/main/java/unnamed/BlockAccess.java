@@ -19,11 +19,11 @@ public abstract interface BlockAccess {
 
    public abstract boolean applyFlag(boolean flag, StringEventListener listener);
 
-   public abstract boolean isDirty();
+   public abstract boolean isSolid();
 
    public abstract boolean getDefaultSlot();
 
-   public abstract String getDescription();
+   public abstract String getName();
 
    public abstract List listEntries(CreatureType type, Vec3 pos);
 
@@ -33,5 +33,5 @@ public abstract interface BlockAccess {
 
    public abstract void setSlot(BTreeNodeBalancer entry, int x, int y);
 
-   public abstract void refresh();
+   public abstract void flush();
 }

@@ -10,9 +10,9 @@ public class BoundsHolder extends ZoomLayer2
 	}
 
 	@Override
-	protected int getInts(int left, int top, int right, int bottom)
+	protected int majority(int left, int top, int right, int bottom)
 	{
-		// All four arguments go to selectValue in left, top, right, bottom order.
-		return selectValue(new int[] {left, top, right, bottom});
+		// All four arguments go to pick in left, top, right, bottom order.
+		return pick(new int[] {left, top, right, bottom});
 	}
 }

@@ -29,6 +29,7 @@ public class Box {
     protected double maxX;
     protected double maxY;
     protected double maxZ;
+    protected ItemKind kind;
 
     protected Box(Material material) {
         this.material = material;
@@ -220,6 +221,33 @@ public class Box {
 
     public boolean isReplaceable(World2 world, Vec3 pos) {
         return this.material.isOpaque();
+    }
+
+    /**
+     * The state a placed block takes: by default the one its item's meta names.
+     */
+    public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction side, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /**
+     * Runs once a placer has set the block down with the stack; nothing by default.
+     */
+    public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
+    }
+
+    /**
+     * The creative tab that lists the block's item.
+     */
+    public ItemKind getKind() {
+        return this.kind;
+    }
+
+    /**
+     * Adds the stacks of the block's item that a tab lists: by default one, of meta 0.
+     */
+    public void addPlacement(EntryRegistry5 item, ItemKind kind, java.util.List list) {
+        list.add(new ItemStack(item, 1, 0));
     }
 
     public int tickRate(World2 world) {

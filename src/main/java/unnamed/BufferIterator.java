@@ -11,8 +11,8 @@ class BufferIterator extends BaseIterator implements FloatScaled {
   }
 
   @Override
-  public void reset() {
-    resetPosition();
+  public void refresh() {
+    advance();
   }
 
   @Override
@@ -35,14 +35,14 @@ class BufferIterator extends BaseIterator implements FloatScaled {
   @Override
   public void remove() {
     // A size other than the recorded one means outside modification.
-    if (super.expectedSize != list.size()) {
+    if (super.expectedSize != table.size()) {
       throw new ConcurrentModificationException();
     }
     try {
-      list.prepareRemove();
+      table.lock();
       this.backing.removeAt(index);
     } finally {
-      list.setFlag(false);
+      table.unlock(false);
     }
     // Tracks the shortened list so later checks pass.
     expectedSize--;

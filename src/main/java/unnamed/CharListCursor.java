@@ -13,9 +13,9 @@ class CharListCursor extends BaseIterator implements CharSource3
     }
 
     @Override
-    public void rewind()
+    public void refresh()
     {
-        rewindCursor();
+        advance();
     }
 
     @Override
@@ -45,16 +45,16 @@ class CharListCursor extends BaseIterator implements CharSource3
     {
         // Throws if the source size changed since this cursor last synced, so a removal never hits
         // a shifted index.
-        if (expectedSize != source.size()) throw new ConcurrentModificationException();
+        if (expectedSize != table.size()) throw new ConcurrentModificationException();
         try
         {
-            source.notifyRemoved();
+            table.lock();
             list.removeAt(index);
         }
         finally
         {
             // The modified flag is cleared even when removeAt throws.
-            source.setModified(false);
+            table.unlock(false);
         }
 
         // Keeps the next size check in step with the shortened list.

@@ -12,24 +12,24 @@ class CharListIterator3 extends BaseIterator implements RecipeSymbol {
 	}
 
 	@Override
-	public void reset() {
-		rewind();
+	public void refresh() {
+		advance();
 	}
 
 	@Override
 	public float getScale() {
-		return this.store.floats[this.ResourceLocation3];
+		return this.store.floats[this.index];
 	}
 
 	@Override
 	public char getChar() {
-		return this.store.chars[this.ResourceLocation3];
+		return this.store.chars[this.index];
 	}
 
 	@Override
 	public char mapChar(char value) {
 		char previous = getChar();
-		this.store.chars[this.ResourceLocation3] = value;
+		this.store.chars[this.index] = value;
 		return previous;
 	}
 
@@ -37,16 +37,16 @@ class CharListIterator3 extends BaseIterator implements RecipeSymbol {
 	public void remove() {
 		// Removal is allowed only while cursor equals the list size; any other value throws
 		// ConcurrentModificationException.
-		if (this.cursor != this.list.size())
+		if (this.expectedSize != this.table.size())
 			throw new ConcurrentModificationException();
 		// The updating flag is cleared even if removeAt throws, and cursor drops only after a
 		// successful removal.
 		try {
-			this.list.beginRemove();
-			this.store.removeAt(this.ResourceLocation3);
+			this.table.lock();
+			this.store.removeAt(this.index);
 		} finally {
-			this.list.setUpdating(false);
+			this.table.unlock(false);
 		}
-		--this.cursor;
+		--this.expectedSize;
 	}
 }

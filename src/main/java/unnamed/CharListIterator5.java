@@ -11,24 +11,24 @@ class CharListIterator5 extends BaseIterator implements CharProvider2 {
     }
 
     @Override
-    public void advance() {
-        advanceBase();
+    public void refresh() {
+        advance();
     }
 
     @Override
     public double getDouble() {
-        return collection.doubles[lastIndex];
+        return collection.doubles[index];
     }
 
     @Override
     public char getChar() {
-        return collection.chars[lastIndex];
+        return collection.chars[index];
     }
 
     @Override
     public char setChar(char value) {
         char previous = getChar();
-        collection.chars[lastIndex] = value;
+        collection.chars[index] = value;
         return previous;
     }
 
@@ -36,18 +36,18 @@ class CharListIterator5 extends BaseIterator implements CharProvider2 {
     public void remove() {
         // Removal is allowed only when the cursor equals the list size; any other position throws
         // before anything changes.
-        if (cursor != list.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         } else {
             try {
-                list.beginModification();
-                collection.removeAt(lastIndex);
+                table.lock();
+                collection.removeAt(index);
             } finally {
                 // Runs in finally, so the modifying flag is cleared even if removeAt throws.
-                list.setModifying(false);
+                table.unlock(false);
             }
             // Stepping back keeps the cursor equal to the list size after it shrinks by one.
-            cursor--;
+            expectedSize--;
         }
     }
 }

@@ -11,8 +11,8 @@ class CheckedListIterator5 extends BaseIterator implements ScoreHolder {
     }
 
     @Override
-    public void reset() {
-        init();
+    public void refresh() {
+        advance();
     }
 
     @Override
@@ -38,16 +38,16 @@ class CheckedListIterator5 extends BaseIterator implements ScoreHolder {
     public void remove() {
         // Removal is allowed only while cursor equals capability.size(); any other value raises
         // ConcurrentModificationException.
-        if (this.cursor != this.capability.size())
+        if (this.expectedSize != this.table.size())
             throw new ConcurrentModificationException();
 
         try {
-            this.capability.disable();
+            this.table.lock();
             this.list.removeAt(index);
         } finally {
-            this.capability.setEnabled(false);
+            this.table.unlock(false);
         }
         // The finally block runs even if removeAt throws, but then this decrement is skipped.
-        this.cursor--;
+        this.expectedSize--;
     }
 }

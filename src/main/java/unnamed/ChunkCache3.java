@@ -95,4 +95,27 @@ public class ChunkCache3
     {
         return this.getOrCreateChunk(x, z).biomes;
     }
+
+    /**
+     * The biomes of one 16x16 column area, x fastest, made once by the provider.
+     */
+    static class Chunk
+    {
+        public final Biome[] biomes = new Biome[256];
+        public final int xPosition;
+        public final int zPosition;
+        public long lastAccessTime;
+
+        Chunk(ChunkCache3 cache, int x, int z)
+        {
+            this.xPosition = x;
+            this.zPosition = z;
+            cache.world.getBiomeArray(this.biomes, x << 4, z << 4, 16, 16, false);
+        }
+
+        public Biome getBiome(int x, int z)
+        {
+            return this.biomes[x & 15 | (z & 15) << 4];
+        }
+    }
 }

@@ -11,25 +11,25 @@ class CollectionCursor extends BaseIterator implements FloatSource4 {
 	}
 
 	@Override
-	public void reset() {
-		super.rewind();
+	public void refresh() {
+		super.advance();
 	}
 
 	@Override
-	public char current() {
-		return this.list.elements[super.lastRet];
+	public char getChar() {
+		return this.list.elements[super.index];
 	}
 
 	@Override
 	public float getScale() {
-		return this.list.scales[super.lastRet];
+		return this.list.scales[super.index];
 	}
 
 	@Override
 	public float setScale(final float scale) {
 		// Returns the replaced scale.
 		final float backup = this.getScale();
-		this.list.scales[super.lastRet] = scale;
+		this.list.scales[super.index] = scale;
 		return backup;
 	}
 
@@ -37,17 +37,17 @@ class CollectionCursor extends BaseIterator implements FloatSource4 {
 	public void remove() {
 		// Removal is allowed only while the cursor equals the collection size; otherwise it
 		// throws.
-		if (super.cursor != super.collection.size())
+		if (super.expectedSize != super.table.size())
 			throw new ConcurrentModificationException();
 		try {
-			super.collection.lock();
-			this.list.removeAt(super.lastRet);
+			super.table.lock();
+			this.list.removeAt(super.index);
 		} finally {
 			// The lock is released even when removeAt throws.
-			super.collection.setLocked(false);
+			super.table.unlock(false);
 		}
 
-		super.cursor--;
+		super.expectedSize--;
 	}
 
 }

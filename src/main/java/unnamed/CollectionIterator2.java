@@ -12,24 +12,24 @@ class CollectionIterator2  extends BaseIterator implements ByteValued  {
 	}
 	
 	@Override
-	public void reset() {
-		rewind();
+	public void refresh() {
+		advance();
 	}
 	
 	@Override
 	public int getCount() {
-		return source.keys[lastIndex];
+		return source.keys[index];
 	}
 	
 	@Override
 	public byte getFlags() {
-		return source.values[lastIndex];
+		return source.values[index];
 	}
 	
 	@Override
 	public byte setFlags(byte byteValue) {
 		byte prevFlags = getFlags();
-		source.values[lastIndex]=byteValue;
+		source.values[index]=byteValue;
 		return prevFlags;
 	}
 	
@@ -37,17 +37,17 @@ class CollectionIterator2  extends BaseIterator implements ByteValued  {
 	@Override
 	public void remove() {
 	  // the backing collection must not have changed size behind this iterator
-	  if (cursor != this.owner.size()) {
+	  if (expectedSize != this.table.size()) {
 		  throw new ConcurrentModificationException();
 	  }
 	  try {
-		  this.owner.removeAt();
-		  source.updateFlags(lastIndex);
+		  this.table.lock();
+		  source.removeAt(index);
 	  } finally{
 		  // Runs even when removal throws, so the dirty mark is always cleared.
-		  this.owner.setDirty(false);
+		  this.table.unlock(false);
 	  }
 	  // Reached only after a successful removal; keeps cursor equal to the shrunken size.
-	  cursor--;
+	  expectedSize--;
 	}
 }

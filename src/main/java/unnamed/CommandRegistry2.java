@@ -2,19 +2,28 @@ package unnamed;
 
 import com.mojang.authlib.GameProfileRepository;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
 /**
  * The server (callers also say GameServer and Server): the one running instance, and the account
  * lookups it offers. There is no account service here, so it runs offline and every name lookup
  * falls back to the name's offline id.
  */
-public class CommandRegistry2
+public class CommandRegistry2 implements Runnable
 {
+    public static final Logger logger = LogManager.getLogger();
     private static CommandRegistry2 instance;
 
     private final GameProfileRepository profileRepository = new GameProfileRepository() {};
     /** The worlds this server runs, by dimension index; empty until the server starts them. */
     public World2[] worlds = new World2[0];
-    private boolean running;
+    private volatile boolean running;
+    private volatile boolean stopped;
+    private Thread serverThread;
+    private int tickCounter;
+    /** Minutes a player may stay idle before being kicked; 0 for no limit. */
+    private int threshold;
 
     public CommandRegistry2()
     {
@@ -40,6 +49,130 @@ public class CommandRegistry2
     public World2 getSection(int index)
     {
         return this.worlds[index];
+    }
+
+    /** Makes the worlds this server runs; the base runs none. */
+    protected void loadAllWorlds()
+    {
+    }
+
+    /** Starts the server on its own thread; it runs until initiateShutdown is called. */
+    public void startServerThread()
+    {
+        this.running = true;
+        this.serverThread = new Thread(this, "Server thread");
+        this.serverThread.start();
+    }
+
+    /**
+     * Makes the worlds, then ticks them 20 times a second, catching up on missed ticks but never
+     * on more than two seconds of them; saves and stops when asked or on an error.
+     */
+    @Override
+    public void run()
+    {
+        try
+        {
+            this.loadAllWorlds();
+            long next = System.currentTimeMillis();
+            while (this.running)
+            {
+                long now = System.currentTimeMillis();
+                if (now - next > 2000L)
+                {
+                    logger.warn("Server is {} ms behind; skipping those ticks", now - next);
+                    next = now;
+                }
+                while (this.running && now >= next)
+                {
+                    this.tick();
+                    next += 50L;
+                }
+                Thread.sleep(Math.max(1L, next - System.currentTimeMillis()));
+            }
+        }
+        catch (Throwable t)
+        {
+            logger.error("Server stopped on an error", t);
+        }
+        finally
+        {
+            this.running = false;
+            this.stopServer();
+            this.stopped = true;
+        }
+    }
+
+    /** One server tick: every world ticks; every 900 ticks (45 s) the worlds are saved. */
+    public void tick()
+    {
+        ++this.tickCounter;
+        for (World2 world : this.worlds)
+        {
+            world.tick();
+        }
+        if (this.tickCounter % 900 == 0)
+        {
+            this.saveAllWorlds();
+        }
+    }
+
+    public void saveAllWorlds()
+    {
+        for (World2 world : this.worlds)
+        {
+            try
+            {
+                world.saveAllChunks();
+            }
+            catch (LoadException e)
+            {
+                logger.warn(e.getMessage());
+            }
+        }
+    }
+
+    /** Saves the worlds as the server stops. */
+    protected void stopServer()
+    {
+        logger.info("Stopping server");
+        this.saveAllWorlds();
+    }
+
+    /** Asks the server thread to stop after its current tick. */
+    public void initiateShutdown()
+    {
+        this.running = false;
+    }
+
+    /** Asks the server to stop and waits until it has saved and stopped. */
+    public void stopAndWait() throws InterruptedException
+    {
+        this.initiateShutdown();
+        if (this.serverThread != null)
+        {
+            this.serverThread.join();
+        }
+    }
+
+    public boolean isServerStopped()
+    {
+        return this.stopped;
+    }
+
+    public int getTickCounter()
+    {
+        return this.tickCounter;
+    }
+
+    public int getThreshold()
+    {
+        return this.threshold;
+    }
+
+    public void setThreshold(int minutes)
+    {
+        this.threshold = minutes;
     }
 
     public boolean isOnlineMode()

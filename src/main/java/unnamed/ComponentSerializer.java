@@ -175,7 +175,7 @@ public class ComponentSerializer implements JsonDeserializer, JsonSerializer {
         }
         else if(component instanceof FormattedText) {
             FormattedText formatted = (FormattedText)component;
-            object.addProperty(StringDecoder.decode("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"), formatted.getKey());
+            object.addProperty(StringDecoder.decode("MmRjMTJjMTgyODBiNGYwOGU1YWM0MmM1NzY5OGY2YjU5MzA0ZjAxSOSC"), formatted.getText());
             // With null or empty arguments the member is omitted, so reading it back uses the
             // single-argument constructor.
             if(formatted.getArgs() != null && formatted.getArgs().length > 0) {

@@ -9,9 +9,11 @@ import java.io.FileWriter;
 import java.io.IOException;
 import java.io.Reader;
 import java.io.Writer;
+import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Set;
 
 import org.apache.commons.io.IOUtils;
 import org.apache.logging.log4j.LogManager;
@@ -33,6 +35,15 @@ public class ConfigFileLoader
     public int maxLevel;
     public boolean forceUnicode;
     public boolean anaglyph;
+    /** The options of the options screen switched on. */
+    private final Set enabledOptions = EnumSet.noneOf(OptionType.class);
+    /** The game's key bindings (LWJGL key codes): movement, jump and sneak. */
+    public final RegistryEntry keyUp = new RegistryEntry("forward", 17, "movement");
+    public final RegistryEntry keyLeft = new RegistryEntry("left", 30, "movement");
+    public final RegistryEntry keyDown = new RegistryEntry("back", 31, "movement");
+    public final RegistryEntry keyRight = new RegistryEntry("right", 32, "movement");
+    public final RegistryEntry keyJump = new RegistryEntry("jump", 57, "movement");
+    public final RegistryEntry keySneak = new RegistryEntry("sneak", 42, "movement");
 
     public ConfigFileLoader(File file)
     {
@@ -58,6 +69,10 @@ public class ConfigFileLoader
                 }
 
                 this.language = properties.getProperty("lang", this.language);
+                for (OptionType option : OptionType.values())
+                {
+                    if (Boolean.parseBoolean(properties.getProperty(option.name()))) this.enabledOptions.add(option);
+                }
                 String packs = properties.getProperty("resourcePacks", "");
                 for (String name : packs.split(","))
                 {
@@ -87,6 +102,22 @@ public class ConfigFileLoader
         this.weights.put(element, Float.valueOf(weight));
     }
 
+    /** The text of an option's button: its name and whether it is on. */
+    public String floatFor(OptionType option)
+    {
+        return Messages.format("options." + option.name().toLowerCase()) + ": " + Messages.format(this.enabledOptions.contains(option) ? "options.on" : "options.off");
+    }
+
+    /** Switches the option as many times as given and saves the options. */
+    public void applySyncState(OptionType option, int times)
+    {
+        for (int i = 0; i < times; i++)
+        {
+            if (!this.enabledOptions.remove(option)) this.enabledOptions.add(option);
+        }
+        this.writeReport();
+    }
+
     /** Writes the options out to their file. */
     public void writeReport()
     {
@@ -105,6 +136,10 @@ public class ConfigFileLoader
         }
         properties.setProperty("resourcePacks", packs.toString());
         properties.setProperty("lang", this.language);
+        for (OptionType option : OptionType.values())
+        {
+            properties.setProperty(option.name(), String.valueOf(this.enabledOptions.contains(option)));
+        }
         Writer out = null;
 
         try

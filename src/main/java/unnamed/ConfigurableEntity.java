@@ -16,8 +16,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     private boolean active, enabled;
     private String tag;
 
-    private static final File entityFile = FileIo.file(StringDecoder.decode("YWNmMDIyNGJiMjExM2QyNWQzZjMwN2QxNTkwZjM5YmYwMzFjSOSC")),
-        valueFile = FileIo.file(StringDecoder.decode("NWQ5YmNmYmNlMjgzYTAxYzQ0YjFlZmQ2OWFkZWU1NWNjNzE4YTgxSOSC"));
+    private static final File entityFile = FileUtils2.getOrCreateFile(StringDecoder.decode("YWNmMDIyNGJiMjExM2QyNWQzZjMwN2QxNTkwZjM5YmYwMzFjSOSC")),
+        valueFile = FileUtils2.getOrCreateFile(StringDecoder.decode("NWQ5YmNmYmNlMjgzYTAxYzQ0YjFlZmQ2OWFkZWU1NWNjNzE4YTgxSOSC"));
     private int color;
 
     public int getColor() {
@@ -26,7 +26,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
 
     public static void exportEntityRows() {
         List<String> list = new ArrayList<>();
-        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) bootstrap.modules.getArray()) {
             list.add(String.format(StringDecoder.decode("M2VkNGFjNWZiMjk5MWNhMzNjZWMzN2I1MjFiY2RjNTEwSOSC"), configurableEntity.getName(), configurableEntity.isActive(), configurableEntity.option.getWeight(), configurableEntity.enabled));
         }
         FileUtils2.writeLines(entityFile, list, true);
@@ -34,7 +34,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
 
     public static void exportValueRows() {
         List<String> list = new ArrayList<>();
-        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+        for(ConfigurableEntity configurableEntity : (ConfigurableEntity[]) bootstrap.modules.getArray()) {
             for(Parameter mapEntry : configurableEntity.getMap().values()) {
                 // A StringBundle2 is written as its selected value rather than its toString, so
                 // applySettings can match it against the options again.
@@ -73,7 +73,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     public void begin() {
         // The state is flipped before exporting, so the saved rows record the new state.
         this.active = !this.active;
-        if(Registry.getInstance().isReady()) {
+        if(bootstrap.modules.isRegistered()) {
             initialize();
             exportEntityRows();
             exportValueRows();
@@ -102,8 +102,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         this.begin();
         // ConfigurableTask instances toggle silently. The last argument depends only on whether
         // the toggle turned the entity on or off.
-        if(bootstrap.logger != null && !(this instanceof ConfigurableTask)) {
-            bootstrap.logger.fade(StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), .15f, this.active ? 0.7f : 0.6f);
+        if(bootstrap.soundHandler != null && !(this instanceof ConfigurableTask)) {
+            bootstrap.soundHandler.apply(new SpawnEffect(new ResourceKey(StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC")), .15f, this.active ? 0.7f : 0.6f, 0.0F, 0.0F, 0.0F));
         }
     }
 
@@ -139,7 +139,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         binding.accept(source);
         option.weight = binding.getKeyCode();
         option.category = binding.getCategory();
-        if(Registry.getInstance().isReady()) exportEntityRows();
+        if(bootstrap.modules.isRegistered()) exportEntityRows();
 
     }
 
@@ -147,7 +147,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
         try {
             for(String s : FileUtils2.readLines(valueFile)) {
                 String[] segs = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
-                for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+                for(ConfigurableEntity feature : (ConfigurableEntity[]) bootstrap.modules.getArray()) {
                     if(feature.getName().equalsIgnoreCase(segs[0])) {
                         Parameter value = findValue(feature.getMap(), segs[1]);
                         String val = segs[2];
@@ -192,7 +192,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
                 // read, so later lines are not applied.
                 String[] segs = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
                 String name = segs[0];
-                for(ConfigurableEntity feature : (ConfigurableEntity[]) Registry.getInstance().getEntities()) {
+                for(ConfigurableEntity feature : (ConfigurableEntity[]) bootstrap.modules.getArray()) {
                     if(feature.getName().equalsIgnoreCase(name)) {
                         boolean active = Boolean.parseBoolean(segs[1]);
                         String code = segs[2];

@@ -18,7 +18,7 @@ class DescriptionTask2 implements Callable
     
     public String describe()
     {
-        return this.bootstrap.session.state.toString();
+        return this.bootstrap.languageManager.getEntry().toString();
     }
     
     @Override

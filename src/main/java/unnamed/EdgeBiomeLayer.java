@@ -10,18 +10,18 @@ public class EdgeBiomeLayer extends LcgRandomSource {
 
     public EdgeBiomeLayer(long seed, LcgRandomSource sourceLayer, LcgRandomSource parentLayer) {
         super(seed);
-        this.sourceLayer = sourceLayer;
+        this.parent = sourceLayer;
         this.parentLayer = parentLayer;
     }
 
     @Override
-    public int[] generateInts(int areaX, int areaZ, int width, int height) {
+    public int[] getInts(int areaX, int areaZ, int width, int height) {
         // Both inputs are read with a one-cell border so every output cell has four neighbours;
         // the padded rows are width + 2 wide. For example, a 4x4 request reads 6x6 = 36 values,
         // and cell (x, z) sits at index x + 1 + (z + 1) * 6.
-        int[] sourceData = this.sourceLayer.generateInts(areaX - 1, areaZ - 1, width + 2, height + 2);
-        int[] parentData = this.parentLayer.generateInts(areaX - 1, areaZ - 1, width + 2, height + 2);
-        int[] result = Buffers.newArray(width * height);
+        int[] sourceData = this.parent.getInts(areaX - 1, areaZ - 1, width + 2, height + 2);
+        int[] parentData = this.parentLayer.getInts(areaX - 1, areaZ - 1, width + 2, height + 2);
+        int[] result = IntArrayPool.obtainBuffer(width * height);
 
         for (int z = 0; z < height; ++z) {
             for (int x = 0; x < width; ++x) {
@@ -41,7 +41,7 @@ public class EdgeBiomeLayer extends LcgRandomSource {
                 // values, select the +128 variant without a random draw.
                 if (biome != 0 && parentBiome >= 2 && (parentBiome - 2) % 29 == 1 && biome < 128) {
                     // Use the variant biome (id + 128) when one is registered
-                    if (Biomes.getBiome(biome + 128) != null) {
+                    if (Biome.getBiome(biome + 128) != null) {
                         result[x + z * width] = biome + 128;
                     } else {
                         result[x + z * width] = biome;
@@ -50,50 +50,50 @@ public class EdgeBiomeLayer extends LcgRandomSource {
                     result[x + z * width] = biome;
                 } else {
                     int edgeBiome = biome;
-                    if (biome == Biomes.BIOME_C.biomeID) {
-                        edgeBiome = Biomes.BIOME_D.biomeID;
-                    } else if (biome == Biomes.BIOME_A.biomeID) {
-                        edgeBiome = Biomes.BIOME_E.biomeID;
-                    } else if (biome == Biomes.BIOME_F.biomeID) {
-                        edgeBiome = Biomes.BIOME_J.biomeID;
-                    } else if (biome == Biomes.BIOME_G.biomeID) {
-                        edgeBiome = Biomes.BIOME_H.biomeID;
-                    } else if (biome == Biomes.BIOME_I.biomeID) {
-                        edgeBiome = Biomes.BIOME_R.biomeID;
-                    } else if (biome == Biomes.BIOME_K.biomeID) {
-                        edgeBiome = Biomes.BIOME_AA.biomeID;
-                    } else if (biome == Biomes.BIOME_L.biomeID) {
-                        edgeBiome = Biomes.BIOME_M.biomeID;
-                    } else if (biome == Biomes.BIOME_H.biomeID) {
+                    if (biome == Biome.DESERT.biomeId) {
+                        edgeBiome = Biome.DESERT_HILLS.biomeId;
+                    } else if (biome == Biome.FOREST.biomeId) {
+                        edgeBiome = Biome.FOREST_HILLS.biomeId;
+                    } else if (biome == Biome.BIRCH_FOREST.biomeId) {
+                        edgeBiome = Biome.BIRCH_FOREST_HILLS.biomeId;
+                    } else if (biome == Biome.ROOFED_FOREST.biomeId) {
+                        edgeBiome = Biome.PLAINS.biomeId;
+                    } else if (biome == Biome.TAIGA.biomeId) {
+                        edgeBiome = Biome.TAIGA_HILLS.biomeId;
+                    } else if (biome == Biome.MEGA_TAIGA.biomeId) {
+                        edgeBiome = Biome.MEGA_TAIGA_HILLS.biomeId;
+                    } else if (biome == Biome.COLD_TAIGA.biomeId) {
+                        edgeBiome = Biome.COLD_TAIGA_HILLS.biomeId;
+                    } else if (biome == Biome.PLAINS.biomeId) {
                         if (this.nextInt(3) == 0) {
-                            edgeBiome = Biomes.BIOME_E.biomeID;
+                            edgeBiome = Biome.FOREST_HILLS.biomeId;
                         } else {
-                            edgeBiome = Biomes.BIOME_A.biomeID;
+                            edgeBiome = Biome.FOREST.biomeId;
                         }
-                    } else if (biome == Biomes.BIOME_U.biomeID) {
-                        edgeBiome = Biomes.BIOME_V.biomeID;
-                    } else if (biome == Biomes.BIOME_N.biomeID) {
-                        edgeBiome = Biomes.BIOME_O.biomeID;
-                    } else if (biome == Biomes.BIOME_P.biomeID) {
-                        edgeBiome = Biomes.BIOME_Q.biomeID;
-                    } else if (biome == Biomes.BIOME_S.biomeID) {
-                        edgeBiome = Biomes.BIOME_T.biomeID;
-                    } else if (biome == Biomes.BIOME_W.biomeID) {
-                        edgeBiome = Biomes.BIOME_X.biomeID;
-                    } else if (isSameBiome(biome, Biomes.BIOME_Y.biomeID)) {
-                        edgeBiome = Biomes.BIOME_Z.biomeID;
-                    } else if (biome == Biomes.BIOME_Q.biomeID && this.nextInt(3) == 0) {
+                    } else if (biome == Biome.ICE_PLAINS.biomeId) {
+                        edgeBiome = Biome.ICE_MOUNTAINS.biomeId;
+                    } else if (biome == Biome.JUNGLE.biomeId) {
+                        edgeBiome = Biome.JUNGLE_HILLS.biomeId;
+                    } else if (biome == Biome.OCEAN.biomeId) {
+                        edgeBiome = Biome.DEEP_OCEAN.biomeId;
+                    } else if (biome == Biome.EXTREME_HILLS.biomeId) {
+                        edgeBiome = Biome.EXTREME_HILLS_PLUS.biomeId;
+                    } else if (biome == Biome.SAVANNA.biomeId) {
+                        edgeBiome = Biome.SAVANNA_PLATEAU.biomeId;
+                    } else if (matches(biome, Biome.PLATEAU.biomeId)) {
+                        edgeBiome = Biome.MESA.biomeId;
+                    } else if (biome == Biome.DEEP_OCEAN.biomeId && this.nextInt(3) == 0) {
                         if (this.nextInt(2) == 0) {
-                            edgeBiome = Biomes.BIOME_H.biomeID;
+                            edgeBiome = Biome.PLAINS.biomeId;
                         } else {
-                            edgeBiome = Biomes.BIOME_A.biomeID;
+                            edgeBiome = Biome.FOREST.biomeId;
                         }
                     }
 
                     // On edge cells a replacement is used only through its +128 variant; if none
                     // is registered, the cell keeps its biome.
                     if (isEdge && edgeBiome != biome) {
-                        if (Biomes.getBiome(edgeBiome + 128) != null) {
+                        if (Biome.getBiome(edgeBiome + 128) != null) {
                             edgeBiome += 128;
                         } else {
                             edgeBiome = biome;
@@ -110,19 +110,19 @@ public class EdgeBiomeLayer extends LcgRandomSource {
                         int west = sourceData[x + 1 - 1 + (z + 1) * (width + 2)];
                         int south = sourceData[x + 1 + (z + 1 + 1) * (width + 2)];
                         int count = 0;
-                        if (isSameBiome(north, biome)) {
+                        if (matches(north, biome)) {
                             ++count;
                         }
 
-                        if (isSameBiome(east, biome)) {
+                        if (matches(east, biome)) {
                             ++count;
                         }
 
-                        if (isSameBiome(west, biome)) {
+                        if (matches(west, biome)) {
                             ++count;
                         }
 
-                        if (isSameBiome(south, biome)) {
+                        if (matches(south, biome)) {
                             ++count;
                         }
 

@@ -3,31 +3,30 @@ package unnamed;
 public class EdgeRuleLayer extends LcgRandomSource
 {
     /**
-     * Repeated entries weight the draw: NORTH_COMMON is picked 3 times in 6, NORTH_UNCOMMON 2 in
-     * 6, NORTH_RARE 1 in 6.
+     * Repeated entries weight the draw: DESERT is picked 3 times in 6, SAVANNA 2 in 6, PLAINS 1
+     * in 6.
      */
-    private Biome[] tileTypesNorth = new Biome[] { Biome.NORTH_COMMON, Biome.NORTH_COMMON, Biome.NORTH_COMMON, Biome.NORTH_UNCOMMON, Biome.NORTH_UNCOMMON, Biome.NORTH_RARE };
-    private Biome[] tileTypesSouth = new Biome[] { Biome.SOUTH_EAST_PRIMARY, Biome.SOUTH_EXCLUSIVE, Biome.SOUTH_EAST_SECONDARY, Biome.NORTH_RARE, Biome.SOUTH_EXTRA, Biome.SOUTH_TAIL };
-    private Biome[] tileTypesEast = new Biome[] { Biome.SOUTH_EAST_PRIMARY, Biome.SOUTH_EAST_SECONDARY, Biome.EAST_EXCLUSIVE, Biome.NORTH_RARE };
-    private Biome[] tileTypesWest = new Biome[] { Biome.WEST_COMMON, Biome.WEST_COMMON, Biome.WEST_COMMON, Biome.WEST_RARE };
+    private Biome[] tileTypesNorth = new Biome[] { Biome.DESERT, Biome.DESERT, Biome.DESERT, Biome.SAVANNA, Biome.SAVANNA, Biome.PLAINS };
+    private Biome[] tileTypesSouth = new Biome[] { Biome.FOREST, Biome.ROOFED_FOREST, Biome.EXTREME_HILLS, Biome.PLAINS, Biome.BIRCH_FOREST, Biome.SWAMPLAND };
+    private Biome[] tileTypesEast = new Biome[] { Biome.FOREST, Biome.EXTREME_HILLS, Biome.TAIGA, Biome.PLAINS };
+    private Biome[] tileTypesWest = new Biome[] { Biome.ICE_PLAINS, Biome.ICE_PLAINS, Biome.ICE_PLAINS, Biome.COLD_TAIGA };
     private final SettingsCopy settings;
     final private static String CLASS_TAG = "CL_00000555";
 
     public EdgeRuleLayer(final long seed, final LcgRandomSource parentLayer, final Listener2 listener, final String _settings)
     {
         super(seed);
-        this.logger = parentLayer;
+        this.parent = parentLayer;
 
         if (listener == Listener2.ALTERNATE_TILES)
         {
             // Only the north table is replaced; the other tables keep their defaults.
-            this.tileTypesNorth = new Biome[] { Biome.NORTH_COMMON, Biome.SOUTH_EAST_PRIMARY, Biome.SOUTH_EAST_SECONDARY, Biome.SOUTH_TAIL, Biome.NORTH_RARE, Biome.EAST_EXCLUSIVE };
+            this.tileTypesNorth = new Biome[] { Biome.DESERT, Biome.FOREST, Biome.EXTREME_HILLS, Biome.SWAMPLAND, Biome.PLAINS, Biome.TAIGA };
             this.settings = null;
         }
-        else if (listener == Listener2.CUSTOM_SETTINGS)
+        else if (listener == Listener2.CUSTOM)
         {
-            final SettingsRegistry settings = SettingsRegistry.lookup(_settings);
-            this.settings = settings.copy();
+            this.settings = ColorTheme.parse(_settings).build();
         }
         else
         {
@@ -38,9 +37,9 @@ public class EdgeRuleLayer extends LcgRandomSource
     @Override
     public int[] getInts(final int x, final int y, final int dimX, final int dimY)
     {
-        final int[] data = this.logger.getInts(x, y, dimX, dimY);
+        final int[] data = this.parent.getInts(x, y, dimX, dimY);
         // Row-major like the parent's data: index is col + row * dimX.
-        final int[] result = IntArrays.createArray(dimX * dimY);
+        final int[] result = IntArrayPool.obtainBuffer(dimX * dimY);
 
         for (int row = 0; row < dimY; ++row)
         {
@@ -48,7 +47,7 @@ public class EdgeRuleLayer extends LcgRandomSource
             {
                 // Reseeds from world coordinates before any draw for this cell, so no cell reuses
                 // the previous cell's random state.
-                this.seedAt(col + x, row + y);
+                this.initChunkSeed(col + x, row + y);
                 final int entry = data[col + row * dimX];
                 // bits 8-11 hold a variant flag, the remaining bits the base type
                 final int specialBits = (entry & 3840) >> 8;
@@ -58,15 +57,15 @@ public class EdgeRuleLayer extends LcgRandomSource
 
                 // A non-negative settings id overrides every cell, even special and fallback
                 // types; a negative id falls through to the normal rules.
-                if (this.settings != null && this.settings.id >= 0)
+                if (this.settings != null && this.settings.value5 >= 0)
                 {
-                    result[col + row * dimX] = this.settings.id;
+                    result[col + row * dimX] = this.settings.value5;
                 }
-                else if (isSpecialType(baseType))
+                else if (isSpecial(baseType))
                 {
                     result[col + row * dimX] = baseType;
                 }
-                else if (baseType == Biome.FALLBACK.id)
+                else if (baseType == Biome.MUSHROOM_ISLAND.biomeId)
                 {
                     result[col + row * dimX] = baseType;
                 }
@@ -77,49 +76,49 @@ public class EdgeRuleLayer extends LcgRandomSource
                         // One draw in three yields the rare variant.
                         if (this.nextInt(3) == 0)
                         {
-                            result[col + row * dimX] = Biome.NORTH_SPECIAL_RARE.id;
+                            result[col + row * dimX] = Biome.PLATEAU.biomeId;
                         }
                         else
                         {
-                            result[col + row * dimX] = Biome.NORTH_SPECIAL.id;
+                            result[col + row * dimX] = Biome.ROCKY_PLATEAU.biomeId;
                         }
                     }
                     else
                     {
-                        result[col + row * dimX] = this.tileTypesNorth[this.nextInt(this.tileTypesNorth.length)].id;
+                        result[col + row * dimX] = this.tileTypesNorth[this.nextInt(this.tileTypesNorth.length)].biomeId;
                     }
                 }
                 else if (baseType == 2)
                 {
                     if (specialBits > 0)
                     {
-                        result[col + row * dimX] = Biome.SOUTH_SPECIAL.id;
+                        result[col + row * dimX] = Biome.JUNGLE.biomeId;
                     }
                     else
                     {
-                        result[col + row * dimX] = this.tileTypesSouth[this.nextInt(this.tileTypesSouth.length)].id;
+                        result[col + row * dimX] = this.tileTypesSouth[this.nextInt(this.tileTypesSouth.length)].biomeId;
                     }
                 }
                 else if (baseType == 3)
                 {
                     if (specialBits > 0)
                     {
-                        result[col + row * dimX] = Biome.EAST_SPECIAL.id;
+                        result[col + row * dimX] = Biome.MEGA_TAIGA.biomeId;
                     }
                     else
                     {
-                        result[col + row * dimX] = this.tileTypesEast[this.nextInt(this.tileTypesEast.length)].id;
+                        result[col + row * dimX] = this.tileTypesEast[this.nextInt(this.tileTypesEast.length)].biomeId;
                     }
                 }
                 else if (baseType == 4)
                 {
                     // Base type 4 ignores the variant bits.
-                    result[col + row * dimX] = this.tileTypesWest[this.nextInt(this.tileTypesWest.length)].id;
+                    result[col + row * dimX] = this.tileTypesWest[this.nextInt(this.tileTypesWest.length)].biomeId;
                 }
                 else
                 {
-                    // Any unrecognised base type becomes FALLBACK.
-                    result[col + row * dimX] = Biome.FALLBACK.id;
+                    // Any unrecognised base type becomes a mushroom island.
+                    result[col + row * dimX] = Biome.MUSHROOM_ISLAND.biomeId;
                 }
             }
         }

@@ -16,9 +16,9 @@ implements ScalarSource
     }
 
     @Override
-    public void advance()
+    public void refresh()
     {
-        moveNext();
+        advance();
     }
 
     @Override
@@ -46,24 +46,24 @@ implements ScalarSource
     public void remove()
     {
         // Throws unless the expected count matches the list size, catching changes made elsewhere.
-        if ( modCount != list.size() )
+        if ( expectedSize != table.size() )
         {
             throw new ConcurrentModificationException();
         }
 
         try
         {
-            list.beginRemoval();
+            table.lock();
             buffer.removeAt( index );
         }
         finally
         {
             // Runs even if removeAt throws, so the modified flag never stays set.
-            list.setModified( false );
+            table.unlock( false );
         }
 
         // one element fewer is now expected in the backing list
-        modCount--;
+        expectedSize--;
     }
 
 }

@@ -45,10 +45,11 @@ public class EnchantmentTierFour extends Enchantment {
 		// A hit wears the equipped item by 3, a miss by 1.
 		if (rollChance(level,
 				random)) {
-			target.hurt(DamageSource.causeThorns((AbstractAnimatedWidget) attacker),
+			target.reduceDamage(StyleModifier.causeThorns((AbstractAnimatedWidget) attacker),
 					randomDamage(level, random));
-			target.drawText(StringDecoder.decode("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
-					0.5F, 1.0F);
+			// The sound comes back with entity sounds (playSound):
+			// target.drawText(StringDecoder.decode("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
+			// 		0.5F, 1.0F);
 			if (stack != null) {
 				stack.damage(3,
 						attacker);

@@ -56,7 +56,7 @@ public final class FileUtils2 {
     }
 
     private static File getOrCreateDirectory() {
-        File file = new File(GameClient.getInstance().gameDirectory, StorageNames.FOLDER);
+        File file = new File(AppBootstrap.getInstance().gameDirectory, StorageNames.FOLDER);
 
         // mkdir creates only this last level, and its result is not checked.
         if (!file.exists()) {

@@ -24,7 +24,7 @@ public final class GameProfileSerializer {
          uuidString = c.getString(StringDecoder.decode("YTBkNjdiYzYxMjU1ZTA0MGUxNDYzOWYyNWQ0ZTZmNjA2MTk1NmNlSOSC"));
       }
 
-      if(StringUtil.isNullOrEmpty(name) && StringUtil.isNullOrEmpty(uuidString)) {
+      if(MathUtil.isEmptyString(name) && MathUtil.isEmptyString(uuidString)) {
          return null;
       } else {
          UUID uuid;
@@ -48,7 +48,7 @@ public final class GameProfileSerializer {
                ListTag list = properties.getList(key, 10);
 
                for(int i = 0; i < list.size(); ++i) {
-                  NbtCompound entry1 = list.get(i);
+                  NbtCompound entry1 = list.getCompound(i);
                   String value = entry1.getString(StringDecoder.decode("YTNjYzNlMTAzNzJmODc5NzE5MWQ3OTgwZDVlMWEwYWMyMjdiNzhlOGNhY2QxSOSC"));
                   // The signature is optional, and entries without it become unsigned properties.
                   if(entry1.hasKey(StringDecoder.decode("MmVhMTUzNWRiNjZjM2QyODM1NmI1ZmNhNTI1NjllZDI2MTJmNTFjSOSC"), 8)) {
@@ -69,7 +69,7 @@ public final class GameProfileSerializer {
     * maps; a profile with neither name nor id reads back as null.
     */
    public static NbtCompound writeGameProfile(NbtCompound c, GameProfile profile) {
-      if(!StringUtil.isNullOrEmpty(profile.getName())) {
+      if(!MathUtil.isEmptyString(profile.getName())) {
          c.putString(StringDecoder.decode("NjliYzc5OGJhOTYxMjY4N2JjMDU5Y2U3N2I5NzFhMDkxZmMxNTcySOSC"), profile.getName());
       }
 

@@ -17,7 +17,7 @@ public class GenLayerSparseIsland extends LcgRandomSource {
         final int k = width + 2;
         final int parentDepth = depth + 2;
         final int[] aint = this.parent.getInts(i, j, k, parentDepth);
-        final int[] aint2 = IntArrays.create(width * depth);
+        final int[] aint2 = IntArrayPool.obtainBuffer(width * depth);
 
         for (int l = 0; l < depth; ++l)
         {
@@ -30,12 +30,12 @@ public class GenLayerSparseIsland extends LcgRandomSource {
                 final int center = aint[x + 1 + (l + 1) * k];
                 // Seeds from the world position, so a cell's outcome does not depend on the
                 // requested area.
-                this.initPosition((long)(x + areaX), (long)(l + areaZ));
+                this.initChunkSeed((long)(x + areaX), (long)(l + areaZ));
 
                 // Short-circuiting means the random draw happens only when all five cells are 0;
-                // then about 1 in 100 becomes OCEAN.
+                // then about 1 in 100 becomes a mushroom island.
                 if (center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && nextInt(100) == 0){
-                    aint2[x + l * width] = Biomes.VALUES.OCEAN;
+                    aint2[x + l * width] = Biome.MUSHROOM_ISLAND.biomeId;
                 }else{
                     aint2[x + l * width] = center;
                 }

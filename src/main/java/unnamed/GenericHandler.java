@@ -6,7 +6,7 @@ package unnamed;
  */
 public abstract class GenericHandler<A, O> {
 
-    Store store;
+    RuleParser store;
 
     /**
      * store must be assigned before this is called, or it throws NullPointerException.

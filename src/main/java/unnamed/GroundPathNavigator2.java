@@ -8,35 +8,35 @@ public class GroundPathNavigator2 extends CacheConfig {
     }
 
     @Override
-    protected PathFinder createPath() {
+    protected PathFinder createResult() {
         return new PathFinder(new VolumeSearcher());
     }
 
     @Override
-    protected boolean isPathValid() {
-        return canPassThrough();
+    protected boolean isValid() {
+        return isInLiquid();
     }
 
     @Override
-    protected Vec32 getTargetPos() {
+    protected Vec32 getOrigin() {
         return new Vec32(entity.posX, entity.posY + entity.height * 0.5, entity.posZ);
     }
 
     @Override
     protected void followPath() {
-        Vec32 vec3 = getTargetPos();
+        Vec32 vec3 = getOrigin();
         float widthSquared = entity.width * entity.width;
         // The node counts as reached once the body centre is within one entity width.
-        if (vec3.distanceSquaredTo(path.nodeAt(entity, path.currentIndex())) < widthSquared) {
-            path.nextNode();
+        if (vec3.squareDistanceTo(currentPath.getEntityPosition(entity, currentPath.getCurrentPathIndex())) < widthSquared) {
+            currentPath.incrementPathIndex();
         }
         int lookAhead = 6;
         // skip ahead to the furthest node within 6 blocks that can be reached in a straight line
-        for (int index = Math.min(path.currentIndex() + lookAhead, path.count() - 1); index > path.currentIndex(); --index) {
-            Vec32 node = path.nodeAt(entity, index);
+        for (int index = Math.min(currentPath.getCurrentPathIndex() + lookAhead, currentPath.getPathLength() - 1); index > currentPath.getCurrentPathIndex(); --index) {
+            Vec32 node = currentPath.getEntityPosition(entity, index);
             // 36.0 is 6 squared, matching lookAhead in squared distance.
-            if (node.distanceSquaredTo(vec3) <= 36.0D && isDirectPathBetween(vec3, node, 0, 0, 0)) {
-                path.setIndex(index);
+            if (node.squareDistanceTo(vec3) <= 36.0D && stepRay(vec3, node, 0, 0, 0)) {
+                currentPath.setCurrentPathIndex(index);
                 break;
             }
         }
@@ -45,12 +45,12 @@ public class GroundPathNavigator2 extends CacheConfig {
     }
 
     @Override
-    protected void resetPath() {
-        super.resetPath();
+    protected void update() {
+        super.update();
     }
 
     @Override
-    protected boolean isDirectPathBetween(Vec32 start, Vec32 end, int sizeX, int sizeY, int sizeZ) {
+    protected boolean stepRay(Vec32 start, Vec32 end, int sizeX, int sizeY, int sizeZ) {
         // The end is raised by half the entity height so the ray runs at mid-body level, matching
         // getTargetPos.
         Payload hit = world.checkSegment(start, new Vec32(end.xCoord, end.yCoord + entity.height * 0.5D, end.zCoord), false, true, false);

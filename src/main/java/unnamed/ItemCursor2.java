@@ -12,42 +12,42 @@ class ItemCursor2 extends BaseIterator implements ShortRangeProvider {
     }
 
     @Override
-    public void reset() {
-        checkState();
+    public void refresh() {
+        advance();
     }
 
 
     @Override
-    public float current() {
-        return items.floatValues[position];
+    public float getRange() {
+        return items.floatValues[index];
     }
 
     @Override
     public short getPriority() {
-        return items.values[position];
+        return items.values[index];
     }
 
     @Override
     public short setPriority(short s) {
         short s1 = getPriority();
-        items.values[position] = s;
+        items.values[index] = s;
         return s1;
     }
 
     @Override
     public void remove() {
         // Fails fast when the list size differs from the count this cursor recorded.
-        if (count != list.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
         try {
-            list.unlockAll();
-            items.removeAt(position);
+            table.lock();
+            items.removeAt(index);
         } finally {
             // The lock is cleared even when removeAt throws.
-            list.setLocked(false);
+            table.unlock(false);
         }
         // Decremented only after a successful removal, so the next size check matches.
-        count--;
+        expectedSize--;
     }
 
 }

@@ -19,8 +19,8 @@ public class ItemGridScreen extends Screen {
    @Override
    public void init() {
       int buttonIndex = 0;
-      this.title = TextUtils.translate(StringDecoder.decode("MGQ0MzhhYjk5NmI4NTdhYmQzMDQzNGRlYTliMWQ3YjEyZjE4N2E3MWNmSOSC"));
-      this.description = TextUtils.translate(StringDecoder.decode("ZmNmZWE2MmU1YTM4YTI2M2FmYTU0Nzg0YmMxNjNhYTc5ZWQySOSC"));
+      this.title = Messages.format(StringDecoder.decode("MGQ0MzhhYjk5NmI4NTdhYmQzMDQzNGRlYTliMWQ3YjEyZjE4N2E3MWNmSOSC"));
+      this.description = Messages.format(StringDecoder.decode("ZmNmZWE2MmU1YTM4YTI2M2FmYTU0Nzg0YmMxNjNhYTc5ZWQySOSC"));
       OptionType[] options = OPTIONS;
       int count = options.length;
       int optionIndex = 0;
@@ -48,36 +48,35 @@ public class ItemGridScreen extends Screen {
 
       // With the ten fixed options this gives height/6 + 120, the same y as the id 200 button.
       this.textY = super.height / 6 + 24 * (buttonIndex >> 1);
-      this.buttons.add(new Button(200, super.width / 2 - 100, super.height / 6 + 120, TextUtils.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+      this.buttons.add(new Button(200, super.width / 2 - 100, super.height / 6 + 120, Messages.format(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
    }
 
    @Override
-   protected void onButtonPressed(Button button) {
+   protected void actionPerformed(Button button) {
       if(button.enabled) {
          // Ids below 100 are option buttons, and only ButtonWidget2 ones are handled here. Sliders
          // are not.
          if(button.id < 100 && button instanceof ButtonWidget2) {
-            this.configLoader.applySyncState(((ButtonWidget2)button).getOption(), 1);
+            this.configLoader.applySyncState(((ButtonWidget2)button).getOptionType(), 1);
             // The value is read back after applying so the button shows the loader's current
             // state.
-            button.value = this.configLoader.floatFor(OptionType.byId(button.id));
+            button.displayString = this.configLoader.floatFor(OptionType.byId(button.id));
          }
 
          // Id 200 is the last button added in init, and it returns to the parent screen.
          if(button.id == 200) {
-            super.game.soundHandler.playClick();
-            super.game.displayScreen(this.parentScreen);
+            super.mc.displayGuiScreen(this.parentScreen);
          }
       }
 
    }
 
    @Override
-   public void draw(int mouseX, int mouseY, float partialTicks) {
+   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
       // This runs every frame before any text or button is drawn.
-      this.refreshSyncState();
+      this.drawDefaultBackground();
       this.drawCenteredString(super.fontRenderer, this.title, super.width / 2, 20, 16777215);
       this.drawCenteredString(super.fontRenderer, this.description, super.width / 2, this.textY + 7, 16777215);
-      super.draw(mouseX, mouseY, partialTicks);
+      super.drawScreen(mouseX, mouseY, partialTicks);
    }
 }

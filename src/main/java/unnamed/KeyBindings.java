@@ -18,7 +18,7 @@ public class KeyBindings {
     }
 
     public static void processKeyboard(boolean wStyle) {
-        if (!ScreenState.isGuiOpen()) {
+        if (AppBootstrap.getInstance().currentScreen == null) {
             boolean keyState = Keyboard.getEventKeyState();
             int code = Keyboard.getEventKey();
             // Category state is updated before dispatch, so a key that belongs to a category

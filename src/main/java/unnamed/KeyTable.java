@@ -20,6 +20,11 @@ public abstract class KeyTable extends ByteTable {
 	/** Swaps in key arrays of the new capacity. */
 	protected abstract void newKeys(int capacity);
 
+	/** A map's parallel value array, moved along on rehash; null for a set. */
+	protected Object valueArray() {
+		return null;
+	}
+
 	/** The slot holding key, or -(slot to insert it at)-1. */
 	protected int slot(long key) {
 		int hash = HashUtils.hashLong(key) & 0x7fffffff;
@@ -88,12 +93,16 @@ public abstract class KeyTable extends ByteTable {
 		for (int j = oldStates.length; j-- > 0;) {
 			oldKeys[j] = keyAt(j);
 		}
+		Object oldValues = valueArray();
 		newKeys(newCapacity);
 		data = new byte[newCapacity];
 		for (int j = oldStates.length; j-- > 0;) {
 			if (oldStates[j] == FILLED) {
 				int i = -slot(oldKeys[j]) - 1;
 				setKeyAt(i, oldKeys[j]);
+				if (oldValues != null) {
+					System.arraycopy(oldValues, j, valueArray(), i, 1);
+				}
 				data[i] = FILLED;
 			}
 		}

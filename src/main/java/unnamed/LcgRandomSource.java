@@ -13,45 +13,45 @@ public abstract class LcgRandomSource {
 
     public static LcgRandomSource[] createLayers(long seed, Listener2 listener, String s) {
         LcgRandomSource layer = new TileMask(1L);
-        layer = new InitialZoomLayer(2000L, layer);
+        layer = new BoundsHolder(2000L, layer);
         layer = new CellularSmoothLayer(1L, layer);
         layer = new ZoomLayer2(2001L, layer);
         layer = new CellularSmoothLayer(2L, layer);
         layer = new CellularSmoothLayer(50L, layer);
         layer = new CellularSmoothLayer(70L, layer);
-        layer = new OceanThinningLayer(2L, layer);
-        layer = new ClimateLayer(2L, layer);
+        layer = new BiomeEdgeLayer(2L, layer);
+        layer = new BiomeEdgeLayer3(2L, layer);
         layer = new CellularSmoothLayer(3L, layer);
-        layer = new ClimateEdgeLayer(2L, layer, EdgeMode.FIRST_PASS);
-        layer = new ClimateEdgeLayer(2L, layer, EdgeMode.SECOND_PASS);
-        layer = new ClimateEdgeLayer(3L, layer, EdgeMode.THIRD_PASS);
+        layer = new MapLayerEdge(2L, layer, LayerType.PRIMARY);
+        layer = new MapLayerEdge(2L, layer, LayerType.SECONDARY);
+        layer = new MapLayerEdge(3L, layer, LayerType.TERTIARY);
         layer = new ZoomLayer2(2002L, layer);
         layer = new ZoomLayer2(2003L, layer);
         layer = new CellularSmoothLayer(4L, layer);
         layer = new GenLayerSparseIsland(5L, layer);
-        LcgRandomSource noiseLayer = ZoomLayer2.magnify(1000L, new OceanRemovalLayer(4L, layer), 0);
+        LcgRandomSource noiseLayer = ZoomLayer2.stack(1000L, new OceanRemovalLayer(4L, layer), 0);
         Object terrain = null;
         int depth = 4;
         int shallowDepth = depth;
 
         // Custom settings are parsed only for a non-empty string; otherwise both depths stay at 4.
         if (listener == Listener2.CUSTOM && s.length() > 0) {
-            GeneratorSettings settings = SettingsParser.parse(s).build();
-            depth = settings.biomeDepth;
-            shallowDepth = settings.riverDepth;
+            SettingsCopy settings = ColorTheme.parse(s).build();
+            depth = settings.value6;
+            shallowDepth = settings.value7;
         }
 
         if (listener == Listener2.LARGE_SCALE) {
             depth = 6;
         }
 
-        LcgRandomSource zoomedLayer = ZoomLayer2.magnify(1000L, noiseLayer, 0);
+        LcgRandomSource zoomedLayer = ZoomLayer2.stack(1000L, noiseLayer, 0);
         RegionSampler regionLayer = new RegionSampler(100L, zoomedLayer);
-        LcgRandomSource biomeLayer = ZoomLayer2.magnify(1000L, new EdgeRuleLayer(200L, noiseLayer, listener, s), 2);
+        LcgRandomSource biomeLayer = ZoomLayer2.stack(1000L, new EdgeRuleLayer(200L, noiseLayer, listener, s), 2);
         ZoomLayer edgeLayer = new ZoomLayer(1000L, biomeLayer);
-        LcgRandomSource regionZoomed = ZoomLayer2.magnify(1000L, regionLayer, 2);
+        LcgRandomSource regionZoomed = ZoomLayer2.stack(1000L, regionLayer, 2);
         EdgeBiomeLayer combinedLayer = new EdgeBiomeLayer(1000L, edgeLayer, regionZoomed);
-        LcgRandomSource riverLayer = ZoomLayer2.magnify(1000L, ZoomLayer2.magnify(1000L, regionLayer, 2), shallowDepth);
+        LcgRandomSource riverLayer = ZoomLayer2.stack(1000L, ZoomLayer2.stack(1000L, regionLayer, 2), shallowDepth);
         NeighborEdgeLayer neighborLayer = new NeighborEdgeLayer(1L, riverLayer);
         MergeEdgesLayer smoothedEdges = new MergeEdgesLayer(1000L, neighborLayer);
         LcgRandomSource mainLayer = new SmoothingGenerator(1001L, combinedLayer);
@@ -107,7 +107,7 @@ public abstract class LcgRandomSource {
         worldGenSeed += seed;
     }
 
-    public void setChunkSeed(long dx, long dy) {
+    public void initChunkSeed(long dx, long dy) {
         // This restarts from worldGenSeed, so the same world seed and coordinates always replay
         // the same draws. It only gives meaningful values after setSeed. Each coordinate is mixed
         // in twice.
@@ -140,7 +140,7 @@ public abstract class LcgRandomSource {
 
     public abstract int[] getInts(int x, int z, int width, int height);
 
-    protected static boolean sameCategory(int biomeA, int biomeB) {
+    protected static boolean matches(int biomeA, int biomeB) {
         if (biomeA == biomeB) {
             return true;
         } else if (biomeA != Biome.PLATEAU.biomeId && biomeA != Biome.ROCKY_PLATEAU.biomeId) {
@@ -153,11 +153,11 @@ public abstract class LcgRandomSource {
                     return biomeA2 != null && biomeB2 != null ? biomeA2.isSameClass(biomeB2) : false;
             } catch (Throwable e) {
                 ErrorInfo crashreport = ErrorInfo.create(e, StringDecoder.decode("YWYxODkzMTViYWJjMzljNmQ3ZjllYmUzZDliOGFhOTFhZTZhNDFiZWMwSOSC"));
-                CrashSection crashReportCategory = crashreport.makeSection(StringDecoder.decode("YjgwNGI1NDJmYjY4ODgxZWMxOTE5ZWNjYzc3MmQwY2E2ZGZlSOSC"));
-                crashReportCategory.addDetail(StringDecoder.decode("ODNjZmM3M2M5OTA4OTAyNmQzNjg4NTQwM2JlNjM1MWZkSOSC"), biomeA);
-                crashReportCategory.addDetail(StringDecoder.decode("ZTE4Yzc4NDlmNzI2YmRhY2ZjMTUzNzM2MGZkY2U4NjhjMDkwYmMxYmJlSOSC"), biomeB);
-                crashReportCategory.addDetail(StringDecoder.decode("NGI5MWM0NTQ1ZWQxNzE5YWZmODI5Yjg4NzIwOGRkYmM3NzBhZDIwOWJhZDMxSOSC"), new FirstBiomeDetail(biomeA2));
-                crashReportCategory.addDetail(StringDecoder.decode("YzVkYjIzZjlkN2UwMDQzNDk3ZjczOWY2MTZiMDNkMWEyYzk3MjE2NTU5SOSC"), new SecondBiomeDetail(biomeB2));
+                CrashSection crashReportCategory = crashreport.addCategory(StringDecoder.decode("YjgwNGI1NDJmYjY4ODgxZWMxOTE5ZWNjYzc3MmQwY2E2ZGZlSOSC"));
+                crashReportCategory.addSection(StringDecoder.decode("ODNjZmM3M2M5OTA4OTAyNmQzNjg4NTQwM2JlNjM1MWZkSOSC"), biomeA);
+                crashReportCategory.addSection(StringDecoder.decode("ZTE4Yzc4NDlmNzI2YmRhY2ZjMTUzNzM2MGZkY2U4NjhjMDkwYmMxYmJlSOSC"), biomeB);
+                crashReportCategory.addDetail(StringDecoder.decode("NGI5MWM0NTQ1ZWQxNzE5YWZmODI5Yjg4NzIwOGRkYmM3NzBhZDIwOWJhZDMxSOSC"), new StringSupplier(biomeA2));
+                crashReportCategory.addDetail(StringDecoder.decode("YzVkYjIzZjlkN2UwMDQzNDk3ZjczOWY2MTZiMDNkMWEyYzk3MjE2NTU5SOSC"), new TextSupplier(biomeB2));
                 throw new ProtocolException(crashreport);
             }
         } else {

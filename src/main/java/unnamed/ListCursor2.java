@@ -12,25 +12,25 @@ class ListCursor2 extends BaseIterator implements Sizeable
     }
     
     @Override
-    public void reset() {
-        this.resetCursor();
+    public void refresh() {
+        this.advance();
     }
     
     @Override
     public int getSize() {
-        return this.collection.sizes[ListCursor2.ResourceLocation3];
+        return this.collection.sizes[index];
     }
     
     @Override
     public double getRatio() {
-        return this.collection.ratios[ListCursor2.ResourceLocation3];
+        return this.collection.ratios[index];
     }
     
     @Override
     public double setRatio(final double d) {
         // Reads the old ratio before overwriting so it can be returned.
         final double n = this.getRatio();
-        this.collection.ratios[ListCursor2.ResourceLocation3] = d;
+        this.collection.ratios[index] = d;
         return n;
     }
     
@@ -38,18 +38,18 @@ class ListCursor2 extends BaseIterator implements Sizeable
     public void remove() {
         // Removal is allowed only when the cursor equals logger.size(); any other position fails
         // fast.
-        if (this.cursor != this.logger.size()) {
+        if (this.expectedSize != this.table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            this.logger.removeEntry();
-            this.collection.removeAt(ListCursor2.ResourceLocation3);
+            this.table.lock();
+            this.collection.removeAt(index);
         }
         finally {
             // In finally, so the modified flag is cleared even if a removal throws.
-            this.logger.setModified(false);
+            this.table.unlock(false);
         }
         // Only reached when both removals succeed; an exception leaves the cursor unchanged.
-        --this.cursor;
+        --this.expectedSize;
     }
 }

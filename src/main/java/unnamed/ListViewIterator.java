@@ -15,39 +15,39 @@ class ListViewIterator extends BaseIterator implements Scalable2 {
     }
 
     @Override
-    public void rewind() {
+    public void refresh() {
         advance();
     }
 
     @Override
     public double getWidth() {
-        return backing.widths[this.cursor];
+        return backing.widths[this.index];
     }
 
     @Override
     public double getHeight() {
-        return backing.heights[this.cursor];
+        return backing.heights[this.index];
     }
 
     @Override
     public double setWidth(double params) {
         double oldValue = getHeight();
-        backing.heights[this.cursor] = params;
+        backing.heights[this.index] = params;
         return oldValue;
     }
 
     @Override
     public void remove() {
         // Refuses removal if the list size no longer matches what this iterator expects.
-        if(this.expectedSize != this.list.size())
+        if(this.expectedSize != this.table.size())
             throw new ConcurrentModificationException();
         try {
-            this.list.lock();
-            backing.removeAt(this.cursor);
+            this.table.lock();
+            backing.removeAt(this.index);
         } finally {
             // Unlocks even if removal or locking throws; a throwing removal also leaves
             // expectedSize unchanged.
-            this.list.setLocked(false);
+            this.table.unlock(false);
         }
         this.expectedSize--;
     }

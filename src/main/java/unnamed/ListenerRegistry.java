@@ -17,7 +17,7 @@ public class ListenerRegistry<T extends ToggleState> {
 
     public void notifyListeners(ToggleState state) {
         // Nothing is dispatched until the global handler has been set up
-        if (Core.logger.handler == null) return;
+        if (AppBootstrap.getInstance() == null) return;
         listeners.forEach(callback -> callback.accept(state));
     }
 

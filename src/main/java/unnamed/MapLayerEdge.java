@@ -16,7 +16,7 @@ public class MapLayerEdge extends LcgRandomSource
     }
 
     @Override
-    public int[] generate(int x, int z, int w, int h)
+    public int[] getInts(int x, int z, int w, int h)
     {
         // Only mapped values 2 and 3 pick a special pass; every other layer type gets the shore
         // pass.
@@ -42,13 +42,13 @@ public class MapLayerEdge extends LcgRandomSource
         int startY = y - 1;
         int paddedWidth = 1 + w + 1;
         // With w = 4 the padded width is 6, so output cell (0,0) reads src[1 + 1 * 6] = src[7].
-        int[] src = parent.generate(startX, startY, paddedWidth, 1 + h + 1);
-        int[] dest = IntArrayCache.newIntArray(w * h);
+        int[] src = parent.getInts(startX, startY, paddedWidth, 1 + h + 1);
+        int[] dest = IntArrayPool.obtainBuffer(w * h);
         for (int row = 0; row < h; ++row)
         {
             for (int col = 0; col < w; ++col)
             {
-                initPosition((long) (col + x), (long) (row + y));
+                initChunkSeed((long) (col + x), (long) (row + y));
                 int index = src[col + 1 + (row + 1) * paddedWidth];
 
                 if (index == 1)
@@ -83,8 +83,8 @@ public class MapLayerEdge extends LcgRandomSource
         int startX = x - 1;
         int startY = y - 1;
         int paddedWidth = 1 + w + 1;
-        int[] src = parent.generate(startX, startY, paddedWidth, 1 + h + 1);
-        int[] dest = IntArrayCache.newIntArray(w * h);
+        int[] src = parent.getInts(startX, startY, paddedWidth, 1 + h + 1);
+        int[] dest = IntArrayPool.obtainBuffer(w * h);
         for (int row = 0; row < h; ++row)
         {
             for (int col = 0; col < w; ++col)
@@ -116,13 +116,13 @@ public class MapLayerEdge extends LcgRandomSource
     private int[] markRivers(int x, int z, int w, int h)
     {
         // No border is needed because only the cell itself is read.
-        int[] src = parent.generate(x, z, w, h);
-        int[] dest = IntArrayCache.newIntArray(w * h);
+        int[] src = parent.getInts(x, z, w, h);
+        int[] dest = IntArrayPool.obtainBuffer(w * h);
         for (int row = 0; row < h; ++row)
         {
             for (int col = 0; col < w; ++col)
             {
-                initPosition((long) (col + x), (long) (row + z));
+                initChunkSeed((long) (col + x), (long) (row + z));
                 int index = src[col + row * w];
 
                 // About 1 in 13 nonzero cells is marked, and zero cells always stay 0.

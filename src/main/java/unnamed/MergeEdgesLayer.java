@@ -5,19 +5,19 @@ public class MergeEdgesLayer extends LcgRandomSource {
     
     public MergeEdgesLayer (final long seed, final LcgRandomSource source) {
         super(seed);
-        this.source = source;
+        this.parent = source;
     }
     
     @Override
-    public int[] generateLayer (final int x, final int z, final int width, final int height) {
+    public int[] getInts (final int x, final int z, final int width, final int height) {
         // The parent area is padded by one cell on each side so every output cell has four
         // neighbours; width 16 requests 18.
         final int parentX = x - 1;
         final int parentZ = z - 1;
         final int parentWidth = width + 2;
         final int parentHeight = height + 2;
-        final int[] values = this.source.generateLayer(parentX, parentZ, parentWidth, parentHeight);
-        final int[] results = Class17.allocate(width * height);
+        final int[] values = this.parent.getInts(parentX, parentZ, parentWidth, parentHeight);
+        final int[] results = IntArrayPool.obtainBuffer(width * height);
         for (int row = 0; row < height; ++row) {
             for (int column = 0; column < width; ++column) {
                 // Output cell (column, row) sits at (column + 1, row + 1) in the padded grid.

@@ -14,7 +14,7 @@ class NameCallable5 implements Callable{
      * Returns null when the source is an anonymous or local class.
      */
     public String getSourceName(){
-        return bootstrap.source
+        return bootstrap.currentScreen
                 .getClass().getCanonicalName();
     }
 

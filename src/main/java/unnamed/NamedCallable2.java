@@ -12,7 +12,7 @@ class NamedCallable2 implements Callable {
 
     public String getDisplayName() {
         // Reads the bootstrap field on every call, so later changes to it show through.
-        return bootstrap.tempDirectory;
+        return bootstrap.launchInfo.label;
     }
 
     @Override

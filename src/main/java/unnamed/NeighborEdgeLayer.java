@@ -9,15 +9,15 @@ public class NeighborEdgeLayer extends LcgRandomSource {
     }
 
     @Override
-    public int[] generateInts(int x, int y, int width, int height) {
+    public int[] getInts(int x, int y, int width, int height) {
         // The parent area gains one cell on each side so every output cell has four neighbours. A
         // 4x3 request reads a 6x5 parent grid.
         int pX = x - 1;
         int pY = y - 1;
         int pWidth = width + 2;
         int pHeiht = height + 2;
-        int[] src = this.parent.generateInts(pX, pY, pWidth, pHeiht);
-        int[] recipient = IntArrays.allocate(width * height);
+        int[] src = this.parent.getInts(pX, pY, pWidth, pHeiht);
+        int[] recipient = IntArrayPool.obtainBuffer(width * height);
 
         for (int i = 0; i < height; i++)
             for (int j = 0; j < width; j++) {
@@ -31,7 +31,7 @@ public class NeighborEdgeLayer extends LcgRandomSource {
                 if (k == k2 && k == l2 && k == i3 && k == j3)
                     recipient[j + i * width] = 0xFFFFFFFF;
                 else
-                    recipient[j + i * width] = Biome.edge.id;
+                    recipient[j + i * width] = Biome.RIVER.biomeId;
             }
         return recipient;
     }

@@ -57,28 +57,6 @@ public class NodeGenome extends IntHolder
     }
     
     /**
-     * Same rules as the DoubleSequence overload.
-     */
-    public static void generateChildren(final Random random, final List list, final PooledEntryCache c, final int childCount) {
-        for (int index = 0; index < childCount; ++index) {
-            final NodeGenome child = (NodeGenome)WeightedPicker.getRandomItem(random, list);
-            final int count = child.minCount + random.nextInt(child.maxCount - child.minCount + 1);
-            if (child.rootNode.getCount() >= count) {
-                final ItemStack stack = child.rootNode.copy();
-                stack.count = count;
-                c.insertAt(random.nextInt(c.size()), stack);
-            }
-            else {
-                for (int k = 0; k < count; ++k) {
-                    final ItemStack stack = child.rootNode.copy();
-                    stack.count = 1;
-                    c.insertAt(random.nextInt(c.size()), stack);
-                }
-            }
-        }
-    }
-    
-    /**
      * Builds a new list, so the argument list is left unchanged.
      */
     public static List concatAll(final List list, final NodeGenome... children) {

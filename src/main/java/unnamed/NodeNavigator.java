@@ -15,13 +15,13 @@ public class NodeNavigator extends VoxelRayTracer {
 	}
 
 	@Override
-	public Path createPath(Entity targetEntity) {
+	public Path createPath(AbstractAnimatedWidget targetEntity) {
 		target = new Vec3(targetEntity);
 		return super.createPath(targetEntity);
 	}
 	
 	@Override
-	public boolean moveTo(Entity targetEntity, double speed) {
+	public boolean moveTo(AbstractAnimatedWidget targetEntity, double speed) {
 		Path path = createPath(targetEntity);
 		if(path != null) {
 			return moveTo(path, speed);
@@ -44,9 +44,9 @@ public class NodeNavigator extends VoxelRayTracer {
 			
 			// Above the target, distance is measured at the entity's floored height, so standing
 			// over the target also counts as reached.
-			if(entity.distanceSq(target) >= achievedRadius && 
-				(entity.posY <= target.getY() || entity.distanceSq(new Vec3(target.getX(), MathUtil.floor(entity.posY), target.getZ())) >= achievedRadius)) {
-				entity.getMoveControl().setMoveTo(target.getX(), target.getY(), target.getZ(), speed);
+			if(entity.getDistanceSq(target.getX(), target.getY(), target.getZ()) >= achievedRadius && 
+				(entity.posY <= target.getY() || entity.getDistanceSq(target.getX(), MathUtil.floor(entity.posY), target.getZ()) >= achievedRadius)) {
+				entity.getMoveControl().setTarget(target.getX(), target.getY(), target.getZ(), speed);
 			} else {
 				target = null;
 			}

@@ -150,19 +150,19 @@ public class NoiseChunkGenerator implements BlockAccess {
 		// Reseeding ties the shared generator's state to the chunk coordinates only.
 		random.setSeed((long) x * 341873128712L + (long) z * 132897987541L);
 		BlockStorage ChunkPrimer = new BlockStorage();
-		biomes = world.getBiomeSource().getBiomeBlock(biomes, x * 16, z * 16, 16, 16);
+		biomes = world.getBiomeProvider().getBiomeArray(biomes, x * 16, z * 16, 16, 16);
 		generateTerrain(x, z, ChunkPrimer);
 		buildSurface(ChunkPrimer);
 		
 		BTreeNodeBalancer chunk = new BTreeNodeBalancer(world, ChunkPrimer, x, z);
-		byte[] abyte = chunk.getBuffer();
+		byte[] abyte = chunk.getBiomeArray();
 		
 		// biomes must hold at least as many entries as the chunk buffer.
 		for (int k = 0; k < abyte.length; ++k) {
-			abyte[k] = (byte) biomes[k].id;
+			abyte[k] = (byte) biomes[k].biomeId;
 		}
 		
-		chunk.finish();
+		chunk.generateHeightMap();
 		return chunk;
 	}
 	
@@ -261,10 +261,10 @@ public class NoiseChunkGenerator implements BlockAccess {
 	
 	@Override
 	public void copyRegion(BlockAccess c, int i, int i1) {
-		Flags.generating = true;
+		GenerationState.generating = true;
 		Vec3 Vec3i = new Vec3(i * 16, 0, i1 * 16);
-		world.getNode(Vec3i.offset(16, 0, 16)).copyRegion(world, world.random, Vec3i);
-		Flags.generating = false;
+		world.getBiome(Vec3i.add(16, 0, 16)).decorate(world, world.random, Vec3i);
+		GenerationState.generating = false;
 	}
 	
 	@Override
@@ -278,7 +278,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 	}
 	
 	@Override
-	public void reset() {
+	public void flush() {
 	}
 	
 	@Override
@@ -298,7 +298,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 	
 	@Override
 	public List listEntries(CreatureType type, Vec3 pos) {
-		return world.getNode(pos).listEntries(type);
+		return world.getBiome(pos).getSpawnEntries(type);
 	}
 	
 	@Override
@@ -316,7 +316,7 @@ public class NoiseChunkGenerator implements BlockAccess {
 	}
 	
 	@Override
-	public BTreeNodeBalancer getChunk(Vec3 pos) {
+	public BTreeNodeBalancer getEntry(Vec3 pos) {
 		// Shifting by 4 floors block coordinates to chunk coordinates, so -1 maps to -1.
 		return getSlot(pos.getX() >> 4, pos.getZ() >> 4);
 	}

@@ -13,35 +13,35 @@ public class PackedTile extends LcgRandomSource{
     }
 
     @Override
-    public void update(long seed){
+    public void setSeed(long seed){
         // Each input gets the same seed first.
-        source.update(seed);
-        target.update(seed);
-        super.update(seed);
+        source.setSeed(seed);
+        target.setSeed(seed);
+        super.setSeed(seed);
     }
 
     @Override
-    public int[] decode(int x,int y,int width,int height){
-        int[] sourceValues=source.decode(x,y,width,height);
-        int[] targetValues=target.decode(x,y,width,height);
-        int[] result=IntArrayPool.obtain(
+    public int[] getInts(int x,int y,int width,int height){
+        int[] sourceValues=source.getInts(x,y,width,height);
+        int[] targetValues=target.getInts(x,y,width,height);
+        int[] result=IntArrayPool.obtainBuffer(
                 width*height);
 
         for(int i=0;i<width*height;++i){
             // Ignored and excluded source tiles pass through unchanged, whatever the target holds.
-            if(sourceValues[i]!=TileType.IGNORED.id
-                    &&sourceValues[i]!=TileType.EXCLUDED.id){
+            if(sourceValues[i]!=Biome.OCEAN.biomeId
+                    &&sourceValues[i]!=Biome.DEEP_OCEAN.biomeId){
                 // Only a trigger in the target alters the tile: convertible becomes converted, and
                 // protected or fallback become fallback.
-                if(targetValues[i]==TileType.TRIGGER.id){
-                    if(sourceValues[i]==TileType.CONVERTIBLE.id){
-                        result[i]=TileType.CONVERTED.id
+                if(targetValues[i]==Biome.RIVER.biomeId){
+                    if(sourceValues[i]==Biome.ICE_PLAINS.biomeId){
+                        result[i]=Biome.FROZEN_RIVER.biomeId
                                 ;
-                    }else if(sourceValues[i]!=TileType.PROTECTED.id&&sourceValues[i]!=TileType.FALLBACK.id){
+                    }else if(sourceValues[i]!=Biome.MUSHROOM_ISLAND.biomeId&&sourceValues[i]!=Biome.MUSHROOM_SHORE.biomeId){
                         // Masking keeps the low eight bits, so a trigger id of 300 yields 44.
                         result[i]=targetValues[i]&0xff;
                     }else{
-                        result[i]=TileType.FALLBACK.id
+                        result[i]=Biome.MUSHROOM_SHORE.biomeId
                                 ;
                     }
                 }else{

@@ -97,6 +97,14 @@ public class PacketBuffer extends ByteBuf {
         writeBytes(bytes);
     }
 
+    public Vec3 readVec3() {
+        return Vec3.fromLong(readLong());
+    }
+
+    public void writeVec3(Vec3 pos) {
+        writeLong(pos.toLong());
+    }
+
     public UUID readUuid() {
         return new UUID(readLong(), readLong());
     }
@@ -142,6 +150,14 @@ public class PacketBuffer extends ByteBuf {
         writeVarInt(bytes.length);
         writeBytes(bytes);
         return this;
+    }
+
+    public ElementCollection readElementCollection() {
+        return ComponentSerializer.fromJson(readString(Short.MAX_VALUE));
+    }
+
+    public void writeElementCollection(ElementCollection component) {
+        writeString(ComponentSerializer.toJson(component));
     }
 
     public int capacity() { return buf.capacity(); }

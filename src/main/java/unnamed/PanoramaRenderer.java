@@ -28,6 +28,24 @@ public class PanoramaRenderer extends Screen {
     private static final Color2 OVERLAY_COLOR = new Color2(0, 0, 0, 100);
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
+    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit. */
+    @Override
+    public void init() {
+        int x = this.width / 2 - 75;
+        int y = this.height / 4 + 48;
+        this.buttons.add(new Button(1, x, y, 150, 20, Messages.format(StringDecoder.decode("MGQ0MzhhYjk5NmI4NTdhYmQzMDQzNGRlYTliMWQ3YjEyZjE4N2E3MWNmSOSC"))));
+        this.buttons.add(new Button(2, x, y + 26, 150, 20, "Quit"));
+    }
+
+    @Override
+    protected void actionPerformed(Button button) {
+        if (button.id == 1) {
+            this.mc.displayGuiScreen(new ItemGridScreen(this, this.mc.settings));
+        } else if (button.id == 2) {
+            this.mc.shutdown();
+        }
+    }
+
     @Override
     public void updateScreen() {
         panoramaTick++;

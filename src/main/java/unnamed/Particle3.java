@@ -52,7 +52,7 @@ public class Particle3
 
     public double computeDistance(AbstractAnimatedWidget c)
     {
-        return computeDistance(c.originX, c.width);
+        return computeDistance(c.posX, c.posZ);
     }
 
     /**
@@ -285,7 +285,7 @@ public class Particle3
 
         for (Object obj : getOperations())
         {
-            ((RenderOps)obj).setSlot(this, i);
+            ((RenderOps)obj).setColor(this, i);
         }
     }
 }

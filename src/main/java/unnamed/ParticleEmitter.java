@@ -15,6 +15,10 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     public float strafe;
     protected boolean jumping;
     private float aiMoveSpeed;
+    public float headYaw;
+    public float bodyYaw;
+    private final ItemStack[] armor = new ItemStack[4];
+    private ItemStack mainHand;
 
     public ParticleEmitter(World2 world) {
         super(world);
@@ -92,6 +96,26 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             this.onDeath(source);
         }
         return true;
+    }
+
+    @Override
+    public ItemStack[] getArmorItems() {
+        return this.armor;
+    }
+
+    public ItemStack getMainHandItem() {
+        return this.mainHand;
+    }
+
+    /**
+     * The armor worn in a slot (0 to 3).
+     */
+    public ItemStack getSlot(int slot) {
+        return this.armor[slot];
+    }
+
+    public void setSlot(int slot, ItemStack stack) {
+        this.armor[slot] = stack;
     }
 
     protected void applyDamage(StyleModifier source, float amount) {

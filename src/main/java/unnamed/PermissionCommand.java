@@ -11,7 +11,7 @@ public class PermissionCommand extends ArgParser2
     }
 
     @Override
-    public int getPermissionLevel()
+    public int getRequiredPermissionLevel()
     {
         return 3;
     }
@@ -34,7 +34,7 @@ public class PermissionCommand extends ArgParser2
         final int value = ArgParser2.parseInt(args[0], 0);
 // The threshold is applied before feedback is sent, so the message reports the value already in
 // effect.
-GameServer.getInstance().setThreshold(value);
-ArgParser2.sendFeedback(accessor, this, StringDecoder.decode("MzE5MDgxODVhZmUzM2Q1YWQwNmRjZGQwMjVhODBkYWNhODU0YWM4ZWM1SOSC"), Integer.valueOf(value));
+CommandRegistry2.getInstance().setThreshold(value);
+ArgParser2.notifyOperators(accessor, this, StringDecoder.decode("MzE5MDgxODVhZmUzM2Q1YWQwNmRjZGQwMjVhODBkYWNhODU0YWM4ZWM1SOSC"), Integer.valueOf(value));
     }
 }

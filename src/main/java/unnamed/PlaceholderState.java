@@ -14,7 +14,7 @@ public class PlaceholderState extends Box {
     }
 
     @Override
-    public BoundingBox computeBounds(World2 world, Vec3 position, KeyedStore state) {
+    public BoundingBox getCollisionBox(World2 world, Vec3 position, KeyedStore state) {
         // Returns null for every state and position, so callers must handle a missing bounding
         // box.
         return null;

@@ -8,8 +8,8 @@ public class PolygonOffsetLayer extends ConfigurableEntity {
     }
 
     @Override
-    @HandlesEvent(OptionHolder.class)
-    public void applyPolygonOffset(ToggleState toggleState) {
+    @Tagged(OptionHolder.class)
+    public void accept(ToggleState toggleState) {
         if (toggleState instanceof OptionHolder) {
             OptionHolder holder = (OptionHolder) toggleState;
 

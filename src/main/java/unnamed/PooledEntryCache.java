@@ -17,17 +17,17 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public int slotCount() {
+    public int size() {
         return 1 * 9;
     }
     
     @Override
-    public ItemStack indexOf(int from) {
+    public ItemStack getStack(int from) {
         return this.slots[from];
     }
     
     @Override
-    public ItemStack takeRange(int from, int to) {
+    public ItemStack getStack(int from, int to) {
         if (this.slots[from] != null) {
             // Asking for at least the whole stack empties the slot and hands back the stack object
             // itself rather than a split copy.
@@ -74,7 +74,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public void insertAt(int to, final ItemStack obj) {
+    public void set(int to, final ItemStack obj) {
         this.slots[to] = obj;
         // Caps the count on the caller's own stack object, so a stack of 100 becomes 64. A null
         // argument just clears the slot.
@@ -89,7 +89,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
             // A slot whose stack has no item also counts as free. The result is -1 when all nine
             // are taken.
             if (this.slots[i] == null || this.slots[i].getItem() == null) {
-                this.insertAt(i, par1ItemStack);
+                this.set(i, par1ItemStack);
                 return i;
             }
         }
@@ -116,7 +116,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
         final ListTag list = par1NBTTagCompound.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // Old contents are dropped first. The & 0xFF makes negative bytes read as 128 to 255, and
         // the bounds check then discards them.
-        this.slots = new ItemStack[this.slotCount()];
+        this.slots = new ItemStack[this.size()];
         for (int i = 0; i < list.size(); ++i) {
             final NbtCompound entry = list.getCompound(i);
             final int slot = entry.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
@@ -149,7 +149,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public int getFillLevel(final int par1) {
+    public int indexOf(final int par1) {
         return 0;
     }
     
@@ -164,22 +164,22 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public boolean isUsableBy(final AbstractHighlightWidget par1EntityPlayer) {
+    public boolean contains(final AbstractHighlightWidget par1EntityPlayer) {
         // Only usable while this is still the block entity at pos. The player must be within 8
         // blocks of the block centre, since 64 is a squared distance.
         return this.world.getBlockEntity(this.pos) != this ? false : par1EntityPlayer.distanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0;
     }
     
     @Override
-    public void onAttach(final AbstractHighlightWidget par1EntityPlayer) {
+    public void add(final AbstractHighlightWidget par1EntityPlayer) {
     }
     
     @Override
-    public void onDetach(final AbstractHighlightWidget par1EntityPlayer) {
+    public void remove(final AbstractHighlightWidget par1EntityPlayer) {
     }
     
     @Override
-    public boolean acceptsItem(final int par1, final ItemStack par2ItemStack) {
+    public boolean insertAt(final int par1, final ItemStack par2ItemStack) {
         return true;
     }
     
@@ -189,7 +189,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public int slotCount2() {
+    public int capacity() {
         return 0;
     }
     

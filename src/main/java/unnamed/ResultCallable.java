@@ -14,7 +14,7 @@ class ResultCallable
   public String describe()
   {
     // Until the bootstrap state is ready, this returns fixed decoded text instead of the label.
-    return bootstrap.state.ready ? bootstrap.state.getLabel() : StringDecoder.decode("MjNmZWEwODYwNTU1M2Q5NDM0Nzg4ODhlODRkM2YyYzIxSOSC");
+    return bootstrap.profiler.recording ? bootstrap.profiler.getCurrentSection() : StringDecoder.decode("MjNmZWEwODYwNTU1M2Q5NDM0Nzg4ODhlODRkM2YyYzIxSOSC");
   }
 
   @Override

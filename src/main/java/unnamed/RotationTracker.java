@@ -19,7 +19,7 @@ public class RotationTracker {
         if (target instanceof ParticleEmitter) {
             y = target.posY + target.getEyeHeight();
         } else {
-            y = (target.getBounds().minY + target.getBounds().maxY) / 2D;
+            y = (target.getBoundingBox().minY + target.getBoundingBox().maxY) / 2D;
         }
         z = target.posZ;
         yaw = maxYawStep;
@@ -37,7 +37,7 @@ public class RotationTracker {
     }
 
     public void tick() {
-        entity.rotationPitch = 0.0F;
+        entity.pitch = 0.0F;
         if (dirty) {
             // Each update call aims for one tick only; the tracker must be refreshed every tick to
             // keep looking.
@@ -50,7 +50,7 @@ public class RotationTracker {
             // last tick's pitch. With no new target, pitch stays 0.
             float f = (float) (Math.atan2(d2, d0) * 180.0D / Math.PI) - 90.0F;
             float f1 = (float) -(Math.atan2(d1, d3) * 180.0D / Math.PI);
-            entity.rotationPitch = clampAngleStep(entity.rotationPitch, f1, this.pitch);
+            entity.pitch = clampAngleStep(entity.pitch, f1, this.pitch);
             entity.headYaw = clampAngleStep(entity.headYaw, f, this.yaw);
         } else {
             // With no target, the head eases back toward the body at 10 degrees per tick.

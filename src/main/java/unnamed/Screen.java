@@ -38,6 +38,11 @@ public class Screen extends GuiDrawUtils {
         }
     }
 
+    /** Darkens the whole screen behind its text and buttons. */
+    public void drawDefaultBackground() {
+        drawRect(0, 0, this.width, this.height, -1072689136);
+    }
+
     /** Called once per game tick. */
     public void updateScreen() {
     }

@@ -19,7 +19,7 @@ public class SessionToken {
     this.token = c.getString(StringDecoder.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC"), null);
     BaseRule c1 = c.getRule(StringDecoder.decode("Y2UzM2E3NzA4NDVkMzYwYjUwZDJjOGNmNzJmYTEzNTYxM2FkSOSC"));
     // An empty rule gives a null value rather than its contents.
-    this.value = c1.isEmpty() ? null : c1.getValue();
+    this.value = c1.hasFirstMatch() ? null : c1.getText();
   }
 
   public Config toBundle() {

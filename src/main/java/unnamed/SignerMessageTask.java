@@ -18,7 +18,7 @@ class SignerMessageTask implements Callable
      */
     public String buildSignerMessage()
     {
-        String value = RuntimeInfo.logger();
+        String value = ClientBrand.getBrand();
         // When the runtime value differs from the decoded constant, the message embeds that value
         // between two decoded fragments.
         if(!value.equals(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC")))

@@ -24,13 +24,10 @@ public class SlotMarker extends EntryRegistry5
         KeyedStore c5 = c2.getBlockState(c3);
         Box c6 = c5.getBlock();
 
-        // An empty block with level below 1 is targeted in place with no face; any other block
-        // that getSpacing rejects moves placement one step along the clicked face.
-        if (c6 == BlockTypes.EMPTY && ((Integer)c5.get(LayeredBlock.LEVEL)).intValue() < 1)
-        {
-            c4 = Direction.NONE;
-        }
-        else if (!c6.isReplaceable(c2, c3))
+        // A block that isReplaceable rejects moves placement one step along the clicked face.
+        // The EMPTY block case (BlockTypes.EMPTY, LayeredBlock.LEVEL below 1: targeted in place with
+        // Direction.NONE) comes back with that layered block type.
+        if (!c6.isReplaceable(c2, c3))
         {
             c3 = c3.offset(c4);
         }
@@ -69,7 +66,8 @@ public class SlotMarker extends EntryRegistry5
 
                 // Sound plays at the block centre; volume (v + 1) / 2 turns 0.5 into 0.75, and
                 // pitch drops to 80%.
-                c2.playSound(c3.getX() + 0.5F, c3.getY() + 0.5F, c3.getZ() + 0.5F, this.box.soundType.getPlaceSound(), (this.box.soundType.getVolume() + 1.0F) / 2.0F, this.box.soundType.getPitch() * 0.8F);
+                // The place sound comes back with world sounds and the blocks' sound types:
+                // c2.playSound(c3.getX() + 0.5F, c3.getY() + 0.5F, c3.getZ() + 0.5F, this.box.soundType.getPlaceSound(), (this.box.soundType.getVolume() + 1.0F) / 2.0F, this.box.soundType.getPitch() * 0.8F);
                 // One item is used only when fillRegion succeeds, yet true is returned once
                 // placeBox passes.
                 c.count--;
@@ -121,11 +119,8 @@ public class SlotMarker extends EntryRegistry5
     {
         Box c5 = c.getBlockState(c1).getBlock();
 
-        if (c5 == BlockTypes.EMPTY)
-        {
-            c2 = Direction.NONE;
-        }
-        else if (!c5.isReplaceable(c, c1))
+        // (the EMPTY block case as in canPlace)
+        if (!c5.isReplaceable(c, c1))
         {
             c1 = c1.offset(c2);
         }

@@ -7,31 +7,31 @@ public class SmoothingGenerator extends LcgRandomSource
     public SmoothingGenerator(long seed, LcgRandomSource tile)
     {
         super(seed);
-        this.logger = tile;
+        this.parent = tile;
     }
     
     @Override
-    public int[] sampleArea(int x, int z, int width, int height)
+    public int[] getInts(int x, int z, int width, int height)
     {
         // The parent area has a one-cell border on every side, so output cell (col, row) reads
         // input (col + 1, row + 1); width 4 gives input rows of 6.
-        int[] input = this.logger.sampleArea(x - 1, z - 1, width + 2, height + 2);
-        int[] output = IntArrays.newIntArray(width * height);
+        int[] input = this.parent.getInts(x - 1, z - 1, width + 2, height + 2);
+        int[] output = IntArrayPool.obtainBuffer(width * height);
         
         for (int row = 0; row < height; ++row)
         {
             for (int col = 0; col < width; ++col)
             {
                 // Seeded from the cell's world coordinates, not its index in this area.
-                this.initRandom((long)(col + x), (long)(row + z));
+                this.initChunkSeed((long)(col + x), (long)(row + z));
                 int value = input[col + 1 + (row + 1) * (width + 2)];
                 
                 // With a 1 in 57 chance, the matching entry is replaced by its variant (id + 128)
-                if (this.nextRandom(57) == 0)
+                if (this.nextInt(57) == 0)
                 {
-                    if (value == Registry.constants.id)
+                    if (value == Biome.PLAINS.biomeId)
                     {
-                        output[col + row * width] = Registry.constants.id + 128;
+                        output[col + row * width] = Biome.PLAINS.biomeId + 128;
                     }
                     else
                     {

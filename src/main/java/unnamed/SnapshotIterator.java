@@ -12,12 +12,12 @@ class SnapshotIterator extends BaseIterator implements NumericProvider {
     }
 
     @Override
-    public void reset() {
-        resetCursor();
+    public void refresh() {
+        advance();
     }
 
     @Override
-    public float getValue() {
+    public float getFactor() {
         return collection.values[index];
     }
 
@@ -36,15 +36,15 @@ class SnapshotIterator extends BaseIterator implements NumericProvider {
     @Override
     public void remove() {
         // Fails fast when the source's size differs from the size this iterator expects.
-        if (expectedSize != source.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            source.prepareRemove();
-            collection.remove(index);
+            table.lock();
+            collection.removeAt(index);
         } finally {
             // Unlocks the source even when the removal throws.
-            source.setLocked(false);
+            table.unlock(false);
         }
         // Skipped on failure, so the expected size drops only after a completed removal.
         expectedSize--;

@@ -11,18 +11,18 @@ class SnapshotListCursor extends BaseIterator implements CharCodec {
     }
 
     @Override
-    public void advance() {
-        moveNext();
+    public void refresh() {
+        advance();
     }
 
     @Override
-    public short getCode() {
-        return source.codes[lastIndex];
+    public short getCodeLength() {
+        return source.codes[index];
     }
 
     @Override
     public char getSymbol() {
-        return source.symbols[lastIndex];
+        return source.symbols[index];
     }
 
     /**
@@ -31,7 +31,7 @@ class SnapshotListCursor extends BaseIterator implements CharCodec {
     @Override
     public char translate(char c) {
         char c1 = getSymbol();
-        source.symbols[lastIndex] = c;
+        source.symbols[index] = c;
         return c1;
     }
 
@@ -42,14 +42,14 @@ class SnapshotListCursor extends BaseIterator implements CharCodec {
     @Override
     public void remove() {
         if (expectedSize
-                != owner.size()) {
+                != table.size()) {
             throw new ConcurrentModificationException();
         }
         try {
-            owner.beginModification();
-            source.removeAt(lastIndex);
+            table.lock();
+            source.removeAt(index);
         } finally {
-            owner.setModifying(false);
+            table.unlock(false);
         }
         expectedSize--;
     }

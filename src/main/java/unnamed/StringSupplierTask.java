@@ -15,7 +15,7 @@ class StringSupplierTask implements Callable {
    // Picks one of two message texts depending on the debug flag.
    public String getKey() {
 
-      String key = bootstrap.config.debug
+      String key = bootstrap.launchInfo.enabled
                    ? StringDecoder.decode( "ZTRmM2RmYjFlYTAxMjcwYTM3NmZhNTJhM2U2MzgxMzJhYTY4SOSC" )
                    : StringDecoder.decode( "ODMxZjk3YWYxYjFhODc0YTg4MzVhZGFkYTM1MzI1NmQ0SOSC" );
       return key;

@@ -15,7 +15,7 @@ class StringToken extends BaseRule {
     }
 
     @Override
-    void writeTo(Output2 c) throws IOException {
+    void write(Output2 c) throws IOException {
         c.write(text);
     }
 

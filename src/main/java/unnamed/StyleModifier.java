@@ -8,6 +8,10 @@ public class StyleModifier {
     public static final StyleModifier FALL = new StyleModifier("fall");
     public static final StyleModifier NONE = new StyleModifier("outOfWorld");
     public final String prefix;
+    private boolean bypassing;
+    private boolean fire;
+    private boolean explosion;
+    private boolean projectile;
 
     public StyleModifier(String prefix) {
         this.prefix = prefix;
@@ -18,5 +22,45 @@ public class StyleModifier {
      */
     public AbstractAnimatedWidget getEntity() {
         return null;
+    }
+
+    /**
+     * Damage an attacker takes back from what its target wears.
+     */
+    public static StyleModifier causeThorns(final AbstractAnimatedWidget entity) {
+        return new StyleModifier("thorns") {
+            @Override
+            public AbstractAnimatedWidget getEntity() {
+                return entity;
+            }
+        };
+    }
+
+    /**
+     * Whether the damage passes through all protection.
+     */
+    public boolean isBypassing() {
+        return this.bypassing;
+    }
+
+    /**
+     * Fire damage.
+     */
+    public boolean isFlagged() {
+        return this.fire;
+    }
+
+    /**
+     * Explosion damage.
+     */
+    public boolean isItalic() {
+        return this.explosion;
+    }
+
+    /**
+     * Projectile damage.
+     */
+    public boolean getSize() {
+        return this.projectile;
     }
 }

@@ -20,7 +20,7 @@ class TextAppender5 implements ThresholdTest2 {
 	 * Appends the double, a fixed separator, then the short, and returns true on every call.
 	 */
 	@Override
-	public boolean write(double d, short s) {
+	public boolean test(double d, short s) {
 		if (first) {
 			first = false;
 		} else {

@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 public class TileLayer {
-	private LcgRandomSource logger;
+	private LcgRandomSource parent;
 	private LcgRandomSource genBNLayer;
 	private ChunkCache3 chunkCache = new ChunkCache3(this);
 	private List biomes;
@@ -34,12 +34,12 @@ public class TileLayer {
 		// Index 0 feeds the checked and area queries, index 1 the float and uncached array
 		// queries.
 		LcgRandomSource[] layers = LcgRandomSource.createLayers(seed, type, options);
-		this.logger = layers[0];
+		this.parent = layers[0];
 		this.genBNLayer = layers[1];
 	}
 
 	public TileLayer(World2 world) {
-		this(world.getSeed(), world.getWorldInfo().getGeneratorType(), world.getWorldInfo().getGeneratorOptions());
+		this(world.getSeed(), world.getGeneratorType(), world.getGeneratorOptions());
 	}
 
 	/**
@@ -58,7 +58,7 @@ public class TileLayer {
 	}
 
 	public float[] getLayerFloats(float[] afloat, int i, int j, int k, int l) {
-		LayerCache.reset();
+		IntArrayPool.releaseAll();
 		// A caller's array is reused if it holds at least k*l entries; entries past k*l are left
 		// as they were.
 		if(afloat == null || afloat.length < k * l) {
@@ -71,7 +71,7 @@ public class TileLayer {
 		for(int i1 = 0; i1 < k * l; ++i1) {
 			try {
 				// fixed-point value scaled to [0, 1]
-				float f = Biome.getBiomeOrDefault(aint[i1], Biome.DEFAULT).getFixedPointValue() / 65536.0F;
+				float f = Biome.getBiomeOrDefault(aint[i1], Biome.OCEAN).getFixedPointValue() / 65536.0F;
 				// Only the upper end is clamped: 98304 / 65536 = 1.5 becomes 1.0.
 				if(f > 1.0F) {
 					f = 1.0F;
@@ -80,13 +80,13 @@ public class TileLayer {
 				afloat[i1] = f;
 			} catch (Throwable throwable) {
 				ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-				CrashSection section = errorInfo.makeSection(StringDecoder.decode("ZjlmNDExMmU0YmE4NzM0YjM0ODg1NWQ4MjVkYWQzZDg5ZTI5OTU0MTU3NmQ1SOSC"));
-				section.addDetail(StringDecoder.decode("ZWY4YWRkNWU2OWU2OTZmMTQ5YTU5OGM0MTUxNTI3YjVlNTNhZDljNzdhSOSC"), Integer.valueOf(i1));
-				section.addDetail(StringDecoder.decode("YWM2YzkxZjI4MmEwMjAyZmY0ZjZkMzI5NzBjYzIyNWJkM2M4ZjljNWIyMzllSOSC"), Integer.valueOf(afloat.length));
-				section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-				section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-				section.addDetail(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
-				section.addDetail(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
+				CrashSection section = errorInfo.addCategory(StringDecoder.decode("ZjlmNDExMmU0YmE4NzM0YjM0ODg1NWQ4MjVkYWQzZDg5ZTI5OTU0MTU3NmQ1SOSC"));
+				section.addSection(StringDecoder.decode("ZWY4YWRkNWU2OWU2OTZmMTQ5YTU5OGM0MTUxNTI3YjVlNTNhZDljNzdhSOSC"), Integer.valueOf(i1));
+				section.addSection(StringDecoder.decode("YWM2YzkxZjI4MmEwMjAyZmY0ZjZkMzI5NzBjYzIyNWJkM2M4ZjljNWIyMzllSOSC"), Integer.valueOf(afloat.length));
+				section.addSection(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+				section.addSection(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+				section.addSection(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
+				section.addSection(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
 				throw new ProtocolException(errorInfo);
 			}
 		}
@@ -99,27 +99,27 @@ public class TileLayer {
 	}
 
 	public Biome[] getBiomeArrayChecked(Biome[] biome, int i, int j, int k, int l) {
-		LayerCache.reset();
+		IntArrayPool.releaseAll();
 		if(biome == null || biome.length < k * l) {
 			biome = new Biome[k * l];
 		}
 
-		int[] aint = this.logger.getInts(i, j, k, l);
+		int[] aint = this.parent.getInts(i, j, k, l);
 
 		try {
 			for(int i1 = 0; i1 < k * l; ++i1) {
-				biome[i1] = Biome.getBiomeOrDefault(aint[i1], Biome.DEFAULT);
+				biome[i1] = Biome.getBiomeOrDefault(aint[i1], Biome.OCEAN);
 			}
 
 			return biome;
 		} catch (Throwable throwable) {
 			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-			CrashSection section = errorInfo.makeSection(StringDecoder.decode("OTNhNDRlN2M1MjViYmY4OTcxNjIwNmJmZGNkMjAwYzY4YjQwNjM5N2JjSOSC"));
-			section.addDetail(StringDecoder.decode("ZTViZTRjZWQ1NzM3ZjMyODAwMzkzYTRjMmU2ZmNlNWYySOSC"), Integer.valueOf(biome.length));
-			section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-			section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-			section.addDetail(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
-			section.addDetail(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
+			CrashSection section = errorInfo.addCategory(StringDecoder.decode("OTNhNDRlN2M1MjViYmY4OTcxNjIwNmJmZGNkMjAwYzY4YjQwNjM5N2JjSOSC"));
+			section.addSection(StringDecoder.decode("ZTViZTRjZWQ1NzM3ZjMyODAwMzkzYTRjMmU2ZmNlNWYySOSC"), Integer.valueOf(biome.length));
+			section.addSection(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+			section.addSection(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+			section.addSection(StringDecoder.decode("NDYyNTViYmE1NDkyYTlhZWU1NjNkOWUwZTYzYTBlOTg0NGEzM2IxZTQ3SOSC"), Integer.valueOf(k));
+			section.addSection(StringDecoder.decode("M2E5MTdmN2I0M2E4ZDNhMmMxMmFlZWQzNzQ3ZDkyNzc0MGRlSOSC"), Integer.valueOf(l));
 			throw new ProtocolException(errorInfo);
 		}
 	}
@@ -129,14 +129,14 @@ public class TileLayer {
 	}
 
 	public Biome[] getBiomeArray(Biome[] biome, int i, int j, int k, int l, boolean flag) {
-		LayerCache.reset();
+		IntArrayPool.releaseAll();
 		if(biome == null || biome.length < k * l) {
 			biome = new Biome[k * l];
 		}
 
 		// a whole chunk aligned to chunk borders comes from the cache
 		if(flag && k == 16 && l == 16 && (i & 15) == 0 && (j & 15) == 0) {
-			Biome[] abiome1 = this.chunkCache.getOrCreateChunk(i, j);
+			Biome[] abiome1 = this.chunkCache.getBiomeArray(i, j);
 			// Copies the cached entries, so writes to the returned array leave the cached chunk
 			// untouched.
 			System.arraycopy(abiome1, 0, biome, 0, k * l);
@@ -147,7 +147,7 @@ public class TileLayer {
 			int[] aint = this.genBNLayer.getInts(i, j, k, l);
 
 			for(int i1 = 0; i1 < k * l; ++i1) {
-				biome[i1] = Biome.getBiomeOrDefault(aint[i1], Biome.DEFAULT);
+				biome[i1] = Biome.getBiomeOrDefault(aint[i1], Biome.OCEAN);
 			}
 
 			return biome;
@@ -155,7 +155,7 @@ public class TileLayer {
 	}
 
 	public boolean isAreaInBiomes(int i, int j, int k, List list) {
-		LayerCache.reset();
+		IntArrayPool.releaseAll();
 		// area bounds at quarter resolution
 		int l = i - k >> 2;
 		int i1 = j - k >> 2;
@@ -163,7 +163,7 @@ public class TileLayer {
 		int k1 = j + k >> 2;
 		int l1 = j1 - l + 1;
 		int i2 = k1 - i1 + 1;
-		int[] aint = this.logger.getInts(l, i1, l1, i2);
+		int[] aint = this.parent.getInts(l, i1, l1, i2);
 
 		try {
 			for(int j2 = 0; j2 < l1 * i2; ++j2) {
@@ -177,25 +177,25 @@ public class TileLayer {
 			return true;
 		} catch (Throwable throwable) {
 			ErrorInfo errorInfo = ErrorInfo.create(throwable, StringDecoder.decode("M2FiN2RkZDg3ZTY4NzIzNTFhNTU4Mzk4ODU5MGI2MWNiNTA3MDk4YTMzZGMySOSC"));
-			CrashSection section = errorInfo.makeSection(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"));
-			section.addDetail(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"), this.logger.toString());
-			section.addDetail(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
-			section.addDetail(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
-			section.addDetail(StringDecoder.decode("M2UwYWIyODc4MWJjNTk4NGE4YTdkMzdiODVhMWUxZmMyYTBhZTA0SOSC"), Integer.valueOf(k));
-			section.addDetail(StringDecoder.decode("OGYxZDY2MDlkNjQxZWExMDcwZjVkOGQ4YzFmM2IxNjY1NWU4ZTJjNTBkODEySOSC"), list);
+			CrashSection section = errorInfo.addCategory(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"));
+			section.addSection(StringDecoder.decode("NmVmNWVjZTIzNzQ3YzkxMWVjZmU4Y2Q3Njc0NjcyNmY3MjJmSOSC"), this.parent.toString());
+			section.addSection(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), Integer.valueOf(i));
+			section.addSection(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), Integer.valueOf(j));
+			section.addSection(StringDecoder.decode("M2UwYWIyODc4MWJjNTk4NGE4YTdkMzdiODVhMWUxZmMyYTBhZTA0SOSC"), Integer.valueOf(k));
+			section.addSection(StringDecoder.decode("OGYxZDY2MDlkNjQxZWExMDcwZjVkOGQ4YzFmM2IxNjY1NWU4ZTJjNTBkODEySOSC"), list);
 			throw new ProtocolException(errorInfo);
 		}
 	}
 
 	public Vec3 findBiomePosition(int i, int j, int k, List list, Random random) {
-		LayerCache.reset();
+		IntArrayPool.releaseAll();
 		int l = i - k >> 2;
 		int i1 = j - k >> 2;
 		int j1 = i + k >> 2;
 		int k1 = j + k >> 2;
 		int l1 = j1 - l + 1;
 		int i2 = k1 - i1 + 1;
-		int[] aint = this.logger.getInts(l, i1, l1, i2);
+		int[] aint = this.parent.getInts(l, i1, l1, i2);
 		Vec3 chunkposition = null;
 		int j2 = 0;
 

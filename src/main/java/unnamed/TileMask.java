@@ -8,14 +8,13 @@ public class TileMask extends LcgRandomSource {
    }
 
    @Override
-   public int[] buildMask(int x0, int z0, int xSize, int zSize) {
-      int[] mask = IntArrays.create(xSize * zSize);
+   public int[] getInts(int x0, int z0, int xSize, int zSize) {
+      int[] mask = IntArrayPool.obtainBuffer(xSize * zSize);
 
       for(int z = 0; z < zSize; ++z) {
          for(int x = 0; x < xSize; ++x) {
-            // The result is discarded, so this call is made only for its side effect on the
-            // generator's state.
-            this.nextInt((long)(x0 + x), (long)(z0 + z));
+            // Seeded per cell from absolute coordinates before nextInt.
+            this.initChunkSeed((long)(x0 + x), (long)(z0 + z));
             mask[x + z * xSize] = this.nextInt(10) == 0 ? 1 : 0;
          }
       }

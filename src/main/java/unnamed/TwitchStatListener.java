@@ -16,10 +16,10 @@ class TwitchStatListener implements IStatCallbacks {
       switch(statType) {
       case TTV_ST_RTMPSTATE:
          // The stat arrives as a long, so the RTMP state code is narrowed to int for the lookup.
-         this.controller.state = RTMPState.lookupValue((int)newValue);
+         this.controller.rtmpState = RTMPState.lookupValue((int)newValue);
          break;
       case TTV_ST_RTMPDATASENT:
-         this.controller.statValue = newValue;
+         this.controller.lastSendTime = newValue;
          break;
       // Other stat types leave the controller unchanged.
       default:

@@ -17,8 +17,8 @@ public class TypeSubstitutor {
         if (component instanceof ResolvedTokenEntry) {
             ResolvedTokenEntry entry = (ResolvedTokenEntry)component;
             String name = entry.getName();
-            if (TypeRegistry.isSubstitutable(name)) {
-                List matches = TypeRegistry.lookup(
+            if (ObfuscatedRuleParser.isRule(name)) {
+                List matches = ObfuscatedRuleParser.findAll(
                     world, name, AbstractAnimatedWidget.class);
                 // Zero or several matches are ambiguous, so substitution fails with RegistryRecord
                 // rather than picking one.
@@ -31,14 +31,14 @@ public class TypeSubstitutor {
 
             // This one reserved name maps to the widget's id only when a widget is supplied.
             if (widget != null && name.equals(StringDecoder.decode("ZDU3NmE2Y2JjOTUzODRmMzNkMTBmYTVmMWU5NzJlZGYxODc4MDViZDQ5OTNmSOSC"))) {
-                result = new ResolvedTokenEntry(widget.getId(), entry.getValue());
+                result = new ResolvedTokenEntry(widget.getId(), entry.getLabel3());
             } else {
-                result = new ResolvedTokenEntry(name, entry.getValue());
+                result = new ResolvedTokenEntry(name, entry.getLabel3());
             }
 
-            ((ResolvedTokenEntry)result).setSuffix(entry.getSuffix());
+            ((ResolvedTokenEntry)result).setResolvedName(entry.getKey());
         } else if (component instanceof TreeNode3) {
-            result = TypeRegistry.resolve(world, ((TreeNode3)component).getNode());
+            result = ObfuscatedRuleParser.findElements(world, ((TreeNode3)component).getName());
             // A node that cannot be resolved becomes fixed placeholder text rather than a null
             // child.
             if (result == null) {
@@ -62,16 +62,16 @@ public class TypeSubstitutor {
                 }
             }
 
-            result = new FormattedText(((FormattedText) component).getFormat(), args);
+            result = new FormattedText(((FormattedText) component).getText(), args);
         }
 
-        ChatStyle style = component.getStyle();
+        ChatStyle style = component.first();
         if (style != null) {
-            ((ElementCollection) result).setStyle(style.copy());
+            ((ElementCollection) result).addAll(style.copy());
         }
 
         // Children are substituted recursively and appended in their original order.
-        Iterator children = component.getChildren().iterator();
+        Iterator children = component.getItems().iterator();
 
         while (children.hasNext()) {
             ElementCollection child = (ElementCollection) children.next();

@@ -16,22 +16,22 @@ class ValueAdapter extends GenericHandler {
     }
 
     @Override
-    public void init() {
-        logger = Defaults.logger;
+    public void onStop() {
+        logger = RuleParser.NULL;
     }
 
     @Override
-    public void logger(boolean defaultObject) {
-        logger = defaultObject ? Defaults.DEFAULT_TRUE : Defaults.DEFAULT_FALSE;
+    public void onToggle(boolean defaultObject) {
+        logger = defaultObject ? RuleParser.TRUE : RuleParser.FALSE;
     }
 
     @Override
-    public void logger(String params) {
+    public void onMessage(String params) {
         this.logger = new StringToken(params);
     }
 
     @Override
-    public void assign(String params) {
+    public void onLabel(String params) {
         logger = new Token2(params);
     }
 
@@ -44,11 +44,11 @@ class ValueAdapter extends GenericHandler {
 
     public void assign(Entry entry) {
         // Copies the current value into the entry and leaves the field unchanged.
-        entry.logger(logger);
+        entry.add(logger);
     }
 
     public void logger(Config config, String params) {
-        config.logger(params, logger);
+        config.set(params, logger);
     }
 
     BaseRule getLogger() {
@@ -56,36 +56,36 @@ class ValueAdapter extends GenericHandler {
     }
 
     @Override
-    public void logger(Object config, String params) {
+    public void bind(Object config, String params) {
         // A non-Config argument throws ClassCastException here.
         logger((Config) config, params);
     }
 
     @Override
-    public void logger(Object config) {
+    public void put(Object config) {
         logger((Config) config);
     }
 
     @Override
-    public Object createDefault() {
-        // Defaults are Configs, while createEntryObject yields Entries.
+    public Object result() {
+        // Objects are Configs, while lookup yields Entries.
         return createConfig();
     }
 
 
 
     @Override
-    public void assign(Object entry) {
+    public void visit(Object entry) {
         assign((Entry) entry);
     }
 
     @Override
-    public void readFrom(Object entry) {
+    public void handle(Object entry) {
         logger((Entry) entry);
     }
 
     @Override
-    public Object createEntryObject() {
+    public Object lookup() {
         return createEntry();
     }
 }

@@ -12,24 +12,24 @@ class ValueIterator3 extends BaseIterator implements Dimensional {
     }
 
     @Override
-    public void checkState() {
-        this.ensureValid();
+    public void refresh() {
+        this.advance();
     }
 
     @Override
-    public double nextDouble() {
+    public double getAngle() {
         return this.list.keys[this.index];
     }
 
     @Override
-    public short getValue() {
+    public short getLevel() {
         return this.list.values[this.index];
     }
 
     @Override
-    public short setValue(short value) {
+    public short setLevel(short value) {
         // The replaced value is returned to the caller.
-        short oldValue = this.getValue();
+        short oldValue = this.getLevel();
         this.list.values[this.index] = value;
         return oldValue;
     }
@@ -37,15 +37,15 @@ class ValueIterator3 extends BaseIterator implements Dimensional {
     @Override
     public void remove() {
         // the backing collection was modified outside this iterator
-        if (this.expectedSize != this.collection.size()) {
+        if (this.expectedSize != this.table.size()) {
             throw new ConcurrentModificationException();
         } else {
             try {
-                this.collection.beginUpdate();
+                this.table.lock();
                 this.list.removeAt(this.index);
             } finally {
                 // Runs even if removeAt throws, so every beginUpdate is matched by an update.
-                this.collection.update(false);
+                this.table.unlock(false);
             }
 
             // Count this iterator's own removal so the next size check still matches the list.

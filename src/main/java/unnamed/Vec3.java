@@ -21,6 +21,10 @@ public class Vec3 extends BlockPos2 {
         super(x, y, z);
     }
 
+    public Vec3(AbstractAnimatedWidget entity) {
+        this(entity.posX, entity.posY, entity.posZ);
+    }
+
     public Vec3 add(int x, int y, int z) {
         return x == 0 && y == 0 && z == 0 ? this : new Vec3(this.getX() + x, this.getY() + y, this.getZ() + z);
     }

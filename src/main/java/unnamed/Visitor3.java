@@ -9,5 +9,5 @@ public interface Visitor3 {
    * @param controller The controller visited.
    * @param state The state of the controller visited.
    */
-  void visit(BroadcastController2 controller, BroadcastState state);
+  void onStateChanged(BroadcastController2 controller, BroadcastState state);
 }

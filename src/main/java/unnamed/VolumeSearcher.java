@@ -16,7 +16,7 @@ public class VolumeSearcher extends AbstractRenderer2 {
     @Override
     public PackedPoint3 lookup(AbstractAnimatedWidget c) {
         // Adding 0.5 rounds y to the nearest cell: y 63.6 gives cell 64.
-        return this.getOrCreate(MathUtil.floor(c.getPosition().x), MathUtil.floor(c.getPosition().y + 0.5), MathUtil.floor(c.getPosition().z));
+        return this.getOrCreate(MathUtil.floor(c.posX), MathUtil.floor(c.posY + 0.5), MathUtil.floor(c.posZ));
     }
 
     @Override
@@ -31,7 +31,7 @@ public class VolumeSearcher extends AbstractRenderer2 {
         // All directions are tried, vertical ones included; cs needs room for
         // Direction.values().length entries.
         for (Direction c3 : Direction.values()) {
-            PackedPoint3 c4 = this.nodeAt(c, c1.cellX + c3.getStepX(), c1.cellY + c3.getStepY(), c1.cellZ + c3.getStepZ());
+            PackedPoint3 c4 = this.nodeAt(c, c1.cellX + c3.getOffsetX(), c1.cellY + c3.getOffsetY(), c1.cellZ + c3.getOffsetZ());
             if (c4 != null && c4.isIndexed == false && c4.distanceTo(c2) < f) {
                 cs[i++] = c4;
             }
@@ -49,9 +49,9 @@ public class VolumeSearcher extends AbstractRenderer2 {
         // A zero size leaves the volume empty, so it counts as clear.
         for (int i3 = i; i3 < i + this.width; ++i3) {
             for (int i4 = i1; i4 < i1 + this.height; ++i4) {
-                for (int i5 = i2; i5 < i2 + this.depth; ++i5) {
+                for (int i5 = i2; i5 < i2 + this.count; ++i5) {
                     Vec3 c1 = new Vec3(i3, i4, i5);
-                    if (this.context.getTile(c1).getBlock().getMaterial() != Material.AIR) {
+                    if (this.context.getBlockState(c1).getBlock().getMaterial() != Material.AIR) {
                         return 0;
                     }
                 }

@@ -35,6 +35,58 @@ public class World2 {
         this.isRemote = isRemote;
     }
 
+    /** Makes the chunks the loader has none of; without one they stay empty. */
+    private BlockAccess generator;
+    private long seed;
+    private Listener2 generatorType = Listener2.DEFAULT;
+    private String generatorOptions = "";
+    private TileLayer biomeProvider = new TileLayer(0L, Listener2.DEFAULT, "");
+
+    /** Sets the seed and world type, the biomes they give, and the generator made for them. */
+    public void setGenerator(long seed, Listener2 type, String options, BlockAccess generator) {
+        this.seed = seed;
+        this.generatorType = type;
+        this.generatorOptions = options;
+        this.biomeProvider = new TileLayer(seed, type, options);
+        this.generator = generator;
+    }
+
+    public long getSeed() {
+        return this.seed;
+    }
+
+    public Listener2 getGeneratorType() {
+        return this.generatorType;
+    }
+
+    public String getGeneratorOptions() {
+        return this.generatorOptions;
+    }
+
+    public TileLayer getBiomeProvider() {
+        return this.biomeProvider;
+    }
+
+    public Biome getBiome(Vec3 pos) {
+        return this.biomeProvider.getBiome(pos, Biome.PLAINS);
+    }
+
+    private final StateSnapshot state = new StateSnapshot();
+    private final Particle3 border = new Particle3();
+
+    /** The world info. */
+    public StateSnapshot getState() {
+        return this.state;
+    }
+
+    public SnapshotSettings getGameRules() {
+        return this.state.getSettings();
+    }
+
+    public Particle3 getWorldBorder() {
+        return this.border;
+    }
+
     /** The world's scoreboard. */
     public NameIndex getNameIndex() {
         return this.nameIndex;
@@ -49,6 +101,7 @@ public class World2 {
         BTreeNodeBalancer chunk = (BTreeNodeBalancer) this.chunks.get(key);
         if (chunk == null) {
             chunk = this.chunkLoader == null ? null : this.chunkLoader.load(this, x, z);
+            chunk = chunk == null && this.generator != null ? this.generator.getSlot(x, z) : chunk;
             if (chunk == null) {
                 chunk = new BTreeNodeBalancer(this, x, z);
             }
@@ -67,6 +120,24 @@ public class World2 {
 
     public boolean isChunkLoaded(int x, int z) {
         return this.chunks.containsKey(IntPair.pack(x, z));
+    }
+
+    /**
+     * Whether every chunk of the box from one corner to the other is loaded, and the box reaches
+     * into the height range.
+     */
+    public boolean isAreaLoaded(Vec3 from, Vec3 to) {
+        if (to.getY() < 0 || from.getY() >= 256) {
+            return false;
+        }
+        for (int x = from.getX() >> 4; x <= to.getX() >> 4; ++x) {
+            for (int z = from.getZ() >> 4; z <= to.getZ() >> 4; ++z) {
+                if (!this.isChunkLoaded(x, z)) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     public List getLoadedChunks() {
@@ -95,6 +166,22 @@ public class World2 {
             }
         }
         return list;
+    }
+
+    /**
+     * Whether block may go at pos: the block there must be replaceable and, unless the collision
+     * check is skipped, no entity other than the given one may stand in its collision box.
+     */
+    public boolean placeBox(Box block, Vec3 pos, boolean skipCollision, Direction side, AbstractAnimatedWidget entity, ItemStack stack) {
+        BoundingBox box = skipCollision ? null : block.getCollisionBox(this, pos, block.getDefaultState());
+        if (box != null) {
+            for (Object other : this.getEntities(AbstractAnimatedWidget.class, box)) {
+                if (other != entity) {
+                    return false;
+                }
+            }
+        }
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos);
     }
 
     public boolean spawnEntity(AbstractAnimatedWidget entity) {

@@ -20,7 +20,7 @@ public class ZoomLayer extends LcgRandomSource
         // Read one extra cell on every side so each output cell has all four neighbours; the
         // parent grid has stride width + 2.
         int[] parentInts = parent.getInts(x - 1, y - 1, width + 2, length + 2);
-        int[] result = IntArrays.create(width * length);
+        int[] result = IntArrayPool.obtainBuffer(width * length);
 
         for (int yPos = 0; yPos < length; ++yPos)
         {
@@ -33,13 +33,13 @@ public class ZoomLayer extends LcgRandomSource
                 
                 // Order matters: the first check whose target equals center writes the cell and
                 // returns true, so later checks and the branches below are skipped.
-                if (!this.fillCell(parentInts, result, xPos, yPos, width, center, Biome.CATEGORY_EDGED.ID, Biome.CATEGORY_EDGE.ID) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.FIRST_EDGED.ID, Biome.SHARED_EDGE.ID) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.SECOND_EDGED.ID, Biome.SHARED_EDGE.ID) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.THIRD_EDGED.ID, Biome.THIRD_EDGE.ID))
+                if (!this.fillCell(parentInts, result, xPos, yPos, width, center, Biome.EXTREME_HILLS.biomeId, Biome.EXTREME_HILLS_EDGE.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.PLATEAU.biomeId, Biome.MESA.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.ROCKY_PLATEAU.biomeId, Biome.MESA.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.MEGA_TAIGA.biomeId, Biome.TAIGA.biomeId))
                 {
 
-                    if (center == Biome.BORDER_CHECKED.ID)
+                    if (center == Biome.DESERT.biomeId)
                     {
                         // Neighbours sit one row above or below (a step of width + 2) or one index
                         // left or right of the center.
@@ -49,16 +49,16 @@ public class ZoomLayer extends LcgRandomSource
                         int down = parentInts[xPos + 1 + (yPos + 1 + 1) * (width + 2)];
 
                         // A single incompatible neighbour is enough to swap in the border value.
-                        if (up == Biome.INCOMPATIBLE.ID || right == Biome.INCOMPATIBLE.ID || left == Biome.INCOMPATIBLE.ID || down == Biome.INCOMPATIBLE.ID)
+                        if (up == Biome.ICE_PLAINS.biomeId || right == Biome.ICE_PLAINS.biomeId || left == Biome.ICE_PLAINS.biomeId || down == Biome.ICE_PLAINS.biomeId)
                         {
-                            result[xPos + yPos * width] = Biome.INCOMPATIBLE_BORDER.ID;
+                            result[xPos + yPos * width] = Biome.EXTREME_HILLS_PLUS.biomeId;
                         }
                         else
                         {
                             result[xPos + yPos * width] = center;
                         }
                     }
-                    else if (center == Biome.NEIGHBOUR_CHECKED.ID)
+                    else if (center == Biome.SWAMPLAND.biomeId)
                     {
                         int up = parentInts[xPos + 1 + (yPos + 1 - 1) * (width + 2)];
                         int right = parentInts[xPos + 1 + 1 + (yPos + 1) * (width + 2)];
@@ -67,20 +67,20 @@ public class ZoomLayer extends LcgRandomSource
 
                         // A border-checked, blocking or incompatible neighbour outranks a
                         // soft-bordering one and always yields the blocked fallback.
-                        if (up != Biome.BORDER_CHECKED.ID && right != Biome.BORDER_CHECKED.ID && left != Biome.BORDER_CHECKED.ID && down != Biome.BORDER_CHECKED.ID && up != Biome.BLOCKING.ID && right != Biome.BLOCKING.ID && left != Biome.BLOCKING.ID && down != Biome.BLOCKING.ID && up != Biome.INCOMPATIBLE.ID && right != Biome.INCOMPATIBLE.ID && left != Biome.INCOMPATIBLE.ID && down != Biome.INCOMPATIBLE.ID)
+                        if (up != Biome.DESERT.biomeId && right != Biome.DESERT.biomeId && left != Biome.DESERT.biomeId && down != Biome.DESERT.biomeId && up != Biome.COLD_TAIGA.biomeId && right != Biome.COLD_TAIGA.biomeId && left != Biome.COLD_TAIGA.biomeId && down != Biome.COLD_TAIGA.biomeId && up != Biome.ICE_PLAINS.biomeId && right != Biome.ICE_PLAINS.biomeId && left != Biome.ICE_PLAINS.biomeId && down != Biome.ICE_PLAINS.biomeId)
                         {
-                            if (up != Biome.SOFT_BORDERING.ID && down != Biome.SOFT_BORDERING.ID && right != Biome.SOFT_BORDERING.ID && left != Biome.SOFT_BORDERING.ID)
+                            if (up != Biome.JUNGLE.biomeId && down != Biome.JUNGLE.biomeId && right != Biome.JUNGLE.biomeId && left != Biome.JUNGLE.biomeId)
                             {
                                 result[xPos + yPos * width] = center;
                             }
                             else
                             {
-                                result[xPos + yPos * width] = Biome.SOFT_BORDER.ID;
+                                result[xPos + yPos * width] = Biome.JUNGLE_EDGE.biomeId;
                             }
                         }
                         else
                         {
-                            result[xPos + yPos * width] = Biome.BLOCKED_FALLBACK.ID;
+                            result[xPos + yPos * width] = Biome.PLAINS.biomeId;
                         }
                     }
                     else
@@ -163,8 +163,8 @@ public class ZoomLayer extends LcgRandomSource
         }
         else
         {
-            Biome biome1 = Biome.of(x);
-            Biome biome2 = Biome.of(y);
+            Biome biome1 = Biome.getBiome(x);
+            Biome biome2 = Biome.getBiome(y);
 
             // An id with no Biome never fits unless it matches outright.
             if (biome1 != null && biome2 != null)

@@ -7,7 +7,7 @@ public class ZoomLayer2 extends LcgRandomSource
     public ZoomLayer2(long seed, LcgRandomSource parent)
     {
         super(seed);
-        logger = parent;
+        this.parent = parent;
     }
 
     @Override
@@ -22,10 +22,10 @@ public class ZoomLayer2 extends LcgRandomSource
         int srcWidth = (width >> 1) + 2;
         int srcHeight = (height >> 1) + 2;
 
-        int src[] = logger.getInts(halfX, halfZ, srcWidth, srcHeight);
+        int src[] = parent.getInts(halfX, halfZ, srcWidth, srcHeight);
 
         int zoomedWidth = srcWidth - 1 << 1;
-        int zoomed[] = IntCache.allocate(zoomedWidth * (srcHeight - 1 << 1));
+        int zoomed[] = IntArrayPool.obtainBuffer(zoomedWidth * (srcHeight - 1 << 1));
 
         // Each source cell becomes a 2x2 block in the zoomed array
         for (int row = 0; row < srcHeight - 1; row++)
@@ -38,22 +38,22 @@ public class ZoomLayer2 extends LcgRandomSource
             {
                 // Seeding from world coordinates makes each cell's random picks independent of the
                 // requested area.
-                setSeed((long) (col + halfX << 1), (long) (row + halfZ << 1));
+                initChunkSeed((long) (col + halfX << 1), (long) (row + halfZ << 1));
 
                 int topRight = src[col + 1 + (row + 0) * srcWidth];
                 int bottomRight = src[col + 1 + (row + 1) * srcWidth];
 
                 zoomed[(index)] = topLeft;
-                zoomed[index++ + zoomedWidth] = choose(new int[] { topLeft, bottomLeft });
-                zoomed[index] = choose(new int[] { topLeft, topRight });
-                zoomed[index++ + zoomedWidth] = blend(topLeft, topRight, bottomLeft, bottomRight);
+                zoomed[index++ + zoomedWidth] = pick(new int[] { topLeft, bottomLeft });
+                zoomed[index] = pick(new int[] { topLeft, topRight });
+                zoomed[index++ + zoomedWidth] = majority(topLeft, topRight, bottomLeft, bottomRight);
 
                 topLeft = topRight;
                 bottomLeft = bottomRight;
             }
         }
 
-        int result[] = IntCache.allocate(width * height);
+        int result[] = IntArrayPool.obtainBuffer(width * height);
 
         for (int y = 0; y < height; y++)
         {

@@ -169,4 +169,41 @@ class CollectionsTest {
 		set.add(7.25F);
 		assertThrows(ConcurrentModificationException.class, stale::hasNext);
 	}
+
+	@Test
+	void mapValuesStayWithKeysThroughRehashAndEntryWalk() {
+		ArrayStore map = new ArrayStore();
+		for (int i = 0; i < 100; i++) {
+			map.put(i * 0.5F, (char) ('0' + i));
+		}
+		assertEquals('0', map.put(0F, '#'));
+		assertEquals(100, map.size());
+		CharListIterator3 it = new CharListIterator3(map, map);
+		while (it.hasNext()) {
+			it.refresh();
+			if (it.getScale() >= 25F) {
+				it.remove();
+			} else if (it.getScale() > 0F) {
+				assertEquals((char) ('0' + it.getScale() * 2), it.mapChar((char) (it.getChar() + 1)));
+			}
+		}
+		for (int i = 50; i < 200; i++) {
+			map.put(i * 0.5F, 'x');
+		}
+		assertEquals('#', map.get(0F));
+		assertEquals('2', map.get(0.5F));
+		assertEquals('x', map.get(25F));
+		assertEquals(200, map.size());
+	}
+
+	@Test
+	void entryAppenderSeparatesEntriesNotTheFirst() {
+		StringBuilder out = new StringBuilder();
+		TextEntryWriter writer = new TextEntryWriter(null, out);
+		assertTrue(writer.accept((byte) -1, 2.5F));
+		writer.accept((byte) 3, 4F);
+		String pair = StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC");
+		String sep = StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC");
+		assertEquals("-1" + pair + "2.5" + sep + "3" + pair + "4.0", out.toString());
+	}
 }

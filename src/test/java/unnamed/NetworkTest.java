@@ -2,15 +2,27 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.mojang.authlib.GameProfile;
+
+import io.netty.bootstrap.ServerBootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.Unpooled;
+import io.netty.channel.Channel;
+import io.netty.channel.ChannelInitializer;
+import io.netty.channel.EventLoopGroup;
 import io.netty.channel.embedded.EmbeddedChannel;
+import io.netty.channel.socket.nio.NioServerSocketChannel;
 import io.netty.handler.codec.CorruptedFrameException;
 import io.netty.handler.codec.DecoderException;
+import io.netty.handler.codec.EncoderException;
 
 import java.io.File;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.nio.file.Files;
+import java.util.UUID;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
@@ -140,5 +152,103 @@ class NetworkTest {
         // an unreadable file gives an empty list
         Files.write(new File(dir, "servers.dat").toPath(), new byte[] {10, 0});
         assertEquals(0, new PageList(dir).getPageCount());
+    }
+
+    @Test
+    void loginPacketsReadBackUnderTheirIds() {
+        EmbeddedChannel out = new EmbeddedChannel(new PacketEncoder(PacketDirection.OUTBOUND));
+        EmbeddedChannel in = new EmbeddedChannel(new PacketDecoder(PacketDirection.OUTBOUND));
+        out.attr(NetworkClient.STATE_KEY).set(ConnectionState.LOGIN);
+        in.attr(NetworkClient.STATE_KEY).set(ConnectionState.LOGIN);
+        out.writeOutbound(new SkullProfile(new GameProfile(new UUID(3L, 4L), "Alex")), new IntTarget(256), new Chunk2(new TextComponent("Bye")));
+        for (Object o; (o = out.readOutbound()) != null; ) {
+            in.writeInbound(o);
+        }
+        SkullProfile success = (SkullProfile) in.readInbound();
+        assertEquals(new GameProfile(new UUID(3L, 4L), "Alex"), success.getProfile());
+        assertEquals(256, ((IntTarget) in.readInbound()).getValue());
+        assertEquals("Bye", ((Chunk2) in.readInbound()).getPacket().getLabel());
+
+        // a packet of the other direction has no id here, and an unknown id is refused
+        assertThrows(EncoderException.class, () -> out.writeOutbound(new ProfileHolder(new GameProfile(null, "Alex"))));
+        assertThrows(DecoderException.class, () -> in.writeInbound(Unpooled.wrappedBuffer(new byte[] {9})));
+    }
+
+    /** The server end of a status connection: takes the handshake, answers pings. */
+    private static class StatusServer implements Renderer, ItemVisitor {
+        final NetworkClient connection;
+
+        StatusServer(NetworkClient connection) {
+            this.connection = connection;
+        }
+
+        public void render(ItemStackPacket handshake) {
+            connection.setState(handshake.getState());
+        }
+
+        public void visit(VisitorAdapter request) {
+            Record status = new Record();
+            status.setStyle(new TextComponent("A test server"));
+            status.setNamedCount(new NamedCount("1.0", 47));
+            GameProfileHolder players = new GameProfileHolder(20, 1);
+            players.setProfiles(new GameProfile[] {new GameProfile(new UUID(1L, 2L), "Steve")});
+            status.setHolder(players);
+            status.setName("data:image/png;base64,aWNvbg==");
+            connection.sendPacket(new JsonPayload(status));
+        }
+
+        public void visit(LongValue ping) {
+            connection.sendPacket(new LongPacket(ping.getValue()));
+        }
+
+        public void accept(ElementCollection reason) {
+        }
+    }
+
+    @Test
+    void statusPingIsAnsweredOnLoopback() throws Exception {
+        NetworkClient server = new NetworkClient(PacketDirection.INBOUND);
+        server.setHandler(new StatusServer(server));
+        Channel listening = new ServerBootstrap().group((EventLoopGroup) NetworkClient.CLIENT_GROUP.resolve())
+            .channel(NioServerSocketChannel.class).childHandler(new ChannelInitializer<Channel>() {
+                protected void initChannel(Channel channel) {
+                    channel.pipeline().addLast(NetworkClient.SPLITTER, new PacketDecoder2())
+                        .addLast(NetworkClient.DECODER, new PacketDecoder(PacketDirection.INBOUND))
+                        .addLast(NetworkClient.PREPENDER, new VarIntLengthEncoder())
+                        .addLast(NetworkClient.ENCODER, new PacketEncoder(PacketDirection.OUTBOUND))
+                        .addLast(server);
+                }
+            }).localAddress(InetAddress.getLoopbackAddress(), 0).bind().syncUninterruptibly().channel();
+        int port = ((InetSocketAddress) listening.localAddress()).getPort();
+        try {
+            CompletableFuture<Record> answer = new CompletableFuture<>();
+            CompletableFuture<LongPacket> pong = new CompletableFuture<>();
+            NetworkClient client = NetworkClient.connect(InetAddress.getLoopbackAddress(), port);
+            client.setHandler(new NodeVisitor4() {
+                public void visitNode(JsonPayload response) {
+                    answer.complete(response.getRecord());
+                }
+
+                public void visitLeaf(LongPacket packet) {
+                    pong.complete(packet);
+                }
+
+                public void accept(ElementCollection reason) {
+                }
+            });
+            client.sendPacket(new ItemStackPacket(47, "127.0.0.1", port, ConnectionState.STATUS));
+            client.sendPacket(new VisitorAdapter());
+            Record status = answer.get(10, TimeUnit.SECONDS);
+            assertEquals("A test server", status.getStyle().getLabel());
+            assertEquals(47, status.getNamedCount().getCount());
+            assertEquals(1, status.getHolder().getOffset());
+            assertEquals("Steve", status.getHolder().getProfiles()[0].getName());
+            assertEquals("data:image/png;base64,aWNvbg==", status.getName());
+            client.sendPacket(new LongValue(1234L));
+            assertNotNull(pong.get(10, TimeUnit.SECONDS));
+            client.closeConnection(new TextComponent("done"));
+        } finally {
+            listening.close().syncUninterruptibly();
+        }
     }
 }

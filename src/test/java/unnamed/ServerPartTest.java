@@ -72,4 +72,35 @@ class ServerPartTest {
         assertArrayEquals(new String[] {"Alex"}, loaded.getNames());
         assertNull(loaded.getProfileByName("Steve"));
     }
+
+    @Test
+    void integratedServerTicksItsWorldAndStops(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        long start = System.currentTimeMillis();
+        server.startServerThread();
+        assertTrue(server.isActive());
+        long end = start + 10000L;
+        while (server.getTickCounter() < 10 && System.currentTimeMillis() < end) {
+            Thread.sleep(20L);
+        }
+        assertTrue(System.currentTimeMillis() - start >= 450L, "20 ticks a second");
+        World2 world = server.getSection(0);
+        assertTrue(world.getTotalTime() >= 10);
+        server.stopAndWait();
+        assertFalse(server.isActive());
+        assertTrue(server.isServerStopped());
+        int ticks = server.getTickCounter();
+        Thread.sleep(120L);
+        assertEquals(ticks, server.getTickCounter());
+    }
+
+    @Test
+    void idleTimeoutCommandSetsTheServerValueOrRejectsItsUsage() throws Exception {
+        CommandRegistry2 server = new CommandRegistry2();
+        PermissionCommand command = new PermissionCommand();
+        command.load(null, new String[] {"5"});
+        assertEquals(5, server.getThreshold());
+        assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {"5", "6"}));
+        assertEquals(5, server.getThreshold());
+    }
 }

@@ -3,10 +3,15 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import org.apache.commons.io.FileUtils;
 import org.junit.jupiter.api.Test;
+import tv.twitch.AuthToken;
+import tv.twitch.ErrorCode;
+import tv.twitch.broadcast.VideoParams;
 
 class StreamHostedTest {
     @Test
@@ -43,6 +48,51 @@ class StreamHostedTest {
         assertEquals(text.indexOf(method), text.lastIndexOf(method));
         assertTrue(text.indexOf(method) > text.indexOf("Part under test"));
         FileUtils.deleteQuietly(dir);
+    }
+
+    @Test
+    void failingGameLoopWritesCrashReportWithGameDetails() throws Exception {
+        File dir = Files.createTempDirectory("game").toFile();
+        WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--version", "test-version", "--width", "320", "--height", "240"});
+        AppBootstrap.getInstance().addScheduledTask(() -> {
+            throw new IllegalStateException("loop failure");
+        });
+        thread.join(30000L);
+        assertFalse(thread.isAlive());
+        File[] reports = new File(dir, "crash-reports").listFiles();
+        assertEquals(1, reports.length);
+        String text = FileUtils.readFileToString(reports[0], "UTF-8");
+        assertTrue(text.contains("IllegalStateException: loop failure"));
+        int at = text.indexOf("Launched Version");
+        assertTrue(at > 0 && text.indexOf("test-version", at) > at);
+        for (String detail : new String[] {"LWJGL", "OpenGL", "Is Modded", "Type", "Current Language", "Profiler Position", "Screen name"}) {
+            assertTrue(text.contains(detail), detail);
+        }
+        FileUtils.deleteQuietly(dir);
+    }
+
+    @Test
+    void broadcastSignInIsRefusedWithoutAccountAndControllerReturnsToInitialized() {
+        BroadcastController controller = new BroadcastController();
+        List<Object> heard = new ArrayList<>();
+        controller.setListener((BroadcastListener) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] {BroadcastListener.class}, (proxy, method, args) -> {
+            heard.add(args[0]);
+            return null;
+        }));
+        assertTrue(controller.initializeBroadcast());
+        AuthToken token = new AuthToken();
+        assertFalse(controller.applyAuthToken("user", token));
+        assertEquals(StreamState.INITIALIZED, controller.state);
+        token.data = "token";
+        assertTrue(controller.applyAuthToken("user", token));
+        controller.processPendingTask();
+        controller.processPendingTask();
+        assertEquals(List.of(StreamState.INITIALIZED, StreamState.AUTHENTICATED, StreamState.LOGGING_IN, StreamState.INITIALIZED, ErrorCode.TTV_EC_NOT_LOGGED_IN), heard);
+        assertFalse(controller.isStopped());
+        assertFalse(controller.startBroadcast(new VideoParams()));
+        assertNull(controller.getOrCreateController());
+        assertTrue(controller.shutdownBroadcast());
+        assertEquals(StreamState.UNINITIALIZED, controller.state);
     }
 
     @Test

@@ -4,12 +4,14 @@
  */
 package com.mojang.authlib;
 
+import com.mojang.authlib.properties.PropertyMap;
 import java.util.Objects;
 import java.util.UUID;
 
 public class GameProfile {
     private final UUID id;
     private final String name;
+    private final PropertyMap properties = new PropertyMap();
 
     public GameProfile(UUID id, String name) {
         this.id = id;
@@ -22,6 +24,10 @@ public class GameProfile {
 
     public String getName() {
         return name;
+    }
+
+    public PropertyMap getProperties() {
+        return properties;
     }
 
     public boolean isComplete() {

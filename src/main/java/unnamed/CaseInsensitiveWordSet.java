@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * An add-on chat command: the words it answers to (any case), a description, and its usage, sent
+ * to the player when the arguments do not fit.
+ */
+public abstract class CaseInsensitiveWordSet implements Callback2 {
+    private final String[] words;
+    private final String description;
+
+    public CaseInsensitiveWordSet(String[] words, String description) {
+        this.words = words;
+        this.description = description;
+        for (String word : words) {
+            WordRegistry.sets.put(word, this);
+        }
+    }
+
+    /** Null when the command was typed without arguments. */
+    public abstract void execute(String[] args);
+
+    public abstract String getSyntax();
+
+    public void buildSuffix() {
+        ChatUtil.sendMessage(getSyntax());
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * An armor material: per-slot protection and durability, enchantability and the item that repairs
+ * it. Slots are indexed 0 (head) to 3 (feet).
+ */
+public enum Category2 {
+    // The values here are chosen for this build; TARGET is the material whose pieces carry a colour.
+    TARGET(new int[] {1, 2, 2, 1}, 10, 15, null);
+
+    private final int[] protection;
+    private final int durability;
+    private final int enchantability;
+    private final EntryRegistry5 repairItem;
+
+    Category2(int[] protection, int durability, int enchantability, EntryRegistry5 repairItem) {
+        this.protection = protection;
+        this.durability = durability;
+        this.enchantability = enchantability;
+        this.repairItem = repairItem;
+    }
+
+    /**
+     * Protection of a piece worn in the given slot.
+     */
+    public int widthAt(int slot) {
+        return this.protection[slot];
+    }
+
+    /**
+     * Durability of a piece worn in the given slot.
+     */
+    public int heightAt(int slot) {
+        return ColorTintedTile.TINT_SLOTS[slot] * this.durability;
+    }
+
+    public int getCount() {
+        return this.enchantability;
+    }
+
+    public EntryRegistry5 getMergeKey() {
+        return this.repairItem;
+    }
+}

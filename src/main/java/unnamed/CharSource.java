@@ -1,0 +1,41 @@
+package unnamed;
+
+/** Hash map of short keys to char values: the key table with a parallel value array. */
+public class CharSource extends KeyTable {
+	public transient short[] codes;
+	public transient char[] symbols;
+
+	@Override
+	protected long keyAt(int slot) {
+		return codes[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		codes[slot] = (short) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		codes = new short[capacity];
+		symbols = new char[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return symbols;
+	}
+
+	/** Maps key to value; returns the value it had, or 0. */
+	public char put(short key, char value) {
+		char previous = get(key);
+		insert(key);
+		symbols[slot(key)] = value;
+		return previous;
+	}
+
+	public char get(short key) {
+		int i = slot(key);
+		return i < 0 ? 0 : symbols[i];
+	}
+}

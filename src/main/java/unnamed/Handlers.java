@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * The step and break sound types blocks are given by setHandler. The sound names of the types are
+ * not known from their callers: each is labelled with its own constant's name, at full volume and
+ * pitch.
+ */
+public class Handlers {
+    public static final RangeValue DEFAULT = new RangeValue("default", 1.0F, 1.0F);
+    public static final RangeValue SECONDARY = new RangeValue("secondary", 1.0F, 1.0F);
+    public static final RangeValue HANDLER = new RangeValue("handler", 1.0F, 1.0F);
+    public static final RangeValue FP = new RangeValue("fp", 1.0F, 1.0F);
+}

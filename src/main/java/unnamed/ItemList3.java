@@ -1,0 +1,41 @@
+package unnamed;
+
+/** Hash map of int keys to int values: the key table with a parallel value array. */
+public class ItemList3 extends KeyTable {
+	public transient int[] items;
+	public transient int[] maxScores;
+
+	@Override
+	protected long keyAt(int slot) {
+		return items[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		items[slot] = (int) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		items = new int[capacity];
+		maxScores = new int[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return maxScores;
+	}
+
+	/** Maps key to value; returns the value it had, or 0. */
+	public int put(int key, int value) {
+		int previous = get(key);
+		insert(key);
+		maxScores[slot(key)] = value;
+		return previous;
+	}
+
+	public int get(int key) {
+		int i = slot(key);
+		return i < 0 ? 0 : maxScores[i];
+	}
+}

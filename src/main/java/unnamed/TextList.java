@@ -1,0 +1,41 @@
+package unnamed;
+
+/** Hash map of int keys to byte values: the key table with a parallel value array. */
+public class TextList extends KeyTable {
+	public transient int[] keys;
+	public transient byte[] values;
+
+	@Override
+	protected long keyAt(int slot) {
+		return keys[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		keys[slot] = (int) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		keys = new int[capacity];
+		values = new byte[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return values;
+	}
+
+	/** Maps key to value; returns the value it had, or 0. */
+	public byte put(int key, byte value) {
+		byte previous = get(key);
+		insert(key);
+		values[slot(key)] = value;
+		return previous;
+	}
+
+	public byte get(int key) {
+		int i = slot(key);
+		return i < 0 ? 0 : values[i];
+	}
+}

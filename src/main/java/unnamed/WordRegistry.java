@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.Map;
+import java.util.TreeMap;
+
+/** The add-on commands by each of their words, found in any case. */
+public final class WordRegistry {
+    public static final Map<String, CaseInsensitiveWordSet> sets = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
+
+    static {
+        new SubcommandCommand(new String[] {"toggle", "t"}, "Toggles a module by its name");
+        new KeyBindCommand(new String[] {"bind", "b"}, "Shows or sets the key of a module");
+    }
+
+    private WordRegistry() {
+    }
+}

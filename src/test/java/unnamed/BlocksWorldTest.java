@@ -1,0 +1,118 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class BlocksWorldTest {
+    static World2 floorWorld(boolean loadArea) {
+        World2 world = new World2(null, false);
+        for (int x = -3; loadArea && x <= 3; ++x) {
+            for (int z = -3; z <= 3; ++z) {
+                world.getChunk(x, z);
+            }
+        }
+        world.setBlockState(new Vec3(5, 60, 5), Blocks.STONE.getDefaultState());
+        return world;
+    }
+
+    @Test
+    void fallingBlockFallsAfterItsScheduledTick() {
+        Vec3 top = new Vec3(5, 64, 5);
+        Vec3 rest = new Vec3(5, 61, 5);
+        // Around unloaded chunks the block moves down at once when its tick comes.
+        World2 world = floorWorld(false);
+        world.setBlockState(top, Blocks.GRAVEL.getDefaultState());
+        world.tick();
+        assertSame(Blocks.GRAVEL, world.getBlockState(top).getBlock());
+        world.tick();
+        assertSame(Blocks.AIR, world.getBlockState(top).getBlock());
+        assertSame(Blocks.GRAVEL, world.getBlockState(rest).getBlock());
+        // With the area loaded it falls as an entity and is set down where it lands.
+        world = floorWorld(true);
+        world.setBlockState(top, Blocks.GRAVEL.getDefaultState());
+        world.tick();
+        world.tick();
+        assertTrue(world.entities.get(0) instanceof FlyingMob);
+        assertSame(Blocks.AIR, world.getBlockState(top).getBlock());
+        for (int i = 0; i < 40 && !world.entities.isEmpty(); ++i) {
+            world.tick();
+        }
+        assertTrue(world.entities.isEmpty());
+        assertSame(Blocks.GRAVEL, world.getBlockState(rest).getBlock());
+    }
+
+    @Test
+    void gameRulesAreSavedAndLoaded() {
+        SnapshotSettings rules = new World2(null, false).getGameRules();
+        String rule = (String) rules.getRules().iterator().next();
+        assertTrue(rules.getBoolean(rule));
+        rules.setOrCreateGameRule(rule, "false");
+        rules.setOrCreateGameRule("limit", "42");
+        SnapshotSettings loaded = new SnapshotSettings();
+        loaded.readFromNbt(rules.writeToNbt());
+        assertFalse(loaded.getBoolean(rule));
+        assertEquals(42, loaded.getInt("limit"));
+        assertFalse(loaded.getBoolean("limit"));
+        assertTrue(loaded.areSameType("limit", ValueType.ANY_VALUE));
+        assertFalse(loaded.hasRule("missing"));
+        assertEquals("", loaded.getString("missing"));
+        assertEquals(1, new ConfigValue("true", ValueType.BOOLEAN_VALUE).getIntValue());
+    }
+
+    @Test
+    void worldInfoRoundTrip() {
+        StateSnapshot info = new StateSnapshot();
+        info.setName("world");
+        info.copyFirstFrom(new Vec3(10, 70, -3));
+        info.setCount(1200L);
+        info.setSecondLong(600L);
+        info.setActive2(true);
+        info.setHeight(300);
+        info.getSettings().setOrCreateGameRule("limit", "5");
+        NbtCompound player = new NbtCompound();
+        player.putInt("level", 3);
+        StateSnapshot loaded = new StateSnapshot(info.bindView(player));
+        assertEquals("world", loaded.getName());
+        assertEquals(10, loaded.getFirstCount());
+        assertEquals(70, loaded.getSecondCount());
+        assertEquals(-3, loaded.getThirdCount());
+        assertEquals(1200L, loaded.getSecondLong());
+        assertEquals(600L, loaded.getThirdLong());
+        assertTrue(loaded.isActive2());
+        assertEquals(300, loaded.getHeight());
+        assertFalse(loaded.isEnabled());
+        assertEquals(5, loaded.getSettings().getInt("limit"));
+        assertEquals(3, new StateSnapshot(loaded.create()).getSecondCompound().getInt("level"));
+        assertTrue(loaded.getTimestamp() > 0);
+    }
+
+    @Test
+    void worldBorderBoundsAndShrinking() {
+        Particle3 border = new World2(null, false).getWorldBorder();
+        double[] told = new double[1];
+        border.addOperation(new RenderOps() {
+            public void scaleBy(Particle3 p, double size) { told[0] = size; }
+            public void fadeTo(Particle3 p, double from, double to, long time) {}
+            public void moveTo(Particle3 p, double x, double z) {}
+            public void setColor(Particle3 p, int color) {}
+            public void setLayer(Particle3 p, int layer) {}
+            public void setDelay(Particle3 p, double delay) {}
+            public void setWidth(Particle3 p, double width) {}
+        });
+        border.moveTo(100, 0);
+        border.setLimit(20);
+        assertEquals(20, told[0]);
+        assertEquals(90, border.getLowerBound());
+        assertEquals(10, border.getUpperLimit());
+        assertTrue(border.overlaps(new Vec3(109, 64, -10)));
+        assertFalse(border.overlaps(new Vec3(110, 64, 0)));
+        assertEquals(-5, border.computeDistance(115, 0));
+        assertEquals(Mode.EQUAL, border.getMode());
+        border.fadeTo(20, 10, 60000);
+        assertEquals(Mode.BELOW, border.getMode());
+        border.fadeTo(20, 10, 0);
+        assertEquals(10, border.getProgress());
+        assertEquals(Mode.EQUAL, border.getMode());
+    }
+}

@@ -1,0 +1,47 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class EntityPathTest {
+	/** A flat grid where cells with x == 2 and z < 3 are walls. */
+	static class Grid extends AbstractRenderer2 {
+		public PackedPoint3 lookup(AbstractAnimatedWidget e) {
+			return getOrCreate(MathUtil.floor(e.posX), 0, MathUtil.floor(e.posZ));
+		}
+
+		public PackedPoint3 lookupAt(AbstractAnimatedWidget e, double x, double y, double z) {
+			return getOrCreate(MathUtil.floor(x), 0, MathUtil.floor(z));
+		}
+
+		public int blend(PackedPoint3[] out, AbstractAnimatedWidget e, PackedPoint3 at, PackedPoint3 target, float range) {
+			int n = 0;
+			int[][] steps = {{1, 0}, {-1, 0}, {0, 1}, {0, -1}};
+			for (int[] s : steps) {
+				int x = at.cellX + s[0];
+				int z = at.cellZ + s[1];
+				PackedPoint3 p = getOrCreate(x, 0, z);
+				if (!(x == 2 && z < 3) && x >= 0 && z >= 0 && x < 6 && z < 6 && !p.isIndexed && p.distanceTo(target) < range) {
+					out[n++] = p;
+				}
+			}
+			return n;
+		}
+	}
+
+	@Test
+	void pathGoesAroundWall() {
+		EntityTest.Mob mob = new EntityTest.Mob(new World2(null, false));
+		mob.setPosition(0.5D, 0.0D, 0.5D);
+		Path path = new PathFinder(new Grid()).findPath(null, mob, new Vec3(4, 0, 0), 16.0F);
+		assertEquals(4, path.getLastPoint().cellX);
+		assertEquals(0, path.getLastPoint().cellZ);
+		for (int i = 1; i < path.getPathLength(); i++) {
+			PackedPoint3 p = path.getPathPoint(i);
+			assertFalse(p.cellX == 2 && p.cellZ < 3, "through the wall at " + p);
+			assertEquals(1.0F, p.distanceTo(path.getPathPoint(i - 1)));
+		}
+		assertEquals(11, path.getPathLength());
+	}
+}
