@@ -55,6 +55,11 @@ public abstract class AbstractAnimatedWidget {
         return this.id;
     }
 
+    /** The name commands and selectors know this entity by; its id unless a subclass has a name. */
+    public String getName() {
+        return String.valueOf(this.id);
+    }
+
     public DataWatcher getDataWatcher() {
         return this.dataWatcher;
     }
@@ -92,6 +97,13 @@ public abstract class AbstractAnimatedWidget {
         this.posZ = z;
         float half = this.width / 2.0F;
         this.setBoundingBox(new BoundingBox(x - half, y, z - half, x + half, y + this.height, z + half));
+    }
+
+    /**
+     * The horizontal direction the entity looks toward, from its yaw.
+     */
+    public Direction getDirection() {
+        return Direction.byHorizontalIndex(MathUtil.floor((double) (this.yaw * 4.0F / 360.0F) + 0.5D) & 3);
     }
 
     public void setRotation(float yaw, float pitch) {

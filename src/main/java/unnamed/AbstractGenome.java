@@ -9,6 +9,8 @@ public abstract class AbstractGenome extends ParticleEmitter {
     private ParticleEmitter target;
     private final LookHelper moveControl;
     private final ActivationState jumpControl;
+    protected final CacheConfig navigator;
+    private final RotationTracker lookControl;
 
     public AbstractGenome(World2 world) {
         super(world);
@@ -16,6 +18,21 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.targetSelector = new TaskScheduler(new Profiler());
         this.moveControl = new LookHelper(this);
         this.jumpControl = new ActivationState(this);
+        this.navigator = this.createNavigator(world);
+        this.lookControl = new RotationTracker(this);
+    }
+
+    /** The navigator the mob follows paths with. */
+    protected CacheConfig createNavigator(World2 world) {
+        return new GroundPathNavigator2(this, world);
+    }
+
+    public CacheConfig getNavigator() {
+        return this.navigator;
+    }
+
+    public RotationTracker getRotationTracker() {
+        return this.lookControl;
     }
 
     @Override
@@ -44,7 +61,9 @@ public abstract class AbstractGenome extends ParticleEmitter {
     protected void updateAi() {
         this.targetSelector.tick();
         this.goalSelector.tick();
+        this.navigator.tick();
         this.moveControl.updateLook();
         this.jumpControl.refresh();
+        this.lookControl.tick();
     }
 }

@@ -5,6 +5,13 @@ package unnamed;
  */
 public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public ThresholdSettings abilities = new ThresholdSettings();
+    /** The player's inventory; the main hand holds its selected hotbar slot. */
+    public final SlotTable inventory = new SlotTable(this.getName(), this);
+
+    @Override
+    public ItemStack getMainHandItem() {
+        return this.inventory.getCurrentItem();
+    }
 
     public AbstractHighlightWidget(World2 world) {
         super(world);

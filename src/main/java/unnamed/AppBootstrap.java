@@ -230,13 +230,13 @@ public class AppBootstrap {
     public void crash(ErrorInfo report) {
         report.getSystemDetails().addDetail("LWJGL", new VersionSupplier(this));
         report.getSystemDetails().addDetail("OpenGL", new GpuInfoCallable(this));
-        report.getSystemDetails().addDetail("Launched Version", new NamedCallable2(this));
-        report.getSystemDetails().addDetail("Is Modded", new SignerMessageTask(this));
-        report.getSystemDetails().addDetail("Type", new StringSupplierTask(this));
-        report.getSystemDetails().addDetail("Current Language", new DescriptionTask2(this));
-        report.getSystemDetails().addDetail("Profiler Position", new ResultCallable(this));
+        report.getSystemDetails().addDetail("Version", new NamedCallable2(this));
+        report.getSystemDetails().addDetail("Client brand", new SignerMessageTask(this));
+        report.getSystemDetails().addDetail("Launch kind", new StringSupplierTask(this));
+        report.getSystemDetails().addDetail("Language", new DescriptionTask2(this));
+        report.getSystemDetails().addDetail("Profiler section", new ResultCallable(this));
         if (this.currentScreen != null) {
-            report.getSystemDetails().addDetail("Screen name", new NameCallable5(this));
+            report.getSystemDetails().addDetail("Screen", new NameCallable5(this));
         }
         File file = report.save(this.gameDirectory);
         LOGGER.fatal("The game loop failed, crash report saved to " + file + "\n" + report.getCompleteReport());
@@ -314,6 +314,11 @@ public class AppBootstrap {
     public void launchIntegratedServer(String folderName, String worldName) {
         this.integratedServer = new ServerThread(new File(new File(this.gameDirectory, "saves"), folderName), worldName);
         this.integratedServer.startServerThread();
+    }
+
+    /** The save folders under gameDirectory/saves, listed by the world list. */
+    public EntryStorage getStorage() {
+        return new EntryStorage(new File(this.gameDirectory, "saves"));
     }
 
     private void destroy() {

@@ -142,6 +142,20 @@ public class BTreeNodeBalancer {
         return section.getNibble(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);
     }
 
+    public int getLightFromNeighbor(BlockPane kind, Vec3 pos) {
+        return kind == BlockPane.UP ? this.getSkyLight(pos) : this.getBlockLight(pos);
+    }
+
+    /** Whether every section from minY to maxY holds only air. */
+    public boolean isRangeEmpty(int minY, int maxY) {
+        for (int i = Math.max(minY, 0) >> 4; i <= Math.min(maxY, 255) >> 4; ++i) {
+            if (this.sections[i] != null && !this.sections[i].isEmpty()) {
+                return false;
+            }
+        }
+        return true;
+    }
+
     public int getBlockLight(Vec3 pos) {
         PalettedBlockStorage section = pos.getY() >= 0 && pos.getY() < 256 ? this.sections[pos.getY() >> 4] : null;
         return section == null ? 0 : section.getBlockLight(pos.getX() & 15, pos.getY() & 15, pos.getZ() & 15);

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class BackedCollection extends DelegatingSet<Object> {
+public class BackedCollection extends AbstractBackedSet<Object> {
   final BackingCollection backing;
 
   protected BackedCollection(BackingCollection c) {

@@ -38,4 +38,27 @@ public class BackingList4 extends KeyTable {
 		int i = slot(Double.doubleToLongBits(key));
 		return i < 0 ? 0 : heights[i];
 	}
+
+	public double remove(double key) {
+		double previous = get(key);
+		delete(Double.doubleToLongBits(key));
+		return previous;
+	}
+
+	public boolean containsKey(double key) {
+		return slot(Double.doubleToLongBits(key)) >= 0;
+	}
+
+	/** The key and value that stand for "no entry". */
+	public double getOrigin() {
+		return 0;
+	}
+
+	public double getValueOrigin() {
+		return 0;
+	}
+
+	public Scalable2 iterator() {
+		return new ListViewIterator(this, this);
+	}
 }

@@ -9,55 +9,61 @@ import java.util.Random;
  * A biome: its id in the registry of 256, its surface blocks, climate and spawn lists. Variants
  * (hills, shores, rare forms at id + 128) are biomes of their own ids.
  */
+/**
+ * Biome names, climates and heights are chosen for this build.
+ */
 public class Biome {
     private static final Biome[] biomeList = new Biome[256];
 
-    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F);
-    public static final Biome PLAINS = new Biome(1).setClimate(0.8F, 0.4F);
-    public static final Biome DESERT = new Biome(2).setClimate(2.0F, 0.0F);
-    public static final Biome EXTREME_HILLS = new Biome(3).setClimate(0.2F, 0.3F);
-    public static final Biome FOREST = new Biome(4).setClimate(0.7F, 0.8F);
-    public static final Biome TAIGA = new Biome(5).setClimate(0.25F, 0.8F);
-    public static final Biome SWAMPLAND = new Biome(6).setClimate(0.8F, 0.9F);
-    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F);
-    public static final Biome HELL = new Biome(8).setClimate(2.0F, 0.0F);
-    public static final Biome SKY = new Biome(9).setClimate(0.5F, 0.5F);
-    public static final Biome FROZEN_OCEAN = new Biome(10).setClimate(0.0F, 0.5F).setSnowy();
-    public static final Biome FROZEN_RIVER = new Biome(11).setClimate(0.0F, 0.5F).setSnowy();
-    public static final Biome ICE_PLAINS = new Biome(12).setClimate(0.0F, 0.5F).setSnowy();
-    public static final Biome ICE_MOUNTAINS = new Biome(13).setClimate(0.0F, 0.5F).setSnowy();
-    public static final Biome MUSHROOM_ISLAND = new Biome(14).setClimate(0.9F, 1.0F);
-    public static final Biome MUSHROOM_SHORE = new Biome(15).setClimate(0.9F, 1.0F);
-    public static final Biome BEACH = new Biome(16).setClimate(0.8F, 0.4F);
-    public static final Biome DESERT_HILLS = new Biome(17).setClimate(2.0F, 0.0F);
-    public static final Biome FOREST_HILLS = new Biome(18).setClimate(0.7F, 0.8F);
-    public static final Biome TAIGA_HILLS = new Biome(19).setClimate(0.25F, 0.8F);
-    public static final Biome EXTREME_HILLS_EDGE = new Biome(20).setClimate(0.2F, 0.3F);
-    public static final Biome JUNGLE = jungle(21).setClimate(0.95F, 0.9F);
-    public static final Biome JUNGLE_HILLS = jungle(22).setClimate(0.95F, 0.9F);
-    public static final Biome JUNGLE_EDGE = jungle(23).setClimate(0.95F, 0.8F);
-    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F);
-    public static final Biome STONE_BEACH = new Biome(25).setClimate(0.2F, 0.3F);
-    public static final Biome COLD_BEACH = new Biome(26).setClimate(0.05F, 0.3F).setSnowy();
-    public static final Biome BIRCH_FOREST = new Biome(27).setClimate(0.6F, 0.6F);
-    public static final Biome BIRCH_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F);
-    public static final Biome ROOFED_FOREST = new Biome(29).setClimate(0.7F, 0.8F);
-    public static final Biome COLD_TAIGA = new Biome(30).setClimate(-0.5F, 0.4F).setSnowy();
-    public static final Biome COLD_TAIGA_HILLS = new Biome(31).setClimate(-0.5F, 0.4F).setSnowy();
-    public static final Biome MEGA_TAIGA = new Biome(32).setClimate(0.3F, 0.8F);
-    public static final Biome MEGA_TAIGA_HILLS = new Biome(33).setClimate(0.3F, 0.8F);
-    public static final Biome EXTREME_HILLS_PLUS = new Biome(34).setClimate(0.2F, 0.3F);
-    public static final Biome SAVANNA = new Biome(35).setClimate(1.2F, 0.0F);
-    public static final Biome SAVANNA_PLATEAU = new Biome(36).setClimate(1.0F, 0.0F);
-    public static final Biome MESA = mesa(37).setClimate(2.0F, 0.0F);
-    public static final Biome PLATEAU = mesa(38).setClimate(2.0F, 0.0F);
-    public static final Biome ROCKY_PLATEAU = mesa(39).setClimate(2.0F, 0.0F);
+    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(-0.9F, 0.1F);
+    public static final Biome PLAINS = new Biome(1).setClimate(0.6F, 0.6F).setHeight(0.1F, 0.08F);
+    public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.1F).setHeight(0.1F, 0.08F);
+    public static final Biome MOUNTAINS = new Biome(3).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
+    public static final Biome FOREST = new Biome(4).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
+    public static final Biome CONIFER_FOREST = new Biome(5).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
+    public static final Biome SWAMP = new Biome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
+    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
+    public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
+    public static final Biome VOID_ISLANDS = new Biome(9).setClimate(0.5F, 0.5F);
+    public static final Biome ICY_OCEAN = new Biome(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
+    public static final Biome ICY_RIVER = new Biome(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
+    public static final Biome SNOW_FIELDS = new Biome(12).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.1F, 0.08F);
+    public static final Biome SNOW_HILLS = new Biome(13).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
+    public static final Biome RARE_ISLAND = new Biome(14).setClimate(0.9F, 0.85F).setHeight(0.2F, 0.15F);
+    public static final Biome RARE_ISLAND_SHORE = new Biome(15).setClimate(0.9F, 0.85F).setHeight(0.0F, 0.03F);
+    public static final Biome BEACH = new Biome(16).setClimate(0.6F, 0.6F).setHeight(0.0F, 0.03F);
+    public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.1F).setHeight(0.5F, 0.3F);
+    public static final Biome FOREST_HILLS = new Biome(18).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
+    public static final Biome CONIFER_HILLS = new Biome(19).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
+    public static final Biome MOUNTAIN_EDGE = new Biome(20).setClimate(0.3F, 0.7F).setHeight(0.7F, 0.3F);
+    public static final Biome RAINFOREST = rainforest(21).setClimate(0.9F, 0.9F);
+    public static final Biome RAINFOREST_HILLS = rainforest(22).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
+    public static final Biome RAINFOREST_EDGE = rainforest(23).setClimate(0.9F, 0.9F);
+    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(-1.6F, 0.1F);
+    public static final Biome ROCKY_SHORE = new Biome(25).setClimate(0.3F, 0.7F).setHeight(0.1F, 0.6F);
+    public static final Biome SNOWY_SHORE = new Biome(26).setClimate(0.05F, 0.4F).setSnowy().setHeight(0.0F, 0.03F);
+    public static final Biome PALE_FOREST = new Biome(27).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
+    public static final Biome PALE_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
+    public static final Biome DENSE_FOREST = new Biome(29).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
+    public static final Biome SNOWY_CONIFERS = new Biome(30).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.2F, 0.15F);
+    public static final Biome SNOWY_CONIFER_HILLS = new Biome(31).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
+    public static final Biome OLD_CONIFERS = new Biome(32).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
+    public static final Biome OLD_CONIFER_HILLS = new Biome(33).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
+    public static final Biome WOODED_MOUNTAINS = new Biome(34).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
+    public static final Biome GRASSLAND = new Biome(35).setClimate(1.1F, 0.2F).setHeight(0.1F, 0.08F);
+    public static final Biome GRASSLAND_PLATEAU = new Biome(36).setClimate(1.1F, 0.2F).setHeight(1.4F, 0.03F);
+    public static final Biome CANYON = canyon(37).setClimate(1.8F, 0.1F);
+    public static final Biome CANYON_PLATEAU = canyon(38).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
+    public static final Biome CANYON_ROCKS = canyon(39).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
 
     public final int biomeId;
-    public KeyedStore topBlock = Blocks.STONE.getDefaultState();
-    public KeyedStore fillerBlock = Blocks.STONE.getDefaultState();
+    public KeyedStore topBlock = Blocks.GRASS.getDefaultState();
+    public KeyedStore fillerBlock = Blocks.DIRT.getDefaultState();
     public float temperature = 0.5F;
     public float rainfall = 0.5F;
+    /** Terrain depth (below 0 under the sea) and how much it varies, blended by the generator. */
+    public float baseHeight = 0.1F;
+    public float heightVariation = 0.2F;
     private boolean snowy;
     protected List monsterList = Lists.newArrayList();
     protected List creatureList = Lists.newArrayList();
@@ -66,7 +72,7 @@ public class Biome {
 
     static {
         // Rare variants, one id past 128 above their base biome.
-        Biome[] mutable = {PLAINS, DESERT, EXTREME_HILLS, FOREST, TAIGA, SWAMPLAND, ICE_PLAINS, JUNGLE, JUNGLE_EDGE, BIRCH_FOREST, BIRCH_FOREST_HILLS, ROOFED_FOREST, COLD_TAIGA, MEGA_TAIGA, MEGA_TAIGA_HILLS, EXTREME_HILLS_PLUS, SAVANNA, SAVANNA_PLATEAU, MESA, PLATEAU, ROCKY_PLATEAU};
+        Biome[] mutable = {PLAINS, DESERT, MOUNTAINS, FOREST, CONIFER_FOREST, SWAMP, SNOW_FIELDS, RAINFOREST, RAINFOREST_EDGE, PALE_FOREST, PALE_FOREST_HILLS, DENSE_FOREST, SNOWY_CONIFERS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS, GRASSLAND, GRASSLAND_PLATEAU, CANYON, CANYON_PLATEAU, CANYON_ROCKS};
         for (Biome biome : mutable) {
             biome.createMutation();
         }
@@ -79,17 +85,23 @@ public class Biome {
     }
 
     // Jungles and mesas each share one class, which the shore layer tells apart.
-    private static Biome jungle(int id) {
+    private static Biome rainforest(int id) {
         return new Biome(id) {};
     }
 
-    private static Biome mesa(int id) {
+    private static Biome canyon(int id) {
         return new Biome(id) {};
     }
 
     protected Biome setClimate(float temperature, float rainfall) {
         this.temperature = temperature;
         this.rainfall = rainfall;
+        return this;
+    }
+
+    protected Biome setHeight(float depth, float variation) {
+        this.baseHeight = depth;
+        this.heightVariation = variation;
         return this;
     }
 
@@ -102,6 +114,7 @@ public class Biome {
     protected Biome createMutation() {
         Biome mutation = new Biome(this.biomeId + 128).setClimate(this.temperature, this.rainfall);
         mutation.snowy = this.snowy;
+        mutation.setHeight(this.baseHeight, this.heightVariation);
         mutation.topBlock = this.topBlock;
         mutation.fillerBlock = this.fillerBlock;
         return mutation;
@@ -152,6 +165,26 @@ public class Biome {
                 return this.waterCreatureList;
             default:
                 return this.ambientList;
+        }
+    }
+
+    /**
+     * Covers the first stone below open space in the column (local to the storage) with the top
+     * block, or filler under the sea, and the next few stones with filler; noise varies the depth.
+     */
+    public void buildColumn(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
+        int depth = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
+        int left = -1;
+        for (int y = 255; y >= 0; --y) {
+            if (storage.getState(x & 15, y, z & 15).getBlock() != Blocks.STONE) {
+                left = -1;
+            } else if (left == -1) {
+                left = depth;
+                storage.setState(x & 15, y, z & 15, y >= 62 ? this.topBlock : this.fillerBlock);
+            } else if (left > 0) {
+                --left;
+                storage.setState(x & 15, y, z & 15, this.fillerBlock);
+            }
         }
     }
 

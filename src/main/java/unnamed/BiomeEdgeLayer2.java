@@ -31,7 +31,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 				Biome biome = Biome.getBiome(centerId);
 				// Island is tested before the class check. It becomes islandShore only when a
 				// neighbour is exactly ocean, not another oceanic id.
-				if (centerId == Biome.MUSHROOM_ISLAND.biomeId)
+				if (centerId == Biome.RARE_ISLAND.biomeId)
 				{
 					int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 					int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
@@ -46,10 +46,10 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 					}
 					else
 					{
-						area[col + row * width] = Biome.MUSHROOM_SHORE.biomeId;
+						area[col + row * width] = Biome.RARE_ISLAND_SHORE.biomeId;
 					}
 				}
-				else if (biome != null && biome.getBiomeClass() == Biome.JUNGLE.getBiomeClass())
+				else if (biome != null && biome.getBiomeClass() == Biome.RAINFOREST.getBiomeClass())
 				{
 					int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 					int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
@@ -70,23 +70,23 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 					}
 					else
 					{
-						area[col + row * width] = Biome.JUNGLE_EDGE.biomeId;
+						area[col + row * width] = Biome.RAINFOREST_EDGE.biomeId;
 					}
 				}
-				else if (centerId != Biome.EXTREME_HILLS.biomeId && centerId != Biome.EXTREME_HILLS_PLUS.biomeId && centerId != Biome.EXTREME_HILLS_EDGE.biomeId)
+				else if (centerId != Biome.MOUNTAINS.biomeId && centerId != Biome.WOODED_MOUNTAINS.biomeId && centerId != Biome.MOUNTAIN_EDGE.biomeId)
 				{
 					// A null biome from an unknown id skips the snowy test and the ocean-class
 					// branch.
 					if (biome != null && biome.isSnowy())
 					{
 						replaceIfCoastal(parentIds,
-										area, col, row, width, centerId, Biome.COLD_BEACH.biomeId);
+										area, col, row, width, centerId, Biome.SNOWY_SHORE.biomeId);
 					}
-					else if (centerId != Biome.MESA.biomeId && centerId != Biome.ROCKY_PLATEAU.biomeId)
+					else if (centerId != Biome.CANYON.biomeId && centerId != Biome.CANYON_ROCKS.biomeId)
 					{
 						// Ocean, deep ocean, river and swampland are copied unchanged, with no
 						// neighbour check.
-						if (centerId != Biome.OCEAN.biomeId && centerId != Biome.DEEP_OCEAN.biomeId && centerId != Biome.RIVER.biomeId && centerId != Biome.SWAMPLAND.biomeId)
+						if (centerId != Biome.OCEAN.biomeId && centerId != Biome.DEEP_OCEAN.biomeId && centerId != Biome.RIVER.biomeId && centerId != Biome.SWAMP.biomeId)
 						{
 							int northId = parentIds[col + 1 + (row + 1 - 1) * (width + 2)];
 							int eastId = parentIds[col + 1 + 1 + (row + 1) * (width + 2)];
@@ -136,7 +136,7 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 				else
 				{
 					replaceIfCoastal(parentIds,
-							area, col, row, width, centerId, Biome.STONE_BEACH.biomeId);
+							area, col, row, width, centerId, Biome.ROCKY_SHORE.biomeId);
 				}
 			}
 		}
@@ -174,12 +174,12 @@ public class BiomeEdgeLayer2 extends LcgRandomSource
 	{
 		// The ternary binds last, so the id list is only checked when the biome is null or not an
 		// OceanBiome.
-		return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == Biome.JUNGLE.getBiomeClass() ? true : id == Biome.JUNGLE_EDGE.biomeId || id == Biome.JUNGLE.biomeId || id == Biome.JUNGLE_HILLS.biomeId || id == Biome.FOREST.biomeId || id == Biome.TAIGA.biomeId || isSpecial(id);
+		return Biome.getBiome(id) != null && Biome.getBiome(id).getBiomeClass() == Biome.RAINFOREST.getBiomeClass() ? true : id == Biome.RAINFOREST_EDGE.biomeId || id == Biome.RAINFOREST.biomeId || id == Biome.RAINFOREST_HILLS.biomeId || id == Biome.FOREST.biomeId || id == Biome.CONIFER_FOREST.biomeId || isSpecial(id);
 	}
 
 	private boolean isBiomeType(int id)
 	{
 		// Unknown ids give null, and isSameClass yields false for them.
-		return Biome.MESA.isSameClass(Biome.getBiome(id));
+		return Biome.CANYON.isSameClass(Biome.getBiome(id));
 	}
 }

@@ -25,7 +25,7 @@ public class BlobFeature2 extends AbstractGenerator2 {
             if (!world.isAir(pos.down())) {
                 Box below = world.getBlockState(pos.down()).getBlock();
 
-                if (below == Blocks.dirt || below == Blocks.grass || below == Blocks.stone) {
+                if (below == Blocks.DIRT || below == Blocks.GRASS || below == Blocks.STONE) {
                     break;
                 }
             }
@@ -47,14 +47,14 @@ public class BlobFeature2 extends AbstractGenerator2 {
                 // 2.83.
                 float reach = (float) (dx + dy + dz) * 0.333F + 0.5F;
 
-                for (Vec3 target : Vec3.spanRange(pos.offset(-dx, -dy, -dz), pos.offset(dx, dy, dz))) {
-                    if (target.distSqr(pos) <= (double) (reach * reach)) {
-                        world.setBlock(target, this.block.defaultBlockState(), 4);
+                for (Vec3 target : Vec3.spanRange(pos.add(-dx, -dy, -dz), pos.add(dx, dy, dz))) {
+                    if (target.distanceSq(pos) <= (double) (reach * reach)) {
+                        world.setBlockState(target, this.block.getDefaultState(), 4);
                     }
                 }
 
                 // shift the centre of the next sphere randomly around the current one
-                pos = pos.offset(-(size + 1) + random.nextInt(2 + size * 2), 0 - random.nextInt(2), -(size + 1) + random.nextInt(2 + size * 2));
+                pos = pos.add(-(size + 1) + random.nextInt(2 + size * 2), 0 - random.nextInt(2), -(size + 1) + random.nextInt(2 + size * 2));
             }
 
             return true;

@@ -19,7 +19,7 @@ final class BoundingBoxPredicate implements Predicate
      */
     public boolean contains(AbstractAnimatedWidget coord)
     {
-        return coord.x < this.box.minX ? false : (coord.y < this.box.minY ? false : (coord.z < this.box.minZ ? false : (coord.x >= this.box.maxX ? false : (coord.y >= this.box.maxY ? false : coord.z < this.box.maxZ))));
+        return coord.posX < this.box.minX ? false : (coord.posY < this.box.minY ? false : (coord.posZ < this.box.minZ ? false : (coord.posX >= this.box.maxX ? false : (coord.posY >= this.box.maxY ? false : coord.posZ < this.box.maxZ))));
     }
 
     @Override

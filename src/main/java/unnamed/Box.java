@@ -44,6 +44,16 @@ public class Box {
         return new GroupedElements(this, new KeyedSource[0]);
     }
 
+    /** Whether the block takes the light of its brightest neighbour (slabs, stairs, farmland). */
+    public boolean useNeighborBrightness() {
+        return false;
+    }
+
+    /** The redstone power the block gives towards side; the base gives none. */
+    public int getPowerTo(BlockAccessor world, Vec3 pos, KeyedStore state, Direction side) {
+        return 0;
+    }
+
     public static void register(int id, ResourceKey key, Box box) {
         REGISTRY.storeAt(id, key, box);
     }
@@ -115,6 +125,11 @@ public class Box {
         return this;
     }
 
+    public Box setHandler(ItemKind kind) {
+        this.kind = kind;
+        return this;
+    }
+
     public Box setName(String name) {
         this.name = name;
         return this;
@@ -178,6 +193,33 @@ public class Box {
     }
 
     /**
+     * Adds to list the block's collision boxes at pos that meet mask: by default its one box.
+     */
+    public void addIfMatching(World2 world, Vec3 pos, KeyedStore state, BoundingBox mask, java.util.List list, AbstractAnimatedWidget entity) {
+        BoundingBox box = this.getCollisionBox(world, pos, state);
+        if (box != null && box.intersects(mask)) {
+            list.add(box);
+        }
+    }
+
+    /**
+     * Sets the bounds the block's item is drawn with; the block's own by default.
+     */
+    public void updateShape() {
+    }
+
+    /**
+     * Whether a comparator reads the block through getComparatorLevel.
+     */
+    public boolean isLocked() {
+        return false;
+    }
+
+    public int getComparatorLevel(World2 world, Vec3 pos) {
+        return 0;
+    }
+
+    /**
      * Whether the block's bounds are the full cube.
      */
     public boolean canRender() {
@@ -199,6 +241,20 @@ public class Box {
     }
 
     /**
+     * The layer the block's faces are drawn in.
+     */
+    public EnumBlockRenderType getRenderType() {
+        return EnumBlockRenderType.MODEL;
+    }
+
+    /**
+     * Whether a silk touch tool drops the block itself: for full cubes without a block entity.
+     */
+    protected boolean isEnabled2() {
+        return this.canRender() && !this.hasTileEntity();
+    }
+
+    /**
      * Whether a look or a hit can stop at this block.
      */
     public boolean shouldProcess(KeyedStore state, boolean hitIfLiquid) {
@@ -209,6 +265,63 @@ public class Box {
      * Drops the block's items at pos when it is broken, each with the given chance.
      */
     public void spawnParticles(World2 world, Vec3 pos, KeyedStore state, float chance, int fortune) {
+    }
+
+    /**
+     * The item the block drops when broken: by default its own block item.
+     */
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
+        return EntryRegistry5.getByKey(this);
+    }
+
+    /**
+     * How many items the block drops.
+     */
+    public int rollIntensity(Random random) {
+        return 1;
+    }
+
+    /**
+     * The meta of the dropped item.
+     */
+    public int getCapacity(KeyedStore state) {
+        return 0;
+    }
+
+    /**
+     * The colour the block shows on a map: its material's.
+     */
+    public PaletteColor encodeColor(KeyedStore state) {
+        return this.material.getColor();
+    }
+
+    /**
+     * Runs when an entity stands in or touches the block; nothing by default.
+     */
+    public void detachPart(World2 world, Vec3 pos, KeyedStore state, AbstractAnimatedWidget entity) {
+    }
+
+    /**
+     * Whether the block's face toward side is drawn, pos being the neighbour on that side: always
+     * when the bounds stop short of that face, else when the neighbour is not a full opaque cube.
+     */
+    public boolean shouldSideBeRendered(BlockAccessor world, Vec3 pos, Direction side) {
+        switch (side) {
+            case DOWN: if (this.minY > 0.0D) return true; break;
+            case UP: if (this.maxY < 1.0D) return true; break;
+            case NORTH: if (this.minZ > 0.0D) return true; break;
+            case SOUTH: if (this.maxZ < 1.0D) return true; break;
+            case WEST: if (this.minX > 0.0D) return true; break;
+            case EAST: if (this.maxX < 1.0D) return true; break;
+        }
+        return !world.getBlockState(pos).getBlock().isEnabled5();
+    }
+
+    /**
+     * Whether entities can walk through the block.
+     */
+    public boolean isPassable(BlockAccessor world, Vec3 pos) {
+        return !this.material.isSolid();
     }
 
     public static boolean isSame(Box first, Box second) {

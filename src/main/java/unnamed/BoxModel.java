@@ -19,15 +19,15 @@ extends ModelBase {
         int yOffset = 4;
         // boxes[0] is the base plate, boxes[1..4] are the four side walls
         this.boxes[0].addBox(-width / 2, -depth / 2 + 2, -3.0f, width, depth - 4, 4, 0.0f);
-        this.boxes[0].setPos(0.0f, yOffset, 0.0f);
+        this.boxes[0].setRotationPoint(0.0f, yOffset, 0.0f);
         this.boxes[1].addBox(-width / 2 + 2, -wallHeight - 1, -1.0f, width - 4, wallHeight, 2, 0.0f);
-        this.boxes[1].setPos(-width / 2 + 1, yOffset, 0.0f);
+        this.boxes[1].setRotationPoint(-width / 2 + 1, yOffset, 0.0f);
         this.boxes[2].addBox(-width / 2 + 2, -wallHeight - 1, -1.0f, width - 4, wallHeight, 2, 0.0f);
-        this.boxes[2].setPos(width / 2 - 1, yOffset, 0.0f);
+        this.boxes[2].setRotationPoint(width / 2 - 1, yOffset, 0.0f);
         this.boxes[3].addBox(-width / 2 + 2, -wallHeight - 1, -1.0f, width - 4, wallHeight, 2, 0.0f);
-        this.boxes[3].setPos(0.0f, yOffset, -depth / 2 + 1);
+        this.boxes[3].setRotationPoint(0.0f, yOffset, -depth / 2 + 1);
         this.boxes[4].addBox(-width / 2 + 2, -wallHeight - 1, -1.0f, width - 4, wallHeight, 2, 0.0f);
-        this.boxes[4].setPos(0.0f, yOffset, depth / 2 - 1);
+        this.boxes[4].setRotationPoint(0.0f, yOffset, depth / 2 - 1);
         // The base plate is built upright, 16 deep along Y and 4 thick along Z; a quarter turn
         // about X lays it flat.
         this.boxes[0].rotateAngleX = 1.5707964f;

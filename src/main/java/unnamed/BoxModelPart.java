@@ -14,7 +14,7 @@ public class BoxModelPart extends ModelBase {
       this.modelPart = new ModelPart(this, textureOffsetX, textureOffsetY);
       // The 8x8x8 box spans -4..4 on x and z and -8..0 on y, so it sits entirely above the pivot.
       this.modelPart.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.0F);
-      this.modelPart.setPos(0.0F, 0.0F, 0.0F);
+      this.modelPart.setRotationPoint(0.0F, 0.0F, 0.0F);
    }
 
    @Override
@@ -29,7 +29,7 @@ public class BoxModelPart extends ModelBase {
    public void render(float animation, float animationAmount, float age, float xRotDegrees, float yRotDegrees, float scale, AbstractAnimatedWidget widget) {
       super.render(animation, animationAmount, age, xRotDegrees, yRotDegrees, scale, widget);
       // degrees to radians
-      this.modelPart.xRot = xRotDegrees / 57.295776F;
-      this.modelPart.yRot = yRotDegrees / 57.295776F;
+      this.modelPart.rotateAngleX = xRotDegrees / 57.295776F;
+      this.modelPart.rotateAngleY = yRotDegrees / 57.295776F;
    }
 }

@@ -468,7 +468,7 @@ public class BroadcastController {
                 freeFrameBuffers();
                 String codeMessage = ErrorCode.getString(code);
                 logError(String.format(StringDecoder.decode("ZmExMWU2MTM1NjFiM2I1ZjdjY2FlZTRlODc4NDFjZDA1Mjc1Y2YySOSC"), codeMessage));
-                // A failed start also clears both parameter fields, and the listener is left
+                // A failed start also clears both parameter fields, and the state is left
                 // unchanged.
                 this.videoParams = null;
                 audioParams = null;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class BuilderAppender4 implements Entry3 {
+class BuilderAppender4 implements LongCharProcedure {
 
     private boolean pending;
     final StringBuilder builder;

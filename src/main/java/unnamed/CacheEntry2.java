@@ -40,7 +40,7 @@ class CacheEntry2 implements Map.Entry {
         this.value = newValue;
         // Returns the backing map's previous value for the key, which may differ from this entry's
         // prior value.
-        return this.iterator.keys.entries.put(this.key, newValue);
+        return this.iterator.entrySet.map.put(this.key, newValue);
     }
 
     @Override

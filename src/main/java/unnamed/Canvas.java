@@ -17,6 +17,18 @@ public class Canvas {
     private final int[] charWidths = new int[256];
     private final ArgbImage glyphs;
 
+    /** Set by the language list: whether the chosen language wants the unicode glyphs, and whether it reads right to left. */
+    public boolean unicode;
+    public boolean rightToLeft;
+
+    public void setUnicode(boolean unicode) {
+        this.unicode = unicode;
+    }
+
+    public void setRightToLeft(boolean rightToLeft) {
+        this.rightToLeft = rightToLeft;
+    }
+
     public Canvas() {
         BufferedImage image = new BufferedImage(256, 256, BufferedImage.TYPE_INT_ARGB);
         Graphics2D graphics = image.createGraphics();

@@ -16,7 +16,7 @@ class CharDoubleEntryIterator implements Iterator {
    public Map.Entry<Character, Double> nextEntry() {
       // Advance happens before reading, so the cursor starts before the first entry and hasNext
       // must hold before each call.
-      this.cursor.advance();
+      this.cursor.refresh();
       char c = this.cursor.getSymbol();
       // the backing map's "no entry" values are exposed as null
       Character character = c == this.entrySet.map.header.emptySymbol() ? null : this.entrySet.map.wrapSymbol(c);

@@ -16,7 +16,7 @@ class CharDoubleEntrySet extends AbstractSet {
     }
 
     public int size() {
-        return this.map.storage.size();
+        return this.map.header.size();
     }
 
     public boolean isEmpty() {
@@ -49,7 +49,7 @@ class CharDoubleEntrySet extends AbstractSet {
         if (this.contains(o)) {
             Character key = (Character) ((Map.Entry) o).getKey();
             // drop the backing slot that belongs to this key
-            this.map.storage.removeEntry(this.map.slotFor(key));
+            this.map.header.removeEntry(this.map.slotFor(key));
             removed = true;
         }
 

@@ -11,23 +11,23 @@ class CharListIterator6 extends BaseIterator implements CharIterator2 {
 
 	@Override
 	public void reset() {
-		rewind();
+		advance();
 	}
 
 	@Override
 	public byte nextByte() {
-		return list.bytes[location];
+		return list.bytes[index];
 	}
 
 	@Override
-	public char getChar() {
-		return list.array[location];
+	public char readChar() {
+		return list.array[index];
 	}
 
 	@Override
-	public char replaceChar(char value) {
-		char ret = getChar();
-		list.array[location] = value;
+	public char writeChar(char value) {
+		char ret = readChar();
+		list.array[index] = value;
 		return ret;
 	}
 
@@ -35,17 +35,17 @@ class CharListIterator6 extends BaseIterator implements CharIterator2 {
 	public void remove() {
 		// Removal is refused with ConcurrentModificationException whenever count no longer matches
 		// logger.size().
-		if (count != logger.size()) {
+		if (expectedSize != table.size()) {
 			throw new ConcurrentModificationException();
 		}
 		try {
-			logger.prepareRemove();
-			list.removeAt(location);
+			table.lock();
+			list.removeAt(index);
 		} finally {
 			// The modified flag is cleared even if removeAt throws; count drops only after a
 			// successful removal.
-			logger.setModified(false);
+			table.unlock(false);
 		}
-		count--;
+		expectedSize--;
 	}
 }

@@ -61,7 +61,7 @@ public class ChunkCache implements BlockAccessor
         // or null.
         int chunkX = (pos.getX() >> 4) - this.minChunkX;
         int chunkZ = (pos.getZ() >> 4) - this.minChunkZ;
-        return this.sections[chunkX][chunkZ].getEntry(pos, TileLookupMode.IMMEDIATE);
+        return this.sections[chunkX][chunkZ].getTileEntity(pos);
     }
     
     @Override
@@ -118,7 +118,7 @@ public class ChunkCache implements BlockAccessor
     private int computeSideLight(BlockPane side, Vec3 pos)
     {
         // Dimensions without sky report no sky light at all.
-        if (side == BlockPane.UP && this.world.dimension.hasNoSky())
+        if (side == BlockPane.UP && this.world.hasNoSky())
         {
             return 0;
         }
@@ -186,6 +186,6 @@ public class ChunkCache implements BlockAccessor
     @Override
 	public Listener2 getListener()
     {
-        return this.world.getListener();
+        return this.world.getGeneratorType();
     }
 }

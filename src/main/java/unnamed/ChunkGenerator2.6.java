@@ -15,33 +15,6 @@ public class ChunkGenerator2 implements BlockAccess {
     }
 
     @Override
-    public boolean applyFlag(final boolean z, final StringEventListener c) {
-        return true;
-    }
-
-    @Override
-    public void clear() {
-    }
-
-    @Override
-    public boolean allowsSpawn() {
-        return false;
-    }
-
-    /**
-     * - returns true
-     */
-    @Override
-    public boolean getDefaultSlot() {
-        return true;
-    }
-
-    @Override
-    public String getName() {
-        return StringDecoder.decode("OTAyYzNjNzZlZDNjYjc1MTg1NzIyNTZkOGIzYjU4MDcyNmUwMTFhYTM2SOSC");
-    }
-
-    @Override
     public List listEntries(CreatureType c, Vec3 c1) {
         Biome c2 = table.biomeAt(c1);
         if (ACTIVE) {

@@ -38,4 +38,27 @@ public class Collection2 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : ratios[i];
 	}
+
+	public double remove(int key) {
+		double previous = get(key);
+		delete(key);
+		return previous;
+	}
+
+	public boolean containsKey(int key) {
+		return slot(key) >= 0;
+	}
+
+	/** The key and value that stand for "no entry". */
+	public int getNoEntryKey() {
+		return 0;
+	}
+
+	public double getNoEntryValue() {
+		return 0;
+	}
+
+	public Sizeable iterator() {
+		return new ListCursor2(this, this);
+	}
 }

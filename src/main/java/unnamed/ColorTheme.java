@@ -8,23 +8,26 @@ import com.google.gson.Gson;
  * the biome and river zoom depths.
  */
 public class ColorTheme {
-    public float logger;
-    public float ResourceLocation3;
-    public float classId;
-    public float blueFactor;
-    public float angleKey;
-    public float base;
-    public float cursor;
-    public float limit;
-    public float floatValue9;
-    public float floatValue10;
-    public float floatValue11;
-    public float floatValue12;
-    public float floatValue13;
+    // Values chosen for this build. Terrain noise: coordinate and height scale, upper and lower limit scale, depth noise x, z
+    // and exponent, main noise x, y, z, base size, vertical stretch, biome depth weight and
+    // offset, biome scale weight and offset; value1 is the sea level.
+    public float logger = 600.0F;
+    public float ResourceLocation3 = 600.0F;
+    public float classId = 400.0F;
+    public float blueFactor = 400.0F;
+    public float angleKey = 180.0F;
+    public float base = 180.0F;
+    public float cursor = 0.5F;
+    public float limit = 70.0F;
+    public float floatValue9 = 140.0F;
+    public float floatValue10 = 70.0F;
+    public float floatValue11 = 8.0F;
+    public float floatValue12 = 10.0F;
+    public float floatValue13 = 1.0F;
     public float floatValue14;
-    public float floatValue15;
+    public float floatValue15 = 1.0F;
     public float floatValue16;
-    public int value1 = 63;
+    public int value1 = 60;
     public boolean flag1;
     public boolean flag2;
     public int value2;

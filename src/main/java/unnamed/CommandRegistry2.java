@@ -24,6 +24,10 @@ public class CommandRegistry2 implements Runnable
     private int tickCounter;
     /** Minutes a player may stay idle before being kicked; 0 for no limit. */
     private int threshold;
+    private CommandTree commandManager;
+    /** The message of the day shown in server lists. */
+    protected String motd = "";
+    protected int maxPlayers = 8;
 
     public CommandRegistry2()
     {
@@ -49,6 +53,33 @@ public class CommandRegistry2 implements Runnable
     public World2 getSection(int index)
     {
         return this.worlds[index];
+    }
+
+    /** Whether this server runs a local single-player game; a dedicated server does not. */
+    public boolean isLocalGame()
+    {
+        return false;
+    }
+
+    /** The command manager, made on first use. */
+    public CommandRegistry getCommandManager()
+    {
+        if (this.commandManager == null)
+        {
+            this.commandManager = this.createCommandManager();
+        }
+
+        return this.commandManager;
+    }
+
+    /** The commands that are in so far; ModuleRegistry, registering them all, takes its place once they compile. */
+    protected CommandTree createCommandManager()
+    {
+        CommandTree manager = new CommandTree();
+        manager.register(new TimeCommand());
+        manager.register(new ValueTag());
+        manager.register(new PagedHelpCommand());
+        return manager;
     }
 
     /** Makes the worlds this server runs; the base runs none. */
@@ -173,6 +204,43 @@ public class CommandRegistry2 implements Runnable
     public void setThreshold(int minutes)
     {
         this.threshold = minutes;
+    }
+
+    public String getMotd()
+    {
+        return this.motd;
+    }
+
+    /** No player list yet, so none is online. */
+    public int getPlayerCount()
+    {
+        return 0;
+    }
+
+    public int getMaxPlayers()
+    {
+        return this.maxPlayers;
+    }
+
+    public String getVersionName()
+    {
+        return "Protocol 47";
+    }
+
+    /** Packets at least this long go out compressed; a negative value turns compression off. */
+    public int getCompressionThreshold()
+    {
+        return 256;
+    }
+
+    /** The status answer of a server list ping: motd, version, player counts. */
+    public Record createPayload()
+    {
+        Record status = new Record();
+        status.setStyle(new TextComponent(this.getMotd()));
+        status.setNamedCount(new NamedCount(this.getVersionName(), 47));
+        status.setHolder(new GameProfileHolder(this.getMaxPlayers(), this.getPlayerCount()));
+        return status;
     }
 
     public boolean isOnlineMode()

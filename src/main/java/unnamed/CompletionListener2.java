@@ -18,9 +18,9 @@ class CompletionListener2 implements GenericFutureListener {
 
     /**
      * Netty calls this when the future finishes, whether it succeeded, failed or was cancelled.
-     * The message is sent in every case.
+     * The connection closes with the message in every case.
      */
     public void operationComplete(Future future) {
-        connection.sendMessage(this.component);
+        connection.closeConnection(this.component);
     }
 }

@@ -40,7 +40,7 @@ public class ConstructorCache
 				
 				if (constructor == null)
 				{
-					Utils.warn(StringDecoder.decode("Yzc2ZDBkY2M5MThlOGMwZWM1OTJlYmE4MTUwZDE4OTE3OTcxMjk5SOSC") + cls.getName() + StringDecoder.decode("NGMyNmU5ZWJlMzM3ZTBhYjNhMDU5ZWZjMzFmZDk4OTYyMTExNzIxNmJlSOSC") + Utils.arrayToString(parameterTypes));
+					Log.warn(StringDecoder.decode("Yzc2ZDBkY2M5MThlOGMwZWM1OTJlYmE4MTUwZDE4OTE3OTcxMjk5SOSC") + cls.getName() + StringDecoder.decode("NGMyNmU5ZWJlMzM3ZTBhYjNhMDU5ZWZjMzFmZDk4OTYyMTExNzIxNmJlSOSC") + java.util.Arrays.toString(parameterTypes));
 				}
 				
 				if (constructor != null && !constructor.isAccessible())
@@ -61,7 +61,7 @@ public class ConstructorCache
 		// The first matching constructor wins; null when none match.
 		for (Constructor constructor : constList)
 		{
-			if (TypeMatcher.matches(parameterTypes, constructor.getParameterTypes()))
+			if (ReflectionHelper.matches(parameterTypes, constructor.getParameterTypes()))
 			{
 				return constructor;
 			}

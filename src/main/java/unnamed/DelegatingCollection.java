@@ -16,14 +16,14 @@ public class DelegatingCollection extends DelegatingSet4 {
    }
 
    @Override
-   public boolean contains6(Object value) {
+   public boolean containsElement(Object value) {
       return this.backing.containsElement(value);
    }
 
    @Override
-   public boolean matchesAny(Object value) {
+   public boolean removeElement(Object value) {
       Object[] elements = this.backing.elements;
-      byte[] flags = this.backing.flags;
+      byte[] flags = this.backing.data;
 
       int index;
       // Scans from the highest slot down and removes only the first match, so earlier duplicates

@@ -6,7 +6,7 @@ import java.util.Locale;
  * The six directions of the block grid, each with its index, its opposite's index, its index
  * among the four horizontal directions (-1 for up and down) and its unit offset.
  */
-public enum Direction {
+public enum Direction implements LabelProvider {
     DOWN(0, 1, -1, Axis.Y, 0, -1, 0),
     UP(1, 0, -1, Axis.Y, 0, 1, 0),
     NORTH(2, 3, 2, Axis.Z, 0, 0, -1),
@@ -75,6 +75,20 @@ public enum Direction {
     public String getName() {
         return this.name().toLowerCase(Locale.ROOT);
     }
+
+    @Override
+    public String getLabel() {
+        return this.getName();
+    }
+
+    /**
+     * The four horizontal directions, for facing properties.
+     */
+    public static final com.google.common.base.Predicate HORIZONTAL = new com.google.common.base.Predicate() {
+        public boolean apply(Object direction) {
+            return ((Direction) direction).getHorizontalIndex() >= 0;
+        }
+    };
 
     /**
      * Any int is taken, wrapped into 0 to 5.

@@ -41,7 +41,7 @@ class DoubleKeyEntry implements Map.Entry {
     */
    public Double setWeight(Double weight) {
       this.weight = weight;
-      return this.iterator.entries.map.updateWeight(this.index, weight);
+      return this.iterator.entries.map.put(this.index, weight);
    }
 
    @Override

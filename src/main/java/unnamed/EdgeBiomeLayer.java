@@ -54,34 +54,34 @@ public class EdgeBiomeLayer extends LcgRandomSource {
                         edgeBiome = Biome.DESERT_HILLS.biomeId;
                     } else if (biome == Biome.FOREST.biomeId) {
                         edgeBiome = Biome.FOREST_HILLS.biomeId;
-                    } else if (biome == Biome.BIRCH_FOREST.biomeId) {
-                        edgeBiome = Biome.BIRCH_FOREST_HILLS.biomeId;
-                    } else if (biome == Biome.ROOFED_FOREST.biomeId) {
+                    } else if (biome == Biome.PALE_FOREST.biomeId) {
+                        edgeBiome = Biome.PALE_FOREST_HILLS.biomeId;
+                    } else if (biome == Biome.DENSE_FOREST.biomeId) {
                         edgeBiome = Biome.PLAINS.biomeId;
-                    } else if (biome == Biome.TAIGA.biomeId) {
-                        edgeBiome = Biome.TAIGA_HILLS.biomeId;
-                    } else if (biome == Biome.MEGA_TAIGA.biomeId) {
-                        edgeBiome = Biome.MEGA_TAIGA_HILLS.biomeId;
-                    } else if (biome == Biome.COLD_TAIGA.biomeId) {
-                        edgeBiome = Biome.COLD_TAIGA_HILLS.biomeId;
+                    } else if (biome == Biome.CONIFER_FOREST.biomeId) {
+                        edgeBiome = Biome.CONIFER_HILLS.biomeId;
+                    } else if (biome == Biome.OLD_CONIFERS.biomeId) {
+                        edgeBiome = Biome.OLD_CONIFER_HILLS.biomeId;
+                    } else if (biome == Biome.SNOWY_CONIFERS.biomeId) {
+                        edgeBiome = Biome.SNOWY_CONIFER_HILLS.biomeId;
                     } else if (biome == Biome.PLAINS.biomeId) {
                         if (this.nextInt(3) == 0) {
                             edgeBiome = Biome.FOREST_HILLS.biomeId;
                         } else {
                             edgeBiome = Biome.FOREST.biomeId;
                         }
-                    } else if (biome == Biome.ICE_PLAINS.biomeId) {
-                        edgeBiome = Biome.ICE_MOUNTAINS.biomeId;
-                    } else if (biome == Biome.JUNGLE.biomeId) {
-                        edgeBiome = Biome.JUNGLE_HILLS.biomeId;
+                    } else if (biome == Biome.SNOW_FIELDS.biomeId) {
+                        edgeBiome = Biome.SNOW_HILLS.biomeId;
+                    } else if (biome == Biome.RAINFOREST.biomeId) {
+                        edgeBiome = Biome.RAINFOREST_HILLS.biomeId;
                     } else if (biome == Biome.OCEAN.biomeId) {
                         edgeBiome = Biome.DEEP_OCEAN.biomeId;
-                    } else if (biome == Biome.EXTREME_HILLS.biomeId) {
-                        edgeBiome = Biome.EXTREME_HILLS_PLUS.biomeId;
-                    } else if (biome == Biome.SAVANNA.biomeId) {
-                        edgeBiome = Biome.SAVANNA_PLATEAU.biomeId;
-                    } else if (matches(biome, Biome.PLATEAU.biomeId)) {
-                        edgeBiome = Biome.MESA.biomeId;
+                    } else if (biome == Biome.MOUNTAINS.biomeId) {
+                        edgeBiome = Biome.WOODED_MOUNTAINS.biomeId;
+                    } else if (biome == Biome.GRASSLAND.biomeId) {
+                        edgeBiome = Biome.GRASSLAND_PLATEAU.biomeId;
+                    } else if (matches(biome, Biome.CANYON_PLATEAU.biomeId)) {
+                        edgeBiome = Biome.CANYON.biomeId;
                     } else if (biome == Biome.DEEP_OCEAN.biomeId && this.nextInt(3) == 0) {
                         if (this.nextInt(2) == 0) {
                             edgeBiome = Biome.PLAINS.biomeId;

@@ -6,10 +6,10 @@ public class EdgeRuleLayer extends LcgRandomSource
      * Repeated entries weight the draw: DESERT is picked 3 times in 6, SAVANNA 2 in 6, PLAINS 1
      * in 6.
      */
-    private Biome[] tileTypesNorth = new Biome[] { Biome.DESERT, Biome.DESERT, Biome.DESERT, Biome.SAVANNA, Biome.SAVANNA, Biome.PLAINS };
-    private Biome[] tileTypesSouth = new Biome[] { Biome.FOREST, Biome.ROOFED_FOREST, Biome.EXTREME_HILLS, Biome.PLAINS, Biome.BIRCH_FOREST, Biome.SWAMPLAND };
-    private Biome[] tileTypesEast = new Biome[] { Biome.FOREST, Biome.EXTREME_HILLS, Biome.TAIGA, Biome.PLAINS };
-    private Biome[] tileTypesWest = new Biome[] { Biome.ICE_PLAINS, Biome.ICE_PLAINS, Biome.ICE_PLAINS, Biome.COLD_TAIGA };
+    private Biome[] tileTypesNorth = new Biome[] { Biome.DESERT, Biome.DESERT, Biome.DESERT, Biome.GRASSLAND, Biome.GRASSLAND, Biome.PLAINS };
+    private Biome[] tileTypesSouth = new Biome[] { Biome.FOREST, Biome.DENSE_FOREST, Biome.MOUNTAINS, Biome.PLAINS, Biome.PALE_FOREST, Biome.SWAMP };
+    private Biome[] tileTypesEast = new Biome[] { Biome.FOREST, Biome.MOUNTAINS, Biome.CONIFER_FOREST, Biome.PLAINS };
+    private Biome[] tileTypesWest = new Biome[] { Biome.SNOW_FIELDS, Biome.SNOW_FIELDS, Biome.SNOW_FIELDS, Biome.SNOWY_CONIFERS };
     private final SettingsCopy settings;
     final private static String CLASS_TAG = "CL_00000555";
 
@@ -21,7 +21,7 @@ public class EdgeRuleLayer extends LcgRandomSource
         if (listener == Listener2.ALTERNATE_TILES)
         {
             // Only the north table is replaced; the other tables keep their defaults.
-            this.tileTypesNorth = new Biome[] { Biome.DESERT, Biome.FOREST, Biome.EXTREME_HILLS, Biome.SWAMPLAND, Biome.PLAINS, Biome.TAIGA };
+            this.tileTypesNorth = new Biome[] { Biome.DESERT, Biome.FOREST, Biome.MOUNTAINS, Biome.SWAMP, Biome.PLAINS, Biome.CONIFER_FOREST };
             this.settings = null;
         }
         else if (listener == Listener2.CUSTOM)
@@ -65,7 +65,7 @@ public class EdgeRuleLayer extends LcgRandomSource
                 {
                     result[col + row * dimX] = baseType;
                 }
-                else if (baseType == Biome.MUSHROOM_ISLAND.biomeId)
+                else if (baseType == Biome.RARE_ISLAND.biomeId)
                 {
                     result[col + row * dimX] = baseType;
                 }
@@ -76,11 +76,11 @@ public class EdgeRuleLayer extends LcgRandomSource
                         // One draw in three yields the rare variant.
                         if (this.nextInt(3) == 0)
                         {
-                            result[col + row * dimX] = Biome.PLATEAU.biomeId;
+                            result[col + row * dimX] = Biome.CANYON_PLATEAU.biomeId;
                         }
                         else
                         {
-                            result[col + row * dimX] = Biome.ROCKY_PLATEAU.biomeId;
+                            result[col + row * dimX] = Biome.CANYON_ROCKS.biomeId;
                         }
                     }
                     else
@@ -92,7 +92,7 @@ public class EdgeRuleLayer extends LcgRandomSource
                 {
                     if (specialBits > 0)
                     {
-                        result[col + row * dimX] = Biome.JUNGLE.biomeId;
+                        result[col + row * dimX] = Biome.RAINFOREST.biomeId;
                     }
                     else
                     {
@@ -103,7 +103,7 @@ public class EdgeRuleLayer extends LcgRandomSource
                 {
                     if (specialBits > 0)
                     {
-                        result[col + row * dimX] = Biome.MEGA_TAIGA.biomeId;
+                        result[col + row * dimX] = Biome.OLD_CONIFERS.biomeId;
                     }
                     else
                     {
@@ -118,7 +118,7 @@ public class EdgeRuleLayer extends LcgRandomSource
                 else
                 {
                     // Any unrecognised base type becomes a mushroom island.
-                    result[col + row * dimX] = Biome.MUSHROOM_ISLAND.biomeId;
+                    result[col + row * dimX] = Biome.RARE_ISLAND.biomeId;
                 }
             }
         }

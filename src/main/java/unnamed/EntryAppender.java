@@ -12,7 +12,7 @@ class EntryAppender implements ValueAcceptor {
     }
 
     @Override
-    public boolean appendEntry(final long l, final Object o) {
+    public boolean accept(final long l, final Object o) {
         // The separator goes before every entry but the first, so there is none before the first
         // or after the last.
         if (this.first) {

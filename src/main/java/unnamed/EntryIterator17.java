@@ -14,7 +14,7 @@ class EntryIterator17 implements Iterator {
    }
 
    public Map.Entry<Integer, Integer> nextEntry() {
-      this.keys.advance();
+      this.keys.refresh();
       int i = this.keys.getScore();
       // A key equal to the tracker's empty-key sentinel becomes null instead of being looked up;
       // the value below follows the same rule.

@@ -17,9 +17,9 @@ class EntryIterator19 implements Iterator {
     public Map.Entry<Double, Double> nextEntry() {
         // prepareNext must run before the bound and height reads, since those report the entry it
         // advances to.
-        pending.prepareNext();
+        pending.refresh();
         // the map's "no entry" sentinels are reported as null
-        double loKey = pending.getLowerBound();
+        double loKey = pending.getWidth();
         Double loVal = loKey == this.entrySet.backingMap.map.getOrigin()
                 ? null : this.entrySet.backingMap.getRatio(loKey);
         double value = pending.getHeight();

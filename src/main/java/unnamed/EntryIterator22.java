@@ -11,23 +11,23 @@ class EntryIterator22 extends BaseIterator implements ValueIterator2 {
    }
 
    @Override
-   public void reset() {
-      super.advanceIndex();
+   public void skip() {
+      super.advance();
    }
 
    @Override
-   public long getLong() {
+   public long nextLong() {
       return this.array.keys[super.index];
    }
 
    @Override
-   public double getValue() {
+   public double nextDouble() {
       return this.array.values[super.index];
    }
 
    @Override
-   public double replaceValue(double value) {
-      double previous = this.getValue();
+   public double next(double value) {
+      double previous = this.nextDouble();
       this.array.values[super.index] = value;
       return previous;
    }
@@ -35,15 +35,15 @@ class EntryIterator22 extends BaseIterator implements ValueIterator2 {
    @Override
    public void remove() {
       // A size other than the expected count means the map changed outside this iterator.
-      if(super.expectedSize != super.map.size()) {
+      if(super.expectedSize != super.table.size()) {
          throw new ConcurrentModificationException();
       }
       try {
-         super.map.beginRemoval();
+         super.table.lock();
          this.array.removeAt(super.index);
       } finally {
          // Runs even if removeAt throws, so removal mode always ends.
-         super.map.endRemoval(false);
+         super.table.unlock(false);
       }
       // Matches the map's new size, so the next remove passes the check.
       super.expectedSize--;

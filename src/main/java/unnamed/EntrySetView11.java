@@ -19,7 +19,7 @@ class EntrySetView11 extends AbstractSet {
 
    @Override
    public int size() {
-      return this.backingMap.delegate.size();
+      return this.backingMap.map.size();
    }
 
    @Override
@@ -54,7 +54,7 @@ class EntrySetView11 extends AbstractSet {
       // value stays in the map.
       if(this.contains(o)) {
          Double key = (Double)((Entry)o).getKey();
-         this.backingMap.delegate.remove(this.backingMap.findEntry(key));
+         this.backingMap.map.remove(this.backingMap.findEntry(key));
          return true;
       } else {
          return false;

@@ -15,7 +15,7 @@ class EntrySetView3 extends AbstractSet {
 
 	@Override
 	public int size() {
-		return map.table.size();
+		return map.backingMap.size();
 	}
 
 	@Override
@@ -51,7 +51,7 @@ class EntrySetView3 extends AbstractSet {
 			// Only reached after contains matched, so non-entries and entries with a different
 			// value leave the map unchanged.
 			Short key = (Short) ((Map.Entry<?, ?>)object).getKey();
-			map.table.removeKey(map.indexOf(key));
+			map.backingMap.removeKey(map.indexOf(key));
 		}
 		return contains;
 	}

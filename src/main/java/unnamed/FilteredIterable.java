@@ -7,11 +7,11 @@ import java.util.Iterator;
 class FilteredIterable<T> implements Iterable<T> {
     private static final String logger = "CL_00002265";
 
-    final TypeIndexedSet<?> typeSet;
+    final TypeIndexedSet typeSet;
 
     final Class<T> type;
 
-    FilteredIterable(TypeIndexedSet<?> typeSet, Class<T> type) {
+    FilteredIterable(TypeIndexedSet typeSet, Class<T> type) {
         this.typeSet = typeSet;
         this.type = type;
     }

@@ -15,23 +15,23 @@ public class FinsModel extends HumanoidModel4 {
     if (!noFins) {
       upperFin = new ModelPart(this, 40, 16);
       upperFin.addBox(-1.0F, -2.0F, -1.0F, 2, 12, 2, scale);
-      upperFin.setPos(-5.0F, 2.0F, 0.0F);
+      upperFin.setRotationPoint(-5.0F, 2.0F, 0.0F);
 
       lowerFin = new ModelPart(this, 40, 16);
       // Mirrored twin of upperFin: the same texture offset and box, placed at +5 instead of -5 on
       // x.
       lowerFin.mirror = true;
       lowerFin.addBox(-1.0F, -2.0F, -1.0F, 2, 12, 2, scale);
-      lowerFin.setPos(5.0F, 2.0F, 0.0F);
+      lowerFin.setRotationPoint(5.0F, 2.0F, 0.0F);
 
       backFin = new ModelPart(this, 0, 16);
       backFin.addBox(-1.0F, 0.0F, -1.0F, 2, 12, 2, scale);
-      backFin.setPos(-2.0F, 12.0F, 0.0F);
+      backFin.setRotationPoint(-2.0F, 12.0F, 0.0F);
 
       tailFin = new ModelPart(this, 0, 16);
       tailFin.mirror = true;
       tailFin.addBox(-1.0F, 0.0F, -1.0F, 2, 12, 2, scale);
-      tailFin.setPos(2.0F, 12.0F, 0.0F);
+      tailFin.setRotationPoint(2.0F, 12.0F, 0.0F);
     }
   }
 

@@ -13,16 +13,16 @@ final class FloorRangePredicate implements Predicate {
     }
 
     // A lower bound above the upper bound means the range wraps around.
-    public boolean isInRange(Target target) {
+    public boolean isInRange(AbstractAnimatedWidget target) {
         // Floor first so negative fractions round down: -0.5 gives -1, while a plain int cast
         // gives 0.
-        int value = AngleUtil.wrapAngle((int) Math.floor(target.angle));
+        int value = ObfuscatedRuleParser.wrapAngle((int) Math.floor(target.yaw));
         return this.lowerBound > this.upperBound ? value >= this.lowerBound || value <= this.upperBound : value >= this.lowerBound && value <= this.upperBound;
     }
 
     @Override
     public boolean apply(Object object) {
         // Throws ClassCastException for any object that is not a Target.
-        return this.isInRange((Target) object);
+        return this.isInRange((AbstractAnimatedWidget) object);
     }
 }

@@ -35,7 +35,7 @@ public class GenLayerSparseIsland extends LcgRandomSource {
                 // Short-circuiting means the random draw happens only when all five cells are 0;
                 // then about 1 in 100 becomes a mushroom island.
                 if (center == 0 && topLeft == 0 && topRight == 0 && bottomLeft == 0 && bottomRight == 0 && nextInt(100) == 0){
-                    aint2[x + l * width] = Biome.MUSHROOM_ISLAND.biomeId;
+                    aint2[x + l * width] = Biome.RARE_ISLAND.biomeId;
                 }else{
                     aint2[x + l * width] = center;
                 }

@@ -54,6 +54,6 @@ public class GroundPathNavigator2 extends CacheConfig {
         // The end is raised by half the entity height so the ray runs at mid-body level, matching
         // getTargetPos.
         Payload hit = world.checkSegment(start, new Vec32(end.xCoord, end.yCoord + entity.height * 0.5D, end.zCoord), false, true, false);
-        return hit == null || hit.settings == PathState.NONE;
+        return hit == null || hit.facing == HitType.MISS;
     }
 }

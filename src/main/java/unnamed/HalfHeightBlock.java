@@ -4,13 +4,13 @@ import java.util.List;
 import java.util.Random;
 
 public class HalfHeightBlock extends Box {
-   public static final FilteredEnumSet VALID_FACINGS = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Predicates.HORIZONTAL);
-   public static final BooleanProperty IS_CONNECTED = BooleanProperty.create(StringDecoder.decode("MjhjY2ZmMmZiYTFmYjM4ODZjYjZjYzY5N2Y2YTU2ZmJjSOSC"));
+   public static final FilteredEnumSet VALID_FACINGS = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
+   public static final BooleanProperty IS_CONNECTED = BooleanProperty.of(StringDecoder.decode("MjhjY2ZmMmZiYTFmYjM4ODZjYjZjYzY5N2Y2YTU2ZmJjSOSC"));
    private static final String CLASS_ID = "CL_00000237";
 
    public HalfHeightBlock() {
-      super(Properties.DEFAULT);
-      this.setDefaultState(this.stateDefinition.any().setValue(VALID_FACINGS, Direction.UP).setValue(IS_CONNECTED, Boolean.valueOf(false)));
+      super(Material.LUMINOUS);
+      this.setDefaultState(this.stateDefinition.getStore().withProperty(VALID_FACINGS, Direction.NORTH).withProperty(IS_CONNECTED, Boolean.valueOf(false)));
    }
 
    @Override
@@ -29,7 +29,7 @@ public class HalfHeightBlock extends Box {
       // the base, 13/16 high.
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.8125F, 1.0F);
       super.addIfMatching(world, pos, state, box, list, entity);
-      if ((Boolean)world.getState(pos).get(IS_CONNECTED)) {
+      if ((Boolean)world.getBlockState(pos).getValue(IS_CONNECTED)) {
          // A connected block adds a post 6/16 wide, from 13/16 up to full height.
          this.setBounds(0.3125F, 0.8125F, 0.3125F, 0.6875F, 1.0F, 0.6875F);
          super.addIfMatching(world, pos, state, box, list, entity);
@@ -40,7 +40,7 @@ public class HalfHeightBlock extends Box {
    }
 
    @Override
-   public Item getDroppedItem(KeyedStore state, Random random, int fortune) {
+   public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
       return null;
    }
 
@@ -49,7 +49,7 @@ public class HalfHeightBlock extends Box {
       World2 world, Vec3 pos, Direction facing, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer
    ) {
       // Faces back toward the placer.
-      return this.defaultState().setValue(VALID_FACINGS, placer.getDirection().getOpposite()).setValue(IS_CONNECTED, Boolean.valueOf(false));
+      return this.getDefaultState().withProperty(VALID_FACINGS, placer.getDirection().getOpposite()).withProperty(IS_CONNECTED, Boolean.valueOf(false));
    }
 
    @Override
@@ -58,23 +58,23 @@ public class HalfHeightBlock extends Box {
    }
 
    @Override
-   public int getCount(World2 world, Vec3 pos) {
+   public int getComparatorLevel(World2 world, Vec3 pos) {
       // Returns 15 when connected, 0 otherwise.
-      return (Boolean)world.getState(pos).get(IS_CONNECTED) ? 15 : 0;
+      return (Boolean)world.getBlockState(pos).getValue(IS_CONNECTED) ? 15 : 0;
    }
 
    @Override
    public KeyedStore getStateFromMeta(int meta) {
       // Reverses getMetaFromState: meta & 3 gives the facing index and the value 4 gives the
       // connected flag, so meta 6 is index 2, connected.
-      return this.defaultState().setValue(IS_CONNECTED, Boolean.valueOf((meta & 4) != 0)).setValue(VALID_FACINGS, Direction.byIndex(meta & 3));
+      return this.getDefaultState().withProperty(IS_CONNECTED, Boolean.valueOf((meta & 4) != 0)).withProperty(VALID_FACINGS, Direction.byHorizontalIndex(meta & 3));
    }
 
    // the low two bits hold the facing, bit 4 the connected flag
    @Override
    public int getMetaFromState(KeyedStore state) {
-      int meta = 0 | ((Direction)state.get(VALID_FACINGS)).getIndex();
-      if ((Boolean)state.get(IS_CONNECTED)) {
+      int meta = 0 | ((Direction)state.getValue(VALID_FACINGS)).getHorizontalIndex();
+      if ((Boolean)state.getValue(IS_CONNECTED)) {
          meta |= 4;
       }
 
@@ -82,7 +82,7 @@ public class HalfHeightBlock extends Box {
    }
 
    @Override
-   protected GroupedElements createStateDefinition() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, VALID_FACINGS, IS_CONNECTED);
    }
 }

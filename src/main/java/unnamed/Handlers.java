@@ -9,5 +9,6 @@ public class Handlers {
     public static final RangeValue DEFAULT = new RangeValue("default", 1.0F, 1.0F);
     public static final RangeValue SECONDARY = new RangeValue("secondary", 1.0F, 1.0F);
     public static final RangeValue HANDLER = new RangeValue("handler", 1.0F, 1.0F);
+    public static final RangeValue DEFAULT_HANDLER = new RangeValue("default_handler", 1.0F, 1.0F);
     public static final RangeValue FP = new RangeValue("fp", 1.0F, 1.0F);
 }

@@ -15,24 +15,24 @@ public class HatModel extends ArmorModel {
         rightAnchor = new ModelPart(this, 0, 16);
         // Inflated 0.5 less than the other parts, so with scaleFactor 1.0 this box grows by 0.5.
         rightAnchor.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, scaleFactor - 0.5F);
-        rightAnchor.setPivot(0.0F, 0.0F + -14.0F, 0.0F);
+        rightAnchor.setRotationPoint(0.0F, 0.0F + -14.0F, 0.0F);
         body2 = new ModelPart(this, 32, 16);
         body2.addBox(-4.0F, 0.0F, -2.0F, 8, 12, 4, scaleFactor);
-        body2.setPivot(0.0F + 0.0F, 0.0F + -14.0F, 0.0F + 0.0F);
+        body2.setRotationPoint(0.0F + 0.0F, 0.0F + -14.0F, 0.0F + 0.0F);
         leftArm = new ModelPart(this, 56, 0);
         leftArm.addBox(-1.0F, -2.0F, -1.0F, 2, 30, 2, scaleFactor);
-        leftArm.setPivot(-5.0F + 2.0F, 2.0F + -14.0F, 0.0F);
+        leftArm.setRotationPoint(-5.0F + 2.0F, 2.0F + -14.0F, 0.0F);
         rightArm = new ModelPart(this, 56, 0);
         rightArm.mirror = true;
         rightArm.addBox(-1.0F, -2.0F, -1.0F, 2, 30, 2, scaleFactor);
-        rightArm.setPivot(5.0F, 2.0F + -14.0F, 0.0F);
+        rightArm.setRotationPoint(5.0F, 2.0F + -14.0F, 0.0F);
         leftLeg = new ModelPart(this, 56, 0);
         leftLeg.addBox(-1.0F, 0.0F, -1.0F, 2, 30, 2, scaleFactor);
-        leftLeg.setPivot(-2.0F - 0.0F, 12.0F + -14.0F, 0.0F);
+        leftLeg.setRotationPoint(-2.0F - 0.0F, 12.0F + -14.0F, 0.0F);
         rightLeg = new ModelPart(this, 56, 0);
         rightLeg.mirror = true;
         rightLeg.addBox(-1.0F, 0.0F, -1.0F, 2, 30, 2, scaleFactor);
-        rightLeg.setPivot(2.0F - 0.0F, 12.0F + -14.0F, 0.0F);
+        rightLeg.setRotationPoint(2.0F - 0.0F, 12.0F + -14.0F, 0.0F);
     }
 
     @Override
@@ -41,8 +41,8 @@ public class HatModel extends ArmorModel {
         super.setRotationAngles(cycleTime, loadingProgress, animationAngle, yawAngle, pitchAngle, scale, entity);
         hatBase.enabled = true;
         body2.centerY = 0.0F;
-        body2.pivotY = -14.0F;
-        body2.pivotZ = -0.0F;
+        body2.rotationPointY = -14.0F;
+        body2.rotationPointZ = -0.0F;
         leftLeg.centerY -= 0.0F;
         rightLeg.centerY -= 0.0F;
         // Halve the limb angles, then clamp them to [-0.4, 0.4]; e.g. 1.0 becomes 0.5, then 0.4.
@@ -92,19 +92,19 @@ public class HatModel extends ArmorModel {
             rightArm.originX = -0.05F;
         }
 
-        leftArm.pivotZ = 0.0F;
-        rightArm.pivotZ = 0.0F;
-        leftLeg.pivotZ = 0.0F;
-        rightLeg.pivotZ = 0.0F;
+        leftArm.rotationPointZ = 0.0F;
+        rightArm.rotationPointZ = 0.0F;
+        leftLeg.rotationPointZ = 0.0F;
+        rightLeg.rotationPointZ = 0.0F;
         // Legs end up at -5.0, three units above their constructor pivot of -2.0.
-        leftLeg.pivotY = 9.0F + -14.0F;
-        rightLeg.pivotY = 9.0F + -14.0F;
-        hatBase.pivotZ = -0.0F;
-        hatBase.pivotY = -14.0F + 1.0F;
+        leftLeg.rotationPointY = 9.0F + -14.0F;
+        rightLeg.rotationPointY = 9.0F + -14.0F;
+        hatBase.rotationPointZ = -0.0F;
+        hatBase.rotationPointY = -14.0F + 1.0F;
         // the overlay part copies the base part's position and angles
-        rightAnchor.pivotX = hatBase.pivotX;
-        rightAnchor.pivotY = hatBase.pivotY;
-        rightAnchor.pivotZ = hatBase.pivotZ;
+        rightAnchor.rotationPointX = hatBase.rotationPointX;
+        rightAnchor.rotationPointY = hatBase.rotationPointY;
+        rightAnchor.rotationPointZ = hatBase.rotationPointZ;
         rightAnchor.centerY = hatBase.centerY;
         rightAnchor.angleY = hatBase.angleY;
         rightAnchor.originX = hatBase.originX;
@@ -112,7 +112,7 @@ public class HatModel extends ArmorModel {
         // Comes after the copy above, so only hatBase drops by 5; rightAnchor keeps the unshifted
         // pivot.
         if (swinging) {
-            hatBase.pivotY -= 1 * 5.0F;
+            hatBase.rotationPointY -= 1 * 5.0F;
         }
     }
 }

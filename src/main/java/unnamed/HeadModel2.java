@@ -26,7 +26,7 @@ public class HeadModel2 extends ModelBase {
 
    @Override
    public void render(AbstractAnimatedWidget widget, float swing, float swingAmount, float age, float yaw, float pitch, float scale) {
-      this.renderHeadParts(swing, swingAmount, age, yaw, pitch, scale, widget);
+      this.setRotationAngles(swing, swingAmount, age, yaw, pitch, scale, widget);
       this.head.render(scale);
       // All three extras exist only for a positive offset, so checking leftEar covers them.
       if (this.leftEar != null) {

@@ -20,38 +20,38 @@ public class HumanoidModel2 extends ModelBase {
         body.addBox(StringDecoder.decode("YWQyZmQ2YjU1MjY4NWRjMmY2ZTI4OTAwNjRkOGYwMWNjNGE0ZDU1SOSC"), -1.5F, 0.0F, -4.0F, 3, 2, 2);
         body.addBox(StringDecoder.decode("NGIyZjRmNmViM2E3MzA3ODZmOTIzODNlYmM5MGM0ZGJkNzNhZTZhSOSC"), -2.0F, -3.0F, 0.0F, 1, 1, 2);
         body.addBox(StringDecoder.decode("YzEyYjBhMzAxNGRkZjVjNDlhMzVlMDJjMjZkZmM3MjE0SOSC"), 1.0F, -3.0F, 0.0F, 1, 1, 2);
-        body.setPosition(0.0F, 15.0F, -9.0F);
+        body.setRotationPoint(0.0F, 15.0F, -9.0F);
         torso = new ModelPart(this, 20, 0);
         torso.addBox(-2.0F, 3.0F, -8.0F, 4, 16, 6, 0.0F);
-        torso.setPosition(0.0F, 12.0F, -10.0F);
+        torso.setRotationPoint(0.0F, 12.0F, -10.0F);
 
         rightLeg = new ModelPart(this, 0, 15);
         rightLeg.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
         // Same 0.9 that setLivingAnimations restores.
         rightLeg.base = 0.9F;
-        rightLeg.setPosition(0.0F, 15.0F, 8.0F);
+        rightLeg.setRotationPoint(0.0F, 15.0F, 8.0F);
 
         leftLeg = new ModelPart(this, 4, 15);
         leftLeg.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
-        leftLeg.setPosition(0.0F, 20.0F, 14.0F);
+        leftLeg.setRotationPoint(0.0F, 20.0F, 14.0F);
 
         hair = new ModelPart(this, 8, 13);
         hair.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
-        hair.setPosition(1.1F, 18.0F, 5.0F);
+        hair.setRotationPoint(1.1F, 18.0F, 5.0F);
 
         // Shares hair's texture offset and box, placed at the mirrored x (-1.1 against 1.1).
         rightArm = new ModelPart(this, 8, 13);
         rightArm.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
-        rightArm.setPosition(-1.1F, 18.0F, 5.0F);
+        rightArm.setRotationPoint(-1.1F, 18.0F, 5.0F);
 
         head = new ModelPart(this, 40, 0);
         head.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
-        head.setPosition(1.2F, 13.8F, -5.0F);
+        head.setRotationPoint(1.2F, 13.8F, -5.0F);
 
         // Mirrors head at x -1.2 with the same texture offset and box.
         leftArm = new ModelPart(this, 40, 0);
         leftArm.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
-        leftArm.setPosition(-1.2F, 13.8F, -5.0F);
+        leftArm.setRotationPoint(-1.2F, 13.8F, -5.0F);
     }
 
     @Override

@@ -32,14 +32,14 @@ public class HumanoidModel3 extends ModelBase
         this.leftArm.addBox(-12.0f, 1.0f, 1.5f, 10, 16, 1);
         this.leftForearm = new ModelPart(this, 24, 16);
         // Pivot at the arm's outer edge so the forearm hinges there.
-        this.leftForearm.setPivot(-12.0f, 1.0f, 1.5f);
+        this.leftForearm.setRotationPoint(-12.0f, 1.0f, 1.5f);
         this.leftForearm.addBox(-8.0f, 1.0f, 0.0f, 8, 12, 1);
         this.rightArm = new ModelPart(this, 42, 0);
         this.rightArm.mirror = true;
         this.rightArm.addBox(2.0f, 1.0f, 1.5f, 10, 16, 1);
         this.rightForearm = new ModelPart(this, 24, 16);
         this.rightForearm.mirror = true;
-        this.rightForearm.setPivot(12.0f, 1.0f, 1.5f);
+        this.rightForearm.setRotationPoint(12.0f, 1.0f, 1.5f);
         this.rightForearm.addBox(0.0f, 1.0f, 0.0f, 8, 12, 1);
         this.body.addChild(this.leftArm);
         this.body.addChild(this.rightArm);
@@ -68,9 +68,9 @@ public class HumanoidModel3 extends ModelBase
             // The head is turned half a turn on Z to hang upside down, so yaw is taken from π.
             this.head.rotationY = 3.1415927f - netHeadYaw / 57.295776f;
             this.head.rotationZ = 3.1415927f;
-            this.head.setPivot(0.0f, -2.0f, 0.0f);
-            this.leftArm.setPivot(-3.0f, 0.0f, 3.0f);
-            this.rightArm.setPivot(3.0f, 0.0f, 3.0f);
+            this.head.setRotationPoint(0.0f, -2.0f, 0.0f);
+            this.leftArm.setRotationPoint(-3.0f, 0.0f, 3.0f);
+            this.rightArm.setRotationPoint(3.0f, 0.0f, 3.0f);
             this.body.base = 3.1415927f;
             // These are -9, -72 and -99 degrees; negating them on the right side mirrors the
             // folded wings.
@@ -88,9 +88,9 @@ public class HumanoidModel3 extends ModelBase
             // Every value the hanging branch changes is reset here, since the same parts keep
             // their last pose between frames.
             this.head.rotationZ = 0.0f;
-            this.head.setPivot(0.0f, 0.0f, 0.0f);
-            this.leftArm.setPivot(0.0f, 0.0f, 0.0f);
-            this.rightArm.setPivot(0.0f, 0.0f, 0.0f);
+            this.head.setRotationPoint(0.0f, 0.0f, 0.0f);
+            this.leftArm.setRotationPoint(0.0f, 0.0f, 0.0f);
+            this.rightArm.setRotationPoint(0.0f, 0.0f, 0.0f);
             // A 45 degree body tilt with a slow bob scaled by 0.15.
             this.body.base = 0.7853982f + MathUtil.wave(ageInTicks * 0.1f) * 0.15f;
             this.body.rotationY = 0 ;

@@ -23,14 +23,14 @@ final class IndexEqualsPredicate implements Predicate {
     /**
      * Returns whether or not the specified entity matches the predicate.
      */
-    public boolean matches(Entity json) {
+    public boolean matches(AbstractAnimatedWidget json) {
         // Entities that are not ClientPlayer never match, so a mixed entity collection can be
         // filtered without a cast failing.
         if (!(json instanceof ClientPlayer)) {
             return false;
         }
         ClientPlayer stats = (ClientPlayer) json;
-        return stats.inventory.getSelected().getIndex() == this.index;
+        return stats.inventory.getSelected().getId() == this.index;
     }
 
     /**
@@ -40,6 +40,6 @@ final class IndexEqualsPredicate implements Predicate {
     public boolean apply(Object input) {
         // A non-Entity input throws ClassCastException here; a null input passes the cast and
         // yields false.
-        return this.matches((Entity) input);
+        return this.matches((AbstractAnimatedWidget) input);
     }
 }

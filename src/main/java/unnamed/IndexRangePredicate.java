@@ -24,7 +24,7 @@ final class IndexRangePredicate implements Predicate
     public boolean isInBounds(AbstractAnimatedWidget component)
     {
         // The dot product is truncated toward zero before the bounds are compared.
-        int dot = (int) component.dot(this.pos);
+        int dot = (int) component.getDistanceSq(this.pos.getX(), this.pos.getY(), this.pos.getZ());
 
         // A negative index drops the lower bound on count; a negative minOffset drops the upper
         // bound on maxOffset.

@@ -11,21 +11,21 @@ class IndexedSlots<V> extends BaseIterator implements Property2<V> {
    }
 
    /**
-    * Resets the iterator only; the backing arrays keep their contents.
+    * Advances the iterator only; the backing arrays keep their contents.
     */
    @Override
-   public void clear() {
-      reset();
+   public void refresh() {
+      advance();
    }
 
    @Override
-   public short getSlot() {
+   public short getFlags() {
       return backing.keys[index];
    }
 
    @Override
    public V getValue() {
-      return backing.values[index];
+      return backing.elements[index];
    }
 
    /**
@@ -34,7 +34,7 @@ class IndexedSlots<V> extends BaseIterator implements Property2<V> {
    @Override
    public V setValue(V value) {
       V old = getValue();
-      backing.values[index] = value;
+      backing.elements[index] = value;
       return old;
    }
 }

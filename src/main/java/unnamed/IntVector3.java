@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class IntVector3 extends IntVector implements Serializable {
+import javax.vecmath.Tuple3i;
+
+public class IntVector3 extends Tuple3i implements Serializable {
    /**
     * Fixed serial version keeps serialized instances compatible while this value stays unchanged.
     */
@@ -16,7 +18,7 @@ public class IntVector3 extends IntVector implements Serializable {
       super(coords);
    }
 
-   public IntVector3(IntVector v) {
+   public IntVector3(Tuple3i v) {
       super(v);
    }
 

@@ -2,7 +2,9 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class IntVector4 extends IntVec4 implements Serializable
+import javax.vecmath.Tuple4i;
+
+public class IntVector4 extends Tuple4i implements Serializable
 {
 
     /**
@@ -20,7 +22,7 @@ public class IntVector4 extends IntVec4 implements Serializable
         super(vector);
     }
 
-    public IntVector4(IntVec4 vec4)
+    public IntVector4(Tuple4i vec4)
     {
         super(vec4);
     }

@@ -38,4 +38,27 @@ public class ItemBuffer2 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : weights[i];
 	}
+
+	public double removeEntry(char key) {
+		double previous = get(key);
+		delete(key);
+		return previous;
+	}
+
+	public boolean containsKey(char key) {
+		return slot(key) >= 0;
+	}
+
+	/** The key and value that stand for "no entry". */
+	public char emptySymbol() {
+		return 0;
+	}
+
+	public double emptyWeight() {
+		return 0;
+	}
+
+	public ScalarSource iterator() {
+		return new ElementCursor(this, this);
+	}
 }

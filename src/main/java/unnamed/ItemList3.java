@@ -38,4 +38,27 @@ public class ItemList3 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : maxScores[i];
 	}
+
+	public int removeEntry(int key) {
+		int previous = get(key);
+		delete(key);
+		return previous;
+	}
+
+	public boolean containsKey(int key) {
+		return slot(key) >= 0;
+	}
+
+	/** The key and value that stand for "no entry". */
+	public int getEmptyKey() {
+		return 0;
+	}
+
+	public int getEmptyValue() {
+		return 0;
+	}
+
+	public ScoreHolder buildEntries() {
+		return new CheckedListIterator5(this, this);
+	}
 }

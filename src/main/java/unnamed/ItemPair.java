@@ -12,12 +12,12 @@ class ItemPair<V> extends BaseIterator implements ValueCell2<V> {
     }
 
     @Override
-    public void reset() {
-        resetPosition();
+    public void refresh() {
+        advance();
     }
 
     @Override
-    public long getTimestamp() {
+    public long getVersion() {
         // Reads from cursor, not entries, at the base iterator's index.
         return cursor.timestamps[index];
     }
@@ -31,7 +31,7 @@ class ItemPair<V> extends BaseIterator implements ValueCell2<V> {
      * Stores v at the current index and returns the value it displaced.
      */
     @Override
-    public V replace(V v) {
+    public V set(V v) {
         V s = get();
         cursor.values[index] = v;
         return s;

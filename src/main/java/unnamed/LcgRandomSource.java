@@ -143,7 +143,7 @@ public abstract class LcgRandomSource {
     protected static boolean matches(int biomeA, int biomeB) {
         if (biomeA == biomeB) {
             return true;
-        } else if (biomeA != Biome.PLATEAU.biomeId && biomeA != Biome.ROCKY_PLATEAU.biomeId) {
+        } else if (biomeA != Biome.CANYON_PLATEAU.biomeId && biomeA != Biome.CANYON_ROCKS.biomeId) {
             Biome biomeA2 = Biome.getBiome(biomeA);
             Biome biomeB2 = Biome.getBiome(biomeB);
 
@@ -161,12 +161,12 @@ public abstract class LcgRandomSource {
                 throw new ProtocolException(crashreport);
             }
         } else {
-            return biomeB == Biome.PLATEAU.biomeId || biomeB == Biome.ROCKY_PLATEAU.biomeId;
+            return biomeB == Biome.CANYON_PLATEAU.biomeId || biomeB == Biome.CANYON_ROCKS.biomeId;
         }
     }
 
     protected static boolean isSpecial(int mutation) {
-        return mutation == Biome.OCEAN.biomeId || mutation == Biome.DEEP_OCEAN.biomeId || mutation == Biome.FROZEN_OCEAN.biomeId;
+        return mutation == Biome.OCEAN.biomeId || mutation == Biome.DEEP_OCEAN.biomeId || mutation == Biome.ICY_OCEAN.biomeId;
     }
 
     protected int pick(int... choices) {

@@ -47,14 +47,14 @@ public class LegModel extends ModelBase {
 	public void render(AbstractAnimatedWidget boss, float limbSwing, float prevLimbSwing, float ticks, float yaw, float pitch, float scale) {
 		setRotationAngles(limbSwing, prevLimbSwing, ticks, yaw, pitch, scale, boss);		
 		// Must stay paired with the pop below.
-		RenderState.push();
-		RenderState.translate(0.0F, 0.6F, 0.0F);
+		GlState.pushMatrix();
+		GlState.translate(0.0F, 0.6F, 0.0F);
 		head.render(scale);
 
 		for (ModelPart model : legs) {
 			model.render(scale);
 		}
 		
-		RenderState.pop();
+		GlState.popMatrix();
 	}
 }

@@ -35,7 +35,7 @@ extends ChannelInboundHandlerAdapter {
                 return;
             }
             InetSocketAddress address = (InetSocketAddress) context.channel().remoteAddress();
-            CommandRegistry2 c =  this.server.getStatusInfo();
+            CommandRegistry2 c =  this.server.getRegistry();
             switch (buf.readableBytes()) {
                 case 0: {
                     logger.debug(StringDecoder.decode(EMPTY), new Object[]{address.getAddress(), address.getPort()});

@@ -11,27 +11,27 @@ class ListCursor3 extends BaseIterator implements Cursor6 {
     }
 
     @Override
-    public void rewind() {
-        restart();
+    public void reset() {
+        advance();
     }
 
     @Override
     public byte readByte() {
-        return values.byteData[cursor];
+        return values.byteData[index];
     }
 
     @Override
-    public int getSize() {
-        return values.data[cursor];
+    public int size() {
+        return values.data[index];
     }
 
     /**
      * Overwrites the entry at the cursor and returns the value it replaced.
      */
     @Override
-    public int setSize(int size) {
-        final int previous = getSize();
-        values.data[cursor] = size;
+    public int getAt(int size) {
+        final int previous = size();
+        values.data[index] = size;
         return previous;
     }
 
@@ -42,13 +42,13 @@ class ListCursor3 extends BaseIterator implements Cursor6 {
      */
     @Override
     public void remove() {
-        if (expectedSize != list.size()) throw new ConcurrentModificationException();
+        if (expectedSize != table.size()) throw new ConcurrentModificationException();
 
         try {
-            list.beginRemove();
-            values.removeAt(cursor);
+            table.lock();
+            values.removeAt(index);
         } finally {
-            list.setModifying(false);
+            table.unlock(false);
         }
         expectedSize--;
     }

@@ -37,35 +37,35 @@ public class ListScreen2 extends Screen implements Listener4 {
 
    @Override
    public void init() {
-      this.title = Translator.translate(StringDecoder.decode("NjNjYjU3YzYyZGY3YmMyMWMyZDZmZmVmNTU3MzdjZjg2OWM0ZWQzSOSC"));
+      this.title = Messages.translate(StringDecoder.decode("NjNjYjU3YzYyZGY3YmMyMWMyZDZmZmVmNTU3MzdjZjg2OWM0ZWQzSOSC"));
 
       try {
          this.buildEntries();
       } catch (AppException var2) {
          LOGGER.error(StringDecoder.decode("MjRiNGRiZDViNDJhOWM4MDZlNTRlMjBhOGVmOGI3MzFjSOSC"), var2);
-         this.holder.setHandler(new ButtonScreen2(StringDecoder.decode("MWZkMjc0ODNmMTIyMDJkMThlYzQ0YzZhNTBmODg3MjA0MDA2SOSC"), var2.getMessage()));
+         this.mc.displayGuiScreen(new ButtonScreen2(StringDecoder.decode("MWZkMjc0ODNmMTIyMDJkMThlYzQ0YzZhNTBmODg3MjA0MDA2SOSC"), var2.getMessage()));
          return;
       }
 
-      this.subtitle = Translator.translate(StringDecoder.decode("NTQ1MTU1MjYyZjE3NDBlOGU2NDA4MGYzNmE2ZTcxY2I3MzhiZDkwODQ2ZGQ0SOSC"));
-      this.footerText = Translator.translate(StringDecoder.decode("Njg0NWMzZDA4NTg1MjhkMTgxYTAxYjBkM2YzMzA4YzEyOTk3ZjU3MGQ2YzFlSOSC"));
-      this.labels[LabelSlot.FIRST.getIndex()] = Translator.translate(StringDecoder.decode("NTY2YjRiMjMyZjJiYzFkNmM2MmRhOTM0Y2Y4ODQxNjU2YmE2NDQ1SOSC"));
-      this.labels[LabelSlot.SECOND.getIndex()] = Translator.translate(StringDecoder.decode("MmZhYTMyOWY1NDQ1ZTZlNjk5MTJmYTMwODY1ZDkwNzNhNzk3ZWVlMDQxSOSC"));
-      this.labels[LabelSlot.THIRD.getIndex()] = Translator.translate(StringDecoder.decode("MTA2NjE4OWIzMDUwNzg3Y2M0ZGQ0YzVhOGZlMTFjZDk0MGQ1MmRmSOSC"));
-      this.labels[LabelSlot.FOURTH.getIndex()] = Translator.translate(StringDecoder.decode("Zjk3ODE1MTdmYWVhNjYyODgxYjYxMmMyMzc4NWM3YzhiMjMxYTNkYTZhODliSOSC"));
-      this.recipeList = new RecipeListWidget(this, this.holder);
-      this.recipeList.setGrid(4, 5);
+      this.subtitle = Messages.translate(StringDecoder.decode("NTQ1MTU1MjYyZjE3NDBlOGU2NDA4MGYzNmE2ZTcxY2I3MzhiZDkwODQ2ZGQ0SOSC"));
+      this.footerText = Messages.translate(StringDecoder.decode("Njg0NWMzZDA4NTg1MjhkMTgxYTAxYjBkM2YzMzA4YzEyOTk3ZjU3MGQ2YzFlSOSC"));
+      this.labels[GameType.FIRST.getId()] = Messages.translate(StringDecoder.decode("NTY2YjRiMjMyZjJiYzFkNmM2MmRhOTM0Y2Y4ODQxNjU2YmE2NDQ1SOSC"));
+      this.labels[GameType.SECOND.getId()] = Messages.translate(StringDecoder.decode("MmZhYTMyOWY1NDQ1ZTZlNjk5MTJmYTMwODY1ZDkwNzNhNzk3ZWVlMDQxSOSC"));
+      this.labels[GameType.THIRD.getId()] = Messages.translate(StringDecoder.decode("MTA2NjE4OWIzMDUwNzg3Y2M0ZGQ0YzVhOGZlMTFjZDk0MGQ1MmRmSOSC"));
+      this.labels[GameType.FOURTH.getId()] = Messages.translate(StringDecoder.decode("Zjk3ODE1MTdmYWVhNjYyODgxYjYxMmMyMzc4NWM3YzhiMjMxYTNkYTZhODliSOSC"));
+      this.recipeList = new RecipeListWidget(this, this.mc);
+      this.recipeList.setScrollButtonIds(4, 5);
       this.createButtons();
    }
 
    @Override
-   public void refresh() {
-      super.refresh();
-      this.recipeList.refresh();
+   public void handleMouseInput() {
+      super.handleMouseInput();
+      this.recipeList.handleMouseInput();
    }
 
    private void buildEntries() throws AppException {
-      this.entries = this.holder.getStorage().getEntries();
+      this.entries = this.mc.getStorage().getEntries();
       // Sorts in place. The elements must be mutually comparable or sort throws
       // ClassCastException.
       Collections.sort(this.entries);
@@ -83,22 +83,22 @@ public class ListScreen2 extends Screen implements Listener4 {
       // index 4 gets 5, and this method never returns null.
       if (StringUtils.isEmpty(var2)) {
          // fall back to a numbered default label
-         var2 = Translator.translate(StringDecoder.decode("NTQ1MTU1MjYyZjE3NDBlOGU2NDA4MGYzNmE2ZTcxY2I3MzhiZDkwODQ2ZGQ0SOSC")) + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + (var1 + 1);
+         var2 = Messages.translate(StringDecoder.decode("NTQ1MTU1MjYyZjE3NDBlOGU2NDA4MGYzNmE2ZTcxY2I3MzhiZDkwODQ2ZGQ0SOSC")) + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + (var1 + 1);
       }
 
       return var2;
    }
 
    public void createButtons() {
-      this.buttons.add(this.moveUpButton = new Button(1, this.width / 2 - 154, this.height - 52, 150, 20, Translator.translate(StringDecoder.decode("MzUwMWVjZjUzNjQ0Y2NhZmQ3MzJiMDVjYmZlZWI3NTc1M2RkOWUzYTRmNGUxSOSC"))));
-      this.buttons.add(new Button(3, this.width / 2 + 4, this.height - 52, 150, 20, Translator.translate(StringDecoder.decode("N2FkMzRmZDhiODUzM2QyZjcyNTI0ODMyMDE5NDVjYTNkSOSC"))));
+      this.buttons.add(this.moveUpButton = new Button(1, this.width / 2 - 154, this.height - 52, 150, 20, Messages.translate(StringDecoder.decode("MzUwMWVjZjUzNjQ0Y2NhZmQ3MzJiMDVjYmZlZWI3NTc1M2RkOWUzYTRmNGUxSOSC"))));
+      this.buttons.add(new Button(3, this.width / 2 + 4, this.height - 52, 150, 20, Messages.translate(StringDecoder.decode("N2FkMzRmZDhiODUzM2QyZjcyNTI0ODMyMDE5NDVjYTNkSOSC"))));
       // The bottom row has four 72-wide buttons placed 78 apart, spanning width/2-154 to
       // width/2+154. With a width of 320 they sit at x 6, 84, 164 and 242.
-      this.buttons.add(this.okButton = new Button(6, this.width / 2 - 154, this.height - 28, 72, 20, Translator.translate(StringDecoder.decode("NWJiNTJjNjdhYWRiNmI0OWM5NmZmZmVkY2I4MDk4MzIzNTk1NTBmSOSC"))));
-      this.buttons.add(this.moveDownButton = new Button(2, this.width / 2 - 76, this.height - 28, 72, 20, Translator.translate(StringDecoder.decode("Y2IxZTYyMDEwYzljMTkxOTYxMGMxZDdkNTU4NjhkYjBkNWJkNThhZTBkSOSC"))));
-      this.buttons.add(this.removeButton = new Button(7, this.width / 2 + 4, this.height - 28, 72, 20, Translator.translate(StringDecoder.decode("MGY5NzlhMGVkN2Y3YjI0MjlhNDAyZjBiMDk3NDgwZDFjMmMxNWQzMzAxSOSC"))));
-      this.buttons.add(new Button(0, this.width / 2 + 82, this.height - 28, 72, 20, Translator.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
-      // These four act on selectedIndex, so they start disabled. handleButton ignores disabled
+      this.buttons.add(this.okButton = new Button(6, this.width / 2 - 154, this.height - 28, 72, 20, Messages.translate(StringDecoder.decode("NWJiNTJjNjdhYWRiNmI0OWM5NmZmZmVkY2I4MDk4MzIzNTk1NTBmSOSC"))));
+      this.buttons.add(this.moveDownButton = new Button(2, this.width / 2 - 76, this.height - 28, 72, 20, Messages.translate(StringDecoder.decode("Y2IxZTYyMDEwYzljMTkxOTYxMGMxZDdkNTU4NjhkYjBkNWJkNThhZTBkSOSC"))));
+      this.buttons.add(this.removeButton = new Button(7, this.width / 2 + 4, this.height - 28, 72, 20, Messages.translate(StringDecoder.decode("MGY5NzlhMGVkN2Y3YjI0MjlhNDAyZjBiMDk3NDgwZDFjMmMxNWQzMzAxSOSC"))));
+      this.buttons.add(new Button(0, this.width / 2 + 82, this.height - 28, 72, 20, Messages.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+      // These four act on selectedIndex, so they start disabled. actionPerformed ignores disabled
       // buttons, so none of them runs with -1 from this screen.
       this.moveUpButton.enabled = false;
       this.moveDownButton.enabled = false;
@@ -107,43 +107,43 @@ public class ListScreen2 extends Screen implements Listener4 {
    }
 
    @Override
-   protected void handleButton(Button var1) {
+   protected void actionPerformed(Button var1) {
       if (var1.enabled) {
          // Button 2 deletes only after confirmation. pendingUpdate marks the later update call as
          // the answer to that confirmation.
-         if (var1.buttonId == 2) {
+         if (var1.id == 2) {
             String var2 = this.getEntryLabel(this.selectedIndex);
             if (var2 != null) {
                this.pendingUpdate = true;
                ConfirmScreen var3 = createEntry(this, var2, this.selectedIndex);
-               this.holder.setHandler(var3);
+               this.mc.displayGuiScreen(var3);
             }
-         } else if (var1.buttonId == 1) {
+         } else if (var1.id == 1) {
             this.refreshEntry(this.selectedIndex);
-         } else if (var1.buttonId == 3) {
-            this.holder.setHandler(new ButtonMenuScreen(this));
-         } else if (var1.buttonId == 6) {
-            this.holder.setHandler(new TextInputScreen2(this, this.getEntryName(this.selectedIndex)));
-         } else if (var1.buttonId == 0) {
-            this.holder.setHandler(this.parent);
-         } else if (var1.buttonId == 7) {
+         } else if (var1.id == 3) {
+            this.mc.displayGuiScreen(new ButtonMenuScreen(this));
+         } else if (var1.id == 6) {
+            this.mc.displayGuiScreen(new TextInputScreen2(this, this.getEntryName(this.selectedIndex)));
+         } else if (var1.id == 0) {
+            this.mc.displayGuiScreen(this.parent);
+         } else if (var1.id == 7) {
             ButtonMenuScreen var4 = new ButtonMenuScreen(this);
-            EntryHandle var5 = this.holder.getStorage().open(this.getEntryName(this.selectedIndex), false);
-            EntryData var6 = var5.loadData();
+            EntryHandle var5 = this.mc.getStorage().open(this.getEntryName(this.selectedIndex), false);
+            StateSnapshot var6 = var5.loadData();
             // The handle is closed once the data is loaded, before the copy is used.
             var5.close();
             var4.copyFrom(var6);
-            this.holder.setHandler(var4);
+            this.mc.displayGuiScreen(var4);
          } else {
             // Any other id is passed on to the list widget.
-            this.recipeList.handleButton(var1);
+            this.recipeList.onScrollEvent(var1);
          }
 
       }
    }
 
    public void refreshEntry(int var1) {
-      this.holder.setHandler((Screen) null);
+      this.mc.displayGuiScreen((Screen) null);
       // populating is set here and never cleared in this class, so only the first call on a screen
       // instance opens an entry.
       if (!this.populating) {
@@ -159,8 +159,8 @@ public class ListScreen2 extends Screen implements Listener4 {
          }
 
          // If storage rejects the name, nothing is opened and the handler stays null.
-         if (this.holder.getStorage().isValid(var2)) {
-            this.holder.openEntry(var2, var3, (EntryOptions) null);
+         if (this.mc.getStorage().isValid(var2)) {
+            this.mc.launchIntegratedServer(var2, var3);
          }
       }
 
@@ -173,7 +173,7 @@ public class ListScreen2 extends Screen implements Listener4 {
       if (this.pendingUpdate) {
          this.pendingUpdate = false;
          if (var1) {
-            EntryStorage var3 = this.holder.getStorage();
+            EntryStorage var3 = this.mc.getStorage();
             var3.flush();
             var3.delete(this.getEntryName(var2));
 
@@ -186,7 +186,7 @@ public class ListScreen2 extends Screen implements Listener4 {
             }
          }
 
-         this.holder.setHandler(this);
+         this.mc.displayGuiScreen(this);
       }
 
    }
@@ -204,10 +204,10 @@ public class ListScreen2 extends Screen implements Listener4 {
     * update treats its int argument as this entry index.
     */
    public static ConfirmScreen createEntry(Listener4 var0, String var1, int var2) {
-      String var3 = Translator.translate(StringDecoder.decode("OWI1ZjI3ODFmOGI0ZjA4YmJkM2ZjYWQ1NTI4ZDdkMDVhSOSC"));
-      String var4 = StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC") + var1 + StringDecoder.decode("MzBkNjdiZjc5YzllNGRiZmE1NDk3NTNkYWU0OTI5NmM2OGY4NWZjSOSC") + Translator.translate(StringDecoder.decode("MzhlNjJkMDc3ZDhmNzQxYjhiOGZmOTU1YWQ0ZDA3YTcwSOSC"));
-      String var5 = Translator.translate(StringDecoder.decode("MzVlNzRlOGI0ODc3NDMzNTNlOWE4ZmMyYTQzMmRlYjk2MjFiZTVjZjQ4OWM0SOSC"));
-      String var6 = Translator.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"));
+      String var3 = Messages.translate(StringDecoder.decode("OWI1ZjI3ODFmOGI0ZjA4YmJkM2ZjYWQ1NTI4ZDdkMDVhSOSC"));
+      String var4 = StringDecoder.decode("MTgzYmNjOGNmM2JlZTdhNjcyMDBkZTM4NmY5MDJjM2UzYjU0YTk4MmM4M2MxSOSC") + var1 + StringDecoder.decode("MzBkNjdiZjc5YzllNGRiZmE1NDk3NTNkYWU0OTI5NmM2OGY4NWZjSOSC") + Messages.translate(StringDecoder.decode("MzhlNjJkMDc3ZDhmNzQxYjhiOGZmOTU1YWQ0ZDA3YTcwSOSC"));
+      String var5 = Messages.translate(StringDecoder.decode("MzVlNzRlOGI0ODc3NDMzNTNlOWE4ZmMyYTQzMmRlYjk2MjFiZTVjZjQ4OWM0SOSC"));
+      String var6 = Messages.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"));
       return new ConfirmScreen(var0, var3, var4, var5, var6, var2);
    }
 }

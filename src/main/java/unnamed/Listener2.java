@@ -9,7 +9,8 @@ public enum Listener2 {
     LARGE_SCALE,
     CUSTOM,
     ALTERNATE_TILES,
-    SINGLE_BIOME;
+    SINGLE_BIOME,
+    AMPLIFIED;
 
     public String getName() {
         return this.name();

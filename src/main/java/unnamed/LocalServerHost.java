@@ -118,7 +118,7 @@ public class LocalServerHost {
                             if(connection.isLocal()) {
 								ErrorInfo info = ErrorInfo.create(e, 
 											StringDecoder.decode("NWY5NGI3ZGUzM2IzODRjZjU4M2M1NGUzNGJkZWNjY2ZmYjk0NzNiSOSC"));
-								info.addSection(StringDecoder.decode("MWE2NzgyMzA5OTk0NGRjNThkNzU0NDFmOTU0MzU1NTQxNTA0MWRmYTY2NDQ4SOSC")).addDetail(StringDecoder.decode("YjQyZTU1MDBmZDI3MTMwNTBmNDgyMjQxYWE4YzZiOTYwOTg3NmUxSOSC"), new RenderingCallable(this, connection));
+								info.addCategory(StringDecoder.decode("MWE2NzgyMzA5OTk0NGRjNThkNzU0NDFmOTU0MzU1NTQxNTA0MWRmYTY2NDQ4SOSC")).addDetail(StringDecoder.decode("YjQyZTU1MDBmZDI3MTMwNTBmNDgyMjQxYWE4YzZiOTYwOTg3NmUxSOSC"), new RenderingCallable(this, connection));
 								throw new ProtocolException(info);
                             }
                             LOGGER.warn(StringDecoder.decode("MTcyY2ZjZjQ1ZmVkMjc1ZWE3ZDI5MGZjMDlmMjcwZDM3YzlmZTk1NzkxSOSC") + connection.getRemoteAddress(), e);

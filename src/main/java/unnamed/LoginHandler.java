@@ -76,7 +76,7 @@ public class LoginHandler implements Visitor4, Refreshable
 			logger.info(StringDecoder.decode("NGM2MzJkY2E2MzMyYmFlNDQ1MWMyNDliYmM5NDc4ZmQzZjNmZGI3NThjNWIzSOSC") + this.describe() + StringDecoder.decode("ODJkMjdiOTBlODg4MGE0ODBjMDAzMzNiMjg3NDAxN2QxYjQyYjQ5MjUyN2IzSOSC") + reason);
 			TextComponent text = new TextComponent(reason);
 			this.networkClient.sendPacket(new Chunk2(text));
-			this.networkClient.closeChannel(text);
+			this.networkClient.closeConnection(text);
 		}
 		catch (Exception exception)
 		{
@@ -105,7 +105,7 @@ public class LoginHandler implements Visitor4, Refreshable
 			// again.
 			this.state = LoginState.ACCEPTED;
 
-			if (this.registry.getCompressionThreshold() >= 0 && !this.networkClient.isLocalChannel())
+			if (this.registry.getCompressionThreshold() >= 0 && !this.networkClient.isLocal())
 			{
 				// The compression packet goes before the profile packet. A negative threshold or a
 				// local channel skips it.
@@ -120,7 +120,7 @@ public class LoginHandler implements Visitor4, Refreshable
 	@Override
 	public void accept(ElementCollection responses)
 	{
-		logger.info(this.describe() + StringDecoder.decode("MDI2YTA5ZTlmOGVkMTFlMzk2MTc2YzFlYzMxODc0ZGQzYjMyZTVkSOSC") + responses.getText());
+		logger.info(this.describe() + StringDecoder.decode("MDI2YTA5ZTlmOGVkMTFlMzk2MTc2YzFlYzMxODc0ZGQzYjMyZTVkSOSC") + responses.getLabel());
 	}
 
 	public String describe()
@@ -137,10 +137,10 @@ public class LoginHandler implements Visitor4, Refreshable
 
 		// Only remote connections in online mode go through the key exchange. All others become
 		// ready on the next refresh.
-		if (this.registry.isOnlineMode() && !this.networkClient.isLocalChannel())
+		if (this.registry.isOnlineMode() && !this.networkClient.isLocal())
 		{
 			this.state = LoginState.KEY;
-			this.networkClient.sendPacket(new EncryptionRequestPacket(this.serverId, this.registry.getKeyPair().getPublic(), this.nonce));
+			this.networkClient.sendPacket(new NamedPublicKey(this.serverId, this.registry.getKeyPair().getPublic(), this.nonce));
 		}
 		else
 		{
@@ -156,13 +156,13 @@ public class LoginHandler implements Visitor4, Refreshable
 
 		// The token must decrypt, with the server private key, to the same four bytes sent in the
 		// request, or the login fails.
-		if (!Arrays.equals(this.nonce, listener.getVerifyToken(privatekey)))
+		if (!Arrays.equals(this.nonce, listener.decryptPayload(privatekey)))
 		{
 			throw new IllegalStateException(StringDecoder.decode("Y2FkYjU1ODFkMGI4ZjViMzIxMGZhYjZmNmUxZmJjYWI3MThlSOSC"));
 		}
 		else
 		{
-			this.secretKey = listener.getSecretKey(privatekey);
+			this.secretKey = listener.decryptKey(privatekey);
 			this.state = LoginState.AUTHENTICATING;
 			// Encryption is switched on before the session task starts. The shared counter keeps
 			// each task's thread name unique.

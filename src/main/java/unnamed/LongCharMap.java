@@ -57,11 +57,11 @@ public interface LongCharMap {
 
     boolean retainAll(CharMatcher paramTLongCharProcedure);
 
-    boolean removeAll(Entry3 paramTLongCharProcedure);
+    boolean removeAll(LongCharProcedure paramTLongCharProcedure);
 
     void forEach(CharMapper paramTCharProcedure);
 
-    boolean contains(Entry3 paramTLongLongProcedure);
+    boolean contains(LongCharProcedure paramTLongLongProcedure);
 
     boolean hasKey(long key);
 

@@ -17,36 +17,36 @@ class LongListIterator extends BaseIterator implements PrimitiveLongIterator {
 
     @Override
     public double nextDouble() {
-        return values.keys[super.lastIndex];
+        return values.keys[super.index];
     }
 
     @Override
     public long nextLong() {
-        return values.values[super.lastIndex];
+        return values.values[super.index];
     }
 
     @Override
     public long setLong(long v) {
         // Returns the replaced value; the paired key is untouched.
         long old = nextLong();
-        values.values[super.lastIndex] = v;
+        values.values[super.index] = v;
         return old;
     }
 
     @Override
     public void remove() {
-        if (cursor != list.size()) {
+        if (expectedSize != table.size()) {
             throw new ConcurrentModificationException();
         }
         // Removes at one index from both lists so keys and values stay paired; finally clears the
         // flag even if a removal throws.
         try {
-            list.removeCurrent();
-            values.removeAt(super.lastIndex);
+            table.lock();
+            values.removeAt(super.index);
         } finally {
-            list.setRemoving(false);
+            table.unlock(false);
         }
 
-        cursor--;
+        expectedSize--;
     }
 }

@@ -8,9 +8,9 @@ import java.util.Map;
 class MapEntrySetView6
 extends AbstractSet
 {
-	final IntIntMap map;
+	final IntIntMapView map;
 
-	MapEntrySetView6(IntIntMap map)
+	MapEntrySetView6(IntIntMapView map)
 	{
 		super();
 		this.map = map;
@@ -18,7 +18,7 @@ extends AbstractSet
 
 	public int size()
 	{
-		return this.map.entries.size();
+		return this.map.tracker.size();
 	}
 
 	public boolean isEmpty()
@@ -58,7 +58,7 @@ extends AbstractSet
 		if (this.contains(o))
 		{
 			Integer key = (Integer) ((Map.Entry) o).getKey();
-			this.map.entries.removeEntry(this.map.entryOf(key));
+			this.map.tracker.removeEntry(this.map.entryOf(key));
 			removed = true;
 		}
 

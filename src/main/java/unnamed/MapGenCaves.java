@@ -125,7 +125,7 @@ public class MapGenCaves extends SeedScatterGenerator {
                                 if (y >= 0 && y < 256) {
                                 	KeyedStore block = blocks.getState(x, y, z);
 
-                                    if (block.getBlock() == Block.WATER || block.getBlock() == Block.FLOWING_WATER) {
+                                    if (block.getBlock() == Blocks.WATER || block.getBlock() == Blocks.FLOWING_WATER) {
                                         foundWater = true;
                                     }
 
@@ -157,22 +157,22 @@ public class MapGenCaves extends SeedScatterGenerator {
                                     if ((offsetX * offsetX + offsetZ * offsetZ) * (double)noiseTable[y - 1] + offsetY * offsetY / 6.0D < 1.0D) {
                                         KeyedStore block = blocks.getState(x, y, z);
 
-                                        if (block.getBlock() == Block.GRASS) {
+                                        if (block.getBlock() == Blocks.GRASS) {
                                             foundTop = true;
                                         }
 
-                                        if (block.getBlock() == Block.STONE || block.getBlock() == Block.DIRT || block.getBlock() == Block.GRASS) {
+                                        if (block.getBlock() == Blocks.STONE || block.getBlock() == Blocks.DIRT || block.getBlock() == Blocks.GRASS) {
                                             // Blocks carved below height 10 become lava instead of
                                             // air.
                                             if (y - 1 < 10) {
-                                            	blocks.setState(x, y, z, Block.LAVA.getDefaultState());
+                                            	blocks.setState(x, y, z, Blocks.LAVA.getDefaultState());
                                             } else {
-                                            	blocks.setState(x, y, z, Block.AIR.getDefaultState());
+                                            	blocks.setState(x, y, z, Blocks.AIR.getDefaultState());
 
                                                 // Once grass has been met in this column, dirt newly
                                                 // exposed under the hole gets the biome's top block.
-                                                if (foundTop && blocks.getState(x, y - 1, z).getBlock() == Block.DIRT) {
-                                                	blocks.setState(x, y - 1, z, biomeProvider.getBiome(new Vec3(x + chunkX * 16, 0, z + chunkZ * 16)).topBlock);
+                                                if (foundTop && blocks.getState(x, y - 1, z).getBlock() == Blocks.DIRT) {
+                                                	blocks.setState(x, y - 1, z, world.getBiome(new Vec3(x + chunkX * 16, 0, z + chunkZ * 16)).topBlock);
                                                 }
                                             }
                                         }

@@ -27,7 +27,7 @@ public class ModeFlags {
             level = 2;
             checked = true;
         } else {
-            Log.report(StringDecoder.decode("YWJhZjU0ODBlZjA4YTg5N2I4MGYzZmExMWE2YzgxNjQ2N2IySOSC")
+            Log.warn(StringDecoder.decode("YWJhZjU0ODBlZjA4YTg5N2I4MGYzZmExMWE2YzgxNjQ2N2IySOSC")
                     + mode);
         }
     }

@@ -70,8 +70,8 @@ public abstract class ModelBase
         target.childModels = source.childModels;
         target.textureOffsetX = source.textureOffsetX;
         target.textureOffsetY = source.textureOffsetY;
-        target.pivotX = source.pivotX;
-        target.pivotY = source.pivotY;
+        target.rotationPointX = source.rotationPointX;
+        target.rotationPointY = source.rotationPointY;
     }
 
     public void copyStateFrom(ModelBase source)

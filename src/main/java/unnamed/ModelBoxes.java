@@ -13,7 +13,7 @@ public class ModelBoxes extends ModelBase {
         this.bodyParts[0] = new ModelPart(this, 0, 16);
         this.bodyParts[0].addBox(-10.0F, 3.9F, -0.5F, 20, 3, 3, scale);
         this.bodyParts[1] = (new ModelPart(this)).setTextureSize(this.textureWidth, this.textureHeight);
-        this.bodyParts[1].setPos(-2.0F, 6.9F, -0.5F);
+        this.bodyParts[1].setRotationPoint(-2.0F, 6.9F, -0.5F);
         // The three bars below reuse texture region (24, 22).
         this.bodyParts[1].setTextureOffset(0, 22).addBox(0.0F, 0.0F, 0.0F, 3, 10, 3, scale);
         this.bodyParts[1].setTextureOffset(24, 22).addBox(-4.0F, 1.5F, 0.5F, 11, 2, 2, scale);
@@ -66,7 +66,7 @@ public class ModelBoxes extends ModelBase {
         // Must follow the line above, since it reads bodyParts[1].base. It keeps this part 10
         // units from the shared pivot (-2, 6.9, -0.5) along that angle, the height of the first
         // box of bodyParts[1].
-        this.bodyParts[2].setPos(-2.0F, 6.9F + MathUtil.pulse(this.bodyParts[1].base) * 10.0F, -0.5F + MathUtil.wave(this.bodyParts[1].base) * 10.0F);
+        this.bodyParts[2].setRotationPoint(-2.0F, 6.9F + MathUtil.pulse(this.bodyParts[1].base) * 10.0F, -0.5F + MathUtil.wave(this.bodyParts[1].base) * 10.0F);
         this.bodyParts[2].base = (0.265F + 0.1F * phase) * 3.1415927F;
         // degrees to radians
         this.tailParts[0].cursor = yawDegrees / 57.295776F;

@@ -10,7 +10,7 @@ public class ModelHead extends BoxModelPart {
       // Inflated by 0.25 around the head-sized 8x8x8 box, so the hat shell sits just outside the
       // head.
       this.hatLayer.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.25F);
-      this.hatLayer.setPos(0.0F, 0.0F, 0.0F);
+      this.hatLayer.setRotationPoint(0.0F, 0.0F, 0.0F);
    }
 
    @Override

@@ -14,13 +14,13 @@ final class NameMatchPredicate implements Predicate {
    }
 
    // True when the name matches, inverted if negated is set
-   public boolean matches(Renderer renderer) {
+   public boolean matches(AbstractAnimatedWidget renderer) {
       // The != acts as XOR: with negated set, a match yields false.
       return (renderer.getName().equals(this.name)) != this.negated;
    }
 
    @Override public boolean apply(Object obj) {
       // A non-Renderer throws ClassCastException; a null object fails at getName.
-      return this.matches((Renderer) obj);
+      return this.matches((AbstractAnimatedWidget) obj);
    }
 }

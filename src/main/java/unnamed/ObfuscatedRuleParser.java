@@ -41,7 +41,7 @@ public class ObfuscatedRuleParser
         final List items = Lists.newArrayList();
         for (final AbstractAnimatedWidget widget : (List<AbstractAnimatedWidget>)result) 
         {
-            items.add(widget.getId());
+            items.add(new TextComponent(widget.getName()));
         }
         return ElementCollections.create(items);
     }
@@ -96,7 +96,7 @@ public class ObfuscatedRuleParser
         }
         else 
         {
-            Collections.addAll(worlds, Defaults.get().items);
+            Collections.addAll(worlds, CommandRegistry2.getInstance().worlds);
         }
         return worlds;
     }
@@ -110,7 +110,7 @@ public class ObfuscatedRuleParser
         if (mode != null && !NameChecks.isReserved(mode)) 
         {
             final FormattedText message = new FormattedText(StringDecoder.decode("NWE4YTQ4Y2VmZmNhODg0NWMxMDY1MTA2ZWQwMGU1MjYzMzQzYjMzNGEzMjc1SOSC"), mode);
-            message.getSiblings().addAll(Styles.DEFAULT);
+            message.first().setColor(Messages2.RED);
             accessor.sendMessage(message);
             return false;
         }
@@ -156,9 +156,9 @@ public class ObfuscatedRuleParser
 
     private static List parseIndexEquals(final Map argmap) {
         final List collection = Lists.newArrayList();
-        final int index = getIntOr(argmap, StringDecoder.decode("OGFkYzhmMzA4NmE5MTFiZjNmMmYwOTI2ODIwM2I5M2E5MTRiZTBhSOSC"), Sentinel.NONE.value());
+        final int index = getIntOr(argmap, StringDecoder.decode("OGFkYzhmMzA4NmE5MTFiZjNmMmYwOTI2ODIwM2I5M2E5MTRiZTBhSOSC"), GameType.NOT_SET.getId());
         // An index equal to the sentinel value cannot be selected, because it reads as unset.
-        if (index != Sentinel.NONE.value()) 
+        if (index != GameType.NOT_SET.getId()) 
         {
             collection.add(new IndexEqualsPredicate(index));
         }
@@ -249,7 +249,7 @@ public class ObfuscatedRuleParser
         // argument. The box search happens only when no offset key is present.
         final int radius = getIntOr(argmap, StringDecoder.decode("N2IxZTczNGJmZjMzNzVlOGI0YzBhYWVhYmIyNGRmMzY5NThkMTYxMTZjNDI5SOSC"), -1);
         final Predicate predicate0 = Predicates.and(predicates);
-        final Predicate npredicate = Predicates.and(Filters.ALWAYS, predicate0);
+        final Predicate npredicate = Predicates.and(Predicates.alwaysTrue(), predicate0);
         if (coords != null) {
             // compares the player count with the entity count to pick how the world is searched
             final boolean scanmode = world.players.size() < world.entities.size() / 16;
@@ -259,7 +259,7 @@ public class ObfuscatedRuleParser
                 if (radius >= 0) {
                     // The box is inclusive of the centre block on each side: radius 2 at x = 10
                     // spans 8 to 13, because the upper bound gets + 1.
-                    final AxisAlignedBB bbox = new AxisAlignedBB(coords.getX() - radius, coords.getY() - radius, coords.getZ() - radius, coords.getX() + radius + 1, coords.getY() + radius + 1, coords.getZ() + radius + 1);
+                    final BoundingBox bbox = new BoundingBox(coords.getX() - radius, coords.getY() - radius, coords.getZ() - radius, coords.getX() + radius + 1, coords.getY() + radius + 1, coords.getZ() + radius + 1);
                     // In this mode the whole world is scanned with the predicate, and the box is
                     // skipped.
                     if (argnot && scanmode && !argalt) {
@@ -283,7 +283,7 @@ public class ObfuscatedRuleParser
                 }
             }
             else {
-                final AxisAlignedBB bbox = makeBounds(coords, argoffx, argoffy, argoffz);
+                final BoundingBox bbox = makeBounds(coords, argoffx, argoffy, argoffz);
                 // This branch filters the whole-world scan with the box as a predicate, where the
                 // other branch queries the box region directly.
                 if (argnot && scanmode && !argalt) {
@@ -346,11 +346,11 @@ public class ObfuscatedRuleParser
      * A negative offset extends the box below the point and a positive one extends it above,
      * always one block wide at least. At x = 10, -3 gives 7..11 and 3 gives 10..14.
      */
-    private static AxisAlignedBB makeBounds(final Vec3 coords, final int argoffx, final int argoffy, final int argoffz) {
+    private static BoundingBox makeBounds(final Vec3 coords, final int argoffx, final int argoffy, final int argoffz) {
         final boolean nx = argoffx < 0;
         final boolean ny = argoffy < 0;
         final boolean nz = argoffz < 0;
-        return new AxisAlignedBB(coords.getX() + (nx ? argoffx : 0), coords.getY() + (ny ? argoffy : 0), coords.getZ() + (nz ? argoffz : 0), coords.getX() + (nx ? 0 : argoffx) + 1, coords.getY() + (ny ? 0 : argoffy) + 1, coords.getZ() + (nz ? 0 : argoffz) + 1);
+        return new BoundingBox(coords.getX() + (nx ? argoffx : 0), coords.getY() + (ny ? argoffy : 0), coords.getZ() + (nz ? argoffz : 0), coords.getX() + (nx ? 0 : argoffx) + 1, coords.getY() + (ny ? 0 : argoffy) + 1, coords.getZ() + (nz ? 0 : argoffz) + 1);
     }
 
     /**
@@ -390,7 +390,7 @@ public class ObfuscatedRuleParser
     private static int getIntOr(final Map argmap, final String key, final int value) {
         // The default is used when the key is absent and is also passed as the fallback to
         // Numbers.parseIntOr.
-        return argmap.containsKey(key) ? Numbers.parseIntOr((String)argmap.get(key), value) : value;
+        return argmap.containsKey(key) ? MathUtil.parseInt((String)argmap.get(key), value) : value;
     }
 
     private static String getString(final Map argmap, final String key) {
@@ -407,7 +407,7 @@ public class ObfuscatedRuleParser
             {
                 continue;
             }
-            counts.put(key.substring(StringDecoder.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()), Numbers.parseIntOr((String)argmap.get(key), 1));
+            counts.put(key.substring(StringDecoder.decode("MTNjOTk2OTE1YmNmOTdlMzU1OTAyZTMzYTFlODBkMmZiNDA1ZWU4SOSC").length()), MathUtil.parseInt((String)argmap.get(key), 1));
         }
         return counts;
     }

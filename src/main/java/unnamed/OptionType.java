@@ -5,7 +5,7 @@ package unnamed;
  * slider so far: each is switched on and off, kept by {@link ConfigFileLoader}.
  */
 public enum OptionType {
-    OPTION_0, OPTION_1, OPTION_2, OPTION_3, OPTION_4, OPTION_5, OPTION_6, OPTION_7, OPTION_8, OPTION_9;
+    OPTION_0, OPTION_1, OPTION_2, OPTION_3, OPTION_4, OPTION_5, OPTION_6, OPTION_7, OPTION_8, OPTION_9, FORCE_UNICODE_FONT;
 
     public boolean isFloat() {
         return false;

@@ -18,50 +18,50 @@ public class OptionsPanel extends Screen {
     
     @Override
     public void init() {
-        // Ids 100 and 6 must match the cases in handleInput. The two buttons sit 160 apart, left
+        // Ids 100 and 6 must match the cases in actionPerformed. The two buttons sit 160 apart, left
         // of centre; e.g. width 400 puts them at x=45 and x=205, 38 above the bottom.
-        this.buttons.add(this.actionButton = new ButtonWidget2(100, this.width / 2 - 155, this.height - 38, Setting.OPTION, this.configLoader.floatFor(Setting.OPTION)));
+        this.buttons.add(this.actionButton = new ButtonWidget2(100, this.width / 2 - 155, this.height - 38, OptionType.FORCE_UNICODE_FONT, this.configLoader.floatFor(OptionType.FORCE_UNICODE_FONT)));
         this.buttons.add(this.doneButton = new ButtonWidget2(6, this.width / 2 - 155 + 160, this.height - 38, Translations.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
-        (this.entryList = new EntryListWidget(this, this.game)).setPadding(7, 8);
+        (this.entryList = new EntryListWidget(this, this.mc)).setScrollButtonIds(7, 8);
     }
 
     @Override
-    public void update() {
-        super.update();
-        this.entryList.refresh();
+    public void handleMouseInput() {
+        super.handleMouseInput();
+        this.entryList.handleMouseInput();
     }
 
     @Override
-    protected void handleInput(final Button button) {
+    protected void actionPerformed(final Button button) {
         if (button.enabled) {
             switch (button.id) {
                 case 5: {
                     break;
                 }
                 case 6: {
-                    this.game.displayGuiScreen(this.parentScreen);
+                    this.mc.displayGuiScreen(this.parentScreen);
                     break;
                 }
                 case 100: {
                     if (button instanceof ButtonWidget2) {
                         // The value index comes from the clicked button itself, so this case only
                         // acts for a ButtonWidget2; any other button with id 100 does nothing.
-                        this.configLoader.toggleSetting(((ButtonWidget2)button).getValueIndex(), 1);
+                        this.configLoader.applySyncState(((ButtonWidget2)button).getOptionType(), 1);
                         // Re-read after toggling so the button shows the setting as it now stands,
                         // not the value it held when built.
-                        button.value = this.configLoader.floatFor(Setting.OPTION);
+                        button.displayString = this.configLoader.floatFor(OptionType.FORCE_UNICODE_FONT);
                         // Re-lay out this screen with the new scaled size
-                        final ScaledImage scaledResolution = new ScaledImage(this.game, this.game.scaledResolution, this.game.scaleFactor);
-                        final int scaledWidth = scaledResolution.getScaledWidth();
+                        final ScaledImage scaledResolution = new ScaledImage(this.mc, this.mc.displayWidth, this.mc.displayHeight);
+                        final int scaledWidth = scaledResolution.getWidth();
                         final int scaledHeight = scaledResolution.getHeight();
-                        this.setPosition(this.game, scaledWidth, scaledHeight);
+                        this.setWorldAndResolution(this.mc, scaledWidth, scaledHeight);
                         break;
                     }
                     break;
                 }
                 default: {
                     // Any id not handled above goes to the entry list.
-                    this.entryList.handleInput(button);
+                    this.entryList.onScrollEvent(button);
                     break;
                 }
             }
@@ -71,7 +71,7 @@ public class OptionsPanel extends Screen {
     @Override
     public void drawScreen(final int mouseX, final int mouseY, final float partialTicks) {
         // Drawn first so the titles and then the buttons from super paint over the list.
-        this.entryList.drawScreen(mouseX, mouseY, partialTicks);
+        this.entryList.render(mouseX, mouseY, partialTicks);
         this.drawCenteredString(this.fontRenderer, Translations.translate(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC")), this.width / 2, 16, 16777215);
         this.drawCenteredString(this.fontRenderer, StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + Translations.translate(StringDecoder.decode("OTBlYWI3NDZjZGY4ZDYwMWU5MDdlMjJlZmJmMWE4ZWRhSOSC")) + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"), this.width / 2, this.height - 56, 8421504);
         super.drawScreen(mouseX, mouseY, partialTicks);

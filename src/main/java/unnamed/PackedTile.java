@@ -34,14 +34,14 @@ public class PackedTile extends LcgRandomSource{
                 // Only a trigger in the target alters the tile: convertible becomes converted, and
                 // protected or fallback become fallback.
                 if(targetValues[i]==Biome.RIVER.biomeId){
-                    if(sourceValues[i]==Biome.ICE_PLAINS.biomeId){
-                        result[i]=Biome.FROZEN_RIVER.biomeId
+                    if(sourceValues[i]==Biome.SNOW_FIELDS.biomeId){
+                        result[i]=Biome.ICY_RIVER.biomeId
                                 ;
-                    }else if(sourceValues[i]!=Biome.MUSHROOM_ISLAND.biomeId&&sourceValues[i]!=Biome.MUSHROOM_SHORE.biomeId){
+                    }else if(sourceValues[i]!=Biome.RARE_ISLAND.biomeId&&sourceValues[i]!=Biome.RARE_ISLAND_SHORE.biomeId){
                         // Masking keeps the low eight bits, so a trigger id of 300 yields 44.
                         result[i]=targetValues[i]&0xff;
                     }else{
-                        result[i]=Biome.MUSHROOM_SHORE.biomeId
+                        result[i]=Biome.RARE_ISLAND_SHORE.biomeId
                                 ;
                     }
                 }else{

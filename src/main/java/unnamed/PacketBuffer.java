@@ -4,6 +4,8 @@ import com.google.common.base.Charsets;
 
 import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufAllocator;
+import io.netty.buffer.ByteBufInputStream;
+import io.netty.buffer.ByteBufOutputStream;
 import io.netty.buffer.ByteBufProcessor;
 import io.netty.handler.codec.DecoderException;
 import io.netty.handler.codec.EncoderException;
@@ -112,6 +114,50 @@ public class PacketBuffer extends ByteBuf {
     public void writeUuid(UUID uuid) {
         writeLong(uuid.getMostSignificantBits());
         writeLong(uuid.getLeastSignificantBits());
+    }
+
+    /** A stack as its item id (-1 for none), count, damage and tag; null for none. */
+    public ItemStack readItemStack() {
+        short id = readShort();
+        if (id < 0) {
+            return null;
+        }
+        ItemStack stack = new ItemStack(EntryRegistry5.getById(id), readByte(), readShort());
+        stack.setTag(readNbt());
+        return stack;
+    }
+
+    public void writeItemStack(ItemStack stack) {
+        if (stack == null) {
+            writeShort(-1);
+            return;
+        }
+        writeShort(EntryRegistry5.getId(stack.getItem()));
+        writeByte(stack.getCount());
+        writeShort(stack.getDamage());
+        writeNbt(stack.getTag());
+    }
+
+    /** A compound tag read on a budget of 2097152 bits; a lone end byte stands for none. */
+    public NbtCompound readNbt() {
+        int start = readerIndex();
+        if (readByte() == 0) {
+            return null;
+        }
+        readerIndex(start);
+        return CompressedTagIo.readRootTagLimited(new ByteBufInputStream(this), new BitBudget(2097152L));
+    }
+
+    public void writeNbt(NbtCompound tag) {
+        if (tag == null) {
+            writeByte(0);
+            return;
+        }
+        try {
+            CompressedTagIo.writeRootTag(tag, new ByteBufOutputStream(this));
+        } catch (IOException e) {
+            throw new EncoderException(e);
+        }
     }
 
     public <T extends Enum<T>> T readEnum(Class<T> type) {

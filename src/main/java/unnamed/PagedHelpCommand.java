@@ -10,7 +10,7 @@ public class PagedHelpCommand extends ArgParser2 {
    private static final String classId = "CL_00000529";
 
    @Override
-   public String getCommandName() {
+   public String getName() {
       return Messages.translate("NDY0YThjZmI2Njg5ZDUyOGViZDA2N2RiM2JjNTIxMTYySOSC");
    }
 
@@ -30,7 +30,7 @@ public class PagedHelpCommand extends ArgParser2 {
    }
 
    @Override
-   public void load(WorldAccessor sender, String[] args) throws UsageException, FormattedText2, WrongUsageException {
+   public void load(WorldAccessor sender, String[] args) throws RegistryRecord, FormattedText2, WrongUsageException {
       List entries = this.getSortedEntries(sender);
       // entries shown per page
       int pageSize = 7;
@@ -42,7 +42,7 @@ public class PagedHelpCommand extends ArgParser2 {
 
       try {
          // The argument is one-based for the user and is stored zero-based.
-         page = args.length == 0 ? 0 : parsePage(args[0], 1, lastPage + 1) - 1;
+         page = args.length == 0 ? 0 : parseInt(args[0], 1, lastPage + 1) - 1;
       } catch (FormattedText2 e) {
          // not a page number: show the usage of the named entry instead
          EntryProvider provider = (EntryProvider)this.getEntryMap().get(args[0]);
@@ -52,38 +52,38 @@ public class PagedHelpCommand extends ArgParser2 {
 
          // A numeric argument that still failed is out of range, so the original page error is
          // rethrown instead of the generic usage.
-         if(NumberParser.parseInt(args[0], -1) != -1) {
+         if(MathUtil.parseInt(args[0], -1) != -1) {
             throw e;
          }
 
-         throw new UsageException();
+         throw new RegistryRecord();
       }
 
       // Clamped so the last page can be partial. For example, 15 entries on page 2 show only index
       // 14.
       int end = Math.min((page + 1) * pageSize, entries.size());
       FormattedText header = new FormattedText(Messages.translate("ZTMyOGI3Mzg3MGY5NTNjNjU3ZDRlMTkzZTBiOTMzMTE3SOSC"), new Object[]{Integer.valueOf(page + 1), Integer.valueOf(lastPage + 1)});
-      header.getStyle().setColor(TextColor.HEADER);
+      header.first().setColor(Messages2.DARK_GREEN);
       sender.sendMessage(header);
 
       for(int index = page * pageSize; index < end; ++index) {
          EntryProvider entry = (EntryProvider)entries.get(index);
          FormattedText line = new FormattedText(entry.getUsage(sender));
-         line.getStyle().setClickEvent(new ChatStyleEvent(ClickAction.COMMAND, Messages.translate("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + entry.getName() + Messages.translate("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")));
+         line.first().setClickEvent(new ChatStyleEvent(ClickAction.COMMAND, Messages.translate("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC") + entry.getName() + Messages.translate("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC")));
          sender.sendMessage(line);
       }
 
       // The hint is sent only on the first page, and only to AbstractHighlightWidget senders.
       if(page == 0 && sender instanceof AbstractHighlightWidget) {
          FormattedText hint = new FormattedText(Messages.translate("NGVjZGQyMmYxY2Y0M2M4Y2IwMTkzYWI4MzgxMzcxNjIyODZiSOSC"));
-         hint.getStyle().setColor(TextColor.NOTICE);
+         hint.first().setColor(Messages2.GREEN);
          sender.sendMessage(hint);
       }
 
    }
 
    protected List getSortedEntries(WorldAccessor sender) {
-      List entries = CommandRegistry.getRegistry().getIndex().filterFor(sender);
+      List entries = CommandRegistry2.getInstance().getCommandManager().getMatchingRoots(sender);
       // Sorting keeps page contents stable between calls. The list from filterFor must be mutable
       // and its elements comparable.
       Collections.sort(entries);
@@ -91,14 +91,14 @@ public class PagedHelpCommand extends ArgParser2 {
    }
 
    protected Map getEntryMap() {
-      return CommandRegistry.getRegistry().getIndex().getMap();
+      return CommandRegistry2.getInstance().getCommandManager().getNodes();
    }
 
    @Override
-   public List tabComplete(WorldAccessor sender, String[] args, Vec3 pos) {
+   public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
       if(args.length == 1) {
          Set names = this.getEntryMap().keySet();
-         return matches2(args, (String[])((String[])names.toArray(new String[names.size()])));
+         return getListOfStringsMatchingLastWord(args, (String[])((String[])names.toArray(new String[names.size()])));
       } else {
          // Only the first argument is completed.
          return null;

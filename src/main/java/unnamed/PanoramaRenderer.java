@@ -28,13 +28,14 @@ public class PanoramaRenderer extends Screen {
     private static final Color2 OVERLAY_COLOR = new Color2(0, 0, 0, 100);
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
-    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit. */
+    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit, language. */
     @Override
     public void init() {
         int x = this.width / 2 - 75;
         int y = this.height / 4 + 48;
         this.buttons.add(new Button(1, x, y, 150, 20, Messages.format(StringDecoder.decode("MGQ0MzhhYjk5NmI4NTdhYmQzMDQzNGRlYTliMWQ3YjEyZjE4N2E3MWNmSOSC"))));
         this.buttons.add(new Button(2, x, y + 26, 150, 20, "Quit"));
+        this.buttons.add(new Button(3, x, y + 52, 150, 20, Messages.format(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
     }
 
     @Override
@@ -43,6 +44,8 @@ public class PanoramaRenderer extends Screen {
             this.mc.displayGuiScreen(new ItemGridScreen(this, this.mc.settings));
         } else if (button.id == 2) {
             this.mc.shutdown();
+        } else if (button.id == 3) {
+            this.mc.displayGuiScreen(new OptionsPanel(this, this.mc.settings, this.mc.languageManager));
         }
     }
 

@@ -18,7 +18,7 @@ public class PartModel extends ModelBase
     {
         // Both parts take the same factor, 0.0625 (one sixteenth), so their boxes keep the sizes
         // they were built with relative to each other.
-        this.base.setScale(0.0625F);
-        this.detail.setScale(0.0625F);
+        this.base.render(0.0625F);
+        this.detail.render(0.0625F);
     }
 }

@@ -134,6 +134,18 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         }
     }
 
+    /** The active status effects by kind id; each counts down every tick and ends at zero. */
+    public final java.util.Map<Integer, StackCount> activeEffects = new java.util.HashMap<>();
+
+    public void addEffect(StackCount effect) {
+        StackCount old = this.activeEffects.get(effect.getCount());
+        if (old == null) {
+            this.activeEffects.put(effect.getCount(), effect);
+        } else {
+            old.merge(effect);
+        }
+    }
+
     @Override
     public void tick() {
         super.tick();
@@ -147,6 +159,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             this.remove();
         }
         this.updateAi();
+        this.activeEffects.values().removeIf(effect -> !effect.tryAcquire(this));
         if (this.jumping && this.onGround) {
             this.motionY = 0.42D;
         }

@@ -16,10 +16,10 @@ class PipelineInitializer extends ChannelInitializer
     protected void initChannel(Channel channel)
     {
         // Each accepted channel gets its own client.
-        NetworkClient c = new NetworkClient(LocalChannels.LOCAL);
-        c.setHandler(new PipelineHandler(this.host.handler, c));
+        NetworkClient c = new NetworkClient(PacketDirection.INBOUND);
+        c.setHandler(new PipelineHandler(this.host.commandRegistry, c));
         // The client is recorded on the host before the pipeline can deliver traffic to it.
-        this.host.clients.add(c);
+        this.host.pending.add(c);
         channel.pipeline().addLast(StringDecoder.decode("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), c);
     }
 }

@@ -40,28 +40,28 @@ public class RandomDelayCommand extends ArgParser2
 		// A second argument replaces the random delay. It is read as seconds from 1 to 1000000, so
 		// the largest result, 20000000 ticks, still fits in an int.
 		if (args.length >= 2)
-			delay = ArgParser2.parseIntBounded(args[1], 1, 1000000) * 20;
+			delay = ArgParser2.parseInt(args[1], 1, 1000000) * 20;
 		// This always changes the first world's state, whichever world the sender is in.
-		StateSnapshot state = GameServer.getServer().worlds[0].getState();
+		StateSnapshot state = CommandRegistry2.getInstance().worlds[0].getState();
 		if (StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC").equalsIgnoreCase(args[0]))
 		{
-			state.setFirstCount(delay);
-			state.setSecondCount(0);
-			state.setDelay(0);
-			state.setRepeating(false);
+			state.setClearTime(delay);
+			state.setHeight(0);
+			state.setCount(0);
+			state.setActive2(false);
 			state.setEnabled(false);
-			ArgParser2.notifyResult(world, this,
+			ArgParser2.notifyOperators(world, this,
 					StringDecoder.decode("YjQ1NDA0NDE1NTlkYzVlZDRhZDcyNmUwMDNiZDUwMjA2SOSC"));
 		}
 		else if (StringDecoder.decode("NTIwMTRlNWI0Nzc0OGRkODcyMGQ0Yjk1ZjQzMjYzY2JkZmVjYWE1SOSC").equalsIgnoreCase(args[0]))
 		{
 			// This branch differs from the last one only in leaving enabled false.
-			state.setFirstCount(0);
-			state.setSecondCount(delay);
-			state.setDelay(delay);
-			state.setRepeating(true);
+			state.setClearTime(0);
+			state.setHeight(delay);
+			state.setCount(delay);
+			state.setActive2(true);
 			state.setEnabled(false);
-			ArgParser2.notifyResult(world, this,
+			ArgParser2.notifyOperators(world, this,
 					StringDecoder.decode("MWUzMjc4NjY1Mzc4YzY0MmY3NjE1MDc1MmNlOGI4YzM3MmQyYzdmSOSC"));
 		}
 		else
@@ -72,12 +72,12 @@ public class RandomDelayCommand extends ArgParser2
 			{
 				throw new WrongUsageException(StringDecoder.decode("NTM0MzVlMzFhNzczN2ZiODA0YzhlMjMxODVmNDliMzU4SOSC"));
 			}
-			state.setFirstCount(0);
-			state.setSecondCount(delay);
-			state.setDelay(delay);
-			state.setRepeating(true);
+			state.setClearTime(0);
+			state.setHeight(delay);
+			state.setCount(delay);
+			state.setActive2(true);
 			state.setEnabled(true);
-			ArgParser2.notifyResult(world, this,
+			ArgParser2.notifyOperators(world, this,
 					StringDecoder.decode("OWE1YjUxNTMwY2JlYjcyYTkxODYxZDczODQyMTY3YzRlNjRkZmE0OTUyNmY1SOSC"));
 		}
 	}
@@ -88,7 +88,7 @@ public class RandomDelayCommand extends ArgParser2
 	{
 		// Only the first argument is completed; later ones get null.
 		return (args.length == 1)
-				? ArgParser2.getMatchingOptions(args,
+				? ArgParser2.getListOfStringsMatchingLastWord(args,
 						StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC"),
 						StringDecoder.decode("NTIwMTRlNWI0Nzc0OGRkODcyMGQ0Yjk1ZjQzMjYzY2JkZmVjYWE1SOSC"),
 						StringDecoder.decode("MmQ0Y2M5Njg1Yjc1ZWJmNmQ0OGQyMGVjZGU4ZDJlMTM5SOSC"))

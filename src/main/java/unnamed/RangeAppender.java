@@ -3,10 +3,10 @@ package unnamed;
 class RangeAppender implements LongElement
 {
     final StringBuilder builder;
-    final Context context;
+    final TickTable context;
     private boolean first;
 
-    RangeAppender(Context context, StringBuilder builder)
+    RangeAppender(TickTable context, StringBuilder builder)
     {
         this.context = context;
         this.builder = builder;

@@ -51,7 +51,7 @@ class RangeEntry implements Map.Entry
     public Double setWeight(final Double d)
     {
         weight = d;
-        return iterator.owner.pending.put(key, d);
+        return iterator.entrySet.backingMap.put(key, d);
     }
 
     @Override

@@ -17,7 +17,7 @@ final class RangePredicate implements Predicate
     public boolean matches(AbstractAnimatedWidget widget)
     {
         // Floor, not truncation: an angle of -0.5 becomes -1 before wrapping, not 0.
-        int value = AngleMath.wrap((int) Math.floor(widget.angle));
+        int value = ObfuscatedRuleParser.wrapAngle((int) Math.floor(widget.pitch));
         // When min exceeds max the range wraps around
         return this.min > this.max ? value >= this.min || value <= this.max : value >= this.min && value <= this.max;
     }

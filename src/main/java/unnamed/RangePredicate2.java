@@ -29,7 +29,7 @@ final class RangePredicate2 implements Predicate {
     /**
      * Returns whether or not the specified entity matches the predicate.
      */
-    public boolean inRange(Entity json) {
+    public boolean inRange(AbstractAnimatedWidget json) {
         if (!(json instanceof ClientPlayer)) {
             return false;
         }
@@ -45,6 +45,6 @@ final class RangePredicate2 implements Predicate {
     @Override
     public boolean apply(Object input) {
         // Non-Entity input throws ClassCastException; null yields false.
-        return this.inRange((Entity) input);
+        return this.inRange((AbstractAnimatedWidget) input);
     }
 }

@@ -46,7 +46,7 @@ public class ReflectiveMethodFinder {
 					if (expectedTypes != null) {
 						Class[] args = m.getParameterTypes();
 
-						if (!ParameterTypes.logger(expectedTypes, args)) {
+						if (!ReflectionHelper.matches(expectedTypes, args)) {
 							continue;
 						}
 					}
@@ -65,7 +65,7 @@ public class ReflectiveMethodFinder {
 		}
 
 		// No matching method: report it and leave the result empty
-		DebugLog.log(StringDecoder.decode("NWM2MWQxMTUwMGE2Yzg0MWJlNDNmY2MyNzdiYTAyMDJjNmQ3SOSC") +
+		Log.log(StringDecoder.decode("NWM2MWQxMTUwMGE2Yzg0MWJlNDNmY2MyNzdiYTAyMDJjNmQ3SOSC") +
 			targetClass.getName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
 			methodName);
 		return null;

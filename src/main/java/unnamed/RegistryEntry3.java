@@ -6,9 +6,9 @@ public class RegistryEntry3 implements SymbolTable {
     private static final String ID = "CL_00001961";
     private final String name;
 
-    public RegistryEntry3(String prefix, Labels symbol) {
+    public RegistryEntry3(String prefix, Messages2 symbol) {
         // Name is prefix plus label, e.g. "stat." and "jump" give "stat.jump".
-        this.name = prefix + symbol.getLabel();
+        this.name = prefix + symbol.getText();
         // Every instance registers itself under that name while constructing.
         SymbolTable.registry.put(this.name, this);
     }

@@ -58,7 +58,7 @@ public class RotationTracker {
         }
         float rotation = MathUtil.wrapDegrees(entity.headYaw - entity.bodyYaw);
         // keep the head within 75 degrees of the body
-        if (!entity.getNavigator().hasNoPath()) {
+        if (!entity.getNavigator().isDone()) {
             if (rotation < -75.0F) {
                 entity.headYaw = entity.bodyYaw - 75.0F;
             }

@@ -7,10 +7,10 @@ public class SeedScatterGenerator {
     /** Operated area radius */
     protected int range = 8;
     protected Random random = new Random();
-    protected World world;
+    protected World2 world;
     private static final String CLASS_ID = "CL_00000394";
 
-    public void generate(BlockAccess blocks, World world, int originX, int originZ, BlockStorage storage) {
+    public void generate(BlockAccess blocks, World2 world, int originX, int originZ, BlockStorage storage) {
         int radius = range;
         this.world = world;
         // Reseeding first makes both salts fixed per world seed, so each chunk's seed depends only
@@ -33,6 +33,6 @@ public class SeedScatterGenerator {
     /**
      * Generates a chunk based at the current chunkX, chunkZ position relative to the origin
      */
-    protected void generateAt(World world, int chunkX, int chunkZ, int originX, int originZ, BlockStorage storage) {
+    protected void generateAt(World2 world, int chunkX, int chunkZ, int originX, int originZ, BlockStorage storage) {
     }
 }

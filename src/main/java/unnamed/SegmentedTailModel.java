@@ -23,7 +23,7 @@ public class SegmentedTailModel extends ModelBase{
 
             segments[i].addBox(-0.5f * segmentSizes[i][0], 0f, -0.5f * segmentSizes[i][2], segmentSizes[i][0], segmentSizes[i][1], segmentSizes[i][2]);
             // Box spans 0..height below this origin, so every segment's bottom sits at y = 24.
-            segments[i].setPosition(0f, 24 - segmentSizes[i][1], z);
+            segments[i].setRotationPoint(0f, 24 - segmentSizes[i][1], z);
 
             // segments are placed one after another along z
             if(i < segments.length - 1) {

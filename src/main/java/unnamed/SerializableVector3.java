@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class SerializableVector3 extends Vector32 implements Serializable {
+import javax.vecmath.Tuple3d;
+import javax.vecmath.Tuple3f;
+
+public class SerializableVector3 extends Tuple3f implements Serializable {
 
     /**
      * Keep this value fixed, or instances serialized earlier fail to deserialize with
@@ -26,12 +29,12 @@ public class SerializableVector3 extends Vector32 implements Serializable {
         super(Vector);
     }
 
-    public SerializableVector3(Vector32 Vector)
+    public SerializableVector3(Tuple3f Vector)
     {
         super(Vector);
     }
 
-    public SerializableVector3(BaseVector par1Matrix3f)
+    public SerializableVector3(Tuple3d par1Matrix3f)
     {
         super(par1Matrix3f);
     }

@@ -2,7 +2,10 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class SerializableVector4 extends Vector4 implements Serializable
+import javax.vecmath.Tuple4d;
+import javax.vecmath.Tuple4f;
+
+public class SerializableVector4 extends Tuple4f implements Serializable
 {
 	static final long serialVersionUID = -3517736544731446513L;
 
@@ -42,7 +45,7 @@ public class SerializableVector4 extends Vector4 implements Serializable
 	 *
 	 * @param v The vector to be copied.
 	 */
-	public SerializableVector4(Vector4 v)
+	public SerializableVector4(Tuple4f v)
 	{
 		super(v);
 	}
@@ -52,7 +55,7 @@ public class SerializableVector4 extends Vector4 implements Serializable
 	 *
 	 * @param m A matrix.
 	 */
-	public SerializableVector4(Matrix42 m)
+	public SerializableVector4(Tuple4d m)
 	{
 		super(m);
 	}

@@ -38,8 +38,8 @@ class ServerChannelInitializer extends ChannelInitializer {
       NetworkClient client = new NetworkClient(PacketDirection.INBOUND);
       // The client is tracked by the host before it is placed in the pipeline and given its
       // handler.
-      this.host.connections.add(client);
+      this.host.pending.add(client);
       channel.pipeline().addLast(StringDecoder.decode("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), client);
-      client.setHandler(new ProtocolHandler(this.host.server, client));
+      client.setHandler(new ProtocolHandler(this.host.commandRegistry, client));
    }
 }

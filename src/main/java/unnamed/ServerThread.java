@@ -18,6 +18,14 @@ public class ServerThread extends CommandRegistry2
     {
         this.worldFolder = worldFolder;
         this.worldName = worldName;
+        this.motd = worldName;
+    }
+
+    /** The integrated server runs a single-player game. */
+    @Override
+    public boolean isLocalGame()
+    {
+        return true;
     }
 
     /** The overworld, its chunks kept in the region files of the world's folder. */
@@ -26,6 +34,8 @@ public class ServerThread extends CommandRegistry2
     {
         this.worldFolder.mkdirs();
         this.worlds = new World2[] {new World2(new ChunkRegionLoader(this.worldFolder), false)};
+        long seed = this.worlds[0].getState().getFirstLong();
+        this.worlds[0].setGenerator(seed, Listener2.DEFAULT, "", new ChunkGenerator2(this.worlds[0], seed, true, ""));
     }
 
     /**

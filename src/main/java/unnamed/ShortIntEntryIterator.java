@@ -16,12 +16,12 @@ class ShortIntEntryIterator implements Iterator {
     public Map.Entry<Short, Integer> nextEntry() {
         // Advance first, because the key and value getters read the entry the delegate has just
         // moved to.
-        delegate.advance();
-        short k = delegate.getShortKey();
+        delegate.clear();
+        short k = delegate.getKey();
         // the map's no-entry markers become null
-        Short uk = (k == map.map.backingMap.getNoEntryKey() ? null : map.map.backingMap.wrapKey(k));
+        Short uk = (k == map.map.backingMap.getNoEntryKey() ? null : map.map.wrapKey(k));
         int v = delegate.getValue();
-        Integer uv = (v == map.map.backingMap.getNoEntryValue() ? null : map.map.backingMap.wrapValue(v));
+        Integer uv = (v == map.map.backingMap.getNoEntryValue() ? null : map.map.wrapValue(v));
         // ShortIntegerEntry takes the value before the key, and either one may be null.
         return new ShortIntegerEntry(this, uv, uk);
     }

@@ -41,7 +41,7 @@ class ShortIntegerEntry
     public Integer replaceValue(Integer value) {
         this.value = value;
         // The result comes from the backing map's put, not from this entry's field.
-        return delegate.entrySet.map.put(this.shortKey, value);
+        return delegate.map.map.put(this.shortKey, value);
     }
 
     @Override

@@ -2,12 +2,12 @@ package unnamed;
 
 /**
  * The player's inventory: slots 0 to 8 are the hotbar, 9 to 35 the rest of the main inventory and
- * 36 to 39 the armor. currentItem is the selected hotbar slot.
+ * 36 to 39 the armor. currentSlot is the selected hotbar slot.
  */
 public class SlotTable extends BaseOption
 {
     public final AbstractHighlightWidget owner;
-    public int currentItem;
+    public int currentSlot;
 
     public SlotTable(String name, AbstractHighlightWidget owner)
     {
@@ -17,7 +17,50 @@ public class SlotTable extends BaseOption
 
     public ItemStack getCurrentItem()
     {
-        return this.currentItem >= 0 && this.currentItem < 9 ? this.getStack(this.currentItem) : null;
+        return this.currentSlot >= 0 && this.currentSlot < 9 ? this.getStack(this.currentSlot) : null;
+    }
+
+    /**
+     * Picks a stack up into the main inventory: first merged into stacks of the same item, damage and
+     * tag, the rest into the first empty slots. The stack's count is what did not fit; true if all fit.
+     */
+    public boolean canInsert(ItemStack stack)
+    {
+        if (stack == null || stack.count <= 0)
+        {
+            return false;
+        }
+
+        for (int i = 0; i < 36 && stack.count > 0 && stack.isStackable(); ++i)
+        {
+            ItemStack held = this.getStack(i);
+
+            if (held != null && ItemStack.matches(held, stack))
+            {
+                int moved = Math.min(stack.count, Math.min(held.getMaxStackSize(), this.length2()) - held.count);
+
+                if (moved > 0)
+                {
+                    held.count += moved;
+                    stack.count -= moved;
+                }
+            }
+        }
+
+        for (int i = 0; i < 36 && stack.count > 0; ++i)
+        {
+            if (this.getStack(i) == null)
+            {
+                int moved = Math.min(stack.count, Math.min(stack.getMaxStackSize(), this.length2()));
+                ItemStack part = stack.copy();
+                part.count = moved;
+                stack.count -= moved;
+                this.set(i, part);
+            }
+        }
+
+        this.clear();
+        return stack.count == 0;
     }
 
     @Override

@@ -4,9 +4,9 @@ import java.util.ConcurrentModificationException;
 
 class SnapshotLongIterator extends BaseIterator implements TickSource {
 
-    final Context context;
+    final TickTable context;
 
-    SnapshotLongIterator(final Context context, final Context baseContext) {
+    SnapshotLongIterator(final TickTable context, final TickTable baseContext) {
 
         super(baseContext);
         this.context = context;
@@ -14,9 +14,9 @@ class SnapshotLongIterator extends BaseIterator implements TickSource {
     }
 
     @Override
-    public void advance() {
+    public void refresh() {
 
-        this.advanceBase();
+        this.advance();
 
     }
 
@@ -24,14 +24,14 @@ class SnapshotLongIterator extends BaseIterator implements TickSource {
     public long getTicks() {
 
         // The ticks and budgets arrays are read at the same index, this.budget.
-        return this.context.ticks[this.budget];
+        return this.context.ticks[this.index];
 
     }
 
     @Override
     public long getBudget() {
 
-        return this.context.budgets[this.budget];
+        return this.context.budgets[this.index];
 
     }
 
@@ -39,7 +39,7 @@ class SnapshotLongIterator extends BaseIterator implements TickSource {
     public long setTicks(long ticks) {
 
         long oldValue = this.getBudget();
-        this.context.budgets[this.budget] = ticks;
+        this.context.budgets[this.index] = ticks;
         return oldValue;
 
     }
@@ -49,22 +49,22 @@ class SnapshotLongIterator extends BaseIterator implements TickSource {
 
         // Removal is allowed only while the cursor equals the list size; any other position throws
         // ConcurrentModificationException.
-        if (this.cursor != this.list.size())
+        if (this.expectedSize != this.table.size())
             throw new ConcurrentModificationException();
 
         try {
 
-            this.list.lock();
-            this.context.removeEntry(this.budget);
+            this.table.lock();
+            this.context.removeAt(this.index);
 
         } finally {
 
             // Unlocking in finally keeps a throwing removeEntry from leaving the list locked.
-            this.list.setLocked(false);
+            this.table.unlock(false);
 
         }
 
-        this.cursor--;
+        this.expectedSize--;
 
     }
 

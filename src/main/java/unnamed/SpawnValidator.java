@@ -33,7 +33,7 @@ public class SpawnValidator extends StructureGenerator4 {
         return StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC");
     }
 
-    public static final List VALID_BIOMES = Arrays.asList(new Biome[]{Biome.OCEAN, Biome.DEEP_OCEAN, Biome.RIVER, Biome.FROZEN_OCEAN, Biome.FROZEN_RIVER});
+    public static final List VALID_BIOMES = Arrays.asList(new Biome[]{Biome.OCEAN, Biome.DEEP_OCEAN, Biome.RIVER, Biome.ICY_OCEAN, Biome.ICY_RIVER});
 
     @Override
     protected boolean isValidSpawn(int x, int z) {

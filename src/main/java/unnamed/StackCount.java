@@ -222,7 +222,7 @@ public class StackCount {
 
             // The entry sees the amount before it is counted down. With remaining at 1 it is asked
             // once with 1, then the method returns false.
-            if (ParticleType.TYPES[count].shouldApply(remaining, classId)) {
+            if (ColorStyle.values[count].shouldApply(remaining, classId)) {
 
                 // The outer check already holds here, so the inner remaining check in
                 // notifyAcquired passes on this path.
@@ -262,7 +262,7 @@ public class StackCount {
 
         // TYPES is indexed without a bounds check, so the entry index must be valid when called
         // directly.
-        if (remaining > 0) ParticleType.TYPES[count].applyTo(e, classId);
+        if (remaining > 0) ColorStyle.values[count].applyTo(e, classId);
 
     }
 
@@ -274,7 +274,7 @@ public class StackCount {
      */
     public String describe() {
 
-        return ParticleType.TYPES[count].getName();
+        return ColorStyle.values[count].getName();
 
     }
 
@@ -316,7 +316,7 @@ public class StackCount {
 
         if (!blueFactor) s += StringDecoder.decode("YmIyMTQ4OThmN2U3NDQyYzU4NmNjYjEzNmU4NDMyOTUwYWFlN2Q2NTY0SOSC");
 
-        return ParticleType.TYPES[count].isHighlighted() ? StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + s + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : s;
+        return ColorStyle.values[count].isHighlighted() ? StringDecoder.decode("MGExNWY4OTdmZTU3OGJlYmU3YzgyYjQ2MDQwYjBkZTliZWY2ZThjYjM4SOSC") + s + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC") : s;
 
     }
 
@@ -383,7 +383,7 @@ public class StackCount {
 
         // These checks run before TYPES is indexed. They catch negative bytes, indexes past the
         // array and empty slots.
-        if (count < 0 || count >= ParticleType.TYPES.length || ParticleType.TYPES[count] == null) return null;
+        if (count < 0 || count >= ColorStyle.values.length || ColorStyle.values[count] == null) return null;
 
         // The byte is sign-extended, so a stored class id of -1 comes back as -1.
         byte classId = c.getByte(StringDecoder.decode("MGIxZTI1N2I4MzQwN2I3OTU0YmJiNWI0YTRjY2ZkYzkxODBiSOSC"));

@@ -213,4 +213,11 @@ public class StateSnapshot {
     public void setHeight(int time) {
         this.rainTime = time;
     }
+
+    /** Ticks of clear weather the weather command sets (not saved). */
+    public int clearTime;
+
+    public void setClearTime(int time) {
+        this.clearTime = time;
+    }
 }

@@ -14,7 +14,7 @@ class StoreCursor extends BaseIterator implements Cursor2
     @Override
     public void reset()
     {
-        resetState();
+        advance();
     }
 
     @Override
@@ -24,15 +24,15 @@ class StoreCursor extends BaseIterator implements Cursor2
     }
 
     @Override
-    public byte getByte()
+    public byte nextByte()
     {
         return list.byteValues[index];
     }
 
     @Override
-    public byte replaceByte(byte b)
+    public byte putByte(byte b)
     {
-        byte previous = getByte();
+        byte previous = nextByte();
         list.byteValues[index] = b;
         return previous;
     }
@@ -41,19 +41,19 @@ class StoreCursor extends BaseIterator implements Cursor2
     public void remove()
     {
         // Removal fails if the size changed since this cursor last matched it.
-        if (expectedSize != logger.size())
+        if (expectedSize != table.size())
         {
             throw new ConcurrentModificationException();
         }
         try
         {
-            logger.beginUpdate();
+            table.lock();
             list.removeAt(index);
         }
         finally
         {
             // Done in finally so a failing removeAt never leaves updating set.
-            logger.setUpdating(false);
+            table.unlock(false);
         }
         // Reached only after a successful removal, keeping the expected size in step.
         expectedSize--;

@@ -1,6 +1,6 @@
 package unnamed;
 
-class StoredValue<V> extends BaseIterator implements DoubleObjectIterator<V> {
+class StoredValue<V> extends BaseIterator implements ValueHolder9<V> {
 
     private final DoubleObjectMap<V> map;
 
@@ -11,12 +11,12 @@ class StoredValue<V> extends BaseIterator implements DoubleObjectIterator<V> {
 
 
 	@Override
-    public void advance() {
-        moveToNext();
+    public void refresh() {
+        advance();
     }
 	
     @Override
-    public double getKey() {
+    public double doubleValue() {
         // Keys and values are read at the same index for one entry.
         return this.map.keys[index];
     }

@@ -16,7 +16,7 @@ final class SuffixCountPredicate implements Predicate {
    }
 
    public boolean matches(AbstractAnimatedWidget widget) {
-      NameIndex index = Registries.getGroups().get(0).getIndex();
+      NameIndex index = CommandRegistry2.getInstance().worlds[0].getNameIndex();
       Iterator iterator = this.map.entrySet().iterator();
 
       while(iterator.hasNext()) {
@@ -37,12 +37,12 @@ final class SuffixCountPredicate implements Predicate {
             return false;
          }
 
-         String name = widget instanceof ClientPlayer?widget.getName():widget.getId().toString();
+         String name = widget instanceof ClientPlayer?widget.getName():String.valueOf(widget.getId());
          if(!index.hasEntry(name, node)) {
             return false;
          }
 
-         int count = index.getEntry(name, node).getCount();
+         int count = index.getOrCreateEntry(name, node).getCount();
          // A count equal to the bound passes either way.
          if(count < ((Integer)entry.getValue()).intValue() && atLeast) {
             return false;

@@ -46,19 +46,19 @@ public class TexturedQuad {
         writer.initDefaults();
 
         if (this.flipped) {
-            writer.packColor(-((float)normal.xCoord), -((float)normal.yCoord), -((float)normal.zCoord));
+            writer.setNormal(-((float)normal.xCoord), -((float)normal.yCoord), -((float)normal.zCoord));
         }
         else {
-            writer.packColor((float)normal.xCoord, (float)normal.yCoord, (float)normal.zCoord);
+            writer.setNormal((float)normal.xCoord, (float)normal.yCoord, (float)normal.zCoord);
         }
 
         // Only the first four vertices are written.
         for (int i = 0; i < 4; ++i) {
             Vertex vertex = this.vertexPositions[i];
-            writer.putVertex(vertex.position.xCoord * scale, vertex.position.yCoord * scale, vertex.position.zCoord * scale, vertex.texU, vertex.texV);
+            writer.addVertexWithUV(vertex.position.xCoord * scale, vertex.position.yCoord * scale, vertex.position.zCoord * scale, vertex.texU, vertex.texV);
         }
 
         // submit the written quad
-        Tessellator.getInstance().draw();
+        IdRegistry.getInstance().draw();
     }
 }

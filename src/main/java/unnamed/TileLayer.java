@@ -21,11 +21,11 @@ public class TileLayer {
 		this.biomes = Lists.<Biome>newArrayList();
 		this.biomes.add(Biome.FOREST);
 		this.biomes.add(Biome.PLAINS);
-		this.biomes.add(Biome.TAIGA);
-		this.biomes.add(Biome.TAIGA_HILLS);
+		this.biomes.add(Biome.CONIFER_FOREST);
+		this.biomes.add(Biome.CONIFER_HILLS);
 		this.biomes.add(Biome.FOREST_HILLS);
-		this.biomes.add(Biome.JUNGLE);
-		this.biomes.add(Biome.JUNGLE_HILLS);
+		this.biomes.add(Biome.RAINFOREST);
+		this.biomes.add(Biome.RAINFOREST_HILLS);
 	}
 
 	public TileLayer(long seed, Listener2 type, String options) {

@@ -57,9 +57,9 @@ public class TimeCommand extends ArgParser2 {
                 if (args[1].equals(StringDecoder.decode("NjZlYmY5ZTg4MzNhZDIwZmVmMjlhMmNkMTMzNGRhOTkzNzkxSOSC"))) {
                     // Taking the remainder by Integer.MAX_VALUE keeps the int cast from wrapping,
                     // e.g. 2147483648 becomes 1. A negative long stays negative but still fits.
-                    value = (int)(sender.getWorld().getOffset() % 2147483647L);
+                    value = (int)(sender.getWorld().getState().getThirdLong() % 2147483647L);
                     // The query value is reported to the sender before operators are notified.
-                    sender.handleEvent(WorldEvent.QUERY_RESULT, value);
+                    sender.handleEvent(ArgumentLimits.QUERY_RESULT, value);
                     notifyOperators(sender, this, StringDecoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
                     return;
                 }
@@ -68,7 +68,7 @@ public class TimeCommand extends ArgParser2 {
                     // Same remainder as above, so a large total time folds into int range instead
                     // of wrapping.
                     value = (int)(sender.getWorld().getTotalTime() % 2147483647L);
-                    sender.handleEvent(WorldEvent.QUERY_RESULT, value);
+                    sender.handleEvent(ArgumentLimits.QUERY_RESULT, value);
                     notifyOperators(sender, this, StringDecoder.decode("ZWQ5M2RjMjRhODFhMDE4YTlhN2Q3ZmNkY2Y0YWZmMmVhNTQyMDgwOGRkSOSC"), Integer.valueOf(value));
                     return;
                 }
@@ -87,20 +87,20 @@ public class TimeCommand extends ArgParser2 {
     }
 
     protected void setTime(WorldAccessor sender, int time) {
-        BatchFlusher[] flushers = Registry.getRegistry().flushers;
+        World2[] flushers = CommandRegistry2.getInstance().worlds;
 
-        for (BatchFlusher flusher : flushers) {
+        for (World2 flusher : flushers) {
             // Every flusher in the registry gets the same absolute offset, replacing whatever
             // offset each one had.
-            flusher.setOffset((long) time);
+            flusher.getState().setSecondLong((long) time);
         }
     }
 
     protected void addTime(WorldAccessor sender, int amount) {
-        for (BatchFlusher flusher : Registry.getRegistry().flushers) {
+        for (World2 flusher : CommandRegistry2.getInstance().worlds) {
             // Each flusher shifts relative to its own current offset, so flushers that differed
             // before stay apart by the same amount.
-            flusher.setOffset(flusher.getOffset() + amount);
+            flusher.getState().setSecondLong(flusher.getState().getThirdLong() + amount);
         }
     }
 }

@@ -9,7 +9,6 @@ import java.util.Iterator;
 import java.util.Set;
 
 import org.apache.commons.lang3.ClassUtils;
-import org.apache.commons.lang3.ClassUtils$Interfaces;
 
 /**
  * Each value is filed under every seen class it is an instance of, so the root type's bucket holds
@@ -39,7 +38,7 @@ public class TypeIndexedSet extends AbstractSet {
     protected Class findRegistered(Class c, boolean z) {
         // Hierarchy order is nearest first; throws when no class in it was seen, so c must be a
         // subtype of the root type.
-        for (Class c1 : ClassUtils.hierarchy(c, ClassUtils$Interfaces.INCLUDE)) {
+        for (Class c1 : ClassUtils.hierarchy(c, ClassUtils.Interfaces.INCLUDE)) {
             if (seen.contains(c1)) {
                 if (c1 == type && z) {
                     register(c);

@@ -7,7 +7,7 @@ public class ValueTag extends ArgParser2
     @Override
     public boolean isValid(final WorldAccessor c) {
         // A local game always passes; otherwise the parent check decides.
-        return GameServer.getInstance().isLocalGame() || super.isValid(c);
+        return CommandRegistry2.getInstance().isLocalGame() || super.isValid(c);
     }
     
     @Override
@@ -16,7 +16,7 @@ public class ValueTag extends ArgParser2
     }
     
     @Override
-    public int getArgCount() {
+    public int getRequiredPermissionLevel() {
         // The command takes two arguments.
         return 2;
     }
@@ -29,7 +29,7 @@ public class ValueTag extends ArgParser2
     @Override
     public void load(final WorldAccessor c, final String[] array) {
         // Uses the widget's world when the sender is one, otherwise world 0.
-        final World2 world = (c instanceof AbstractHighlightWidget) ? ((AbstractHighlightWidget)c).world : GameServer.getInstance().getWorld(0);
+        final World2 world = (c instanceof AbstractHighlightWidget) ? ((AbstractHighlightWidget)c).world : CommandRegistry2.getInstance().getSection(0);
         c.sendMessage(new FormattedText(StringDecoder.decode("OWU4ZTFiNDg2OGQ1M2NhOTMwNjk0YmRiYzMxYjQ4ZGI4YzEwMDkwZDA3SOSC"), ((World2)world).getSeed()));
     }
 }

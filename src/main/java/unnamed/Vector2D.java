@@ -2,10 +2,14 @@ package unnamed;
 
 import java.io.Serializable;
 
+import javax.vecmath.Point2f;
+import javax.vecmath.Tuple2d;
+import javax.vecmath.Tuple2f;
+
 /**
  * Represents a 2D vector.
  */
-public class Vector2D extends Vector2i implements Serializable {
+public class Vector2D extends Tuple2d implements Serializable {
 	static final long serialVersionUID = 1133748791492571954L;
 	public Vector2D(double x, double y) {
 		super(x, y);
@@ -16,13 +20,13 @@ public class Vector2D extends Vector2i implements Serializable {
 	public Vector2D(Vector2D tv1) {
 		super(tv1);
 	}
-	public Vector2D(Vector2f tv1) {
+	public Vector2D(Point2f tv1) {
 		super(tv1);
 	}
-	public Vector2D(Vector2i tv1) {
+	public Vector2D(Tuple2d tv1) {
 		super(tv1);
 	}
-	public Vector2D(Vector22 tv1) {
+	public Vector2D(Tuple2f tv1) {
 		super(tv1);
 	}
 	public Vector2D() {

@@ -11,6 +11,7 @@ import java.nio.ByteOrder;
 public class VertexBufferWriter {
     static final IndexedItemList POSITION_TEX = new IndexedItemList();
     static final IndexedItemList POSITION_COLOR_TEX = new IndexedItemList();
+    static final IndexedItemList POSITION_TEX_NORMAL = new IndexedItemList();
 
     static {
         POSITION_TEX.add(new Allocation(0, Slot.PRIMARY, Kind.FIRST, 3));
@@ -18,12 +19,17 @@ public class VertexBufferWriter {
         POSITION_COLOR_TEX.add(new Allocation(0, Slot.PRIMARY, Kind.FIRST, 3));
         POSITION_COLOR_TEX.add(new Allocation(0, Slot.SECONDARY, Kind.SECOND, 4));
         POSITION_COLOR_TEX.add(new Allocation(0, Slot.PRIMARY, Kind.THIRD, 2));
+        POSITION_TEX_NORMAL.add(new Allocation(0, Slot.PRIMARY, Kind.FIRST, 3));
+        POSITION_TEX_NORMAL.add(new Allocation(0, Slot.PRIMARY, Kind.THIRD, 2));
+        POSITION_TEX_NORMAL.add(new Allocation(0, Slot.QUATERNARY, Kind.FOURTH, 3));
+        POSITION_TEX_NORMAL.add(new Allocation(0, Slot.QUATERNARY, Kind.FIFTH, 1));
     }
 
     private final ByteBuffer buffer;
     private IndexedItemList format;
     private int vertexCount;
     private boolean hasColor;
+    private int normal = -1;
     private int red, green, blue, alpha;
     private double xOffset, yOffset, zOffset;
 
@@ -50,6 +56,14 @@ public class VertexBufferWriter {
         this.setColor((rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F, alpha / 255.0F);
     }
 
+    /** Normal of the vertices added from now on, each component -1..1 packed into a signed byte. */
+    public void setNormal(float x, float y, float z) {
+        this.normal = ((byte) (x * 127.0F) & 255) | ((byte) (y * 127.0F) & 255) << 8 | ((byte) (z * 127.0F) & 255) << 16;
+        if (this.buffer.order() == java.nio.ByteOrder.BIG_ENDIAN) {
+            this.normal = Integer.reverseBytes(this.normal);
+        }
+    }
+
     /** Moves every vertex added from now on by the given offset. */
     public void setTranslation(double x, double y, double z) {
         this.xOffset = x;
@@ -63,7 +77,7 @@ public class VertexBufferWriter {
 
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
         if (this.vertexCount == 0) {
-            this.format = this.hasColor ? POSITION_COLOR_TEX : POSITION_TEX;
+            this.format = this.normal != -1 ? POSITION_TEX_NORMAL : this.hasColor ? POSITION_COLOR_TEX : POSITION_TEX;
             this.buffer.clear();
         }
         this.buffer.putFloat((float) (x + this.xOffset)).putFloat((float) (y + this.yOffset)).putFloat((float) (z + this.zOffset));
@@ -71,6 +85,9 @@ public class VertexBufferWriter {
             this.buffer.put((byte) this.red).put((byte) this.green).put((byte) this.blue).put((byte) this.alpha);
         }
         this.buffer.putFloat((float) u).putFloat((float) v);
+        if (this.format == POSITION_TEX_NORMAL) {
+            this.buffer.putInt(this.normal);
+        }
         ++this.vertexCount;
     }
 
@@ -97,6 +114,7 @@ public class VertexBufferWriter {
     public void resetState() {
         this.vertexCount = 0;
         this.hasColor = false;
+        this.normal = -1;
         this.buffer.clear();
     }
 }

@@ -44,14 +44,14 @@ public class VolumeSearcher extends AbstractRenderer2 {
         return this.collisionIndex(c, i, i1, i2) == -1 ? this.getOrCreate(i, i1, i2) : null;
     }
 
-    // Returns 0 if any block inside the searched volume is not air, otherwise -1.
+    // Returns 0 if any block inside the searched volume is not water, otherwise -1.
     private int collisionIndex(AbstractAnimatedWidget c, int i, int i1, int i2) {
         // A zero size leaves the volume empty, so it counts as clear.
         for (int i3 = i; i3 < i + this.width; ++i3) {
             for (int i4 = i1; i4 < i1 + this.height; ++i4) {
                 for (int i5 = i2; i5 < i2 + this.count; ++i5) {
                     Vec3 c1 = new Vec3(i3, i4, i5);
-                    if (this.context.getBlockState(c1).getBlock().getMaterial() != Material.AIR) {
+                    if (this.context.getBlockState(c1).getBlock().getMaterial() != Material.TINTED) {
                         return 0;
                     }
                 }

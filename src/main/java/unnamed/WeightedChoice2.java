@@ -9,7 +9,7 @@ public class WeightedChoice2 extends ConditionalBlock
 {
     private static final String registryKey = "CL_00000249";
 
-    public WeightedChoice2(final FlagSet2 flagSet, final boolean b) {
+    public WeightedChoice2(final Material flagSet, final boolean b) {
         super(flagSet, b);
         this.setHandler(Handlers.DEFAULT_HANDLER);
     }

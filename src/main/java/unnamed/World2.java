@@ -25,6 +25,8 @@ public class World2 {
     private final Set pendingTickSet = Sets.newHashSet();
     private long totalTime;
     public final List entities = Lists.newArrayList();
+    /** The players among the entities. */
+    public final List players = Lists.newArrayList();
     private final NameIndex nameIndex = new NameIndex();
 
     /**
@@ -90,6 +92,11 @@ public class World2 {
     /** The world's scoreboard. */
     public NameIndex getNameIndex() {
         return this.nameIndex;
+    }
+
+    /** Whether the world has no sky light; only dimensions without sky have none. */
+    public boolean hasNoSky() {
+        return false;
     }
 
     public static boolean isValid(Vec3 pos) {
@@ -158,14 +165,28 @@ public class World2 {
                 for (int y = MathUtil.floor(box.minY) - 1; y < MathUtil.floor(box.maxY + 1.0D); ++y) {
                     Vec3 pos = new Vec3(x, y, z);
                     KeyedStore state = this.getBlockState(pos);
-                    BoundingBox blockBox = state.getBlock().getCollisionBox(this, pos, state);
-                    if (blockBox != null && blockBox.intersects(box)) {
-                        list.add(blockBox);
-                    }
+                    state.getBlock().addIfMatching(this, pos, state, box, list, entity);
                 }
             }
         }
         return list;
+    }
+
+    /**
+     * The nearest hit of the segment on a block's collision box, or null; blocks without one
+     * (liquids among them) are passed through, whatever the flags ask.
+     */
+    public Payload checkSegment(Vec32 start, Vec32 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLast) {
+        Payload nearest = null;
+        for (Vec3 pos : Vec3.spanRange(new Vec3(Math.min(start.xCoord, end.xCoord), Math.min(start.yCoord, end.yCoord), Math.min(start.zCoord, end.zCoord)), new Vec3(Math.max(start.xCoord, end.xCoord), Math.max(start.yCoord, end.yCoord), Math.max(start.zCoord, end.zCoord)))) {
+            KeyedStore state = this.getBlockState(pos);
+            BoundingBox box = state.getBlock().getCollisionBox(this, pos, state);
+            Payload hit = box == null ? null : box.rayTrace(start, end);
+            if (hit != null && (nearest == null || start.squareDistanceTo(hit.pos) < start.squareDistanceTo(nearest.pos))) {
+                nearest = new Payload(hit.pos, hit.direction, pos);
+            }
+        }
+        return nearest;
     }
 
     /**
@@ -201,6 +222,21 @@ public class World2 {
             }
         }
         return list;
+    }
+
+    /** The entities of the given class that pass the filter. */
+    public List collectMatching(Class type, com.google.common.base.Predicate filter) {
+        return Lists.newArrayList(com.google.common.collect.Iterables.filter(com.google.common.collect.Iterables.filter(this.entities, type), filter));
+    }
+
+    /** The entities of the given class in box that pass the filter. */
+    public List collectWithin(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
+        return Lists.newArrayList(com.google.common.collect.Iterables.filter(this.getEntities(type, box), filter));
+    }
+
+    /** The players of the given class that pass the filter. */
+    public List collectAll(Class type, com.google.common.base.Predicate filter) {
+        return Lists.newArrayList(com.google.common.collect.Iterables.filter(com.google.common.collect.Iterables.filter(this.players, type), filter));
     }
 
     public boolean isAir(Vec3 pos) {

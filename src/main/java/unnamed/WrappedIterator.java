@@ -15,7 +15,7 @@ class WrappedIterator extends BaseIterator implements ShortIntEntryCollection
     @Override
     public void clear()
     {
-        reset();
+        advance();
     }
 
     @Override
@@ -42,22 +42,22 @@ class WrappedIterator extends BaseIterator implements ShortIntEntryCollection
     @Override
     public void remove()
     {
-        // Removal is allowed only while cursor equals the source size; any other value is reported
+        // Removal is allowed only while expectedSize equals the source size; any other value is reported
         // as a concurrent modification.
-        if (cursor != source.size())
+        if (expectedSize != table.size())
             throw new ConcurrentModificationException();
 
         try
         {
-            source.lock();
-            entries.removeEntry(index);
+            table.lock();
+            entries.removeAt(index);
         }
         finally
         {
-            // Unlocking in finally releases the source even if removeEntry throws, and cursor is
+            // Unlocking in finally releases the source even if removeEntry throws, and expectedSize is
             // then left unchanged.
-            source.unlock(false);
+            table.unlock(false);
         }
-        cursor--;
+        expectedSize--;
     }
 }

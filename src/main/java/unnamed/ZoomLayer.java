@@ -33,10 +33,10 @@ public class ZoomLayer extends LcgRandomSource
                 
                 // Order matters: the first check whose target equals center writes the cell and
                 // returns true, so later checks and the branches below are skipped.
-                if (!this.fillCell(parentInts, result, xPos, yPos, width, center, Biome.EXTREME_HILLS.biomeId, Biome.EXTREME_HILLS_EDGE.biomeId) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.PLATEAU.biomeId, Biome.MESA.biomeId) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.ROCKY_PLATEAU.biomeId, Biome.MESA.biomeId) && 
-                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.MEGA_TAIGA.biomeId, Biome.TAIGA.biomeId))
+                if (!this.fillCell(parentInts, result, xPos, yPos, width, center, Biome.MOUNTAINS.biomeId, Biome.MOUNTAIN_EDGE.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.CANYON_PLATEAU.biomeId, Biome.CANYON.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.CANYON_ROCKS.biomeId, Biome.CANYON.biomeId) && 
+                    !this.fillCellIfMatch(parentInts, result, xPos, yPos, width, center, Biome.OLD_CONIFERS.biomeId, Biome.CONIFER_FOREST.biomeId))
                 {
 
                     if (center == Biome.DESERT.biomeId)
@@ -49,16 +49,16 @@ public class ZoomLayer extends LcgRandomSource
                         int down = parentInts[xPos + 1 + (yPos + 1 + 1) * (width + 2)];
 
                         // A single incompatible neighbour is enough to swap in the border value.
-                        if (up == Biome.ICE_PLAINS.biomeId || right == Biome.ICE_PLAINS.biomeId || left == Biome.ICE_PLAINS.biomeId || down == Biome.ICE_PLAINS.biomeId)
+                        if (up == Biome.SNOW_FIELDS.biomeId || right == Biome.SNOW_FIELDS.biomeId || left == Biome.SNOW_FIELDS.biomeId || down == Biome.SNOW_FIELDS.biomeId)
                         {
-                            result[xPos + yPos * width] = Biome.EXTREME_HILLS_PLUS.biomeId;
+                            result[xPos + yPos * width] = Biome.WOODED_MOUNTAINS.biomeId;
                         }
                         else
                         {
                             result[xPos + yPos * width] = center;
                         }
                     }
-                    else if (center == Biome.SWAMPLAND.biomeId)
+                    else if (center == Biome.SWAMP.biomeId)
                     {
                         int up = parentInts[xPos + 1 + (yPos + 1 - 1) * (width + 2)];
                         int right = parentInts[xPos + 1 + 1 + (yPos + 1) * (width + 2)];
@@ -67,15 +67,15 @@ public class ZoomLayer extends LcgRandomSource
 
                         // A border-checked, blocking or incompatible neighbour outranks a
                         // soft-bordering one and always yields the blocked fallback.
-                        if (up != Biome.DESERT.biomeId && right != Biome.DESERT.biomeId && left != Biome.DESERT.biomeId && down != Biome.DESERT.biomeId && up != Biome.COLD_TAIGA.biomeId && right != Biome.COLD_TAIGA.biomeId && left != Biome.COLD_TAIGA.biomeId && down != Biome.COLD_TAIGA.biomeId && up != Biome.ICE_PLAINS.biomeId && right != Biome.ICE_PLAINS.biomeId && left != Biome.ICE_PLAINS.biomeId && down != Biome.ICE_PLAINS.biomeId)
+                        if (up != Biome.DESERT.biomeId && right != Biome.DESERT.biomeId && left != Biome.DESERT.biomeId && down != Biome.DESERT.biomeId && up != Biome.SNOWY_CONIFERS.biomeId && right != Biome.SNOWY_CONIFERS.biomeId && left != Biome.SNOWY_CONIFERS.biomeId && down != Biome.SNOWY_CONIFERS.biomeId && up != Biome.SNOW_FIELDS.biomeId && right != Biome.SNOW_FIELDS.biomeId && left != Biome.SNOW_FIELDS.biomeId && down != Biome.SNOW_FIELDS.biomeId)
                         {
-                            if (up != Biome.JUNGLE.biomeId && down != Biome.JUNGLE.biomeId && right != Biome.JUNGLE.biomeId && left != Biome.JUNGLE.biomeId)
+                            if (up != Biome.RAINFOREST.biomeId && down != Biome.RAINFOREST.biomeId && right != Biome.RAINFOREST.biomeId && left != Biome.RAINFOREST.biomeId)
                             {
                                 result[xPos + yPos * width] = center;
                             }
                             else
                             {
-                                result[xPos + yPos * width] = Biome.JUNGLE_EDGE.biomeId;
+                                result[xPos + yPos * width] = Biome.RAINFOREST_EDGE.biomeId;
                             }
                         }
                         else

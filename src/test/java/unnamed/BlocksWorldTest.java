@@ -43,6 +43,68 @@ class BlocksWorldTest {
     }
 
     @Test
+    void axisBlockKeepsItsAxisInMetaAndTakesThePlacedFace() {
+        Box bale = Blocks.BALE;
+        assertEquals(Axis.Y, bale.getStateFromMeta(5).getValue(BaseCodecEntry.AXIS));
+        assertEquals(Axis.X, bale.getStateFromMeta(12).getValue(BaseCodecEntry.AXIS));
+        KeyedStore z = bale.getDefaultState().withProperty(BaseCodecEntry.AXIS, Axis.Z);
+        assertEquals(8, bale.getMetaFromState(z));
+        assertSame(z, Box.getStateById(Box.getStateId(z)));
+        World2 world = new World2(null, false);
+        assertEquals(Axis.Z, bale.getStateForPlacement(world, Vec3.ZERO, Direction.NORTH, 0, 0, 0, 0, null).getValue(BaseCodecEntry.AXIS));
+    }
+
+    @Test
+    void colouredBlockDropsItsOwnItemWithItsColourAsMeta() {
+        assertNotNull(Items.BOOK);
+        Box wool = Blocks.WOOL;
+        KeyedStore red = wool.getStateFromMeta(14);
+        assertSame(DyeColor.RED, red.getValue(VariantBlock.COLOR));
+        assertEquals(14, wool.getMetaFromState(red));
+        assertSame(EntryRegistry5.getByKey(wool), wool.createChild(red, new java.util.Random(), 0));
+        assertEquals(14, wool.getCapacity(red));
+        assertEquals(0, Blocks.STONE.getCapacity(Blocks.STONE.getDefaultState()));
+        assertSame(DyeColor.RED.getMapColor(), wool.encodeColor(red));
+        assertFalse(wool.isPassable(null, Vec3.ZERO));
+        assertTrue(Blocks.AIR.isPassable(null, Vec3.ZERO));
+    }
+
+    @Test
+    void glassDropsNothingAndHidesOnlyItsFacesTowardGlass() {
+        Box glass = Blocks.GLASS;
+        assertEquals(0, glass.rollIntensity(new java.util.Random()));
+        assertTrue(glass.isEnabled2());
+        World2 world = floorWorld(true);
+        Vec3 pos = new Vec3(5, 64, 5);
+        world.setBlockState(pos, glass.getDefaultState());
+        world.setBlockState(pos.offset(Direction.EAST), glass.getDefaultState());
+        world.setBlockState(pos.offset(Direction.WEST), Blocks.STONE.getDefaultState());
+        ChunkCache cache = new ChunkCache(world, pos.offset(Direction.WEST), pos.offset(Direction.EAST), 1);
+        assertFalse(glass.shouldSideBeRendered(cache, pos.offset(Direction.EAST), Direction.EAST));
+        assertTrue(glass.shouldSideBeRendered(cache, pos.offset(Direction.WEST), Direction.WEST));
+        assertTrue(Blocks.STONE.shouldSideBeRendered(cache, pos, Direction.EAST));
+        assertFalse(Blocks.STONE.shouldSideBeRendered(cache, pos.offset(Direction.WEST), Direction.EAST));
+    }
+
+    @Test
+    void frameKeepsFacingAndFillingInMetaAndGainsAPostWhenFilled() {
+        Box frame = Blocks.PORTAL_FRAME;
+        KeyedStore filled = frame.getStateFromMeta(6);
+        assertEquals(Direction.NORTH, filled.getValue(HalfHeightBlock.VALID_FACINGS));
+        assertEquals(Boolean.TRUE, filled.getValue(HalfHeightBlock.IS_CONNECTED));
+        assertEquals(6, frame.getMetaFromState(filled));
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(5, 64, 5);
+        BoundingBox around = new BoundingBox(4, 63, 4, 7, 66, 7);
+        world.setBlockState(pos, frame.getDefaultState());
+        assertEquals(1, world.getCollisionBoxes(null, around).size());
+        world.setBlockState(pos, filled);
+        assertEquals(2, world.getCollisionBoxes(null, around).size());
+        assertEquals(15, frame.getComparatorLevel(world, pos));
+        assertNull(frame.createChild(filled, new java.util.Random(), 0));
+    }
+
+    @Test
     void gameRulesAreSavedAndLoaded() {
         SnapshotSettings rules = new World2(null, false).getGameRules();
         String rule = (String) rules.getRules().iterator().next();

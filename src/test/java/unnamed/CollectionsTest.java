@@ -206,4 +206,18 @@ class CollectionsTest {
 		String sep = StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC");
 		assertEquals("-1" + pair + "2.5" + sep + "3" + pair + "4.0", out.toString());
 	}
+
+	@Test
+	void boxedViewWritesThroughToPrimitiveMap() {
+		BackingList4 map = new BackingList4();
+		ValueMap2 view = new ValueMap2(map);
+		assertNull(view.put(1.5, 2.5));
+		assertEquals(2.5, map.get(1.5));
+		Map.Entry<Double, Double> e = view.entrySet().iterator().next();
+		assertEquals(1.5, e.getKey());
+		assertEquals(2.5, e.setValue(4.0));
+		assertEquals(4.0, map.get(1.5));
+		assertTrue(view.entrySet().remove(e));
+		assertTrue(map.isEmpty());
+	}
 }

@@ -44,4 +44,24 @@ class EntityPathTest {
 		}
 		assertEquals(11, path.getPathLength());
 	}
+
+	@Test
+	void navigatorSwimsMobAlongWaterChannelToTarget() {
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 12; x++) {
+			for (int z = 0; z < 3; z++) {
+				world.setBlockState(new Vec3(x, 63, z), Blocks.STONE.getDefaultState());
+				world.setBlockState(new Vec3(x, 64, z), Blocks.WATER.getDefaultState());
+				world.setBlockState(new Vec3(x, 65, z), Blocks.WATER.getDefaultState());
+			}
+		}
+		EntityTest.Mob mob = new EntityTest.Mob(world);
+		mob.setSize(0.6F, 0.8F);
+		mob.setPosition(1.5D, 64.0D, 1.5D);
+		assertTrue(mob.getNavigator().moveTo(9.5D, 64.0D, 1.5D, 1.0D));
+		for (int i = 0; i < 200 && !mob.getNavigator().isDone(); i++) mob.tick();
+		assertTrue(mob.getNavigator().isDone());
+		assertEquals(9.5D, mob.posX, 1.5D);
+		assertEquals(1.5D, mob.posZ, 0.5D);
+	}
 }

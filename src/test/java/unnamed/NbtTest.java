@@ -7,6 +7,10 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 
+import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.properties.Property;
+import java.util.UUID;
+
 import org.junit.jupiter.api.Test;
 
 class NbtTest {
@@ -152,5 +156,25 @@ class NbtTest {
     void countEntriesSkipsBracketsInQuotes() throws Exception {
         assertEquals(2, ConfigParser.countEntries("{a:1}{b:2}"));
         assertEquals(1, ConfigParser.countEntries("{a:\"}{\"}"));
+    }
+
+    @Test
+    void profileSavesCompressedAndLoadsBack() throws Exception {
+        GameProfile profile = new GameProfile(UUID.randomUUID(), "name");
+        profile.getProperties().put("textures", new Property("textures", "v", "sig"));
+        profile.getProperties().put("textures", new Property("textures", "w"));
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        CompressedTagIo.writeCompressed(GameProfileSerializer.writeGameProfile(new NbtCompound(), profile), out);
+
+        GameProfile back = GameProfileSerializer.readGameProfile(
+                CompressedTagIo.readCompressed(new ByteArrayInputStream(out.toByteArray())));
+
+        assertEquals(profile, back);
+        StringBuilder values = new StringBuilder();
+        for (Property property : back.getProperties().get("textures")) {
+            values.append(property.getValue()).append(property.getSignature());
+        }
+        assertEquals("vsigwnull", values.toString());
+        assertNull(GameProfileSerializer.readGameProfile(new NbtCompound()));
     }
 }

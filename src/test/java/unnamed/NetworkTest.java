@@ -87,6 +87,23 @@ class NetworkTest {
     }
 
     @Test
+    void itemStacksReadBackWithTheirTag() {
+        ItemStack book = new ItemStack(Items.BOOK, 3, 5);
+        book.setTag(new NbtCompound());
+        book.getTag().putInt("pages", 12);
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+        buf.writeItemStack(book);
+        buf.writeItemStack(null);
+        buf.writeItemStack(new ItemStack(Items.BOOK));
+        ItemStack read = buf.readItemStack();
+        assertTrue(ItemStack.matches(book, read));
+        assertEquals(3, read.getCount());
+        assertNull(buf.readItemStack());
+        assertNull(buf.readItemStack().getTag());
+        assertEquals(0, buf.readableBytes());
+    }
+
+    @Test
     void encryptedBytesDecryptBack() throws Exception {
         SecretKeySpec key = new SecretKeySpec(new byte[16], "AES");
         Cipher enc = Cipher.getInstance("AES/CFB8/NoPadding");
@@ -174,31 +191,19 @@ class NetworkTest {
         assertThrows(DecoderException.class, () -> in.writeInbound(Unpooled.wrappedBuffer(new byte[] {9})));
     }
 
-    /** The server end of a status connection: takes the handshake, answers pings. */
-    private static class StatusServer implements Renderer, ItemVisitor {
+    /** The server end of a status connection: takes the handshake, then the server's status handler answers. */
+    private static class StatusServer implements Renderer {
         final NetworkClient connection;
+        final CommandRegistry2 registry;
 
-        StatusServer(NetworkClient connection) {
+        StatusServer(NetworkClient connection, CommandRegistry2 registry) {
             this.connection = connection;
+            this.registry = registry;
         }
 
         public void render(ItemStackPacket handshake) {
             connection.setState(handshake.getState());
-        }
-
-        public void visit(VisitorAdapter request) {
-            Record status = new Record();
-            status.setStyle(new TextComponent("A test server"));
-            status.setNamedCount(new NamedCount("1.0", 47));
-            GameProfileHolder players = new GameProfileHolder(20, 1);
-            players.setProfiles(new GameProfile[] {new GameProfile(new UUID(1L, 2L), "Steve")});
-            status.setHolder(players);
-            status.setName("data:image/png;base64,aWNvbg==");
-            connection.sendPacket(new JsonPayload(status));
-        }
-
-        public void visit(LongValue ping) {
-            connection.sendPacket(new LongPacket(ping.getValue()));
+            connection.setHandler(new NetworkHandler(registry, connection));
         }
 
         public void accept(ElementCollection reason) {
@@ -206,9 +211,17 @@ class NetworkTest {
     }
 
     @Test
-    void statusPingIsAnsweredOnLoopback() throws Exception {
+    void statusPingIsAnsweredOnLoopback(@TempDir File dir) throws Exception {
+        CommandRegistry2 world = new ServerThread(dir, "A test server") {
+            public Record createPayload() {
+                Record status = super.createPayload();
+                status.getHolder().setProfiles(new GameProfile[] {new GameProfile(new UUID(1L, 2L), "Steve")});
+                status.setName("data:image/png;base64,aWNvbg==");
+                return status;
+            }
+        };
         NetworkClient server = new NetworkClient(PacketDirection.INBOUND);
-        server.setHandler(new StatusServer(server));
+        server.setHandler(new StatusServer(server, world));
         Channel listening = new ServerBootstrap().group((EventLoopGroup) NetworkClient.CLIENT_GROUP.resolve())
             .channel(NioServerSocketChannel.class).childHandler(new ChannelInitializer<Channel>() {
                 protected void initChannel(Channel channel) {
@@ -241,7 +254,8 @@ class NetworkTest {
             Record status = answer.get(10, TimeUnit.SECONDS);
             assertEquals("A test server", status.getStyle().getLabel());
             assertEquals(47, status.getNamedCount().getCount());
-            assertEquals(1, status.getHolder().getOffset());
+            assertEquals(0, status.getHolder().getOffset());
+            assertEquals(8, status.getHolder().getCount());
             assertEquals("Steve", status.getHolder().getProfiles()[0].getName());
             assertEquals("data:image/png;base64,aWNvbg==", status.getName());
             client.sendPacket(new LongValue(1234L));

@@ -103,4 +103,50 @@ class ServerPartTest {
         assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {"5", "6"}));
         assertEquals(5, server.getThreshold());
     }
+
+    @Test
+    void commandsDispatchByNameAndAliasWithPermissionAndUsageChecks(@TempDir Path dir) {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        World2 world = server.getSection(0);
+        List<ElementCollection> replies = new java.util.ArrayList<>();
+        boolean[] op = {true};
+        WorldAccessor sender = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { replies.add(message); }
+            public boolean hasPermission(int level, String command) { return op[0]; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return null; }
+            public World2 getWorld() { return world; }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        CommandRegistry commands = server.getCommandManager();
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String time = new TimeCommand().getName() + sep;
+        String set = StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC") + sep;
+
+        assertEquals(1, commands.countPrefixMatches(sender, time + set + "1000"));
+        assertEquals(1000L, world.getState().getThirdLong());
+        assertEquals(1, commands.countPrefixMatches(sender, time + StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC") + sep + "500"));
+        assertEquals(1500L, world.getState().getThirdLong());
+
+        String help = (String) new PagedHelpCommand().getEntries().get(0);
+        assertEquals(1, commands.countPrefixMatches(sender, help));
+        assertFalse(replies.isEmpty());
+
+        replies.clear();
+        assertEquals(0, commands.countPrefixMatches(sender, "nosuchcommand"));
+        assertEquals(0, commands.countPrefixMatches(sender, time + set + "-5"));
+        assertEquals(0, commands.countPrefixMatches(sender, time + set));
+        assertEquals(3, replies.size());
+        assertEquals(Messages2.RED, replies.get(2).first().getColor());
+        assertEquals(1500L, world.getState().getThirdLong());
+
+        op[0] = false;
+        assertEquals(0, commands.countPrefixMatches(sender, time + set + "0"));
+        assertEquals(1500L, world.getState().getThirdLong());
+    }
 }

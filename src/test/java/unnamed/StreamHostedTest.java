@@ -63,9 +63,9 @@ class StreamHostedTest {
         assertEquals(1, reports.length);
         String text = FileUtils.readFileToString(reports[0], "UTF-8");
         assertTrue(text.contains("IllegalStateException: loop failure"));
-        int at = text.indexOf("Launched Version");
+        int at = text.indexOf("Version");
         assertTrue(at > 0 && text.indexOf("test-version", at) > at);
-        for (String detail : new String[] {"LWJGL", "OpenGL", "Is Modded", "Type", "Current Language", "Profiler Position", "Screen name"}) {
+        for (String detail : new String[] {"LWJGL", "OpenGL", "Client brand", "Launch kind", "Language", "Profiler section", "Screen"}) {
             assertTrue(text.contains(detail), detail);
         }
         FileUtils.deleteQuietly(dir);

@@ -53,4 +53,47 @@ class TextDataTest {
         copy.first().setItalic(true);
         assertFalse(root.first().isItalic());
     }
+
+    @Test
+    void messageWithHoverEventGoesToJsonAndBack() {
+        TextComponent hover = new TextComponent("tip");
+        hover.first().setItalic(true);
+        TextComponent arg = new TextComponent("arg");
+        arg.first().setBold(true);
+        FormattedText message = new FormattedText("msg.key", "plain", arg);
+        message.first().setColor(Messages2.RED).setHoverEvent(new Pair(Defaults3.TITLE, hover))
+                .setClickEvent(new ChatStyleEvent(ClickAction.COMMAND, "/help"));
+        message.add(new ResolvedTokenEntry("name", "objective"));
+        message.add(new TreeNode3("@p"));
+
+        ElementCollection back = ComponentSerializer.fromJson(ComponentSerializer.toJson(message));
+
+        assertTrue(message.equals(back));
+        assertEquals("msg.key", ((FormattedText) back).getText());
+        assertEquals("plain", ((FormattedText) back).getArgs()[0]);
+        assertEquals(hover, back.first().getHoverEvent().getValue());
+        assertEquals(new TextComponent("a"), ComponentSerializer.fromJson("\"a\""));
+        assertThrows(com.google.gson.JsonParseException.class, () -> ComponentSerializer.fromJson("{\"extra\":[]}"));
+    }
+
+    @Test
+    void trackRecordsWriteAsJsonAndReadBack() {
+        Entry list = new Entry().add(new SessionToken(5L, "id \"1\"\n", null).toBundle());
+
+        BaseRule back = RuleParser.parse(list.toString(StreamEncoder.FALLBACK));
+
+        assertEquals(list.toString(), back.toString());
+        SessionToken token = new SessionToken(back.getEntries().iterator().next().getConfig());
+        assertEquals(5L, token.getTimestamp());
+        assertEquals("id \"1\"\n", token.getToken());
+        assertNull(token.getValue());
+    }
+
+    @Test
+    void malformedJsonIsRejectedAtItsPosition() {
+        IllegalArgumentException e = assertThrows(IllegalArgumentException.class,
+                () -> RuleParser.parse("{\"a\":\n [1,]}"));
+        assertTrue(e.getMessage().endsWith(new VersionTriple(10, 2, 5).toString()));
+        assertThrows(UnsupportedOperationException.class, () -> RuleParser.parse("[1]").getConfig());
+    }
 }

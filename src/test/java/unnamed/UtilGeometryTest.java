@@ -70,4 +70,55 @@ class UtilGeometryTest {
 		}
 		assertEquals(6, n);
 	}
+
+	@Test
+	void boxesIntersectClampMovementAndTakeRayHits() {
+		BoundingBox box = new BoundingBox(0, 0, 0, 1, 1, 1);
+		assertTrue(box.intersects(new BoundingBox(0.5, 0.5, 0.5, 2, 2, 2)));
+		assertFalse(box.intersects(new BoundingBox(1, 0, 0, 2, 1, 1)));
+		assertEquals(0.5, box.calculateXOffset(new BoundingBox(-1, 0, 0, -0.5, 1, 1), 2.0));
+
+		Payload hit = box.rayTrace(new Vec32(-1, 0.5, 0.5), new Vec32(2, 0.5, 0.5));
+		assertEquals(Direction.WEST, hit.direction);
+		assertEquals(0.0, hit.pos.xCoord);
+		assertEquals(Direction.UP, box.rayTrace(new Vec32(0.5, 3, 0.5), new Vec32(0.5, 0.5, 0.5)).direction);
+		assertNull(box.rayTrace(new Vec32(-1, 2, 0.5), new Vec32(2, 2, 0.5)));
+	}
+
+	@Test
+	void typeIndexedSetFilesValuesUnderTheirTypes() {
+		TypeIndexedSet set = new TypeIndexedSet(Object.class);
+		set.add("a");
+		set.add(1);
+		set.add(2L);
+		List<Object> numbers = new ArrayList<>();
+		for (Object o : set.valuesOf(Number.class)) {
+			numbers.add(o);
+		}
+		assertEquals(2, numbers.size());
+		assertTrue(set.remove(1));
+		assertFalse(set.valuesOf(Integer.class).iterator().hasNext());
+		assertEquals(2, set.size());
+	}
+
+	@Test
+	void reflectiveLookupsFindMembersByNameAndTypes() {
+		ClassResolver resolver = new ClassResolver(ArrayHelper.class);
+		assertTrue(new ReflectiveMethodFinder(resolver, "append", new Class[] {Object[].class, Object.class}).hasMethod());
+		assertFalse(new ReflectiveMethodFinder(resolver, "append", new Class[] {Object.class}).hasMethod());
+		assertSame(RuleParser.NULL, new FieldAccessor(new ClassResolver(RuleParser.class), "NULL").get());
+		assertTrue(new ConstructorCache(new ClassResolver(RuleEntry.class), new Class[] {String.class, BaseRule.class}).hasConstructor());
+		assertFalse(new ClassResolver("unnamed.NoSuchClass").isResolvable());
+	}
+
+	@Test
+	void rangeListMatchesAnyOfItsRanges() {
+		ItemList8 ranges = new ItemList8();
+		assertFalse(ranges.contains(3));
+		ranges.add(new IntRange(2, 5));
+		ranges.add(new IntRange(10, -1));
+		assertTrue(ranges.contains(3));
+		assertTrue(ranges.contains(50));
+		assertFalse(ranges.contains(7));
+	}
 }

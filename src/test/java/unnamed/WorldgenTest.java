@@ -48,4 +48,52 @@ class WorldgenTest {
 		// no water below the column: nothing is placed
 		assertFalse(new BlobFeature3(4).generate(world, new Random(1L), new Vec3(40, 70, 40)));
 	}
+
+	private static World2 overworld(long seed) {
+		World2 world = new World2(null, false);
+		world.setGenerator(seed, Listener2.DEFAULT, "", new ChunkGenerator2(world, seed, true, null));
+		return world;
+	}
+
+	/** The ground of 16 columns: the first block below air and water. */
+	private static int[] ground(World2 world) {
+		int[] heights = new int[16];
+		for (int i = 0; i < 16; i++) {
+			int y = 255;
+			while (y > 0 && (world.isAir(new Vec3(i * 37, y, i * 23)) || world.getBlockState(new Vec3(i * 37, y, i * 23)).getBlock() == Blocks.WATER)) {
+				y--;
+			}
+			heights[i] = y;
+		}
+		return heights;
+	}
+
+	@Test
+	void overworldGeneratorGivesRepeatableTerrainWithASurface() {
+		World2 world = overworld(7L);
+		int[] a = ground(world);
+		assertArrayEquals(a, ground(overworld(7L)));
+		assertFalse(java.util.Arrays.equals(a, ground(overworld(8L))));
+		int grass = 0;
+		for (int i = 0; i < 16; i++) {
+			assertTrue(a[i] > 20 && a[i] < 200, "surface at " + a[i]);
+			// grass over filler over stone, unless a ravine cut the column open
+			if (world.getBlockState(new Vec3(i * 37, a[i], i * 23)).getBlock() == Blocks.GRASS) {
+				grass++;
+				assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(i * 37, a[i] - 1, i * 23)).getBlock());
+				assertEquals(Blocks.STONE, world.getBlockState(new Vec3(i * 37, a[i] - 8, i * 23)).getBlock());
+			}
+		}
+		assertTrue(grass > 0);
+	}
+
+	@Test
+	void boulderFeatureSettlesOnStoneOrFindsNoGround() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 64, 8), Blocks.STONE.getDefaultState());
+		assertTrue(new BlobFeature2(Blocks.GRAVEL, 0).generate(world, new Random(3L), new Vec3(8, 70, 8)));
+		assertEquals(Blocks.GRAVEL, world.getBlockState(new Vec3(8, 65, 8)).getBlock());
+		assertTrue(world.isAir(new Vec3(8, 68, 8)));
+		assertFalse(new BlobFeature2(Blocks.GRAVEL, 0).generate(world, new Random(3L), new Vec3(40, 70, 40)));
+	}
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-class ValueIterator extends BaseIterator implements Iterator {
+class DelegatingIterator7 extends BaseIterator implements Iterator {
 
 	protected final ListBacking source;
 	final DelegatingCollection collection;
@@ -10,7 +10,7 @@ class ValueIterator extends BaseIterator implements Iterator {
 	/**
 	 * Creates an iterator over the values of the provided backing.
 	 */
-	public ValueIterator(DelegatingCollection c, ListBacking c1) {
+	public DelegatingIterator7(DelegatingCollection c, ListBacking c1) {
 		super(c1);
 		collection = c;
 		source = c1;
@@ -21,7 +21,7 @@ class ValueIterator extends BaseIterator implements Iterator {
 	 * is not present, {@code null} is returned.
 	 */
 	protected Object valueAt(int i) {
-		byte[] flags = this.collection.backing.backing.backing;
+		byte[] flags = this.source.data;
 		Object o = source.elements[i];
 		// Only a flag of exactly 1 marks the slot present; any other value yields null.
 		if (flags[i] != 1)
@@ -32,6 +32,6 @@ class ValueIterator extends BaseIterator implements Iterator {
 	@Override
 	public Object next() {
 		advance();
-		return source.elements[position];
+		return source.elements[index];
 	}
 }

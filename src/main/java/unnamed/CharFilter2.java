@@ -1,0 +1,5 @@
+package unnamed;
+
+interface CharFilter2 {
+    boolean accept(char key, float value);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/** Hash map of byte keys to int values: the key table with a parallel value array. */
+public class DataList extends KeyTable {
+	public transient byte[] byteData;
+	public transient int[] data;
+
+	@Override
+	protected long keyAt(int slot) {
+		return byteData[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		byteData[slot] = (byte) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		byteData = new byte[capacity];
+		data = new int[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return data;
+	}
+
+	/** Maps key to value; returns the value it had, or 0. */
+	public int put(byte key, int value) {
+		int previous = get(key);
+		insert(key);
+		data[slot(key)] = value;
+		return previous;
+	}
+
+	public int get(byte key) {
+		int i = slot(key);
+		return i < 0 ? 0 : data[i];
+	}
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/** Hash map of double keys to object values: the key table with a parallel value array. */
+public class DoubleObjectMap<V> extends KeyTable {
+	public transient double[] keys;
+	public transient V[] values;
+
+	@Override
+	protected long keyAt(int slot) {
+		return Double.doubleToLongBits(keys[slot]);
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		keys[slot] = Double.longBitsToDouble(key);
+	}
+
+	@Override
+	@SuppressWarnings("unchecked")
+	protected void newKeys(int capacity) {
+		keys = new double[capacity];
+		values = (V[]) new Object[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return values;
+	}
+
+	/** Maps key to value; returns the value it had, or null. */
+	public V put(double key, V value) {
+		V previous = get(key);
+		insert(Double.doubleToLongBits(key));
+		values[slot(Double.doubleToLongBits(key))] = value;
+		return previous;
+	}
+
+	public V get(double key) {
+		int i = slot(Double.doubleToLongBits(key));
+		return i < 0 ? null : values[i];
+	}
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface DoubleObjectProcedure {
+    boolean matches(double key, Object value);
+}

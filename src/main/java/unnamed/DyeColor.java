@@ -1,0 +1,57 @@
+package unnamed;
+
+/**
+ * The sixteen dye colours, by id (the meta of coloured blocks), each with its label and the colour
+ * it shows on a map.
+ */
+public enum DyeColor implements LabelProvider {
+    WHITE(0, "white", PaletteColor.colorId8),
+    ORANGE(1, "orange", PaletteColor.colorId15),
+    MAGENTA(2, "magenta", PaletteColor.colorId16),
+    LIGHT_BLUE(3, "light_blue", PaletteColor.colorId17),
+    YELLOW(4, "yellow", PaletteColor.colorId18),
+    LIME(5, "lime", PaletteColor.colorId19),
+    PINK(6, "pink", PaletteColor.colorId20),
+    GRAY(7, "gray", PaletteColor.colorId21),
+    LIGHT_GRAY(8, "light_gray", PaletteColor.colorId22),
+    CYAN(9, "cyan", PaletteColor.colorId23),
+    PURPLE(10, "purple", PaletteColor.colorId24),
+    BLUE(11, "blue", PaletteColor.colorId25),
+    BROWN(12, "brown", PaletteColor.colorId26),
+    GREEN(13, "green", PaletteColor.colorId27),
+    RED(14, "red", PaletteColor.colorId28),
+    BLACK(15, "black", PaletteColor.colorId29);
+
+    public static final DyeColor DEFAULT = WHITE;
+    private static final DyeColor[] BY_ID = values();
+
+    private final int id;
+    private final String label;
+    private final PaletteColor mapColor;
+
+    DyeColor(int id, String label, PaletteColor mapColor) {
+        this.id = id;
+        this.label = label;
+        this.mapColor = mapColor;
+    }
+
+    public int getId() {
+        return this.id;
+    }
+
+    public PaletteColor getMapColor() {
+        return this.mapColor;
+    }
+
+    @Override
+    public String getLabel() {
+        return this.label;
+    }
+
+    /**
+     * The colour of an id; ids out of range wrap into 0..15.
+     */
+    public static DyeColor byId(int id) {
+        return BY_ID[id & 15];
+    }
+}

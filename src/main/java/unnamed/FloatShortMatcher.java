@@ -1,0 +1,5 @@
+package unnamed;
+
+interface FloatShortMatcher {
+    boolean matches(float key, short value);
+}

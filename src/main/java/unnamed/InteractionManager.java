@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * A server-side player's interaction manager: the game mode it plays in.
+ */
+public class InteractionManager
+{
+    private GameType gameType = GameType.NOT_SET;
+
+    public GameType getSelected()
+    {
+        return this.gameType;
+    }
+
+    public void setSelected(GameType type)
+    {
+        this.gameType = type;
+    }
+}

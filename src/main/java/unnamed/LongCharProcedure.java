@@ -1,0 +1,5 @@
+package unnamed;
+
+interface LongCharProcedure {
+    boolean append(long key, char value);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+interface LongElement {
+    boolean appendRange(long key, long value);
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+/** Hash map of long keys to long values: the key table with a parallel value array. */
+public class TickTable extends KeyTable {
+	public transient long[] ticks;
+	public transient long[] budgets;
+
+	@Override
+	protected long keyAt(int slot) {
+		return ticks[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		ticks[slot] = key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		ticks = new long[capacity];
+		budgets = new long[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return budgets;
+	}
+
+	/** Maps key to value; returns the value it had, or 0. */
+	public long put(long key, long value) {
+		long previous = get(key);
+		insert(key);
+		budgets[slot(key)] = value;
+		return previous;
+	}
+
+	public long get(long key) {
+		int i = slot(key);
+		return i < 0 ? 0 : budgets[i];
+	}
+}
