@@ -72,6 +72,24 @@ public abstract class AbstractAnimatedWidget {
         return this.random;
     }
 
+    /** Rendered even where the view's selector rejects its box. */
+    public boolean locked;
+
+    /** Whether a viewer at x, y, z is within 64 average box edges of this entity. */
+    public boolean isInside(double x, double y, double z) {
+        double range = this.boundingBox.getAverageEdgeLength() * 64.0D;
+        return this.getDistanceSq(x, y, z) < range * range;
+    }
+
+    /** Name tag always shown, and a custom name given: none of the entities in the build has one. */
+    public boolean isEnabled() {
+        return false;
+    }
+
+    public boolean isVisibleTo() {
+        return false;
+    }
+
     public BoundingBox getBoundingBox() {
         return this.boundingBox;
     }

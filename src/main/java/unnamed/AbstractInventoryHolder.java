@@ -1,18 +1,18 @@
 package unnamed;
 
 public abstract class AbstractInventoryHolder extends TileEntity implements ElementSource2, Resolver2 {
-	private Inventory inventory = Inventory.logger;
+	private Inventory inventory = Inventory.EMPTY;
 	private static final String registryName = "CL_00002040";
 
 	@Override
-	public void load( NbtCompound nbt ) {
-		super.load( nbt );
+	public void readNbt( NbtCompound nbt ) {
+		super.readNbt( nbt );
 		this.inventory = Inventory.load( nbt );
 	}
 
 	@Override
-	public void save( NbtCompound nbt ) {
-		super.save( nbt );
+	public void writeNbt( NbtCompound nbt ) {
+		super.writeNbt( nbt );
 		// Skipped when accept stored null, so nothing is written for the inventory then.
 		if ( this.inventory != null ) this.inventory.save( nbt );
 	}
@@ -33,8 +33,8 @@ public abstract class AbstractInventoryHolder extends TileEntity implements Elem
 	}
 
 	@Override
-	public ElementCollection getDisplayName() {
-		return this.hasCustomName()
+	public ElementCollection getElements() {
+		return this.isEnabled()
 		? new TextComponent( getName() )
 		: new FormattedText( getName() );
 	}

@@ -7,7 +7,7 @@ public class AlwaysTrueFilter extends FlagBasedType {
      * Returns true in every case, without consulting any state.
      */
     @Override
-    public boolean accepts() {
+    public boolean useAlternate() {
         return true;
     }
 }

@@ -44,6 +44,8 @@ public class AppBootstrap {
     public final ConfigFileLoader settings;
     public ListSink resourceManager;
     private TextureManager textureManager;
+    /** Finds the renderer of each entity class. */
+    public BoxOutlineRenderer renderManager;
     /** The metadata section readers; the sound handler and language manager reload with the resource manager. */
     public final GsonRegistry metadataSerializer = new GsonRegistry();
     public TemplateLoader soundHandler;
@@ -132,6 +134,7 @@ public class AppBootstrap {
         this.resourceManager.offer(this.textureManager);
         this.startResources();
         this.fontRenderer = new Canvas();
+        this.renderManager = new BoxOutlineRenderer(this.textureManager);
         this.modules = new EntryLookup(ConfigurableEntity.class);
         this.modules.reset();
         ConfigurableEntity.applySettings();

@@ -12,4 +12,12 @@ public enum Axis implements LabelProvider {
     public String getLabel() {
         return this.name().toLowerCase();
     }
+
+    public boolean isVertical() {
+        return this == Y;
+    }
+
+    public boolean isHorizontal() {
+        return this != Y;
+    }
 }

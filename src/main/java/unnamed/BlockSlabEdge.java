@@ -5,12 +5,12 @@ import java.util.Iterator;
 public class BlockSlabEdge extends Box {
 
     private static final String CLASS_ID = "CL_00000262";
-    public static final PropertyDirection FACES = PropertyDirection.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
+    public static final FilteredEnumSet FACES = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
 
     protected BlockSlabEdge() {
-        super(Material.DEFAULT);
-        this.setDefaultState(this.DEFAULTS.getDefaultState().withProperty(FACES, Direction.DOWN));
-        this.setHandler(RenderHandlers.DEFAULT);
+        super(Material.SOLID);
+        this.setDefaultState(this.stateDefinition.getStore().withProperty(FACES, Direction.NORTH));
+        this.setHandler(ItemKind.SIZED_SPEC);
     }
 
     /**
@@ -18,20 +18,20 @@ public class BlockSlabEdge extends Box {
      * them.
      */
     @Override
-    public BoundingBox onVisit(World2 c, Vec3 c1, KeyedStore c2) {
-        this.addCollisionBoxes(c, c1);
-        return super.onVisit(c, c1, c2);
+    public BoundingBox getCollisionBox(World2 c, Vec3 c1, KeyedStore c2) {
+        this.getShapeInternal(c, c1);
+        return super.getCollisionBox(c, c1, c2);
     }
 
     @Override
-    public BoundingBox getSpacing(World2 c, Vec3 c1) {
-        this.addCollisionBoxes(c, c1);
-        return super.getSpacing(c, c1);
+    public BoundingBox getCollisionShape(World2 c, Vec3 c1) {
+        this.getShapeInternal(c, c1);
+        return super.getCollisionShape(c, c1);
     }
 
     @Override
-    public void addCollisionBoxes(BlockAccessor c, Vec3 c1) {
-        KeyedStore c2 = c.getTile(c1);
+    public void getShapeInternal(BlockAccessor c, Vec3 c1) {
+        KeyedStore c2 = c.getBlockState(c1);
 
         // Only updates bounds when this block is at the position; otherwise the previous bounds
         // stay.
@@ -40,20 +40,20 @@ public class BlockSlabEdge extends Box {
             float f = 0.125F;
 
             // shrink the box to a thin slab against the face stored in the state
-            switch (SwitchMap.FACES[((Direction) c2.get(FACES)).ordinal()]) {
-                case 1:
+            switch ((Direction) c2.get(FACES)) {
+                case NORTH:
                     this.setBounds(0.0F, 0.0F, 1.0F - f, 1.0F, 1.0F, 1.0F);
                     break;
 
-                case 2:
+                case SOUTH:
                     this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, f);
                     break;
 
-                case 3:
+                case WEST:
                     this.setBounds(1.0F - f, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
                     break;
 
-                // Any other facing, DOWN included, gets the slab at x from 0 to 0.125.
+                // Any other facing gets the slab at x from 0 to 0.125.
                 default:
                     this.setBounds(0.0F, 0.0F, 0.0F, f, 1.0F, 1.0F);
                     break;
@@ -63,60 +63,60 @@ public class BlockSlabEdge extends Box {
     }
 
     @Override
-    public boolean isOpaqueCube() {
+    public boolean isEnabled5() {
         return false;
     }
 
     @Override
-    public boolean isFullCube() {
+    public boolean canRender() {
         return false;
     }
 
     @Override
     public boolean canPlaceAt(World2 c, Vec3 c1) {
         // Placement needs support from at least one of the four horizontal neighbours.
-        return c.getTile(c1.west()).getBlock().isRunning() ? true : (c.getTile(c1.east()).getBlock().isRunning() ? true : (c.getTile(c1.north()).getBlock().isRunning() ? true : c.getTile(c1.south()).getBlock().isRunning()));
+        return c.getBlockState(c1.west()).getBlock().isEnabled5() ? true : (c.getBlockState(c1.east()).getBlock().isEnabled5() ? true : (c.getBlockState(c1.north()).getBlock().isEnabled5() ? true : c.getBlockState(c1.south()).getBlock().isEnabled5()));
     }
 
     @Override
-    public KeyedStore stateForPlacement(World2 c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3) {
+    public KeyedStore getStateForPlacement(World2 c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3) {
         // The clicked horizontal face wins when supported; otherwise the first supported direction
-        // in Directions.ALL is used, then the default DOWN state.
+        // in FACES is used, then the default state.
         if (c2.getAxis().isHorizontal() && this.canConnectSide(c, c1, c2)) {
-            return this.defaultState().withProperty(FACES, c2);
+            return this.getDefaultState().withProperty(FACES, c2);
         } else {
-            Iterator iterator = Directions.ALL.iterator();
+            Iterator iterator = FACES.getValues().iterator();
 
             Direction c4;
 
             do {
                 if (!iterator.hasNext()) {
-                    return this.defaultState();
+                    return this.getDefaultState();
                 }
 
                 c4 = (Direction) iterator.next();
             } while (!this.canConnectSide(c, c1, c4));
 
-            return this.defaultState().withProperty(FACES, c4);
+            return this.getDefaultState().withProperty(FACES, c4);
         }
     }
 
     @Override
-    public void onNeighborChange(World2 c, Vec3 c1, KeyedStore c2, Box c3) {
+    public void visitPair(World2 c, Vec3 c1, KeyedStore c2, Box c3) {
         // Removes the block once the block behind its facing no longer qualifies as support.
         if (!this.canConnectSide(c, c1, (Direction) c2.get(FACES))) {
-            this.onRemoved(c, c1, c2, 0);
-            c.setBlock(c1);
+            this.spawnParticles(c, c1, c2, 1.0F, 0);
+            c.removeBlock(c1);
         }
 
-        super.onNeighborChange(c, c1, c2, c3);
+        super.visitPair(c, c1, c2, c3);
     }
 
     /**
      * Support is checked on the side opposite the facing.
      */
     protected boolean canConnectSide(World2 c, Vec3 c1, Direction c2) {
-        return c.getTile(c1.offset(c2.opposite())).getBlock().isRunning();
+        return c.getBlockState(c1.offset(c2.getOpposite())).getBlock().isEnabled5();
     }
 
     @Override
@@ -125,14 +125,14 @@ public class BlockSlabEdge extends Box {
     }
 
     @Override
-    public KeyedStore stateFromMeta(int i) {
+    public KeyedStore getStateFromMeta(int i) {
         Direction c = Direction.fromIndex(i);
 
-        if (c.getAxis() == Half.TOP) {
-            c = Direction.DOWN;
+        if (c.getAxis() == Axis.Y) {
+            c = Direction.NORTH;
         }
 
-        return this.defaultState().withProperty(FACES, c);
+        return this.getDefaultState().withProperty(FACES, c);
     }
 
     @Override

@@ -8,6 +8,7 @@ public class Blocks {
     public static final Box STONE;
     public static final Box GRASS;
     public static final Box DIRT;
+    public static final Box COBBLESTONE;
     public static final Box WATER;
     public static final Box LAVA;
     public static final Box GRAVEL;
@@ -16,6 +17,14 @@ public class Blocks {
     public static final Box WOOL;
     public static final Box GLASS;
     public static final Box PORTAL_FRAME;
+    public static final Box DOUBLE_STONE_SLAB;
+    public static final Box STONE_SLAB;
+    public static final Box STONE_STAIRS;
+    public static final Box GLOWSTONE;
+    public static final Box TRAPDOOR;
+    public static final Box IRON_TRAPDOOR;
+    public static final Box LADDER;
+    public static final Box FARMLAND;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -23,6 +32,7 @@ public class Blocks {
         // Grass and dirt as plain blocks of their materials until their block types are in the build.
         Box.register(2, new ResourceKey("grass"), new Box(Material.SOLID).setHardness(0.6F));
         Box.register(3, new ResourceKey("dirt"), new Box(Material.FLUID).setHardness(0.5F));
+        Box.register(4, new ResourceKey("cobblestone"), new Box(Material.SOLID).setHardness(2.0F));
         // Liquids as plain blocks of the liquid materials until the liquid block types are in the build.
         Box.register(8, new ResourceKey("flowing_water"), new Box(Material.TINTED).setLightOpacity(3));
         Box.register(9, new ResourceKey("water"), new Box(Material.TINTED).setLightOpacity(3));
@@ -30,13 +40,23 @@ public class Blocks {
         Box.register(13, new ResourceKey("gravel"), new FluidFlowRule().setHardness(0.6F));
         Box.register(20, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.3F));
         Box.register(35, new ResourceKey("wool"), new VariantBlock(Material.SOLID).setHardness(0.8F).setHandler(Handlers.SECONDARY));
+        Box.register(43, new ResourceKey("double_stone_slab"), new AlwaysTrueFilter().setHardness(2.0F));
+        Box.register(44, new ResourceKey("stone_slab"), new Placeable().setHardness(2.0F));
+        Box.register(67, new ResourceKey("stone_stairs"), new BlockBehaviorBase(getState("cobblestone")));
+        // Farmland as a plain block of the ground material until its block type is in the build.
+        Box.register(60, new ResourceKey("farmland"), new Box(Material.FLUID).setHardness(0.6F));
+        Box.register(65, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.4F));
+        Box.register(89, new ResourceKey("glowstone"), new Box(Material.GLASS).setHardness(0.3F).setLightValue(1.0F));
+        Box.register(96, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(3.0F));
         Box.register(120, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.125F).setHardness(-1.0F));
+        Box.register(167, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(5.0F));
         Box.register(170, new ResourceKey("bale"), new AxisBlock().setHardness(0.5F));
         Box.registerStates();
         AIR = get("air");
         STONE = get("stone");
         GRASS = get("grass");
         DIRT = get("dirt");
+        COBBLESTONE = get("cobblestone");
         WATER = get("water");
         LAVA = get("lava");
         GRAVEL = get("gravel");
@@ -45,6 +65,18 @@ public class Blocks {
         WOOL = get("wool");
         GLASS = get("glass");
         PORTAL_FRAME = get("portal_frame");
+        DOUBLE_STONE_SLAB = get("double_stone_slab");
+        STONE_SLAB = get("stone_slab");
+        STONE_STAIRS = get("stone_stairs");
+        GLOWSTONE = get("glowstone");
+        TRAPDOOR = get("trapdoor");
+        IRON_TRAPDOOR = get("iron_trapdoor");
+        LADDER = get("ladder");
+        FARMLAND = get("farmland");
+    }
+
+    private static KeyedStore getState(String name) {
+        return get(name).getDefaultState();
     }
 
     private static Box get(String name) {

@@ -193,6 +193,31 @@ public class Box {
     }
 
     /**
+     * The box outlined when the block at pos is looked at: its bounds there.
+     */
+    public BoundingBox getCollisionShape(World2 world, Vec3 pos) {
+        return new BoundingBox(pos.getX() + this.minX, pos.getY() + this.minY, pos.getZ() + this.minZ, pos.getX() + this.maxX, pos.getY() + this.maxY, pos.getZ() + this.maxZ);
+    }
+
+    /**
+     * Sets the bounds from the state at pos; blocks whose shape follows their state override it.
+     */
+    public void getShapeInternal(BlockAccessor world, Vec3 pos) {
+    }
+
+    /**
+     * Runs when a player uses the block; true when the use was taken. The base takes none.
+     */
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
+        return false;
+    }
+
+    /** Whether the block gives redstone power; the base gives none. */
+    public boolean canProvidePower() {
+        return false;
+    }
+
+    /**
      * Adds to list the block's collision boxes at pos that meet mask: by default its one box.
      */
     public void addIfMatching(World2 world, Vec3 pos, KeyedStore state, BoundingBox mask, java.util.List list, AbstractAnimatedWidget entity) {
@@ -241,6 +266,14 @@ public class Box {
     }
 
     /**
+     * The state as drawn at pos, with the properties worked out from its neighbours; the stored
+     * state by default.
+     */
+    public KeyedStore getActualState(KeyedStore state, BlockAccessor world, Vec3 pos) {
+        return state;
+    }
+
+    /**
      * The layer the block's faces are drawn in.
      */
     public EnumBlockRenderType getRenderType() {
@@ -271,6 +304,13 @@ public class Box {
      * The item the block drops when broken: by default its own block item.
      */
     public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
+        return EntryRegistry5.getByKey(this);
+    }
+
+    /**
+     * The item picking the block at pos gives: by default its own block item.
+     */
+    public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
         return EntryRegistry5.getByKey(this);
     }
 
@@ -330,6 +370,11 @@ public class Box {
 
     public static String describe(Box box) {
         return String.valueOf(REGISTRY.getKeyFor(box));
+    }
+
+    /** Whether the block may stand at pos, by what is around it; anywhere by default. */
+    public boolean canPlaceAt(World2 world, Vec3 pos) {
+        return true;
     }
 
     public boolean isReplaceable(World2 world, Vec3 pos) {

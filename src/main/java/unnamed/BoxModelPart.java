@@ -9,8 +9,8 @@ public class BoxModelPart extends ModelBase {
    }
 
    public BoxModelPart(int textureOffsetX, int textureOffsetY, int textureWidth, int textureHeight) {
-      this.texWidth = textureWidth;
-      this.texHeight = textureHeight;
+      this.textureWidth = textureWidth;
+      this.textureHeight = textureHeight;
       this.modelPart = new ModelPart(this, textureOffsetX, textureOffsetY);
       // The 8x8x8 box spans -4..4 on x and z and -8..0 on y, so it sits entirely above the pivot.
       this.modelPart.addBox(-4.0F, -8.0F, -4.0F, 8, 8, 8, 0.0F);
@@ -21,13 +21,13 @@ public class BoxModelPart extends ModelBase {
    public void render(AbstractAnimatedWidget widget, float animation, float animationAmount, float age, float xRotDegrees, float yRotDegrees, float scale) {
       // Runs the other overload first so xRot and yRot are already updated when the part is drawn
       // on the next line.
-      this.render(animation, animationAmount, age, xRotDegrees, yRotDegrees, scale, widget);
+      this.setRotationAngles(animation, animationAmount, age, xRotDegrees, yRotDegrees, scale, widget);
       this.modelPart.render(scale);
    }
 
    @Override
-   public void render(float animation, float animationAmount, float age, float xRotDegrees, float yRotDegrees, float scale, AbstractAnimatedWidget widget) {
-      super.render(animation, animationAmount, age, xRotDegrees, yRotDegrees, scale, widget);
+   public void setRotationAngles(float animation, float animationAmount, float age, float yRotDegrees, float xRotDegrees, float scale, AbstractAnimatedWidget widget) {
+      super.setRotationAngles(animation, animationAmount, age, xRotDegrees, yRotDegrees, scale, widget);
       // degrees to radians
       this.modelPart.rotateAngleX = xRotDegrees / 57.295776F;
       this.modelPart.rotateAngleY = yRotDegrees / 57.295776F;

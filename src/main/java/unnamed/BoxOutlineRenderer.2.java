@@ -8,10 +8,6 @@ package unnamed;
 public class BoxOutlineRenderer {
 
 	public BoxOutlineRenderer(TextureManager textureManager, OverlayRenderer overlayRenderer) {
-		// textures is assigned before any renderer is built, because each constructor below
-		// receives this while this constructor is still running; a renderer reading textures
-		// before this line would not see the given manager.
-		textures = textureManager;
 		// Each class is put once; putting a class again would replace its earlier renderer rather
 		// than add a second one.
 		renderers.put(Sprite2.class, new ScaledMobRenderer(this));
@@ -48,7 +44,6 @@ public class BoxOutlineRenderer {
 		renderers.put(CylinderCarver.class, new GlowOrbRenderer(this));
 		renderers.put(Creature.class, new CustomRenderer(this));
 		renderers.put(BoundingShape.class, new LivingRenderer(this));
-		renderers.put(AbstractAnimatedWidget.class, new ModelSettingsPart(this));
 		renderers.put(RandomVariantEntity.class, new TexturedBoxModel(this));
 		// Only some renderers receive overlayRenderer; the rest get just this.
 		renderers.put(HoveringCreature.class, new TileEntityFacingRenderer(this, overlayRenderer));

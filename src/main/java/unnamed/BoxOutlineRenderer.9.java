@@ -1,10 +1,6 @@
 package unnamed;
 
 public class BoxOutlineRenderer {
-	public void setWorld(World2 c) {
-		world = c;
-	}
-
 	/**
 	 * Returns the squared distance to (speedFactor, lengthLimit, ratio), without a square root.
 	 */
@@ -17,13 +13,5 @@ public class BoxOutlineRenderer {
 		double d5 = d2
 				- ratio;
 		return d3 * d3 + d4 * d4 + d5 * d5;
-	}
-
-	public Canvas getTarget() {
-		return canvas;
-	}
-
-	public void setEnabled(boolean flag) {
-		enabled = flag;
 	}
 }

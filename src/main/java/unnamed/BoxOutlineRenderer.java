@@ -10,7 +10,7 @@ public class BoxOutlineRenderer {
      */
     private Map valueMap = Maps.newHashMap();
     private Map lookupMap = Maps.newHashMap();
-    private LayeredMobRenderer renderer;
+    private AbstractNavigation renderer;
     private Canvas canvas;
     /**
      * Static, so every instance shares one box size, limit and line style; changing them affects
@@ -26,6 +26,8 @@ public class BoxOutlineRenderer {
     public static float lineWidth;
     public static float lineAlpha;
     public ConfigFileLoader loader;
+    public float angle;
+    public float pitch;
     public double speedFactor;
     public double lengthLimit;
     public double ratio;
@@ -36,4 +38,36 @@ public class BoxOutlineRenderer {
     private boolean outlined = true;
     private boolean locked = false;
     private static final String __OBFID = "CL_00000991";
+
+    // The rest of the renderers are registered in BoxOutlineRenderer.2 until their classes come in.
+    public BoxOutlineRenderer(TextureManager textureManager) {
+        // textureManager is assigned before any renderer is built, because each constructor below
+        // receives this while this constructor is still running.
+        this.textureManager = textureManager;
+        valueMap.put(AbstractAnimatedWidget.class, new ModelSettingsPart(this));
+    }
+
+    // Walks up the class hierarchy until a handler is found and caches the result per class
+    public AbstractNavigation findHandler(Class c) {
+        AbstractNavigation c1 = (AbstractNavigation) valueMap.get(c);
+        // The climb stops at AbstractAnimatedWidget, so a class with no handler up to there gets
+        // that class's entry, possibly null.
+        if ((c1 == null) && (c != AbstractAnimatedWidget.class)) {
+            c1 = findHandler(c.getSuperclass());
+            valueMap.put(c, c1);
+        }
+        return c1;
+    }
+
+	public void setWorld(World2 c) {
+		world = c;
+	}
+
+	public Canvas getTarget() {
+		return canvas;
+	}
+
+	public void setEnabled(boolean flag) {
+		enabled = flag;
+	}
 }

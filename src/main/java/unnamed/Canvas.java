@@ -87,6 +87,24 @@ public class Canvas {
         return width;
     }
 
+    /** The longest start of the text that fits in the width, or with reverse the longest end. */
+    public String truncate(String text, int width) {
+        return this.truncate(text, width, false);
+    }
+
+    public String truncate(String text, int width, boolean reverse) {
+        int used = 0;
+        int count = 0;
+        while (count < text.length()) {
+            used += this.getCharWidth(text.charAt(reverse ? text.length() - 1 - count : count));
+            if (used > width) {
+                break;
+            }
+            ++count;
+        }
+        return reverse ? text.substring(text.length() - count) : text.substring(0, count);
+    }
+
     /** Characters beyond the first 256 have no glyph and take no room. */
     public int getCharWidth(char c) {
         return c < 256 ? this.charWidths[c] : 0;

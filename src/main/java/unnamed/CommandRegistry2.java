@@ -79,6 +79,7 @@ public class CommandRegistry2 implements Runnable
         manager.register(new TimeCommand());
         manager.register(new ValueTag());
         manager.register(new PagedHelpCommand());
+        manager.register(new RandomDelayCommand());
         return manager;
     }
 

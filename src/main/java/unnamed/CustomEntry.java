@@ -10,8 +10,8 @@ class CustomEntry extends BaseOption {
 	}
 
 	@Override
-	public void onSelect() {
-		super.onSelect();
+	public void clear() {
+		super.clear();
 		// Notifies the container only after the base selection logic has run.
 		this.container.onCraftMatrixChanged(this);
 	}

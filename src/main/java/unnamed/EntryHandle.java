@@ -32,6 +32,7 @@ public class EntryHandle {
     }
 
     public void saveData(StateSnapshot info) throws IOException {
+        this.folder.mkdirs();
         NbtCompound root = new NbtCompound();
         root.put(DATA_KEY, info.create());
         try (FileOutputStream out = new FileOutputStream(new File(this.folder, INFO_FILE))) {

@@ -43,16 +43,16 @@ public class EntryList2 extends ArrayList {
       for(int i = 0; i < this.size(); ++i) {
          StackSlot entry = (StackSlot)this.get(i);
          buf.writeItemStack(entry.getPrimary());
-         buf.writeItemStack(entry.getOutput());
+         buf.writeItemStack(entry.getTertiary());
          ItemStack secondary = entry.getSecondary();
          buf.writeBoolean(secondary != null);
          if (secondary != null) {
             buf.writeItemStack(secondary);
          }
 
-         buf.writeBoolean(entry.isFlagged());
-         buf.writeInt(entry.getMin());
-         buf.writeInt(entry.getMax());
+         buf.writeBoolean(entry.isPrimaryAtLeastSecondary());
+         buf.writeInt(entry.getPrimaryCount());
+         buf.writeInt(entry.getSecondaryCount());
       }
 
    }
@@ -76,7 +76,7 @@ public class EntryList2 extends ArrayList {
          StackSlot entry = new StackSlot(primary, secondary, result, min, max);
          // The constructor takes no flag, so it is set after the entry is built.
          if (flagged) {
-            entry.markFlagged();
+            entry.copySecondaryCount();
          }
 
          list.add(entry);
@@ -89,7 +89,7 @@ public class EntryList2 extends ArrayList {
       // Type 10 selects compound tags, and the key is the same one save writes.
       ListTag list = tag.getTagList(StringDecoder.decode("MTRjNjA3ZDBkZDA2ZWEwZDU4MDI5MmY5ZDc2NTBmNmJiSOSC"), 10);
 
-      for(int i = 0; i < list.tagCount(); ++i) {
+      for(int i = 0; i < list.size(); ++i) {
          NbtCompound entryTag = list.getCompound(i);
          this.add(new StackSlot(entryTag));
       }

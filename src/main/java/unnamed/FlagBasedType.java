@@ -8,25 +8,25 @@ public abstract class FlagBasedType
 {
    public static final BooleanProperty ENABLED =
       BooleanProperty.of(StringDecoder.decode("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
-   public static final NamedEnumSet     stateType = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), BlockPalette.class);
+   public static final NamedEnumSet     stateType = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), SlabType.class);
    private static final String     LEGACY_ID = "CL_00000320";
    
    public FlagBasedType() {
-      super(Defaults.PROPS);
+      super(Material.SOLID);
 
-      KeyedStore state = BASE.getDefaultState();
+      KeyedStore state = this.stateDefinition.getStore();
 
-      // The default has the flag off (ENABLED false or FACING LEFT), which matches meta bit 8
+      // The default has the flag off (ENABLED false or FACING BOTTOM), which matches meta bit 8
       // cleared.
       if (useAlternate()) {
          state = state.put(ENABLED, false);
       }
       else {
-         state = state.put(FACING, Placement.LEFT);
+         state = state.put(FACING, BlockHalf.BOTTOM);
       }
 
-      this.setDefaultState(state.put(stateType, BlockPalette.DEFAULT));
-      this.setHandler(ItemKind.HANDLER);
+      this.setDefaultState(state.put(stateType, SlabType.DEFAULT));
+      this.setHandler(ItemKind.TYPED_VALUE);
    }
    
    @Override
@@ -34,19 +34,19 @@ public abstract class FlagBasedType
                             Random rand,
                             int intgr)
    {
-      return EntryRegistry5.lookup(Holder.DEFAULT_ENTRY);
+      return EntryRegistry5.getByKey(Blocks.STONE_SLAB);
    }
 
    @Override
    public EntryRegistry5 getEntry(World2 inWorld,
                             Vec3 pos)
    {
-      return EntryRegistry5.lookup(Holder.DEFAULT_ENTRY);
+      return EntryRegistry5.getByKey(Blocks.STONE_SLAB);
    }
 
    @Override
    public String getVariantName(int meta) {
-      return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + BlockPalette.byId(meta).getName();
+      return this.getName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + SlabType.byId(meta).getName();
    }
 
    @Override
@@ -57,18 +57,18 @@ public abstract class FlagBasedType
    @Override
    public Object getSubtype(ItemStack par1) {
       // Masks to bits 0-2 so the flag bit in the damage value never changes the subtype.
-      return BlockPalette.byId(par1.getDamage() & 7);
+      return SlabType.byId(par1.getDamage() & 7);
    }
 
    @Override
-   public void addEntry(EntryRegistry5 itemIn,
+   public void addPlacement(EntryRegistry5 itemIn,
                               ItemKind par2CreativeTabs,
                               List list) {
       // The special entry gets no variants listed.
-      if (itemIn == EntryRegistry5.lookup(Holder.SPECIAL_ENTRY)) return;
+      if (itemIn == EntryRegistry5.getByKey(Blocks.DOUBLE_STONE_SLAB)) return;
 
-      for(BlockPalette type : BlockPalette.values()) {
-         if (type == BlockPalette.EMPTY) continue; // Skip empty palette
+      for(SlabType type : SlabType.values()) {
+         if (type == SlabType.WOOD) continue; // the wooden slab block lists its own
          list.add(new ItemStack(itemIn, 1, type.getMeta()));
       }
    }
@@ -77,13 +77,13 @@ public abstract class FlagBasedType
    public KeyedStore getStateFromMeta(int meta) {
       // Reverses getMetaFromState: meta & 7 selects the palette and meta & 8 selects the flag, so
       // palette metas above 7 would not survive the round trip.
-      KeyedStore state = this.getDefaultState().put(stateType, BlockPalette.byId(meta & 7));
+      KeyedStore state = this.getDefaultState().put(stateType, SlabType.byId(meta & 7));
 
       if (useAlternate()) {
          state = state.put(ENABLED, (meta & 8) != 0);
       }
       else {
-         state = state.put(FACING, ((meta & 8) == 0) ? Placement.LEFT : Placement.RIGHT);
+         state = state.put(FACING, ((meta & 8) == 0) ? BlockHalf.BOTTOM : BlockHalf.TOP);
       }
 
       return state;
@@ -97,7 +97,7 @@ public abstract class FlagBasedType
    public int getMetaFromState(KeyedStore state) {
       int meta = 0;
 
-      meta |= ((BlockPalette) state.get(stateType)).getMeta();
+      meta |= ((SlabType) state.get(stateType)).getMeta();
 
       if (useAlternate()) {
          if ((Boolean) state.get(ENABLED)) {
@@ -105,7 +105,7 @@ public abstract class FlagBasedType
          }
       }
       else {
-         if (state.get(FACING) == Placement.RIGHT) {
+         if (state.get(FACING) == BlockHalf.TOP) {
             meta |= 8;
          }
       }
@@ -122,7 +122,7 @@ public abstract class FlagBasedType
    
    @Override
    public int getCapacity(KeyedStore state) {
-      return ((BlockPalette)state.get(stateType)).getMeta();
+      return ((SlabType)state.get(stateType)).getMeta();
    }
 
 }

@@ -38,6 +38,14 @@ public class GlState {
         GL11.glDisable(GL11.GL_TEXTURE_2D);
     }
 
+    public static void enableLighting() {
+        GL11.glEnable(GL11.GL_LIGHTING);
+    }
+
+    public static void disableLighting() {
+        GL11.glDisable(GL11.GL_LIGHTING);
+    }
+
     public static void enableCull() {
         GL11.glEnable(GL11.GL_CULL_FACE);
     }

@@ -22,12 +22,12 @@ public class IntIntMap extends BaseOption implements ElementSource2 {
 
     @Override
     public void fill(int objectId, int smeltingId) {
-        // A repeated objectId overwrites its earlier value, so size counts distinct ids.
+        // A repeated objectId overwrites its earlier value, so capacity counts distinct ids.
         map.put(objectId, smeltingId);
     }
 
     @Override
-    public int size() {
+    public int capacity() {
         return map.size();
     }
 
@@ -43,11 +43,11 @@ public class IntIntMap extends BaseOption implements ElementSource2 {
 
     @Override
     public Inventory getInventory() {
-        return Inventory.DEFAULT;
+        return Inventory.EMPTY;
     }
 
     @Override
-    public String getName() {
+    public String describe() {
         return name;
     }
 

@@ -11,9 +11,4 @@ public class InteractionManager
     {
         return this.gameType;
     }
-
-    public void setSelected(GameType type)
-    {
-        this.gameType = type;
-    }
 }

@@ -23,4 +23,12 @@ public interface KeyedStore {
 	default KeyedStore with(KeyedSource property, Comparable value) {
 		return this.withProperty(property, value);
 	}
+
+	default KeyedStore put(KeyedSource property, Comparable value) {
+		return this.withProperty(property, value);
+	}
+
+	default Comparable get(KeyedSource property) {
+		return this.getValue(property);
+	}
 }

@@ -24,7 +24,7 @@ public class ModelHead extends BoxModelPart {
    @Override
    public void setRotationAngles(float f, float f1, float f2, float f3, float f4, float f5, AbstractAnimatedWidget widget) {
       super.setRotationAngles(f, f1, f2, f3, f4, f5, widget);
-      this.hatLayer.rotateAngleX = this.head.rotateAngleX;
-      this.hatLayer.rotateAngleY = this.head.rotateAngleY;
+      this.hatLayer.rotateAngleX = this.modelPart.rotateAngleX;
+      this.hatLayer.rotateAngleY = this.modelPart.rotateAngleY;
    }
 }

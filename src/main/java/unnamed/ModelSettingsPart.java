@@ -9,16 +9,16 @@ public class ModelSettingsPart extends AbstractNavigation {
     }
 
     @Override
-    public void render(Entity c, double d, double d1, double d2, float f, float f1) {
-        // The push/pop pair keeps state changed by box drawing from leaking into super.render.
-        GlState.pushState();
-        renderBox(c.getBox(), d - c.offsetX, d1 - c.offsetY, d2 - c.offsetZ);
-        GlState.popState();
-        super.render(c, d, d1, d2, f, f1);
+    public void renderEntity(AbstractAnimatedWidget c, double d, double d1, double d2, float f, float f1) {
+        // The push/pop pair keeps state changed by box drawing from leaking into super.renderEntity.
+        GlState.pushMatrix();
+        renderBox(c.getBoundingBox(), d - c.prevX, d1 - c.prevY, d2 - c.prevZ);
+        GlState.popMatrix();
+        super.renderEntity(c, d, d1, d2, f, f1);
     }
 
     @Override
-    protected ResourceKey getTexture(Entity c) {
+    protected ResourceKey getKey(AbstractAnimatedWidget c) {
         return null;
     }
 }

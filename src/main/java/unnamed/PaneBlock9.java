@@ -2,22 +2,22 @@ package unnamed;
 
 public class PaneBlock9 extends Box {
    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
-      DirectionFilter.ALLOWED);
-   public static final BooleanProperty ENABLED = BooleanProperty.create(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
-   public static final NamedEnumSet SIDE_PROPERTY = NamedEnumSet.constants(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), ConnectionType.class);
+      Direction.HORIZONTAL);
+   public static final BooleanProperty ENABLED = BooleanProperty.of(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
+   public static final NamedEnumSet SIDE_PROPERTY = NamedEnumSet.of(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), BlockHalf.class);
    private static final String SEPARATOR = "CL_00000327";
 
-   protected PaneBlock9(FlagSet2 c) {
+   protected PaneBlock9(Material c) {
       super(c);
       this.setDefaultState(this.stateDefinition
-         .any()
+         .getStore()
          .with(FACING, Direction.SOUTH)
          .with(ENABLED, Boolean.valueOf(false))
-         .with(SIDE_PROPERTY, ConnectionType.NONE));
+         .with(SIDE_PROPERTY, BlockHalf.BOTTOM));
       float f = 0.5F;
       float f1 = 1.0F;
-      this.setShape(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
-      this.setFaceType(BlockFaceType.NORTH);
+      this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+      this.setHandler(ItemKind.classId);
    }
 
    @Override
@@ -31,8 +31,8 @@ public class PaneBlock9 extends Box {
    }
 
    @Override
-   public boolean isPathfindable(BlockAccessor c, Vec3 c1) {
-      return !(Boolean)c.getTile(c1).get(ENABLED);
+   public boolean isPassable(BlockAccessor c, Vec3 c1) {
+      return !(Boolean)c.getBlockState(c1).get(ENABLED);
    }
 
    @Override
@@ -44,55 +44,55 @@ public class PaneBlock9 extends Box {
    }
 
    @Override
-   public BoundingBox getShape(World2 c, Vec3 c1, KeyedStore c2) {
+   public BoundingBox getCollisionBox(World2 c, Vec3 c1, KeyedStore c2) {
       this.getShapeInternal(c, c1);
-      return super.getShape(c, c1, c2);
+      return super.getCollisionBox(c, c1, c2);
    }
 
    @Override
    public void getShapeInternal(BlockAccessor c, Vec3 c1) {
-      this.setShapeFromState(c.getTile(c1));
+      this.setShapeFromState(c.getBlockState(c1));
    }
 
    @Override
-   public void updateBounds() {
+   public void updateShape() {
       float f = 0.1875F;
       // The slab runs from 0.40625 to 0.59375, so it is 0.1875 thick and centred on 0.5.
-      this.setShape(0.0F, 0.40625F, 0.0F, 1.0F, 0.59375F, 1.0F);
+      this.setBounds(0.0F, 0.40625F, 0.0F, 1.0F, 0.59375F, 1.0F);
    }
 
    public void setShapeFromState(KeyedStore c) {
       // States of other blocks are ignored, so the last shape set on this block stays in place.
       if (c.getBlock() == this) {
-         int i = c.get(SIDE_PROPERTY) == ConnectionType.SIDE ? 1 : 0;
+         int i = c.get(SIDE_PROPERTY) == BlockHalf.TOP ? 1 : 0;
          Boolean b = (Boolean)c.get(ENABLED);
          Direction c1 = (Direction)c.get(FACING);
          float f = 0.1875F;
          // The 0.1875 (3/16) slab sits at the top (0.8125 to 1) for SIDE and at the bottom (0 to
          // 0.1875) otherwise.
          if (i != 0) {
-            this.setShape(0.0F, 0.8125F, 0.0F, 1.0F, 1.0F, 1.0F);
+            this.setBounds(0.0F, 0.8125F, 0.0F, 1.0F, 1.0F, 1.0F);
          } else {
-            this.setShape(0.0F, 0.0F, 0.0F, 1.0F, 0.1875F, 1.0F);
+            this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.1875F, 1.0F);
          }
 
          // When ENABLED, this replaces the horizontal slab with a vertical 3/16 slab against the
          // facing side. For example, SOUTH gives z from 0.8125 to 1.
          if (b) {
             if (c1 == Direction.SOUTH) {
-               this.setShape(0.0F, 0.0F, 0.8125F, 1.0F, 1.0F, 1.0F);
+               this.setBounds(0.0F, 0.0F, 0.8125F, 1.0F, 1.0F, 1.0F);
             }
 
             if (c1 == Direction.NORTH) {
-               this.setShape(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.1875F);
+               this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 0.1875F);
             }
 
             if (c1 == Direction.EAST) {
-               this.setShape(0.8125F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+               this.setBounds(0.8125F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
             }
 
             if (c1 == Direction.WEST) {
-               this.setShape(0.0F, 0.0F, 0.0F, 0.1875F, 1.0F, 1.0F);
+               this.setBounds(0.0F, 0.0F, 0.0F, 0.1875F, 1.0F, 1.0F);
             }
          }
       }
@@ -100,35 +100,35 @@ public class PaneBlock9 extends Box {
 
    @Override
    public boolean onBlockPlaced(
-      World2 c, Vec3 c1, KeyedStore c2, EventSource c3, Direction c4, float f, float f1, float f2
+      World2 c, Vec3 c1, KeyedStore c2, AbstractHighlightWidget c3, Direction c4, float f, float f1, float f2
    ) {
       // With an EMPTY flag set the interaction is still consumed, but nothing toggles.
-      if (this.flagSet == FlagSet2.EMPTY) {
+      if (this.material == Material.base) {
          return true;
       } else {
          KeyedStore c5 = c2.cycle(ENABLED);
-         c.setBlock(c1, c5, 2);
+         c.setBlockState(c1, c5, 2);
          c.playEvent(c3, (Boolean)c5.get(ENABLED) ? 1003 : 1006, c1, 0);
          return true;
       }
    }
 
    @Override
-   public void visit(World2 c, Vec3 c1, KeyedStore c2, Box c3) {
-      if (!c.isClient) {
+   public void visitPair(World2 c, Vec3 c1, KeyedStore c2, Box c3) {
+      if (!c.isRemote) {
          // Support is checked on the block behind the facing side, the same neighbour that
          // canConnectTo tests.
-         if (!canPaneConnectTo(c.getTile(c1.offset(((Direction)c2.get(FACING)).getOpposite())).getBlock())) {
+         if (!canPaneConnectTo(c.getBlockState(c1.offset(((Direction)c2.get(FACING)).getOpposite())).getBlock())) {
             // nothing left to hang on: remove and drop
-            c.clearBlock(c1);
-            this.dropAsItem(c, c1, c2, 0);
+            c.removeBlock(c1);
+            this.spawnParticles(c, c1, c2, 1.0F, 0);
          } else {
             boolean powered = c.isEnabled5(c1);
-            // Power alone can set ENABLED, but clearing it also needs c3.isSameEntry(). The state
+            // Power alone can set ENABLED, but clearing it also needs c3.canProvidePower(). The state
             // is written and the event played only on an actual change.
-            if ((powered || c3.isSameEntry())
+            if ((powered || c3.canProvidePower())
                   && (Boolean)c2.get(ENABLED) != powered) {
-               c.setBlock(
+               c.setBlockState(
                   c1,
                   c2.with(ENABLED, Boolean.valueOf(powered)),
                   2
@@ -140,30 +140,23 @@ public class PaneBlock9 extends Box {
    }
 
    @Override
-   public Payload getPlacementState(World2 c, Vec3 c1, Vec32 c2, Vec32 c3) {
-      this.getShapeInternal(c, c1);
-      return super.getPlacementState(c, c1, c2, c3);
-   }
-
-   @Override
    public KeyedStore getStateForPlacement(
       World2 c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3
    ) {
-      KeyedStore c4 = this.defaultState();
+      KeyedStore c4 = this.getDefaultState();
       // Clicks on vertical faces keep the default state: SOUTH, disabled, NONE.
       if (c2.getAxis().isHorizontal()) {
          c4 = c4.with(FACING, c2)
             .with(ENABLED, Boolean.valueOf(false))
-            .with(SIDE_PROPERTY, f1 > 0.5F ? ConnectionType.SIDE : ConnectionType.NONE);
+            .with(SIDE_PROPERTY, f1 > 0.5F ? BlockHalf.TOP : BlockHalf.BOTTOM);
       }
 
       return c4;
    }
 
-   @Override
    public boolean canConnectTo(World2 c, Vec3 c1, Direction c2) {
       return !c2.getAxis().isVertical()
-         && canPaneConnectTo(c.getTile(c1.offset(c2.getOpposite())).getBlock());
+         && canPaneConnectTo(c.getBlockState(c1.offset(c2.getOpposite())).getBlock());
    }
 
    protected static Direction getFacingDirection(int i) {
@@ -182,12 +175,12 @@ public class PaneBlock9 extends Box {
    }
 
    protected static int getIndexOf(Direction c) {
-      switch (FacingSwitchMap.INDEX[c.ordinal()]) {
-         case 1:
+      switch (c) {
+         case SOUTH:
             return 0;
-         case 2:
+         case NORTH:
             return 1;
-         case 3:
+         case EAST:
             return 2;
          default:
             return 3;
@@ -195,9 +188,9 @@ public class PaneBlock9 extends Box {
    }
 
    private static boolean canPaneConnectTo(Box c) {
-      return c.flagSet.isSolid()
+      return c.material.isSolid()
             && c.canRender()
-         || c == Boxes.ATTACHABLE
+         || c == Blocks.GLOWSTONE
          || c instanceof BlockFence
          || c instanceof BlockBehaviorBase;
    }
@@ -210,10 +203,10 @@ public class PaneBlock9 extends Box {
    @Override
    public KeyedStore getStateFromMeta(int i) {
       // For example, meta 13 (8|4|1) gives NORTH, enabled and SIDE.
-      return this.defaultState()
+      return this.getDefaultState()
          .with(FACING, getFacingDirection(i))
          .with(ENABLED, Boolean.valueOf((i & 4) != 0))
-         .with(SIDE_PROPERTY, (i & 8) == 0 ? ConnectionType.NONE : ConnectionType.SIDE);
+         .with(SIDE_PROPERTY, (i & 8) == 0 ? BlockHalf.BOTTOM : BlockHalf.TOP);
    }
 
    @Override
@@ -224,7 +217,7 @@ public class PaneBlock9 extends Box {
          i |= 4;
       }
 
-      if (c.get(SIDE_PROPERTY) == ConnectionType.SIDE) {
+      if (c.get(SIDE_PROPERTY) == BlockHalf.TOP) {
          i |= 8;
       }
 
@@ -232,7 +225,7 @@ public class PaneBlock9 extends Box {
    }
 
    @Override
-   protected GroupedElements createBlockStateDefinition() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, FACING, ENABLED, SIDE_PROPERTY);
    }
 }

@@ -28,7 +28,7 @@ public class PanoramaRenderer extends Screen {
     private static final Color2 OVERLAY_COLOR = new Color2(0, 0, 0, 100);
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
-    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit, language. */
+    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit, language, worlds. */
     @Override
     public void init() {
         int x = this.width / 2 - 75;
@@ -36,6 +36,7 @@ public class PanoramaRenderer extends Screen {
         this.buttons.add(new Button(1, x, y, 150, 20, Messages.format(StringDecoder.decode("MGQ0MzhhYjk5NmI4NTdhYmQzMDQzNGRlYTliMWQ3YjEyZjE4N2E3MWNmSOSC"))));
         this.buttons.add(new Button(2, x, y + 26, 150, 20, "Quit"));
         this.buttons.add(new Button(3, x, y + 52, 150, 20, Messages.format(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
+        this.buttons.add(new Button(4, x, y + 78, 150, 20, Messages.translate(StringDecoder.decode("NjNjYjU3YzYyZGY3YmMyMWMyZDZmZmVmNTU3MzdjZjg2OWM0ZWQzSOSC"))));
     }
 
     @Override
@@ -46,6 +47,8 @@ public class PanoramaRenderer extends Screen {
             this.mc.shutdown();
         } else if (button.id == 3) {
             this.mc.displayGuiScreen(new OptionsPanel(this, this.mc.settings, this.mc.languageManager));
+        } else if (button.id == 4) {
+            this.mc.displayGuiScreen(new ListScreen2(this));
         }
     }
 

@@ -247,7 +247,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     }
 
     @Override
-    public int getLayers() {
+    public int size() {
         return 1;
     }
 
@@ -257,7 +257,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     }
 
     @Override
-    public ItemStack removeStack(int slot, int amount) {
+    public ItemStack getStack(int slot, int amount) {
         if (slot == 0 && this.stack != null) {
             // A request for at least the whole count hands over the stored stack itself and
             // empties the slot. A smaller request splits off a new stack with the same item and
@@ -287,7 +287,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     }
 
     @Override
-    public void insertAt(int slot, ItemStack stack) {
+    public void set(int slot, ItemStack stack) {
         if (slot == 0) {
             this.stack = stack;
         }
@@ -296,11 +296,11 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
     @Override
     public String getName() {
-        return this.hasLabel() ? this.label : StringDecoder.decode("NWMxMTJhNjkzOWMyODYzY2Q3NTZhMjRhOWNlYjJjZDBhY2FlMTNmSOSC");
+        return this.isEnabled() ? this.label : StringDecoder.decode("NWMxMTJhNjkzOWMyODYzY2Q3NTZhMjRhOWNlYjJjZDBhY2FlMTNmSOSC");
     }
 
     @Override
-    public boolean hasLabel() {
+    public boolean isEnabled() {
         return this.label != null && this.label.length() > 0;
     }
 
@@ -314,38 +314,38 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     }
 
     @Override
-    public boolean canInteract(AbstractHighlightWidget player) {
+    public boolean contains(AbstractHighlightWidget player) {
         // Interaction requires this object to still be the block entity at origin, and the player
         // to be within 8 blocks (64 = 8²) of the block center.
         return this.world.getBlockEntity(this.origin) != this ? false : player.distanceSq(this.origin.getX() + 0.5, this.origin.getY() + 0.5, this.origin.getZ() + 0.5) <= 64.0D;
     }
 
     @Override
-    public void onAttach(AbstractHighlightWidget player) {
+    public void add(AbstractHighlightWidget player) {
     }
 
     @Override
-    public void onDetach(AbstractHighlightWidget player) {
+    public void remove(AbstractHighlightWidget player) {
     }
 
     @Override
-    public boolean isValidForSlot(int slot, ItemStack stack) {
+    public boolean insertAt(int slot, ItemStack stack) {
         return stack.getItem() == Items.ITEM_1 || stack.getItem() == Items.ITEM_2 || stack.getItem() == Items.ITEM_3 || stack.getItem() == Items.ITEM_4;
     }
 
     @Override
-    public String getTypeName() {
+    public String describe() {
         return StringDecoder.decode("Y2EyYzI0M2ZjNWQ3NWIwYzc4MjExYWU3OGQwOWU1ODVjZmIzYjlhZDFmSOSC");
     }
 
     @Override
-    public SlotTable createMenu(PlayerInventory inventory, AbstractHighlightWidget player) {
+    public BlockSlider resolve(SlotTable inventory, AbstractHighlightWidget player) {
         return new PlayerContainer(inventory, this);
     }
 
     /**
      * Index 0 is mode, 1 is depth and 2 is threshold. This mapping must match fill and
-     * getSlotCount. Unknown indices read as 0.
+     * capacity. Unknown indices read as 0.
      */
     @Override
     public int indexOf(int slot) {
@@ -383,7 +383,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     }
 
     @Override
-    public int getSlotCount() {
+    public int capacity() {
         return 3;
     }
 

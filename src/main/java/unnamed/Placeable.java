@@ -5,7 +5,7 @@ public class Placeable extends FlagBasedType
   private static final String SERIAL_ID = "CL_00002108";
 
   @Override
-  public boolean canSpawn()
+  public boolean useAlternate()
   {
     return false;
   }

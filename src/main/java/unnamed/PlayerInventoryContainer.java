@@ -12,7 +12,7 @@ public class PlayerInventoryContainer extends BlockSlider
 		this.playerInventory = playerInventory;
 		// Integer division: leftover slots beyond a multiple of 9 get no slot.
 		this.inventoryRows = playerInventory.size() / 9;
-		playerInventory.open(player);
+		playerInventory.add(player);
 		// Shifts the lower grids: 3 rows gives -18 pixels, 6 rows gives 36.
 		int i = (inventoryRows - 4) * 18;
 		
@@ -45,7 +45,7 @@ public class PlayerInventoryContainer extends BlockSlider
 	@Override
 	public boolean canInteractWith(AbstractHighlightWidget player)
 	{
-		return playerInventory.canInteract(player);
+		return playerInventory.contains(player);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class PlayerInventoryContainer extends BlockSlider
 			}
 
 			// A stack emptied by the move is cleared rather than kept at size zero.
-			if (stack.stackSize == 0)
+			if (stack.count == 0)
 			{
 				slot.putStack((ItemStack)null);
 			}
@@ -94,7 +94,7 @@ public class PlayerInventoryContainer extends BlockSlider
 	public void onContainerClosed(AbstractHighlightWidget player)
 	{
 		super.onContainerClosed(player);
-		playerInventory.close(player);
+		playerInventory.remove(player);
 	}
 	
 	public DoubleSequence getPlayerInventory()

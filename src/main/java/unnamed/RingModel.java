@@ -34,7 +34,7 @@ public class RingModel extends ModelBase
     }
 
     @Override
-	public void render(float x, float y, float centerY, float rotX, float rotY, float rotZ, Entity entity)
+	public void render(float x, float y, float centerY, float rotX, float rotY, float rotZ, AbstractAnimatedWidget entity)
     {
         ModelPart[] aimodelpart = parts;
         int lenght = aimodelpart.length;
@@ -47,7 +47,7 @@ public class RingModel extends ModelBase
     }
 
     @Override
-	public void render(final Entity entity, final float x, final float y, final float centerY, final float rotX, final float rotY, final float rotZ)
+	public void render(final AbstractAnimatedWidget entity, final float x, final float y, final float centerY, final float rotX, final float rotY, final float rotZ)
     {
         render(x, y, centerY, rotX, rotY, rotZ, entity);
         body.setRotation(rotZ);

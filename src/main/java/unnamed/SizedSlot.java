@@ -10,14 +10,14 @@ class SizedSlot extends BaseOption {
    }
 
    @Override
-   public int getSizeLimit() {
+   public int length2() {
       // The limit is always 64, independent of the constructor's value.
       return 64;
    }
 
    @Override
-   public void onUpdate() {
-      super.onUpdate();
+   public void clear() {
+      super.clear();
       // Re-registers with the container after every base update.
       this.container.registerSlot(this);
    }

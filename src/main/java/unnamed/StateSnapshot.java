@@ -215,7 +215,7 @@ public class StateSnapshot {
     }
 
     /** Ticks of clear weather the weather command sets (not saved). */
-    public int clearTime;
+    private int clearTime;
 
     public void setClearTime(int time) {
         this.clearTime = time;

@@ -27,23 +27,22 @@ public class TextInputScreen2 extends Screen
     }
 
     @Override
-    public void initGui()
+    public void init()
     {
         // Key repeat stays on while this screen is open and is switched off in onGuiClosed, so the
         // two calls must stay paired.
         Keyboard.enableRepeatEvents(true);
-        this.buttonList.clear();
-        // Confirm must be added first with id 0, because typeChar reaches it through
+                // Confirm must be added first with id 0, because keyTyped reaches it through
         // buttonList.get(0).
-        this.buttonList.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, Translator.translate(StringDecoder.decode("NWM2ODZkMTZiNmY0YjAwNDE0YmZlMzQzYzNmZjg1NmE5Njg2YjVmSOSC"))));
-        this.buttonList.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, Translator.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
-        SaveFormat saveLoader = this.mc.getSaveLoader();
+        this.buttons.add(new Button(0, this.width / 2 - 100, this.height / 4 + 96 + 12, Messages.translate(StringDecoder.decode("NWM2ODZkMTZiNmY0YjAwNDE0YmZlMzQzYzNmZjg1NmE5Njg2YjVmSOSC"))));
+        this.buttons.add(new Button(1, this.width / 2 - 100, this.height / 4 + 120 + 12, Messages.translate(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC"))));
+        EntryStorage saveLoader = this.mc.getStorage();
         String currentName = saveLoader.getSaveName(this.title).getName();
-        // initGui rebuilds the field each time it runs, so the field is refilled from the stored
+        // init rebuilds the field each time it runs, so the field is refilled from the stored
         // save name.
         this.textField = new CharValidator(2, this.fontRenderer, this.width / 2 - 100, 60, 200, 20);
         this.textField.setSelected(true);
-        this.textField.truncate(currentName);
+        this.textField.setText(currentName);
     }
 
     @Override
@@ -56,7 +55,7 @@ public class TextInputScreen2 extends Screen
      * Fired when a control is clicked. This is the equivalent of ActionListener.actionPerformed(ActionEvent e).
      */
     @Override
-    protected void buttonClicked(Button button)
+    protected void actionPerformed(Button button)
     {
         if (button.enabled)
         {
@@ -66,7 +65,7 @@ public class TextInputScreen2 extends Screen
             }
             else if (button.id == 0)
             {
-                SaveFormat saveLoader = this.mc.getSaveLoader();
+                EntryStorage saveLoader = this.mc.getStorage();
                 saveLoader.renameSave(this.title, this.textField.getText().trim());
                 this.mc.displayGuiScreen(this.parentScreen);
             }
@@ -77,18 +76,18 @@ public class TextInputScreen2 extends Screen
      * Fired when a key is typed. This is the equivalent of KeyListener.keyTyped(KeyEvent e).
      */
     @Override
-    protected void typeChar(char typedChar, int keyCode)
+    protected void keyTyped(char typedChar, int keyCode)
     {
         // The key goes to the field first, so the emptiness check below sees the updated text.
         this.textField.isAcceptedChar(typedChar, keyCode);
-        ((Button)this.buttonList.get(0)).enabled = this.textField.getText().trim().length() > 0;
+        ((Button)this.buttons.get(0)).enabled = this.textField.getText().trim().length() > 0;
 
         // Enter or keypad Enter confirms
         if (keyCode == 28 || keyCode == 156)
         {
-            // Enter goes through buttonClicked, so a disabled confirm blocks an empty name here
+            // Enter goes through actionPerformed, so a disabled confirm blocks an empty name here
             // too.
-            this.buttonClicked((Button)this.buttonList.get(0));
+            this.actionPerformed((Button)this.buttons.get(0));
         }
     }
 
@@ -96,9 +95,9 @@ public class TextInputScreen2 extends Screen
      * Called when the mouse is clicked.
      */
     @Override
-    protected void handleMouseClick(int mouseX, int mouseY, int mouseButton)
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton)
     {
-        super.handleMouseClick(mouseX, mouseY, mouseButton);
+        super.mouseClicked(mouseX, mouseY, mouseButton);
         this.textField.formatSegment(mouseX, mouseY, mouseButton);
     }
 
@@ -106,13 +105,13 @@ public class TextInputScreen2 extends Screen
      * Draws the screen and all the components in it.
      */
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks)
+    public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
         this.drawDefaultBackground();
         // Colours are packed RGB: 16777215 is 0xFFFFFF (white) and 10526880 is 0xA0A0A0 (grey).
-        this.drawCenteredString(this.fontRenderer, Translator.translate(StringDecoder.decode("Y2NlMzJhYjUxY2QyZWY3YTkxNzQ3ZjU3ZGFmOTc4NDllMGU3NGY2SOSC")), this.width / 2, 20, 16777215);
-        this.drawString(this.fontRenderer, Translator.translate(StringDecoder.decode("YjI5NTZiNmQ3M2M5ZmZjNjExOGUzMDlkYjdkMGMyNWIwYjliSOSC")), this.width / 2 - 100, 47, 10526880);
-        this.textField.drawTextBox();
-        super.render(mouseX, mouseY, partialTicks);
+        this.drawCenteredString(this.fontRenderer, Messages.translate(StringDecoder.decode("Y2NlMzJhYjUxY2QyZWY3YTkxNzQ3ZjU3ZGFmOTc4NDllMGU3NGY2SOSC")), this.width / 2, 20, 16777215);
+        this.drawString(this.fontRenderer, Messages.translate(StringDecoder.decode("YjI5NTZiNmQ3M2M5ZmZjNjExOGUzMDlkYjdkMGMyNWIwYjliSOSC")), this.width / 2 - 100, 47, 10526880);
+        this.textField.drawEntry();
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

@@ -5,30 +5,30 @@ import java.util.Random;
 public class ThinPaneBlock extends Box {
 	private static final String CLASS_ID = "CL_00000208";
 
-	protected ThinPaneBlock(FlagSet2 materialIn) {
+	protected ThinPaneBlock(Material materialIn) {
 		super(materialIn);
-		setVisible(true);
+		setTickRandomly(true);
 		float f = 0.2F;
 		// With f = 0.2 the box spans 0.3 to 0.7 on x and z and 0 to 0.6 in height.
 		setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 3.0F, 0.5F + f);
-		setHandler(Handler.DEFAULT);
+		setHandler(ItemKind.SIZED_SPEC);
 	}
 
 	protected ThinPaneBlock() {
-		this(FlagSet2.DEFAULT_MATERIAL);
+		this(Material.BRITTLE);
 	}
 
 	@Override
-	public boolean getCount(World2 worldIn, Vec3 pos) {
-		// Placement needs both the inherited check and a connectable block at pos.isSolid().
-		return super.getCount(worldIn, pos) && canConnectTo(worldIn.getBlockState(pos.isSolid()).values());
+	public boolean canPlaceAt(World2 worldIn, Vec3 pos) {
+		// Placement needs both the inherited check and a connectable block at pos.down().
+		return super.canPlaceAt(worldIn, pos) && canConnectTo(worldIn.getBlockState(pos.down()).getBlock());
 	}
 
 	/**
 	 * Only these three blocks count, for placement and for staying in place alike.
 	 */
 	protected boolean canConnectTo(final Box block) {
-		return block == Blocks.CONNECTABLE_A || block == Blocks.CONNECTABLE_B || block == Blocks.CONNECTABLE_C;
+		return block == Blocks.GRASS || block == Blocks.DIRT || block == Blocks.FARMLAND;
 	}
 
 	@Override
@@ -50,13 +50,13 @@ public class ThinPaneBlock extends Box {
 			KeyedStore state) {
 		if (!isConnected(worldIn, pos, state)) {
 			// The burst comes before the replacement, while this block still holds the position.
-			emitBurst(worldIn, pos, state, 0);
-			worldIn.setBlockState(pos, Blocks.PANE_BLOCK.getDefaultState(),  3);
+			spawnParticles(worldIn, pos, state, 1.0F, 0);
+			worldIn.setBlockState(pos, Blocks.AIR.getDefaultState(),  3);
 		}
 	}
 
 	public boolean isConnected(World2 w, Vec3 pos, KeyedStore state) {
-		return canConnectTo(w.getBlockState(pos.isSolid()).values());
+		return canConnectTo(w.getBlockState(pos.down()).getBlock());
 	}
 
 	@Override

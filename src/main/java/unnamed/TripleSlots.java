@@ -16,17 +16,17 @@ public class TripleSlots implements DoubleSequence
     }
     
     @Override
-    public int length() {
+    public int size() {
         return this.slots.length;
     }
     
     @Override
-    public ItemStack getSlot(final int index) {
+    public ItemStack getStack(final int index) {
         return this.slots[index];
     }
     
     @Override
-    public ItemStack takeSlot(final int index, final int amount) {
+    public ItemStack getStack(final int index, final int amount) {
         if (this.slots[index] != null) {
             // the result slot is always taken whole
             if (index == 2) {
@@ -78,7 +78,7 @@ public class TripleSlots implements DoubleSequence
     }
     
     @Override
-    public void insertAt(final int index, final ItemStack stack) {
+    public void set(final int index, final ItemStack stack) {
         this.slots[index] = stack;
         // Every slot is capped at 64; a larger stack is cut down in place.
         if (stack != null && stack.count > this.length2()) {
@@ -90,18 +90,18 @@ public class TripleSlots implements DoubleSequence
     }
     
     @Override
-    public String getText() {
+    public String getName() {
         return StringDecoder.decode("NGY3NDBhOTdjMDVlNTI4ODA5YjgzOWJhZjZlZjVjOTUySOSC");
     }
     
     @Override
-    public boolean isLocked() {
+    public boolean isEnabled() {
         return false;
     }
     
     @Override
-    public ElementCollection getDisplay() {
-        return this.isLocked() ? new TextComponent(this.getText()) : new FormattedText(this.getText());
+    public ElementCollection getElements() {
+        return this.isEnabled() ? new TextComponent(this.getName()) : new FormattedText(this.getName());
     }
     
     @Override
@@ -110,26 +110,26 @@ public class TripleSlots implements DoubleSequence
     }
     
     @Override
-    public boolean isOwnedBy(final AbstractHighlightWidget widget) {
+    public boolean contains(final AbstractHighlightWidget widget) {
         // Compares against the handler's target by identity, not against the owner field.
-        return this.handler.getTarget() == widget;
+        return this.handler.getWidget() == widget;
     }
     
     @Override
-    public void onOpen(final AbstractHighlightWidget widget) {
+    public void add(final AbstractHighlightWidget widget) {
     }
     
     @Override
-    public void onClose(final AbstractHighlightWidget widget) {
+    public void remove(final AbstractHighlightWidget widget) {
     }
     
     @Override
-    public boolean canInsert(final int index, final ItemStack stack) {
+    public boolean insertAt(final int index, final ItemStack stack) {
         return true;
     }
     
     @Override
-    public void refresh() {
+    public void clear() {
         this.rebalance();
     }
     
@@ -147,38 +147,38 @@ public class TripleSlots implements DoubleSequence
             right = null;
         }
         if (left == null) {
-            // Writing slot 2 through insertAt never recurses, because only slots 0 and 1 trigger
+            // Writing slot 2 through set never recurses, because only slots 0 and 1 trigger
             // rebalance.
-            this.insertAt(2, (ItemStack)null);
+            this.set(2, (ItemStack)null);
         }
         else {
             // When this is null, slot 2 keeps whatever it held before.
             final EntryList2 response = this.handler.encodeResponse(this.owner);
             if (response != null) {
                 final StackSlot entry = response.findEntry(left, right, this.activeIndex);
-                if (entry != null && !entry.isEmpty()) {
+                if (entry != null && !entry.isPrimaryAtLeastSecondary()) {
                     this.pending = entry;
                     // Copied so that taking or clamping the result leaves the entry's own stack
                     // untouched.
-                    this.insertAt(2, entry.getTertiary().copy());
+                    this.set(2, entry.getTertiary().copy());
                 }
                 else if (right != null) {
                     final StackSlot swapped = response.findEntry(right, left, this.activeIndex);
-                    if (swapped != null && !swapped.isEmpty()) {
+                    if (swapped != null && !swapped.isPrimaryAtLeastSecondary()) {
                         this.pending = swapped;
-                        this.insertAt(2, swapped.getTertiary().copy());
+                        this.set(2, swapped.getTertiary().copy());
                     }
                     else {
-                        this.insertAt(2, (ItemStack)null);
+                        this.set(2, (ItemStack)null);
                     }
                 }
                 else {
-                    this.insertAt(2, (ItemStack)null);
+                    this.set(2, (ItemStack)null);
                 }
             }
         }
         // Called on every rebalance, with null when no result exists.
-        this.handler.handleSink(this.getSlot(2));
+        this.handler.handleSink(this.getStack(2));
     }
     
     public StackSlot getPending() {
@@ -201,7 +201,7 @@ public class TripleSlots implements DoubleSequence
     }
     
     @Override
-    public int getOffset() {
+    public int capacity() {
         return 0;
     }
     

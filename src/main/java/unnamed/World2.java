@@ -16,7 +16,7 @@ import java.util.TreeSet;
  * The world: chunks loaded on demand through a chunk loader, block states read and set by
  * position, neighbour updates, block entities, light and scheduled block ticks.
  */
-public class World2 {
+public class World2 implements BlockAccessor {
     public final Random random = new Random();
     public final boolean isRemote;
     private final Map chunks = Maps.newHashMap();
@@ -59,6 +59,37 @@ public class World2 {
 
     public Listener2 getGeneratorType() {
         return this.generatorType;
+    }
+
+    public Listener2 getListener() {
+        return this.getGeneratorType();
+    }
+
+    /** Only a cache over empty chunks is empty; a world never is. */
+    public boolean isEmpty() {
+        return false;
+    }
+
+    public int getPowerTo(Vec3 pos, Direction direction) {
+        KeyedStore state = this.getBlockState(pos);
+        return state.getBlock().getPowerTo(this, pos, state, direction);
+    }
+
+    /** Whether a neighbour of pos gives it redstone power. */
+    public boolean isEnabled5(Vec3 pos) {
+        for (Direction direction : Direction.VALUES) {
+            if (this.getPowerTo(pos.offset(direction), direction) > 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Tells the world's listeners of an event (a sound or particles) at pos, caused by player; the
+     * world keeps no listeners yet, so nothing hears it.
+     */
+    public void playEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
     }
 
     public String getGeneratorOptions() {
@@ -191,7 +222,8 @@ public class World2 {
 
     /**
      * Whether block may go at pos: the block there must be replaceable and, unless the collision
-     * check is skipped, no entity other than the given one may stand in its collision box.
+     * check is skipped, no entity other than the given one may stand in its collision box; and the
+     * block must allow the place.
      */
     public boolean placeBox(Box block, Vec3 pos, boolean skipCollision, Direction side, AbstractAnimatedWidget entity, ItemStack stack) {
         BoundingBox box = skipCollision ? null : block.getCollisionBox(this, pos, block.getDefaultState());
@@ -202,7 +234,7 @@ public class World2 {
                 }
             }
         }
-        return this.getBlockState(pos).getBlock().isReplaceable(this, pos);
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceAt(this, pos);
     }
 
     public boolean spawnEntity(AbstractAnimatedWidget entity) {

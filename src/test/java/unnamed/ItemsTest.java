@@ -125,4 +125,28 @@ class ItemsTest
         assertFalse(Enchantment.ENCHANT_0.isCompatibleWith(Enchantment.ENCHANT_1));
         assertTrue(Enchantment.ENCHANT_0.isCompatibleWith(Enchantment.ENCHANT_2));
     }
+
+    @Test
+    void pickedStackMergesIntoHeldStackThenFirstEmptySlot()
+    {
+        AbstractHighlightWidget player = new ClientPlayer(new World2(null, false), "p");
+        player.inventory.set(5, new ItemStack(this.plank, 60));
+        player.inventory.set(0, new ItemStack(this.stick, 1));
+        assertTrue(player.inventory.canInsert(new ItemStack(this.plank, 10)));
+        assertEquals(64, player.inventory.getStack(5).count);
+        assertEquals(6, player.inventory.getStack(1).count);
+        assertSame(this.stick, player.getMainHandItem().getItem());
+    }
+
+    @Test
+    void potionEffectTicksDownAndEnds()
+    {
+        new ColorStyle(31, new ResourceKey("items_test_effect"), true, 0);
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        player.addEffect(new StackCount(31, 2, 0));
+        player.tick();
+        assertEquals(1, player.activeEffects.get(31).getRemaining());
+        player.tick();
+        assertTrue(player.activeEffects.isEmpty());
+    }
 }

@@ -28,4 +28,12 @@ class ModelPartTest {
         assertEquals(1.0F / 16, b.getFloat(48));
         assertEquals(2.0F / 16, b.getFloat(52));
     }
+
+    @Test
+    void headModelTurnsByDegreesGivenInRadians() {
+        BoxModelPart head = new ModelHead();
+        head.setRotationAngles(0.0F, 0.0F, 0.0F, 90.0F, -45.0F, 0.0625F, null);
+        assertEquals((float) Math.PI / 2, head.modelPart.rotateAngleY, 1e-6F);
+        assertEquals((float) -Math.PI / 4, head.modelPart.rotateAngleX, 1e-6F);
+    }
 }

@@ -132,6 +132,10 @@ class ServerPartTest {
         assertEquals(1000L, world.getState().getThirdLong());
         assertEquals(1, commands.countPrefixMatches(sender, time + StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC") + sep + "500"));
         assertEquals(1500L, world.getState().getThirdLong());
+        String rain = StringDecoder.decode("NTIwMTRlNWI0Nzc0OGRkODcyMGQ0Yjk1ZjQzMjYzY2JkZmVjYWE1SOSC");
+        assertEquals(1, commands.countPrefixMatches(sender, new RandomDelayCommand().getName() + sep + rain + sep + "100"));
+        assertTrue(world.getState().isActive2());
+        assertEquals(2000, world.getState().getHeight());
 
         String help = (String) new PagedHelpCommand().getEntries().get(0);
         assertEquals(1, commands.countPrefixMatches(sender, help));

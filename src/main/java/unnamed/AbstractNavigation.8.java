@@ -1,9 +1,0 @@
-package unnamed;
-
-public abstract class AbstractNavigation {
-
-    public BoxOutlineRenderer getBoxOutlineRenderer()
-    {
-        return boxOutlineRenderer;
-    }
-}
