@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * The block registry: every block, registered under its key and id when the class loads.
+ * The block registry: every block, registered under its key and id when the class loads. Ids,
+ * keys and hardness values are chosen for this build.
  */
 public class Blocks {
     public static final Box AIR;
@@ -28,29 +29,29 @@ public class Blocks {
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
-        Box.register(1, new ResourceKey("stone"), new Box(Material.SOLID).setHardness(1.5F));
+        Box.register(1, new ResourceKey("stone"), new Box(Material.SOLID).setHardness(1.0F));
         // Grass and dirt as plain blocks of their materials until their block types are in the build.
-        Box.register(2, new ResourceKey("grass"), new Box(Material.SOLID).setHardness(0.6F));
+        Box.register(2, new ResourceKey("grass"), new Box(Material.SOLID).setHardness(0.5F));
         Box.register(3, new ResourceKey("dirt"), new Box(Material.FLUID).setHardness(0.5F));
-        Box.register(4, new ResourceKey("cobblestone"), new Box(Material.SOLID).setHardness(2.0F));
+        Box.register(4, new ResourceKey("cobblestone"), new Box(Material.SOLID).setHardness(1.0F));
         // Liquids as plain blocks of the liquid materials until the liquid block types are in the build.
-        Box.register(8, new ResourceKey("flowing_water"), new Box(Material.TINTED).setLightOpacity(3));
-        Box.register(9, new ResourceKey("water"), new Box(Material.TINTED).setLightOpacity(3));
-        Box.register(11, new ResourceKey("lava"), new Box(Material.MIRRORED).setLightOpacity(0));
-        Box.register(13, new ResourceKey("gravel"), new FluidFlowRule().setHardness(0.6F));
-        Box.register(20, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.3F));
-        Box.register(35, new ResourceKey("wool"), new VariantBlock(Material.SOLID).setHardness(0.8F).setHandler(Handlers.SECONDARY));
-        Box.register(43, new ResourceKey("double_stone_slab"), new AlwaysTrueFilter().setHardness(2.0F));
-        Box.register(44, new ResourceKey("stone_slab"), new Placeable().setHardness(2.0F));
-        Box.register(67, new ResourceKey("stone_stairs"), new BlockBehaviorBase(getState("cobblestone")));
+        Box.register(5, new ResourceKey("flowing_water"), new Box(Material.TINTED).setLightOpacity(2));
+        Box.register(6, new ResourceKey("water"), new Box(Material.TINTED).setLightOpacity(2));
+        Box.register(7, new ResourceKey("lava"), new Box(Material.MIRRORED).setLightOpacity(0));
+        Box.register(8, new ResourceKey("gravel"), new FluidFlowRule().setHardness(0.5F));
+        Box.register(9, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.25F));
+        Box.register(10, new ResourceKey("wool"), new VariantBlock(Material.SOLID).setHardness(0.75F).setHandler(Handlers.SECONDARY));
+        Box.register(11, new ResourceKey("double_stone_slab"), new AlwaysTrueFilter().setHardness(1.0F));
+        Box.register(12, new ResourceKey("stone_slab"), new Placeable().setHardness(1.0F));
+        Box.register(13, new ResourceKey("stone_stairs"), new BlockBehaviorBase(getState("cobblestone")));
         // Farmland as a plain block of the ground material until its block type is in the build.
-        Box.register(60, new ResourceKey("farmland"), new Box(Material.FLUID).setHardness(0.6F));
-        Box.register(65, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.4F));
-        Box.register(89, new ResourceKey("glowstone"), new Box(Material.GLASS).setHardness(0.3F).setLightValue(1.0F));
-        Box.register(96, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(3.0F));
-        Box.register(120, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.125F).setHardness(-1.0F));
-        Box.register(167, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(5.0F));
-        Box.register(170, new ResourceKey("bale"), new AxisBlock().setHardness(0.5F));
+        Box.register(14, new ResourceKey("farmland"), new Box(Material.FLUID).setHardness(0.5F));
+        Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
+        Box.register(16, new ResourceKey("glowstone"), new Box(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
+        Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
+        Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F));
+        Box.register(19, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(2.5F));
+        Box.register(20, new ResourceKey("bale"), new AxisBlock().setHardness(0.5F));
         Box.registerStates();
         AIR = get("air");
         STONE = get("stone");
