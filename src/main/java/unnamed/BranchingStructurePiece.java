@@ -103,8 +103,8 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
       // Lengths are multiples of 7, shrinking by 7 down to 7. If none fit, the result is null.
       for (int i = 7
             * RandomUtil.nextIntRange(random, 3, 5); i >= 7; i -= 7) {
-         BoundingBox2 c = BoundingBox2.createOrientedBox(x, y, z, 0, 0, 0, 3, 3, i, direction);
-         if (AbstractBoxFiller.findOverlap(list, c) == null) {
+         BoundingBox2 c = BoundingBox2.createBox(x, y, z, 0, 0, 0, 3, 3, i, direction);
+         if (AbstractBoxFiller.findIntersecting(list, c) == null) {
             return c;
          }
       }

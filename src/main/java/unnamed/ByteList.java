@@ -38,4 +38,8 @@ public class ByteList extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : byteValues[i];
 	}
+
+	public Cursor2 cursor() {
+		return new StoreCursor(this, this);
+	}
 }

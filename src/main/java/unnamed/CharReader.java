@@ -2,10 +2,10 @@ package unnamed;
 
 class CharReader extends BaseIterator implements CharProvider {
 
-	private final TextSource4 source;
+	private final CharList source;
 	final CharTable table;
 
-	public CharReader(CharTable table, TextSource4 source) {
+	public CharReader(CharTable table, CharList source) {
 		super(source);
 
 		this.table = table;
@@ -17,7 +17,7 @@ class CharReader extends BaseIterator implements CharProvider {
 	 */
 	@Override
 	public char getSymbol() {
-		cleanupWindow();
-		return source.window[index];
+		advance();
+		return source.array[index];
 	}
 }

@@ -74,7 +74,7 @@ public class CorridorPiece
                                        int z, Direction base, int linkedListSize) {
 
         // Offsets -1, -1, 0 and size 5, 5, 7; place() stays inside local 0..4, 0..4, 0..6.
-        BoundingBox2 boundingBox = BoundingBox2.create(x, y, z, -1, -1,
+        BoundingBox2 boundingBox = BoundingBox2.createBox(x, y, z, -1, -1,
                 0, 5, 5, 7, base);
         // Returns null when the box is out of bounds or overlaps an existing piece.
         return isWithinLimit(boundingBox)

@@ -78,9 +78,9 @@ public class CorridorPiece2 extends PieceChainBuilder {
     public static CorridorPiece2 createPiece(List pieces, Random random, int x, int y, int z, Direction orientation, int genDepth) {
         // The box is 10 wide, 9 high and 11 deep, shifted by -4 and -3 from the given point. Local
         // coordinates run 0..9, 0..8, 0..10, as used in canPlace.
-        BoundingBox2 box = BoundingBox2.orientBox(x, y, z, -4, -3, 0, 10, 9, 11, orientation);
+        BoundingBox2 box = BoundingBox2.createBox(x, y, z, -4, -3, 0, 10, 9, 11, orientation);
         // Returns null if the box is outside the limit or overlaps a piece already in the list.
-        return isWithinLimit(box) && AbstractBoxFiller.findOverlap(pieces, box) == null ? new CorridorPiece2(genDepth, random, box, orientation) : null;
+        return isWithinLimit(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new CorridorPiece2(genDepth, random, box, orientation) : null;
     }
 
     @Override

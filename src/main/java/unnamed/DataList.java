@@ -38,4 +38,8 @@ public class DataList extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : data[i];
 	}
+
+	public Cursor6 openCursor() {
+		return new ListCursor3(this, this);
+	}
 }

@@ -34,7 +34,7 @@ public class DecoratedRoom extends WeightedPieceGenerator {
         // The box spans 9 x 7 x 9, shifted -3 on the first axis and oriented by direction.
         final BoundingBox2 box = BoundingBox2.createBox(x, y, z, -3, 0, 0, 9, 7, 9, direction);
         // Returns null if the box is too small or overlaps any piece already in list.
-        return isLargeEnough(box) && AbstractBoxFiller.findCollision(list, box) == null ? new DecoratedRoom(genDepth, random, box, direction) : null;
+        return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(list, box) == null ? new DecoratedRoom(genDepth, random, box, direction) : null;
     }
 
     @Override

@@ -2,10 +2,10 @@ package unnamed;
 
 class DelegatingEntry extends BaseIterator implements Countable
 {
-    private final Settings2 settings;
-    final EntryCollection collection;
+    private final EntryList5 settings;
+    final ShortIntValues collection;
 
-    public DelegatingEntry(EntryCollection collection, Settings2 settings)
+    public DelegatingEntry(ShortIntValues collection, EntryList5 settings)
     {
         super(settings);
         this.collection = collection;
@@ -16,8 +16,8 @@ class DelegatingEntry extends BaseIterator implements Countable
     public int size()
     {
         // Loading must happen before the count is read from the shared settings values.
-        ensureLoaded();
+        advance();
 
-        return settings.values[INDEX];
+        return settings.values[index];
     }
 }

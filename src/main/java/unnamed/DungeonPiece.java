@@ -63,7 +63,7 @@ public class DungeonPiece extends PieceChainBuilder {
     public static DungeonPiece createPiece(List pieces, Random random, int x, int y, int z, Direction direction, int type) {
         // The offsets -4, -1, 0 make the caller's point local (4, 1, 0), the doorway passed to
         // placeNextPiece. The size 11 by 7 by 11 covers local 0 to 10, 0 to 6 and 0 to 10.
-        BoundingBox2 box = BoundingBox2.orientedBox(x, y, z, -4, -1, 0, 11, 7, 11, direction);
+        BoundingBox2 box = BoundingBox2.createBox(x, y, z, -4, -1, 0, 11, 7, 11, direction);
         // This returns null when the box is out of limit or overlaps an already placed piece, so
         // callers must handle null.
         return isWithinLimit(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new DungeonPiece(type, random, box, direction) : null;

@@ -24,7 +24,7 @@ public class FallbackPieces extends WeightedPieceGenerator {
                                            int z,
                                            Direction direction,
                                            int genDepth) {
-        BoundingBox2 box = BoundingBox2.orientedBox(x,
+        BoundingBox2 box = BoundingBox2.createBox(x,
                 y,
                 z,
                 -1,
@@ -36,7 +36,7 @@ public class FallbackPieces extends WeightedPieceGenerator {
                 direction);
         // Returns null when the box fails isLargeEnough or overlaps an existing piece, so callers
         // must handle null.
-        return isLargeEnough(box) && AbstractBoxFiller.findCollisionPiece(pieces, box) == null ? new FallbackPieces(genDepth, random, box, direction) : null;
+        return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new FallbackPieces(genDepth, random, box, direction) : null;
     }
 
     @Override

@@ -57,7 +57,7 @@ public class FieldPiece extends VillagePiece {
         // The footprint is 7 wide, 4 high and 9 deep, which matches the 0..6 by 0..8 loops in
         // generate. Returns null when the box is out of bounds or overlaps an existing piece.
         BoundingBox2 box = BoundingBox2.createBox(x, y, z, 0, 0, 0, 7, 4, 9, facing);
-        return isWithinBounds(box) && AbstractBoxFiller.findOverlap(pieces, box) == null ? new FieldPiece(start, type, random, box, facing) : null;
+        return isWithinBounds(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new FieldPiece(start, type, random, box, facing) : null;
     }
 
     @Override

@@ -41,7 +41,7 @@ public class GridRoomPiece2 extends VillagePiece {
     }
 
     public static GridRoomPiece2 create(TexturedBoxPart part, List thatlist, Random random, int i, int j, int k, Direction direction, int length) {
-        BoundingBox2 thisplate = BoundingBox2.orientedBox(i, j, k, 0, 0, 0, 4, 6, 5, direction);
+        BoundingBox2 thisplate = BoundingBox2.createBox(i, j, k, 0, 0, 0, 4, 6, 5, direction);
         // Returns null when the box fails isVeryTightSpace or overlaps a piece already in
         // thatlist.
         return isVeryTightSpace(thisplate) && StructurePiece.findIntersecting(thatlist, thisplate) == null ? new GridRoomPiece2(part, length, random, thisplate, direction) : null;

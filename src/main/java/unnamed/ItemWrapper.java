@@ -2,10 +2,10 @@ package unnamed;
 
 class ItemWrapper extends BaseIterator implements CharProvider
 {
-    private final TextSource4 settings;
-    final Owner owner;
+    private final CharSource settings;
+    final ShortCharValues owner;
 
-    public ItemWrapper(final Owner owner, final TextSource4 fontSettings) {
+    public ItemWrapper(final ShortCharValues owner, final CharSource fontSettings) {
         super(fontSettings);
         this.owner = owner;
         this.settings = fontSettings;
@@ -14,8 +14,8 @@ class ItemWrapper extends BaseIterator implements CharProvider
     @Override
     public char getSymbol() {
         // State is checked before symbolIndex is used to index the symbol table.
-        this.checkState();
-        return this.settings.symbols[this.symbolIndex];
+        this.advance();
+        return this.settings.symbols[this.index];
     }
 
 }

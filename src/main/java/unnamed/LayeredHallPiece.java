@@ -33,7 +33,7 @@ public class LayeredHallPiece extends PieceChainBuilder {
         BoundingBox2 box = BoundingBox2.createBox(x, y, z, -1, -7, 0, 5, 11, 8, dir);
         // Returns null when the box is outside the limit or overlaps an existing piece, so callers
         // must handle null.
-        boolean validBox = isWithinLimit(box) && AbstractBoxFiller.findCollision(list, box) == null;
+        boolean validBox = isWithinLimit(box) && AbstractBoxFiller.findIntersecting(list, box) == null;
         return validBox
                 ? new LayeredHallPiece(genDepth, rng, box, dir)
                 : null;

@@ -3,9 +3,9 @@ package unnamed;
 class LazyDoubleValue extends BaseIterator implements DoubleValueProvider {
 
     final DoubleValueSource values;
-    private final Logger logger;
+    private final ItemBuffer2 logger;
 
-    public LazyDoubleValue(DoubleValueSource values, Logger logger) {
+    public LazyDoubleValue(DoubleValueSource values, ItemBuffer2 logger) {
         super(logger);
         this.values = values;
         this.logger = logger;
@@ -14,7 +14,7 @@ class LazyDoubleValue extends BaseIterator implements DoubleValueProvider {
     @Override
     public double getScale() {
         // Called first, so data is only read after ensureLoaded has run.
-        ensureLoaded();
-        return logger.data[SCALE_INDEX];
+        advance();
+        return logger.weights[index];
     }
 }

@@ -1,9 +1,9 @@
 package unnamed;
 
 class LazyValue2 extends BaseIterator implements SeedSource {
-    private final Descriptor2 descriptor;
+    private final BackingLongList descriptor;
 
-    public LazyValue2(Loader loader, Descriptor2 descriptor) {
+    public LazyValue2(CharLongValues loader, BackingLongList descriptor) {
         super(descriptor);
         this.loader = loader;
         this.descriptor = descriptor;
@@ -13,9 +13,9 @@ class LazyValue2 extends BaseIterator implements SeedSource {
     public long getSeed() {
         // initialize() runs before every read; the seed is the descriptor's table entry at
         // currentIndex.
-        initialize();
-        return descriptor.table[currentIndex];
+        advance();
+        return descriptor.data[index];
     }
 
-    final Loader loader;
+    final CharLongValues loader;
 }

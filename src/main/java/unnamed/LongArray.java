@@ -38,4 +38,8 @@ public class LongArray extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : values[i];
 	}
+
+	public ValueIterator2 iterator() {
+		return new EntryIterator22(this, this);
+	}
 }

@@ -28,7 +28,7 @@ public class PanoramaRenderer extends Screen {
     private static final Color2 OVERLAY_COLOR = new Color2(0, 0, 0, 100);
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
-    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit, language, worlds. */
+    /** The menu's buttons in one column, rows 26 apart as drawOverlay lays them out: options, quit, language, worlds, servers. */
     @Override
     public void init() {
         int x = this.width / 2 - 75;
@@ -37,6 +37,7 @@ public class PanoramaRenderer extends Screen {
         this.buttons.add(new Button(2, x, y + 26, 150, 20, "Quit"));
         this.buttons.add(new Button(3, x, y + 52, 150, 20, Messages.format(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
         this.buttons.add(new Button(4, x, y + 78, 150, 20, Messages.translate(StringDecoder.decode("NjNjYjU3YzYyZGY3YmMyMWMyZDZmZmVmNTU3MzdjZjg2OWM0ZWQzSOSC"))));
+        this.buttons.add(new Button(5, x, y + 104, 150, 20, CommandHandler6.TITLE));
     }
 
     @Override
@@ -49,6 +50,8 @@ public class PanoramaRenderer extends Screen {
             this.mc.displayGuiScreen(new OptionsPanel(this, this.mc.settings, this.mc.languageManager));
         } else if (button.id == 4) {
             this.mc.displayGuiScreen(new ListScreen2(this));
+        } else if (button.id == 5) {
+            this.mc.displayGuiScreen(new CommandHandler6(this));
         }
     }
 

@@ -22,9 +22,9 @@ public class RoadPiece extends WeightedPieceGenerator
 
     public static RoadPiece createPiece(final List weightedBoxFillers, final Random random, final int x, final int y, final int z, final Direction direction, final int type) {
         // The 5x14x10 box covers the loop ranges below: x 0..4, y up to 13, z 0..9.
-        final BoundingBox2 box = BoundingBox2.orientedBox(x, y, z, -1, -7, 0, 5, 14, 10, direction);
+        final BoundingBox2 box = BoundingBox2.createBox(x, y, z, -1, -7, 0, 5, 14, 10, direction);
         // Returns null when the box is too small or overlaps an existing piece.
-        return isLargeEnough(box) && AbstractBoxFiller.findCollision(weightedBoxFillers, box) == null ? new RoadPiece(type, random, box, direction) : null;
+        return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(weightedBoxFillers, box) == null ? new RoadPiece(type, random, box, direction) : null;
     }
 
     @Override

@@ -47,7 +47,7 @@ public class RoadPiece2 extends WeightedPieceGenerator
         BoundingBox2 boundingBox1 = BoundingBox2.createBox(x, y, z, -1, 0, 0, 5, 7, 5, dir);
         // Returns null when the box is too small or collides with an existing piece, so callers
         // must handle null.
-        return isLargeEnough(boundingBox1) && AbstractBoxFiller.findCollision(pieces, boundingBox1) == null ? new RoadPiece2(i1, random, boundingBox1, dir) : null;
+        return isLargeEnough(boundingBox1) && AbstractBoxFiller.findIntersecting(pieces, boundingBox1) == null ? new RoadPiece2(i1, random, boundingBox1, dir) : null;
     }
 
     @Override

@@ -37,7 +37,7 @@ public class RoomPiece extends WeightedPieceGenerator {
 		// Returns null when the box fails isLargeEnough or overlaps any box already in pieces;
 		// callers must handle null.
 		return isLargeEnough(structureboundingbox)
-				&& AbstractBoxFiller.findOverlap(pieces, structureboundingbox) == null
+				&& AbstractBoxFiller.findIntersecting(pieces, structureboundingbox) == null
 						? new RoomPiece(type, random, structureboundingbox, facing)
 						: null;
 	}

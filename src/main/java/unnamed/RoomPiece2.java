@@ -21,9 +21,9 @@ public class RoomPiece2 extends VillagePiece {
 			List list, Random random, int x, int y, int z, Direction direction, int type)
 	{
 		// The box is 9 wide, 7 high and 11 deep from the given corner, turned to face direction.
-		BoundingBox2 box = BoundingBox2.orientedBox(x, y, z, 0, 0, 0, 9, 7, 11, direction);
+		BoundingBox2 box = BoundingBox2.createBox(x, y, z, 0, 0, 0, 9, 7, 11, direction);
 		// Returns null when the box lacks space or overlaps a piece already in list.
-		return hasEnoughSpace(box) && AbstractBoxFiller.findCollision(list, box) == null ? new RoomPiece2(part, type, random, box, direction) : null;
+		return hasEnoughSpace(box) && AbstractBoxFiller.findIntersecting(list, box) == null ? new RoomPiece2(part, type, random, box, direction) : null;
 	}
 
 	@Override

@@ -37,10 +37,10 @@ public class RoomPiece5 extends WeightedPieceGenerator
 	 */
 	public static RoomPiece5 createPiece(List pieces, Random random, int boxMinX, int boundsMinY, int boundsMinZ, Direction direction, int genDepth)
 	{
-		BoundingBox2 boundingboxStructure = BoundingBox2.createOriented(boxMinX, boundsMinY, boundsMinZ, -1, -3, 0, 5, 10, 19, direction);
+		BoundingBox2 boundingboxStructure = BoundingBox2.createBox(boxMinX, boundsMinY, boundsMinZ, -1, -3, 0, 5, 10, 19, direction);
 		// Callers must handle null, which is returned when the box is too small or overlaps a
 		// piece already in pieces.
-		return isLargeEnough(boundingboxStructure) && AbstractBoxFiller.findCollision(pieces, boundingboxStructure) == null ? new RoomPiece5(genDepth, random, boundingboxStructure, direction) : null;
+		return isLargeEnough(boundingboxStructure) && AbstractBoxFiller.findIntersecting(pieces, boundingboxStructure) == null ? new RoomPiece5(genDepth, random, boundingboxStructure, direction) : null;
 	}
 
 	/**

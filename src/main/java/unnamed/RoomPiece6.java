@@ -27,7 +27,7 @@ public class RoomPiece6 extends VillagePiece
 	{
 		// A 9 wide, 7 high, 12 deep box starting at (x, y, z) and turned to face the given
 		// direction.
-		BoundingBox2 box = BoundingBox2.createOriented(x, y, z, 0, 0, 0, 9, 7, 12, direction);
+		BoundingBox2 box = BoundingBox2.createBox(x, y, z, 0, 0, 0, 9, 7, 12, direction);
 		
 		// findCollision returns null only when no existing piece overlaps, and callers must handle
 		// the null returned otherwise.

@@ -1,10 +1,10 @@
 package unnamed;
 
  class ShortCounter2 extends BaseIterator implements ShortProvider {
-    private final TaskSettings owner;
-    final ValueSource source;
+    private final ItemList7 owner;
+    final ShortValueView source;
 
-    public ShortCounter2(ValueSource c, TaskSettings c1) {
+    public ShortCounter2(ShortValueView c, ItemList7 c1) {
         super(c1);
         this.source = c;
         this.owner = c1;
@@ -13,7 +13,7 @@ package unnamed;
     @Override
     public short getValue() {
         // The state is checked before the owner's values array is indexed.
-        this.ensureValid();
+        this.advance();
         return this.owner.values[this.index];
     }
 }

@@ -1,10 +1,10 @@
 package unnamed;
 
 class ShortValueTask extends BaseIterator implements ShortProvider {
-   private final TaskSettings settings;
+   private final BackingList9 settings;
    final SettingsSource source;
 
-   public ShortValueTask(SettingsSource settingsSource, TaskSettings taskSettings) {
+   public ShortValueTask(SettingsSource settingsSource, BackingList9 taskSettings) {
       super(taskSettings);
       this.source = settingsSource;
       this.settings = taskSettings;
@@ -12,7 +12,7 @@ class ShortValueTask extends BaseIterator implements ShortProvider {
 
    @Override
    public short getValue() {
-      this.checkModification();
+      this.advance();
       // The base iterator keeps index; values must have more than index entries, or this read
       // throws.
       return this.settings.values[this.index];

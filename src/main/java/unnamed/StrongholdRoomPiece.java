@@ -23,7 +23,7 @@ public class StrongholdRoomPiece extends PieceChainBuilder {
     public static StrongholdRoomPiece createPiece(List pieces, Random random, int x, int y, int z, Direction direction, int depth) {
         // Offsets -1,-1,0 with size 9x5x11 give local coordinates 0..8, 0..4, 0..10, the extent
         // filled in addComponentParts.
-        BoundingBox2 box = BoundingBox2.orientBox(x, y, z, -1, -1, 0, 9, 5, 11, direction);
+        BoundingBox2 box = BoundingBox2.createBox(x, y, z, -1, -1, 0, 9, 5, 11, direction);
         // Null when the box fails isWithinLimit or overlaps an existing piece; callers must handle
         // it.
         return isWithinLimit(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new StrongholdRoomPiece(depth, random, box, direction) : null;

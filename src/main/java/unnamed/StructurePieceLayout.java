@@ -17,7 +17,7 @@ public class StructurePieceLayout extends VillagePiece {
 
     public static BoundingBox2 createPiece(TexturedBoxPart owner,
                                            List pieces, Random random, int x, int y, int z, Direction direction) {
-        BoundingBox2 boundingBox = BoundingBox2.createBoundingBox(x, y, z, 0, 0, 0, 3, 4, 2, direction);
+        BoundingBox2 boundingBox = BoundingBox2.createBox(x, y, z, 0, 0, 0, 3, 4, 2, direction);
         return AbstractBoxFiller.findIntersecting(pieces, boundingBox) != null ? null : boundingBox;
     }
 

@@ -32,10 +32,10 @@ public class StructureRoomPiece extends WeightedPieceGenerator
     {
         // The box is 13 wide, 14 high and 13 deep, shifted by -5 and -3 from (x, y, z) and turned
         // to face the given direction; local coordinates in generate run 0..12, 0..13, 0..12.
-        BoundingBox2 box = BoundingBox2.orientedBox(x, y, z, -5, -3, 0, 13, 14, 13, facing);
+        BoundingBox2 box = BoundingBox2.createBox(x, y, z, -5, -3, 0, 13, 14, 13, facing);
         // Returns null when the box is too small or overlaps a piece already in the list, so
         // callers must check for null before adding it.
-        return isLargeEnough(box) && AbstractBoxFiller.findOverlap(pieces, box) == null ? new StructureRoomPiece(componentType, random, box, facing) : null;
+        return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new StructureRoomPiece(componentType, random, box, facing) : null;
     }
 
     /**

@@ -47,7 +47,7 @@ public class StructureRoomPiece2 extends VillagePiece
     {
         // The box is 5 wide, 6 high and 5 deep, rotated to the given direction, with its corner at
         // (x, y, z).
-        final BoundingBox2 structureboundingbox = BoundingBox2.getRotatedBox(x, y, z, 0, 0, 0, 5, 6, 5, direction);
+        final BoundingBox2 structureboundingbox = BoundingBox2.createBox(x, y, z, 0, 0, 0, 5, 6, 5, direction);
         // no piece is created when the box overlaps an existing one
         return AbstractBoxFiller.findIntersecting(pieces, structureboundingbox) != null ? null : new StructureRoomPiece2(part, componentType, random, structureboundingbox, direction);
     }

@@ -29,7 +29,7 @@ public class StructureRoomPiece3 extends WeightedPieceGenerator
     {
         // The -2 offset puts local x 2..4, the three-wide doorway left open at z 0 below, on the
         // caller's x-1..x+1. The box is 7 wide, 11 tall and 7 deep.
-        BoundingBox2 boundingBox = BoundingBox2.createOriented(x, y, z, -2, 0, 0, 7, 11, 7, direction);
+        BoundingBox2 boundingBox = BoundingBox2.createBox(x, y, z, -2, 0, 0, 7, 11, 7, direction);
         // Returns null when the box fails isLargeEnough or overlaps any existing piece.
         return isLargeEnough(boundingBox) && AbstractBoxFiller.findIntersecting(pieces, boundingBox) == null ? new StructureRoomPiece3(type, random, boundingBox, direction) : null;
     }

@@ -33,7 +33,7 @@ public class TownRoomPiece extends WeightedPieceGenerator {
       BoundingBox2 box = BoundingBox2.createBox(x, y, z, -2, 0, 0, 7, 8, 9, facing);
       // Returns null, so no piece is added, when the box is too small or overlaps a piece already
       // in the list.
-      return isLargeEnough(box) && AbstractBoxFiller.findOverlap(pieces, box) == null ? new TownRoomPiece(depth, random, box, facing) : null;
+      return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new TownRoomPiece(depth, random, box, facing) : null;
    }
 
    @Override

@@ -18,9 +18,9 @@ public class VillageHouse extends VillagePiece {
 
 	public static VillageHouse create(TexturedBoxPart part, List list, Random random, int x, int y,
 			int z, Direction direction, int depth) {
-		BoundingBox2 box = BoundingBox2.orientedBox(x, y, z, 0, 0, 0, 9, 9, 6, direction);
+		BoundingBox2 box = BoundingBox2.createBox(x, y, z, 0, 0, 0, 9, 9, 6, direction);
 		// Null when the 9x9x6 box lacks space or overlaps a piece already in the list.
-		return !hasEnoughSpace(box) || AbstractBoxFiller.findCollidingPiece(list, box) != null ? null
+		return !hasEnoughSpace(box) || AbstractBoxFiller.findIntersecting(list, box) != null ? null
 				: new VillageHouse(part, depth, random, box, direction);
 	}
 

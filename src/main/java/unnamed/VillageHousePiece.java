@@ -28,11 +28,11 @@ public class VillageHousePiece extends WeightedPieceGenerator
 
     public static VillageHousePiece createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int componentType)
     {
-        BoundingBox2 structureboundingbox = BoundingBox2.orientedBox(x, y, z, -2, 0, 0, 7, 9, 7, facing);
+        BoundingBox2 structureboundingbox = BoundingBox2.createBox(x, y, z, -2, 0, 0, 7, 9, 7, facing);
         // Returns null when the 7x9x7 box, shifted -2 on its first axis and turned to face the
         // given direction, is too small or overlaps a piece already in the list. Callers must
         // handle null.
-        return isLargeEnough(structureboundingbox) && AbstractBoxFiller.findCollidingPiece(pieces, structureboundingbox) == null ? new VillageHousePiece(componentType, random, structureboundingbox, facing) : null;
+        return isLargeEnough(structureboundingbox) && AbstractBoxFiller.findIntersecting(pieces, structureboundingbox) == null ? new VillageHousePiece(componentType, random, structureboundingbox, facing) : null;
     }
 
     @Override

@@ -74,9 +74,9 @@ public class VillageHousePiece2 extends PieceChainBuilder
     {
         // The box is 5 wide, 11 high and 5 deep, shifted 1 left and 7 down from (x, y, z), then
         // rotated to face d.
-        BoundingBox2 boundingBox = BoundingBox2.orientBox(x, y, z, -1, -7, 0, 5, 11, 5, d);
+        BoundingBox2 boundingBox = BoundingBox2.createBox(x, y, z, -1, -7, 0, 5, 11, 5, d);
         // Returns null when the box is out of range or overlaps a piece already in the list.
-        return isWithinLimit(boundingBox) && AbstractBoxFiller.findCollision(list, boundingBox) == null ? new VillageHousePiece2(i, random, boundingBox, d) : null;
+        return isWithinLimit(boundingBox) && AbstractBoxFiller.findIntersecting(list, boundingBox) == null ? new VillageHousePiece2(i, random, boundingBox, d) : null;
     }
 
     @Override

@@ -54,7 +54,7 @@ public class VillageHousePiece4 extends WeightedPieceGenerator {
     * level 3, the walkway floor.
     */
    public static VillageHousePiece4 createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int componentType) {
-      BoundingBox2 box = BoundingBox2.createOriented(x, y, z, -8, -3, 0, 19, 10, 19, facing);
+      BoundingBox2 box = BoundingBox2.createBox(x, y, z, -8, -3, 0, 19, 10, 19, facing);
       return isLargeEnough(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new VillageHousePiece4(componentType, random, box, facing) : null;
    }
 

@@ -43,7 +43,7 @@ public class VillagePiece2 extends PieceChainBuilder
 		int offset = 1;
 		// A full-depth box of 4 is tried first; a piece is only made when this box hits an
 		// existing piece with the same base height.
-		BoundingBox2 box = BoundingBox2.orientBox(x, y, z, -1, -1, 0, 5, 5, 4, direction);
+		BoundingBox2 box = BoundingBox2.createBox(x, y, z, -1, -1, 0, 5, 5, 4, direction);
 		AbstractBoxFiller intersecting = AbstractBoxFiller.findIntersecting(pieces, box);
 		if (intersecting == null)
 		{
@@ -57,10 +57,10 @@ public class VillagePiece2 extends PieceChainBuilder
 				// The check uses depth steps-1 but returns depth steps, so the returned box
 				// overlaps the other piece by one layer. If even depth 0 overlaps, null is
 				// returned.
-				BoundingBox2 shorterBox = BoundingBox2.orientBox(x, y, z, -1, -1, 0, 5, 5, steps - 1, direction);
-				if (!intersecting.getBoundingBox().intersectsWith(shorterBox))
+				BoundingBox2 shorterBox = BoundingBox2.createBox(x, y, z, -1, -1, 0, 5, 5, steps - 1, direction);
+				if (!intersecting.getBoundingBox().intersects(shorterBox))
 				{
-					return BoundingBox2.orientBox(x, y, z, -1, -1, 0, 5, 5, steps, direction);
+					return BoundingBox2.createBox(x, y, z, -1, -1, 0, 5, 5, steps, direction);
 				}
 			}
 		}

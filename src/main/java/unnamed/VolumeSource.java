@@ -2,10 +2,10 @@ package unnamed;
 
 class VolumeSource extends BaseIterator implements FloatProvider
 {
-	private final FloatStore sourceConfig;
+	private final Collection3 sourceConfig;
 	final SourceOwner outer;
 	
-	public VolumeSource(SourceOwner outer, FloatStore sourceConfig)
+	public VolumeSource(SourceOwner outer, Collection3 sourceConfig)
 	{
 		super(sourceConfig);
 		this.outer = outer;
@@ -16,7 +16,7 @@ class VolumeSource extends BaseIterator implements FloatProvider
 	public float getFloatValue()
 	{
 		// Checks the current position before index reads the shared values array.
-		ensureValid();
+		advance();
 		return sourceConfig.values[index];
 	}
 }

@@ -3,10 +3,10 @@ package unnamed;
 class WanderTask4
 extends BaseIterator
 implements Countable {
-    private final Settings2 settings;
+    private final Collection3 settings;
     final World3 world;
 
-    public WanderTask4(World3 world, Settings2 settings) {
+    public WanderTask4(World3 world, Collection3 settings) {
         super(settings);
         this.world = world;
         this.settings = settings;
@@ -15,7 +15,7 @@ implements Countable {
     @Override
     public int size() {
         // Runs on every size call, before position is used to index entries.
-        this.refresh();
-        return this.settings.entries[this.position];
+        this.advance();
+        return this.settings.sizes[this.index];
     }
 }

@@ -57,10 +57,10 @@ public class WellTowerPiece extends PieceChainBuilder
     {
         // With offsets -4, -1, 0 and size 11x8x16, local coordinates run x 0..10, y 0..7 and z
         // 0..15, which the fills below rely on.
-        BoundingBox2 box = BoundingBox2.createRotated(x, y, z, -4, -1, 0, 11, 8, 16, facing);
+        BoundingBox2 box = BoundingBox2.createBox(x, y, z, -4, -1, 0, 11, 8, 16, facing);
         // Returns null when the box exceeds the limit or overlaps an existing piece, so callers
         // must handle null.
-        return isWithinLimit(box) && AbstractBoxFiller.findCollision(pieces, box) == null ? new WellTowerPiece(depth, random, box, facing) : null;
+        return isWithinLimit(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null ? new WellTowerPiece(depth, random, box, facing) : null;
     }
 
     @Override

@@ -26,7 +26,7 @@ public class WoodenHut extends WeightedPieceGenerator {
 	public static WoodenHut createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int componentType) {
 		BoundingBox2 boundingbox = BoundingBox2.createBox(x, y, z, -1, 0, 0, 5, 7, 5, facing);
 		// Returns null if the box is too small or overlaps a piece already in the list.
-		return isLargeEnough(boundingbox) && AbstractBoxFiller.findCollision(pieces, boundingbox) == null ? new WoodenHut(componentType, random, boundingbox, facing) : null;
+		return isLargeEnough(boundingbox) && AbstractBoxFiller.findIntersecting(pieces, boundingbox) == null ? new WoodenHut(componentType, random, boundingbox, facing) : null;
 	}
 
 	@Override

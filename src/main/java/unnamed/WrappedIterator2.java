@@ -7,13 +7,13 @@ package unnamed;
 class WrappedIterator2 implements ShortIntEntryCollection
 {
     ShortIntEntryCollection source;
-    final Holder compressor;
+    final ShortIntView compressor;
     
-    WrappedIterator2(Holder oshortarraycompressor)
+    WrappedIterator2(ShortIntView oshortarraycompressor)
     {
         this.compressor = oshortarraycompressor;
         // The source is fetched once, here, and reused for the life of this wrapper.
-        this.source = this.compressor.iterator.entries();
+        this.source = this.compressor.iterator.iterator();
     }
 
     @Override
@@ -44,7 +44,7 @@ class WrappedIterator2 implements ShortIntEntryCollection
      * Not implemented
      */
     @Override
-    public int getEntry(int par1)
+    public int setValue(int par1)
     {
         throw new UnsupportedOperationException();
     }

@@ -220,4 +220,27 @@ class CollectionsTest {
 		assertTrue(view.entrySet().remove(e));
 		assertTrue(map.isEmpty());
 	}
+
+	@Test
+	void readOnlyCursorReadsButRefusesWritesAndValuesViewWalksValues() {
+		ByteList map = new ByteList();
+		map.put((short) 7, (byte) 70);
+		Cursor2 cursor = new ByteSource2(map).cursor();
+		assertTrue(cursor.hasNext());
+		cursor.reset();
+		assertEquals(7, cursor.nextShort());
+		assertEquals(70, cursor.nextByte());
+		assertThrows(UnsupportedOperationException.class, () -> cursor.putByte((byte) 1));
+		assertThrows(UnsupportedOperationException.class, cursor::remove);
+		assertEquals(70, map.get((short) 7));
+		EntryList5 ints = new EntryList5();
+		ints.put((short) 1, 10);
+		ints.put((short) 2, 20);
+		Countable values = new ShortIntValues(ints).iterator();
+		int sum = 0;
+		while (values.hasNext()) {
+			sum += values.size();
+		}
+		assertEquals(30, sum);
+	}
 }

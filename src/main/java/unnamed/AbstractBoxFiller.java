@@ -1,0 +1,91 @@
+package unnamed;
+
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * A piece of a structure: its box, the direction it faces and its depth in the piece tree. Blocks
+ * are placed in piece-local coordinates, turned by the facing and clipped to the box given.
+ */
+public abstract class AbstractBoxFiller {
+    protected BoundingBox2 boundingBox;
+    protected Direction orientation;
+    protected int componentType;
+
+    public AbstractBoxFiller() {
+    }
+
+    protected AbstractBoxFiller(int componentType) {
+        this.componentType = componentType;
+    }
+
+    /** Places this piece's blocks that fall inside box; false when the piece cannot stand there. */
+    public abstract boolean collidesWith(World2 world, Random random, BoundingBox2 box);
+
+    public BoundingBox2 getChildBox() {
+        return this.boundingBox;
+    }
+
+    /** The first piece in the list whose box meets box, or null. */
+    public static AbstractBoxFiller findIntersecting(List pieces, BoundingBox2 box) {
+        Iterator it = pieces.iterator();
+        while (it.hasNext()) {
+            AbstractBoxFiller piece = (AbstractBoxFiller) it.next();
+            if (piece.getChildBox() != null && piece.getChildBox().intersects(box)) {
+                return piece;
+            }
+        }
+        return null;
+    }
+
+    protected int getXWithOffset(int x, int z) {
+        if (this.orientation == Direction.WEST) {
+            return this.boundingBox.maxX - z;
+        }
+        return this.orientation == Direction.EAST ? this.boundingBox.minX + z : this.boundingBox.minX + x;
+    }
+
+    protected int getYWithOffset(int y) {
+        return this.boundingBox.minY + y;
+    }
+
+    protected int getZWithOffset(int x, int z) {
+        if (this.orientation == Direction.NORTH) {
+            return this.boundingBox.maxZ - z;
+        }
+        return this.orientation == Direction.WEST || this.orientation == Direction.EAST ? this.boundingBox.minZ + x : this.boundingBox.minZ + z;
+    }
+
+    /** Sets the block at piece-local (x, y, z) when that spot lies inside box. */
+    protected void placeBlock(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        Vec3 pos = new Vec3(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
+        if (box.contains(pos)) {
+            world.setBlockState(pos, state, 2);
+        }
+    }
+
+    /**
+     * Fills the piece-local box minX..maxZ: its outer layer with border, the rest with inside.
+     * With existingOnly, empty spots are left empty.
+     */
+    protected void fillWithBlocks(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (existingOnly && this.getBlockStateFromPos(world, x, y, z, box).getBlock().getMaterial() == Material.AIR) {
+                        continue;
+                    }
+                    boolean edge = y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ;
+                    this.placeBlock(world, edge ? border : inside, x, y, z, box);
+                }
+            }
+        }
+    }
+
+    /** The block at piece-local (x, y, z), or air when that spot lies outside box. */
+    protected KeyedStore getBlockStateFromPos(World2 world, int x, int y, int z, BoundingBox2 box) {
+        Vec3 pos = new Vec3(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
+        return box.contains(pos) ? world.getBlockState(pos) : Blocks.AIR.getDefaultState();
+    }
+}
