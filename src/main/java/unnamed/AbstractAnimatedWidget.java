@@ -141,6 +141,11 @@ public abstract class AbstractAnimatedWidget {
         this.removed = true;
     }
 
+    /** Whether the entity leaves pressure plates untouched; every entity presses them by default. */
+    public boolean passesFilter() {
+        return false;
+    }
+
     public boolean isInWater() {
         return this.isInMaterial(Material.TINTED);
     }
@@ -265,6 +270,23 @@ public abstract class AbstractAnimatedWidget {
         if (wantZ != dz) {
             this.motionZ = 0.0D;
         }
+        this.doBlockCollisions();
+    }
+
+    /** Tells every block the entity's box is in that the entity touches it (plates feel it). */
+    protected void doBlockCollisions() {
+        BoundingBox box = this.boundingBox;
+        Vec3 from = new Vec3(box.minX + 0.001D, box.minY + 0.001D, box.minZ + 0.001D);
+        Vec3 to = new Vec3(box.maxX - 0.001D, box.maxY - 0.001D, box.maxZ - 0.001D);
+        for (Vec3 pos : Vec3.spanRange(from, to)) {
+            KeyedStore state = this.world.getBlockState(pos);
+            state.getBlock().detachPart(this.world, pos, state, this);
+        }
+    }
+
+    /** The most blocks a path may drop the entity down at one step (3, chosen for this build). */
+    public int getBlockedCount() {
+        return 3;
     }
 
     /**

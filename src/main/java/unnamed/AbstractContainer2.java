@@ -3,9 +3,9 @@ package unnamed;
 public abstract class AbstractContainer2 extends Box {
 
     /**
-     * Built once at class load and covers every filter in Filters.ALL.
+     * Built once at class load and covers the four horizontal directions.
      */
-    public static final FilteredEnumSet FILTER = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.ALL);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
 
     private static final String ID = "CL_00000227";
 

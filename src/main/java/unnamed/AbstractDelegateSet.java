@@ -12,10 +12,10 @@ import java.util.Set;
  */
 abstract class AbstractDelegateSet<E> extends AbstractSet<E> implements Iterable<E>, Set<E>
 {
-	final BackingCollection5 backing;
+	final BackingSet backing;
 	
 	
-	AbstractDelegateSet(BackingCollection5 backing)
+	AbstractDelegateSet(BackingSet backing)
 	{
 		this.backing = backing;
 	}

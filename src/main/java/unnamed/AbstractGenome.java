@@ -11,6 +11,10 @@ public abstract class AbstractGenome extends ParticleEmitter {
     private final ActivationState jumpControl;
     protected final CacheConfig navigator;
     private final RotationTracker lookControl;
+    /** Turns the body after the head once the mob has moved or looked away long enough. */
+    private final SpeedLimiter bodyHelper = new SpeedLimiter(this);
+    /** What the mob has found it can see this tick. */
+    private final TypeFilter senses = new TypeFilter(this);
 
     public AbstractGenome(World2 world) {
         super(world);
@@ -22,9 +26,9 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.lookControl = new RotationTracker(this);
     }
 
-    /** The navigator the mob follows paths with. */
+    /** The navigator the mob follows paths with: walking on the ground; swimmers take GroundPathNavigator2. */
     protected CacheConfig createNavigator(World2 world) {
-        return new GroundPathNavigator2(this, world);
+        return new VoxelRayTracer(this, world);
     }
 
     public CacheConfig getNavigator() {
@@ -33,6 +37,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     public RotationTracker getRotationTracker() {
         return this.lookControl;
+    }
+
+    /** How far (degrees per tick) the head turns up or down when looking at something. */
+    public int getLookPitchSpeed() {
+        return 40;
     }
 
     @Override
@@ -57,13 +66,69 @@ public abstract class AbstractGenome extends ParticleEmitter {
         return this.jumpControl;
     }
 
+    public TypeFilter getSenses() {
+        return this.senses;
+    }
+
     @Override
     protected void updateAi() {
+        this.senses.reset();
         this.targetSelector.tick();
         this.goalSelector.tick();
         this.navigator.tick();
         this.moveControl.updateLook();
         this.jumpControl.refresh();
         this.lookControl.tick();
+    }
+
+    /** After the move, the body follows the head (see SpeedLimiter); then the mob's own update. */
+    @Override
+    public void tick() {
+        super.tick();
+        this.bodyHelper.tick();
+        this.onUpdate();
+        ++this.idleTicks;
+        if (this.world.getNearestPlayer(this, 32.0D) != null) {
+            this.idleTicks = 0;
+        }
+    }
+
+    /** Ticks since a player was last within 32 blocks (chosen for this build); idle mobs stop wandering. */
+    private int idleTicks;
+
+    public int getIdleTicks() {
+        return this.idleTicks;
+    }
+
+    /** Runs after each tick's move; a leashed creature keeps near its holder here. */
+    protected void onUpdate() {
+    }
+
+    /** Whether the mob may spawn where it stands; a plain mob may anywhere. */
+    public boolean canStart() {
+        return true;
+    }
+
+    /** The entity the mob is leashed to, or null. */
+    private AbstractAnimatedWidget leashHolder;
+
+    public boolean isLoaded() {
+        return this.leashHolder != null;
+    }
+
+    public AbstractAnimatedWidget getLeashHolder() {
+        return this.leashHolder;
+    }
+
+    public void setLeashHolder(AbstractAnimatedWidget holder) {
+        this.leashHolder = holder;
+    }
+
+    /**
+     * Unties the mob from its holder. No lead item exists in this build, so none drops (dropLead)
+     * and no client is told (notify).
+     */
+    public void updateState(boolean notify, boolean dropLead) {
+        this.leashHolder = null;
     }
 }

@@ -23,6 +23,11 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612D);
     }
 
+    /** Whether the player only watches (a spectator); such players are left out of targeting and spawning. */
+    public boolean isLeaf() {
+        return false;
+    }
+
     /**
      * Whether the player may change the block at pos from side with the stack in hand.
      */

@@ -2,7 +2,7 @@ package unnamed;
 
 public abstract class AbstractNavigation {
 
-    public void renderEntity(Entity entity, double x, double y, double z, float rotation, float partialTicks) {
+    public void renderEntity(AbstractAnimatedWidget entity, double x, double y, double z, float rotation, float partialTicks) {
         // A null render state skips both shadow and tree.
         if (this.renderer.renderState != null) {
             if (this.renderer.renderState.shadowsEnabled && this.opacity > 0.0F && !entity.isRemoved() && this.renderer.isVisible()) {

@@ -180,14 +180,14 @@ public abstract class AbstractPhysicsBody
                     payload.settings.z);
         }
         if (!world.isClientSide) {
-            Entity best = null;
+            AbstractAnimatedWidget best = null;
             List list = world.getEntitiesExcluding(this,
                     getBoundingBox().extendBy(anchorX, depth, mass).scaleOf(1.0,
                             1.0, 1.0));
             double d = 0.0D;
             ParticleEmitter emitter = findTarget();
             for (int i = 0; i < list.size(); i++) {
-                Entity candidate = (Entity) list.get(i);
+                AbstractAnimatedWidget candidate = (AbstractAnimatedWidget) list.get(i);
                 // The emitter cannot be hit until five unstuck ticks have passed.
                 if (candidate.canTarget() &&
                         (candidate != emitter || targetCount >= 5)) {

@@ -32,11 +32,11 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
 
     @Override
     public boolean canStart() {
-        return super.canStart() && getCost(new Vec3(originX, getCenter().yBits, width)) >= 0.0F;
+        return super.canStart() && getCost(new Vec3(posX, getBoundingBox().minY, posZ)) >= 0.0F;
     }
 
     public boolean isActive() {
-        return !agent.isIdle();
+        return !navigator.isDone();
     }
 
     public boolean isInRange() {
@@ -48,7 +48,7 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
      * compared, so a range of 5 accepts distanceSqr below 25.
      */
     public boolean isWithinRange(Vec3 ordinate) {
-        return originIndex == -1F ? true : origin.distanceSqr(ordinate) < originIndex * originIndex;
+        return originIndex == -1F ? true : origin.distanceSq(ordinate) < originIndex * originIndex;
     }
 
     public void setOrigin(Vec3 origin, int range) {
@@ -80,14 +80,14 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
     protected void onUpdate() {
         super.onUpdate();
 
-        if (isLoaded() && getTarget() != null && getTarget().id == id) {
-            final AbstractAnimatedWidget target = getTarget();
+        if (isLoaded() && getLeashHolder() != null && getLeashHolder().world == world) {
+            final AbstractAnimatedWidget target = getLeashHolder();
             // The origin follows the target every tick, truncated to whole coordinates, with a
             // range of 5.
-            setOrigin(new Vec3((int) target.originX, (int) target.originY, (int) target.width), 5);
+            setOrigin(new Vec3((int) target.posX, (int) target.posY, (int) target.posZ), 5);
 
             float distance = distanceTo(target);
-            if (this instanceof AbstractUuidEntity && ((AbstractUuidEntity) this).isSilent()) {
+            if (isSilent()) {
                 if (distance > 10.0F) {
                     updateState(true, true);
                 }
@@ -99,10 +99,10 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
             // The flag makes sure the slot swap and setFilled(false) happen once per load. They
             // are undone below when unloaded.
             if (!hasPathed) {
-                accessor.setSlot(2, slot);
+                goalSelector.addGoal(2, slot);
 
-                if (getSteering() instanceof VoxelRayTracer) {
-                    ((VoxelRayTracer) getSteering()).setFilled(false);
+                if (getNavigator() instanceof VoxelRayTracer) {
+                    ((VoxelRayTracer) getNavigator()).setFilled(false);
                 }
 
                 hasPathed = true;
@@ -111,19 +111,19 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
             onTick(distance);
 
             if (distance > 4.0F) {
-                getSteering().push(target, 1.0);
+                getNavigator().moveTo(target, 1.0);
             }
 
             // Pull toward the target, growing with the square of the offset.
             if (distance > 6.0F) {
-                final double dx = (target.originX - originX) / distance;
-                final double dy = (target.originY - originY) / distance;
-                final double dz = (target.width - width) / distance;
+                final double dx = (target.posX - posX) / distance;
+                final double dy = (target.posY - posY) / distance;
+                final double dz = (target.posZ - posZ) / distance;
                 // Each component keeps its sign and is squared before the 0.4 factor, so dx = 0.5
                 // adds 0.1.
-                anchorX += dx * Math.abs(dx) * 0.4;
-                depth += dy * Math.abs(dy) * 0.4;
-                mass += dz * Math.abs(dz) * 0.4;
+                motionX += dx * Math.abs(dx) * 0.4;
+                motionY += dy * Math.abs(dy) * 0.4;
+                motionZ += dz * Math.abs(dz) * 0.4;
             }
 
             if (distance > 10.0F) {
@@ -131,14 +131,19 @@ public abstract class AbstractSteeringTask extends AbstractGenome {
             }
         } else if (!isLoaded() && hasPathed) {
             hasPathed = false;
-            accessor.setSlot(slot);
+            goalSelector.removeGoal(slot);
 
-            if (getSteering() instanceof VoxelRayTracer) {
-                ((VoxelRayTracer) getSteering()).setFilled(true);
+            if (getNavigator() instanceof VoxelRayTracer) {
+                ((VoxelRayTracer) getNavigator()).setFilled(true);
             }
             reset();
         }
     }
 
     protected void onTick(float distance) {}
+
+    /** Whether the creature stays put even when led away (a sitting pet); a plain creature never does. */
+    public boolean isSilent() {
+        return false;
+    }
 }

@@ -35,7 +35,7 @@ public abstract class AbstractWanderGoal extends AbstractSlot2
     }
 
     @Override
-    public boolean shouldContinue() {
+    public boolean canContinueToUse() {
         // waitTicks rises while away and falls while at the target, so the goal ends after 1200
         // net calls away or range net calls beside it.
         return waitTicks >= -range && waitTicks <= 1200 && this.isValidTarget(mob.world, target);
@@ -43,7 +43,7 @@ public abstract class AbstractWanderGoal extends AbstractSlot2
 
     @Override
     public void start() {
-        mob.getNavigation().moveTo((float)target.getX() + 0.5, target.getY() + 1, (float)target.getZ() + 0.5, speed);
+        mob.getNavigator().moveTo((float)target.getX() + 0.5, target.getY() + 1, (float)target.getZ() + 0.5, speed);
         waitTicks = 0;
         // The inner bound is 1200–2399, so range falls in 1200–3598.
         range = mob.getRandom().nextInt(mob.getRandom().nextInt(1200) + 1200) + 1200;
@@ -56,7 +56,7 @@ public abstract class AbstractWanderGoal extends AbstractSlot2
     @Override
     public void onDetach() {
         // Within one block counts as arrived.
-        if (mob.distanceTo(target.center()) > 1.0)
+        if (mob.getDistanceSq(target.getX() + 0.5D, target.getY() + 1.5D, target.getZ() + 0.5D) > 1.0)
         {
             paused = false;
             waitTicks++;
@@ -64,7 +64,7 @@ public abstract class AbstractWanderGoal extends AbstractSlot2
             // Re-issue the path every 40 ticks while still away from the target
             if (waitTicks % 40 == 0)
             {
-                mob.getNavigation().moveTo((float)target.getX() + 0.5, target.getY() + 1, (float)target.getZ() + 0.5, speed);
+                mob.getNavigator().moveTo((float)target.getX() + 0.5, target.getY() + 1, (float)target.getZ() + 0.5, speed);
             }
         }
         else
@@ -98,9 +98,9 @@ public abstract class AbstractWanderGoal extends AbstractSlot2
                     // every dz, so each ring visits just the square's perimeter.
                     for (int dz = dx < ring && dx > -ring ? ring : 0; dz <= ring; dz = (dz > 0 ? -dz : 1 - dz))
                     {
-                        Vec3 candidate = c.offset(dx, dy - 1, dz);
+                        Vec3 candidate = c.add(dx, dy - 1, dz);
 
-                        if (mob.canWander(candidate) && this.isValidTarget(mob.world, candidate))
+                        if (mob.isWithinRange(candidate) && this.isValidTarget(mob.world, candidate))
                         {
                             target = candidate;
                             return true;

@@ -31,11 +31,11 @@ public class AnimatedTexture {
         // height makes this modulo throw ArithmeticException. A length that is not a multiple is
         // only logged, and construction continues.
         if (data.length % (bufferSize = this.frameWidth * this.frameHeight * 4) != 0) {
-            Util.log(StringDecoder.decode("YWI0YTEwMDRjZjgwZDZlZGMxNDBjN2MzNTk0NGM3OWUyOWJjSOSC") + data.length +
+            Log.log(StringDecoder.decode("YWI0YTEwMDRjZjgwZDZlZGMxNDBjN2MzNTk0NGM3OWUyOWJjSOSC") + data.length +
             StringDecoder.decode("MTM1ZjA3NmY4ZDFmMDhiZmExOWNlYjY5Njc0N2Q4OTJhSOSC") + height +
             StringDecoder.decode("NDdmMmFmYzBmNTZkNDQ2MmJmMjgwNzQ2MjQ3ZTdkNDY5OGM0NDNmOGVjY2ZlSOSC") + height);
         }
-        this.buffer = Buffers.allocate(data.length);
+        this.buffer = GlUtil.createByteBuffer(data.length);
         this.buffer.put(data);
         // Integer division drops a trailing partial frame, so 4100 bytes of 16x16 frames gives 4.
         int count = data.length / bufferSize;
@@ -46,12 +46,12 @@ public class AnimatedTexture {
                 count = i + 1;
             }
         }
-        int max = Util.parseInt((String) props.get(StringDecoder.decode("M2U0M2QxYWFjMjk1MmRkMTM1NWU4ZmRhMzdlODNkMjFkZGY3YWJlSOSC")), defaultDuration);
+        int max = MathUtil.parseInt((String) props.get(StringDecoder.decode("M2U0M2QxYWFjMjk1MmRkMTM1NWU4ZmRhMzdlODNkMjFkZGY3YWJlSOSC")), defaultDuration);
         this.pairs = new IndexPair[count];
         for (int i = 0; i < this.pairs.length; ++i) {
             // The frame defaults to the entry's own position, and the duration defaults to max.
-            int frame = Util.parseInt((String) props.get(StringDecoder.decode("MGUwNDJkNjk2MmJkZDAwNzIwYWMxNmY0NzdiZWQzMWNmMmE1YTlhSOSC") + i), i);
-            int duration = Util.parseInt((String) props.get(StringDecoder.decode("MDk1NTg4YTg4OWEzNWE3MTljMzgxODE1ODIxZDY0YzUwZWM0NzQwNDZiSOSC") + i), max);
+            int frame = MathUtil.parseInt((String) props.get(StringDecoder.decode("MGUwNDJkNjk2MmJkZDAwNzIwYWMxNmY0NzdiZWQzMWNmMmE1YTlhSOSC") + i), i);
+            int duration = MathUtil.parseInt((String) props.get(StringDecoder.decode("MDk1NTg4YTg4OWEzNWE3MTljMzgxODE1ODIxZDY0YzUwZWM0NzQwNDZiSOSC") + i), max);
             IndexPair c = new IndexPair(frame, duration);
             this.pairs[i] = c;
         }

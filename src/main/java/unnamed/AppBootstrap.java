@@ -46,6 +46,8 @@ public class AppBootstrap {
     private TextureManager textureManager;
     /** Finds the renderer of each entity class. */
     public BoxOutlineRenderer renderManager;
+    /** The block texture atlas, loaded at start; "textures" is its base path, chosen for this build. */
+    public TextureAtlas blockAtlas;
     /** The metadata section readers; the sound handler and language manager reload with the resource manager. */
     public final GsonRegistry metadataSerializer = new GsonRegistry();
     public TemplateLoader soundHandler;
@@ -72,6 +74,9 @@ public class AppBootstrap {
         this.files = config.files;
         this.proxy = config.registry.proxy;
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
+        // the item registry and the crafting recipes are filled at start
+        Items.BOOK.getLevel();
+        Registry2.getInstance();
     }
 
     public static AppBootstrap getInstance() {
@@ -134,6 +139,8 @@ public class AppBootstrap {
         this.resourceManager.offer(this.textureManager);
         this.startResources();
         this.fontRenderer = new Canvas();
+        this.blockAtlas = new TextureAtlas("textures", null);
+        this.textureManager.loadTexture(TextureAtlas.location, this.blockAtlas);
         this.renderManager = new BoxOutlineRenderer(this.textureManager);
         this.modules = new EntryLookup(ConfigurableEntity.class);
         this.modules.reset();
@@ -259,6 +266,7 @@ public class AppBootstrap {
         for (int i = 0; i < this.timer.wholeSteps; ++i) {
             this.ticks++;
             this.soundHandler.refresh();
+            this.musicTicker.refresh();
             SubscriberRegistry.getEvent(ByteSourceBase.class).disable();
             if (this.currentScreen != null) {
                 this.currentScreen.handleInput();
@@ -309,6 +317,14 @@ public class AppBootstrap {
 
     /** The add-on's modules, registered at start. */
     public EntryLookup modules;
+
+    /** Starts the background music between waits. */
+    private final WanderTask3 musicTicker = new WanderTask3(this);
+
+    /** The music for what is shown: the menus' music (the game's own comes with the client world). */
+    public Path2 getPath() {
+        return Path2.MENU;
+    }
 
     /** The integrated server of the open single-player world, or null. */
     public ServerThread integratedServer;

@@ -51,7 +51,7 @@ final class ArrayMapEntry implements Map.Entry {
         if (o instanceof Map.Entry) {
             final Map.Entry self = this;
             final Map.Entry other = (Map.Entry) o;
-            return this.map.equalsSafe(self.getKey(), other.getKey()) && this.map.equalsSafe(self.getValue(), other.getValue());
+            return this.map.valuesEqual(self.getKey(), other.getKey()) && this.map.valuesEqual(self.getValue(), other.getValue());
         } else {
             return false;
         }

@@ -11,6 +11,6 @@ class ArrayValueAccessor extends ElementIterator2 {
     @Override
     protected Object getElement(int index) {
         // An index outside the array throws ArrayIndexOutOfBoundsException.
-        return owner.backingMap.valueArray[index];
+        return owner.map.values[index];
     }
 }

@@ -13,6 +13,16 @@ public enum Axis implements LabelProvider {
         return this.name().toLowerCase();
     }
 
+    /** The axis whose label is name, or null. */
+    public static Axis byName(String name) {
+        for (Axis axis : values()) {
+            if (axis.getLabel().equals(name)) {
+                return axis;
+            }
+        }
+        return null;
+    }
+
     public boolean isVertical() {
         return this == Y;
     }

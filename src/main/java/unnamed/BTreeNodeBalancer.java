@@ -17,6 +17,7 @@ public class BTreeNodeBalancer {
     private final Map tileEntities = Maps.newHashMap();
     private boolean modified;
     private boolean loaded;
+    private boolean populated;
     private long lastSaveTime;
     private final byte[] biomeArray = new byte[256];
 
@@ -224,6 +225,15 @@ public class BTreeNodeBalancer {
 
     public boolean isLoaded() {
         return this.loaded;
+    }
+
+    /** Whether the generator has decorated this chunk. */
+    public boolean isPopulated() {
+        return this.populated;
+    }
+
+    public void setPopulated(boolean populated) {
+        this.populated = populated;
     }
 
     public void setLoaded(boolean loaded) {

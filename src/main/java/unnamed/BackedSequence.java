@@ -1,22 +1,22 @@
 package unnamed;
 
 class BackedSequence<K> extends ElementIterator2<K> implements KeyedIndex<K> {
-    private final BackingCollection3<K> backing;
-    final BackingCollection3 owner;
-    public BackedSequence(BackingCollection3 owner, BackingCollection3 backing){
+    private final Accessor<K> backing;
+    final Accessor owner;
+    public BackedSequence(Accessor owner, Accessor backing){
         super(backing);
         this.owner = owner;
         this.backing = backing;
     }
     @Override
-    public void reset() {
-        doReset();
+    public void refresh() {
+        moveToNextIndex();
     }
 
     @Override
     public K getKey() {
         // Keys and values are parallel arrays, so one index selects both parts of the entry.
-        return (K) backing.elements[index];
+        return (K) backing.keys[index];
     }
 
     @Override

@@ -14,9 +14,9 @@ abstract class BackedSet<E>
         extends AbstractSet<E>
         implements Iterable<E>, Set<E> {
 
-    final BackingSet2 backing;
+    final BackingMap7 backing;
 
-    BackedSet(BackingSet2 backing) {
+    BackedSet(BackingMap7 backing) {
         super();
         this.backing = backing;
     }

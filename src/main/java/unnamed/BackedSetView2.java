@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Iterator;
 
-public class BackedSetView2 extends AbstractSetView {
+public class BackedSetView2 extends AbstractDelegateSet {
     final BackingSet backing;
 
     protected BackedSetView2(BackingSet backing) {
@@ -17,14 +17,14 @@ public class BackedSetView2 extends AbstractSetView {
     }
 
     @Override
-    public boolean notContains(Object element) {
+    public boolean removeItem(Object element) {
         // compared against the backing's no-entry sentinel
         return backing.noEntryValue
-                != backing.entryValue(element);
+                != backing.remove(element);
     }
 
     @Override
-    public boolean contains(Object element) {
+    public boolean containsItem(Object element) {
         // Membership is decided by the backing set alone.
         return backing.contains(element);
     }

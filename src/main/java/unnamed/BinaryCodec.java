@@ -10,23 +10,23 @@ implements Processor {
     }
 
     public BinaryCodec(AbstractAnimatedWidget c, int value) {
-        this.type = c.getOffset();
+        this.type = c.getId();
         this.value = value;
     }
 
     /**
      * The value is read unsigned, so it stays within 0..255.
      */
-    public void write(PacketBuffer c) {
-        this.type = c.readType();
+    public void read(PacketBuffer c) {
+        this.type = c.readInt();
         this.value = c.readUnsignedByte();
     }
 
     /**
      * Same order as write: type first, then one byte.
      */
-    public void read(PacketBuffer c) {
-        c.writeType(this.type);
+    public void write(PacketBuffer c) {
+        c.writeInt(this.type);
         c.writeByte(this.value);
     }
 

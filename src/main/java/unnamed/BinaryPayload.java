@@ -20,7 +20,7 @@ public class BinaryPayload implements Processor<ValueVisitor2> {
 
   @Override
   public void visit(ValueVisitor2 c) {
-    c.visit(this);
+    ((NodeVisitor2) c).visit(this);
   }
 
   @Override
@@ -29,14 +29,14 @@ public class BinaryPayload implements Processor<ValueVisitor2> {
     // later field.
     c.writeByte(flags);
     c.writeShort(count);
-    c.writeItem(item);
+    c.writeItemStack(item);
   }
 
   @Override
   public void read(PacketBuffer c) {
     flags = c.readByte();
     count = c.readShort();
-    item = c.readItem();
+    item = c.readItemStack();
   }
 
   public int getFlags() {

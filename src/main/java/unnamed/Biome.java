@@ -64,6 +64,9 @@ public class Biome {
     /** Terrain depth (below 0 under the sea) and how much it varies, blended by the generator. */
     public float baseHeight = 0.1F;
     public float heightVariation = 0.2F;
+    protected int treesPerChunk;
+    /** Grows conifers, mostly. */
+    private boolean coniferous;
     private boolean snowy;
     protected List monsterList = Lists.newArrayList();
     protected List creatureList = Lists.newArrayList();
@@ -71,6 +74,19 @@ public class Biome {
     protected List ambientList = Lists.newArrayList();
 
     static {
+        // Trees per chunk, chosen for this build; biomes not named here grow one only by chance.
+        Biome[] wooded = {FOREST, CONIFER_FOREST, FOREST_HILLS, CONIFER_HILLS, RAINFOREST, RAINFOREST_HILLS, PALE_FOREST, PALE_FOREST_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS};
+        for (Biome biome : wooded) {
+            biome.treesPerChunk = 10;
+        }
+        DENSE_FOREST.treesPerChunk = 20;
+        RAINFOREST_EDGE.treesPerChunk = 2;
+        WOODED_MOUNTAINS.treesPerChunk = 5;
+        SWAMP.treesPerChunk = 2;
+        Biome[] coniferous = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS};
+        for (Biome biome : coniferous) {
+            biome.coniferous = true;
+        }
         // Rare variants, one id past 128 above their base biome.
         Biome[] mutable = {PLAINS, DESERT, MOUNTAINS, FOREST, CONIFER_FOREST, SWAMP, SNOW_FIELDS, RAINFOREST, RAINFOREST_EDGE, PALE_FOREST, PALE_FOREST_HILLS, DENSE_FOREST, SNOWY_CONIFERS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS, GRASSLAND, GRASSLAND_PLATEAU, CANYON, CANYON_PLATEAU, CANYON_ROCKS};
         for (Biome biome : mutable) {
@@ -117,6 +133,8 @@ public class Biome {
         mutation.setHeight(this.baseHeight, this.heightVariation);
         mutation.topBlock = this.topBlock;
         mutation.fillerBlock = this.fillerBlock;
+        mutation.treesPerChunk = this.treesPerChunk;
+        mutation.coniferous = this.coniferous;
         return mutation;
     }
 
@@ -188,7 +206,46 @@ public class Biome {
         }
     }
 
-    /** Places the biome's features in the chunk whose corner is pos; plain biomes have none yet. */
+    /** Gravel disks on the ground under water; size and count chosen for this build. */
+    private static final AbstractGenerator2 GRAVEL_DISK = new DiskFeature(6);
+    private static final int GRAVEL_DISKS_PER_CHUNK = 2;
+    private static final AbstractPlantBlock TREE = new TreeGenerator4(false, false);
+    private static final AbstractPlantBlock TALL_TREE = new TreeGenerator4(false, true);
+    private static final AbstractPlantBlock CONIFER = new BiomeDecorator2();
+    private static final AbstractPlantBlock BUSH = new ScatterPlacementGenerator(0, 0);
+
+    /**
+     * Places the biome's features in the 16 x 16 area half a chunk in from pos, the corner of the
+     * chunk being decorated, so features may spread into the neighbours that exist by now.
+     */
     public void decorate(World2 world, Random random, Vec3 pos) {
+        for (int i = 0; i < GRAVEL_DISKS_PER_CHUNK; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            GRAVEL_DISK.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        // One chunk in ten gets a tree more.
+        int trees = this.treesPerChunk + (random.nextInt(10) == 0 ? 1 : 0);
+        for (int i = 0; i < trees; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            AbstractPlantBlock tree = this.pickTree(random);
+            tree.reset();
+            tree.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+    }
+
+    /**
+     * The tree generator for one tree: one in three a taller one, and in coniferous biomes a
+     * conifer but one in four, and in rainforests a bush one in two; chosen for this build.
+     */
+    public AbstractPlantBlock pickTree(Random random) {
+        if (this.coniferous && random.nextInt(4) != 0) {
+            return CONIFER;
+        }
+        if (this.isSameClass(RAINFOREST) && random.nextInt(2) == 0) {
+            return BUSH;
+        }
+        return random.nextInt(3) == 0 ? TALL_TREE : TREE;
     }
 }

@@ -163,13 +163,13 @@ public class BiomeDecorator extends AbstractPlacement2 {
 
     @Override
     public KeyedStore getPlacementState(World2 world, Vec3 pos, Facing side, float hitX, float hitY, float hitZ,
-            int i, LivingEntity placer) {
+            int i, ParticleEmitter placer) {
         // The front faces the placer, opposite to where the placer looks.
         return getDefaultState().withValue(FILTERED_SET, placer.getHorizontalFacing().opposite());
     }
 
     @Override
-    public void onPlacedBy(World2 world, Vec3 pos, KeyedStore state, LivingEntity placer, ItemStack stack) {
+    public void onPlacedBy(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
         world.setState(pos, state.withValue(FILTERED_SET, placer.getHorizontalFacing().opposite()), 2);
         // A custom item name carries over to the tile entity.
         if (stack.hasCustomName()) {

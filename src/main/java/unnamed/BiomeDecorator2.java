@@ -94,9 +94,9 @@ public class BiomeDecorator2 extends AbstractPlantBlock
 								{
 									 check = new Vec3(x, y, z);
 
-									if (!world.getBlockState(check).getBlock().isEmpty2())
+									if (!world.getBlockState(check).getBlock().getMaterial().isEmpty2())
 									{
-										setBlock(world, check, Blocks.LEAVES, Block.LEAVES.getDefaultState());
+										place(world, check, Blocks.LEAVES);
 									}
 								}
 							}
@@ -120,9 +120,9 @@ public class BiomeDecorator2 extends AbstractPlantBlock
 					{
 						Box block1 = world.getBlockState(pos.up(dz)).getBlock();
 
-						if (block1.getMaterial() == Materials.AIR || block1.getMaterial() == Materials.WATER)
+						if (block1.getMaterial() == Material.AIR || block1.getMaterial() == Material.LEAVES)
 						{
-							setBlock(world, pos.up(dz), Blocks.LOG, Block.LEAVES.getDefaultState());
+							place(world, pos.up(dz), Blocks.LOG.getStateFromMeta(4));
 						}
 					}
 

@@ -67,7 +67,7 @@ public class BlockAllocator {
             if (!this.tryAllocate(slot))
             {
                 String baseString = StringDecoder.decode("NGIwM2QyYjgyNjhhMjI4MjZlZWMxMGMzZTA4NjZmNzVlYWNmMGE1SOSC");
-                String errorString = String.format(baseString, slot.getDescriptor().getName(), slot.getDescriptor().getStart(), slot.getDescriptor().getEnd(), this.offset, this.length, this.capacity, this.alignment);
+                String errorString = String.format(baseString, slot.getDescriptor().getName(), slot.getDescriptor().getIconWidth(), slot.getDescriptor().getIconHeight(), this.offset, this.length, this.capacity, this.alignment);
 
                 throw new OverlapException(slot, errorString);
             }
@@ -77,8 +77,8 @@ public class BlockAllocator {
         // getEntries after build.
         if (this.growDown)
         {
-            this.offset = Units.toUnits(this.offset);
-            this.length = Units.toUnits(this.length);
+            this.offset = MathUtil.roundUpToPowerOfTwo(this.offset);
+            this.length = MathUtil.roundUpToPowerOfTwo(this.length);
         }
     }
 
@@ -101,7 +101,7 @@ public class BlockAllocator {
             CacheEntry entry = slot.getDescriptor();
 
             // Every entry receives the same final offset and length as the overall extent.
-            entry.setBounds(this.offset, this.length, node.getWidth(), node.getMinY(), slot.getScale());
+            entry.setBounds(this.offset, this.length, node.getMinX(), node.getMinY(), slot.isInverted());
             entries.add(entry);
         }
 
@@ -129,10 +129,10 @@ public class BlockAllocator {
                 return true;
             // Try the rotated block, then swap back so the next node and tryMerge see the original
             // orientation.
-            block.swapDimensions();
+            block.invert();
             if (node0.insert(block))
                 return true;
-            block.swapDimensions();
+            block.invert();
         }
         return this.tryMerge(block);
     }
@@ -140,16 +140,16 @@ public class BlockAllocator {
     private boolean tryMerge(SortableSlot block)
     {
         // The area grows by the block's smaller dimension. The check at 174 uses the larger one.
-        int size = Math.min(block.getBaseSize(), block.getScaledSize());
+        int size = Math.min(block.getScaledBase(), block.getScaledSize());
         boolean first = this.offset == 0 && this.length == 0;
         boolean side;
         
         if (this.growDown)
         {
-            int offsetPacked = Units.toUnits(this.offset);
-            int lengthPacked = Units.toUnits(this.length);
-            int offsetPackedSized = Units.toUnits(this.offset + size);
-            int lengthPackedSized = Units.toUnits(this.length + size);
+            int offsetPacked = MathUtil.roundUpToPowerOfTwo(this.offset);
+            int lengthPacked = MathUtil.roundUpToPowerOfTwo(this.length);
+            int offsetPackedSized = MathUtil.roundUpToPowerOfTwo(this.offset + size);
+            int lengthPackedSized = MathUtil.roundUpToPowerOfTwo(this.length + size);
             boolean offsetPossible = offsetPackedSized <= this.capacity;
             // Length is bounded by alignment, just as offset is bounded by capacity.
             boolean lengthPossible = lengthPackedSized <= this.alignment;
@@ -179,20 +179,20 @@ public class BlockAllocator {
             else
                 return false;
         }
-        int otherSide = Math.max(block.getBaseSize(), block.getScaledSize());
+        int otherSide = Math.max(block.getScaledBase(), block.getScaledSize());
         int sideLimit = side ? this.capacity : this.alignment;
         int sideSize = side ? this.offset : this.length;
 
-        if (Units.toUnits(sideSize + otherSide) > sideLimit)
+        if (MathUtil.roundUpToPowerOfTwo(sideSize + otherSide) > sideLimit)
             return false;
 
         QuadNode node;
         
         if (side)
         {
-            if (block.getBaseSize() > block.getScaledSize())
+            if (block.getScaledBase() > block.getScaledSize())
             {
-                block.swapDimensions();
+                block.invert();
             }
             // The first column sets the initial length from this block.
             if (this.length == 0)
@@ -200,8 +200,8 @@ public class BlockAllocator {
                 this.length = block.getScaledSize();
             }
             // A new column at x = offset that spans the full current length.
-            node = new QuadNode(this.offset, 0, block.getBaseSize(), this.length);
-            this.offset += block.getBaseSize();
+            node = new QuadNode(this.offset, 0, block.getScaledBase(), this.length);
+            this.offset += block.getScaledBase();
         }
         else
         {

@@ -18,13 +18,13 @@ public class BlockUpdatePacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
-        position = buffer.readPosition();
+    public void read(PacketBuffer buffer) {
+        position = buffer.readVec3();
         // Both bytes are read unsigned, so each field holds 0..255.
         eventId = buffer.readUnsignedByte();
         y = buffer.readUnsignedByte();
         // only the low 12 bits carry the state key
-        state = Box.decodeKey(
+        state = Box.getBlockById(
                 buffer.readVarInt() &
                 4095);
     }
@@ -34,13 +34,13 @@ public class BlockUpdatePacket implements Processor {
      * the masked key. Changing either order alone breaks the round trip.
      */
     @Override
-    public void read(PacketBuffer buffer) {
-        buffer.writePosition(position);
+    public void write(PacketBuffer buffer) {
+        buffer.writeVec3(position);
         buffer.writeByte(eventId);
         buffer.writeByte(y);
         // The 4095 mask keeps only the low 12 bits, so a key of 4097 is sent as 1.
         buffer.writeVarInt(
-                Box.encodeKey(state) & 4095);
+                Box.getIdFromBlock(state) & 4095);
     }
 
     public void handle(NodeVisitor2 handler) {

@@ -6,6 +6,8 @@ package unnamed;
  */
 public class Blocks {
     public static final Box AIR;
+    public static final Box LOG;
+    public static final Box LEAVES;
     public static final Box STONE;
     public static final Box GRASS;
     public static final Box DIRT;
@@ -26,6 +28,21 @@ public class Blocks {
     public static final Box IRON_TRAPDOOR;
     public static final Box LADDER;
     public static final Box FARMLAND;
+    public static final Box WOODEN_SLAB;
+    public static final Box DOUBLE_WOODEN_SLAB;
+    public static final Box FENCE;
+    public static final Box FENCE_GATE;
+    public static final Box WALL;
+    public static final Box STONE_PRESSURE_PLATE;
+    public static final Box WOODEN_PRESSURE_PLATE;
+    public static final Box LIGHT_WEIGHTED_PRESSURE_PLATE;
+    public static final Box HEAVY_WEIGHTED_PRESSURE_PLATE;
+    public static final Box WOODEN_DOOR;
+    public static final Box IRON_DOOR;
+    public static final Box SLICK_BLOCK;
+    public static final Box SLOW_SAND;
+    public static final Box STONE_SLAB2;
+    public static final Box DOUBLE_STONE_SLAB2;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -52,8 +69,31 @@ public class Blocks {
         Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F));
         Box.register(19, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(2.5F));
         Box.register(20, new ResourceKey("bale"), new AxisBlock().setHardness(0.5F));
+        Box.register(21, new ResourceKey("wooden_slab"), new RejectingRule().setHardness(1.0F));
+        Box.register(22, new ResourceKey("double_wooden_slab"), new EnabledOption().setHardness(1.0F));
+        Box.register(23, new ResourceKey("fence"), new PaneBlock5(Material.HIDDEN).setHardness(1.0F));
+        Box.register(24, new ResourceKey("fence_gate"), new PaneBlock7().setHardness(1.0F));
+        Box.register(25, new ResourceKey("wall"), new PaneBlock6(get("cobblestone")));
+        // Log and leaves for the tree features, as plain blocks until their block types are in the
+        // build; ids and numbers chosen for this build.
+        Box.register(120, new ResourceKey("log"), new AxisBlock().setHardness(1.0F));
+        Box.register(121, new ResourceKey("leaves"), new Box(Material.LEAVES).setHardness(0.25F).setLightOpacity(1));
+        // Plates: the stone one feels living entities, the wooden one every entity, the weighted ones
+        // count entities up to their cap (caps chosen for this build).
+        Box.register(26, new ResourceKey("stone_pressure_plate"), new FilteredSlot(Material.SOLID, Container2.PARTICLE_INVENTORY).setHardness(0.5F));
+        Box.register(27, new ResourceKey("wooden_pressure_plate"), new FilteredSlot(Material.HIDDEN, Container2.AXIS_ENTITY_INVENTORY).setHardness(0.5F));
+        Box.register(28, new ResourceKey("light_weighted_pressure_plate"), new ScalableSlot("light_weighted_pressure_plate", Material.base, 15).setHardness(0.5F));
+        Box.register(29, new ResourceKey("heavy_weighted_pressure_plate"), new ScalableSlot("heavy_weighted_pressure_plate", Material.base, 150).setHardness(0.5F));
+        Box.register(30, new ResourceKey("wooden_door"), new PaneBlock4(Material.HIDDEN).setHardness(1.5F));
+        Box.register(31, new ResourceKey("iron_door"), new PaneBlock4(Material.base).setHardness(2.5F));
+        Box.register(32, new ResourceKey("slick_block"), new WeightedPicker2().setHardness(0.5F));
+        Box.register(33, new ResourceKey("slow_sand"), new BoundingBoxProvider().setHardness(0.5F));
+        Box.register(34, new ResourceKey("stone_slab2"), new NeverAllowedCommand().setHardness(1.0F));
+        Box.register(35, new ResourceKey("double_stone_slab2"), new PermissiveRule().setHardness(1.0F));
         Box.registerStates();
         AIR = get("air");
+        LOG = get("log");
+        LEAVES = get("leaves");
         STONE = get("stone");
         GRASS = get("grass");
         DIRT = get("dirt");
@@ -74,6 +114,21 @@ public class Blocks {
         IRON_TRAPDOOR = get("iron_trapdoor");
         LADDER = get("ladder");
         FARMLAND = get("farmland");
+        WOODEN_SLAB = get("wooden_slab");
+        DOUBLE_WOODEN_SLAB = get("double_wooden_slab");
+        FENCE = get("fence");
+        FENCE_GATE = get("fence_gate");
+        WALL = get("wall");
+        STONE_PRESSURE_PLATE = get("stone_pressure_plate");
+        WOODEN_PRESSURE_PLATE = get("wooden_pressure_plate");
+        LIGHT_WEIGHTED_PRESSURE_PLATE = get("light_weighted_pressure_plate");
+        HEAVY_WEIGHTED_PRESSURE_PLATE = get("heavy_weighted_pressure_plate");
+        WOODEN_DOOR = get("wooden_door");
+        IRON_DOOR = get("iron_door");
+        SLICK_BLOCK = get("slick_block");
+        SLOW_SAND = get("slow_sand");
+        STONE_SLAB2 = get("stone_slab2");
+        DOUBLE_STONE_SLAB2 = get("double_stone_slab2");
     }
 
     private static KeyedStore getState(String name) {

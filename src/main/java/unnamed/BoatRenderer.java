@@ -34,13 +34,13 @@ public class BoatRenderer extends AbstractNavigation {
 
     // Untyped entry point; forwards to the typed overload.
     @Override
-    protected ResourceKey getTexture(Entity entity) {
+    protected ResourceKey getTexture(AbstractAnimatedWidget entity) {
         return getEntityTexture((RedstoneWire) entity);
     }
 
     // Untyped entry point; forwards to the typed overload.
     @Override
-    public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderEntity(AbstractAnimatedWidget entity, double x, double y, double z, float yaw, float partialTicks) {
         doRender((RedstoneWire) entity, x, y, z, yaw, partialTicks);
     }
 }

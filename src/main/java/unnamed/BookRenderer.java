@@ -47,7 +47,7 @@ public class BookRenderer extends AbstractParticleEmitter
         float width = particle.prevSpread + (particle.spread - particle.prevSpread) * partialTicks;
         RenderState.prepareModelRender();
 
-        body.render((Entity) null, offset, u1, v1, width, 0.0F, 0.0625F);
+        body.render((AbstractAnimatedWidget) null, offset, u1, v1, width, 0.0F, 0.0625F);
 
         RenderState.popMatrix();
     }

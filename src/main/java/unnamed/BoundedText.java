@@ -18,13 +18,13 @@ public class BoundedText implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
-        // Despite its name, this fills the text from the buffer, read with the 100 limit.
+    public void read(PacketBuffer buffer) {
+        // Fills the text from the buffer, read with the 100 limit.
         this.text = buffer.readString(100);
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeString(this.text);
     }
 

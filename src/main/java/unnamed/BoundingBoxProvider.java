@@ -6,12 +6,12 @@ public class BoundingBoxProvider extends Box
 
 	public BoundingBoxProvider()
 	{
-		super(Material.circuits);
+		super(Material.ARMORED);
 		this.setHandler(Handlers.FP);
 	}
 
 	@Override
-	public BoundingBox onVisit(World2 world, Vec3 vec, KeyedStore state)
+	public BoundingBox getCollisionBox(World2 world, Vec3 vec, KeyedStore state)
 	{
 		// Top stops 0.125 short of the cell, so height is 0.875.
 		return new BoundingBox(vec.getX(), vec.getY(), vec.getZ(), vec.getX() + 1, vec.getY() + 1 - 0.125F, vec.getZ() + 1);

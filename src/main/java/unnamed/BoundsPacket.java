@@ -41,7 +41,7 @@ public class BoundsPacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         // An unknown id falls back to DEFAULT, so getArgCount below never runs on null.
         this.type = ParticleType.fromId(c.readInt());
         if (this.type == null) {
@@ -66,7 +66,7 @@ public class BoundsPacket implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         // Field order must match the decoding order exactly.
         c.writeInt(this.type.getId());
         c.writeBoolean(this.flag);

@@ -22,6 +22,10 @@ public class Box {
     protected int lightValue;
     protected boolean needsRandomTick;
     protected float hardness;
+    /** How little a walker on the block is slowed: 0.6 for most blocks, more for slippery ones. */
+    protected float slipperiness = 0.6F;
+    /** How well the block stands up to explosions. */
+    protected float resistance;
     protected String name;
     protected double minX;
     protected double minY;
@@ -106,11 +110,19 @@ public class Box {
         return this.defaultState;
     }
 
+    public final KeyedStore defaultState() {
+        return this.defaultState;
+    }
+
     /**
      * Blocks with properties override both meta methods, so that meta and state map one to one.
      */
     public KeyedStore getStateFromMeta(int meta) {
         return this.getDefaultState();
+    }
+
+    public int getMeta(KeyedStore state) {
+        return this.getMetaFromState(state);
     }
 
     public int getMetaFromState(KeyedStore state) {
@@ -166,9 +178,24 @@ public class Box {
         return this.hardness;
     }
 
+    public Box setResistance(float resistance) {
+        this.resistance = resistance;
+        return this;
+    }
+
     protected Box setTickRandomly(boolean ticks) {
         this.needsRandomTick = ticks;
         return this;
+    }
+
+    /** The same as setTickRandomly, under the name most block types call it by. */
+    protected Box setVisible(boolean ticks) {
+        return this.setTickRandomly(ticks);
+    }
+
+    /** Whether the block is a full opaque cube of a solid material (one things can hang on). */
+    public boolean isSolid() {
+        return this.material.isSolid() && this.isEnabled5();
     }
 
     public boolean ticksRandomly() {
@@ -206,10 +233,39 @@ public class Box {
     }
 
     /**
+     * Where the segment from start to end first meets the block's bounds at pos, or null.
+     */
+    public Payload choosePlacement(World2 world, Vec3 pos, Vec32 start, Vec32 end) {
+        Payload hit = this.getCollisionShape(world, pos).rayTrace(start, end);
+        return hit == null ? null : new Payload(hit.pos, hit.direction, pos);
+    }
+
+    /**
+     * Runs when a player is about to break the block; nothing by default.
+     */
+    public void onBind(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player) {
+    }
+
+    /**
      * Runs when a player uses the block; true when the use was taken. The base takes none.
      */
     public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
         return false;
+    }
+
+    /** The power the block drives into the block on its side (pressure plates into the one below); none by default. */
+    public int getStrongPower(BlockAccessor world, Vec3 pos, KeyedStore state, Direction side) {
+        return 0;
+    }
+
+    /** How a piston pushing the block treats it: 0 moves it, 1 breaks it, 2 is held by it. */
+    public int getMobilityFlag() {
+        return 0;
+    }
+
+    /** Drops the block's items at pos, every one of them. */
+    public final void emitBurst(World2 world, Vec3 pos, KeyedStore state, int fortune) {
+        this.spawnParticles(world, pos, state, 1.0F, fortune);
     }
 
     /** Whether the block gives redstone power; the base gives none. */

@@ -3,17 +3,17 @@ package unnamed;
 class BuilderAppender implements CharKeyMatcher {
 
     final StringBuilder builder;
-    final BackingSet2 backingSet;
+    final BackingMap7 backingSet;
     private boolean first;
     
-    BuilderAppender(final BackingSet2 backingSet, final StringBuilder builder) {
+    BuilderAppender(final BackingMap7 backingSet, final StringBuilder builder) {
         this.backingSet = backingSet;
         this.builder = builder;
         this.first = true;
     }
 
     @Override
-    public boolean acceptChar(final Object key, final char value) {
+    public boolean matchesKey(final Object key, final char value) {
         // The separator is written before every pair except the first, so the output never starts
         // or ends with one.
         if( this.first ) {

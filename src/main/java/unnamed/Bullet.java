@@ -22,6 +22,6 @@ public class Bullet extends Jitter {
         this.setOriginY(this.getOriginY() + this.getWeight());
         this.setOriginX(this.getOriginX() + this.getWeight());
         // The margin is truncated toward zero, e.g. 12.9 becomes 12.
-        Lines.draw(this.getOriginX(), this.getOriginY(), this.getOriginZ(), Colors.argb(255, 255, 255, ((int)this.getMargin())));
+        GuiDrawUtils.drawVerticalLine((int) this.getOriginX(), (int) this.getOriginY(), (int) (this.getOriginY() + this.getOriginZ()), ColorUtil.rgba(255, 255, 255, ((int)this.getMargin())));
     }
 }

@@ -36,7 +36,7 @@ public class ButtonWidget implements RegionEditor
 
         // With highContrast set, the third line shows fixed translated text instead of the
         // timestamp label. Both branches use 0x303030.
-        if (this.bootstrap.display.highContrast)
+        if (this.bootstrap.settings.hideServerAddress)
         {
             this.bootstrap.fontRenderer.drawString(
                 Translator.translate(StringDecoder.decode("YWE1NWJkYzc3YmU0YTk3ODM3YmI4Nzk5NjBmODg2ZDc4MTM5MDY2ZjA2SOSC")),
@@ -48,7 +48,7 @@ public class ButtonWidget implements RegionEditor
         else
         {
             this.bootstrap.fontRenderer.drawString(
-                this.timestamp.getLabel(),
+                this.timestamp.getKey(),
                 x + 32 + 3,
                 y + 12 + 11,
                 3158064
@@ -57,7 +57,7 @@ public class ButtonWidget implements RegionEditor
     }
 
     @Override
-    public void fillRegion(int id, int x, int y, int width, int height, int padding, int spacing) {}
+    public void fillRegion(int id, int x, int y, int width, int height, int padding) {}
 
     @Override
     public boolean handleClick(int mouseX, int mouseY, int padding, int spacing, int height, int index)
@@ -67,14 +67,14 @@ public class ButtonWidget implements RegionEditor
         this.settings.selectIndex(mouseX);
 
         // A second click within 250 ms counts as a double click
-        if (AppBootstrap.currentTime() - this.lastClickTime < 250L)
+        if (AppBootstrap.getSystemTime() - this.lastClickTime < 250L)
         {
             this.settings.activate();
         }
 
         // Stored after the check, so each click is timed against the one before it; three clicks
         // 200 ms apart activate twice.
-        this.lastClickTime = AppBootstrap.currentTime();
+        this.lastClickTime = AppBootstrap.getSystemTime();
         // Always reports the click as not consumed.
         return false;
     }

@@ -16,12 +16,12 @@ public class ByteCodec implements Processor {
    }
 
    @Override
-   public void write(PacketBuffer buffer) {
+   public void read(PacketBuffer buffer) {
       this.value = buffer.readByte();
    }
 
    @Override
-   public void read(PacketBuffer buffer) {
+   public void write(PacketBuffer buffer) {
       buffer.writeByte(this.value);
    }
 

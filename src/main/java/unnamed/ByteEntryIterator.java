@@ -15,7 +15,7 @@ class ByteEntryIterator implements Iterator {
     public Map.Entry<Byte, Byte> nextEntry() {
         // Advance first; the key and value read below come from the position the cursor has just
         // reached.
-        this.table.advance();
+        this.table.refresh();
         // The map's no-entry sentinels are reported as null
         byte rawKey = this.table.getFlags();
         Byte key = rawKey == this.entrySet.backingMap.map.getNoEntryKey() ? null : this.entrySet.backingMap.wrapKey(rawKey);

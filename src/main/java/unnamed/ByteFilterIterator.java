@@ -15,8 +15,8 @@ class ByteFilterIterator extends BaseIterator implements Iterator
     
     // Returns the entry at the index only when its flag is set to 1.
     protected Object getItem(final int index) {
-        final byte[] flags = this.block.table.flags;
-        final Object item = this.backing.data[index];
+        final byte[] flags = this.block.table.data;
+        final Object item = this.backing.values[index];
         // Any other flag value, including 0, yields null, so callers cannot tell an unflagged slot
         // from a stored null entry.
         if (flags[index] == 1) {
@@ -28,6 +28,6 @@ class ByteFilterIterator extends BaseIterator implements Iterator
     @Override
     public Object next() {
         this.advance();
-        return this.backing.data[this.position];
+        return this.backing.values[this.index];
     }
 }

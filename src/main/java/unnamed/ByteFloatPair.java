@@ -42,7 +42,7 @@ public class ByteFloatPair implements Processor {
 
     // Dispatches the generic visitor to the typed overload.
     @Override
-    public void accept(Visitor visitor) {
+    public void visit(ValueVisitor2 visitor) {
         accept((NodeVisitor2) visitor);
     }
 }

@@ -16,7 +16,7 @@ class ByteMapEntrySet extends AbstractSet {
    }
 
    public int size() {
-      return this.backingMap.entries.size();
+      return this.backingMap.map.size();
    }
 
    public boolean isEmpty() {
@@ -49,7 +49,7 @@ class ByteMapEntrySet extends AbstractSet {
       // A matching key with a different value removes nothing.
       if(this.contains(o)) {
          Byte key = (Byte)((Map.Entry)o).getKey();
-         this.backingMap.entries.removeAt(this.backingMap.indexOfKey(key));
+         this.backingMap.map.remove(this.backingMap.indexOfKey(key));
          removed = true;
       }
 

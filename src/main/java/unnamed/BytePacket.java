@@ -16,14 +16,14 @@ public class BytePacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer packetBuffer) {
+    public void read(PacketBuffer packetBuffer) {
         // Stores the byte as unsigned, so value is always 0 to 255; a raw 0xFF becomes 255, not
         // -1.
         value = packetBuffer.readUnsignedByte();
     }
 
     @Override
-    public void read(PacketBuffer packetBuffer) {
+    public void write(PacketBuffer packetBuffer) {
         packetBuffer.writeByte(this.value);
     }
 

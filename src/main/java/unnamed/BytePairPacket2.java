@@ -23,14 +23,14 @@ public class BytePairPacket2 implements Processor
 	 * Fills both fields from the buffer, primary first, matching the order read() writes.
 	 */
 	@Override
-	public void write(PacketBuffer buffer)
+	public void read(PacketBuffer buffer)
 	{
 		this.primaryByte = buffer.readByte();
 		this.secondaryByte = buffer.readByte();
 	}
 
 	@Override
-	public void read(PacketBuffer buffer)
+	public void write(PacketBuffer buffer)
 	{
 		buffer.writeByte(this.primaryByte);
 		buffer.writeByte(this.secondaryByte);

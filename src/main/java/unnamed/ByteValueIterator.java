@@ -9,7 +9,7 @@ class ByteValueIterator implements Iterator {
     ByteValueIterator(ByteSource source) {
         this.source = source;
         // Opened once, so every method here uses this one reader.
-        this.delegate = this.source.reader.open();
+        this.delegate = this.source.reader.iterator();
     }
 
     public Byte nextByte() {

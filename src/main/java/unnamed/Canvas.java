@@ -6,6 +6,8 @@ import java.awt.FontMetrics;
 import java.awt.Graphics2D;
 import java.awt.RenderingHints;
 import java.awt.image.BufferedImage;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The font renderer screens draw their text with. The glyphs of the first 256 characters are drawn
@@ -103,6 +105,33 @@ public class Canvas {
             ++count;
         }
         return reverse ? text.substring(text.length() - count) : text.substring(0, count);
+    }
+
+    /** The text broken at spaces (or inside a word too long) into lines no wider than width. */
+    public List<String> wrapText(String text, int width) {
+        List<String> lines = new ArrayList<String>();
+        for (String paragraph : text.split("\n", -1)) {
+            String line = "";
+            for (String word : paragraph.split(" ")) {
+                String next = line.isEmpty() ? word : line + " " + word;
+                if (this.getStringWidth(next) <= width) {
+                    line = next;
+                    continue;
+                }
+                if (!line.isEmpty()) {
+                    lines.add(line);
+                }
+                while (word.length() > 1 && this.getStringWidth(word) > width) {
+                    String start = this.truncate(word, width);
+                    start = start.isEmpty() ? word.substring(0, 1) : start;
+                    lines.add(start);
+                    word = word.substring(start.length());
+                }
+                line = word;
+            }
+            lines.add(line);
+        }
+        return lines;
     }
 
     /** Characters beyond the first 256 have no glyph and take no room. */

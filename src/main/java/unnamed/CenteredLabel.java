@@ -4,14 +4,14 @@ package unnamed;
  * List entry drawing a centered heading with an animated line below it; it ignores positioning and
  * mouse input.
  */
-public class CenteredLabel implements ListEntry
+public class CenteredLabel implements RegionEditor
 {
     private final AppBootstrap fontRenderer;
     private static final String ID = "CL_00000815";
 
     public CenteredLabel()
     {
-        fontRenderer = AppBootstrap.initDisplay();
+        fontRenderer = AppBootstrap.getInstance();
     }
 
     @Override
@@ -20,7 +20,7 @@ public class CenteredLabel implements ListEntry
     }
 
     @Override
-    public boolean isMouseOver(int mouseX, int mouseY, int leftX, int topY, int rightX, int botY)
+    public boolean handleClick(int mouseX, int mouseY, int leftX, int topY, int rightX, int botY)
     {
         // Never reports hover, so this entry never looks selectable.
         return false;
@@ -31,8 +31,8 @@ public class CenteredLabel implements ListEntry
     {
         // Top of the heading sits half a font height above x + width / 2, so the two lines
         // straddle that point.
-        int centerY = x + width / 2 - fontRenderer.textRenderer.fontHeight / 2;
-        fontRenderer.textRenderer.drawString(Translator.format(StringDecoder.decode("YjgwNDFkYjI5YWJmNjAwNjk0NWRiNmVhNjdkNjNjOWE3N2M0ZjI4SOSC")), fontRenderer.currentScreen.width / 2 - fontRenderer.textRenderer.getStringWidth(Translator.format(StringDecoder.decode("YjgwNDFkYjI5YWJmNjAwNjk0NWRiNmVhNjdkNjNjOWE3N2M0ZjI4SOSC"))) / 2, centerY, 0xFFFFFF);
+        int centerY = x + width / 2 - fontRenderer.fontRenderer.lineHeight / 2;
+        fontRenderer.fontRenderer.drawString(Messages.format(StringDecoder.decode("YjgwNDFkYjI5YWJmNjAwNjk0NWRiNmVhNjdkNjNjOWE3N2M0ZjI4SOSC")), fontRenderer.currentScreen.width / 2 - fontRenderer.fontRenderer.getStringWidth(Messages.format(StringDecoder.decode("YjgwNDFkYjI5YWJmNjAwNjk0NWRiNmVhNjdkNjNjOWE3N2M0ZjI4SOSC"))) / 2, centerY, 0xFFFFFF);
         String text;
         // animation frame changes every 300 ms, cycling through four steps
         switch ((int) (AppBootstrap.getSystemTime() / 300L % 4L))
@@ -53,12 +53,12 @@ public class CenteredLabel implements ListEntry
         }
         // Centered by half its own width: a screen width of 320 and text width of 40 give x = 140;
         // drawn one font height lower, in grey.
-        fontRenderer.textRenderer.drawString(text, fontRenderer.currentScreen.width / 2 - fontRenderer.textRenderer.getStringWidth(text) / 2, centerY + fontRenderer.textRenderer.fontHeight, 0x808080);
+        fontRenderer.fontRenderer.drawString(text, fontRenderer.currentScreen.width / 2 - fontRenderer.fontRenderer.getStringWidth(text) / 2, centerY + fontRenderer.fontRenderer.lineHeight, 0x808080);
         return;
     }
 
     @Override
-    public void mouseReleased(int index, int mouseX, int mouseY, int button, int relX, int relY)
+    public void fillRegion(int index, int mouseX, int mouseY, int button, int relX, int relY)
     {
     }
 

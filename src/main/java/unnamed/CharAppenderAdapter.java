@@ -1,14 +1,14 @@
 package unnamed;
 
 class CharAppenderAdapter implements CharKeyMatcher {
-    final BackingSet2 delegate;
+    final BackingMap7 delegate;
 
-    CharAppenderAdapter(BackingSet2 s) { delegate = s; }
+    CharAppenderAdapter(BackingMap7 s) { delegate = s; }
 
     /**
      * Adds the pair to the delegate and always reports success.
      */
-    @Override public boolean appendChar(Object obj, char c) {
-        delegate.add(obj, c); return true;
+    @Override public boolean matchesKey(Object obj, char c) {
+        delegate.put(obj, c); return true;
     }
 }

@@ -29,7 +29,7 @@ public class ChunkData2 implements Processor
     }
 
     @Override
-    public void write( PacketBuffer c )
+    public void read( PacketBuffer c )
     {
         // The buffer is read in the order version, flag, x, y, z. The method below writes in that
         // same order, so both must change together.
@@ -41,7 +41,7 @@ public class ChunkData2 implements Processor
     }
 
     @Override
-    public void read( PacketBuffer c )
+    public void write( PacketBuffer c )
     {
         c.writeVersion(this.version);
         c.writeByte(this.flag);

@@ -28,6 +28,7 @@ public class ChunkGenerator2 implements BlockAccess {
 	private SettingsCopy settings;
 	private Box box = Blocks.WATER;
 	private double[] table = new double[256];
+	private SeedScatterGenerator caveGenerator = new TreeFeature6();
 	private SeedScatterGenerator ravineGenerator = new MapGenCaves();
 	private Biome[] biomes;
 	double[] bufferA;
@@ -181,6 +182,7 @@ public class ChunkGenerator2 implements BlockAccess {
 		Biome[] surface = world.getBiomeProvider().getBiomeArray(null, chunkX * 16, chunkZ * 16, 16, 16);
 
 		buildSurface(chunkX, chunkZ, blockStore, surface);
+		caveGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		ravineGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 
         // create balancer
@@ -314,9 +316,32 @@ public class ChunkGenerator2 implements BlockAccess {
     public void copyRegion(BlockAccess c, int i, int i1) {
         GenerationState.generating = true;
         Vec3 corner = new Vec3(i * 16, 0, i1 * 16);
-        world.getBiome(corner.add(16, 0, 16)).decorate(world, random, corner);
+        Biome biome = world.getBiome(corner.add(16, 0, 16));
+        // per-chunk seed mixed from the chunk coordinates and the world seed, so a chunk's
+        // decoration does not hang on the order chunks are made in
+        random.setSeed(world.getSeed());
+        long a = random.nextLong() / 2 * 2 + 1;
+        long b = random.nextLong() / 2 * 2 + 1;
+        random.setSeed(i * a + i1 * b ^ world.getSeed());
+        if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && random.nextInt(WATER_LAKE_CHANCE) == 0) {
+            new BlockStateFeature(Blocks.WATER).generate(world, random, corner.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
+        }
+        if (random.nextInt(LAVA_LAKE_CHANCE / 10) == 0) {
+            int x = random.nextInt(16) + 8;
+            // The nested draw favours low heights; above 63 lava needs a second roll.
+            int y = random.nextInt(random.nextInt(248) + 8);
+            int z = random.nextInt(16) + 8;
+            if (y < 63 || random.nextInt(LAVA_LAKE_CHANCE / 8) == 0) {
+                new BlockStateFeature(Blocks.LAVA).generate(world, random, corner.add(x, y, z));
+            }
+        }
+        biome.decorate(world, random, corner);
         GenerationState.generating = false;
     }
+
+    /** One chunk in so many gets a water lake, and (by tenths) a lava lake; chosen for this build. */
+    private static final int WATER_LAKE_CHANCE = 4;
+    private static final int LAVA_LAKE_CHANCE = 80;
 
     @Override
     public boolean canPlace(final BlockAccess c, final BTreeNodeBalancer c1, final int i, final int i1) {

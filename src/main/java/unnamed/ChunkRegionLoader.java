@@ -68,6 +68,7 @@ public class ChunkRegionLoader implements Sampler {
         level.putInt("xPos", chunk.xPosition);
         level.putInt("zPos", chunk.zPosition);
         level.putLong("LastUpdate", chunk.getLastSaveTime());
+        level.putBoolean("TerrainPopulated", chunk.isPopulated());
         ListTag sections = new ListTag();
         for (PalettedBlockStorage section : chunk.getSections()) {
             if (section == null) {
@@ -100,6 +101,7 @@ public class ChunkRegionLoader implements Sampler {
     private BTreeNodeBalancer readChunk(World2 world, NbtCompound level) {
         BTreeNodeBalancer chunk = new BTreeNodeBalancer(world, level.getInt("xPos"), level.getInt("zPos"));
         chunk.setLastSaveTime(level.getLong("LastUpdate"));
+        chunk.setPopulated(level.getBoolean("TerrainPopulated"));
         ListTag sections = level.getList("Sections", 10);
         for (int i = 0; i < sections.size(); ++i) {
             NbtCompound s = sections.getCompound(i);

@@ -40,7 +40,7 @@ public class ChunkSection implements Processor {
    }
 
    @Override
-   public void write(PacketBuffer c) {
+   public void read(PacketBuffer c) {
       this.sectionY = c.readVarInt();
       this.layer = c.readByte();
       int count = c.readVarInt();
@@ -68,7 +68,7 @@ public class ChunkSection implements Processor {
    }
 
    @Override
-   public void read(PacketBuffer c) {
+   public void write(PacketBuffer c) {
       c.writeVarInt(this.sectionY);
       c.writeByte(this.layer);
       c.writeVarInt(this.quads.length);

@@ -15,18 +15,18 @@ public class CirclePlacement extends AbstractSlot2 {
   }
 
   @Override
-  public boolean shouldSpawn() {
+  public boolean canUse() {
     // Roughly a 2% chance per call.
     return world.getRandom().nextFloat() < 0.02f;
   }
 
   @Override
-  public boolean isReady() {
+  public boolean canContinueToUse() {
     return cooldown >= 0;
   }
 
   @Override
-  public void reset() {
+  public void start() {
     double angle = 2 * Math.PI * world.getRandom().nextDouble();
     cosAngle = Math.cos(angle);
     sinAngle = Math.sin(angle);
@@ -39,12 +39,12 @@ public class CirclePlacement extends AbstractSlot2 {
     cooldown--;
     // Cosine and sine of one angle form a unit vector, so the target sits one unit from the origin
     // horizontally.
-    world.getAccessor().move(
-        world.originX + cosAngle,
-        world.originY + world.randomOffset(),
-        world.originZ + sinAngle,
+    world.getRotationTracker().setPositionAndRotation(
+        world.posX + cosAngle,
+        world.posY + world.getEyeHeight(),
+        world.posZ + sinAngle,
         10.0f,
-        world.lookPitchLimit()
+        world.getLookPitchSpeed()
     );
 
   }

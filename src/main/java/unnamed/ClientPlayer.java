@@ -9,6 +9,15 @@ public class ClientPlayer extends AbstractHighlightWidget
     /** The experience level. */
     public int value;
     public final InteractionManager inventory = new InteractionManager();
+    /** The server's handler of this player's connection; set as the player logs in. */
+    public ServerPlayHandler connection;
+    /** The account profile the player logged in with. */
+    public com.mojang.authlib.GameProfile profile;
+
+    public com.mojang.authlib.GameProfile getProfile()
+    {
+        return this.profile;
+    }
 
     public ClientPlayer(World2 world, String name)
     {
@@ -30,5 +39,12 @@ public class ClientPlayer extends AbstractHighlightWidget
     public String getName()
     {
         return this.name;
+    }
+
+    /** A player in the spectator game mode (FOURTH) only watches. */
+    @Override
+    public boolean isLeaf()
+    {
+        return this.inventory.getSelected() == GameType.FOURTH;
     }
 }

@@ -36,7 +36,7 @@ public class ColorPacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         // Fields are taken in the same order and widths that read() emits them. Only red uses the
         // encoded int form, so any change here must be mirrored there.
         this.red = c.readEncodedInt();
@@ -49,7 +49,7 @@ public class ColorPacket implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         // This order must stay in step with write(), or every later field is decoded from the
         // wrong bytes.
         c.writeEncodedInt(this.red);

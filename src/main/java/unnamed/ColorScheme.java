@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 public class ColorScheme {
     /**
      * Shared default whose logger is (1, 1, 1).

@@ -13,6 +13,6 @@ extends Jitter {
         // Each call shifts the origin by the weight, minus on Y and plus on X, cumulatively.
         this.setOriginY(this.getOriginY() - this.getWeight());
         this.setOriginX(this.getOriginX() + this.getWeight());
-        RenderHelper.drawPoint(this.getOriginX(),this.getOriginY(),this.getOriginZ(),Colors.rgba(255,255,255,(int)this.getMargin()));
+        GuiDrawUtils.drawCircle(this.getOriginX(),this.getOriginY(),this.getOriginZ(),ColorUtil.rgba(255,255,255,(int)this.getMargin()), 0);
     }
 }

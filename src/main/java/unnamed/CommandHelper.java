@@ -6,55 +6,63 @@ import java.util.Random;
 public abstract class CommandHelper extends BlockFence {
 
     public static final NamedEnumSet PROPERTY = NamedEnumSet.of(
-            StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class);
+            StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), SlabType2.class);
     private static final String CLASS_ID = "CL_00000337";
 
+    /** Whether this is the double slab; the same as useAlternate. */
+    public abstract boolean isEnabled();
+
+    @Override
+    public boolean useAlternate() {
+        return this.isEnabled();
+    }
+
     public CommandHelper() {
-        super(Settings.DEFAULT);
-        KeyedStore c = this.DEFAULT_STORE.createState();
+        super(Material.SOLID);
+        KeyedStore c = this.stateDefinition.getStore();
 
         if (!isEnabled()) {
-            c = c.put(BlockFence.STATE_KEY, Mode.ON);
+            c = c.put(BlockFence.FACING, BlockHalf.BOTTOM);
         }
 
-        this.setDefaultState(c.put(PROPERTY, Blocks.DEFAULT_BLOCK));
-        this.setItemKind(ItemKind.DEFAULT_ITEM);
+        this.setDefaultState(c.put(PROPERTY, SlabType2.DEFAULT));
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     /**
      * Returns the entry dropped for the given state.
      */
     @Override
-    public EntryRegistry5 getDroppedEntry(KeyedStore c, Random random, int i) {
-        return EntryRegistry5.of(Category.DEFAULT_CATEGORY);
+    public EntryRegistry5 createChild(KeyedStore c, Random random, int i) {
+        return EntryRegistry5.getByKey(Blocks.STONE_SLAB2);
     }
 
     @Override
-    public EntryRegistry5 createEntry(World2 c, Vec3 c1) {
-        return EntryRegistry5.of(Category.DEFAULT_CATEGORY);
+    public EntryRegistry5 getEntry(World2 c, Vec3 c1) {
+        return EntryRegistry5.getByKey(Blocks.STONE_SLAB2);
     }
 
     @Override
-    public String getName(int i) {
-        return super.getTitle() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Blocks.fromId(i).getFullName();
+    public String getVariantName(int i) {
+        return super.getName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + SlabType2.byId(i).getName();
     }
 
     @Override
-    public KeyedSource getKeyProperty() {
+    public KeyedSource getKeyType() {
         return PROPERTY;
     }
 
     @Override
-    public Object getVariant(ItemStack c) {
+    public Object getSubtype(ItemStack c) {
         // Masks with 7 so the mode bit never changes the variant.
-        return Blocks.fromId(c.getDamage() & 7);
+        return SlabType2.byId(c.getDamage() & 7);
     }
 
     @Override
-    public void addEntries(EntryRegistry5 c, ItemKind c1, List list) {
+    public void addPlacement(EntryRegistry5 c, ItemKind c1, List list) {
         // SECONDARY_CATEGORY gets no entries; otherwise one stack per variant.
-        if (c != EntryRegistry5.of(Category.SECONDARY_CATEGORY)) {
-            for (Blocks c2 : Blocks.values()) {
+        if (c != EntryRegistry5.getByKey(Blocks.DOUBLE_STONE_SLAB2)) {
+            for (SlabType2 c2 : SlabType2.values()) {
                 list.add(new ItemStack(c, 1, c2.getMeta()));
             }
         }
@@ -66,11 +74,11 @@ public abstract class CommandHelper extends BlockFence {
     @Override
     public KeyedStore getStateFromMeta(int i) {
         // Low three bits pick the variant; bit 8 carries the mode only when isEnabled() is false,
-        // and clear means ON. Meta 13 (8|5) gives variant 5 with Mode.OFF.
-        KeyedStore c = this.getDefaultState().put(PROPERTY, Blocks.fromId(i & 7));
+        // and clear means the bottom half. Meta 8 gives variant 0 in the top half.
+        KeyedStore c = this.getDefaultState().put(PROPERTY, SlabType2.byId(i & 7));
 
         if (!isEnabled()) {
-            c = c.put(BlockFence.STATE_KEY, (i & 8) == 0 ? Mode.ON : Mode.OFF);
+            c = c.put(BlockFence.FACING, (i & 8) == 0 ? BlockHalf.BOTTOM : BlockHalf.TOP);
         }
 
         return c;
@@ -82,11 +90,11 @@ public abstract class CommandHelper extends BlockFence {
     @Override
     public int getMetaFromState(KeyedStore c) {
         int i = 0;
-        i = i | ((Blocks) c.get(PROPERTY)).getMeta();
+        i = i | ((SlabType2) c.get(PROPERTY)).getMeta();
 
         // Sets bit 8 only for OFF, so an ON state keeps its bare variant meta, matching the decode
         // in getStateFromMeta.
-        if (!isEnabled() && c.get(BlockFence.STATE_KEY) == Mode.OFF) {
+        if (!isEnabled() && c.get(BlockFence.FACING) == BlockHalf.TOP) {
             i |= 8;
         }
 
@@ -94,15 +102,15 @@ public abstract class CommandHelper extends BlockFence {
     }
 
     @Override
-    protected GroupedElements createGroups() {
-        // STATE_KEY is registered only when isEnabled() is false, the same condition under which
+    protected GroupedElements createBlockState() {
+        // FACING is registered only when isEnabled() is false, the same condition under which
         // the meta encodes it.
-        return isEnabled() ? new GroupedElements(this, PROPERTY) : new GroupedElements(this, BlockFence.STATE_KEY, PROPERTY);
+        return isEnabled() ? new GroupedElements(this, PROPERTY) : new GroupedElements(this, BlockFence.FACING, PROPERTY);
     }
 
     @Override
-    public int getMeta(KeyedStore c) {
-        return ((Blocks) c.get(PROPERTY)).getMeta();
+    public int getCapacity(KeyedStore c) {
+        return ((SlabType2) c.get(PROPERTY)).getMeta();
     }
 
 }

@@ -28,6 +28,12 @@ public class CommandRegistry2 implements Runnable
     /** The message of the day shown in server lists. */
     protected String motd = "";
     protected int maxPlayers = 8;
+    private AbstractTeamRegistry playerManager;
+    /** The name of the player whose game this is; null on a dedicated server. */
+    private String owner;
+    private java.security.KeyPair keyPair;
+    /** Takes remote and local connections in and ticks them. */
+    private final LocalServerHost networkSystem = new LocalServerHost(this);
 
     public CommandRegistry2()
     {
@@ -37,6 +43,14 @@ public class CommandRegistry2 implements Runnable
     public static CommandRegistry2 getInstance()
     {
         return instance;
+    }
+
+    /** The account service's session check; no account service here, so no one has joined. */
+    private final com.mojang.authlib.minecraft.MinecraftSessionService sessionService = new com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService(java.net.Proxy.NO_PROXY, java.util.UUID.randomUUID().toString()).createMinecraftSessionService();
+
+    public com.mojang.authlib.minecraft.MinecraftSessionService getSessionService()
+    {
+        return this.sessionService;
     }
 
     public GameProfileRepository getProfileRepository()
@@ -81,6 +95,48 @@ public class CommandRegistry2 implements Runnable
         manager.register(new PagedHelpCommand());
         manager.register(new RandomDelayCommand());
         return manager;
+    }
+
+    public AbstractTeamRegistry getPlayerManager()
+    {
+        return this.playerManager;
+    }
+
+    public void setPlayerManager(AbstractTeamRegistry playerManager)
+    {
+        this.playerManager = playerManager;
+    }
+
+    public LocalServerHost getNetworkSystem()
+    {
+        return this.networkSystem;
+    }
+
+    public String getOwner()
+    {
+        return this.owner;
+    }
+
+    public void setOwner(String owner)
+    {
+        this.owner = owner;
+    }
+
+    /** The key pair of the login key exchange, made on first use. */
+    public java.security.KeyPair getKeyPair()
+    {
+        if (this.keyPair == null)
+        {
+            this.keyPair = CryptoUtils.generateKeyPair();
+        }
+
+        return this.keyPair;
+    }
+
+    /** The folder the worlds and player data are saved in; the base keeps the working folder. */
+    public java.io.File getWorldFolder()
+    {
+        return new java.io.File(".");
     }
 
     /** Makes the worlds this server runs; the base runs none. */
@@ -135,7 +191,10 @@ public class CommandRegistry2 implements Runnable
         }
     }
 
-    /** One server tick: every world ticks; every 900 ticks (45 s) the worlds are saved. */
+    /**
+     * One server tick: every world ticks, then the connections and players; every 900 ticks
+     * (45 s) the players and worlds are saved.
+     */
     public void tick()
     {
         ++this.tickCounter;
@@ -143,8 +202,17 @@ public class CommandRegistry2 implements Runnable
         {
             world.tick();
         }
+        this.networkSystem.processPending();
+        if (this.playerManager != null)
+        {
+            this.playerManager.tick();
+        }
         if (this.tickCounter % 900 == 0)
         {
+            if (this.playerManager != null)
+            {
+                this.playerManager.saveAllPlayerData();
+            }
             this.saveAllWorlds();
         }
     }
@@ -168,6 +236,12 @@ public class CommandRegistry2 implements Runnable
     protected void stopServer()
     {
         logger.info("Stopping server");
+        if (this.playerManager != null)
+        {
+            this.playerManager.saveAllPlayerData();
+            this.playerManager.removeAllPlayers();
+        }
+        this.networkSystem.close();
         this.saveAllWorlds();
     }
 
@@ -212,10 +286,9 @@ public class CommandRegistry2 implements Runnable
         return this.motd;
     }
 
-    /** No player list yet, so none is online. */
     public int getPlayerCount()
     {
-        return 0;
+        return this.playerManager == null ? 0 : this.playerManager.players.size();
     }
 
     public int getMaxPlayers()

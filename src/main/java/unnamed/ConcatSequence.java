@@ -38,32 +38,32 @@ public class ConcatSequence implements ElementSource2 {
     }
 
     @Override
-    public String getLabel() {
+    public String getName() {
         // The first text part's label wins, then the second's, and only then this sequence's own
         // label.
-        return this.first.isText() ? this.first.getLabel() : (this.second.isText() ? this.second.getLabel() : this.label);
+        return this.first.isEnabled() ? this.first.getName() : (this.second.isEnabled() ? this.second.getName() : this.label);
     }
 
     @Override
-    public boolean isText() {
-        return this.first.isText() || this.second.isText();
+    public boolean isEnabled() {
+        return this.first.isEnabled() || this.second.isEnabled();
     }
 
     @Override
-    public ElementCollection toElement() {
-        return this.isText() ? new TextComponent(this.getLabel()) : new FormattedText(this.getLabel());
+    public ElementCollection getElements() {
+        return this.isEnabled() ? new TextComponent(this.getName()) : new FormattedText(this.getName());
     }
 
     @Override
-    public ItemStack getItem(int n) {
+    public ItemStack getStack(int n) {
         // Indices below first.size() go to the first part, and the rest are shifted down into the
         // second. For example, with a first size of 27, index 30 reads index 3 of the second part.
-        return n >= this.first.size() ? this.second.getItem(n - this.first.size()) : this.first.getItem(n);
+        return n >= this.first.size() ? this.second.getStack(n - this.first.size()) : this.first.getStack(n);
     }
 
     @Override
-    public ItemStack getItem(int n, int n2) {
-        return n >= this.first.size() ? this.second.getItem(n - this.first.size(), n2) : this.first.getItem(n, n2);
+    public ItemStack getStack(int n, int n2) {
+        return n >= this.first.size() ? this.second.getStack(n - this.first.size(), n2) : this.first.getStack(n, n2);
     }
 
     @Override
@@ -72,11 +72,11 @@ public class ConcatSequence implements ElementSource2 {
     }
 
     @Override
-    public void insert(int n, ItemStack itemStack) {
+    public void set(int n, ItemStack itemStack) {
         if (n >= this.first.size()) {
-            this.second.insert(n - this.first.size(), itemStack);
+            this.second.set(n - this.first.size(), itemStack);
         } else {
-            this.first.insert(n, itemStack);
+            this.first.set(n, itemStack);
         }
     }
 
@@ -87,21 +87,21 @@ public class ConcatSequence implements ElementSource2 {
     }
 
     @Override
-    public void update() {
-        this.first.update();
-        this.second.update();
+    public void clear() {
+        this.first.clear();
+        this.second.clear();
     }
 
     @Override
-    public boolean canRemoveAll(AbstractHighlightWidget inventory) {
+    public boolean contains(AbstractHighlightWidget inventory) {
         // Both parts must agree.
-        return this.first.canRemoveAll(inventory) && this.second.canRemoveAll(inventory);
+        return this.first.contains(inventory) && this.second.contains(inventory);
     }
 
     @Override
-    public void removeAll(AbstractHighlightWidget inventory) {
-        this.first.removeAll(inventory);
-        this.second.removeAll(inventory);
+    public void remove(AbstractHighlightWidget inventory) {
+        this.first.remove(inventory);
+        this.second.remove(inventory);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ConcatSequence implements ElementSource2 {
     }
 
     @Override
-    public int getCount() {
+    public int capacity() {
         return 0;
     }
 
@@ -146,8 +146,8 @@ public class ConcatSequence implements ElementSource2 {
     }
 
     @Override
-    public String getName() {
-        return this.first.getName();
+    public String describe() {
+        return this.first.describe();
     }
 
     @Override

@@ -35,6 +35,9 @@ public class ConfigFileLoader
     public int maxLevel;
     public boolean forceUnicode;
     public boolean anaglyph;
+    /** List entries show their buttons without hovering; the server list hides addresses. */
+    public boolean touchscreen;
+    public boolean hideServerAddress;
     /** The options of the options screen switched on. */
     private final Set enabledOptions = EnumSet.noneOf(OptionType.class);
     /** The game's key bindings (LWJGL key codes): movement, jump and sneak. */

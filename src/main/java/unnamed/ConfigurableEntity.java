@@ -12,6 +12,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     protected final WeightedOption option;
     @Expose
     protected final MergeableMap map = new MergeableMap();
+    /** The settings map under the name the modules fill it by. */
+    protected final MergeableMap settings = map;
     private KeyBinding binding;
     private boolean active, enabled;
     private String tag;

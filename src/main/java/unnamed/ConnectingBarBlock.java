@@ -83,12 +83,12 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public BlockState getStateForPlacement(World c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, LivingEntity c3) {
+    public BlockState getStateForPlacement(World c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3) {
         return this.defaultState().setValue(CONNECTABLE, c3.getDirection());
     }
 
     @Override
-    public void onPlacedBy(World c, Vec3 c1, BlockState c2, LivingEntity c3, ItemStack c4) {
+    public void onPlacedBy(World c, Vec3 c1, BlockState c2, ParticleEmitter c3, ItemStack c4) {
         // Face towards the placer
         Direction dir = Direction.fromHorizontalIndex(MathUtil.floor(c3.yaw * 4.0f / 360.0f + 0.5) & 3).getOpposite();
         // The facing index is the yaw in quarter turns, rounded: yaw 100 gives floor(1.611) = 1,
@@ -492,7 +492,7 @@ public class ConnectingBarBlock extends ContainerBlock {
                 return false;
             }
 
-            Entity entity = (Entity) iterator.next();
+            AbstractAnimatedWidget entity = (AbstractAnimatedWidget) iterator.next();
 
             animal = (WanderingAnimal) entity;
         } while (!animal.getHorizontalSkin());

@@ -73,7 +73,7 @@ extends AbstractContainer2 {
       if(world.getState(other).getBlock() == this) {
          world.clearBlock(other);
       }
-      world.playSound((Entity)null, (double)vec.getX() + 0.5D, (double)vec.getY() + 0.5D, (double)vec.getZ() + 0.5D, 5.0F, true, true);
+      world.playSound((AbstractAnimatedWidget)null, (double)vec.getX() + 0.5D, (double)vec.getY() + 0.5D, (double)vec.getZ() + 0.5D, 5.0F, true, true);
       return true;
    }
    

@@ -87,5 +87,32 @@ public enum ConnectionState {
             .register(PacketDirection.OUTBOUND, IntTarget.class)
             .register(PacketDirection.INBOUND, ProfileHolder.class)
             .register(PacketDirection.INBOUND, SecretKeyEnvelope.class);
+        // The play packets a client sends; their ids, by this order, are chosen for this build.
+        PLAY.register(PacketDirection.INBOUND, Effect.class)
+            .register(PacketDirection.INBOUND, BoundedText.class)
+            .register(PacketDirection.INBOUND, PositionPacket.class)
+            .register(PacketDirection.INBOUND, ScaledFlagHolder.class)
+            .register(PacketDirection.INBOUND, PositionData.class)
+            .register(PacketDirection.INBOUND, FloatPairPacket.class)
+            .register(PacketDirection.INBOUND, SerializedBox.class)
+            .register(PacketDirection.INBOUND, StatePacket.class)
+            .register(PacketDirection.INBOUND, TintedSlot.class)
+            .register(PacketDirection.INBOUND, ShortValue.class)
+            .register(PacketDirection.INBOUND, EventVisitorAdapter.class)
+            .register(PacketDirection.INBOUND, IndexedDescriptor.class)
+            .register(PacketDirection.INBOUND, FloatPairFlags.class)
+            .register(PacketDirection.INBOUND, SlotPacket.class)
+            .register(PacketDirection.INBOUND, FlagsState.class)
+            .register(PacketDirection.INBOUND, SerializedRecord.class)
+            .register(PacketDirection.INBOUND, IndexedRecord.class)
+            .register(PacketDirection.INBOUND, BytePairPacket2.class)
+            .register(PacketDirection.INBOUND, TexturedQuad2.class)
+            .register(PacketDirection.INBOUND, ByteCodec.class)
+            .register(PacketDirection.INBOUND, ComponentPacket.class)
+            .register(PacketDirection.INBOUND, SettingsPacket.class)
+            .register(PacketDirection.INBOUND, HandleWrapper.class)
+            .register(PacketDirection.INBOUND, CustomPayloadPacket.class)
+            .register(PacketDirection.INBOUND, UuidHolder.class)
+            .register(PacketDirection.INBOUND, LimitedLabel.class);
     }
 }

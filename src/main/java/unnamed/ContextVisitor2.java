@@ -15,21 +15,21 @@ public class ContextVisitor2 implements Processor
     }
 
     @Override
-    public void write(PacketBuffer buffer)
+    public void read(PacketBuffer buffer)
     {
         // This overwrites any context passed to the constructor.
         this.context = buffer.readVec3();
     }
 
     @Override
-    public void read(PacketBuffer buffer)
+    public void write(PacketBuffer buffer)
     {
         buffer.writeVec3(this.context);
     }
 
     public void accept(NodeVisitor2 visitor)
     {
-        visitor.handle(this);
+        visitor.visit(this);
     }
 
     public Vec3 getContext()

@@ -12,13 +12,13 @@ public class CountSerializable implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         // The count travels as a single byte, taken in here and emitted by read.
         this.count = c.readByte();
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         c.writeByte(this.count);
     }
 

@@ -54,7 +54,7 @@ public class CountsMap implements Processor {
     }
 
     @Override
-    public void visit(PacketListener c) {
+    public void visit(ValueVisitor2 c) {
         this.accept((NodeVisitor2) c);
     }
 

@@ -57,12 +57,12 @@ public class CreatureRenderer extends LineRenderer {
     }
 
     @Override
-    protected ResourceKey getEntityTexture(Entity entity) {
+    protected ResourceKey getEntityTexture(AbstractAnimatedWidget entity) {
         return getTexture((WanderingMobEntity2) entity);
     }
 
     @Override
-    public void renderEntity(Entity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderEntity(AbstractAnimatedWidget entity, double x, double y, double z, float yaw, float partialTicks) {
         renderEntity((WanderingMobEntity2) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -35,6 +35,11 @@ public class Cursor4<V> extends KeyTable {
 		return previous;
 	}
 
+	/** The values as a collection; removing through its iterator removes the entry. */
+	public java.util.Collection<V> values() {
+		return new DataBlock<V>(this);
+	}
+
 	public V get(long key) {
 		int i = slot(key);
 		return i < 0 ? null : values[i];

@@ -24,7 +24,7 @@ public class CustomPayloadPacket implements Processor
     }
 
     @Override
-    public void write(PacketBuffer c) throws IOException {
+    public void read(PacketBuffer c) throws IOException {
         // This method decodes from the buffer. The channel name, limited to 20, comes first, and
         // every byte left after it becomes the payload.
         channel = c.readString(20);
@@ -37,7 +37,7 @@ public class CustomPayloadPacket implements Processor
     }
 
     @Override
-    public void read(PacketBuffer c)
+    public void write(PacketBuffer c)
     {
         c.writeString(channel);
         c.writeBytes(data);

@@ -10,7 +10,7 @@ public class DataEntry
     private boolean flag;
     private GameType gameType;
     private int slot;
-    private Material material;
+    private Difficulty material;
     private int level;
     private Listener2 listener;
     private boolean extra;
@@ -19,7 +19,7 @@ public class DataEntry
     public DataEntry() {
     }
 
-    public DataEntry(int dataVersion, GameType gameType, boolean flag, int slot, Material material, int level, Listener2 listener, boolean extra) {
+    public DataEntry(int dataVersion, GameType gameType, boolean flag, int slot, Difficulty material, int level, Listener2 listener, boolean extra) {
         this.dataVersion = dataVersion;
         this.slot = slot;
         this.material = material;
@@ -31,8 +31,8 @@ public class DataEntry
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
-        // Fills the fields from the buffer in the same order read emits them.
+    public void read(PacketBuffer buffer) {
+        // Fills the fields from the buffer in the same order write emits them.
         this.dataVersion = buffer.readInt();
         short flags = buffer.readUnsignedByte();
         // bit 8 carries the flag, the remaining bits the game type id
@@ -40,7 +40,7 @@ public class DataEntry
         // Clearing value 8 leaves the game type id, so byte 10 gives flag true and id 2.
         this.gameType = GameType.byId(flags & -9);
         this.slot = buffer.readByte();
-        this.material = Material.byId(buffer.readUnsignedByte());
+        this.material = Difficulty.byId(buffer.readUnsignedByte());
         this.level = buffer.readUnsignedByte();
         // A name not known to Listener2 falls back to DEFAULT.
         this.listener = Listener2.byName(buffer.readString(16));
@@ -51,7 +51,7 @@ public class DataEntry
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         // gameType, material and listener must be non-null here.
         buffer.writeInt(this.dataVersion);
         int flags = this.gameType.getId();
@@ -87,7 +87,7 @@ public class DataEntry
         return this.slot;
     }
 
-    public Material getMaterial() {
+    public Difficulty getMaterial() {
         return this.material;
     }
 

@@ -22,7 +22,7 @@ public class DataEntry2 implements Processor {
      * one read() emits, or fields are misassigned.
      */
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         this.level = buf.readInt();
         this.pos = buf.readVec3();
         this.depth = buf.readInt();
@@ -33,7 +33,7 @@ public class DataEntry2 implements Processor {
      * Writes the fields to buf in the order write() consumes them.
      */
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeInt(this.level);
         buf.writeVec3(this.pos);
         buf.writeInt(this.depth);

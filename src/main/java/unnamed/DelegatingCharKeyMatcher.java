@@ -11,7 +11,7 @@ class DelegatingCharKeyMatcher implements CharKeyMatcher {
    * Stores every pair in the delegate and never rejects a key.
    */
   @Override
-  public boolean accept(Object key, char value) {
+  public boolean matchesKey(Object key, char value) {
     delegate.put(key, value);
     return true;
   }

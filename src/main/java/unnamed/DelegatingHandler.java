@@ -10,7 +10,7 @@ public class DelegatingHandler extends ConfigurableEntity {
      * Every event is ignored; the requirement only goes to the superclass.
      */
     @Override
-    public void handleEvent(ToggleState c) {
+    public void accept(ToggleState c) {
     }
 
 }

@@ -9,7 +9,7 @@ implements Iterator {
 
     DelegatingIterator8(ElementSource c) {
         this.source = c;
-        this.iterator = this.source.values.doubleIterator();
+        this.iterator = this.source.values.iterator();
     }
 
     public Double getDouble() {

@@ -12,14 +12,13 @@ public class DelegatingSet extends DelegatingSet3 {
    }
 
    @Override
-   public boolean contains(Object key) {
-      // A key is present when find returns anything but the MISSING sentinel, compared by
-      // reference.
-      return this.accessor.MISSING != this.accessor.find(key);
+   public boolean removeItem(Object key) {
+      // A key was there when remove hands back anything but the MISSING value.
+      return this.accessor.MISSING != this.accessor.remove(key);
    }
 
    @Override
-   public boolean contains2(Object key) {
+   public boolean containsItem(Object key) {
       return this.accessor.contains(key);
    }
 

@@ -19,14 +19,14 @@ public class DelegatingSet9
     }
 
     @Override
-    public boolean remove2(Object o) {
+    public boolean removeElement(Object o) {
         // true when removing o yields something other than the backing collection's default value
         return this.delegate.defaultReturnValue
                 != this.delegate.removeKey(o);
     }
 
     @Override
-    public boolean contains5(Object o) {
+    public boolean containsElement(Object o) {
         return this.delegate.contains(o);
     }
 }

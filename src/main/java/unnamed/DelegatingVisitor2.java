@@ -13,7 +13,7 @@ class DelegatingVisitor2 implements ValueVisitor {
 	 */
 	@Override
 	public boolean visit(Object x, long hash) {
-		owner.logger(x, hash);
+		owner.put(x, hash);
 		return true;
 	}
 }

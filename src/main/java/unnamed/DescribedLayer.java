@@ -8,18 +8,18 @@ public class DescribedLayer extends SlotMarker {
 
     public DescribedLayer(Box box) {
         super(box);
-        this.setMode(0);
-        this.setActive(true);
+        this.setSize(0);
+        this.setReady(true);
     }
 
     @Override
-    public int mapIndex(int index) {
+    public int getByIndex(int index) {
         return index;
     }
 
     @Override
-    public String describe(ItemStack stack) {
-        return super.getBaseLabel() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Labels.capitalize(stack.getName()).toText();
+    public String getTranslationKey(ItemStack stack) {
+        return super.getDescription() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + DyeColor.byId(stack.getMetadata()).getLabel();
     }
 
 }

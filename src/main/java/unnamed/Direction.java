@@ -72,6 +72,16 @@ public enum Direction implements LabelProvider {
         return this.offsetZ;
     }
 
+    /** The direction named name (lower case), or null. */
+    public static Direction byName(String name) {
+        for (Direction direction : VALUES) {
+            if (direction.getName().equals(name)) {
+                return direction;
+            }
+        }
+        return null;
+    }
+
     public String getName() {
         return this.name().toLowerCase(Locale.ROOT);
     }

@@ -4,7 +4,8 @@ import java.util.Random;
 
 public class DiskFeature extends AbstractGenerator2
 {
-    private Box state = Blocks.BLOCK_B;
+    // A gravel disk over dirt under water, chosen for this build.
+    private Box state = Blocks.GRAVEL;
     private int radius;
 
     private static final String ID = "CL_00000405";
@@ -18,7 +19,7 @@ public class DiskFeature extends AbstractGenerator2
     public boolean generate(World2 world, Random random, Vec3 vec)
     {
         // Any other material at the origin places nothing.
-        if (world.getBlockState(vec).getBlock().getMaterial() != Materials.SUPPORT) {
+        if (world.getBlockState(vec).getBlock().getMaterial() != Blocks.WATER.getMaterial()) {
             return false;
         }
 
@@ -44,7 +45,7 @@ public class DiskFeature extends AbstractGenerator2
                         Vec3 vec1 = new Vec3(k, k1, l);
                         Box block = world.getBlockState(vec1).getBlock();
 
-                        if (block == Blocks.BLOCK_A || block == Blocks.BLOCK_B)
+                        if (block == Blocks.DIRT || block == Blocks.GRAVEL)
                         {
                             world.setBlockState(vec1, this.state.getDefaultState(), 2);
                         }

@@ -37,7 +37,7 @@ public class DoubleStatePacket implements Processor {
 
 	// The kind decides which of the values are carried in the buffer.
 	@Override
-	public void write(PacketBuffer process) {
+	public void read(PacketBuffer process) {
 		this.kind = (AreaType) process.readEnum(AreaType.class);
 		// Each case must read the same fields in the same order as the matching case in read, or
 		// the rest of the buffer is misaligned. A kind mapped to no case carries nothing after the
@@ -80,7 +80,7 @@ public class DoubleStatePacket implements Processor {
 	}
 
 	@Override
-	public void read(PacketBuffer process) {
+	public void write(PacketBuffer process) {
 		process.writeEnum(this.kind);
 		// The enum goes first so the reading side knows which fields follow.
 		switch (KindMap.kindCases[this.kind.ordinal()]) {

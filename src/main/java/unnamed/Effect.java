@@ -16,13 +16,13 @@ public class Effect implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         // Loads id from the buffer; read writes it back.
         id = c.readInt();
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         c.writeInt(id);
     }
 

@@ -6,7 +6,7 @@ public class EffectLayer {
 
     public ArrayList<Widget> widgets;
     public ArrayList<SpriteSlot> spriteSlots;
-    public ArrayList<Entity> nodes;
+    public ArrayList<AbstractAnimatedWidget> nodes;
 
     public ArrayList<Layer> cells;
 
@@ -30,7 +30,7 @@ public class EffectLayer {
         this.cells = new ArrayList<Layer>();
         this.widgets = new ArrayList<Widget>();
         this.spriteSlots = new ArrayList<SpriteSlot>();
-        this.nodes = new ArrayList<Entity>();
+        this.nodes = new ArrayList<AbstractAnimatedWidget>();
         this.sprites = new ArrayList<Pointer>();
         this.tiles = new ArrayList<Widget3>();
         this.slots = new ArrayList<Tint>();

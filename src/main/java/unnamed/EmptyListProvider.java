@@ -24,12 +24,12 @@ public class EmptyListProvider implements ByteDoubleMapQuery {
 	}
 
 	@Override
-	public List getEntries() {
+	public List getItems() {
 		return null;
 	}
 
 	@Override
-	public boolean hasValue() {
+	public boolean isEmpty() {
 		return false;
 	}
 
@@ -44,7 +44,7 @@ public class EmptyListProvider implements ByteDoubleMapQuery {
 	}
 
 	@Override
-	public CacheEntry getEntry() {
+	public CacheEntry getCacheEntry() {
 		return null;
 	}
 

@@ -11,5 +11,5 @@ public class EmptyListener extends ConfigurableEntity {
     /**
      * Every toggle is ignored; no state change has any effect here.
      */
-    @Override public void onToggle(final ToggleState newState) {}
+    @Override public void accept(final ToggleState newState) {}
 }

@@ -53,11 +53,11 @@ public class EntitySpawner {
         // Iteration walks a snapshot, so an entity removed here still gets setSpawner in this
         // pass.
         for (Jitter c : getEntities()) {
-            if(c.getLife() <= 0f){
+            if(c.getMargin() <= 0f){
                 getEntities().remove(c);
             }
 
-            c.setSpawner(this);
+            c.trimMargin(this);
         }
 
     }
@@ -69,7 +69,7 @@ public class EntitySpawner {
     }
 
     public ScaledImage createBounds() {
-        return new ScaledImage(bootstrap, bootstrap.logger, bootstrap.classTag);
+        return new ScaledImage(bootstrap, bootstrap.displayWidth, bootstrap.displayHeight);
     }
 
     public int getCenterX(){

@@ -14,12 +14,12 @@ public class EntryData implements Processor
     {
         // The widget's offset is kept as count, and lookup hands it back to getWidgetById to find
         // the same widget.
-        this.count = widget.getOffset();
+        this.count = widget.getId();
         this.flag  = flag;
     }
 
     @Override
-    public void write(final PacketBuffer buf)
+    public void read(final PacketBuffer buf)
     {
         // Order must match read: int first, then byte.
         this.count = buf.readInt();
@@ -27,7 +27,7 @@ public class EntryData implements Processor
     }
 
     @Override
-    public void read(final PacketBuffer buf)
+    public void write(final PacketBuffer buf)
     {
         buf.writeInt(this.count);
         buf.writeByte(this.flag);
@@ -40,7 +40,7 @@ public class EntryData implements Processor
 
     public AbstractAnimatedWidget lookup(final World2 world)
     {
-        return world.getWidgetById(this.count);
+        return world.getEntity(this.count);
     }
 
     public byte getFlag()

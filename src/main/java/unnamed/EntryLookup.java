@@ -10,6 +10,7 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
     @Override
     public void reset() {
         // The commented-out modules come in with their files (most need the client player and world).
+        // Which module class stands behind each commented name is chosen for this build.
 //        append(new KillAura(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("NmVjOTNlYjM5NjVlZGM3N2Q5MmY0OWQ5MzFmOTExMDZiODU5NTA4SOSC"),
 //                StringDecoder.decode("Mjg2N2Q2MGZjMmJhN2NlODIwZGM3ZjM2NWYwMDRiNmIwZDc0SOSC"))));
@@ -138,9 +139,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new NoFall(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("MjFhMzU3YWYwZTU1MDUxYWJmMTA4NzRlMDU0NDQ5MmJlZGI1NGY5SOSC"),
 //                StringDecoder.decode("ZGNjNjFlNTlhMzJmYzE2YmY0NDkxNzU0MDdhYTFjNjQxODY5NzkzSOSC"))));
-//        append(new AntiAfk(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("MTEwNTUyMTM0MWY0NzkxOWM1NjliNGEyMGNjYzQxMzI0MThkSOSC"),
-//                StringDecoder.decode("OTFhYzRlYmYxMzgyOTQ1NjIyZDY0MzdjMjI5NTUyZWU4MWIzYmNkOGY3SOSC"))));
+        append(new ListenerHandler(new WeightedOption(Category.PLAYER,
+                StringDecoder.decode("MTEwNTUyMTM0MWY0NzkxOWM1NjliNGEyMGNjYzQxMzI0MThkSOSC"),
+                StringDecoder.decode("OTFhYzRlYmYxMzgyOTQ1NjIyZDY0MzdjMjI5NTUyZWU4MWIzYmNkOGY3SOSC"))));
 //        append(new FastUse(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("Y2UyYmJlYTcwMzBlZGI3YmUzMzJjODQzMDU2NTI1ZWM0MWZiSOSC"),
 //                StringDecoder.decode("NzgzYWQ4ZDMzMmE1ODQ1NjRkM2EwMjkyYmQ2NDdiY2I4SOSC"))));
@@ -153,9 +154,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new AutoFish(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("NDEyZWYxZGNhMjM2ZWJmNGMzMjg3MDkyMGNiMzYyYzk2YTU2ZGI1MDI2SOSC"),
 //                StringDecoder.decode("MDIyYjZkMTE1NGYyMDc1ODU0YTZhNGU5NzM4NGMzNjg4OWNlNmFjZTYzNjhlSOSC"))));
-//        append(new ChatTimestamps(new WeightedOption(Category.MISC,
-//                StringDecoder.decode("YzM0MWJkYWVkYzMxOWZhNTYwYzE4ZGJmM2VkNzhkYzIyOGUyYmE3SOSC"),
-//                StringDecoder.decode("OTExNjAxODVlNzMyMDQzNDIxOTAyMzA2ODVkZWNkYjU2MDdhYTQ1ZTMzSOSC"))));
+        append(new EmptyListener(new WeightedOption(Category.MISC,
+                StringDecoder.decode("YzM0MWJkYWVkYzMxOWZhNTYwYzE4ZGJmM2VkNzhkYzIyOGUyYmE3SOSC"),
+                StringDecoder.decode("OTExNjAxODVlNzMyMDQzNDIxOTAyMzA2ODVkZWNkYjU2MDdhYTQ1ZTMzSOSC"))));
 //        append(new SafeWalk(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("ZTIyOTA1NzhjMmU0NTlkZDRmNzlhNWU3MjIyNWQ5YzY1OGEzZGE4Y2NhYjI0SOSC"),
 //                StringDecoder.decode("YTYzOGI0MTlhNjQyZmFkYzc5NGI2NTY2MjRkMWU3NDBmNjIwOTcyZjJlSOSC"))));
@@ -168,9 +169,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new Scaffold(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("NTc3OGI5YjhiM2ExNTViOTdiODU1ZTJlN2UwNTNiZjAzMzlhSOSC"),
 //                StringDecoder.decode("YjFiYzdlOGQwMTc0NjQ2YzQwMDRhNWRkMDhlMjM5ZTliYTU0SOSC"))));
-//        append(new NoRotate(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("ZTIxNWM5Yzg1NGZmMDlmNDdkOGEyOGRjYjgwYzVmZTkwNzk4OGI0SOSC"),
-//                StringDecoder.decode("ZWI0ZGViMjRlMDIxYTZlOTUzNWI1OGI2NTkwMWZmNDRkNzNkNDEwZDMyYTU1SOSC"))));
+        append(new TypeFilterHandler(new WeightedOption(Category.PLAYER,
+                StringDecoder.decode("ZTIxNWM5Yzg1NGZmMDlmNDdkOGEyOGRjYjgwYzVmZTkwNzk4OGI0SOSC"),
+                StringDecoder.decode("ZWI0ZGViMjRlMDIxYTZlOTUzNWI1OGI2NTkwMWZmNDRkNzNkNDEwZDMyYTU1SOSC"))));
 //        append(new StorageEsp(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("NDQ0MGJiODQ4YzQ2MmM4ZDRjNDk5ODAzNTk4NTQ3MmQ0ZmQ0SOSC"),
 //                StringDecoder.decode("ZDU3MjNlOTBiYTEyNGJhMDUyYWQzNWQ5ZGViZDU0YzgwZGU2NjI1OThlSOSC"))));
@@ -195,18 +196,18 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new ElytraFly(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("Y2JkMTBjMDk1ZDhmZDIxMzU5YjMyMDY3OTRmMWNjZjgzNDhiODUxNjc5MzMzSOSC"),
 //                StringDecoder.decode("Zjg2ZGNmNzhlNzlkNTE0NWI3YmY1ZmZlYTc0YTBiOGE3SOSC"))));
-//        append(new AutoSign(new WeightedOption(Category.MISC,
-//                StringDecoder.decode("YTNjOWMzNTljYTIxOTFlMTA0NzUzZGMyMDU4OGZjMzllYmYyMWU0MDdkZTkwSOSC"),
-//                StringDecoder.decode("YzUzMzZlN2RhMjVlYmI1YWM0ODE0NmQyNjhmODEzMzNhSOSC"))));
+        append(new KeySequenceHandler(new WeightedOption(Category.MISC,
+                StringDecoder.decode("YTNjOWMzNTljYTIxOTFlMTA0NzUzZGMyMDU4OGZjMzllYmYyMWU0MDdkZTkwSOSC"),
+                StringDecoder.decode("YzUzMzZlN2RhMjVlYmI1YWM0ODE0NmQyNjhmODEzMzNhSOSC"))));
 //        append(new AutoClicker(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("Y2E5ZmMyOTRmMThmNmU3YWFjMDdiMTllYjMzN2Y1OTc3SOSC"),
 //                StringDecoder.decode("YzA2Y2Q3NTliZTdhYmVkODhiYjIxOWY1MTg2ZjNkODM3MzQ2SOSC"))));
 //        append(new Surround(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("NTFmMTU3NzMxYzAwNjQ4MDZiMmRkOGM4NzAzYWRhZDNlMDhiNzAxNTFlSOSC"),
 //                StringDecoder.decode("YWMzZDY2ZGNhODc4NGY2NDYwMDgwZmVkYzJiYzdkMzcyYTRlZWVhSOSC"))));
-//        append(new Ambience(new WeightedOption(Category.WORLD,
-//                StringDecoder.decode("MTUzZmQyZWNhOGVlNzM5YmE2NWM2MDc5ZmExMTk1ZTE4N2MySOSC"),
-//                StringDecoder.decode("NWYyZmEyNmVhMGY0ZGEzMWE1YzlhZDc0MjcyMTc5NGFlSOSC"))));
+        append(new DefaultOptions(new WeightedOption(Category.WORLD,
+                StringDecoder.decode("MTUzZmQyZWNhOGVlNzM5YmE2NWM2MDc5ZmExMTk1ZTE4N2MySOSC"),
+                StringDecoder.decode("NWYyZmEyNmVhMGY0ZGEzMWE1YzlhZDc0MjcyMTc5NGFlSOSC"))));
 //        append(new BowAimbot(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("OTZiZmQwMjQxM2IwNDY4YzBhNzU5MDk2Njc5Yjk5MmFlOGVjZWViSOSC"),
 //                StringDecoder.decode("Y2Y2ZWQ1MzdiNWFmOGVjMjNhMDZhNjM1YTU4NjA5NzZhNDdjMTdlSOSC"))));
@@ -233,9 +234,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new Xray(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("ODhiNTdhZDYzM2QwZjRkNzIwNWU0YjRiNmU5OWNiMzFhN2ZmMzlmSOSC"),
 //                StringDecoder.decode("MzU0MzE5ZWRkNmI4ZTYxYTg2MjUyNTUyNTY3MjIyZjY1NDczMjQxSOSC"))));
-//        append(new ServerInfo(new WeightedOption(Category.MISC,
-//                StringDecoder.decode("NjliOWQxMjhiYjA0NGU3ODUxYzRhODJkMDAxNmFjOWVhMDc5NTkyOWU3SOSC"),
-//                StringDecoder.decode("NzNmN2RhNDA0NDllMzA4OTQwYWU5OTUwZmM2ZjMzZTFiSOSC"))));
+        append(new DelegatingHandler(new WeightedOption(Category.MISC,
+                StringDecoder.decode("NjliOWQxMjhiYjA0NGU3ODUxYzRhODJkMDAxNmFjOWVhMDc5NTkyOWU3SOSC"),
+                StringDecoder.decode("NzNmN2RhNDA0NDllMzA4OTQwYWU5OTUwZmM2ZjMzZTFiSOSC"))));
 //        append(new AutoFarm(new WeightedOption(Category.WORLD,
 //                StringDecoder.decode("MmI2ZWIxMWU5ZmJiOGU3MjJkOGYzMDc5MGMwOWQyMWMwYWI0YTgwSOSC"),
 //                StringDecoder.decode("MDc1OWZiYWZkZjFjZGVjNWFlYWIwNDRlZGQ4OWEyZjhkMTMzMTlhSOSC"))));

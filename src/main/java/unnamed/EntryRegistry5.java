@@ -294,9 +294,23 @@ public class EntryRegistry5 {
             }
         }
 
-        addNamedEntry( 256, "book", new EntryRegistry5() );
+        // wool keeps its colour as the item's damage
+        link( Blocks.WOOL, new DescribedLayer( Blocks.WOOL ) );
+        // a slab placed on a slab of its kind makes the double slab
+        link( Blocks.STONE_SLAB, new FenceConnectionRule( Blocks.STONE_SLAB, (BlockFence) Blocks.STONE_SLAB, (BlockFence) Blocks.DOUBLE_STONE_SLAB ) );
+        link( Blocks.WOODEN_SLAB, new FenceConnectionRule( Blocks.WOODEN_SLAB, (BlockFence) Blocks.WOODEN_SLAB, (BlockFence) Blocks.DOUBLE_WOODEN_SLAB ) );
+
+        addNamedEntry( 256, "book", new FlagPredicate() );
         addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );
         addNamedEntry( 258, "shears", new EntryRegistry5().setLevel( 1 ) );
+        // Id and name chosen for this build.
+        addNamedEntry( 259, "currency", new EntryRegistry5() );
+        // Armor pieces of the one armor material, head (slot 0) to feet (slot 3); ids and names
+        // chosen for this build.
+        addNamedEntry( 260, "armor_head", new ColorTintedTile( Category2.TARGET, 0, 0 ) );
+        addNamedEntry( 261, "armor_torso", new ColorTintedTile( Category2.TARGET, 0, 1 ) );
+        addNamedEntry( 262, "armor_legs", new ColorTintedTile( Category2.TARGET, 0, 2 ) );
+        addNamedEntry( 263, "armor_feet", new ColorTintedTile( Category2.TARGET, 0, 3 ) );
     }
 
     private static void register(final Box c)
@@ -320,5 +334,28 @@ public class EntryRegistry5 {
     private static void addEntry(final int p, final ResourceKey md5, final EntryRegistry5 e)
     {
         resolver.storeAt( p, md5, e );
+    }
+
+    // Traces a ray of length 5 from the widget's eyes along its pitch/yaw direction.
+    protected Payload computeRotatedBox(World2 level, AbstractHighlightWidget widget, boolean onlyVanilla) {
+        float pitch = widget.prevPitch + (widget.pitch - widget.prevPitch);
+        float yaw = widget.prevYaw + (widget.yaw - widget.prevYaw);
+        double originX = widget.prevX + (widget.posX - widget.prevX);
+        double originY = widget.prevY + (widget.posY - widget.prevY) + widget.getEyeHeight();
+        double originZ = widget.prevZ + (widget.posZ - widget.prevZ);
+        Vec32 origin = new Vec32(originX, originY, originZ);
+        // 0.017453292F is pi/180, turning degrees into radians; subtracting pi turns the yaw half
+        // a revolution.
+        float sinYaw = MathUtil.sin(-yaw * 0.017453292F - 3.1415927F);
+        float cosYaw = MathUtil.cos(-yaw * 0.017453292F - 3.1415927F);
+        float negCosPitch = -MathUtil.cos(-pitch * 0.017453292F);
+        float sinPitch = MathUtil.sin(-pitch * 0.017453292F);
+        float dirX = sinYaw * negCosPitch;
+        float dirY = sinPitch;
+        float dirZ = cosYaw * negCosPitch;
+        double reach = 5.0D;
+        Vec32 end = origin.add(dirX * reach, dirY * reach, dirZ * reach);
+        // The second flag is always the inverse of the first, so exactly one of them is set.
+        return level.checkSegment(origin, end, onlyVanilla, !onlyVanilla, false);
     }
 }

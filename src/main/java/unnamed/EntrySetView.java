@@ -63,7 +63,7 @@ class EntrySetView extends AbstractSet
         {
             Object key = ((Map.Entry) o).getKey();
             result = true;
-            this.map.entries.removeEntry(key);
+            this.map.entries.removeKey(key);
         }
         return result;
     }

@@ -4,27 +4,27 @@ final class EnumOrdinalMap11
 {
     private static final String classId = "CL_00002557";
     /**
-     * Indexed by Mode2 ordinal: FIRST to FOURTH map to 1 to 4, and any other constant keeps 0.
+     * Indexed by TexGenCoord ordinal: S, T, R, Q map to 1 to 4, and any other constant keeps 0.
      */
-    static final int[] ordinalIndex = new int[Mode2.values().length];
+    static final int[] ordinalIndex = new int[TexGenCoord.values().length];
     
     static {
         // Each lookup is guarded on its own, so a missing constant is skipped and the class still
         // loads.
         try {
-            EnumOrdinalMap11.ordinalIndex[Mode2.FIRST.ordinal()] = 1;
+            EnumOrdinalMap11.ordinalIndex[TexGenCoord.S.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            EnumOrdinalMap11.ordinalIndex[Mode2.SECOND.ordinal()] = 2;
+            EnumOrdinalMap11.ordinalIndex[TexGenCoord.T.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {
-            EnumOrdinalMap11.ordinalIndex[Mode2.THIRD.ordinal()] = 3;
+            EnumOrdinalMap11.ordinalIndex[TexGenCoord.R.ordinal()] = 3;
         }
         catch (NoSuchFieldError noSuchFieldError3) {}
         try {
-            EnumOrdinalMap11.ordinalIndex[Mode2.FOURTH.ordinal()] = 4;
+            EnumOrdinalMap11.ordinalIndex[TexGenCoord.Q.ordinal()] = 4;
         }
         catch (NoSuchFieldError noSuchFieldError4) {}
     }

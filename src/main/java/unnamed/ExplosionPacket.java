@@ -25,7 +25,7 @@ public class ExplosionPacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer c)
+    public void read(PacketBuffer c)
     {
         // Fields come off the buffer in the exact order read() puts them on: three doubles, two
         // floats, then the flag byte. Changing either side alone shifts every later field.
@@ -35,25 +35,25 @@ public class ExplosionPacket implements Processor {
         this.strength = c.readFloat();
         this.radius = c.readFloat();
         // the set is packed into a single unsigned byte
-        this.affectedBlocks = FlagSet.fromByte(c.readUnsignedByte());
+        this.affectedBlocks = RelativeFlag.fromByte(c.readUnsignedByte());
     }
 
     @Override
-    public void read(PacketBuffer c)
+    public void write(PacketBuffer c)
     {
         c.writeDouble(this.posX);
         c.writeDouble(this.posY);
         c.writeDouble(this.posZ);
         c.writeFloat(this.strength);
         c.writeFloat(this.radius);
-        // The set is packed into one byte here, so it must survive FlagSet.fromByte when taken off
+        // The set is packed into one byte here, so it must survive RelativeFlag.fromByte when taken off
         // the buffer.
-        c.writeByte(FlagSet.toByte(this.affectedBlocks));
+        c.writeByte(RelativeFlag.toByte(this.affectedBlocks));
     }
 
     public void accept(NodeVisitor2 c)
     {
-        c.handle(this);
+        c.visit(this);
     }
 
     public double getPosX() {

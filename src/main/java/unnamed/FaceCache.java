@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Map.Entry;
@@ -36,14 +38,14 @@ public class FaceCache {
         while(iterator.hasNext()) {
             Entry entry = (Entry)iterator.next();
             float[] afloat = this.getFaceVertices((Direction)entry.getKey());
-            ((ComponentSpec)entry.getValue()).geometry.setVertices(afloat);
+            ((ComponentSpec)entry.getValue()).rotation.setValues(afloat);
         }
     }
 
     // Face bounds as {u1, v1, u2, v2}; z is measured from 16 for the side faces
     private float[] getFaceVertices(Direction direction) {
         float[] afloat;
-        switch(DirectionSwitchMap.CASES[direction.ordinal()]) {
+        switch(FaceSwitchMap.CASES[direction.ordinal()]) {
         case 1:
         case 2:
             afloat = new float[] { this.start.x, this.start.y, this.end.x, this.end.y };

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 /**
  * Bakes one cuboid face into a quad: the four vertex positions, their
  * shade colors and their texture coordinates.

@@ -13,7 +13,7 @@ class FieldWriter implements ValueVisitor {
   }
 
   @Override
-  public boolean write(Object o, long l) {
+  public boolean visit(Object o, long l) {
     // The first entry gets no separator. Every later entry is preceded by one, so the output has
     // separators only between entries.
     if (open) {

@@ -13,10 +13,10 @@ public class FilteredSlot extends PressurePlateBase
 
 	private static final String CLASS_ID = "CL_00000289";
 
-	protected FilteredSlot(FlagSet2 material, Container2 inventory)
+	protected FilteredSlot(Material material, Container2 inventory)
 	{
 		super(material);
-		this.setDefaultState(this.stateDefinition.any().put(POWERED, Boolean.valueOf(false)));
+		this.setDefaultState(this.stateDefinition.getStore().put(POWERED, Boolean.valueOf(false)));
 		this.inventory = inventory;
 	}
 
@@ -38,7 +38,7 @@ public class FilteredSlot extends PressurePlateBase
 	 * If a filtered item or particle emitter is detected that does not satisfy its filter, the maximum power output is provided.
 	 */
 	@Override
-	protected int getEntityPower(World2 world, Vec3 pos)
+	protected int getPowerInput(World2 world, Vec3 pos)
 	{
 		BoundingBox box = this.getSensitiveAABB(pos);
 		List list;
@@ -46,11 +46,11 @@ public class FilteredSlot extends PressurePlateBase
 		switch (inventory)
 		{
 			case AXIS_ENTITY_INVENTORY:
-				list = world.getEntities((AbstractAnimatedWidget) null, box);
+				list = world.getEntities(AbstractAnimatedWidget.class, box);
 				break;
 
 			case PARTICLE_INVENTORY:
-				list = world.getEntitiesOfType(ParticleEmitter.class, box);
+				list = world.getEntities(ParticleEmitter.class, box);
 				break;
 
 			default:
@@ -75,7 +75,7 @@ public class FilteredSlot extends PressurePlateBase
 	}
 
 	@Override
-	public KeyedStore stateForValue(int i)
+	public KeyedStore getStateFromMeta(int i)
 	{
 		// Only 1 means powered; any other value, even 15, gives the unpowered state, mirroring
 		// valueOfState.
@@ -83,13 +83,13 @@ public class FilteredSlot extends PressurePlateBase
 	}
 
 	@Override
-	public int valueOfState(KeyedStore state)
+	public int getMetaFromState(KeyedStore state)
 	{
 		return ((Boolean) state.get(POWERED)).booleanValue() ? 1 : 0;
 	}
 
 	@Override
-	protected GroupedElements buildDefinition()
+	protected GroupedElements createBlockState()
 	{
 		return new GroupedElements(this, POWERED);
 	}

@@ -7,11 +7,11 @@ extends EntryRegistry5 {
     @Override
     public boolean isCompatibleWith(ItemStack itemStack) {
         // Compatible only with stacks whose rank equals this predicate's own rank of 1.
-        return itemStack.rank == 1;
+        return itemStack.count == 1;
     }
 
     @Override
-    public int getRank() {
+    public int getEnchantability() {
         return 1;
     }
 }

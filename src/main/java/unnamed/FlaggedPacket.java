@@ -9,12 +9,12 @@ public class FlaggedPacket implements Processor {
     }
 
     public FlaggedPacket(AbstractAnimatedWidget widget, byte flags) {
-        this.sequence = widget.getOffset();
+        this.sequence = widget.getId();
         this.flags = flags;
     }
 
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         // Fills the fields from buf as a 4-byte int then one byte, the same order read() writes
         // them; changing one side alone desyncs the pair.
         this.sequence = buf.readInt();
@@ -22,7 +22,7 @@ public class FlaggedPacket implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeInt(this.sequence);
         buf.writeByte(this.flags);
     }

@@ -19,8 +19,8 @@ public class FloatPairFlags implements Processor
     }
 
     @Override
-    public void write(final PacketBuffer c) {
-        // This method fills the fields from the buffer, in the same order read() writes them: two
+    public void read(final PacketBuffer c) {
+        // This method fills the fields from the buffer, in the same order write() writes them: two
         // floats, then one flag byte.
         this.valueFirst = c.readFloat();
         this.valueSecond = c.readFloat();
@@ -32,7 +32,7 @@ public class FloatPairFlags implements Processor
     }
 
     @Override
-    public void read(final PacketBuffer c) {
+    public void write(final PacketBuffer c) {
         // Both flags set produces the byte 0x3; neither set produces 0.
         c.writeFloat(this.valueFirst);
         c.writeFloat(this.valueSecond);

@@ -64,7 +64,7 @@ public class FollowTargetGoal extends AbstractSlot2 {
 
 		if(dist <= reach && cooldown <= 0) {
 			cooldown = 20;
-			genome.describe((Entity) target);
+			genome.describe((AbstractAnimatedWidget) target);
 		}
 	}
 	

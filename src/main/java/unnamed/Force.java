@@ -38,12 +38,12 @@ public class Force implements Processor
     }
 
     @Override
-    public void visit(ValueVisitor2c visitor) {
-        // Throws ClassCastException unless the visitor is also a NodeVisitor2c.
-        visit((NodeVisitor2c)visitor);
+    public void visit(ValueVisitor2 visitor) {
+        // Throws ClassCastException unless the visitor is also a NodeVisitor2.
+        visit((NodeVisitor2)visitor);
     }
 
-    public void visit(NodeVisitor2c visitor) {
+    public void visit(NodeVisitor2 visitor) {
         visitor.visit(this);
     }
 

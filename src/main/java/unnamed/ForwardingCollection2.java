@@ -16,14 +16,13 @@ public class ForwardingCollection2 extends DelegatingSet5 {
     }
 
     @Override
-    public boolean excludes(Object element) {
-        // Returns the match result as is when missing is false, and its inverse when missing is
-        // true.
-        return delegate2.missing != delegate2.matches(element);
+    public boolean removeItem(Object element) {
+        // True when remove hands back anything but the missing value.
+        return delegate2.missing != delegate2.remove(element);
     }
 
     @Override
-    public boolean contains9(Object element) {
+    public boolean containsItem(Object element) {
         return delegate2.contains(element);
     }
 }

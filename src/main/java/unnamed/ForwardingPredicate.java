@@ -13,7 +13,7 @@ class ForwardingPredicate implements Appender2 {
     
     @Override
     public boolean test(final Object genericArrZone, final int index) {
-        this.accessor.accept(genericArrZone, index);
+        this.accessor.put(genericArrZone, index);
         return true;
     }
 }

@@ -191,7 +191,7 @@ public abstract class GrowingPlantBlock extends Box {
 	}
 
 	@Override
-	public Vec32 applyFlow(World2 worldIn, Vec3 pos, Entity entity, Vec32 motion)
+	public Vec32 applyFlow(World2 worldIn, Vec3 pos, AbstractAnimatedWidget entity, Vec32 motion)
 	{
 		return motion.plus(getFlowVector(worldIn, pos));
 	}

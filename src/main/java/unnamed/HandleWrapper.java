@@ -17,15 +17,15 @@ public class HandleWrapper implements Processor {
     }
 
     @Override
-    public void write(final PacketBuffer packetBuffer) {
+    public void read(final PacketBuffer packetBuffer) {
 
-        this.handle = (Handle2) packetBuffer.readObject(Handle2.class);
+        this.handle = (Handle2) packetBuffer.readEnum(Handle2.class);
     }
 
     @Override
-    public void read(final PacketBuffer packetBuffer) {
+    public void write(final PacketBuffer packetBuffer) {
 
-        packetBuffer.writeObject(this.handle);
+        packetBuffer.writeEnum(this.handle);
     }
 
     public void accept(final NodeVisitor visitor) {

@@ -17,7 +17,7 @@ final class HashAccumulator implements PairMatcher {
     @Override
     public final boolean matches(Object key, Object value) {
         // Summing keeps the total independent of visit order; a null value adds only the key hash.
-        hashValue += Hasher.hashOf(key) ^ ((value == null) ? 0 : value.hashCode());
+        hashValue += HashUtils.hashObject(key) ^ ((value == null) ? 0 : value.hashCode());
         return true;
     }
 }

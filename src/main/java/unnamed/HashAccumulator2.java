@@ -17,11 +17,11 @@ final class HashAccumulator2 implements PairMatcher
     }
 
     @Override
-    public final boolean accumulate(Object key, Object value)
+    public final boolean matches(Object key, Object value)
     {
         // Adding per-entry hashes makes the total independent of visit order; null values add 0.
-        this.hash += Hashes
-             .hashOf(key) ^
+        this.hash += HashUtils
+             .hashObject(key) ^
              (value == null ? 0 : value.hashCode());
         return true;
     }

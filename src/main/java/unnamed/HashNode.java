@@ -4,12 +4,12 @@ class HashNode {
     public ParticleEmitter key;
     public int hash;
     private static final String ID = "CL_00001632";
-    final Entity entity;
+    final AbstractAnimatedWidget entity;
 
     /**
      * The hash is stored as given and never recomputed from the key.
      */
-    HashNode(Entity entityIn, ParticleEmitter keyIn, int hashIn) {
+    HashNode(AbstractAnimatedWidget entityIn, ParticleEmitter keyIn, int hashIn) {
         this.entity = entityIn;
         this.key = keyIn;
         this.hash = hashIn;

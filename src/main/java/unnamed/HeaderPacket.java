@@ -25,7 +25,7 @@ public class HeaderPacket implements Processor
 	}
 
 	@Override
-	public void write(PacketBuffer c)
+	public void read(PacketBuffer c)
 	{
 		// Fields are taken in the same order read() emits them: one byte, then two shorts. Type is
 		// unsigned, 0 to 255.
@@ -35,7 +35,7 @@ public class HeaderPacket implements Processor
 	}
 
 	@Override
-	public void read(PacketBuffer c)
+	public void write(PacketBuffer c)
 	{
 		c.writeByte(this.type);
 		c.writeShort(this.size);

@@ -121,7 +121,7 @@ public class HeldItemLayer implements Painter {
     }
 
     @Override
-    public void renderLayer(LivingEntity entity,
+    public void renderLayer(ParticleEmitter entity,
             float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
         // Throws ClassCastException for any entity that is not a RegisteredTypeBR.
         renderLayer((RegisteredTypeBR) entity,

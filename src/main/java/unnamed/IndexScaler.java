@@ -3,7 +3,7 @@ package unnamed;
 public class IndexScaler extends TransformingCodec {
     private static final String CLASS_MARKER = "CL_00001764";
     
-    public IndexScaler(BlockState2 c) {
+    public IndexScaler(Box c) {
         super(c, c,
             new String[]{StringDecoder.decode("ODVlZGI2OThkZmM1YTkyNTU0Y2FjZTAwNGRlYzhhOTI3YjQ0YWQ1Y2M3SOSC"),
             StringDecoder.decode("ODE4OTQ4MGJlZDZkYWNkMDMwZWY3OTM4ZTk0Mjc2MWFmODAxNzM3YTcyMjNlSOSC"),
@@ -11,7 +11,7 @@ public class IndexScaler extends TransformingCodec {
     }
     
     @Override
-    public int transform(int i) {
+    public int getByIndex(int i) {
         
         
         int size = 2;

@@ -33,7 +33,7 @@ public class IndexedDescriptor implements Processor {
     public IndexedDescriptor(AbstractAnimatedWidget widget, Labels descriptor, int index) {
         
         // Only the widget's offset is kept, not the widget itself.
-        this.key = widget.getOffset();
+        this.key = widget.getId();
         this.descriptor = descriptor;
         this.index = index;
     }
@@ -52,20 +52,20 @@ public class IndexedDescriptor implements Processor {
     
     
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         
         // Fields are taken from the buffer in the order key, descriptor, index; this must match
         // the order read writes them, or the values shift.
         this.key = buffer.readInt();
-        this.descriptor = (Labels)buffer.readObject(Labels.class);
+        this.descriptor = (Labels)buffer.readEnum(Labels.class);
         this.index = buffer.readInt();
     }
     
     
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeInt(this.key);
-        buffer.writeObject(descriptor);
+        buffer.writeEnum(descriptor);
         buffer.writeInt(this.index);
     }
     

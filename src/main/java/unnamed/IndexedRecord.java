@@ -18,7 +18,7 @@ public class IndexedRecord implements Processor{
     }
 
     @Override
-	public void write(PacketBuffer buffer) {
+	public void read(PacketBuffer buffer) {
         // Fills the fields from the buffer, index then stack, in the same order that read() writes
         // them.
         this.index = buffer.readShort();
@@ -26,7 +26,7 @@ public class IndexedRecord implements Processor{
     }
 
     @Override
-	public void read(PacketBuffer buffer) {
+	public void write(PacketBuffer buffer) {
         // The index goes out as a short, so values outside -32768 to 32767 come back changed.
         buffer.writeShort(this.index);
         buffer.writeItemStack(this.itemStack);

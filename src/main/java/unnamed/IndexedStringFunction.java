@@ -16,7 +16,7 @@ class IndexedStringFunction implements Function {
      * ArrayIndexOutOfBoundsException.
      */
     public String pick(ItemStack stack) {
-        int index = stack.classId();
+        int index = stack.getMetadata();
         // out-of-range indices fall back to the first value
         if (index < 0 || index >= this.values.length) {
             index = 0;

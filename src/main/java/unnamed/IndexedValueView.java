@@ -7,8 +7,8 @@ class IndexedValueView extends ElementIterator2 {
         values = valueArray;
     }
     @Override
-    protected Object get(int index) {
+    protected Object getElement(int index) {
         // index must lie within the backing element array, or indexing throws.
-        return values.data.elements[index];
+        return values.data.values[index];
     }
 }

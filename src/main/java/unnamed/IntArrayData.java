@@ -15,7 +15,7 @@ public class IntArrayData implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         int length = buffer.readVarInt();
         if(length < 0)
             throw new IllegalArgumentException("Negative array length: " + length);
@@ -31,7 +31,7 @@ public class IntArrayData implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeVarInt(values.length);
         for(int i = 0; i < values.length; i++)
             buffer.writeVarInt(values[i]);

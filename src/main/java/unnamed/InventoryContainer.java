@@ -11,7 +11,7 @@ final class InventoryContainer extends ElementIterator2
     }
 
     @Override
-    public ArrayMapEntry getEntry(int i)
+    public ArrayMapEntry getElement(int i)
     {
         // Keys and values are parallel arrays, so index i must address the same entry in both.
         return new ArrayMapEntry(this.inventory.map, this.inventory.map.keys[i], this.inventory.map.values[i], i);

@@ -51,7 +51,7 @@ public class ItemRenderer implements Painter {
     }
 
     @Override
-    public void render(Entity entity, float entityYaw, float prevAngle, float partialTicks, float xOffset, float yOffset, float angle, float scaleFactor) {
+    public void render(AbstractAnimatedWidget entity, float entityYaw, float prevAngle, float partialTicks, float xOffset, float yOffset, float angle, float scaleFactor) {
         // The cast fails with ClassCastException for any other entity type.
         render((ConfidenceCheck) entity, entityYaw, prevAngle, partialTicks, xOffset, yOffset, angle, scaleFactor);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -28,7 +30,7 @@ class ItemTransformsDeserializer implements JsonDeserializer {
       // Example: a translation of [8, 0, -16] becomes [0.5, 0, -1] after the multiply below.
       Vector3f translation = this.readVector3f(jsonObject, StringDecoder.decode("ZTAxODhhZjhmYWQ2NmEyMGQyZmJmZGE3ZmVkNjNlNjUzMjRjYzk1ODYwNTFlSOSC"), DEFAULT_TRANSLATION);
       // translation is given in sixteenths
-      translation.mul(0.0625F);
+      translation.scale(0.0625F);
       MathUtil.clamp(translation.x, -1.5, 1.5);
       MathUtil.clamp(translation.y, -1.5, 1.5);
       MathUtil.clamp(translation.z, -1.5, 1.5);
@@ -47,7 +49,7 @@ class ItemTransformsDeserializer implements JsonDeserializer {
       if (!objectIn.has(memberName)) {
          return fallback;
       } else {
-         JsonArray jsonarray = JsonUtil.getJsonArray(objectIn, memberName);
+         JsonArray jsonarray = JsonHelper.getJsonArray(objectIn, memberName);
          if (jsonarray.size() != 3) {
             throw new JsonParseException(StringDecoder.decode("NzBmMDUyODNiMDZiMDY0Yjg0Y2ZkMzRiNWJlNDU3NWYyZThhODUyZmNmNjgySOSC") + memberName + StringDecoder.decode("YWUxY2U0ZjFhYTYwYTY1ZGYwYzE4ZDhjMGNhYjRlZjAxM2U5ZDZhZDZkYjc0SOSC") + jsonarray.size());
          } else {
@@ -56,7 +58,7 @@ class ItemTransformsDeserializer implements JsonDeserializer {
             for(int i = 0; i < afloat.length; ++i) {
                // The error label is built from the member name and index i, so a bad entry can be
                // located.
-               afloat[i] = JsonUtil.getFloat(jsonarray.get(i), memberName + StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + i + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
+               afloat[i] = JsonHelper.getFloat(jsonarray.get(i), memberName + StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + i + StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
             }
 
             return new Vector3f(afloat);

@@ -7,12 +7,15 @@ public class Items {
     public static final EntryRegistry5 BOOK;
     public static final SeedGenerator ENCHANTED_BOOK;
     public static final EntryRegistry5 specialTool;
+    /** What villager trades are paid in. */
+    public static final EntryRegistry5 base;
 
     static {
         EntryRegistry5.registerItems();
         BOOK = get("book");
         ENCHANTED_BOOK = (SeedGenerator) get("enchanted_book");
         specialTool = get("shears");
+        base = get("currency");
     }
 
     private static EntryRegistry5 get(String name) {

@@ -10,7 +10,7 @@ public class Jitter {
   private float originZ;
   private float weight;
 
-  public AppBootstrap bootstrap = AppBootstrap.create();
+  public AppBootstrap bootstrap = AppBootstrap.getInstance();
 
   public Jitter(float originX, float originY, float originZ, float weight, float margin) {
     this.setOriginX(originX);
@@ -30,7 +30,7 @@ public class Jitter {
 
   public ScaledImage copy() {
 
-    return new ScaledImage(this.bootstrap, this.bootstrap.logger, this.bootstrap.label);
+    return new ScaledImage(this.bootstrap, this.bootstrap.displayWidth, this.bootstrap.displayHeight);
 
   }
 

@@ -14,7 +14,7 @@ class Joiner2 implements PairMatcher {
 
     // Writes a separator before every pair except the first, then key and value
     @Override
-    public boolean append(Object key, Object value) {
+    public boolean matches(Object key, Object value) {
         // Since first starts true, no separator precedes the first pair, so one instance serves
         // exactly one joined sequence.
         if (first)

@@ -23,6 +23,17 @@ public class JsonFields
         return element == null ? z : element.getAsBoolean();
     }
 
+    public static int getInt(JsonObject object, String s, int i)
+    {
+        JsonElement element = object.get(s);
+        return element == null ? i : element.getAsInt();
+    }
+
+    public static String getString(JsonObject object, String s, String s1)
+    {
+        return getStringOrDefault(object, s, s1);
+    }
+
     public static String getString(JsonObject object, String s)
     {
         // Passes null as the default, so a missing key returns null to the caller.

@@ -25,6 +25,12 @@ public class JsonHelper extends JsonFields
         return element.getAsJsonObject();
     }
 
+    /** The named member of object, which must be an object. */
+    public static JsonObject getJsonObject(JsonObject object, String name)
+    {
+        return getJsonObject(object.get(name), name);
+    }
+
     /** The named member as an object, or the fallback when it is missing. */
     public static JsonObject getJsonObject(JsonObject object, String name, JsonObject fallback)
     {
@@ -44,6 +50,38 @@ public class JsonHelper extends JsonFields
             throw new JsonSyntaxException("Expected " + name + " to be an array, was " + element);
         }
         return element.getAsJsonArray();
+    }
+
+    /** The named member, which must be an object. */
+    public static JsonObject getElement(JsonObject object, String name)
+    {
+        return getJsonObject(object, name);
+    }
+
+    public static JsonArray getArray(JsonObject object, String name)
+    {
+        return getJsonArray(object, name);
+    }
+
+    public static boolean isNull(JsonObject object, String name)
+    {
+        JsonElement element = object.get(name);
+        return element != null && element.isJsonNull();
+    }
+
+    /** The element as a number; name labels it in the error. */
+    public static float getFloat(JsonElement element, String name)
+    {
+        if (element == null || !element.isJsonPrimitive() || !element.getAsJsonPrimitive().isNumber())
+        {
+            throw new JsonSyntaxException("Expected " + name + " to be a float, was " + element);
+        }
+        return element.getAsFloat();
+    }
+
+    public static float getFloat(JsonObject object, String name)
+    {
+        return getFloat(object.get(name), name);
     }
 
     public static int getInt(JsonObject object, String name)

@@ -16,7 +16,7 @@ public class KeySequenceHandler extends ConfigurableEntity {
 
     public int heldKeyCode;
     public int sequenceCounter;
-    Registry registry = new Registry();
+    Timer2 registry = new Timer2();
 
     public KeySequenceHandler(WeightedOption option) {
         super(option);
@@ -28,8 +28,8 @@ public class KeySequenceHandler extends ConfigurableEntity {
     }
 
     @Override
-    @EventHandler(Sprite.class)
-    public void handleEvent(ToggleState c) {
+    @Tagged(Sprite.class)
+    public void accept(ToggleState c) {
         // Any ToggleState that is not a Sprite throws ClassCastException here.
         Sprite sprite = (Sprite) c;
         if (sprite.isActive()) {

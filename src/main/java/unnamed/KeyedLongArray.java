@@ -15,8 +15,8 @@ class KeyedLongArray<K> extends ElementIterator2<K> implements Handle<K> {
     }
 
     @Override
-    public void reset() {
-        resetIndex();
+    public void refresh() {
+        moveToNextIndex();
     }
 
     @Override

@@ -28,6 +28,10 @@ public interface KeyedStore {
 		return this.withProperty(property, value);
 	}
 
+	default KeyedStore setValue(KeyedSource property, Comparable value) {
+		return this.withProperty(property, value);
+	}
+
 	default Comparable get(KeyedSource property) {
 		return this.getValue(property);
 	}

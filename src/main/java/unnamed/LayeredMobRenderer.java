@@ -184,17 +184,17 @@ public class LayeredMobRenderer extends Config3 {
 	}
 	
 	@Override
-	protected ResourceKey getTexture(Entity par1) {
+	protected ResourceKey getTexture(AbstractAnimatedWidget par1) {
 		return getEntityTexture((PlayerWithSkin)par1);
 	}
 	
 	@Override
-	protected void renderLabel(Entity par1, double par2, double par4, double par6, String par8Str, float rotationYaw, double par10) {
+	protected void renderLabel(AbstractAnimatedWidget par1, double par2, double par4, double par6, String par8Str, float rotationYaw, double par10) {
 		renderLabel((PlayerWithSkin)par1, par2, par4, par6, par8Str, rotationYaw, par10);
 	}
 	
 	@Override
-	public void renderEntity(Entity par1, double par2, double par3, double par4, float par5, float partialRenderTick) {
+	public void renderEntity(AbstractAnimatedWidget par1, double par2, double par3, double par4, float par5, float partialRenderTick) {
 		renderEntity((PlayerWithSkin)par1, par2, par3, par4, par5, partialRenderTick);
 	}
 }

@@ -76,7 +76,7 @@ extends ChannelInboundHandlerAdapter {
         finally {
             if (passThrough) {
                 buf.resetReaderIndex();
-                context.channel().pipeline().remove(StringDecoder.decode(EMPTY));
+                context.channel().pipeline().remove(this);
                 context.fireChannelRead(o);
             }
         }

@@ -5,7 +5,7 @@ import java.nio.FloatBuffer;
 import org.lwjgl.opengl.GL11;
 
 public class LightingSetup {
-	private static FloatBuffer buffer = BufferAllocator.attemptRecovery(16);
+	private static FloatBuffer buffer = GlUtil.createFloatBuffer(16);
 	private static final Vec32 firstLightDirection = new Vec32(0.20000000298023224D, 1.0D, -0.699999988079071D)
 			.normalize();
 	private static final Vec32 secondLightDirection = new Vec32(-0.20000000298023224D, 1.0D, 0.699999988079071D)

@@ -24,18 +24,18 @@ public class LimitedLabel implements Processor
     }
 
     @Override
-    public void write(PacketBuffer buffer)
+    public void read(PacketBuffer buffer)
     {
         // Reads with the same 40-character cap the constructor applies.
         label = buffer.readString(40);
-        messages = (LoadMessages)buffer.readObject(LoadMessages.class);
+        messages = (LoadMessages)buffer.readEnum(LoadMessages.class);
     }
 
     @Override
-    public void read(PacketBuffer buffer)
+    public void write(PacketBuffer buffer)
     {
         buffer.writeString(label);
-        buffer.writeObject(messages);
+        buffer.writeEnum(messages);
     }
 
     public void visit(NodeVisitor visitor){

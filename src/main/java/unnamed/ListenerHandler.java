@@ -6,8 +6,8 @@ public class ListenerHandler extends ConfigurableEntity {
 	}
 	
 	@Override
-	@Listen({ByteSourceBase.class, StatefulToggle.class})
-	public void onEvent(final ToggleState t) {
+	@Tagged({ByteSourceBase.class, StatefulToggle.class})
+	public void accept(final ToggleState t) {
 		if (t instanceof ByteSourceBase || t instanceof StatefulToggle) {
 		}
 	}

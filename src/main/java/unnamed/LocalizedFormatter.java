@@ -9,7 +9,7 @@ class LocalizedFormatter implements Translator {
    }
 
    @Override
-   public String translate(String pattern) {
+   public String format(String pattern) {
       // Any exception from resolving the language or formatting is caught, so callers always get
       // text back, with the error message appended.
       try {

@@ -23,8 +23,8 @@ class LootTableGenerator implements RandomFeatureGenerator {
         // max, so reordering changes the values drawn.
         int minQuantity = minRange != null ? minRange.nextValue(rand) : 1;
         int maxQuantity = maxRange != null ? maxRange.nextValue(rand) : 1;
-        // The middle stack is always Items.ITEM, and each call builds new stacks rather than
+        // The middle stack is always the trade currency (Items.base), and each call builds new stacks rather than
         // reusing minCount or maxCount.
-        entryList.add(new StackSlot(new ItemStack(minCount.getItem()), minQuantity, minCount.getContainer(), new ItemStack(Items.ITEM), new ItemStack(maxCount.getItem()), maxQuantity, maxCount.getContainer()));
+        entryList.add(new StackSlot(new ItemStack(minCount.getItem(), minQuantity, minCount.getMetadata()), new ItemStack(Items.base), new ItemStack(maxCount.getItem(), maxQuantity, maxCount.getMetadata())));
     }
 }

@@ -43,7 +43,7 @@ class MapNodeEntry implements Map.Entry {
     */
    public Short setAmount(Short amount) {
       this.amount = amount;
-      return this.owner.iterator.map.put(this.key, amount);
+      return this.owner.entrySet.map.put(this.key, amount);
    }
 
    @Override

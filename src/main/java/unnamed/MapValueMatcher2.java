@@ -22,7 +22,7 @@ final class MapValueMatcher2<K, V> implements PairMatcher<K, V>
             Object current = this.map.get( key );
             // Identity covers both-null and same-object cases; backing matchValues is only reached
             // with a non-null current.
-            return current == value || current != null && this.backing.matchValues( current, value );
+            return current == value || current != null && this.backing.valuesEqual( current, value );
         }
         else
         {

@@ -36,6 +36,8 @@ public class Material {
    public static final Material MATTE;
    public static final Material TEXTURED;
    public static final Material PRISMATIC;
+   /** The leaves of trees, which tree features grow through; chosen for this build. */
+   public static final Material LEAVES;
    private boolean emptyFlag;
    private boolean opaqueFlag;
    private boolean blockedFlag;
@@ -180,5 +182,6 @@ public class Material {
       MATTE = ((new EmptyCacheRecord(PaletteColor.SOFT)).hide()).withLevel1();
       TEXTURED = (new Material(PaletteColor.LUMINOUS)).withLevel2();
       PRISMATIC = ((new Material(PaletteColor.EMPTY)).hide()).withLevel2();
+      LEAVES = new Material(PaletteColor.SOFT);
    }
 }

@@ -93,6 +93,11 @@ public class MathUtil {
       return (int)value;
    }
 
+   /** value rounded up to a multiple of 2 to the power level, as the texture atlas aligns sprite sides. */
+   public static int alignSize(int value, int level) {
+      return BlockAllocator.alignUp(value, level);
+   }
+
    public static int roundUpToPowerOfTwo(int value) {
       return value <= 1 ? 1 : Integer.highestOneBit(value - 1) << 1;
    }

@@ -47,10 +47,10 @@ public class MobHeadModel extends ModelBase
         this.helmet.rotateAngleY = netHeadYaw / (180F / (float)Math.PI) * 0.25F;
         float f6 = MathUtil.sin(this.helmet.rotateAngleY);
         float f7 = MathUtil.cos(this.helmet.rotateAngleY);
-        this.leftEar.scaleX = 1.0F;
+        this.leftEar.rotateAngleZ = 1.0F;
         // The right ear reuses the left ear's box and texture offset. A scaleX of -1 plus a
         // half-turn of yaw mirrors it to the opposite side.
-        this.rightEar.scaleX = -1.0F;
+        this.rightEar.rotateAngleZ = -1.0F;
         this.leftEar.rotateAngleY = 0.0F + this.helmet.rotateAngleY;
         this.rightEar.rotateAngleY = (float)Math.PI + this.helmet.rotateAngleY;
         // The ears orbit 5 units from the centre, following the helmet's yaw through sin and cos.

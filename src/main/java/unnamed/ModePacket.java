@@ -3,14 +3,14 @@ package unnamed;
 public class ModePacket implements Processor
 {
     private static final String CLASS_ID = "CL_00002303";
-    private Material mode;
+    private Difficulty mode;
     private boolean enabled;
 
     public ModePacket()
     {
     }
 
-    public ModePacket(final Material mode, final boolean enabled)
+    public ModePacket(final Difficulty mode, final boolean enabled)
     {
         this.mode = mode;
         this.enabled = enabled;
@@ -25,7 +25,7 @@ public class ModePacket implements Processor
     public void read(final PacketBuffer buf)
     {
         // Only the mode id is read, so a packet built by read keeps enabled false.
-        this.mode = Material.byId(buf.readUnsignedByte());
+        this.mode = Difficulty.byId(buf.readUnsignedByte());
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ModePacket implements Processor
         return this.enabled;
     }
 
-    public Material getMode()
+    public Difficulty getMode()
     {
         return this.mode;
     }

@@ -22,7 +22,7 @@ public class ModelBinding implements Processor
     }
 
     @Override
-    public void write(final PacketBuffer c)
+    public void read(final PacketBuffer c)
     {
         this.texture = c.readVec3();
         this.elements = new ElementCollection[4];
@@ -32,7 +32,7 @@ public class ModelBinding implements Processor
     }
 
     @Override
-    public void read(final PacketBuffer c)
+    public void write(final PacketBuffer c)
     {
         c.writeVec3(this.texture);
         for (int i = 0; i < 4; ++i) {
@@ -41,7 +41,7 @@ public class ModelBinding implements Processor
     }
 
     public void accept(final NodeVisitor2 c) {
-        c.handle(this);
+        c.visit(this);
     }
 
     public Vec3 getTexture() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 import java.util.ArrayList;
 import java.util.List;
 

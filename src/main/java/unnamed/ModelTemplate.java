@@ -145,7 +145,7 @@ public class ModelTemplate {
 
    public ColorScheme getColorScheme() {
       // DEFAULT defers to the parent. Without a parent, DEFAULT is returned as is.
-      return this.parent != null && this.colors.EMPTY == ColorScheme.DEFAULT ? this.parent.getColorScheme() : this.colors.EMPTY;
+      return this.parent != null && this.colors.first == ColorScheme.DEFAULT ? this.parent.getColorScheme() : this.colors.first;
    }
 
    public ColorScheme getHighlightScheme() {

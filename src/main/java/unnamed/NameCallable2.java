@@ -6,9 +6,9 @@ class NameCallable2 implements Callable {
 
     private static final String id = "CL_00001535";
 
-    final Entity widget;
+    final AbstractAnimatedWidget widget;
 
-    NameCallable2(Entity c) {
+    NameCallable2(AbstractAnimatedWidget c) {
         this.widget = c;
     }
 

@@ -19,17 +19,17 @@ public class NamedFactory implements Resolver2 {
     }
 
     @Override
-    public String getLabel() {
-        return this.elements.describe();
+    public String getName() {
+        return this.elements.getLabel();
     }
 
     @Override
-    public boolean isValid() {
+    public boolean isEnabled() {
         return true;
     }
 
     @Override
-    public String getName() {
+    public String describe() {
         return this.name;
     }
 

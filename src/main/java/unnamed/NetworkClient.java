@@ -174,6 +174,20 @@ public class NetworkClient extends SimpleChannelInboundHandler<Processor> {
         return client;
     }
 
+    /**
+     * Opens a client connection to a server in this program (the integrated server's local
+     * endpoint); packets pass as objects, with no framing or codecs.
+     */
+    public static NetworkClient connectLocal(SocketAddress address) {
+        NetworkClient client = new NetworkClient(PacketDirection.OUTBOUND);
+        new Bootstrap().group((EventLoopGroup) LocalServerHost.sharedLock.resolve()).handler(new io.netty.channel.ChannelInitializer<Channel>() {
+            protected void initChannel(Channel channel) {
+                channel.pipeline().addLast(StringDecoder.decode("N2E0Y2YwOTEzNGQ4NmJiM2I1YzFkNGZhMjY2MTllZDliNjM0ZGM1NjliNGQ5SOSC"), client);
+            }
+        }).channel(LocalChannel.class).connect(address).syncUninterruptibly();
+        return client;
+    }
+
     public void enableEncryption(SecretKey key) {
         encrypted = true;
         channel.pipeline().addBefore(SPLITTER, "decrypt", new DecryptingDecoder(CryptoUtils.createIvCipher(2, key)));

@@ -6,7 +6,7 @@ public class NeverAllowedCommand extends CommandHelper {
    /**
     * Always returns false, so use is refused whatever the caller.
     */
-   public boolean canUse() {
+   public boolean isEnabled() {
       return false;
    }
 }

@@ -18,7 +18,7 @@ public class NodeVisitorImpl implements Processor {
     }
 
     @Override
-    public void write(final PacketBuffer c) {
+    public void read(final PacketBuffer c) {
         // Primary then secondary, matching the order read() emits; both methods must change
         // together.
         this.primary = c.readElementCollection();
@@ -26,7 +26,7 @@ public class NodeVisitorImpl implements Processor {
     }
 
     @Override
-    public void read(final PacketBuffer c) {
+    public void write(final PacketBuffer c) {
         c.writeElementCollection(this.primary);
         c.writeElementCollection(this.secondary);
     }

@@ -23,7 +23,7 @@ public class ObjectArrayBlock implements Processor {
     }
 
     @Override
-    public void write(final PacketBuffer buf) {
+    public void read(final PacketBuffer buf) {
         // Despite the name, this decodes: unsigned byte tag, short count, then the stacks, in the
         // order read() writes them.
         this.tag = buf.readUnsignedByte();
@@ -35,7 +35,7 @@ public class ObjectArrayBlock implements Processor {
     }
 
     @Override
-    public void read(final PacketBuffer buf) {
+    public void write(final PacketBuffer buf) {
         buf.writeByte(this.tag);
         // Count is sent as a short; keep arrays under 32768.
         buf.writeShort(this.items.length);

@@ -10,7 +10,7 @@ class ObjectFloatConsumer implements ObjectFloatVisitor {
     @Override
     public boolean accept(Object o, float f) {
         // Every pair is forwarded, and true is always returned.
-        logger.accept(o, f);
+        logger.put(o, f);
         return true;
     }
 }

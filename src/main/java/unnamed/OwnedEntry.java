@@ -38,7 +38,7 @@ class OwnedEntry implements java.util.Map.Entry {
    public Byte setMirror(Byte value) {
       this.mirror = value;
       // writes the new value through to the backing map
-      return this.owner.entrySet.map.put(this.value, value);
+      return this.owner.entrySet.backingMap.put(this.value, value);
    }
 
    public Object setValue(Object obj) {

@@ -22,13 +22,13 @@ public class PacketData implements Processor {
      * change together.
      */
     @Override
-    public void write(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         type = c.readByte();
         title = c.readString(16);
     }
 
     @Override
-    public void read(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         c.writeByte(type);
         c.writeString(title);
     }

@@ -21,7 +21,7 @@ public class PacketMessage implements Processor
     }
 
     @Override
-    public void write(PacketBuffer input) throws IOException
+    public void read(PacketBuffer input) throws IOException
     {
         // Names are capped at 20 characters, and every byte left after the name becomes the
         // payload.
@@ -38,7 +38,7 @@ public class PacketMessage implements Processor
     }
 
     @Override
-    public void read(PacketBuffer output)
+    public void write(PacketBuffer output)
     {
         output.writeString(this.name);
         output.writeBytes(this.buffer);
@@ -60,7 +60,7 @@ public class PacketMessage implements Processor
     }
 
     @Override
-    public void accept(MessageHandler handler)
+    public void visit(ValueVisitor2 handler)
     {
         // The handler must also be a NodeVisitor2, or this cast throws ClassCastException.
         accept((NodeVisitor2) handler);

@@ -10,7 +10,7 @@ class PageEntryIterator implements Iterator {
     PageEntryIterator(final EntrySetView view) {
         super();
         this.entrySet = view;
-        this.iterator = this.entrySet.map.table.cursor();
+        this.iterator = this.entrySet.map.entries.cursor();
     }
     
     /**

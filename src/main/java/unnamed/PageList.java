@@ -65,4 +65,12 @@ public class PageList {
     public void add(ConnectionProfile profile) {
         this.pages.add(profile);
     }
+
+    /** Exchanges the servers at the two places and saves the list. */
+    public void swap(int first, int second) {
+        ConnectionProfile profile = this.pages.get(first);
+        this.pages.set(first, this.pages.get(second));
+        this.pages.set(second, profile);
+        this.save();
+    }
 }

@@ -5,13 +5,13 @@ public class PageNode implements Processor{
   private int depth;
 
   @Override
-  public void write(PacketBuffer c){
+  public void read(PacketBuffer c){
     // Wire form is one int, mirrored by read.
     depth = c.readInt();
   }
 
   @Override
-  public void read(PacketBuffer c){
+  public void write(PacketBuffer c){
     c.writeInt(depth);
   }
 

@@ -74,12 +74,12 @@ public class PagedList extends AbstractSlot {
     }
 
     @Override
-    protected int getHeight() {
-        return super.getHeight() + 30;
+    protected int getTopOffset() {
+        return super.getTopOffset() + 30;
     }
 
     @Override
-    public int getWidth() {
-        return super.getWidth() + 85;
+    public int getPanelWidth() {
+        return super.getPanelWidth() + 85;
     }
 }

@@ -14,7 +14,7 @@ class PairAppender implements Appender2 {
   }
   
   @Override
-  public boolean appendPair(Object propName, int value) {
+  public boolean test(Object propName, int value) {
     // The separator goes before every pair except the first, so the output never starts with one.
     if(first){
       first = false;

@@ -4,20 +4,20 @@ import java.util.Random;
 
 public class PaneBlock4 extends Box {
 
-    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Filters.CONNECTABLE);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
     public static final BooleanProperty WATERLOGGED = BooleanProperty.of(StringDecoder.decode("MDAwYTk0ODNjNDgxYzg1MjRmZDY2ZGEwM2RhMDQ0YzUyMDYzMjM5N2E4SOSC"));
     public static final NamedEnumSet MATERIAL = NamedEnumSet.of(StringDecoder.decode("MGMwNDE0MTdiYjgxMDZhZDUxMWMwYjE5YTFkMDU4YjMxZGM1MDQ5SOSC"), Material2.class);
     public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
-    public static final NamedEnumSet ITEM = NamedEnumSet.of(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), Items.class);
+    public static final NamedEnumSet ITEM = NamedEnumSet.of(StringDecoder.decode("ZGJlZTQwNDI0OGExNjI1MDJhYzdlMzU1YWI2MmE5OWVlNTk1Y2RiMDMwSOSC"), BlockHalf.class);
     private static final String CLASS_ID = "CL_00000230";
 
-    protected PaneBlock4(FlagSet2 flagSet) {
+    protected PaneBlock4(Material flagSet) {
         super(flagSet);
-        this.registerDefaultState(this.stateDefinition.any().put(FACING, Direction.NORTH)
+        this.setDefaultState(this.stateDefinition.getStore().put(FACING, Direction.NORTH)
                 .put(WATERLOGGED, Boolean.valueOf(false))
                 .put(MATERIAL, Material2.DEFAULT)
                 .put(CONNECTED, Boolean.valueOf(false))
-                .put(ITEM, Items.AIR));
+                .put(ITEM, BlockHalf.BOTTOM));
     }
 
     @Override
@@ -27,35 +27,35 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    public boolean canConnectTo(BlockAccessor worldIn, Vec3 pos)
+    public boolean isPassable(BlockAccessor worldIn, Vec3 pos)
     {
         return hasSideFlagB(getConnectionBits(worldIn, pos));
     }
 
     @Override
-    public boolean isFullShape()
+    public boolean isEnabled5()
     {
         return false;
     }
 
     @Override
-    public BoundingBox getSpacing(World2 worldIn, Vec3 pos)
+    public BoundingBox getCollisionShape(World2 worldIn, Vec3 pos)
     {
         // setBounds writes to this block instance, not to the position, so the bounds must be
         // rebuilt for pos before super reads them.
-        this.updateConnections(worldIn, pos);
-        return super.getSpacing(worldIn, pos);
+        this.getShapeInternal(worldIn, pos);
+        return super.getCollisionShape(worldIn, pos);
     }
 
     @Override
-    public BoundingBox onVisit(World2 worldIn, Vec3 pos, KeyedStore state)
+    public BoundingBox getCollisionBox(World2 worldIn, Vec3 pos, KeyedStore state)
     {
-        this.updateConnections(worldIn, pos);
-        return super.onVisit(worldIn, pos, state);
+        this.getShapeInternal(worldIn, pos);
+        return super.getCollisionBox(worldIn, pos, state);
     }
 
     @Override
-    public void updateConnections(BlockAccessor world, Vec3 pos) {
+    public void getShapeInternal(BlockAccessor world, Vec3 pos) {
         updateBounds(getConnectionBits(world, pos));
     }
 
@@ -139,10 +139,10 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    public boolean canAccept(World2 world, Vec3 pos, KeyedStore state, Player2 player, Direction side, float vx, float vy, float vz)
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float vx, float vy, float vz)
     {
         // With an EMPTY flag set this accepts without changing any state.
-        if (this.flagSet == FlagSet2.EMPTY)
+        if (this.material == Material.base)
         {
             return true;
         }
@@ -150,7 +150,7 @@ public class PaneBlock4 extends Box {
         {
             // WATERLOGGED is kept on the lower half, so a click on the upper half (ITEM not AIR)
             // acts on the block below.
-            Vec3 blockpos = state.get(ITEM) == Items.AIR ? pos : pos.down();
+            Vec3 blockpos = state.get(ITEM) == BlockHalf.BOTTOM ? pos : pos.down();
             KeyedStore iblockstate = pos.equals(blockpos) ? state : world.getBlockState(blockpos);
 
             if (iblockstate.getBlock() != this)
@@ -175,7 +175,7 @@ public class PaneBlock4 extends Box {
 
         if (iblockstate.getBlock() == this)
         {
-            Vec3 blockpos = iblockstate.get(ITEM) == Items.AIR ? pos : pos.down();
+            Vec3 blockpos = iblockstate.get(ITEM) == BlockHalf.BOTTOM ? pos : pos.down();
             KeyedStore iblockstate1 = pos == blockpos ? iblockstate : world.getBlockState(blockpos);
 
             // Only writes and fires the event when the value actually changes, so repeated calls
@@ -184,7 +184,7 @@ public class PaneBlock4 extends Box {
             {
                 world.setBlock(blockpos, iblockstate1.put(WATERLOGGED, Boolean.valueOf(waterlogged)), 2);
                 world.markForRenderUpdate(blockpos, pos);
-                world.levelEvent((Player2)null, waterlogged ? 1003 : 1006, pos, 0);
+                world.levelEvent((AbstractAnimatedWidget)null, waterlogged ? 1003 : 1006, pos, 0);
             }
         }
     }
@@ -196,7 +196,7 @@ public class PaneBlock4 extends Box {
 
         // An upper half with no lower half below is removed. Otherwise the update is forwarded to
         // the lower half, which does all the checks for the pair.
-        if (state.get(ITEM) == Items.UPPER)
+        if (state.get(ITEM) == BlockHalf.TOP)
         {
             Vec3 below = pos.down();
             KeyedStore belowState = worldIn.getBlockState(below);
@@ -238,16 +238,16 @@ public class PaneBlock4 extends Box {
             {
                 if (!worldIn.isClientSide)
                 {
-                    this.dropAsItem(worldIn, pos, state, 0);
+                    this.emitBurst(worldIn, pos, state, 0);
                 }
             }
             else
             {
                 // The wall signal from either half drives CONNECTED on the upper half and
                 // WATERLOGGED on the lower half, written only when it differs.
-                boolean flag1 = worldIn.isWall(pos) || worldIn.isWall(above);
+                boolean flag1 = worldIn.isEnabled5(pos) || worldIn.isEnabled5(above);
 
-                if ((flag1 || neighborBlock.canAdopt()) && neighborBlock != this && flag1 != ((Boolean)aboveState.get(CONNECTED)).booleanValue())
+                if ((flag1 || neighborBlock.canProvidePower()) && neighborBlock != this && flag1 != ((Boolean)aboveState.get(CONNECTED)).booleanValue())
                 {
                     worldIn.setBlock(above, aboveState.put(CONNECTED, Boolean.valueOf(flag1)), 2);
 
@@ -255,7 +255,7 @@ public class PaneBlock4 extends Box {
                     {
                         worldIn.setBlock(pos, state.put(WATERLOGGED, Boolean.valueOf(flag1)), 2);
                         worldIn.markForRenderUpdate(pos, pos);
-                        worldIn.levelEvent((Player2)null, flag1 ? 1003 : 1006, pos, 0);
+                        worldIn.levelEvent((AbstractAnimatedWidget)null, flag1 ? 1003 : 1006, pos, 0);
                     }
                 }
             }
@@ -263,21 +263,21 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    public Category createChild(KeyedStore state, Random rand, int fortune)
+    public EntryRegistry5 createChild(KeyedStore state, Random rand, int fortune)
     {
         // Only the lower half yields a category, so breaking the pair gives one result, not two.
-        return state.get(ITEM) == Items.UPPER ? null : resolveCategory();
+        return state.get(ITEM) == BlockHalf.TOP ? null : resolveCategory();
     }
 
     @Override
     public Payload choosePlacement(World2 worldIn, Vec3 pos, Vec32 facing, Vec32 hitVec)
     {
-        this.updateConnections(worldIn, pos);
+        this.getShapeInternal(worldIn, pos);
         return super.choosePlacement(worldIn, pos, facing, hitVec);
     }
 
     @Override
-    public boolean getCount(World2 worldIn, Vec3 pos)
+    public boolean canPlaceAt(World2 worldIn, Vec3 pos)
     {
         // The upper half goes at pos.up(), so a lower half at y 255 or above is rejected. Both
         // positions and the support below must pass.
@@ -287,12 +287,12 @@ public class PaneBlock4 extends Box {
         }
         else
         {
-            return World2.canSupport(worldIn, pos.down()) && super.getCount(worldIn, pos) && super.getCount(worldIn, pos.up());
+            return World2.canSupport(worldIn, pos.down()) && super.canPlaceAt(worldIn, pos) && super.canPlaceAt(worldIn, pos.up());
         }
     }
 
     @Override
-    public int getLightLevel2()
+    public int getMobilityFlag()
     {
         return 1;
     }
@@ -319,47 +319,41 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    public Category getCategoryFor(World2 worldIn, Vec3 pos)
+    public EntryRegistry5 getEntry(World2 worldIn, Vec3 pos)
     {
         return resolveCategory();
     }
 
-    private Category resolveCategory()
+    private EntryRegistry5 resolveCategory()
     {
-        // Any instance not listed here falls back to BASE_VARIANT.
-        return this == PaneBlocks.FIRST_VARIANT ? Categories.FIRST_VARIANT
-                : this == PaneBlocks.SECOND_VARIANT ? Categories.SECOND_VARIANT
-                : this == PaneBlocks.THIRD_VARIANT ? Categories.THIRD_VARIANT
-                : this == PaneBlocks.FOURTH_VARIANT ? Categories.FOURTH_VARIANT
-                : this == PaneBlocks.FIFTH_VARIANT ? Categories.FIFTH_VARIANT
-                : this == PaneBlocks.SIXTH_VARIANT ? Categories.SIXTH_VARIANT
-                : Categories.BASE_VARIANT;
+        // Every door block has its own item.
+        return EntryRegistry5.getByKey(this);
     }
 
     @Override
-    public void onBind(World2 worldIn, Vec3 pos, KeyedStore state, Player2 player)
+    public void onBind(World2 worldIn, Vec3 pos, KeyedStore state, AbstractHighlightWidget player)
     {
         Vec3 below = pos.down();
 
         // In creative mode, breaking the upper half also removes the lower half directly.
-        if (player.abilities.creativeMode && state.get(ITEM) == Items.UPPER && worldIn.getBlockState(below).getBlock() == this)
+        if (player.abilities.hidden && state.get(ITEM) == BlockHalf.TOP && worldIn.getBlockState(below).getBlock() == this)
         {
             worldIn.removeBlock(below);
         }
     }
 
     @Override
-    public RenderLayer getRenderLayer()
+    public EnumBlockRenderType getRenderType()
     {
-        return RenderLayer.CUTOUT;
+        return EnumBlockRenderType.MODEL;
     }
 
     @Override
-    public KeyedStore onRemoved(KeyedStore state, BlockAccessor worldIn, Vec3 pos)
+    public KeyedStore getActualState(KeyedStore state, BlockAccessor worldIn, Vec3 pos)
     {
         // Each half stores only its own properties. This copies the other half's values in, so the
         // returned state describes the whole pair.
-        if (state.get(ITEM) == Items.AIR)
+        if (state.get(ITEM) == BlockHalf.BOTTOM)
         {
             KeyedStore aboveState = worldIn.getBlockState(pos.up());
 
@@ -382,19 +376,19 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    public KeyedStore get(int meta)
+    public KeyedStore getStateFromMeta(int meta)
     {
         // Bit 8 selects the half. The upper half reads bit 1 as FLIPPED and bit 2 as CONNECTED.
         // The lower half reads facing from bits 0-1 and bit 4 as WATERLOGGED.
-        return (meta & 8) > 0 ? this.getDefaultState().put(ITEM, Items.UPPER).put(MATERIAL, (meta & 1) > 0 ? Material2.FLIPPED : Material2.DEFAULT).put(CONNECTED, Boolean.valueOf((meta & 2) > 0)) : this.getDefaultState().put(ITEM, Items.AIR).put(FACING, Direction.fromIndex(meta & 3).getOpposite()).put(WATERLOGGED, Boolean.valueOf((meta & 4) > 0));
+        return (meta & 8) > 0 ? this.getDefaultState().put(ITEM, BlockHalf.TOP).put(MATERIAL, (meta & 1) > 0 ? Material2.FLIPPED : Material2.DEFAULT).put(CONNECTED, Boolean.valueOf((meta & 2) > 0)) : this.getDefaultState().put(ITEM, BlockHalf.BOTTOM).put(FACING, Direction.byHorizontalIndex(meta & 3).getOpposite()).put(WATERLOGGED, Boolean.valueOf((meta & 4) > 0));
     }
 
     @Override
-    public int getMeta(KeyedStore state)
+    public int getMetaFromState(KeyedStore state)
     {
         int i = 0;
 
-        if (state.get(ITEM) == Items.UPPER)
+        if (state.get(ITEM) == BlockHalf.TOP)
         {
             i |= 8;
 
@@ -412,7 +406,7 @@ public class PaneBlock4 extends Box {
         {
             // The lower half's facing fills bits 0-1 and WATERLOGGED sets bit 4. The upper half
             // only sets bits 1, 2 and 8.
-            i |= ((Direction)state.get(FACING)).rotateClockwise().getIndex();
+            i |= ((Direction)state.get(FACING)).getOpposite().getHorizontalIndex();
 
             if (((Boolean)state.get(WATERLOGGED)).booleanValue())
             {
@@ -421,6 +415,20 @@ public class PaneBlock4 extends Box {
         }
 
         return i;
+    }
+
+    /** A placed door faces the way its placer looks, its lower half where it is set down. */
+    @Override
+    public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction side, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer)
+    {
+        return this.getDefaultState().put(FACING, placer == null ? Direction.NORTH : placer.getDirection());
+    }
+
+    /** Sets the upper half above the lower half just placed. */
+    @Override
+    public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack)
+    {
+        world.setBlockState(pos.up(), this.getDefaultState().put(ITEM, BlockHalf.TOP), 2);
     }
 
     protected static int getFlagBits(int bits)
@@ -443,7 +451,7 @@ public class PaneBlock4 extends Box {
     public static Direction directionFromBits(int bits)
     {
         // Facing comes from bits 0-1, turned to the opposite direction.
-        return Direction.fromIndex(bits & 3).getOpposite();
+        return Direction.byHorizontalIndex(bits & 3).getOpposite();
     }
 
     protected static boolean hasSideFlagB(int bits)
@@ -465,7 +473,7 @@ public class PaneBlock4 extends Box {
     }
 
     @Override
-    protected GroupedElements createStateDefinition()
+    protected GroupedElements createBlockState()
     {
         return new GroupedElements(this, ITEM, FACING, WATERLOGGED, MATERIAL, CONNECTED);
     }

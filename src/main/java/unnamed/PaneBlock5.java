@@ -11,11 +11,11 @@ public class PaneBlock5 extends Box {
    private static final String CLASS_ID = "CL_00000242";
 
 
-   public PaneBlock5(FlagSet2 flags) {
+   public PaneBlock5(Material flags) {
       super(flags);
       // Every side starts unconnected. Real links come from connectsTo.
-      this.setInitialState(this.blockState.getBaseState().with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false)).with(WEST, Boolean.valueOf(false)));
-      this.setDefaultState(Handlers.X);
+      this.setDefaultState(this.stateDefinition.getStore().with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false)).with(WEST, Boolean.valueOf(false)));
+      this.setHandler(Handlers.DEFAULT);
    }
 
    @Override
@@ -24,7 +24,7 @@ public class PaneBlock5 extends Box {
    }
 
    @Override
-   public void addIfMatching(World2 world, Vec3 pos, KeyedStore state, BoundingBox box, List list, Entity6 entity) {
+   public void addIfMatching(World2 world, Vec3 pos, KeyedStore state, BoundingBox box, List list, AbstractAnimatedWidget entity) {
       boolean connectsNorth = this.connectsTo(world, pos.north());
       boolean connectsSouth = this.connectsTo(world, pos.south());
       boolean connectsWest = this.connectsTo(world, pos.west());
@@ -85,7 +85,7 @@ public class PaneBlock5 extends Box {
    }
 
    @Override
-   public void getActualStateOffset(BlockAccessor access, Vec3 pos) {
+   public void getShapeInternal(BlockAccessor access, Vec3 pos) {
       boolean connectsNorth = this.connectsTo(access, pos.north());
       boolean connectsSouth = this.connectsTo(access, pos.south());
       boolean connectsWest = this.connectsTo(access, pos.west());
@@ -116,25 +116,25 @@ public class PaneBlock5 extends Box {
    }
 
    @Override
-   public boolean connectsToFace(BlockAccessor access, Vec3 pos) {
+   public boolean isPassable(BlockAccessor access, Vec3 pos) {
       return false;
    }
 
    public boolean connectsTo(BlockAccessor access, Vec3 pos) {
-      Box block = access.getTile(pos).getBlock();
+      Box block = access.getBlockState(pos).getBlock();
       // Empty never connects. Another PaneBlock5 connects only with the same flagSet, and any
       // PaneBlock7 always connects. Other blocks connect only if their flagSet is solid, they
       // render, and their flagSet is not FlagSet2.SOLID.
-      return block == Empties.X?false:(block instanceof PaneBlock5 && block.flagSet == this.flagSet || block instanceof PaneBlock7?true:(block.flagSet.isSolid() && block.canRender()?block.flagSet != FlagSet2.SOLID:false));
+      return block == Blocks.AIR?false:(block instanceof PaneBlock5 && block.material == this.material || block instanceof PaneBlock7?true:(block.material.isSolid() && block.canRender()?block.material != Material.HEATED:false));
    }
 
    @Override
-   public boolean canPlaceBlockAt(BlockAccessor access, Vec3 pos, Direction side) {
+   public boolean shouldSideBeRendered(BlockAccessor access, Vec3 pos, Direction side) {
       return true;
    }
 
    @Override
-   public boolean canStack(World2 world, Vec3 pos, KeyedStore state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
       // On the remote side this always returns true without calling Neighbors.visitPair.
       return world.isRemote?true:Neighbors.visitPair(player, world, pos);
    }
@@ -145,8 +145,8 @@ public class PaneBlock5 extends Box {
    }
 
    @Override
-   public KeyedStore getStateForPlacement(KeyedStore state, BlockAccessor access, Vec3 pos) {
-      return state.with(NORTH, Boolean.valueOf(this.connectsTo(access, pos.north()))).with(SOUTH, Boolean.valueOf(this.connectsTo(access, pos.east()))).with(EAST, Boolean.valueOf(this.connectsTo(access, pos.south()))).with(WEST, Boolean.valueOf(this.connectsTo(access, pos.west())));
+   public KeyedStore getActualState(KeyedStore state, BlockAccessor access, Vec3 pos) {
+      return state.with(NORTH, Boolean.valueOf(this.connectsTo(access, pos.north()))).with(SOUTH, Boolean.valueOf(this.connectsTo(access, pos.south()))).with(EAST, Boolean.valueOf(this.connectsTo(access, pos.east()))).with(WEST, Boolean.valueOf(this.connectsTo(access, pos.west())));
    }
 
    @Override

@@ -8,24 +8,24 @@ public class PaneBlock6 extends Box {
 	public static final BooleanProperty EAST  = BooleanProperty.of(StringDecoder.decode("MWIyM2FjMTNjNmI2NmUwOTRmNzZlYTYxNTViN2Q4ODk3SOSC"));
 	public static final BooleanProperty WEST  = BooleanProperty.of(StringDecoder.decode("NGM2YzA5MTAyNGMxZWE3ZGZhNGNkODU5MjNjMTRlMDQ4YTIwMzM2MWU0YzVmSOSC"));
 	public static final BooleanProperty UP    = BooleanProperty.of(StringDecoder.decode("MzY2YzQ5MzczZmIwZmRhNzA0YWYyNDQwOWRmMjY0MzY0NzAwYjkxM2NjSOSC"));
-	public static final NamedEnumSet  TYPE  = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Texts.class);
+	public static final NamedEnumSet  TYPE  = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), WallType.class);
 	private static final String CLASS_ID = "CL_00000331";
 
 	public PaneBlock6(Box parent) {
-		super(parent.codec);
-		this.setDefaultState(this.BUILDER.create().put(NORTH, false).put(SOUTH, false).put(EAST, false).put(WEST, false).put(UP, false).put(TYPE, Texts.DEFAULT));
-		setSpacing(parent.spacing);
+		super(parent.getMaterial());
+		this.setDefaultState(this.stateDefinition.getStore().put(NORTH, false).put(SOUTH, false).put(EAST, false).put(WEST, false).put(UP, false).put(TYPE, WallType.DEFAULT));
+		setHardness(parent.getHardness());
 		// A third of the parent's scale.
-		setScale(parent.scale/3.0F);
-		setHint(parent.hint);
-		setHandler(ItemKind.DEFAULT);
+		setResistance(parent.resistance/3.0F);
+		setHandler(parent.handler);
+		setHandler(ItemKind.TYPED_VALUE);
 	}
 
 	@Override
 	public boolean canRender() { return false;}
 
 	@Override
-	public boolean canConnectTo(BlockAccessor worldIn, Vec3 pos) {
+	public boolean isPassable(BlockAccessor worldIn, Vec3 pos) {
 		return false;
 	}
 
@@ -35,10 +35,10 @@ public class PaneBlock6 extends Box {
 	}
 
 	@Override
-	public void updateBounds(BlockAccessor world, Vec3 pos) {
-		boolean flag = this.canConnectBlock(world, pos.south());
-		boolean flag1 = this.canConnectBlock(world, pos.west());
-		boolean flag2 = this.canConnectBlock(world, pos.up());
+	public void getShapeInternal(BlockAccessor world, Vec3 pos) {
+		boolean flag = this.canConnectBlock(world, pos.north());
+		boolean flag1 = this.canConnectBlock(world, pos.south());
+		boolean flag2 = this.canConnectBlock(world, pos.west());
 		boolean flag3 = this.canConnectBlock(world, pos.east());
 		// Bounds start as a centred 0.25–0.75 post of full height; each connecting neighbour
 		// pushes one side out to the block edge.
@@ -84,16 +84,16 @@ public class PaneBlock6 extends Box {
 	}
 
 	@Override
-	public BoundingBox getBoundingBox(World2 world, Vec3 pos, KeyedStore state) {
+	public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore state) {
 		// Bounds are recomputed from the neighbours before the superclass reads them.
-		this.updateBounds(world, pos);
-		this.weight = 1.5D;
-		return super.getBoundingBox(world, pos, state);
+		this.getShapeInternal(world, pos);
+		this.maxY = 1.5D;
+		return super.getCollisionBox(world, pos, state);
 	}
 
 	public boolean canConnectBlock(BlockAccessor worldIn, Vec3 pos) {
-		Box block = worldIn.getTile(pos).getBlock();
-		if ( block == Air.INSTANCE)
+		Box block = worldIn.getBlockState(pos).getBlock();
+		if ( block == Blocks.AIR)
 		{
 			return false;
 		}
@@ -101,47 +101,47 @@ public class PaneBlock6 extends Box {
 		{
 			// Air never connects; this block and PaneBlock7 always do; anything else needs both
 			// its codec and itself to render, with a codec other than Materials.NONE.
-			return block == this || block instanceof PaneBlock7 || block.codec.canRender() && block.canRender() && block.codec != Materials.NONE;
+			return block == this || block instanceof PaneBlock7 || block.material.canRender() && block.canRender() && block.material != Material.HEATED;
 		}
 	}
 
 	@Override
-	public void addEntry(EntryRegistry5 _default, ItemKind _this, List list) {
-		// One stack per Texts value, carrying that value's meta.
-		for (Texts texts : Texts.values()) {
+	public void addPlacement(EntryRegistry5 _default, ItemKind _this, List list) {
+		// One stack per WallType value, carrying that value's meta.
+		for (WallType texts : WallType.values()) {
 			list.add(new ItemStack(_default, 1, texts.getMeta()));
 		}
 	}
 
 	@Override
 	public int getCapacity(KeyedStore state) {
-		Texts boards = (Texts) state.get(TYPE);
+		WallType boards = (WallType) state.get(TYPE);
 		return boards.getMeta();
 	}
 
 	@Override
-	public boolean canPlaceBlockAt(BlockAccessor world, Vec3 pos, Direction side) {
+	public boolean shouldSideBeRendered(BlockAccessor world, Vec3 pos, Direction side) {
 		// Only placement on the UP side defers to the superclass; every other side is always
 		// accepted.
-		return side == Direction.UP ? super.canPlaceBlockAt(world, pos, side) : true;
+		return side == Direction.UP ? super.shouldSideBeRendered(world, pos, side) : true;
 	}
 
 	@Override
 	public KeyedStore getStateFromMeta(int meta) {
-		return this.getDefaultState().put(TYPE, Texts.byMeta(meta));
+		return this.getDefaultState().put(TYPE, WallType.byMeta(meta));
 	}
 
 	@Override
 	public int getMetaFromState(KeyedStore state) {
-		Texts boards = (Texts) state.get(TYPE);
+		WallType boards = (WallType) state.get(TYPE);
 		return boards.getMeta();
 	}
 
 	@Override
 	public KeyedStore getActualState(KeyedStore state, BlockAccessor worldIn, Vec3 pos) {
-		// NORTH is set whenever the north position is not empty, without the canConnectBlock test
-		// used for the other sides.
-		return state.put(NORTH, !worldIn.isEmptyAt(pos.north())).put(SOUTH, this.canConnectBlock(worldIn, pos.south())).put(EAST, this.canConnectBlock(worldIn, pos.east())).put(WEST, this.canConnectBlock(worldIn, pos.west())).put(UP, this.canConnectBlock(worldIn, pos.up()));
+		// The keys run up, north, south, east, west in declaration order: the first is set whenever
+		// the position above is not empty, without the canConnectBlock test used for the sides.
+		return state.put(NORTH, !worldIn.isAir(pos.up())).put(SOUTH, this.canConnectBlock(worldIn, pos.north())).put(EAST, this.canConnectBlock(worldIn, pos.south())).put(WEST, this.canConnectBlock(worldIn, pos.east())).put(UP, this.canConnectBlock(worldIn, pos.west()));
 	}
 
 	@Override

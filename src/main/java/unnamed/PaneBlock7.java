@@ -10,8 +10,8 @@ public class PaneBlock7 extends AbstractContainer2
     public PaneBlock7()
     {
         super(Material.GLASS);
-        this.setDefaultState(this.stateContainer.getBaseState().with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false)));
-        this.setCategory(Category.MAIN);
+        this.setDefaultState(this.stateDefinition.getStore().with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false)));
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     /**
@@ -25,7 +25,7 @@ public class PaneBlock7 extends AbstractContainer2
 
         // For an axis other than X or Z both clauses hold, so the state is returned unchanged and
         // EAST keeps its stored value.
-        if ((axis != Axis.X || iblockaccess.getBlockState(vec3.west()).getBlock() != Blocks3.NONE && iblockaccess.getBlockState(vec3.east()).getBlock() != Blocks3.NONE) && (axis != Axis.Z || iblockaccess.getBlockState(vec3.north()).getBlock() != Blocks3.NONE && iblockaccess.getBlockState(vec3.south()).getBlock() != Blocks3.NONE))
+        if ((axis != Axis.X || iblockaccess.getBlockState(vec3.west()).getBlock() != Blocks.WALL && iblockaccess.getBlockState(vec3.east()).getBlock() != Blocks.WALL) && (axis != Axis.Z || iblockaccess.getBlockState(vec3.north()).getBlock() != Blocks.WALL && iblockaccess.getBlockState(vec3.south()).getBlock() != Blocks.WALL))
         {
             ;
         }
@@ -41,13 +41,13 @@ public class PaneBlock7 extends AbstractContainer2
      * Requires the block below to pass its check before deferring to the superclass.
      */
     @Override
-	public boolean isFullBlock(World2 world, Vec3 vec3)
+	public boolean canPlaceAt(World2 world, Vec3 vec3)
     {
-        return world.getBlockState(vec3.down()).getBlock().isSolid().isValid() ? super.isFullBlock(world, vec3) : false;
+        return world.getBlockState(vec3.down()).getBlock().getMaterial().isSolid() ? super.canPlaceAt(world, vec3) : false;
     }
 
     @Override
-    public BoundingBox getBoundingBox(World2 world, Vec3 vec3, KeyedStore keyedstore)
+    public BoundingBox getCollisionBox(World2 world, Vec3 vec3, KeyedStore keyedstore)
     {
         // While NORTH is set there is no collision box at all.
         if (((Boolean)keyedstore.get(NORTH)).booleanValue())
@@ -64,48 +64,48 @@ public class PaneBlock7 extends AbstractContainer2
     }
 
     @Override
-    public void setBlockBoundsForItemRender(BlockAccessor iblockaccess, Vec3 vec3)
+    public void getShapeInternal(BlockAccessor iblockaccess, Vec3 vec3)
     {
         if (((Direction)iblockaccess.getBlockState(vec3).get(AbstractContainer2.FACING)).getAxis() == Axis.X)
         {
-            this.setBlockBounds(0.0F, 0.0F, 0.375F, 1.0F, 1.0F, 0.625F);
+            this.setBounds(0.0F, 0.0F, 0.375F, 1.0F, 1.0F, 0.625F);
         }
         else
         {
-            this.setBlockBounds(0.375F, 0.0F, 0.0F, 0.625F, 1.0F, 1.0F);
+            this.setBounds(0.375F, 0.0F, 0.0F, 0.625F, 1.0F, 1.0F);
         }
     }
 
     @Override
-	public boolean isOpaque()
+	public boolean isEnabled5()
     {
         return false;
     }
 
     @Override
-	public boolean isSideInvisible()
+	public boolean canRender()
     {
         return false;
     }
 
     @Override
-    public boolean canConnect(BlockAccessor world, Vec3 vec3)
+    public boolean isPassable(BlockAccessor world, Vec3 vec3)
     {
         return ((Boolean)world.getBlockState(vec3).get(NORTH)).booleanValue();
     }
 
     @Override
-    public KeyedStore getStateForPlacement(World2 world, Vec3 vec3, Direction side, float hitX, float hitY, float hitZ, int meta, PlacingEntity placer)
+    public KeyedStore getStateForPlacement(World2 world, Vec3 vec3, Direction side, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer)
     {
         // FACING comes from the placer, not from the clicked side.
-        return this.getDefaultState().with(AbstractContainer2.FACING, placer.getFacing()).with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false));
+        return this.getDefaultState().with(AbstractContainer2.FACING, placer.getDirection()).with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)).with(EAST, Boolean.valueOf(false));
     }
 
     /**
      * Toggles NORTH; when setting it, FACING is turned to the player's direction if it pointed the opposite way.
      */
     @Override
-    public boolean onActivated(World2 world, Vec3 vec3, KeyedStore keyedstore, Player player, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockPlaced(World2 world, Vec3 vec3, KeyedStore keyedstore, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ)
     {
         KeyedStore newState;
 
@@ -118,7 +118,7 @@ public class PaneBlock7 extends AbstractContainer2
         {
             // FACING is adjusted before NORTH is set, so both changes land in the one
             // setBlockState call.
-            Direction facing = Direction.fromYaw(player.yaw);
+            Direction facing = player.getDirection();
 
             if (keyedstore.get(AbstractContainer2.FACING) == facing.getOpposite())
             {
@@ -139,11 +139,11 @@ public class PaneBlock7 extends AbstractContainer2
      * Follows the power state: sets NORTH and SOUTH together when powered, clears both when unpowered.
      */
     @Override
-    public void onNeighborChanged(World2 world, Vec3 vec3, KeyedStore keyedstore, Block neighbor)
+    public void visitPair(World2 world, Vec3 vec3, KeyedStore keyedstore, Box neighbor)
     {
         if (!world.isRemote)
         {
-            boolean powered = world.isPowered(vec3);
+            boolean powered = world.isEnabled5(vec3);
 
             // A change from a neighbour that is unpowered and cannot provide power leaves the
             // state untouched.
@@ -152,12 +152,12 @@ public class PaneBlock7 extends AbstractContainer2
                 if (powered && !((Boolean)keyedstore.get(NORTH)).booleanValue() && !((Boolean)keyedstore.get(SOUTH)).booleanValue())
                 {
                     world.setBlockState(vec3, keyedstore.with(NORTH, Boolean.valueOf(true)).with(SOUTH, Boolean.valueOf(true)), 2);
-                    world.playEvent((Player)null, 1003, vec3, 0);
+                    world.playEvent((AbstractAnimatedWidget)null, 1003, vec3, 0);
                 }
                 else if (!powered && ((Boolean)keyedstore.get(NORTH)).booleanValue() && ((Boolean)keyedstore.get(SOUTH)).booleanValue())
                 {
                     world.setBlockState(vec3, keyedstore.with(NORTH, Boolean.valueOf(false)).with(SOUTH, Boolean.valueOf(false)), 2);
-                    world.playEvent((Player)null, 1006, vec3, 0);
+                    world.playEvent((AbstractAnimatedWidget)null, 1006, vec3, 0);
                 }
                 else if (powered != ((Boolean)keyedstore.get(SOUTH)).booleanValue())
                 {
@@ -181,7 +181,7 @@ public class PaneBlock7 extends AbstractContainer2
     {
         // Bit 4 restores NORTH and bit 8 restores SOUTH, mirroring getMetaFromState. The whole
         // meta value, flag bits included, is passed to fromHorizontal.
-        return this.getDefaultState().with(AbstractContainer2.FACING, Direction.fromHorizontal(meta)).with(NORTH, Boolean.valueOf((meta & 4) != 0)).with(SOUTH, Boolean.valueOf((meta & 8) != 0));
+        return this.getDefaultState().with(AbstractContainer2.FACING, Direction.byHorizontalIndex(meta)).with(NORTH, Boolean.valueOf((meta & 4) != 0)).with(SOUTH, Boolean.valueOf((meta & 8) != 0));
     }
 
     /**

@@ -25,6 +25,7 @@ public class PanoramaRenderer extends Screen {
      * grows per tick and per frame.
      */
     protected static int panoramaTick;
+    private final EntitySpawner background = new EntitySpawner();
     private static final Color2 OVERLAY_COLOR = new Color2(0, 0, 0, 100);
     private static final Color2 TRANSPARENT = new Color2(0, 0, 0, 0);
 
@@ -65,6 +66,8 @@ public class PanoramaRenderer extends Screen {
         super.drawScreen(i, i1, f);
         panoramaTick++;
         drawRect(-1, -1, this.width + 3, this.height + 3, ColorUtil.rgba(0, 0, 0, 40));
+        // The add-on's menu background: shapes that drift and fade behind the buttons.
+        this.background.spawnEntities(0, 0);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
         this.drawOverlay(i, i1);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);

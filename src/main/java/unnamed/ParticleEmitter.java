@@ -168,9 +168,15 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.motionZ += MathUtil.cos(this.yaw * 0.017453292F) * step;
         this.move(this.motionX, this.motionY, this.motionZ);
         this.motionY = (this.motionY - 0.08D) * 0.98D;
-        float friction = this.onGround ? 0.546F : 0.91F;
+        // On the ground the block below sets the friction: 0.6 * 0.91 for most blocks.
+        float friction = this.onGround ? this.world.getBlockState(new Vec3(this.posX, this.getBoundingBox().minY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         this.motionX *= friction;
         this.motionZ *= friction;
+    }
+
+    /** Whether no block's collision box stands between this entity's eyes and the other's. */
+    public boolean canSee(AbstractAnimatedWidget other) {
+        return this.world.checkSegment(new Vec32(this.posX, this.posY + this.getEyeHeight(), this.posZ), new Vec32(other.posX, other.posY + other.getEyeHeight(), other.posZ), false, true, false) == null;
     }
 
     public void setMoveForward(float forward) {

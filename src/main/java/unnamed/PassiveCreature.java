@@ -3,7 +3,7 @@ package unnamed;
 public class PassiveCreature extends AbstractWidget {
     private static final String CLASS_ID = "CL_00001652";
     private int wanderCooldown;
-    Entity partner;
+    AbstractAnimatedWidget partner;
     private int hopCooldown;
     private int fireTicks;
 
@@ -140,7 +140,7 @@ public class PassiveCreature extends AbstractWidget {
         }
     }
 
-    public Entity getPartner() {
+    public AbstractAnimatedWidget getPartner() {
         return this.partner;
     }
 

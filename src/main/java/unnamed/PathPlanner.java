@@ -7,7 +7,7 @@ import java.util.List;
 public class PathPlanner {
 
     private final List pathNodes = Lists.newArrayList();
-    private final LivingEntity emitter;
+    private final ParticleEmitter emitter;
     private int minSpacing;
     private int cooldown;
     private int pathIndex;
@@ -16,7 +16,7 @@ public class PathPlanner {
     private String label;
     private static final String TAG = "CL_00001520";
 
-    public PathPlanner(LivingEntity emitter) {
+    public PathPlanner(ParticleEmitter emitter) {
         this.emitter = emitter;
     }
 
@@ -44,7 +44,7 @@ public class PathPlanner {
         // the label stored in the node.
         this.checkStuck();
         this.tick();
-        SlotNode node = new SlotNode(source, this.emitter.ticksExisted, amount, health, this.label, ((LivingEntity) this.emitter).fallDistance);
+        SlotNode node = new SlotNode(source, this.emitter.ticksExisted, amount, health, this.label, ((ParticleEmitter) this.emitter).fallDistance);
         this.pathNodes.add(node);
         // Tick of the latest candidate; checkStuck measures its timeout from here.
         this.minSpacing = this.emitter.ticksExisted;
@@ -81,7 +81,7 @@ public class PathPlanner {
                     // result.
                     if (bestResult != null && (lastResult == null || !bestResult.equals(lastResult))) {
                         Entity6 bestHandle = best.getParent().getHandle();
-                        ItemStack stack = bestHandle instanceof LivingEntity ? ((LivingEntity) bestHandle).getStack() : null;
+                        ItemStack stack = bestHandle instanceof ParticleEmitter ? ((ParticleEmitter) bestHandle).getStack() : null;
 
                         if (stack != null && stack.isStackable()) {
                             result = new FormattedText(StringDecoder.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getLevel());
@@ -89,7 +89,7 @@ public class PathPlanner {
                             result = new FormattedText(StringDecoder.decode("NzRkOWY2M2JkYTIyOWZlMThkZWQxYmRjODhiYWI4OWVkSOSC"), this.emitter.getName(), bestResult);
                         }
                     } else if (lastResult != null) {
-                        ItemStack stack = lastHandle instanceof LivingEntity ? ((LivingEntity) lastHandle).getStack() : null;
+                        ItemStack stack = lastHandle instanceof ParticleEmitter ? ((ParticleEmitter) lastHandle).getStack() : null;
 
                         if (stack != null && stack.isStackable()) {
                             result = new FormattedText(StringDecoder.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getLevel());
@@ -110,8 +110,8 @@ public class PathPlanner {
         }
     }
 
-    public LivingEntity pickBestEmitter() {
-        LivingEntity bestLiving = null;
+    public ParticleEmitter pickBestEmitter() {
+        ParticleEmitter bestLiving = null;
         Player2 bestPlayer = null;
         float livingScore = 0.0F;
         float playerScore = 0.0F;
@@ -124,9 +124,9 @@ public class PathPlanner {
                 bestPlayer = (Player2) node.getParent().getHandle();
             }
 
-            if (node.getParent().getHandle() instanceof LivingEntity && (bestLiving == null || node.getDistance() > livingScore)) {
+            if (node.getParent().getHandle() instanceof ParticleEmitter && (bestLiving == null || node.getDistance() > livingScore)) {
                 livingScore = node.getDistance();
-                bestLiving = (LivingEntity) node.getParent().getHandle();
+                bestLiving = (ParticleEmitter) node.getParent().getHandle();
             }
         }
 
@@ -215,7 +215,7 @@ public class PathPlanner {
         }
     }
 
-    public LivingEntity getEmitter() {
+    public ParticleEmitter getEmitter() {
         return this.emitter;
     }
 }

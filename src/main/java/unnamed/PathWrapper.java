@@ -17,7 +17,7 @@ public class PathWrapper implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         // Reads in the same order encode writes, int then Vec3; changing one side alone misaligns
         // the stream.
         this.depth = buffer.readInt();

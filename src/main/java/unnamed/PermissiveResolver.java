@@ -15,7 +15,7 @@ public class PermissiveResolver extends EntryRegistry5
         return true;
     }
 
-    public Processor accepts(ItemStack stack, World world, AbstractHighlightWidget widget)
+    public Processor accepts(ItemStack stack, World2 world, AbstractHighlightWidget widget)
     {
         return null;
     }

@@ -5,7 +5,7 @@ public class PermissiveRule extends CommandHelper {
     private static final String registryKey = "CL_00002112";
 
     @Override
-    public boolean accepts() {
+    public boolean isEnabled() {
         return true;
     }
 }

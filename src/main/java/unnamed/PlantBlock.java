@@ -65,7 +65,7 @@ public class PlantBlock
     }
 
     @Override
-    public void onUpdate(World2 worldIn, Vec3 pos, KeyedStore state, LivingEntity placer, ItemStack stack) {
+    public void onUpdate(World2 worldIn, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
         if (stack.hasDisplayName()) {
             TileEntity tileentity = worldIn.getBlockEntity(pos);
             if (tileentity instanceof SlotInventory) {

@@ -51,7 +51,7 @@ public class PlayerInfoPacket implements Processor {
      * holds entries keeps the old ones. Field order in each case must match read below.
      */
     @Override
-	public void write(PacketBuffer buf) {
+	public void read(PacketBuffer buf) {
         this.action = (Status3)buf.readEnum(Status3.class);
         int count = buf.readVarInt();
 
@@ -116,7 +116,7 @@ public class PlayerInfoPacket implements Processor {
 	 * Writes the action, then the entry count, then each entry, all under the same action.
 	 */
 	@Override
-	public void read(PacketBuffer buf) {
+	public void write(PacketBuffer buf) {
         buf.writeEnum(this.action);
         buf.writeVarInt(this.entries.size());
         

@@ -8,35 +8,35 @@ public class PositionData extends ScaledFlagHolder
      * Leaves the position at its field defaults but still marks the object initialized.
      */
     public PositionData() {
-        this.initialized = true;
+        this.moving = true;
     }
 
     public PositionData(final double posX, final double posY, final double posZ, final boolean flag) {
-        this.posX = posX;
-        this.posY = posY;
-        this.posZ = posZ;
-        this.flag = flag;
-        this.initialized = true;
+        this.x = posX;
+        this.y = posY;
+        this.z = posZ;
+        this.onGround = flag;
+        this.moving = true;
     }
     
     // Reads the position from the buffer.
     @Override
-    public void write(final PacketBuffer buffer) {
+    public void read(final PacketBuffer buffer) {
         // The field order must match read(): three doubles first, then the superclass fields.
-        this.posX = buffer.readDouble();
-        this.posY = buffer.readDouble();
-        this.posZ = buffer.readDouble();
-        super.write(buffer);
+        this.x = buffer.readDouble();
+        this.y = buffer.readDouble();
+        this.z = buffer.readDouble();
+        super.read(buffer);
     }
     
     // Writes the position to the buffer.
     @Override
-    public void read(final PacketBuffer buffer) {
+    public void write(final PacketBuffer buffer) {
         // The order mirrors write(), so data written here is read back into the same fields.
-        buffer.writeDouble(this.posX);
-        buffer.writeDouble(this.posY);
-        buffer.writeDouble(this.posZ);
-        super.read(buffer);
+        buffer.writeDouble(this.x);
+        buffer.writeDouble(this.y);
+        buffer.writeDouble(this.z);
+        super.write(buffer);
     }
     
     @Override

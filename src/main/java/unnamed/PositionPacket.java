@@ -4,7 +4,7 @@ public class PositionPacket implements Processor<NodeVisitor> {
 
     private int entityId;
     private PacketType type;
-    private Vec3 position;
+    private Vec32 position;
     private final static String ID = "CL_00001357";
 
     public PositionPacket() {
@@ -12,23 +12,23 @@ public class PositionPacket implements Processor<NodeVisitor> {
     }
 
     public PositionPacket(AbstractAnimatedWidget entity, PacketType type) {
-        this.entityId = entity.getOffset();
+        this.entityId = entity.getId();
         this.type = type;
     }
 
-    public PositionPacket(AbstractAnimatedWidget entity, Vec3 position) {
+    public PositionPacket(AbstractAnimatedWidget entity, Vec32 position) {
         this(entity, PacketType.POSITION);
         this.position = position;
     }
 
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         this.entityId = buf.readInt();
         this.type = buf.readEnum(PacketType.class);
 
         // Only the POSITION type carries coordinates
         if (this.type == PacketType.POSITION) {
-            this.position = new Vec3(
+            this.position = new Vec32(
                     buf.readFloat(),
                     buf.readFloat(),
                     buf.readFloat()
@@ -37,7 +37,7 @@ public class PositionPacket implements Processor<NodeVisitor> {
     }
 
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeInt(this.entityId);
         // Field order must match the decoding side: id, then type, then three floats only when the
         // type is POSITION.
@@ -53,14 +53,14 @@ public class PositionPacket implements Processor<NodeVisitor> {
     }
 
     @Override
-    public void dispatch(NodeVisitor visitor) {
+    public void visit(NodeVisitor visitor) {
         visitor.visit(this);
     }
 
     /**
      * Looks the entity up by id in the given world on each call.
      */
-    public AbstractAnimatedWidget getEntity(World world) {
+    public AbstractAnimatedWidget getEntity(World2 world) {
         return world.getEntity(entityId);
     }
 
@@ -71,8 +71,15 @@ public class PositionPacket implements Processor<NodeVisitor> {
     /**
      * Null unless the type is POSITION.
      */
-    public Vec3 getPosition() {
+    public Vec32 getPosition() {
         return position;
     }
 
+
+    /** What the player does to the entity: use it, attack it, or use it at a point on it. */
+    public static enum PacketType {
+        INTERACT,
+        ATTACK,
+        POSITION;
+    }
 }

@@ -5,15 +5,15 @@ import java.util.Random;
 public abstract class PressurePlateBase extends Box {
   private static final String CLASS_ID = "CL_00000194";
 
-  protected PressurePlateBase(FlagSet2 material) {
+  protected PressurePlateBase(Material material) {
     super(material);
-    setHandler(Handler.DEFAULT);
-    setVisible(true);
+    setHandler(Handlers.DEFAULT);
+    setTickRandomly(true);
   }
 
   @Override
-  public void updateShape(BlockAccessor access, Vec3 pos) {
-    this.setBoundsFromPower(access.getTile(pos));
+  public void getShapeInternal(BlockAccessor access, Vec3 pos) {
+    this.setBoundsFromPower(access.getBlockState(pos));
   }
 
   protected void setBoundsFromPower(KeyedStore state) {
@@ -28,7 +28,7 @@ public abstract class PressurePlateBase extends Box {
   }
 
   @Override
-  public int priority(World2 world) {
+  public int tickRate(World2 world) {
     return 20;
   }
 
@@ -48,12 +48,12 @@ public abstract class PressurePlateBase extends Box {
   }
 
   @Override
-  public boolean isValidPosition(BlockAccessor access, Vec3 pos) {
+  public boolean isPassable(BlockAccessor access, Vec3 pos) {
     return true;
   }
 
   @Override
-  public boolean canSurvive(World2 world, Vec3 pos) {
+  public boolean canPlaceAt(World2 world, Vec3 pos) {
     return this.isSupported(world, pos.down());
   }
 
@@ -67,7 +67,7 @@ public abstract class PressurePlateBase extends Box {
   }
 
   @Override
-  public void fillRandom(World2 world, Vec3 pos, KeyedStore state, Random random) {
+  public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {
   }
 
   @Override
@@ -97,21 +97,21 @@ public abstract class PressurePlateBase extends Box {
     // it takes the measured level.
     if (power != currentPower) {
       state = this.getPowerPos(state, currentPower);
-      world.setBlock(pos, state, 2);
+      world.setBlockState(pos, state, 2);
       this.updateNeighbors(world, pos);
       world.markDirty(pos, pos);
     }
 
     if (!wasPowered && powered) {
-      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
+      world.playSound(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
     } else if (wasPowered && !powered) {
-      world.addParticle(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
+      world.playSound(pos.getX() + 0.5D, pos.getY() + 0.1D, pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
     }
 
     // While the measured power is above zero, a tick is scheduled priority(world) (20) ticks
     // ahead, so the plate rechecks until nothing remains on it.
     if (wasPowered) {
-      world.scheduleTick(pos, this, this.priority(world));
+      world.scheduleUpdate(pos, this, this.tickRate(world));
     }
   }
 
@@ -137,23 +137,23 @@ public abstract class PressurePlateBase extends Box {
   }
 
   @Override
-  public int getIndexOf(BlockAccessor access, Vec3 pos, KeyedStore state, Direction dir) {
+  public int getPowerTo(BlockAccessor access, Vec3 pos, KeyedStore state, Direction dir) {
     return this.getSignalStrength(state);
   }
 
   @Override
-  public int countItems(BlockAccessor access, Vec3 pos, KeyedStore state, Direction dir) {
+  public int getStrongPower(BlockAccessor access, Vec3 pos, KeyedStore state, Direction dir) {
     // Only the downward direction carries the signal; every other side reads 0.
     return dir == Direction.DOWN ? this.getSignalStrength(state) : 0;
   }
 
   @Override
-  public boolean isEnabled3() {
+  public boolean canProvidePower() {
     return true;
   }
 
   @Override
-  public void setShape() {
+  public void updateShape() {
     float inset = 0.5F;
     float edge = 0.125F;
     float depth = 0.5F;
@@ -161,7 +161,7 @@ public abstract class PressurePlateBase extends Box {
   }
 
   @Override
-  public int getTickRate() {
+  public int getMobilityFlag() {
     return 1;
   }
 

@@ -30,7 +30,7 @@ public class ProtocolPacket implements Processor {
 	}
 
 	@Override
-	public void write(PacketBuffer c) {
+	public void read(PacketBuffer c) {
 		// Decodes from c, so the order must match read: the type first, then the collection only
 		// for FIRST or SECOND, or three ints only for INDEXED.
 		this.type = c.readEnum(PacketType.class);
@@ -47,7 +47,7 @@ public class ProtocolPacket implements Processor {
 	}
 
 	@Override
-	public void read(PacketBuffer c) {
+	public void write(PacketBuffer c) {
 		// Must stay field-for-field in step with write, or the receiver misreads everything after
 		// the type.
 		c.writeEnum(this.type);
@@ -63,7 +63,7 @@ public class ProtocolPacket implements Processor {
 		}
 	}
 
-	public void write(NodeVisitor2 c) {
+	public void read(NodeVisitor2 c) {
 		c.visit(this);
 	}
 

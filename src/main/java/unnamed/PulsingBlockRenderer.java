@@ -54,12 +54,12 @@ public class PulsingBlockRenderer extends AbstractNavigation {
 	}
 
 	@Override
-	protected ResourceKey getEntityModel(Entity c) {
+	protected ResourceKey getEntityModel(AbstractAnimatedWidget c) {
 		return getDefaultModel((DriftEntity) c);
 	}
 
 	@Override
-	public void renderTileAt(Entity c, double d, double d1, double d2, float f, float f1) {
+	public void renderTileAt(AbstractAnimatedWidget c, double d, double d1, double d2, float f, float f1) {
 		// Throws ClassCastException for anything but a DriftEntity.
 		renderTileAt((DriftEntity) c, d, d1, d2, f, f1);
 	}

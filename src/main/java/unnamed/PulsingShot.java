@@ -39,8 +39,8 @@ public class PulsingShot extends AbstractSlot2 {
     }
 
     @Override
-    public boolean resolveEmitter() {
-        final ParticleEmitter find = world.findEmitter();
+    public boolean canUse() {
+        final ParticleEmitter find = world.getTarget();
         if (find != null) {
             emitter = find;
             return true;
@@ -49,12 +49,12 @@ public class PulsingShot extends AbstractSlot2 {
     }
 
     @Override
-    public boolean isEnabled() {
-        return resolveEmitter() || !world.getMovement().isIdle();
+    public boolean canContinueToUse() {
+        return canUse() || !world.getNavigator().isDone();
     }
 
     @Override
-    public void reset() {
+    public void stop() {
         emitter = null;
         phase = 0;
         // -1 marks the counter as unset, so the next tick computes a fresh interval.
@@ -63,8 +63,8 @@ public class PulsingShot extends AbstractSlot2 {
 
     @Override
     public void onDetach() {
-        final double vector3 = world.squaredDistanceTo(emitter.x, emitter.getBounds().y, emitter.z);
-        final boolean consistent = world.getVision().canSee(emitter);
+        final double vector3 = world.getDistanceSq(emitter.posX, emitter.getBoundingBox().minY, emitter.posZ);
+        final boolean consistent = world.getSenses().include(emitter);
         // phase counts the ticks the emitter has stayed in sight
         if (consistent) {
             phase++;
@@ -73,11 +73,11 @@ public class PulsingShot extends AbstractSlot2 {
         }
         // Stops only inside the radius after at least 20 consecutive ticks in sight.
         if (vector3 <= radiusSquared && phase >= 20) {
-            world.getMovement().stop();
+            world.getNavigator().stop();
         } else {
-            world.getMovement().moveTo(emitter, distance);
+            world.getNavigator().moveTo(emitter, distance);
         }
-        world.getLook().lookAt(emitter, 30.0F, 30.0F);
+        world.getRotationTracker().updateFromVec(emitter, 30.0F, 30.0F);
 
         // counter ticks down; at zero the emitter is acted on if it is in range and in sight
         if (--counter == 0) {
@@ -85,13 +85,13 @@ public class PulsingShot extends AbstractSlot2 {
                 // Leaves counter at 0, so the next tick drops it to -1 and recomputes it.
                 return;
             }
-            float clamp = MathUtil.scaleToUnity(vector3) / radius;
-            float mix = MathUtil.mix(clamp, 0.1F, 1.0F);
-            updatable.setRate(emitter, mix);
+            float clamp = MathUtil.sqrt(vector3) / radius;
+            float mix = MathUtil.clamp(clamp, 0.1F, 1.0F);
+            updatable.update(emitter, mix);
             // For example, clamp 0.5, base 20 and target 60 give 40 ticks.
             counter = MathUtil.floor(clamp * (targetSize - baseSize) + baseSize);
         } else if (counter < 0) {
-            counter = MathUtil.floor(MathUtil.scaleToUnity(vector3) / radius * (targetSize - baseSize) + baseSize);
+            counter = MathUtil.floor(MathUtil.sqrt(vector3) / radius * (targetSize - baseSize) + baseSize);
         }
     }
 }

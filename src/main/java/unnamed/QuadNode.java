@@ -46,7 +46,7 @@ public class QuadNode {
       if(this.item != null) {
          return false;
       } else {
-         int w = item.getX();
+         int w = item.getScaledBase();
          int h = item.getScaledSize();
          if(w <= this.maxX && h <= this.maxY) {
             if(w == this.maxX && h == this.maxY) {

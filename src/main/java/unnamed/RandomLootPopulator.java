@@ -19,9 +19,9 @@ class RandomLootPopulator implements RandomFeatureGenerator {
 		if ( range != null ) {
 			count = range.nextValue( random );
 		}
-		ItemStack stack = new ItemStack( Items.LOOT, count, 0 );
+		ItemStack stack = new ItemStack( Items.base, count, 0 );
 		// Copies heldStack at size 1, keeping its damage; the last argument spans 5 to 19.
-		ItemStack picked = LootPicker.pick( random, new ItemStack( heldStack.getItem(), 1, heldStack.getDamage() ), 5 + random.nextInt( 15 ) );
+		ItemStack picked = EnchantUtil.pickRandomEnchantments( random, new ItemStack( heldStack.getItem(), 1, heldStack.getDamage() ), 5 + random.nextInt( 15 ) );
 		list.add( new StackSlot( stack, picked ) );
 	}
 }

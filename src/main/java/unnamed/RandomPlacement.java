@@ -18,7 +18,7 @@ class RandomPlacement implements RandomFeatureGenerator
     }
 
     @Override
-    public void appendEntries(EntryList2 entries, Random random)
+    public void generate(EntryList2 entries, Random random)
     {
         // Without a range a single item is added
         int count = 1;
@@ -26,6 +26,6 @@ class RandomPlacement implements RandomFeatureGenerator
         {
             count = this.range.nextValue(random);
         }
-        entries.add(new StackSlot(new ItemStack(this.source, count, 0), Weight.VALUE));
+        entries.add(new StackSlot(new ItemStack(this.source, count, 0), Items.base));
     }
 }

@@ -12,7 +12,7 @@ public interface Ranker<T> extends Serializable
 	 */
 	long serialVersionUID = 5674097166776615540L;
 
-	int rank(T obj);
+	int hash(T obj);
 
-	boolean precedes(T first, T second);
+	boolean equivalent(T first, T second);
 }

@@ -10,8 +10,8 @@ public interface RegionEditor {
 	void setRegion(int x1, int y1, int z1, int x2, int y2, int z2, int block, boolean c);
 	
 	
-	boolean isRegion(int x1, int y1, int z1, int x2, int y2, int z2);
+	boolean handleClick(int x1, int y1, int z1, int x2, int y2, int z2);
 	
-	void clearRegion(int x1, int y1, int z1, int x2, int y2, int z2);
+	void fillRegion(int x1, int y1, int z1, int x2, int y2, int z2);
 
 }

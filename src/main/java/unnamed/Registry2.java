@@ -4,12 +4,26 @@ import com.google.common.collect.Lists;
 import com.google.common.collect.Maps;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
 public class Registry2 {
+    private static final Registry2 registry = new Registry2();
     private final List instance = Lists.newArrayList();
+
+    /**
+     * The crafting manager, with its recipes registered when the class loads.
+     */
+    public static Registry2 getInstance() {
+        return registry;
+    }
+
+    private Registry2() {
+        this.addFinder(new NodePairFinder());
+        Collections.sort(this.instance, new RankComparator(this));
+    }
 
     /**
      * Adds a new shaped recipe for specified result, pattern rows and key/ingredient pairs.

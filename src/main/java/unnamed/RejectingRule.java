@@ -8,7 +8,7 @@ public class RejectingRule extends VariantShape {
      * Always reports no match, so this rule never accepts anything.
      */
     @Override
-    public boolean matches() {
+    public boolean useAlternate() {
         return false;
     }
 }

@@ -36,7 +36,7 @@ class ResultDeserializer extends Object implements JsonDeserializer {
       // The second lookup is the fallback text used when the key is absent, so fromString still
       // receives a value.
       String value = JsonFields.getString(json, StringDecoder.decode("MzE1YmRjODkyNGQxYzUzM2M0YmUzNWQzYmUwZTZmZWUwNTgxSOSC"), StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
-      return Direction.fromString(value);
+      return Direction.byName(value);
    }
 
    /**

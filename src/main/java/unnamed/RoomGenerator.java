@@ -17,18 +17,18 @@ public class RoomGenerator extends AbstractRenderer2
     }
     
     @Override
-    public void cleanUp() {
-        super.cleanUp();
+    public void reset() {
+        super.reset();
         finished = mirrored;
     }
     
     @Override
     public PackedPoint3 lookup(final AbstractAnimatedWidget c) {
         int i;
-        if (visited && c.isValid()) {
-            i = (int)c.getScale().height;
+        if (visited && c.isInWater()) {
+            i = (int)c.getBoundingBox().minY;
             // climb while the block at the current height is water
-            for (Box c2 = this.context.getTile(new Vec3(Settings.floor(c.posX), i, Settings.floor(c.posZ))).block(); c2 == Blocks.WATER || c2 == Blocks.FLOWING_WATER; c2 = this.context.getTile(new Vec3(Settings.floor(c.posX), i, Settings.floor(c.posZ))).block()) {
+            for (Box c2 = this.context.getBlockState(new Vec3(MathUtil.floor(c.posX), i, MathUtil.floor(c.posZ))).getBlock(); c2 == Blocks.WATER || c2 == Blocks.FLOWING_WATER; c2 = this.context.getBlockState(new Vec3(MathUtil.floor(c.posX), i, MathUtil.floor(c.posZ))).getBlock()) {
                 ++i;
             }
             // Clearing finished makes later probes stop treating water as a hard -1.
@@ -36,16 +36,16 @@ public class RoomGenerator extends AbstractRenderer2
         }
         else {
             // Rounds to the nearest cell, e.g. 64.4 gives 64 and 64.5 gives 65.
-            i = Settings.floor(c.getScale().height + 0.5);
+            i = MathUtil.floor(c.getBoundingBox().minY + 0.5);
         }
-        return getOrCreate(Settings.floor(c.getScale().x), i, Settings.floor(c.getScale().z));
+        return getOrCreate(MathUtil.floor(c.getBoundingBox().minX), i, MathUtil.floor(c.getBoundingBox().minZ));
     }
     
     @Override
     public PackedPoint3 lookupAt(final AbstractAnimatedWidget c, final double d, final double d2, final double d3) {
         // Shifts x and z back by half of isInside, e.g. d = 10.3 with isInside 0.6 gives
         // floor(10.0) = 10.
-        return getOrCreate(Settings.floor(d - c.isInside / 2.0f), Settings.floor(d2), Settings.floor(d3 - c.isInside / 2.0f));
+        return getOrCreate(MathUtil.floor(d - c.width / 2.0f), MathUtil.floor(d2), MathUtil.floor(d3 - c.width / 2.0f));
     }
     
     @Override
@@ -123,7 +123,7 @@ public class RoomGenerator extends AbstractRenderer2
     }
     
     private int probeCell(final AbstractAnimatedWidget c, final int n, final int n2, final int n3) {
-        return scanRegion(this.context, c, n, n2, n3, this.sizeX, this.sizeY, this.sizeZ, this.finished, this.merged, this.active);
+        return scanRegion(this.context, c, n, n2, n3, this.width, this.height, this.count, this.finished, this.merged, this.active);
     }
     
     public static int scanRegion(final BlockAccessor c, final AbstractAnimatedWidget c2, final int n, final int n2, final int n3, final int n4, final int n5, final int n6, final boolean b, final boolean b2, final boolean b3) {
@@ -133,11 +133,11 @@ public class RoomGenerator extends AbstractRenderer2
             for (int j = n2; j < n2 + n5; ++j) {
                 for (int k = n3; k < n3 + n6; ++k) {
                     final Vec3 vec4 = new Vec3(i, j, k);
-                    final Box block = c.getTile(vec4).block();
-                    if (block.material() != Phase.AIR) {
+                    final Box block = c.getBlockState(vec4).getBlock();
+                    if (block.getMaterial() != Material.AIR) {
                         if (block != Blocks.TRAPDOOR && block != Blocks.IRON_TRAPDOOR) {
                             if (block != Blocks.WATER && block != Blocks.FLOWING_WATER) {
-                                if (!b3 && block instanceof PaneBlock4 && block.material() == Phase.WOOD) {
+                                if (!b3 && block instanceof PaneBlock4 && block.getMaterial() == Material.HIDDEN) {
                                     return 0;
                                 }
                             }
@@ -151,26 +151,28 @@ public class RoomGenerator extends AbstractRenderer2
                         else {
                             b4 = true;
                         }
-                        // A ConnectableBlock in the region blocks (-3) unless the widget's own
-                        // position, or vec3.getBlock(), also holds one.
-                        if (c2.world.getTile(vec4).block() instanceof ConnectableBlock) {
-                            if (!(c2.world.getTile(vec3).block() instanceof ConnectableBlock) && !(c2.world.getTile(vec3.getBlock()).block() instanceof ConnectableBlock)) {
-                                return -3;
-                            }
-                        }
-                        else if (!block.isPassable(c, vec4) && (!b2 || !(block instanceof PaneBlock4) || block.material() != Phase.WOOD)) {
+                        // A ConnectableBlock (rail) in the region blocks (-3) unless the widget's own
+                        // position, or the block below it, also holds one. Rails are not in this build
+                        // yet: the check below comes back with them.
+                        // if (c2.world.getBlockState(vec4).getBlock() instanceof ConnectableBlock) {
+                        //     if (!(c2.world.getBlockState(vec3).getBlock() instanceof ConnectableBlock) && !(c2.world.getBlockState(vec3.down()).getBlock() instanceof ConnectableBlock)) {
+                        //         return -3;
+                        //     }
+                        // }
+                        // else
+                        if (!block.isPassable(c, vec4) && (!b2 || !(block instanceof PaneBlock4) || block.getMaterial() != Material.HIDDEN)) {
                             if (block instanceof PaneBlock5 || block instanceof PaneBlock7 || block instanceof PaneBlock6) {
                                 return -3;
                             }
                             if (block == Blocks.TRAPDOOR || block == Blocks.IRON_TRAPDOOR) {
                                 return -4;
                             }
-                            if (block.material() != Phase.LAVA) {
+                            if (block.getMaterial() != Material.MIRRORED) {
                                 return 0;
                             }
                             // Lava gives -2 only when the widget is not blocked. Otherwise the
                             // scan goes on.
-                            if (!c2.isBlocked()) {
+                            if (!c2.isInLava()) {
                                 return -2;
                             }
                         }

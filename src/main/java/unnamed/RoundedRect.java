@@ -13,6 +13,6 @@ public class RoundedRect extends Jitter {
         setOriginY(getOriginY() - getWeight());
         setOriginX(getOriginX() + getWeight());
         // Alpha is margin truncated to int: 12.9 gives 12.
-        Renderer.draw(getOriginX(), getOriginY(), getOriginZ(), Color.rgba(255, 255, 255, (int)getMargin()));
+        GuiDrawUtils.drawRect((int) getOriginX(), (int) getOriginY(), (int) (getOriginX() + getOriginZ()), (int) (getOriginY() + getOriginZ()), ColorUtil.rgba(255, 255, 255, (int)getMargin()));
     }
 }

@@ -5,33 +5,33 @@ public class ScalableSlot extends PressurePlateBase {
     private final int slotIndex;
     private static final String CLASS_ID = "CL_00000334";
 
-    protected ScalableSlot(String name, FlagSet2 item, int tickRate) {
+    protected ScalableSlot(String name, Material item, int tickRate) {
         super(item);
-        this.setDefaultState(this.stateDefinition.any().setValue(LEVEL, 0));
+        this.setDefaultState(this.stateDefinition.getStore().setValue(LEVEL, 0));
         // The tickRate argument sets the entity cap; the tickRate method always returns 10.
         this.slotIndex = tickRate;
     }
 
     @Override
-    protected int computeSignal(World2 world, Vec3 vec3d) {
-        int i = Math.min(world.getEntitiesOfClass(AbstractAnimatedWidget.class, this.searchBox(vec3d)).size(), this.slotIndex);
+    protected int getPowerInput(World2 world, Vec3 vec3d) {
+        int i = Math.min(world.getEntitiesOfClass(AbstractAnimatedWidget.class, this.getSensitiveAABB(vec3d)).size(), this.slotIndex);
         // Because i is capped by slotIndex, a slotIndex of 0 or less never reaches the division
         // below.
         if (i > 0) {
             // Maps the capped count onto 0..15; with slotIndex 4 and 2 entities, 2/4*15 = 7.5 goes
-            // to Signal.strength.
-            return Signal.strength((float)Math.min(this.slotIndex, i) / (float)this.slotIndex * 15.0f);
+            // is rounded up, to 8.
+            return MathUtil.ceil((float)Math.min(this.slotIndex, i) / (float)this.slotIndex * 15.0f);
         }
         return 0;
     }
 
     @Override
     protected int getSignalStrength(KeyedStore state) {
-        return state.get(LEVEL);
+        return (Integer) state.get(LEVEL);
     }
 
     @Override
-    protected KeyedStore withLevel(KeyedStore state, int strength) {
+    protected KeyedStore getPowerPos(KeyedStore state, int strength) {
         return state.setValue(LEVEL, strength);
     }
 
@@ -41,17 +41,17 @@ public class ScalableSlot extends PressurePlateBase {
     }
 
     @Override
-    public KeyedStore stateForLevel(int level) {
-        return this.defaultBlockState().setValue(LEVEL, level);
+    public KeyedStore getStateFromMeta(int level) {
+        return this.getDefaultState().setValue(LEVEL, level);
     }
 
     @Override
-    public int getLevel(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
         return (Integer)state.get(LEVEL);
     }
 
     @Override
-    protected GroupedElements createStateDefinition() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, LEVEL);
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class ScatterPlacementGenerator extends BaseTreeGenerator {
+public class ScatterPlacementGenerator extends AbstractPlantBlock {
     private int radius;
     private int heightLimit;
     private static final String CLASS_ID = "CL_00000411";
@@ -14,7 +14,7 @@ public class ScatterPlacementGenerator extends BaseTreeGenerator {
     }
 
     @Override
-    public boolean generate(WorldAccess world, Random random, Vec3 pos) {
+    public boolean generate(World2 world, Random random, Vec3 pos) {
         // Move down through air and leaves until reaching the ground
         Box b;
         // The descent stops at y 0 even if the block there is still air or leaves, so the ground
@@ -25,9 +25,9 @@ public class ScatterPlacementGenerator extends BaseTreeGenerator {
         }
 
         Box ground = world.getBlockState(pos).getBlock();
-        if (ground == Blocks.PRIMARY_GROUND || ground == Blocks.SECONDARY_GROUND) {
+        if (ground == Blocks.DIRT || ground == Blocks.GRASS) {
             final Vec3 top = pos.up();
-            placeBlock(world, top, Blocks.STEM_BLOCK, heightLimit);
+            place(world, top, Blocks.LOG, heightLimit);
 
             for (int y = top.getY(); y <= top.getY() + 2; y++) {
                 // The range shrinks 2, 1, 0 going up, giving 5x5, 3x3 and 1x1 layers.
@@ -40,8 +40,8 @@ public class ScatterPlacementGenerator extends BaseTreeGenerator {
                         // skipped half the time.
                         if (Math.abs(dx) == range && Math.abs(dz) == range && random.nextInt(2) == 0) continue;
                         Vec3 target = new Vec3(x, y, z);
-                        if (!world.getBlockState(target).getBlock().isOpaque()) {
-                            placeBlock(world, target, Blocks.FOLIAGE_BLOCK, radius);
+                        if (!world.getBlockState(target).getBlock().isSolid()) {
+                            place(world, target, Blocks.LEAVES, radius);
                         }
                     }
                 }

@@ -2,10 +2,10 @@ package unnamed;
 
 class ScoredBuffer<K extends Object> extends ElementIterator2<K> implements ValueHolder2<K>
 {
-    private final BackingCollection2<K> backing;
-    final BackingCollection2 rawValues;
+    private final BackingCollection<K> backing;
+    final BackingCollection rawValues;
 
-    public ScoredBuffer(BackingCollection2 rawValues, BackingCollection2<K> backing)
+    public ScoredBuffer(BackingCollection rawValues, BackingCollection<K> backing)
     {
         super(backing);
         this.rawValues = rawValues;
@@ -15,21 +15,21 @@ class ScoredBuffer<K extends Object> extends ElementIterator2<K> implements Valu
     @Override
     public void refresh()
     {
-        reset();
+        moveToNextIndex();
     }
 
     @Override
     public K getValue()
     {
-        // Reads the array of backing at the iterator's current position ResourceLocation3, not the
+        // Reads the keys of backing at the iterator's current position, not the
         // rawValues field passed in.
-        return (K) this.backing.rawValues[super.ResourceLocation3];
+        return (K) this.backing.keys[index];
     }
 
     @Override
     public float getScale()
     {
-        return this.backing.scales[super.ResourceLocation3];
+        return this.backing.scales[index];
     }
 
     // Stores the new scale at the current position and returns the previous one.
@@ -38,7 +38,7 @@ class ScoredBuffer<K extends Object> extends ElementIterator2<K> implements Valu
     {
         // The old scale has to be read before the write, or it would be lost.
         float old = this.getScale();
-        this.backing.scales[super.ResourceLocation3] = f;
+        this.backing.scales[index] = f;
         return old;
     }
 }

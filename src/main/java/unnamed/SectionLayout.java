@@ -34,12 +34,12 @@ public class SectionLayout implements ByteDoubleMapQuery {
    }
 
    @Override
-   public List getRows() {
+   public List getItems() {
       return this.rows;
    }
 
    @Override
-   public boolean getFlag() {
+   public boolean isEmpty() {
       return this.flag;
    }
 
@@ -55,7 +55,7 @@ public class SectionLayout implements ByteDoubleMapQuery {
    }
 
    @Override
-   public CacheEntry getCache() {
+   public CacheEntry getCacheEntry() {
       return this.cache;
    }
 

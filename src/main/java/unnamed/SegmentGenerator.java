@@ -22,9 +22,9 @@ public class SegmentGenerator extends IntHolder
         // Zero or negative weight, the default, keeps the copied count.
         if (weight > 0.0F)
         {
-            int maxCount = (int) (weight * segment.getCount());
-            // Weight 0.5 on 10 items: maxCount 5, count 6..10, then clamped to 5.
-            int count = stack.getCount() - random.nextInt(random.nextInt(maxCount) + 1);
+            int maxCount = (int) (weight * segment.getMaxDamage());
+            // Weight 0.5 on 10 uses: maxCount 5, damage 6..10, then clamped to 5.
+            int count = stack.getMaxDamage() - random.nextInt(random.nextInt(maxCount) + 1);
 
             if (count > maxCount)
             {
@@ -37,12 +37,12 @@ public class SegmentGenerator extends IntHolder
                 count = 1;
             }
 
-            stack.setCount(count);
+            stack.setDamage(count);
         }
 
         if (enabled)
         {
-            ItemHelper.enchant(random, stack, 30);
+            EnchantUtil.pickRandomEnchantments(random, stack, 30);
         }
 
         return stack;

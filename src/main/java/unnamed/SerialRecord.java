@@ -19,7 +19,7 @@ public class SerialRecord implements Processor
     }
 
     @Override
-    public void write(PacketBuffer c)
+    public void read(PacketBuffer c)
     {
         // Field order must match the writes below: vector, one byte, then compound; a mismatch
         // misreads the buffer.
@@ -29,7 +29,7 @@ public class SerialRecord implements Processor
     }
 
     @Override
-    public void read(PacketBuffer c)
+    public void write(PacketBuffer c)
     {
         c.writeVec3(this.source);
         // Only the low 8 bits are sent, so only kinds 0 to 255 come back unchanged.

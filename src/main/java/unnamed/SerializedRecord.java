@@ -24,9 +24,9 @@ public class SerializedRecord implements Processor
     }
 
     @Override
-	public void write(final PacketBuffer buf)
+	public void read(final PacketBuffer buf)
     {
-        // Fields are taken in the order byte, short, byte, the same order read() writes them. So
+        // Fields are taken in the order byte, short, byte, the same order write() writes them. So
         // type survives only within -128..127, and any nonzero flag byte means active.
         this.type = buf.readByte();
         this.count = buf.readShort();
@@ -34,7 +34,7 @@ public class SerializedRecord implements Processor
     }
 
     @Override
-	public void read(final PacketBuffer buf)
+	public void write(final PacketBuffer buf)
     {
         buf.writeByte(this.type);
         buf.writeShort(this.count);

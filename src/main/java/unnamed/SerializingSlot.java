@@ -17,7 +17,7 @@ public class SerializingSlot extends LineRenderer {
    }
 
    @Override
-   protected ResourceKey getEntitySerializer(Entity entity) {
+   protected ResourceKey getEntitySerializer(AbstractAnimatedWidget entity) {
       // Throws ClassCastException when the entity is not a MobEntity.
       return this.getSerializer((MobEntity) entity);
    }

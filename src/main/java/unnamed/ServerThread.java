@@ -19,6 +19,13 @@ public class ServerThread extends CommandRegistry2
         this.worldFolder = worldFolder;
         this.worldName = worldName;
         this.motd = worldName;
+        this.setPlayerManager(new WhitelistLoginHandler(this));
+    }
+
+    @Override
+    public File getWorldFolder()
+    {
+        return this.worldFolder;
     }
 
     /** The integrated server runs a single-player game. */
@@ -34,13 +41,19 @@ public class ServerThread extends CommandRegistry2
     {
         this.worldFolder.mkdirs();
         this.worlds = new World2[] {new World2(new ChunkRegionLoader(this.worldFolder), false)};
-        long seed = this.worlds[0].getState().getFirstLong();
-        this.worlds[0].setGenerator(seed, Listener2.DEFAULT, "", new ChunkGenerator2(this.worlds[0], seed, true, ""));
+        // The seed and world type saved at the world's creation; the type is set first, as the
+        // generator reads it from the world.
+        StateSnapshot info = new EntryHandle(this.worldFolder).loadData();
+        long seed = info == null ? this.worlds[0].getState().getFirstLong() : info.getFirstLong();
+        Listener2 type = info == null ? null : Listener2.byName(info.getGeneratorName());
+        type = type == null ? Listener2.DEFAULT : type;
+        this.worlds[0].setGenerator(seed, type, "", null);
+        this.worlds[0].setGenerator(seed, type, "", new ChunkGenerator2(this.worlds[0], seed, true, ""));
     }
 
     /**
-     * Opens the game to the local network on a free port and announces it there under the
-     * world's name; returns the port.
+     * Opens the game to the local network: listens on a free port of every interface and
+     * announces it there under the world's name; returns the port.
      */
     public int shareToLAN() throws IOException
     {
@@ -49,6 +62,7 @@ public class ServerThread extends CommandRegistry2
         {
             port = socket.getLocalPort();
         }
+        this.getNetworkSystem().bindTcp(null, port);
         this.lanAnnouncer = new LanAnnouncer(this.worldName, Integer.toString(port));
         this.lanAnnouncer.start();
         return port;

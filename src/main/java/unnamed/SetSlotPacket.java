@@ -12,9 +12,9 @@ public class SetSlotPacket implements Processor
     public SetSlotPacket(int windowId, AbstractAnimatedWidget slotWidget, AbstractAnimatedWidget itemWidget)
     {
         this.windowId = windowId;
-        this.slot = slotWidget.getOffset();
+        this.slot = slotWidget.getId();
         // A null item widget is sent as -1; slotWidget must not be null.
-        this.itemId = itemWidget != null ? itemWidget.getOffset() : -1;
+        this.itemId = itemWidget != null ? itemWidget.getId() : -1;
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.vecmath.Vector3f;
+
 import com.google.common.collect.Maps;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonDeserializationContext;
@@ -48,7 +50,7 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
             Vector3f Vector3f = this.readVector3f(jsonobject1, StringDecoder.decode("M2IzYTMwNjYwM2NkZWU5OGM0ZjAyZTFmYWI2ZmNkOTI1NzUwOGJmSOSC"));
             // Scales by 1/16, so for example 8 becomes 0.5 and 16 becomes 1.0.
             Vector3f.scale(0.0625F);
-            Blocks3 Blocks3 = this.readBlocks(jsonobject1);
+            Axis Blocks3 = this.readBlocks(jsonobject1);
             float f = this.readRotation(jsonobject1);
             boolean flag = JsonHelper.getBoolean(jsonobject1, StringDecoder.decode("NDQxOTUzNTdjZmUzNzc1NWM0ZWRhZjE0OGYzNTIwNDk3SOSC"), false);
             RenderConfig = new RenderConfig(Vector3f, Blocks3, f, flag);
@@ -61,7 +63,7 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         float f = JsonHelper.getFloat(jsonobject, StringDecoder.decode("NWEwMWM4ZjYyMTZmYjI2YTVhMTI5MzE3YjJjZTc2OTg5MThjSOSC"));
 
         // only 0, 22.5 or 45 (after normalizing) are accepted
-        if (f == 0.0F || MathUtil.normalize(f) == 22.5F || MathUtil.normalize(f) == 45.0F) {
+        if (f == 0.0F || MathUtil.wrapDegrees(f) == 22.5F || MathUtil.wrapDegrees(f) == 45.0F) {
             // Returns the value as read, not the normalized one.
             return f;
         } else {
@@ -69,11 +71,11 @@ class SettingsDeserializer2 implements JsonDeserializer<FaceCache> {
         }
     }
 
-    private Blocks3 readBlocks(JsonObject jsonobject) {
+    private Axis readBlocks(JsonObject jsonobject) {
         String s = JsonHelper.getString(jsonobject, StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"));
         // The name is lowercased before lookup, so it matches regardless of case. An unknown name
         // gives null and is rejected below.
-        Blocks3 blocks = Blocks3.byName(s.toLowerCase());
+        Axis blocks = Axis.byName(s.toLowerCase());
 
         if (blocks == null) {
             throw new JsonParseException(StringDecoder.decode("ODBmMmE2NThmMzk0ZWVhZjk2NmMxYjFjMGMzNzk0YzcxODU2ZjZiSOSC") + s);

@@ -20,7 +20,7 @@ public class SettingsPacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         // The label is limited to 7 characters.
         label = buf.readString(7);
         viewDistance = buf.readByte();
@@ -31,7 +31,7 @@ public class SettingsPacket implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeString(label);
         buf.writeByte(viewDistance);
         buf.writeByte(chatVisibility.getId());

@@ -55,9 +55,9 @@ public class ShapePacket implements Processor
         while (iterator.hasNext())
         {
             Vec3 vec31 = (Vec3)iterator.next();
-            int l = vec31.getXBits() - i;
-            int i1 = vec31.getYBits() - j;
-            int j1 = vec31.getZBits() - k;
+            int l = vec31.getX() - i;
+            int i1 = vec31.getY() - j;
+            int j1 = vec31.getZ() - k;
             data.writeByte(l);
             data.writeByte(i1);
             data.writeByte(j1);

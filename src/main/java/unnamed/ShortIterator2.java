@@ -9,7 +9,7 @@ class ShortIterator2 implements Iterator {
         sequence = sequence2;
         // The delegate is fetched once per iterator, so each ShortIterator2 walks its own pass
         // over the owner's values.
-        delegate = this.sequence.owner.shortIterator();
+        delegate = this.sequence.owner.iterator();
     }
 
     public Short nextShort() {

@@ -55,7 +55,7 @@ public class SkyColorSettings implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer in) {
+    public void read(PacketBuffer in) {
         // The field order must match read() exactly, since nothing marks field boundaries in the
         // stream.
         this.version = in.readVersion();
@@ -76,7 +76,7 @@ public class SkyColorSettings implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer out) {
+    public void write(PacketBuffer out) {
         out.writeVersion(this.version);
         out.writeByte(this.type);
         out.writeInt(this.x);

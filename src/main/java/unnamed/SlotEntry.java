@@ -15,24 +15,24 @@ public class SlotEntry implements Processor {
    }
 
    @Override
-   public void write(PacketBuffer c) {
+   public void read(PacketBuffer c) {
       // Decodes in the same order read encodes: var-int index, position, then flags; both orders
       // must match.
       this.index = c.readVarInt();
-      this.position = c.readPosition();
+      this.position = c.readVec3();
       this.flags = c.readUnsignedByte();
    }
 
    @Override
-   public void read(PacketBuffer c) {
+   public void write(PacketBuffer c) {
 	  c.writeVarInt(this.index);
-      c.writePosition(this.position);
+      c.writeVec3(this.position);
       // Only the low 8 bits of flags are sent, so flags decode as 0–255.
       c.writeByte(this.flags);
    }
 
    public void accept(NodeVisitor2 c) {
-      c.handleSlotEntry(this);
+      c.visit(this);
    }
 
    public int getIndex() {

@@ -10,7 +10,7 @@ public class SlotList implements ByteDoubleMapQuery {
 
     public SlotList(List items) {
         this.items = items;
-        this.size = ListSelector.totalOf(items);
+        this.size = WeightedPicker.getTotalWeight(items);
         // The first entry's key answers every interface call below; an empty list fails here.
         head = ((SortableEntry)this.items.get(0)).key;
     }
@@ -21,13 +21,13 @@ public class SlotList implements ByteDoubleMapQuery {
     }
 
     @Override
-    public List getValues() {
-        return this.head.getValues();
+    public List getItems() {
+        return this.head.getItems();
     }
 
     @Override
-    public boolean isDone() {
-        return this.head.isDone();
+    public boolean isEmpty() {
+        return this.head.isEmpty();
     }
 
     @Override
@@ -41,8 +41,8 @@ public class SlotList implements ByteDoubleMapQuery {
     }
 
     @Override
-    public CacheEntry getEntry() {
-        return this.head.getEntry();
+    public CacheEntry getCacheEntry() {
+        return this.head.getCacheEntry();
     }
 
     @Override
@@ -55,6 +55,6 @@ public class SlotList implements ByteDoubleMapQuery {
         // The cast happens before the shift, so bits 16-31 of the key's low int choose the slot:
         // key 0x30000 gives 3 % size. The shifted value stays within ±32768, so abs is never
         // negative.
-        return ((SortableEntry)ListSelector.select(this.items, Math.abs((int)key >> 16) % this.size)).key;
+        return ((SortableEntry)WeightedPicker.getItemAtWeight(this.items, Math.abs((int)key >> 16) % this.size)).key;
     }
 }

@@ -20,11 +20,11 @@ class SortableEntry extends IntHolder implements Comparable {
     }
 
     /**
-     * Sums the result size and the filter size for every Direction; for example, a result of 3 and
+     * Sums the general quad count and the filter size for every Direction; for example, 3 general quads and
      * filter sizes adding up to 4 give 7.
      */
     protected int totalSize() {
-        int size = this.key.getResult().size();
+        int size = this.key.getItems().size();
 
         for (Direction direction : Direction.values())
             size += this.key.filter(direction).size();

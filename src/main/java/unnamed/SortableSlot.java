@@ -14,8 +14,8 @@ public class SortableSlot implements Comparable {
 	public SortableSlot(CacheEntry cacheEntry, int index) {
 		scale = 1.0F;
 		this.descriptor = cacheEntry;
-		this.base       = cacheEntry.classId();
-		this.size       = cacheEntry.getSize();
+		this.base       = cacheEntry.getIconWidth();
+		this.size       = cacheEntry.getIconHeight();
 		this.index      = index;
 		// Inverted when the aligned size exceeds the aligned base, so getScaledBase reports the
 		// larger side.
@@ -72,11 +72,11 @@ public class SortableSlot implements Comparable {
 	public int compareOrder(SortableSlot other) {
 		return getScaledSize() == other.getScaledSize() ?
 				getScaledBase() == other.getScaledBase() ? descriptor
-						.getKey() ==
-						null ? other.descriptor.getKey() ==
+						.getName() ==
+						null ? other.descriptor.getName() ==
 						null ? 0 : -1 :
-						descriptor.getKey()
-								.compareTo(other.descriptor.getKey()) :
+						descriptor.getName()
+								.compareTo(other.descriptor.getName()) :
 				getScaledBase() < other.getScaledBase() ? 1 : -1 :
 				getScaledSize() < other.getScaledSize() ? 1 : -1;
 	}

@@ -9,7 +9,7 @@ public class SpawnController
     private int state = -1;
     private int timer;
     private int remaining;
-    private Entity target;
+    private AbstractAnimatedWidget target;
     private int spawnX;
     private int spawnY;
     private int spawnZ;
@@ -118,7 +118,7 @@ public class SpawnController
                         this.spawnZ = center.getZ() + (int) (MathUtil.sin(angle) * radius * 0.9D);
                         overlapping = false;
 
-                        for (Entity other : (List<Entity>) this.world.getController().getTargets())
+                        for (AbstractAnimatedWidget other : (List<AbstractAnimatedWidget>) this.world.getController().getTargets())
                         {
                             if (other != this.target && other.isInside(new GridPos(this.spawnX, this.spawnY, this.spawnZ)))
                             {

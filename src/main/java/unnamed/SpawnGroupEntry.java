@@ -52,7 +52,7 @@ public class SpawnGroupEntry extends AbstractSlot2
             else
             {
                 // The search box grows by range on both horizontal axes but only by 3 up and down.
-                this.target = this.context.world.getNearestEntity(this.targetClass, this.context.getBoundingBox().expand((double)this.range, 3.0D, (double)this.range), this.context);
+                this.target = this.context.world.getNearestEntity(this.targetClass, this.context.getBoundingBox().inflate((double)this.range, 3.0D, (double)this.range), this.context);
             }
             return this.target != null;
         }
@@ -62,7 +62,7 @@ public class SpawnGroupEntry extends AbstractSlot2
     public boolean canContinueToUse()
     {
         // Stop when the target is dead, out of range (squared distance) or the look time ran out.
-        return !this.target.isAlive() ? false : (this.context.distanceTo(this.target) > this.range * this.range ? false : this.cooldown > 0);
+        return !this.target.isAlive() ? false : (this.context.getDistanceSqToEntity(this.target) > this.range * this.range ? false : this.cooldown > 0);
     }
     
     @Override
@@ -83,7 +83,7 @@ public class SpawnGroupEntry extends AbstractSlot2
     {
         // Reads target, so this must run only between a successful canUse and stop, which clears
         // it. Each call uses up one unit of cooldown.
-        this.context.getLookControl().setLookAt(this.target.x, this.target.y + this.target.getEyeHeight(), this.target.z, 10.0F, this.context.getLookPitchSpeed());
+        this.context.getRotationTracker().setPositionAndRotation(this.target.posX, this.target.posY + this.target.getEyeHeight(), this.target.posZ, 10.0F, this.context.getLookPitchSpeed());
         --this.cooldown;
     }
 }

@@ -30,21 +30,21 @@ public class SpeedLimiter
 	 */
 	public void tick()
 	{
-		double motionX = target.x - target.prevX;
-		double motionZ = target.z - target.prevZ;
+		double motionX = target.posX - target.prevX;
+		double motionZ = target.posZ - target.prevZ;
 
 		// Compares the squared horizontal distance, so no square root is needed; the threshold is
 		// about 0.0005 squared.
 		if (motionX * motionX + motionZ * motionZ > 2.500000277905201E-7)
 		{
 			// Start from scale, then move it toward velocity by at most 75.
-			target.scale2 = target.scale;
+			target.bodyYaw = target.yaw;
 
 			//Limit the change towards the velocity
-			target.scale2 = clampDelta(target.scale2, target.velocity, 75.0F);
+			target.bodyYaw = clampDelta(target.bodyYaw, target.headYaw, 75.0F);
 
 			//Update the last velocity
-			currentSpeed = target.velocity;
+			currentSpeed = target.headYaw;
 			// Moving restarts the stationary countdown. When still for more than 10 steps, the
 			// allowed gap shrinks: step 15 allows 37.5, and from step 20 it is 0, so scale2 equals
 			// velocity.
@@ -56,13 +56,13 @@ public class SpeedLimiter
 			float S = 75.0F;
 
 			//Detect a large change in velocity
-			if (Math.abs(target.velocity - currentSpeed) > 15)
+			if (Math.abs(target.headYaw - currentSpeed) > 15)
 			{
 				//Reset step counter
 				stepCount = 0;
 
 				//Remember the new velocity
-				currentSpeed = target.velocity;
+				currentSpeed = target.headYaw;
 			}
 			//Check for expired counters
 			else if (++stepCount > 10)
@@ -72,7 +72,7 @@ public class SpeedLimiter
 			}
 
 			//Limit the change relative to the velocity
-			target.scale2 = clampDelta(target.velocity, target.scale2, S);
+			target.bodyYaw = clampDelta(target.headYaw, target.bodyYaw, S);
 		}
 	}
 
@@ -86,7 +86,7 @@ public class SpeedLimiter
 	private float clampDelta(float X, float Y, float interval)
 	{
 		//Get the delta
-		float delta = MathUtil.wrapAngle(X - Y);
+		float delta = MathUtil.wrapDegrees(X - Y);
 
 		//Limit delta to interval
 		if (delta < -interval)

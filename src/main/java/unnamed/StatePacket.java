@@ -19,24 +19,24 @@ public class StatePacket implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer packetBuffer) {
-        // Decodes in the same order read() encodes: protocol, position, direction; both methods
+    public void read(PacketBuffer packetBuffer) {
+        // Decodes in the same order write() encodes: protocol, position, direction; both methods
         // must change together.
-        protocol = packetBuffer.readEnumValue(ConnectionState2.class);
+        protocol = packetBuffer.readEnum(ConnectionState2.class);
         position = packetBuffer.readVec3();
-        direction = Direction.byIndex(packetBuffer.readUnsignedByte());
+        direction = Direction.fromIndex(packetBuffer.readUnsignedByte());
     }
 
     @Override
-    public void read(PacketBuffer packetBuffer) {
-        packetBuffer.writeEnumValue(protocol);
+    public void write(PacketBuffer packetBuffer) {
+        packetBuffer.writeEnum(protocol);
         packetBuffer.writeVec3(position);
         // Direction is sent as one byte holding its index and decoded with Direction.byIndex.
         packetBuffer.writeByte(direction.getIndex());
     }
 
-    public void accept(ValueVisitor2 valueVisitor2) {
-        valueVisitor2.handleStatePacket(this);
+    public void accept(NodeVisitor valueVisitor2) {
+        valueVisitor2.visit(this);
     }
 
     public Vec3 getPosition() {
@@ -53,8 +53,8 @@ public class StatePacket implements Processor {
 
     // Dispatches to the specific visitor type
     @Override
-    public void visit(PacketVisitor packetVisitor) {
-        // Throws ClassCastException unless the visitor also implements ValueVisitor2.
-        accept((ValueVisitor2) packetVisitor);
+    public void visit(ValueVisitor2 packetVisitor) {
+        // Throws ClassCastException unless the visitor also implements NodeVisitor.
+        accept((NodeVisitor) packetVisitor);
     }
 }

@@ -21,6 +21,8 @@ public class StateSnapshot {
     private boolean thundering;
     private int thunderTime;
     private SnapshotSettings gameRules = new SnapshotSettings();
+    /** The world type's name (Listener2), which picks the chunk generator. */
+    private String generatorName = Listener2.DEFAULT.getName();
 
     /** A new world's info: spawn at height 64, no weather. */
     public StateSnapshot() {
@@ -42,6 +44,9 @@ public class StateSnapshot {
         this.rainTime = tag.getInt("RainTime");
         this.thundering = tag.getBoolean("Thundering");
         this.thunderTime = tag.getInt("ThunderTime");
+        if (tag.contains("generatorName")) {
+            this.generatorName = tag.getString("generatorName");
+        }
         if (tag.contains("Player")) {
             this.playerTag = tag.getCompound("Player");
         }
@@ -75,6 +80,7 @@ public class StateSnapshot {
         tag.putInt("RainTime", this.rainTime);
         tag.putBoolean("Thundering", this.thundering);
         tag.putInt("ThunderTime", this.thunderTime);
+        tag.putString("generatorName", this.generatorName);
         tag.put("GameRules", this.gameRules.writeToNbt());
         if (player != null) {
             tag.put("Player", player);
@@ -85,6 +91,18 @@ public class StateSnapshot {
     /** The seed. */
     public long getFirstLong() {
         return this.seed;
+    }
+
+    public void setSeed(long seed) {
+        this.seed = seed;
+    }
+
+    public String getGeneratorName() {
+        return this.generatorName;
+    }
+
+    public void setGeneratorName(String name) {
+        this.generatorName = name;
     }
 
     /** The spawn point's x. */

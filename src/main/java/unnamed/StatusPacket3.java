@@ -22,7 +22,7 @@ public class StatusPacket3 implements Processor {
    }
 
    @Override
-   public void write(PacketBuffer buffer) {
+   public void read(PacketBuffer buffer) {
       // Decodes the layout that read() produces: one flag byte, then the two floats. Only bits 1,
       // 2, 4 and 8 are tested, so any higher bits are ignored.
       byte flags = buffer.readByte();
@@ -37,7 +37,7 @@ public class StatusPacket3 implements Processor {
    }
 
    @Override
-   public void read(PacketBuffer buffer) {
+   public void write(PacketBuffer buffer) {
       // The four flags are packed into the low bits of one byte
       byte flags = 0;
       // For example, flagOne and flagThree set gives 1 | 4 = 5.
@@ -64,7 +64,7 @@ public class StatusPacket3 implements Processor {
    }
 
    public void accept(NodeVisitor2 visitor) {
-      visitor.handle(this);
+      visitor.visit(this);
    }
 
    public boolean getFlagOne() {

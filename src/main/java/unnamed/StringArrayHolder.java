@@ -10,7 +10,7 @@ public class StringArrayHolder implements Processor
         this.values = values;
     }
     @Override
-    public void write(PacketBuffer buffer)
+    public void read(PacketBuffer buffer)
     {
         this.values = new String[buffer.readVarInt()];
         for (int i = 0; i < this.values.length; ++i)
@@ -19,7 +19,7 @@ public class StringArrayHolder implements Processor
         }
     }
     @Override
-    public void read(PacketBuffer buffer)
+    public void write(PacketBuffer buffer)
     {
         buffer.writeVarInt(this.values.length);
         for (String value : this.values)

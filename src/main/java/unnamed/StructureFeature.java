@@ -6,7 +6,7 @@ extends AbstractSlot2 {
     private ConfigHolder cachedWorld;
     private World2 level;
     private int cooldown;
-    Entity entity;
+    AbstractAnimatedWidget entity;
     private static final String ID = "CL_00001594";
 
     public StructureFeature(ConfigHolder c) {

@@ -22,7 +22,7 @@ implements Predicate {
         }
         // Invisible entities were already rejected, so only visible ones reach the distance and
         // sight checks.
-        if (livingEntity.distanceTo((Entity)this.goal.taskOwner) > d) {
+        if (livingEntity.distanceTo((AbstractAnimatedWidget)this.goal.taskOwner) > d) {
             return false;
         }
         return Targeting.canSee(this.goal.taskOwner, livingEntity, false, true);

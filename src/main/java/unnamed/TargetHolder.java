@@ -11,20 +11,20 @@ public class TargetHolder implements Processor {
         c.visit(this);
     }
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         // The no-argument constructor leaves target null until this fills it.
         this.target = buf.readVec3();
     }
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeVec3(this.target);
     }
     public Vec3 getTarget() {
         return this.target;
     }
     @Override
-    public void accept(Visitor c) {
+    public void visit(ValueVisitor2 c) {
         // The visitor must be a NodeVisitor2, or this cast throws.
-        visit((NodeVisitor2) c);
+        ((NodeVisitor2) c).visit(this);
     }
 }

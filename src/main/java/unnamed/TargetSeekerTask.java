@@ -20,13 +20,13 @@ public class TargetSeekerTask extends AbstractSlot2
     }
 
     @Override
-    public boolean canStart()
+    public boolean canUse()
     {
-        target = entity.getEntity();
+        target = entity.getTarget();
         if (target == null) return false;
-        if (target.distanceSquaredTo(entity) > (double) (maxDistance * maxDistance)) return false;
+        if (target.getDistanceSqToEntity(entity) > (double) (maxDistance * maxDistance)) return false;
         // Pick a point in the direction of the target
-        Vec32 vec3d = SteeringUtil.findPoint(entity, 16, 7, new Vec32(target.x, target.y, target.z));
+        Vec32 vec3d = TargetUtils.findTargetFrom(entity, 16, 7, new Vec32(target.posX, target.posY, target.posZ));
         // No point found means no start.
         if (vec3d == null) return false;
         targetX = vec3d.xCoord;
@@ -36,11 +36,11 @@ public class TargetSeekerTask extends AbstractSlot2
     }
 
     @Override
-    public boolean canContinue()
+    public boolean canContinueToUse()
     {
         // The check is strict while canStart rejects only beyond maxDistance, so a target exactly
         // at maxDistance starts the task but ends it here.
-        return !entity.getNavigator().isDone() && target.isAlive() && target.distanceSquaredTo(entity) < (double) (maxDistance * maxDistance);
+        return !entity.getNavigator().isDone() && target.isAlive() && target.getDistanceSqToEntity(entity) < (double) (maxDistance * maxDistance);
     }
 
     @Override
@@ -50,7 +50,7 @@ public class TargetSeekerTask extends AbstractSlot2
     }
 
     @Override
-    public void tick()
+    public void start()
     {
         // The point chosen in canStart is re-sent every tick; it does not follow the target as it
         // moves.

@@ -13,7 +13,7 @@ public class TargetUtils {
 
    public static Vec32 findTargetFrom(AbstractSteeringTask entity, int xzRange, int yRange, Vec32 target) {
       // Points from the entity toward target.
-      ORIGIN = target.subtractCoords(entity.posX, entity.posY, entity.posZ);
+      ORIGIN = target.subtract(entity.posX, entity.posY, entity.posZ);
       return searchCandidates(entity, xzRange, yRange, ORIGIN);
    }
 
@@ -31,9 +31,9 @@ public class TargetUtils {
       int bestY = 0;
       int bestZ = 0;
       boolean withinReach = false;
-      if (entity.isAggressive()) {
-         double distance = entity.getBlockPos().distanceTo((double)MathUtils.floorCoord(entity.posX), (double)MathUtils.floorCoord(entity.posY), (double)MathUtils.floorCoord(entity.posZ)) + (double)4.0F;
-         double reach = entity.getReach() + (double)xzRange;
+      if (entity.hasOrigin()) {
+         double distance = entity.getOrigin().distanceSq((double)MathUtil.floor(entity.posX), (double)MathUtil.floor(entity.posY), (double)MathUtil.floor(entity.posZ)) + (double)4.0F;
+         double reach = entity.getOriginIndex() + (double)xzRange;
          withinReach = distance < reach * reach;
       }
 
@@ -48,8 +48,8 @@ public class TargetUtils {
          if (direction == null || offsetX * direction.xCoord + offsetZ * direction.zCoord >= (double)0.0F) {
             // The xzRange > 1 check keeps xzRange / 2 at least 1, since Random.nextInt throws on a
             // zero bound. Each axis is pulled toward the home block by 0 to xzRange / 2 - 1.
-            if (entity.isAggressive() && xzRange > 1) {
-               Vec3 home = entity.getBlockPos();
+            if (entity.hasOrigin() && xzRange > 1) {
+               Vec3 home = entity.getOrigin();
                if (entity.posX > (double)home.getX()) {
                   offsetX -= random.nextInt(xzRange / 2);
                } else {
@@ -63,13 +63,13 @@ public class TargetUtils {
                }
             }
 
-            int candidateX = offsetX + MathUtils.floorCoord(entity.posX);
-            int candidateY = offsetY + MathUtils.floorCoord(entity.posY);
-            int candidateZ = offsetZ + MathUtils.floorCoord(entity.posZ);
+            int candidateX = offsetX + MathUtil.floor(entity.posX);
+            int candidateY = offsetY + MathUtil.floor(entity.posY);
+            int candidateZ = offsetZ + MathUtil.floor(entity.posZ);
             Vec3 candidate = new Vec3(candidateX, candidateY, candidateZ);
             // Validity is checked only when within reach; otherwise every candidate is scored.
-            if (!withinReach || entity.isValidTarget(candidate)) {
-               float score = entity.scoreFor(candidate);
+            if (!withinReach || entity.isWithinRange(candidate)) {
+               float score = entity.getCost(candidate);
                // Strict comparison keeps the earliest of equally scored candidates; scores at or
                // below -99999 never win.
                if (score > bestScore) {

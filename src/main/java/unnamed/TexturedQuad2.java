@@ -16,7 +16,7 @@ public class TexturedQuad2 implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buf) {
+    public void read(PacketBuffer buf) {
         // Fields come in the order normal, then four vertex collections, matching the order read
         // emits.
         this.normal = buf.readVec3();
@@ -28,7 +28,7 @@ public class TexturedQuad2 implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer buf) {
+    public void write(PacketBuffer buf) {
         buf.writeVec3(this.normal);
 
         for (int i = 0; i < 4; ++i) {

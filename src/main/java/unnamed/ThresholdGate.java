@@ -40,7 +40,7 @@ public class ThresholdGate extends AbstractSlot2 {
 		}
 		Vec3 pos = new Vec3(this.context);
 		// Find the nearest target around the current position
-		Entity target = this.context.environment.getBounds().findTarget(pos, 16);
+		AbstractAnimatedWidget target = this.context.environment.getBounds().findTarget(pos, 16);
 		if (target == null) {
 			return false;
 		}

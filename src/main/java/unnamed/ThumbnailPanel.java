@@ -80,7 +80,7 @@ public class ThumbnailPanel implements RegionEditor {
 
       String versionText;
         if (incompatible != 0) {
-         versionText = TextFormat.OUTDATED + this.profile.versionLabel;
+         versionText = Messages2.DARK_RED + this.profile.versionLabel;
         } else {
          versionText = this.profile.fallback;
       }
@@ -127,7 +127,7 @@ public class ThumbnailPanel implements RegionEditor {
                // Worked example: at time 1500 ms with index 1, 15 + 2 = 17 and 17 & 7 = 1. Rows 5
                // to 7 fold back to 3 to 1, giving the sequence 0,1,2,3,4,3,2,1. The index * 2
                // offset keeps neighbouring rows out of step.
-               iconRow = (int)(AppBootstrap.getTime() / 100L + (long)(index * 2) & 7L);
+               iconRow = (int)(AppBootstrap.getSystemTime() / 100L + (long)(index * 2) & 7L);
                if(iconRow > 4) {
                   iconRow = 8 - iconRow;
                }
@@ -138,10 +138,10 @@ public class ThumbnailPanel implements RegionEditor {
       }
 
         GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-       this.app.getTextureManager().bindTexture(DrawUtil.WIDGETS);
+       this.app.getTextureManager().bindTexture(GuiDrawUtils.thirdResource);
         // Icons are 10x8 cells in a 256x256 atlas starting at v=176. Row 5 gives v=216, and column
         // 1 holds the animation frames.
-        DrawUtil.drawTexturedQuad(x + listWidth - 15, y, iconColumn * 10, 176 + iconRow * 8, 10, 8, 256.0F, 256.0F);
+        GuiDrawUtils.drawScaledSprite(x + listWidth - 15, y, iconColumn * 10, 176 + iconRow * 8, 10, 8, 256.0F, 256.0F);
         // The thumbnail is reloaded and the list saved only when the icon string changes, not on
         // every frame.
         if (this.profile.getIcon() != null && !this.profile.getIcon().equals(this.cachedIcon)) {
@@ -166,9 +166,9 @@ public class ThumbnailPanel implements RegionEditor {
          this.handler.setLabel(statusTooltip);
         }
 
-        if (this.app.options.showThumbnails || selected) {
+        if (this.app.settings.touchscreen || selected) {
             this.app.getTextureManager().bindTexture(buttonsTexture);
-            DrawUtil.fillRect(x, y, x + 32, y + 32, -1601138544);
+            GuiDrawUtils.drawRect(x, y, x + 32, y + 32, -1601138544);
             GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
          relX = mouseX - x;
          relY = mouseY - y;
@@ -177,25 +177,25 @@ public class ThumbnailPanel implements RegionEditor {
                 // top-left moves backward and the bottom-left moves forward. relX or relY exactly
                 // 16 hits none of them.
                 if (relX < 32 && relX > 16) {
-                    DrawUtil.drawTexturedQuad(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 } else {
-                    DrawUtil.drawTexturedQuad(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
 
             if (this.handler.hasExtra(this, index)) {
                 if (relX < 16 && relY < 16) {
-                    DrawUtil.drawTexturedQuad(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 } else {
-                    DrawUtil.drawTexturedQuad(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
 
             if (this.handler.isBeforeLast(this, index)) {
                 if (relX < 16 && relY > 16) {
-                    DrawUtil.drawTexturedQuad(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
                 } else {
-                    DrawUtil.drawTexturedQuad(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+                    GuiDrawUtils.drawScaledSprite(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
                 }
             }
         }
@@ -205,7 +205,7 @@ public class ThumbnailPanel implements RegionEditor {
     protected void drawFrame(int x, int y, ResourceKey texture) {
         this.app.getTextureManager().bindTexture(texture);
         GlState.enableBlend();
-        DrawUtil.drawTexturedQuad(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
+        GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
         GlState.disableBlend();
     }
 
@@ -221,7 +221,7 @@ public class ThumbnailPanel implements RegionEditor {
 
             BufferedImage image;
             try {
-                image = ImageDecoder.read(new ByteBufInputStream(decoded));
+                image = TextureUtil.readImage(new ByteBufInputStream(decoded));
                 // Only 64x64 images are accepted, because the pixel copy below assumes the
                 // existing texture size.
                 Validate.validState(image.getWidth() == 64, StringDecoder.decode("NjVlZTMxZmYxNzAzNmNkZjVjMDRmOTcxY2RkZGU0MjlhNGViYmUzSOSC"), new Object[0]);
@@ -278,12 +278,12 @@ public class ThumbnailPanel implements RegionEditor {
 
         this.handler.selectIndex(index);
         // a second click within 250 ms counts as a double click
-        if (AppBootstrap.getTime() - this.lastRefresh < 250L) {
+        if (AppBootstrap.getSystemTime() - this.lastRefresh < 250L) {
             this.handler.activate();
         }
 
         // This is updated on every click, so each further quick click activates again.
-        this.lastRefresh = AppBootstrap.getTime();
+        this.lastRefresh = AppBootstrap.getSystemTime();
         return false;
     }
 

@@ -19,7 +19,7 @@ public class TimedTargetTask extends EntityTask {
 
     @Override
     public boolean shouldTarget() {
-        this.target = this.world.getNearestTarget((Entity) this.owner, (double) this.range);
+        this.target = this.world.getNearestTarget((AbstractAnimatedWidget) this.owner, (double) this.range);
         return this.target == null ? false : this.isValidTarget(this.target);
     }
 

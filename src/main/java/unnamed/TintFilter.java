@@ -13,8 +13,8 @@ public class TintFilter extends Jitter {
         setOriginY(getOriginY() - getWeight());
         setOriginX(getOriginX() - getWeight());
         // Margin, truncated to int, sets the white fill's alpha.
-        DrawUtil.fillOval(getOriginX(), getOriginY(), getOriginZ(),
-                ColorUtil.makeColor(255, 255, 255,
-                        (int) getMargin()));
+        GuiDrawUtils.drawCircle(getOriginX(), getOriginY(), getOriginZ(),
+                ColorUtil.rgba(255, 255, 255,
+                        (int) getMargin()), 0);
     }
 }

@@ -13,11 +13,11 @@ public class TintedBox extends Jitter {
         // alpha.
         setOriginY(getOriginY() + getWeight());
 
-        RenderUtil
-                .drawPoint(getOriginX(),
+        GuiDrawUtils
+                .drawCircle(getOriginX(),
                 getOriginY(),
                 getOriginZ(),
-                ColorUtil.packRgba(255, 255, 255, (int)getMargin()));
+                ColorUtil.rgba(255, 255, 255, (int)getMargin()), 0);
     }
 
 }

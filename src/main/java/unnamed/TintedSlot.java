@@ -32,7 +32,7 @@ public class TintedSlot implements Processor {
     }
 
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         // Fields come off the buffer in the order read() puts them on: colour, slot, stack, then
         // red, green, blue.
         this.color = buffer.readVec3();
@@ -47,7 +47,7 @@ public class TintedSlot implements Processor {
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeVec3(this.color);
         buffer.writeByte(this.slot);
         buffer.writeItemStack(this.stack);

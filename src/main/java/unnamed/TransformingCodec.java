@@ -14,8 +14,8 @@ public class TransformingCodec extends SlotMarker {
         super(slot);
         this.source = source;
         this.transform = transform;
-        setIndex(0);
-        setEnabled(true);
+        setSize(0);
+        setReady(true);
     }
 
     public TransformingCodec(Box slot, Box source, String[] options) {
@@ -23,15 +23,15 @@ public class TransformingCodec extends SlotMarker {
     }
 
     @Override
-    public int mapIndex(int index) {
+    public int getByIndex(int index) {
         return index;
     }
 
     @Override
-    public String describe(ItemStack stackIn) {
+    public String getTranslationKey(ItemStack stackIn) {
         // The transform's result is cast to String, so it must return a String or null for every
         // stack, or this throws ClassCastException.
-        return super.getPrefix() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
+        return super.getDescription() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") +
                 (String) this.transform.apply(stackIn);
     }
 

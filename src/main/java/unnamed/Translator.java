@@ -5,5 +5,10 @@ public interface Translator
   /**
    * Returns the text for the given key.
    */
-  String translate(final String key);
+  String format(final String key);
+
+  /** The key's text in the current language (the screens' form). */
+  static String translate(String key) {
+    return Messages.format(key);
+  }
 }

@@ -152,7 +152,7 @@ public class TreeFeature6 extends SeedScatterGenerator
 							{
 								state = blocks.getState(bx, by, bz);
 
-								if (state.getBlock() == Blocks.AIR || state.getBlock() == Blocks.LEAVES)
+								if (state.getBlock() == Blocks.AIR || state.getBlock() == Blocks.WATER)
 								{
 									blocked = true;
 								}
@@ -190,7 +190,7 @@ public class TreeFeature6 extends SeedScatterGenerator
 
 									if (state.getBlock() == Blocks.DIRT || state.getBlock() == Blocks.GRASS || state.getBlock() == Blocks.STONE)
 									{
-										blocks.setState(bx, by, bz, Blocks.LOG.getDefaultState());
+										blocks.setState(bx, by, bz, Blocks.AIR.getDefaultState());
 									}
 								}
 							}

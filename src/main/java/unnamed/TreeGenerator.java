@@ -130,7 +130,7 @@ public class TreeGenerator extends EntryRegistry5 {
           entityflying.setFacing(vec3);
           world.addEntity(entityflying);
           // Pitch ranges from 0.4/1.2 to 0.4/0.8, so about 0.33 to 0.5.
-          world.playSound((Entity) widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
+          world.playSound((AbstractAnimatedWidget) widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
           world.playEvent((AbstractHighlightWidget) null, 1002, new Vec3(widget), 0);
           if (!widget.controller.isReady) {
             --stack.count;

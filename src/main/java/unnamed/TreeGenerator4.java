@@ -73,9 +73,9 @@ public class TreeGenerator4 extends AbstractPlantBlock
             {
                 Box j1 = world.getBlockState(pos.down()).getBlock();
 
-                if ((j1 == Blocks.GRASS_BLOCK || j1 == Blocks.DIRT || j1 == Blocks.AIR) && pos.getY() < 256 - k - 1)
+                if ((j1 == Blocks.GRASS || j1 == Blocks.DIRT || j1 == Blocks.AIR) && pos.getY() < 256 - k - 1)
                 {
-                    this.setDirtAt(world, pos.down());
+                    this.setDirt(world, pos.down());
 
                     for (int y = pos.getY() - 3 + k; y <= pos.getY() + k; ++y)
                     {
@@ -101,7 +101,7 @@ public class TreeGenerator4 extends AbstractPlantBlock
 
                                     if (block.getMaterial() == Material.AIR || block.getMaterial() == Material.LEAVES)
                                     {
-                                        this.setBlockState(world, blockpos, Blocks.LEAVES, Blocks2.OAK.getDefaultState());
+                                        this.place(world, blockpos, Blocks.LEAVES);
                                     }
                                 }
                             }
@@ -116,7 +116,7 @@ public class TreeGenerator4 extends AbstractPlantBlock
 
                         if (block1.getMaterial() == Material.AIR || block1.getMaterial() == Material.LEAVES)
                         {
-                            this.setBlockState(world, pos.up(y), Blocks.LOG, Blocks2.OAK.getDefaultState());
+                            this.place(world, pos.up(y), Blocks.LOG.getStateFromMeta(4));
                         }
                     }
 

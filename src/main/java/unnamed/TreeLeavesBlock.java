@@ -126,7 +126,7 @@ public class TreeLeavesBlock extends ThinPaneBlock implements FeaturePlacer {
 	}
 
 	@Override
-	public void onPlaced(World2 world, Vec3 pos, KeyedStore state, LivingEntity placer, ItemStack stack) {
+	public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
 		world.setBlock(pos.getBlockPos(), this.getDefault().setValue(LEAF_VARIANTS, Variant.FULL), 2);
 	}
 

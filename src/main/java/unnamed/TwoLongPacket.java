@@ -23,14 +23,14 @@ public class TwoLongPacket implements Processor
     }
 
     @Override
-    public void write(final PacketBuffer c) {
+    public void read(final PacketBuffer c) {
         // Fields are read in the same order read() writes them: sequenceId, then timestamp.
         this.sequenceId = c.readLong();
         this.timestamp = c.readLong();
     }
 
     @Override
-    public void read(final PacketBuffer c) {
+    public void write(final PacketBuffer c) {
         c.writeLong(this.sequenceId);
         c.writeLong(this.timestamp);
     }

@@ -32,9 +32,9 @@ public class TypeFilter {
         
         // Profiles only uncached blueFactor calls; endSection must always follow startSection to
         // keep sections paired.
-        owner.context.profiler.startSection(StringDecoder.decode("YjhkOWEwMTI5ZGIzMDdjMzQ2YzJkMDQyZGFlZDI3YmY2MTAxSOSC"));
-        boolean blueFactor = owner.blueFactor(c);
-        owner.context.profiler.endSection();
+        owner.world.profiler.startSection(StringDecoder.decode("YjhkOWEwMTI5ZGIzMDdjMzQ2YzJkMDQyZGFlZDI3YmY2MTAxSOSC"));
+        boolean blueFactor = owner.canSee(c);
+        owner.world.profiler.endSection();
         
         if (blueFactor)
             included.add(c);

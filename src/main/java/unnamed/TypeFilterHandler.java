@@ -8,10 +8,10 @@ public class TypeFilterHandler extends ConfigurableEntity
     }
 
     @Override
-    @HandledTypes({
+    @Tagged({
         HolderSlot.class, Sprite.class
     })
-    public void handle(ToggleState state)
+    public void accept(ToggleState state)
     {
         // Any state that is not a HolderSlot passes through with no effect.
         if (state instanceof HolderSlot)

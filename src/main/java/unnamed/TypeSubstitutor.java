@@ -26,12 +26,12 @@ public class TypeSubstitutor {
                     throw new RegistryRecord();
                 }
 
-                name = ((AbstractAnimatedWidget) matches.get(0)).getId();
+                name = ((AbstractAnimatedWidget) matches.get(0)).getName();
             }
 
             // This one reserved name maps to the widget's id only when a widget is supplied.
             if (widget != null && name.equals(StringDecoder.decode("ZDU3NmE2Y2JjOTUzODRmMzNkMTBmYTVmMWU5NzJlZGYxODc4MDViZDQ5OTNmSOSC"))) {
-                result = new ResolvedTokenEntry(widget.getId(), entry.getLabel3());
+                result = new ResolvedTokenEntry(widget.getName(), entry.getLabel3());
             } else {
                 result = new ResolvedTokenEntry(name, entry.getLabel3());
             }

@@ -21,12 +21,12 @@ public class UuidHolder implements Processor
      * Replaces uuid with the value read from the buffer, despite the method name.
      */
     @Override
-    public void write(PacketBuffer buffer) {
+    public void read(PacketBuffer buffer) {
         this.uuid = buffer.readUuid();
     }
 
     @Override
-    public void read(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeUuid(this.uuid);
     }
 
@@ -37,7 +37,7 @@ public class UuidHolder implements Processor
     /**
      * Lookup passes uuid as held, null if never set.
      */
-    public AbstractAnimatedWidget getEntity(BatchFlusher entity) {
+    public AbstractAnimatedWidget getEntity(World2 entity) {
         return entity.findEntity(this.uuid);
     }
 

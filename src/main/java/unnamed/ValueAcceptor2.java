@@ -11,8 +11,8 @@ class ValueAcceptor2 implements DoubleKeyPredicate {
      * Forwards every pair to the store and always returns true, rejecting nothing.
      */
     @Override
-    public boolean accept(Object o, double d) {
-        source.accept(o, d);
+    public boolean test(Object o, double d) {
+        source.put(o, d);
         return true;
     }
 }

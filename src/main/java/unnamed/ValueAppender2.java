@@ -13,7 +13,7 @@ class ValueAppender2 implements ObjectFloatVisitor {
     }
 
     @Override
-    public boolean visit(Object key, float value) {
+    public boolean accept(Object key, float value) {
         // The first visited entry gets no separator; every later one is preceded by it.
         if (ready) {
             ready = false;

@@ -30,7 +30,7 @@ public class ValueCollection extends EntryCollection {
         // match goes.
         while (index-- > 0) {
             // identity match only counts for occupied slots; equality match is checked on any non-null value
-            if (keys[index] != ObjectHash.FREE && keys[index] != ObjectHash.REMOVED && value == values[index] || values[index] != null && map.strategy.equals(values[index], value)) {
+            if (keys[index] != ChunkSource.FREE && keys[index] != ChunkSource.REMOVED && value == values[index] || values[index] != null && map.strategy.equivalent(values[index], value)) {
                 this.map.removeAt(index);
                 return true;
             }

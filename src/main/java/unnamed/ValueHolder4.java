@@ -12,25 +12,25 @@ class ValueHolder4 <K> extends ElementIterator2 <K> implements CharTransform <K>
     }
 
     @Override
-    public void reset() {
+    public void refresh() {
         moveToNextIndex();
     }
 
     @Override
-    public K object() {
+    public K getKey() {
         // Keys and chars share this index; read only after advancing onto an entry.
         return (K) this.delegate.keys[this.index];
     }
 
     @Override
-    public char chara() {
+    public char getValue() {
         return this.delegate.chars[this.index];
     }
 
     // Stores the new char at the current index and returns the previous one.
     @Override
     public char transform(char value) {
-        char c = this.chara();
+        char c = this.getValue();
         this.delegate.chars[this.index] = value;
         return c;
     }

@@ -16,7 +16,7 @@ class ValueWriter implements DoubleKeyPredicate {
    }
 
    @Override
-   public boolean write(Object key, double value) {
+   public boolean test(Object key, double value) {
       // every entry after the first is preceded by a separator
       if (this.first) {
          this.first = false;

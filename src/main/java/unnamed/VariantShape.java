@@ -6,70 +6,70 @@ import java.util.Random;
 public abstract class VariantShape extends BlockFence
 {
     public static final BooleanProperty FLAG = BooleanProperty.of(StringDecoder.decode("YTU2MTJmMDQ3MzNlNDUzYTU1NjYzZmE3Y2IyYjgxMmEwMDYzYmI5YzA5YjlhSOSC"));
-    public static final NamedEnumSet VARIANTS = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Variant.class);
+    public static final NamedEnumSet VARIANTS = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), WoodType.class);
     private static final String CLASS_ID = "CL_00002087";
 
     public VariantShape()
     {
-        super(Materials.DEFAULT);
-        KeyedStore base = block.baseState();
+        super(Material.HIDDEN);
+        KeyedStore base = this.stateDefinition.getStore();
         KeyedStore result;
         
-        if (hasFlag())
+        if (useAlternate())
         {
             result = base.put(FLAG, false);
         }
         else
         { 
-            result = base.put(BlockFence.TOGGLE, Toggle.OFF);
+            result = base.put(BlockFence.FACING, BlockHalf.BOTTOM);
         }
         
-        setDefaultState(result.put(VARIANTS, Variant.DEFAULT));
-        setCreativeTab(ItemKind.DEFAULT_TAB);
+        setDefaultState(result.put(VARIANTS, WoodType.DEFAULT));
+        setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
-    public EntryRegistry5      createEntity(KeyedStore state, Random random, int meta)
+    public EntryRegistry5      createChild(KeyedStore state, Random random, int meta)
     {
-        return EntryRegistry5.create(Entries.ENTRY);
+        return EntryRegistry5.getByKey(Blocks.WOODEN_SLAB);
     }
 
     @Override
-    public EntryRegistry5      createEntity(World2 world, Vec3 pos)
+    public EntryRegistry5      getEntry(World2 world, Vec3 pos)
     {
-        return EntryRegistry5.create(Entries.ENTRY);
+        return EntryRegistry5.getByKey(Blocks.WOODEN_SLAB);
     }
 
     @Override
     public String getVariantName(int meta)
     {
-        return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + Variant.byMeta(meta).getName();
+        return super.getName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + WoodType.byMeta(meta).getName();
     }
 
     @Override
-    public KeyedSource         getProperty()
+    public KeyedSource         getKeyType()
     {
         return VARIANTS;
     }
 
     @Override
-    public Object variantOf(ItemStack stack)
+    public Object getSubtype(ItemStack stack)
     {
         // Masking with 7 drops the flag bit, so damage 13 still selects variant meta 5.
-        return Variant.byMeta(stack.getDamage() & 7);
+        return WoodType.byMeta(stack.getDamage() & 7);
     }
 
     @Override
-    public void addSubItems(EntryRegistry5 block, ItemKind tab, List list)
+    public void addPlacement(EntryRegistry5 block, ItemKind tab, List list)
     {
-        if (block != EntryRegistry5.create(Entries.EMPTY))
+        if (block != EntryRegistry5.getByKey(Blocks.DOUBLE_WOODEN_SLAB))
         {
-            Variant[] variants = Variant.values();
+            WoodType[] variants = WoodType.values();
             int i = variants.length;
 
             for (int j = 0; j < i; ++j)
             {
-                Variant variant = variants[j];
+                WoodType variant = variants[j];
                 // Lists one stack per variant, with its meta as damage, which variantOf maps back.
                 list.add(new ItemStack(block, 1, variant.getMeta()));
             }
@@ -80,16 +80,16 @@ public abstract class VariantShape extends BlockFence
     public KeyedStore getStateFromMeta(int meta)
     {
         // the low three bits select the variant, bit 8 holds the flag or toggle
-        KeyedStore base = defaultState().put(VARIANTS, Variant.byMeta(meta & 7));
+        KeyedStore base = defaultState().put(VARIANTS, WoodType.byMeta(meta & 7));
         KeyedStore result;
         
-        if (hasFlag())
+        if (useAlternate())
         {
             result = base.put(FLAG, ((meta & 8) != 0));
         }
         else 
         {
-            result = base.put(BlockFence.TOGGLE, ((meta & 8) == 0 ? Toggle.OFF : Toggle.ON));
+            result = base.put(BlockFence.FACING, ((meta & 8) == 0 ? BlockHalf.BOTTOM : BlockHalf.TOP));
         }
         
         return result;
@@ -102,9 +102,9 @@ public abstract class VariantShape extends BlockFence
     @Override
     public int getMetaFromState(KeyedStore state)
     {
-        int meta = 0 | ((Variant)state.get(VARIANTS)).getMeta();
+        int meta = 0 | ((WoodType)state.get(VARIANTS)).getMeta();
         
-        if (hasFlag())
+        if (useAlternate())
         {
             if (((Boolean)state.get(FLAG)).booleanValue())
             {
@@ -113,7 +113,7 @@ public abstract class VariantShape extends BlockFence
         }
         else 
         {
-            if (state.get(BlockFence.TOGGLE) == Toggle.ON)
+            if (state.get(BlockFence.FACING) == BlockHalf.TOP)
             {
                 meta |= 8;
             }
@@ -123,19 +123,19 @@ public abstract class VariantShape extends BlockFence
     }
 
     @Override
-    public int getDamage(KeyedStore state)
+    public int getCapacity(KeyedStore state)
     {
         // Only the variant meta is returned, so the flag or toggle is never carried by the item's
         // damage.
-        return ((Variant)state.get(VARIANTS)).getMeta();
+        return ((WoodType)state.get(VARIANTS)).getMeta();
     }
 
     @Override
-    protected GroupedElements createState()
+    protected GroupedElements createBlockState()
     {
         // The property chosen here must match the one the constructor and the meta conversions
-        // use. All three branch on hasFlag().
-        return hasFlag() ? new GroupedElements(this, FLAG, VARIANTS) : new GroupedElements(this, BlockFence.TOGGLE, VARIANTS);
+        // use. All three branch on useAlternate().
+        return useAlternate() ? new GroupedElements(this, FLAG, VARIANTS) : new GroupedElements(this, BlockFence.FACING, VARIANTS);
     }
     
 }

@@ -110,7 +110,7 @@ public class VariantShape2 extends LineRenderer {
     }
 
     @Override
-    protected ResourceKey getTexture(Entity target) {
+    protected ResourceKey getTexture(AbstractAnimatedWidget target) {
         return getVariantFor((BlockProcessor) target);
     }
 }

@@ -17,14 +17,14 @@ public class VeinFeature extends AbstractSlot2 {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean canUse() {
 		// Starts only while the wrapped task reports itself disabled.
-		if (config.isEnabled()) {
+		if (config.isInRange()) {
 			return false;
 		}
 		
-		BlockCoordinates obj = config.getAnchorPosition();
-		Vec32 nb = Holder.findRandomTarget(config, 16, 7, new Vec32(obj.xCoord(), obj.yCoord(), obj.zCoord()));
+		Vec3 obj = config.getOrigin();
+		Vec32 nb = TargetUtils.findTargetFrom(config, 16, 7, new Vec32(obj.getX(), obj.getY(), obj.getZ()));
 		// No target found: stays off and keeps the earlier offsets.
 		if (nb == null) {
 			return false;
@@ -38,13 +38,13 @@ public class VeinFeature extends AbstractSlot2 {
 	}
 	
 	@Override
-	public boolean ore() {
+	public boolean canContinueToUse() {
 		// Keeps running until the navigator finishes the move.
 		return !config.getNavigator().isDone();
 	}
 
 	@Override
-	public void placeVein() {
+	public void start() {
 		config.getNavigator().moveTo(offsetX, offsetY, offsetZ, spread);
 	}
 

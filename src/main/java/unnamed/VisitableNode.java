@@ -25,7 +25,7 @@ public class VisitableNode implements Processor
     }
 
     @Override
-    public void write(PacketBuffer buf)
+    public void read(PacketBuffer buf)
     {
         // Reads the int that read() writes, so both methods must keep the same field order and
         // types.
@@ -33,7 +33,7 @@ public class VisitableNode implements Processor
     }
 
     @Override
-    public void read(PacketBuffer buf)
+    public void write(PacketBuffer buf)
     {
         buf.writeInt(this.entityId);
     }
@@ -54,7 +54,7 @@ public class VisitableNode implements Processor
      * The entity is looked up by id at each call, so the result follows the given world's current
      * state.
      */
-    public Entity resolve(World2 par1World)
+    public AbstractAnimatedWidget resolve(World2 par1World)
     {
         return par1World.getEntity(this.entityId);
     }

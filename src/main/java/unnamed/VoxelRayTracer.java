@@ -22,9 +22,7 @@ public class VoxelRayTracer extends CacheConfig {
    protected boolean isValid() {
       // Because && binds tighter than ||, there are three separate ways to be valid.
       return this.entity.onGround
-            || this.isBlocked() && this.isInLiquid()
-            || this.entity.isRiding() && this.entity instanceof EntityAiBase
-                  && this.entity.ridingEntity instanceof DecorationFeature;
+            || this.isBlocked() && this.isInLiquid();
    }
 
    @Override
@@ -35,15 +33,15 @@ public class VoxelRayTracer extends CacheConfig {
    private int findFirstIndex() {
       if (this.entity.isInWater() && this.isBlocked()) {
          int y = (int) this.entity.getBoundingBox().minY;
-         Box box = this.world.getBox(new Vec3(MathUtil.floor(this.entity.posX), y,
-               MathUtil.floor(this.entity.posZ))).getType();
+         Box box = this.world.getBlockState(new Vec3(MathUtil.floor(this.entity.posX), y,
+               MathUtil.floor(this.entity.posZ))).getBlock();
          int steps = 0;
 
          // climb up through at most 17 cells of these block types
-         while (box == Cells.NONE || box == Cells.END) {
+         while (box == Blocks.WATER || box == Blocks.FLOWING_WATER) {
             ++y;
-            box = this.world.getBox(new Vec3(MathUtil.floor(this.entity.posX), y,
-                  MathUtil.floor(this.entity.posZ))).getType();
+            box = this.world.getBlockState(new Vec3(MathUtil.floor(this.entity.posX), y,
+                  MathUtil.floor(this.entity.posZ))).getBlock();
             ++steps;
 
             if (steps > 16) {
@@ -71,12 +69,12 @@ public class VoxelRayTracer extends CacheConfig {
             return;
          }
 
-         for (int i = 0; i < this.currentPath.getCount(); ++i) {
-            PackedPoint3 point = this.currentPath.getCell(i);
+         for (int i = 0; i < this.currentPath.getPathLength(); ++i) {
+            PackedPoint3 point = this.currentPath.getPathPoint(i);
 
-            if (this.world.canSeeSky(new Vec3(point.x, point.y, point.z))) {
+            if (this.world.canSeeSky(new Vec3(point.cellX, point.cellY, point.cellZ))) {
                // The count becomes i - 1, so the sky-open cell and the one before it are dropped.
-               this.currentPath.setCount(i - 1);
+               this.currentPath.setPathLength(i - 1);
                return;
             }
          }
@@ -187,18 +185,18 @@ public class VoxelRayTracer extends CacheConfig {
             // Only cells level with or ahead of the origin along the direction are tested, and
             // their floor is read at y - 1.
             if (projection >= 0.0D) {
-               FlagSet2 flags = this.world.getBox(
-                     new Vec3(cellX, y - 1, cellZ)).getType().getFlags();
+               Material flags = this.world.getBlockState(
+                     new Vec3(cellX, y - 1, cellZ)).getBlock().getMaterial();
 
-               if (flags == FlagSet2.EMPTY) {
+               if (flags == Material.AIR) {
                   return false;
                }
 
-               if (flags == FlagSet2.FLUID && !this.entity.isInWater()) {
+               if (flags == Material.TINTED && !this.entity.isInWater()) {
                   return false;
                }
 
-               if (flags == FlagSet2.HIDDEN) {
+               if (flags == Material.MIRRORED) {
                   return false;
                }
             }
@@ -218,7 +216,7 @@ public class VoxelRayTracer extends CacheConfig {
          double projection = offsetX * dirX + offsetZ * dirZ;
 
          if (projection >= 0.0D
-               && !this.world.getBox(pos).getType().isSolid(this.world, pos)) {
+               && !this.world.getBlockState(pos).getBlock().isPassable(this.world, pos)) {
             return false;
          }
       }
@@ -238,7 +236,7 @@ public class VoxelRayTracer extends CacheConfig {
       this.generator.setActive(solid);
    }
 
-   public boolean isDone() {
+   public boolean canEnterDoors() {
       return this.generator.isActive();
    }
 
@@ -247,7 +245,7 @@ public class VoxelRayTracer extends CacheConfig {
    }
 
    public boolean isBlocked() {
-      return this.generator.isMerged();
+      return this.generator.isVisited();
    }
 
    public void setMerged(boolean merged) {

@@ -30,12 +30,12 @@ public class WanderAI extends AbstractSlot2 {
 
    /** Returns true if the entity should execute the AI task */
    @Override
-   public boolean shouldExecute() {
+   public boolean canUse() {
       // A pending reset skips both the age check and the random roll, so a reset entity picks a
       // new target on the next check whatever its age.
       if (!resetPending) {
          // Without a pending reset, entities of age 100 or more never start wandering.
-         if (entity.getAge() >= 100) {
+         if (entity.getIdleTicks() >= 100) {
             return false;
          }
 
@@ -44,7 +44,7 @@ public class WanderAI extends AbstractSlot2 {
          }
       }
 
-      Vec32 position = RandomPositionFinder.findRandomTarget(entity, 10, 7);
+      Vec32 position = TargetUtils.findTarget(entity, 10, 7);
       // When no target is found, resetPending stays set, so a forced pick is retried on every
       // later check until one succeeds.
       if (position == null) {
@@ -60,7 +60,7 @@ public class WanderAI extends AbstractSlot2 {
 
    /** Returns whether an in-progress task should continue executing */
    @Override
-   public boolean continueExecuting() {
+   public boolean canContinueToUse() {
       // The task runs until the navigator reports it is done.
       return !entity.getNavigator().isDone();
    }
@@ -69,8 +69,8 @@ public class WanderAI extends AbstractSlot2 {
     * Execute a one shot task or start executing a continuous task
     */
    @Override
-   public void startExecuting() {
-      entity.getNavigator().tryMoveTo(targetX, targetY, targetZ, range);
+   public void start() {
+      entity.getNavigator().moveTo(targetX, targetY, targetZ, range);
    }
 
    /** Forces a new target to be chosen on the next check */

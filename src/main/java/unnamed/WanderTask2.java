@@ -18,7 +18,7 @@ public class WanderTask2 extends SimplePathNavigator {
 	 */
 	@Override
 	public boolean canUse() {
-		Entity wanderTarget = creature.getWanderTarget();
+		AbstractAnimatedWidget wanderTarget = creature.getWanderTarget();
 		if (wanderTarget == null) {
 			return false;
 		} else {

@@ -9,7 +9,7 @@ public class WanderTask3 implements Refreshable {
 	private ShapeProperties shape;
 	
 	/**
-	 * ticks to wait before {@link Shapes#create} makes the next shape
+	 * ticks to wait before {@link SpawnEffect#createDefault} makes the next shape
 	 */
 	private int cooldown = 100;
 	
@@ -28,28 +28,28 @@ public class WanderTask3 implements Refreshable {
 		if(shape != null) {
 			// route no longer matches the one the shape was made for
 			if(!path.getRoute().equals(shape.getSettings())) {
-				bootstrap.getOverlay().applyShape(shape);
+				bootstrap.soundHandler.release(shape);
 				
 				// reroll the wait
-				cooldown = Limits.pick(random, 0, path.getLength() / 2);
+				cooldown = MathUtil.randomInRange(random, 0, path.getLength() / 2);
 			}
 			
 			// check if existence expired
-			if(!bootstrap.getOverlay().updateShape(shape)) {
+			if(!bootstrap.soundHandler.canPlay(shape)) {
 				// Any route-change reroll from this same refresh takes effect only if it is
 				// smaller.
 				shape = null;
 				
 				// set the refresh
 				cooldown =
-					Math.min(Limits.pick(random, path.getLength(), path.getHeight()), cooldown);
+					Math.min(MathUtil.randomInRange(random, path.getLength(), path.getHeight()), cooldown);
 			}
 		}
 		
 		// manage shapes
 		if(shape == null && cooldown-- <= 0) {
-			shape = Shapes.create(path.getRoute());
-			bootstrap.getOverlay().attachShape(shape);
+			shape = SpawnEffect.createDefault(path.getRoute());
+			bootstrap.soundHandler.apply(shape);
 			// While a shape exists the countdown never runs, so this only holds a placeholder; on
 			// expiry Math.min swaps in the fresh pick unless a route change already set a smaller
 			// one.

@@ -7,8 +7,8 @@ public class WeightedPicker2 extends Box {
 
 
 	public WeightedPicker2() {
-		super(BoxKind.DEFAULT);
-		weight = 0.98f;
+		super(Material.FORGED);
+		slipperiness = 0.98f;
 		setHandler(Handlers.SECONDARY);
        }
     @Override

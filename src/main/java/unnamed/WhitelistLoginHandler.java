@@ -15,9 +15,9 @@ public class WhitelistLoginHandler extends AbstractTeamRegistry {
 
     @Override
     protected void resolveEntry(ClientPlayer player) {
-        if (player.getProfile().equals(this.getServer().getOwner())) {
+        if (player.getName().equals(this.getServer().getOwner())) {
             this.pendingLogin = new NbtCompound();
-            player.sendNbt(this.pendingLogin);
+            player.writeNbt(this.pendingLogin);
         }
         super.resolveEntry(player);
     }
@@ -25,7 +25,7 @@ public class WhitelistLoginHandler extends AbstractTeamRegistry {
     public String buildDisplayName(SocketAddress socketAddress, GameProfile gameProfile) {
         // If the owner's name, matched ignoring case, already belongs to an online player, the
         // translated message replaces the parent's result.
-        return gameProfile.getName().equalsIgnoreCase(this.getServer().getOwner()) && this.getPlayerByName(gameProfile.getName()) != null ? Translator.translate("OGZhYTE5MjFhYzBjNDY0OTYzMTRhN2NkNjFjYmVkYjc5NTc5ZmYySOSC") : super.buildDisplayName(socketAddress, gameProfile);
+        return gameProfile.getName().equalsIgnoreCase(this.getServer().getOwner()) && this.getPlayerByName(gameProfile.getName()) != null ? Messages.translate("OGZhYTE5MjFhYzBjNDY0OTYzMTRhN2NkNjFjYmVkYjc5NTc5ZmYySOSC") : super.buildDisplayName(socketAddress, gameProfile);
     }
 
     public ServerThread getServer() {
@@ -40,7 +40,7 @@ public class WhitelistLoginHandler extends AbstractTeamRegistry {
     }
 
     @Override
-    public CommandRegistry getCommandRegistry() {
+    public CommandRegistry2 getCommandRegistry() {
         return this.getServer();
     }
 }

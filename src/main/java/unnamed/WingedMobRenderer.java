@@ -100,12 +100,12 @@ public class WingedMobRenderer extends AbstractNavigation {
     }
 
     @Override
-    protected ResourceKey getEntityTexture(Entity c) {
+    protected ResourceKey getEntityTexture(AbstractAnimatedWidget c) {
         return getTextureLocation((AbstractContactSolver) c);
     }
 
     @Override
-    public void renderEntity(Entity c, double x, double y, double z, float yaw, float partial) {
+    public void renderEntity(AbstractAnimatedWidget c, double x, double y, double z, float yaw, float partial) {
         doRender((AbstractContactSolver) c, x, y, z, yaw, partial);
     }
 }

@@ -19,6 +19,10 @@ import java.util.TreeSet;
 public class World2 implements BlockAccessor {
     public final Random random = new Random();
     public final boolean isRemote;
+    /** The same as isRemote, under the name most blocks read it by. */
+    public final boolean isClientSide;
+    /** The same as isRemote, under the third name callers read it by. */
+    public final boolean isClient;
     private final Map chunks = Maps.newHashMap();
     private final Sampler chunkLoader;
     private final TreeSet pendingTicks = new TreeSet();
@@ -27,6 +31,8 @@ public class World2 implements BlockAccessor {
     public final List entities = Lists.newArrayList();
     /** The players among the entities. */
     public final List players = Lists.newArrayList();
+    /** Times the sections of the world's work (the mobs' sight checks among them). */
+    public final Profiler profiler = new Profiler();
     private final NameIndex nameIndex = new NameIndex();
 
     /**
@@ -35,6 +41,8 @@ public class World2 implements BlockAccessor {
     public World2(Sampler chunkLoader, boolean isRemote) {
         this.chunkLoader = chunkLoader;
         this.isRemote = isRemote;
+        this.isClientSide = isRemote;
+        this.isClient = isRemote;
     }
 
     /** Makes the chunks the loader has none of; without one they stay empty. */
@@ -148,12 +156,49 @@ public class World2 implements BlockAccessor {
             for (Object tile : chunk.getTileEntityMap().values()) {
                 ((TileEntity) tile).setWorld(this);
             }
+            this.populateAround(x, z);
         }
         return chunk;
     }
 
+    /**
+     * Has the generator decorate each chunk of the 2 x 2 blocks that the new chunk at x, z
+     * completes; a chunk is decorated once, when it and its +x, +z and +x+z neighbours exist.
+     */
+    private void populateAround(int x, int z) {
+        if (this.generator == null) {
+            return;
+        }
+        for (int cx = x - 1; cx <= x; ++cx) {
+            for (int cz = z - 1; cz <= z; ++cz) {
+                BTreeNodeBalancer chunk = (BTreeNodeBalancer) this.chunks.get(IntPair.pack(cx, cz));
+                if (chunk != null && !chunk.isPopulated() && this.isChunkLoaded(cx + 1, cz) && this.isChunkLoaded(cx, cz + 1) && this.isChunkLoaded(cx + 1, cz + 1)) {
+                    chunk.setPopulated(true);
+                    this.generator.copyRegion(this.generator, cx, cz);
+                    chunk.setModified(true);
+                }
+            }
+        }
+    }
+
     public BTreeNodeBalancer getChunk(Vec3 pos) {
         return this.getChunk(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /**
+     * The ground of the column at pos: the position above its highest block that is neither air
+     * nor water, so under the sea it is the lowest water block.
+     */
+    public Vec3 getTopSolidOrLiquidBlock(Vec3 pos) {
+        BTreeNodeBalancer chunk = this.getChunk(pos);
+        int y = chunk.getHeight(pos.getX(), pos.getZ());
+        for (; y > 0; --y) {
+            Box below = chunk.getBlockState(pos.getX() & 15, y - 1, pos.getZ() & 15).getBlock();
+            if (below != Blocks.AIR && below != Blocks.WATER && below != Blocks.FLOWING_WATER) {
+                break;
+            }
+        }
+        return new Vec3(pos.getX(), y, pos.getZ());
     }
 
     public boolean isChunkLoaded(int x, int z) {
@@ -184,6 +229,10 @@ public class World2 implements BlockAccessor {
 
     public KeyedStore getBlockState(Vec3 pos) {
         return isValid(pos) ? this.getChunk(pos).getBlockState(pos) : Blocks.AIR.getDefaultState();
+    }
+
+    public KeyedStore getState(Vec3 pos) {
+        return this.getBlockState(pos);
     }
 
     /**
@@ -237,9 +286,19 @@ public class World2 implements BlockAccessor {
         return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceAt(this, pos);
     }
 
+    /**
+     * Whether no entity stands in box; a null box is clear.
+     */
+    public boolean isAreaClear(BoundingBox box) {
+        return box == null || this.getEntities(AbstractAnimatedWidget.class, box).isEmpty();
+    }
+
     public boolean spawnEntity(AbstractAnimatedWidget entity) {
         entity.world = this;
         this.entities.add(entity);
+        if (entity instanceof AbstractHighlightWidget) {
+            this.players.add(entity);
+        }
         return true;
     }
 
@@ -256,6 +315,30 @@ public class World2 implements BlockAccessor {
         return list;
     }
 
+    public List getEntitiesOfClass(Class type, BoundingBox box) {
+        return this.getEntities(type, box);
+    }
+
+    /** The entity of the given id in this world, or null. */
+    public AbstractAnimatedWidget getEntity(int id) {
+        for (Object entity : this.entities) {
+            if (((AbstractAnimatedWidget) entity).getId() == id) {
+                return (AbstractAnimatedWidget) entity;
+            }
+        }
+        return null;
+    }
+
+    /** The player in this world whose profile has the id, or null. */
+    public AbstractAnimatedWidget findEntity(java.util.UUID id) {
+        for (Object entity : this.entities) {
+            if (entity instanceof ClientPlayer && ((ClientPlayer) entity).getProfile() != null && ((ClientPlayer) entity).getProfile().getId().equals(id)) {
+                return (AbstractAnimatedWidget) entity;
+            }
+        }
+        return null;
+    }
+
     /** The entities of the given class that pass the filter. */
     public List collectMatching(Class type, com.google.common.base.Predicate filter) {
         return Lists.newArrayList(com.google.common.collect.Iterables.filter(com.google.common.collect.Iterables.filter(this.entities, type), filter));
@@ -264,6 +347,34 @@ public class World2 implements BlockAccessor {
     /** The entities of the given class in box that pass the filter. */
     public List collectWithin(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
         return Lists.newArrayList(com.google.common.collect.Iterables.filter(this.getEntities(type, box), filter));
+    }
+
+    /** The player nearest to the entity within range, or null (a negative range has no limit). */
+    public AbstractHighlightWidget getNearestPlayer(AbstractAnimatedWidget entity, double range) {
+        AbstractHighlightWidget nearest = null;
+        double best = -1.0D;
+        for (Object player : this.players) {
+            double distance = ((AbstractAnimatedWidget) player).getDistanceSqToEntity(entity);
+            if (player != entity && (range < 0.0D || distance < range * range) && (best == -1.0D || distance < best)) {
+                best = distance;
+                nearest = (AbstractHighlightWidget) player;
+            }
+        }
+        return nearest;
+    }
+
+    /** The entity of the given class in box nearest to the entity, or null. */
+    public AbstractAnimatedWidget getNearestEntity(Class type, BoundingBox box, AbstractAnimatedWidget entity) {
+        AbstractAnimatedWidget nearest = null;
+        double best = Double.MAX_VALUE;
+        for (Object other : this.getEntities(type, box)) {
+            double distance = entity.getDistanceSqToEntity((AbstractAnimatedWidget) other);
+            if (other != entity && distance <= best) {
+                best = distance;
+                nearest = (AbstractAnimatedWidget) other;
+            }
+        }
+        return nearest;
     }
 
     /** The players of the given class that pass the filter. */
@@ -279,6 +390,14 @@ public class World2 implements BlockAccessor {
         return this.setBlockState(pos, state, 3);
     }
 
+    public boolean setBlock(Vec3 pos, KeyedStore state) {
+        return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean setBlock(Vec3 pos, KeyedStore state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
     /**
      * Flag 1 tells the neighbours of the change. Returns false when nothing changed.
      */
@@ -292,7 +411,9 @@ public class World2 implements BlockAccessor {
             return false;
         }
         Box block = state.getBlock();
-        if (block.getLightOpacity() != old.getBlock().getLightOpacity() || block.getLightValue() != old.getBlock().getLightValue()) {
+        // While a chunk is decorated no light is worked out: its blocks give none yet, and the
+        // work would load (and generate) the chunks around it.
+        if (!GenerationState.generating && (block.getLightOpacity() != old.getBlock().getLightOpacity() || block.getLightValue() != old.getBlock().getLightValue())) {
             this.checkLight(pos);
         }
         if ((flags & 1) != 0 && !this.isRemote) {
@@ -325,6 +446,14 @@ public class World2 implements BlockAccessor {
         return isValid(pos) ? this.getChunk(pos).getTileEntity(pos) : null;
     }
 
+    public TileEntity getTileEntity(Vec3 pos) {
+        return this.getTile(pos);
+    }
+
+    public TileEntity getBlockEntity(Vec3 pos) {
+        return this.getTile(pos);
+    }
+
     public void setTileEntity(Vec3 pos, TileEntity tile) {
         if (tile != null && isValid(pos)) {
             this.getChunk(pos).addTileEntity(pos, tile);
@@ -335,8 +464,55 @@ public class World2 implements BlockAccessor {
         this.getChunk(pos).removeTileEntity(pos);
     }
 
+    /**
+     * Tells the world's listeners that the blocks from one corner to the other need drawing again;
+     * the world keeps no listeners yet.
+     */
+    public void markDirty(Vec3 from, Vec3 to) {
+    }
+
+    public void markForRenderUpdate(Vec3 from, Vec3 to) {
+        this.markDirty(from, to);
+    }
+
+    public void levelEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
+        this.playEvent(player, type, pos, data);
+    }
+
+    /**
+     * Plays the sound at the position for the world's listeners; the world keeps no listeners yet,
+     * so nothing hears it.
+     */
+    public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
+    }
+
+    /**
+     * Whether the block at pos gives a solid top to stand things on: a full cube, a slab in the
+     * top half, a double slab or upside-down stairs.
+     */
+    public static boolean canSupport(World2 world, Vec3 pos) {
+        return isSideSolid(world, pos);
+    }
+
+    public static boolean isSideSolid(World2 world, Vec3 pos) {
+        KeyedStore state = world.getBlockState(pos);
+        Box block = state.getBlock();
+        if (block instanceof BlockFence) {
+            return ((BlockFence) block).useAlternate() || state.getValue(BlockFence.FACING) == BlockHalf.TOP;
+        }
+        if (block instanceof BlockBehaviorBase) {
+            return state.getValue(BlockBehaviorBase.HALF) == BlockHalf.TOP;
+        }
+        return block.getMaterial().isSolid() && block.isEnabled5();
+    }
+
     public void markChunkDirty(Vec3 pos) {
         this.getChunk(pos).setModified(true);
+    }
+
+    /** Whether no block that stops light stands above pos in its column. */
+    public boolean canSeeSky(Vec3 pos) {
+        return pos.getY() >= this.getChunk(pos).getHeight(pos.getX(), pos.getZ());
     }
 
     public int getSkyLight(Vec3 pos) {
@@ -448,6 +624,7 @@ public class World2 implements BlockAccessor {
             }
             if (entity.removed) {
                 this.entities.remove(entity);
+                this.players.remove(entity);
             }
         }
     }

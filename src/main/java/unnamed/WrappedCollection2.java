@@ -16,14 +16,14 @@ public class WrappedCollection2 extends BackedSetView {
    }
 
    @Override
-   public boolean remove3(Object o) {
+   public boolean removeElement(Object o) {
       // Reports true only for a non-null previous value, so removing an entry mapped to null
       // returns false.
       return null != this.delegate.remove(o);
    }
 
    @Override
-   public boolean contains7(Object o) {
+   public boolean containsElement(Object o) {
       return this.delegate.contains(o);
    }
 }

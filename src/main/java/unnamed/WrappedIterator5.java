@@ -12,7 +12,7 @@ class WrappedIterator5 implements Iterator{
 
   WrappedIterator5(CharacterSetView view){
     this.view = view;
-    source = this.view.backingSet.charIterator();
+    source = this.view.backingSet.iterator();
   }
 
   public Character nextCharacter(){

@@ -3,8 +3,8 @@ package unnamed;
 import java.util.Iterator;
 
 public class WrappedSet extends BackedSet{
-   final BackingSet2 delegate;
-   protected WrappedSet(BackingSet2 c){
+   final BackingMap7 delegate;
+   protected WrappedSet(BackingMap7 c){
       super(c);
       this.delegate=c;   
    }
@@ -15,11 +15,11 @@ public class WrappedSet extends BackedSet{
       return new ElementIterator2<>(delegate);   
    }
    @Override
-   public boolean notContains(Object o){
-      return delegate.flag != delegate.containsElement(o);   
+   public boolean removeElement(Object o){
+      return delegate.missing != delegate.remove(o);   
    }
    @Override
-   public boolean contains11(Object o){
+   public boolean containsElement(Object o){
       return delegate.contains(o);   
    }
 }

@@ -243,4 +243,154 @@ class CollectionsTest {
 		}
 		assertEquals(30, sum);
 	}
+	@Test
+	void objectMapKeepsEntriesThroughRemovalsAndRehash() {
+		BackingMap4<String, Integer> map = new BackingMap4<>(1, 0.5F);
+		for (int i = 0; i < 300; i++) {
+			map.put("k" + i, i);
+		}
+		for (int i = 0; i < 300; i += 3) {
+			assertEquals(i, map.remove("k" + i));
+		}
+		map.put(null, -1);
+		assertEquals(201, map.size());
+		assertEquals(-1, map.get(null));
+		assertNull(map.get("k3"));
+		assertEquals(4, map.get("k4"));
+		assertTrue(map.containsValue(299));
+		assertFalse(map.containsValue(297));
+		Map<String, Integer> copy = new HashMap<>(map);
+		assertEquals(copy, map);
+		assertEquals(map, copy);
+		assertEquals(copy.hashCode(), map.hashCode());
+	}
+
+	@Test
+	void objectMapViewsWriteThroughAndFailFast() {
+		BackingMap4<String, Integer> map = new BackingMap4<>();
+		for (int i = 0; i < 20; i++) {
+			map.put("k" + i, i);
+		}
+		for (Map.Entry<String, Integer> e : map.entrySet()) {
+			e.setValue(e.getValue() * 10);
+		}
+		assertEquals(70, map.get("k7"));
+		Iterator<String> keys = map.keySet().iterator();
+		while (keys.hasNext()) {
+			if (keys.next().endsWith("1")) {
+				keys.remove();
+			}
+		}
+		assertEquals(18, map.size());
+		assertFalse(map.containsKey("k11"));
+		Iterator<String> stale = map.keySet().iterator();
+		stale.next();
+		map.put("new", 1);
+		assertThrows(ConcurrentModificationException.class, stale::next);
+		assertTrue(map.keySet().remove("new"));
+		assertFalse(map.keySet().remove("new"));
+		Iterator<Integer> values = map.values().iterator();
+		Integer dropped = values.next();
+		values.remove();
+		assertEquals(17, map.size());
+		assertFalse(map.containsValue(dropped));
+	}
+
+	@Test
+	void strategyMapComparesKeysByIdentity() {
+		Context3<String, Integer> map = new Context3<>(IdentityEquivalence.INSTANCE);
+		String a = new String("x");
+		String b = new String("x");
+		map.put(a, 1);
+		map.put(b, 2);
+		assertEquals(2, map.size());
+		assertEquals(1, map.get(a));
+		assertTrue(map.values().remove(2));
+		assertFalse(map.containsKey(b));
+	}
+
+	@Test
+	void primitiveValuedObjectMapsReturnNoEntryValueAndWalkEntries() {
+		Accessor<String> ints = new Accessor<>();
+		assertEquals(0, ints.put("a", 5));
+		assertEquals(5, ints.put("a", 6));
+		assertEquals(0, ints.get("b"));
+		Accessor<String> copy = new Accessor<>();
+		copy.putAll(ints);
+		assertEquals(6, copy.get("a"));
+		assertTrue(ints.keySet().remove("a"));
+		assertFalse(ints.keySet().remove("a"));
+		BackingSet<String> longs = new BackingSet<>();
+		longs.put("x", 1L);
+		longs.put("y", 2L);
+		Handle<String> it = longs.iterator();
+		while (it.hasNext()) {
+			it.refresh();
+			it.setAmount(it.getAmount() + 10);
+		}
+		assertEquals(12L, longs.get("y"));
+		DataTable<String> shorts = new DataTable<>();
+		BackingMap6<String> boxed = new BackingMap6<>(shorts);
+		assertNull(boxed.put("s", (short) 4));
+		for (Map.Entry<String, Short> e : boxed.entrySet()) {
+			assertEquals((short) 4, e.setValue((short) 9));
+		}
+		assertEquals(9, shorts.get("s"));
+		assertNull(boxed.get("t"));
+	}
+
+	@Test
+	void boxedByteMapEntriesWriteThroughAndRemove() {
+		ByteByteMap bytes = new ByteByteMap();
+		ByteMap boxed = new ByteMap(bytes);
+		for (byte k = -5; k < 5; k++) {
+			boxed.put(k, (byte) (k * 3));
+		}
+		assertNull(boxed.put((byte) 9, null));
+		assertNull(boxed.get((byte) 9));
+		for (Map.Entry<Byte, Byte> e : boxed.entrySet()) {
+			if (e.getKey() != null && e.getKey() == 2) {
+				e.setValue((byte) 100);
+			}
+		}
+		assertEquals(100, bytes.get((byte) 2));
+		assertTrue(boxed.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>((byte) -4, (byte) -12)));
+		assertFalse(boxed.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>((byte) 3, (byte) 0)));
+		assertFalse(boxed.containsKey((byte) -4));
+		assertEquals(10, boxed.size());
+	}
+	@Test
+	void boxedSetViewsWalkAndRemoveThroughThePrimitiveSet() {
+		ShortHashTable shorts = new ShortHashTable();
+		Sequence boxed = new Sequence(shorts);
+		for (short s = 0; s < 30; s++) {
+			assertTrue(boxed.add(s));
+		}
+		assertFalse(boxed.add((short) 3));
+		assertFalse(boxed.contains(3));
+		Iterator<Short> it = boxed.iterator();
+		int seen = 0;
+		while (it.hasNext()) {
+			if (it.next() % 2 == 0) {
+				it.remove();
+			}
+			seen++;
+		}
+		assertEquals(30, seen);
+		assertEquals(15, shorts.size());
+		assertTrue(shorts.contains((short) 29));
+		assertFalse(boxed.contains((short) 28));
+		ElementSource doubles = new ElementSource(new DoubleHashTable());
+		doubles.add(1.5);
+		assertTrue(doubles.remove(1.5));
+		assertTrue(doubles.isEmpty());
+		Cursor4<String> byLong = new Cursor4<>();
+		byLong.put(7L, "a");
+		byLong.put(8L, "b");
+		Iterator<String> values = byLong.values().iterator();
+		String first = values.next();
+		values.remove();
+		assertEquals(1, byLong.size());
+		assertNull(byLong.get(first.equals("a") ? 7L : 8L));
+	}
 }

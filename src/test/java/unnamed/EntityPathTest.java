@@ -55,7 +55,9 @@ class EntityPathTest {
 				world.setBlockState(new Vec3(x, 65, z), Blocks.WATER.getDefaultState());
 			}
 		}
-		EntityTest.Mob mob = new EntityTest.Mob(world);
+		EntityTest.Mob mob = new EntityTest.Mob(world) {
+			protected CacheConfig createNavigator(World2 world) { return new GroundPathNavigator2(this, world); }
+		};
 		mob.setSize(0.6F, 0.8F);
 		mob.setPosition(1.5D, 64.0D, 1.5D);
 		assertTrue(mob.getNavigator().moveTo(9.5D, 64.0D, 1.5D, 1.0D));

@@ -149,4 +149,141 @@ class ItemsTest
         player.tick();
         assertTrue(player.activeEffects.isEmpty());
     }
+
+    @Test
+    void startRecipesRepairTwoWornToolsOfOneKindWithABonus()
+    {
+        EntryRegistry5 tool = new EntryRegistry5().setLevel(1).setSize(100);
+        SlotArray grid = new SlotArray(this.owner, 3, 3);
+        grid.set(2, new ItemStack(tool, 1, 80));
+        grid.set(7, new ItemStack(tool, 1, 90));
+        // 20 + 10 left, plus 5 (5% of 100): damage 65
+        ItemStack repaired = Registry2.getInstance().findEntry(grid, null);
+        assertSame(tool, repaired.getItem());
+        assertEquals(65, repaired.getDamage());
+        grid.set(7, new ItemStack(tool, 1, 10));
+        assertEquals(0, Registry2.getInstance().findEntry(grid, null).getDamage());
+        // another kind, a third tool or an item that takes no damage: no recipe
+        grid.set(7, new ItemStack(this.plank));
+        assertNull(Registry2.getInstance().findEntry(grid, null));
+        grid.set(7, new ItemStack(tool, 1, 10));
+        grid.set(0, new ItemStack(tool, 1, 10));
+        assertNull(Registry2.getInstance().findEntry(grid, null));
+        grid = grid(this.plank, this.plank);
+        assertNull(Registry2.getInstance().findEntry(grid, null));
+    }
+
+    @Test
+    void tradesPricedFromARangeInTheCurrency()
+    {
+        java.util.Random random = new java.util.Random(1);
+        EntryList2 offers = new EntryList2();
+        new SplitPairAdder(this.plank, new RandomRange(3, 3)).generate(offers, random);
+        new SplitPairAdder(this.plank, new RandomRange(-4, -4)).generate(offers, random);
+        new RandomPlacement(this.stick, null).generate(offers, random);
+        StackSlot sell = (StackSlot) offers.get(0);
+        assertSame(Items.base, sell.getPrimary().getItem());
+        assertEquals(3, sell.getPrimary().count);
+        assertEquals(1, sell.getTertiary().count);
+        // a negative price means several items for one piece of currency
+        StackSlot bulk = (StackSlot) offers.get(1);
+        assertEquals(1, bulk.getPrimary().count);
+        assertEquals(4, bulk.getTertiary().count);
+        assertSame(this.stick, ((StackSlot) offers.get(2)).getPrimary().getItem());
+        // item plus currency for another item, each side counted from its own range
+        new LootTableGenerator(this.plank, new RandomRange(6, 6), this.stick, null).generate(offers, random);
+        StackSlot swap = (StackSlot) offers.get(3);
+        assertEquals(6, swap.getPrimary().count);
+        assertSame(Items.base, swap.getSecondary().getItem());
+        assertSame(this.stick, swap.getTertiary().getItem());
+        // a book and currency for an enchanted book of one enchantment within its levels
+        new LootGenerator().generate(offers, random);
+        StackSlot book = (StackSlot) offers.get(4);
+        assertSame(Items.BOOK, book.getPrimary().getItem());
+        assertTrue(book.getSecondary().count >= 5 && book.getSecondary().count <= 64);
+        assertSame(Items.ENCHANTED_BOOK, book.getTertiary().getItem());
+        assertEquals(1, Items.ENCHANTED_BOOK.getEnchantmentList(book.getTertiary()).size());
+        for (int i = 0; i < 50; ++i)
+        {
+            int n = new RandomRange(2, 5).nextValue(random);
+            assertTrue(n >= 2 && n <= 5);
+        }
+    }
+
+    @Test
+    void woolItemPlacesTheColourOfItsDamageAboveTheClickedBlock()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        EntryRegistry5 wool = Items.BOOK.getLevel() > 0 ? EntryRegistry5.getByKey(Blocks.WOOL) : null;
+        assertTrue(wool instanceof DescribedLayer);
+        ItemStack stack = new ItemStack(Blocks.WOOL, 3, 5);
+        assertTrue(wool.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        KeyedStore placed = world.getBlockState(pos.up());
+        assertSame(Blocks.WOOL, placed.getBlock());
+        assertEquals(5, Blocks.WOOL.getMetaFromState(placed));
+        assertEquals(2, stack.count);
+        assertNotEquals(wool.getTranslationKey(stack), wool.getTranslationKey(new ItemStack(Blocks.WOOL, 1, 6)));
+    }
+
+    @Test
+    void doubleChestInventoryJoinsTwoHalvesIndexForIndex()
+    {
+        IntIntMap upper = new IntIntMap("u", new TextComponent("upper"), 27);
+        IntIntMap lower = new IntIntMap("l", new TextComponent("lower"), 27);
+        ConcatSequence both = new ConcatSequence("both", upper, lower);
+        assertEquals(54, both.size());
+        both.set(30, new ItemStack(this.plank, 5));
+        assertEquals(5, lower.getStack(3).count);
+        assertSame(lower.getStack(3), both.getStack(30));
+        both.set(2, new ItemStack(this.stick));
+        assertSame(this.stick, upper.getStack(2).getItem());
+        assertEquals(2, both.getStack(30, 2).count);
+        assertEquals(3, lower.getStack(3).count);
+        assertEquals(upper.getName(), both.getName());
+    }
+
+    @Test
+    void slabOnTheFreeHalfOfASlabOfItsKindMakesTheDoubleSlab()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        EntryRegistry5 slab = Items.BOOK.getLevel() > 0 ? EntryRegistry5.getByKey(Blocks.STONE_SLAB) : null;
+        ItemStack stack = new ItemStack(Blocks.STONE_SLAB, 4, 5);
+        assertTrue(slab.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.STONE_SLAB, world.getBlockState(pos.up()).getBlock());
+        assertEquals(3, stack.count);
+        // another kind of slab on top does not merge: it goes above
+        ItemStack other = new ItemStack(Blocks.STONE_SLAB, 1, 3);
+        assertTrue(slab.canPlace(other, player, world, pos.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertSame(Blocks.STONE_SLAB, world.getBlockState(pos.up()).getBlock());
+        assertSame(Blocks.STONE_SLAB, world.getBlockState(pos.up().up()).getBlock());
+        world.setBlockState(pos.up().up(), Blocks.AIR.getDefaultState());
+        assertTrue(slab.canPlace(stack, player, world, pos.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+        KeyedStore merged = world.getBlockState(pos.up());
+        assertSame(Blocks.DOUBLE_STONE_SLAB, merged.getBlock());
+        assertSame(SlabType.byId(5), merged.getValue(FlagBasedType.stateType));
+        assertEquals(2, stack.count);
+    }
+
+    @Test
+    void armorFromTheRegistryIsPutOnIntoItsOwnFreeSlot()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        EntryRegistry5 boots = Items.BOOK.getLevel() > 0 ? EntryRegistry5.parse("armor_feet") : null;
+        ItemStack stack = new ItemStack(boots);
+        assertFalse(stack.isStackable());
+        boots.apply(stack, player.world, player);
+        assertSame(boots, player.getSlot(3).getItem());
+        assertEquals(0, stack.count);
+        // an occupied slot keeps what it holds
+        ItemStack second = new ItemStack(boots);
+        boots.apply(second, player.world, player);
+        assertEquals(1, second.count);
+        assertNull(player.getSlot(0));
+    }
 }

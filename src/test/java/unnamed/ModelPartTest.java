@@ -2,6 +2,11 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertThrows;
+
+import com.google.common.collect.ImmutableMap;
+import com.google.gson.JsonParseException;
 import java.nio.ByteBuffer;
 import org.junit.jupiter.api.Test;
 
@@ -35,5 +40,54 @@ class ModelPartTest {
         head.setRotationAngles(0.0F, 0.0F, 0.0F, 90.0F, -45.0F, 0.0625F, null);
         assertEquals((float) Math.PI / 2, head.modelPart.rotateAngleY, 1e-6F);
         assertEquals((float) -Math.PI / 4, head.modelPart.rotateAngleX, 1e-6F);
+    }
+
+    // the block model JSON keys: parent, textures, elements, element corners and faces, face uv
+    private static final String PARENT = "MDJkNzNjMWNlN2ZhMWMxMmJkYjZjODA2MWZhMmUzYzAxMDY1MjY2MjRlY2I4SOSC";
+    private static final String TEXTURES = "OWQxZjM3MWY4OGVkY2NmMDA2NjI3NmVjNzcwMWU1OWVlNWJhODZjZTgxSOSC";
+    private static final String ELEMENTS = "ZWQ1ODZlZjAzYmQyZmQxOWU2OWRkZmQ3MWMxNGZiYmI5ZWZkMzNlZWYySOSC";
+    private static final String FROM = "MTM1Y2FmYTcwMWNmMmIyZjY4YTFhOWQyN2IzMzg4YWNlYzY0NDNiSOSC";
+    private static final String TO = "MDk5YzUwMTJjZThiY2M1NWM0ZDUyNzcyYjlmZGUzNjI4MzAwMTIyY2YySOSC";
+    private static final String FACES = "OGVmNDFkZmFkNDgyOTQyM2I1YjJmZjZhYzZjNWZjOTgyYzMwSOSC";
+    private static final String UV = "OWQ5MmM1YjU3ZGZlNGUzNmM1ZjYwYTM3NjJkOGU4MWM0OTA4NGQ2NThkSOSC";
+
+    private static String cube(String faceJson) {
+        // an empty parent given outright: the default parent text is a hidden string, not empty
+        return "{\"" + PARENT + "\": \"\", \"" + ELEMENTS + "\": [{\"" + FROM + "\": [0, 0, 0], \"" + TO + "\": [16, 8, 16], \""
+                + FACES + "\": {\"up\": " + faceJson + "}}], \"" + TEXTURES + "\": {\"side\": \"#all\"}}";
+    }
+
+    @Test
+    void blockModelReadsElementsAndResolvesTexturesThroughItsParent() {
+        // the parent names its faces' textures by variables the child fills in
+        ModelTemplate base = ModelTemplate.fromString(cube("{\"" + UV + "\": [0, 0, 16, 8]}"));
+        ModelTemplate child = ModelTemplate.fromString("{\"" + PARENT + "\": \"base\", \"" + TEXTURES + "\": {\"all\": \"stone\"}}");
+        child.linkParent(ImmutableMap.of(new ResourceKey("base"), base));
+        assertEquals("stone", child.resolve("side"));
+        assertEquals(1, child.getElements().size());
+        FaceCache element = (FaceCache) child.getElements().get(0);
+        assertEquals(8.0F, element.end.y);
+        ComponentSpec up = (ComponentSpec) element.faces.get(Direction.UP);
+        assertArrayEquals(new float[] {0, 0, 16, 8}, up.rotation.values);
+    }
+
+    @Test
+    void blockModelRejectsBadShapes() {
+        // elements and a parent together, a corner outside [-16, 32], a uv rotation off the quarter turns
+        String both = cube("{}").replace("\"\", \"" + ELEMENTS, "\"base\", \"" + ELEMENTS);
+        assertThrows(JsonParseException.class, () -> ModelTemplate.fromString(both));
+        assertThrows(JsonParseException.class, () -> ModelTemplate.fromString(cube("{}").replace("[16, 8, 16]", "[16, 8, 33]")));
+        String rotationKey = "MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC";
+        assertThrows(JsonParseException.class, () -> ModelTemplate.fromString(cube("{\"" + rotationKey + "\": 45}")));
+    }
+
+    @Test
+    void blockModelParentLoopIsFound() {
+        ModelTemplate a = ModelTemplate.fromString("{\"" + PARENT + "\": \"b\"}");
+        ModelTemplate b = ModelTemplate.fromString("{\"" + PARENT + "\": \"a\"}");
+        ImmutableMap<ResourceKey, ModelTemplate> models = ImmutableMap.of(new ResourceKey("a"), a, new ResourceKey("b"), b);
+        a.linkParent(models);
+        b.linkParent(models);
+        assertThrows(CycleDetectedException.class, () -> ModelTemplate.checkForCycles(models));
     }
 }

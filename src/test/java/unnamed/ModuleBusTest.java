@@ -66,4 +66,22 @@ class ModuleBusTest {
         WordRegistry.sets.get("toggle").execute(new String[] {module.getName().toUpperCase()});
         assertEquals(was, module.isActive());
     }
+
+    @Test
+    void registeredModuleHearsMotionEventOnlyWhileOn() throws Exception {
+        KeySequenceHandler module = (KeySequenceHandler) game().modules.findByClass(KeySequenceHandler.class);
+        Sprite motion = (Sprite) SubscriberRegistry.getEvent(Sprite.class);
+        KeySequenceHandler.keyHeld = true;
+        KeySequenceHandler.sequenceStarted = false;
+        if (module.isActive()) {
+            module.begin();
+        }
+        motion.configure(1.0D, 1.0F, 1.0F, false);
+        assertFalse(KeySequenceHandler.sequenceStarted);
+
+        module.begin();
+        motion.configure(1.0D, 1.0F, 1.0F, false);
+        assertTrue(KeySequenceHandler.sequenceStarted);
+        module.begin();
+    }
 }

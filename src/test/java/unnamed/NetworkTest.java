@@ -265,4 +265,85 @@ class NetworkTest {
             listening.close().syncUninterruptibly();
         }
     }
+
+    /** A client's side of a login: what the server answered. */
+    private static class LoginClient implements Visitor {
+        final NetworkClient connection;
+        final CompletableFuture<GameProfile> success = new CompletableFuture<>();
+        final CompletableFuture<ElementCollection> refused = new CompletableFuture<>();
+
+        LoginClient(NetworkClient connection) {
+            this.connection = connection;
+        }
+
+        public void visitNode(NamedPublicKey key) {
+        }
+
+        public void visitRegion(SkullProfile profile) {
+            success.complete(profile.getProfile());
+        }
+
+        public void visitChunk(Chunk2 reason) {
+            refused.complete(reason.getPacket());
+        }
+
+        public void visitSprite(IntTarget threshold) {
+            connection.setCompression(threshold.getValue());
+        }
+
+        public void accept(ElementCollection reason) {
+        }
+    }
+
+    /** Logs the name in through the connection, ticking the client and the server's connections meanwhile. */
+    private static LoginClient logIn(ServerThread server, NetworkClient client, String name) throws Exception {
+        LoginClient login = new LoginClient(client);
+        client.setHandler(login);
+        client.sendPacket(new ItemStackPacket(47, "127.0.0.1", 0, ConnectionState.LOGIN));
+        client.sendPacket(new ProfileHolder(new GameProfile(null, name)));
+        for (int i = 0; i < 500 && !login.success.isDone() && !login.refused.isDone(); ++i) {
+            if (client.isOpen()) {
+                client.tick();
+            }
+            server.getNetworkSystem().processPending();
+            Thread.sleep(20L);
+        }
+        return login;
+    }
+
+    @Test
+    void loginJoinsThePlayerListOnceUnderTheOwnersName(@TempDir File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "A test world");
+        server.setOwner("Alex");
+        server.worlds = new World2[] {new World2(null, false)};
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        server.getNetworkSystem().bindTcp(InetAddress.getLoopbackAddress(), port);
+        // the owner's own client logs in through the local endpoint
+        LoginClient first = logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Alex");
+        GameProfile profile = first.success.get(1, TimeUnit.SECONDS);
+        assertEquals("Alex", profile.getName());
+        assertNotNull(profile.getId());
+        ClientPlayer player = server.getPlayerManager().getPlayerByName("Alex");
+        assertNotNull(player);
+        assertSame(player.connection, player.connection.networkClient.getHandler());
+        assertEquals(1, server.getPlayerCount());
+        // in play, the client's movement packets move its player on the server
+        first.connection.sendPacket(new SerializedBox(10.5D, 70.0D, -3.5D, 90.0F, 15.0F, true));
+        for (int i = 0; i < 250 && player.posX != 10.5D; ++i) {
+            server.getNetworkSystem().processPending();
+            Thread.sleep(20L);
+        }
+        assertEquals(10.5D, player.posX);
+        assertEquals(-3.5D, player.posZ);
+        assertEquals(15.0F, player.pitch);
+        assertTrue(player.onGround);
+        // over the network the owner's name is already online: a second login under it is refused
+        LoginClient second = logIn(server, NetworkClient.connect(InetAddress.getLoopbackAddress(), port), "alex");
+        assertNotNull(second.refused.get(1, TimeUnit.SECONDS));
+        assertEquals(1, server.getPlayerCount());
+        server.getNetworkSystem().close();
+    }
 }

@@ -84,4 +84,101 @@ class ShapedBlocksTest {
         assertEquals(Direction.WEST, state.getValue(BlockSlabEdge.FACES));
         assertEquals(state, Blocks.LADDER.getStateFromMeta(Blocks.LADDER.getMetaFromState(state)));
     }
+    @Test
+    void woodenAndSecondStoneSlabsKeepTheirVariantAndHalfInTheirMeta() {
+        KeyedStore top = Blocks.WOODEN_SLAB.getStateFromMeta(12);
+        assertEquals(WoodType.GREY, top.getValue(VariantShape.VARIANTS));
+        assertEquals(BlockHalf.TOP, top.getValue(BlockFence.FACING));
+        assertEquals(12, Blocks.WOODEN_SLAB.getMetaFromState(top));
+        assertEquals(4, Blocks.WOODEN_SLAB.getCapacity(top));
+        assertEquals(Boolean.TRUE, Blocks.DOUBLE_WOODEN_SLAB.getStateFromMeta(9).getValue(VariantShape.FLAG));
+        assertFalse(Blocks.WOODEN_SLAB.isEnabled5());
+        // The second stone slab: bit 8 for the top half; its double has no half.
+        KeyedStore upper = Blocks.STONE_SLAB2.getStateFromMeta(8);
+        assertEquals(BlockHalf.TOP, upper.getValue(BlockFence.FACING));
+        assertEquals(8, Blocks.STONE_SLAB2.getMetaFromState(upper));
+        assertFalse(Blocks.DOUBLE_STONE_SLAB2.getStateFromMeta(8).getEntries().containsKey(BlockFence.FACING));
+        assertTrue(Blocks.DOUBLE_STONE_SLAB2.isEnabled5());
+    }
+
+    @Test
+    void fencesAndWallsJoinTheirNeighboursAndGatesOpenToLetEntitiesThrough() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.FENCE.getDefaultState());
+        world.setBlockState(pos.north(), Blocks.STONE.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.FENCE_GATE.getDefaultState());
+        KeyedStore fence = Blocks.FENCE.getActualState(Blocks.FENCE.getDefaultState(), world, pos);
+        assertEquals(Boolean.TRUE, fence.getValue(PaneBlock5.NORTH));
+        assertEquals(Boolean.TRUE, fence.getValue(PaneBlock5.EAST));
+        assertEquals(Boolean.FALSE, fence.getValue(PaneBlock5.SOUTH));
+        assertEquals(Boolean.FALSE, fence.getValue(PaneBlock5.WEST));
+        // Collision: one arm reaching north, one east, both 1.5 high.
+        java.util.List boxes = new java.util.ArrayList();
+        Blocks.FENCE.addIfMatching(world, pos, fence, new BoundingBox(-1, 63, -1, 2, 66, 2), boxes, null);
+        assertEquals(2, boxes.size());
+        assertEquals(0.0D, ((BoundingBox) boxes.get(0)).minZ, 1.0E-6);
+        assertEquals(65.5D, ((BoundingBox) boxes.get(0)).maxY, 1.0E-6);
+        // A gate: closed it blocks, 1.5 high; open (meta bit 4) it is passable and has no box.
+        KeyedStore closed = Blocks.FENCE_GATE.getStateFromMeta(1);
+        assertEquals(Direction.byHorizontalIndex(1), closed.getValue(AbstractContainer2.FACING));
+        assertEquals(65.5D, Blocks.FENCE_GATE.getCollisionBox(world, pos, closed).maxY, 1.0E-6);
+        KeyedStore open = Blocks.FENCE_GATE.getStateFromMeta(5);
+        world.setBlockState(pos.east(), open);
+        assertNull(Blocks.FENCE_GATE.getCollisionBox(world, pos.east(), open));
+        assertTrue(Blocks.FENCE_GATE.isPassable(world, pos.east()));
+        assertEquals(5, Blocks.FENCE_GATE.getMetaFromState(open));
+        // A wall with walls north and south only is a narrow straight run.
+        Vec3 wall = new Vec3(8, 64, 8);
+        world.setBlockState(wall.north(), Blocks.WALL.getDefaultState());
+        world.setBlockState(wall.south(), Blocks.WALL.getDefaultState());
+        BoundingBox box = Blocks.WALL.getCollisionBox(world, wall, Blocks.WALL.getDefaultState());
+        assertEquals(8.3125D, box.minX, 1.0E-6);
+        assertEquals(8.0D, box.minZ, 1.0E-6);
+        assertEquals(65.5D, box.maxY, 1.0E-6);
+        KeyedStore actual = Blocks.WALL.getActualState(Blocks.WALL.getDefaultState(), world, wall);
+        assertEquals(Boolean.TRUE, actual.getValue(PaneBlock6.SOUTH));
+        assertEquals(Boolean.TRUE, actual.getValue(PaneBlock6.EAST));
+        assertEquals(Boolean.FALSE, actual.getValue(PaneBlock6.NORTH));
+        assertEquals(Boolean.FALSE, actual.getValue(PaneBlock6.UP));
+    }
+    @Test
+    void doorStandsInTwoHalvesOpensOnUseOrPowerAndFallsWithoutGround() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 64, 0);
+        Box door = Blocks.WOODEN_DOOR;
+        assertFalse(door.canPlaceAt(world, pos));
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        assertTrue(door.canPlaceAt(world, pos));
+        EntityTest.Mob placer = new EntityTest.Mob(world);
+        placer.yaw = 90.0F;
+        KeyedStore lower = door.getStateForPlacement(world, pos, Direction.UP, 0.5F, 1.0F, 0.5F, 0, placer);
+        world.setBlockState(pos, lower);
+        door.onPlaced(world, pos, lower, placer, null);
+        assertEquals(BlockHalf.TOP, world.getBlockState(pos.up()).getValue(PaneBlock4.ITEM));
+        assertEquals(Direction.WEST, door.getActualState(world.getBlockState(pos.up()), world, pos.up()).getValue(PaneBlock4.FACING));
+        for (int meta = 0; meta < 12; meta++) {
+            assertEquals(meta, door.getMetaFromState(door.getStateFromMeta(meta)));
+        }
+        // Closed it blocks and is a thin panel; a use opens it.
+        assertFalse(door.isPassable(world, pos));
+        BoundingBox closed = door.getCollisionBox(world, pos, lower);
+        assertEquals(0.1875D, closed.maxX - closed.minX, 1.0E-6);
+        assertTrue(door.onBlockPlaced(world, pos.up(), world.getBlockState(pos.up()), null, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(Boolean.TRUE, world.getBlockState(pos).getValue(PaneBlock4.WATERLOGGED));
+        assertTrue(door.isPassable(world, pos));
+        // An iron door takes the use but stays shut; power beside it opens it.
+        Vec3 iron = new Vec3(4, 64, 0);
+        world.setBlockState(iron.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(iron, Blocks.IRON_DOOR.getDefaultState());
+        Blocks.IRON_DOOR.onPlaced(world, iron, Blocks.IRON_DOOR.getDefaultState(), null, null);
+        assertTrue(Blocks.IRON_DOOR.onBlockPlaced(world, iron, world.getBlockState(iron), null, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertFalse(Blocks.IRON_DOOR.isPassable(world, iron));
+        world.setBlockState(iron.east(), Blocks.STONE_PRESSURE_PLATE.getStateFromMeta(1));
+        assertTrue(Blocks.IRON_DOOR.isPassable(world, iron));
+        // Without the ground under it both halves go.
+        world.setBlockState(pos.down(), Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
+    }
 }

@@ -118,4 +118,61 @@ class WorldBlocksTest {
         tag.putString("id", "none");
         assertNull(TileEntity.createAndLoad(tag));
     }
+    @Test
+    void aMobSteppingOnAPlatePowersItAndOpensTheGateBesideUntilItLeaves() {
+        World2 world = new World2(null, false);
+        Vec3 plate = new Vec3(0, 64, 0);
+        world.setBlockState(plate.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(plate.east().down(), Blocks.STONE.getDefaultState());
+        assertTrue(Blocks.STONE_PRESSURE_PLATE.canPlaceAt(world, plate));
+        assertFalse(Blocks.STONE_PRESSURE_PLATE.canPlaceAt(world, plate.north()));
+        world.setBlockState(plate, Blocks.STONE_PRESSURE_PLATE.getDefaultState());
+        world.setBlockState(plate.east(), Blocks.FENCE_GATE.getDefaultState());
+        EntityTest.Mob mob = new EntityTest.Mob(world);
+        world.spawnEntity(mob);
+        mob.setPosition(0.5D, 64.5D, 0.5D);
+        mob.move(0.0D, -0.5D, 0.0D);
+        assertEquals(Boolean.TRUE, world.getBlockState(plate).getValue(FilteredSlot.POWERED));
+        assertEquals(15, world.getPowerTo(plate, Direction.UP));
+        assertEquals(Boolean.TRUE, world.getBlockState(plate.east()).getValue(PaneBlock7.NORTH));
+        // A weighted plate gives power by how many stand on it, out of its cap (one of 15: 1).
+        assertEquals(1, ((ScalableSlot) Blocks.LIGHT_WEIGHTED_PRESSURE_PLATE).getPowerInput(world, plate));
+        // Gone from the plate, its next check turns it off and the gate shuts.
+        mob.setPosition(5.5D, 64.0D, 5.5D);
+        for (int i = 0; i < 21; i++) world.tick();
+        assertEquals(Boolean.FALSE, world.getBlockState(plate).getValue(FilteredSlot.POWERED));
+        assertEquals(Boolean.FALSE, world.getBlockState(plate.east()).getValue(PaneBlock7.NORTH));
+        // With the stone under it gone, the plate drops off.
+        world.setBlockState(plate.down(), Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(plate).getBlock());
+    }
+    @Test
+    void walkersSlideFartherOnSlickBlocksAndSinkIntoSlowSand() {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 63, 0), Blocks.STONE.getDefaultState());
+        world.setBlockState(new Vec3(8, 63, 0), Blocks.SLICK_BLOCK.getDefaultState());
+        double[] kept = new double[2];
+        for (int i = 0; i < 2; i++) {
+            EntityTest.Mob mob = new EntityTest.Mob(world);
+            mob.setPosition(i * 8 + 0.5D, 64.0D, 0.5D);
+            mob.tick();
+            double before = mob.motionX = 0.01D;
+            mob.tick();
+            assertTrue(mob.onGround);
+            kept[i] = mob.motionX / before;
+        }
+        assertEquals(0.6F * 0.91F, kept[0], 1.0E-4);
+        assertEquals(0.98F * 0.91F, kept[1], 1.0E-4);
+        assertEquals(0, Blocks.SLICK_BLOCK.rollIntensity(null));
+        // Slow sand stops walkers 1/8 below its top and slows those in it.
+        Vec3 sand = new Vec3(16, 63, 0);
+        world.setBlockState(sand, Blocks.SLOW_SAND.getDefaultState());
+        assertEquals(63.875D, Blocks.SLOW_SAND.getCollisionBox(world, sand, Blocks.SLOW_SAND.getDefaultState()).maxY, 1.0E-6);
+        EntityTest.Mob mob = new EntityTest.Mob(world);
+        mob.setPosition(16.5D, 64.5D, 0.5D);
+        mob.motionX = 1.0D;
+        mob.move(0.0D, -1.0D, 0.0D);
+        assertEquals(63.875D, mob.posY, 1.0E-6);
+        assertEquals(0.4D, mob.motionX, 1.0E-6);
+    }
 }

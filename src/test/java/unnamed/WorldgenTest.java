@@ -96,4 +96,87 @@ class WorldgenTest {
 		assertTrue(world.isAir(new Vec3(8, 68, 8)));
 		assertFalse(new BlobFeature2(Blocks.GRAVEL, 0).generate(world, new Random(3L), new Vec3(40, 70, 40)));
 	}
+
+	@Test
+	void worldDecoratesAChunkOnceItsPlusXAndPlusZNeighboursExist() {
+		World2 world = overworld(11L);
+		BTreeNodeBalancer corner = world.getChunk(0, 0);
+		world.getChunk(1, 0);
+		world.getChunk(0, 1);
+		assertFalse(corner.isPopulated());
+		world.getChunk(1, 1);
+		assertTrue(corner.isPopulated());
+		// the other three still miss their own +x or +z neighbours
+		assertFalse(world.getChunk(1, 0).isPopulated());
+		assertFalse(world.getChunk(1, 1).isPopulated());
+	}
+
+	@Test
+	void treeGrowsOnGrassWithTrunkAndCrownAndNeedsRoomAndSoil() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.GRASS.getDefaultState());
+		assertTrue(new TreeGenerator4(false, false).generate(world, new Random(2L), new Vec3(8, 64, 8)));
+		assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
+		// a trunk of at least 5 logs, then leaves over its top
+		int top = 64;
+		while (world.getBlockState(new Vec3(8, top, 8)).getBlock() == Blocks.LOG) {
+			top++;
+		}
+		assertTrue(top - 64 >= 5 && top - 64 <= 7, "trunk " + (top - 64));
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(8, top, 8)).getBlock());
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(9, top - 1, 8)).getBlock());
+		// stone in the crown's space, or no soil below: no tree
+		world.setBlockState(new Vec3(30, 63, 8), Blocks.GRASS.getDefaultState());
+		world.setBlockState(new Vec3(31, 68, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new TreeGenerator4(false, false).generate(world, new Random(2L), new Vec3(30, 64, 8)));
+		world.setBlockState(new Vec3(50, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new TreeGenerator4(false, false).generate(world, new Random(2L), new Vec3(50, 64, 8)));
+		assertTrue(world.isAir(new Vec3(50, 64, 8)));
+	}
+
+	@Test
+	void gravelDiskNeedsWaterAndReplacesOnlyDirt() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 62, 8), Blocks.WATER.getDefaultState());
+		world.setBlockState(new Vec3(8, 61, 8), Blocks.DIRT.getDefaultState());
+		world.setBlockState(new Vec3(9, 61, 8), Blocks.STONE.getDefaultState());
+		assertTrue(new DiskFeature(4).generate(world, new Random(4L), new Vec3(8, 62, 8)));
+		assertEquals(Blocks.GRAVEL, world.getBlockState(new Vec3(8, 61, 8)).getBlock());
+		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(9, 61, 8)).getBlock());
+		assertEquals(Blocks.WATER, world.getBlockState(new Vec3(8, 62, 8)).getBlock());
+		assertFalse(new DiskFeature(4).generate(world, new Random(4L), new Vec3(8, 61, 8)));
+	}
+
+	@Test
+	void caveCarverOpensAirInStoneButNotAtTheBottom() {
+		World2 world = new World2(null, false);
+		world.setGenerator(3L, Listener2.DEFAULT, "", null);
+		int carved = 0;
+		for (int chunk = 0; chunk < 8 && carved == 0; chunk++) {
+			BlockStorage storage = new BlockStorage();
+			for (int i = 0; i < 65536; i++) {
+				storage.setState(i, Blocks.STONE.getDefaultState());
+			}
+			new TreeFeature6().generate(null, world, chunk, 0, storage);
+			for (int i = 0; i < 65536; i++) {
+				if (storage.getState(i).getBlock() == Blocks.AIR) {
+					carved++;
+					assertTrue((i & 255) >= 1 && (i & 255) < 120, "carved at y " + (i & 255));
+				}
+			}
+		}
+		assertTrue(carved > 0);
+	}
+
+	@Test
+	void serverTakesSeedAndWorldTypeFromTheSavedWorldInfo(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+		StateSnapshot info = new StateSnapshot();
+		info.setSeed(1234L);
+		info.setGeneratorName(Listener2.AMPLIFIED.getName());
+		new EntryHandle(dir).saveData(info);
+		ServerThread server = new ServerThread(dir, "w");
+		server.loadAllWorlds();
+		assertEquals(1234L, server.worlds[0].getSeed());
+		assertEquals(Listener2.AMPLIFIED, server.worlds[0].getGeneratorType());
+	}
 }

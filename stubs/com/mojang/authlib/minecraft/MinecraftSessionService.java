@@ -13,4 +13,7 @@ public interface MinecraftSessionService {
 
     /** The profile with the properties the service knows for it. */
     GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure);
+
+    /** The account's full profile when the named player has joined the server of that hash, else null. */
+    GameProfile hasJoinedServer(GameProfile user, String serverId);
 }

@@ -27,6 +27,11 @@ public class YggdrasilAuthenticationService {
             public GameProfile fillProfileProperties(GameProfile profile, boolean requireSecure) {
                 return profile;
             }
+
+            @Override
+            public GameProfile hasJoinedServer(GameProfile user, String serverId) {
+                return null;
+            }
         };
     }
 }

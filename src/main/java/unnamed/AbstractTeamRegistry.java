@@ -1,0 +1,171 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+import com.mojang.authlib.GameProfile;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.SocketAddress;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The server's player list (callers say getPlayerManager()): who may log in, the online players,
+ * their connections and saved data, and packets sent to all of them.
+ */
+public abstract class AbstractTeamRegistry {
+    private static final Logger LOGGER = LogManager.getLogger();
+    private final CommandRegistry2 server;
+    /** The online players, in the order they joined. */
+    public final List players = Lists.newArrayList();
+    protected int maxPlayers;
+
+    public AbstractTeamRegistry(CommandRegistry2 server) {
+        this.server = server;
+    }
+
+    public CommandRegistry2 getCommandRegistry() {
+        return this.server;
+    }
+
+    public void setCapacity(int maxPlayers) {
+        this.maxPlayers = maxPlayers;
+    }
+
+    public int getMaxPlayers() {
+        return this.maxPlayers;
+    }
+
+    /** Null when the profile may log in from the address, else the reason it may not. */
+    public String canPlayerLogin(SocketAddress address, GameProfile profile) {
+        return this.buildDisplayName(address, profile);
+    }
+
+    /** Null when there is room for one more player, else the refusal. */
+    public String buildDisplayName(SocketAddress address, GameProfile profile) {
+        return this.players.size() >= this.maxPlayers ? "The server is full" : null;
+    }
+
+    /**
+     * Logs the player of a finished login in: one already online under the name is kicked, the
+     * new player is made in the overworld at its saved place or above the spawn point, joins the
+     * list and the world, and the connection gets the player's play handler.
+     */
+    public ClientPlayer initializePlayer(NetworkClient connection, GameProfile profile) {
+        ClientPlayer old = this.getPlayerByName(profile.getName());
+        if (old != null) {
+            old.connection.kick("You logged in from another location");
+        }
+        World2 world = this.server.getSection(0);
+        ClientPlayer player = new ClientPlayer(world, profile.getName());
+        player.profile = profile;
+        NbtCompound saved = this.readPlayerData(player);
+        if (saved == null) {
+            StateSnapshot state = world.getState();
+            Vec3 spawn = world.getTopSolidOrLiquidBlock(new Vec3(state.getFirstCount(), 0, state.getThirdCount()));
+            player.setPosition(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
+        }
+        player.connection = new ServerPlayHandler(this.server, connection, player);
+        connection.setState(ConnectionState.PLAY);
+        connection.setHandler(player.connection);
+        LOGGER.info("{}[{}] logged in at ({}, {}, {})", profile.getName(), connection.getRemoteAddress(), player.posX, player.posY, player.posZ);
+        this.players.add(player);
+        world.spawnEntity(player);
+        return player;
+    }
+
+    /** The host's data the server keeps for its owner; none on a plain server. */
+    public NbtCompound getPendingLogin() {
+        return null;
+    }
+
+    /** Reads the player's saved data, the owner's kept data first; null for a new player. */
+    protected NbtCompound readPlayerData(ClientPlayer player) {
+        NbtCompound tag = player.getName().equals(this.server.getOwner()) ? this.getPendingLogin() : null;
+        if (tag == null) {
+            File file = this.getPlayerFile(player);
+            if (file.isFile()) {
+                try {
+                    tag = CompressedTagIo.readFile(file);
+                } catch (IOException e) {
+                    LOGGER.warn("Failed to load player data for {}", player.getName());
+                }
+            }
+        }
+        if (tag != null) {
+            player.readNbt(tag);
+        }
+        return tag;
+    }
+
+    /** Saves the player's data in the world's player data folder. */
+    protected void resolveEntry(ClientPlayer player) {
+        NbtCompound tag = new NbtCompound();
+        player.writeNbt(tag);
+        File file = this.getPlayerFile(player);
+        try {
+            file.getParentFile().mkdirs();
+            CompressedTagIo.writeFile(tag, file);
+        } catch (IOException e) {
+            LOGGER.warn("Failed to save player data for {}", player.getName());
+        }
+    }
+
+    private File getPlayerFile(ClientPlayer player) {
+        return new File(new File(this.server.getWorldFolder(), "playerdata"), player.getName() + ".dat");
+    }
+
+    /** Saves the player and takes it out of the world and the list. */
+    public void removePlayer(ClientPlayer player) {
+        this.resolveEntry(player);
+        player.remove();
+        this.players.remove(player);
+    }
+
+    public void saveAllPlayerData() {
+        for (Object player : this.players) {
+            this.resolveEntry((ClientPlayer) player);
+        }
+    }
+
+    /** Every online player's connection ticks. */
+    public void tick() {
+        for (Object player : Lists.newArrayList(this.players)) {
+            ((ClientPlayer) player).connection.refresh();
+        }
+    }
+
+    public ClientPlayer getPlayerByName(String name) {
+        for (Iterator it = this.players.iterator(); it.hasNext();) {
+            ClientPlayer player = (ClientPlayer) it.next();
+            if (player.getName().equalsIgnoreCase(name)) {
+                return player;
+            }
+        }
+        return null;
+    }
+
+    public String[] getOnlinePlayerNames() {
+        String[] names = new String[this.players.size()];
+        for (int i = 0; i < names.length; ++i) {
+            names[i] = ((ClientPlayer) this.players.get(i)).getName();
+        }
+        return names;
+    }
+
+    public void sendToAll(Processor packet) {
+        for (Object player : this.players) {
+            ((ClientPlayer) player).connection.sendPacket(packet);
+        }
+    }
+
+    /** Kicks every player as the server stops. */
+    public void removeAllPlayers() {
+        for (Object player : Lists.newArrayList(this.players)) {
+            ((ClientPlayer) player).connection.kick("Server closed");
+        }
+    }
+}

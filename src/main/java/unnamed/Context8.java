@@ -1,0 +1,24 @@
+package unnamed;
+
+/**
+ * Where a dispenser behaviour works from: a block's world, position (with its centre
+ * coordinates), block, block state value and block entity.
+ */
+public interface Context8
+{
+    World2 getWorld();
+
+    double getX();
+
+    double getY();
+
+    double getZ();
+
+    Vec3 getPos();
+
+    Box getBoundingBox();
+
+    int getStateValue();
+
+    TileEntity getTileEntity();
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+/**
+ * The server's side of one player's connection in the play state: takes the player's packets,
+ * sends the player packets, kicks it, and takes it off the server when the connection ends.
+ * Packets whose work needs server parts not in yet (containers, digging, chat broadcast) are
+ * taken and left without effect.
+ */
+public class ServerPlayHandler implements NodeVisitor, Refreshable {
+    private static final Logger LOGGER = LogManager.getLogger();
+    private final CommandRegistry2 server;
+    /** The client's settings packet: language, view distance, chat visibility; null until sent. */
+    public SettingsPacket settings;
+    public final NetworkClient networkClient;
+    public final ClientPlayer player;
+
+    public ServerPlayHandler(CommandRegistry2 server, NetworkClient networkClient, ClientPlayer player) {
+        this.server = server;
+        this.networkClient = networkClient;
+        this.player = player;
+    }
+
+    @Override
+    public void refresh() {
+    }
+
+    public void sendPacket(Processor packet) {
+        this.networkClient.sendPacket(packet);
+    }
+
+    /** Closes the player's connection with the reason; the player leaves once it is closed. */
+    public void kick(String reason) {
+        this.networkClient.closeConnection(new TextComponent(reason));
+    }
+
+    /** The connection has ended: the player is saved and leaves the server. */
+    @Override
+    public void accept(ElementCollection reason) {
+        LOGGER.info("{} lost connection: {}", this.player.getName(), reason);
+        this.server.getPlayerManager().removePlayer(this.player);
+    }
+
+    /** The player moved or turned: the server takes its position, look and ground contact. */
+    @Override
+    public void visit(ScaledFlagHolder node) {
+        if (node.moving) {
+            this.player.setPosition(node.x, node.y, node.z);
+        }
+        if (node.rotating) {
+            this.player.setRotation(node.yaw, node.pitch);
+        }
+        this.player.onGround = node.onGround;
+    }
+
+    @Override
+    public void visit(SettingsPacket node) {
+        this.settings = node;
+    }
+
+    /** The player starts or stops sneaking (the first two entity actions). */
+    @Override
+    public void visit(IndexedDescriptor node) {
+        if (node.getDescriptor() == Labels.FIRST || node.getDescriptor() == Labels.SECOND) {
+            this.player.setSneaking(node.getDescriptor() == Labels.FIRST);
+        }
+    }
+
+    @Override
+    public void visit(EventVisitorAdapter node) {
+    }
+
+    @Override
+    public void visit(BoundedText node) {
+    }
+
+    @Override
+    public void visit(ComponentPacket node) {
+    }
+
+    @Override
+    public void visit(HandleWrapper node) {
+    }
+
+    @Override
+    public void visit(SerializedRecord node) {
+    }
+
+    @Override
+    public void visit(BytePairPacket2 node) {
+    }
+
+    @Override
+    public void visit(SlotPacket node) {
+    }
+
+    @Override
+    public void visit(ByteCodec node) {
+    }
+
+    @Override
+    public void visit(CustomPayloadPacket node) {
+    }
+
+    @Override
+    public void visit(PositionPacket node) {
+    }
+
+    @Override
+    public void visit(Effect node) {
+    }
+
+    @Override
+    public void visit(FlagsState node) {
+    }
+
+    @Override
+    public void visit(StatePacket node) {
+    }
+
+    @Override
+    public void visit(FloatPairFlags node) {
+    }
+
+    @Override
+    public void visit(ShortValue node) {
+    }
+
+    @Override
+    public void visit(IndexedRecord node) {
+    }
+
+    @Override
+    public void visit(TexturedQuad2 node) {
+    }
+
+    @Override
+    public void visit(TintedSlot node) {
+    }
+
+    @Override
+    public void visit(UuidHolder node) {
+    }
+
+    @Override
+    public void visit(LimitedLabel node) {
+    }
+}
