@@ -309,6 +309,16 @@ public abstract class AbstractAnimatedWidget {
         return false;
     }
 
+    /** How much an explosion this entity set off is held back by the block at pos. */
+    public float getBlastResistance(Explosion explosion, World2 world, Vec3 pos, KeyedStore state) {
+        return state.getBlock().getExplosionResistance();
+    }
+
+    /** Whether an explosion this entity set off may break the block at pos. */
+    public boolean canExplodeAt(Explosion explosion, World2 world, Vec3 pos, KeyedStore state, float strength) {
+        return true;
+    }
+
     public void writeNbt(NbtCompound tag) {
         tag.putDouble("x", this.posX);
         tag.putDouble("y", this.posY);

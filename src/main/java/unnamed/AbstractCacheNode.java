@@ -12,31 +12,31 @@ public class AbstractCacheNode extends SimplePathNavigator {
         super(owner, false);
         this.strict = strict;
         this.targetTypes = types;
-        this.setMode(1);
+        this.setIndex(1);
     }
 
     @Override
-    public boolean shouldExecute() {
-        return this.host.getMode() != this.mode && this.isInReach(this.host.getTarget(), false);
+    public boolean canUse() {
+        return this.host.getRevengeTimer() != this.mode && this.isPositionValid(this.host.getRevengeTarget(), false);
     }
 
     @Override
-    public void updateTask() {
-        this.host.setTarget(this.host.getTarget());
+    public void start() {
+        this.host.setTarget(this.host.getRevengeTarget());
         // Recording the host's mode makes shouldExecute return false until that mode changes
         // again, so the alert fires once per change.
-        this.mode = this.host.getMode();
+        this.mode = this.host.getRevengeTimer();
         if (this.strict) {
-            double range = this.getRange();
+            double range = this.getSearchRange();
             // The search box is the host's unit cell grown by range horizontally and 10
             // vertically. With range 16 it spans 33 by 21 by 33.
             for (AbstractSteeringTask task : (List<AbstractSteeringTask>) this.host.world.getEntities(this.host.getClass(),
-                    new BoundingBox(this.host.x, this.host.y, this.host.z,
-                            this.host.x + 1.0, this.host.y + 1.0, this.host.z + 1.0)
+                    new BoundingBox(this.host.posX, this.host.posY, this.host.posZ,
+                            this.host.posX + 1.0, this.host.posY + 1.0, this.host.posZ + 1.0)
                             .inflate(range, 10.0, range))) {
                 if (this.host != task
-                        && task.getActiveTarget() == null
-                        && !task.isPositionValid(this.host.getTarget())) {
+                        && task.getTarget() == null
+                        && !task.isOnSameTeam(this.host.getRevengeTarget())) {
                     // skip entities whose class is one of the listed types
                     int excluded = 0;
                     for (Class type : this.targetTypes) {
@@ -48,12 +48,12 @@ public class AbstractCacheNode extends SimplePathNavigator {
                         }
                     }
                     if (excluded == 0) {
-                        this.notifyTarget(task, this.host.getTarget());
+                        this.notifyTarget(task, this.host.getRevengeTarget());
                     }
                 }
             }
         }
-        super.updateTask();
+        super.start();
     }
 
     protected void notifyTarget(AbstractSteeringTask task, ParticleEmitter target) {

@@ -44,11 +44,6 @@ public abstract class AbstractGenome extends ParticleEmitter {
         return 40;
     }
 
-    @Override
-    protected void initAttributes() {
-        super.initAttributes();
-        this.getAttributeMap().register(Attributes.FOLLOW_RANGE);
-    }
 
     public ParticleEmitter getTarget() {
         return this.target;
@@ -102,6 +97,23 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     /** Runs after each tick's move; a leashed creature keeps near its holder here. */
     protected void onUpdate() {
+    }
+
+    /** Hits the target for the mob's attack damage; true if it was hurt. */
+    public boolean attackEntityAsMob(ParticleEmitter target) {
+        return target.reduceDamage(StyleModifier.causeMobDamage(this), (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
+    }
+
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        this.getAttributeMap().register(Attributes.FOLLOW_RANGE);
+        this.getAttributeMap().register(Attributes.ATTACK_DAMAGE);
+    }
+
+    /** Whether the mob may attack entities of the given class; a plain mob may attack any. */
+    public boolean isAllowedType(Class type) {
+        return true;
     }
 
     /** Whether the mob may spawn where it stands; a plain mob may anywhere. */

@@ -23,6 +23,17 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.10000000149011612D);
     }
 
+    /** The share of armor slots that hold something (0 to 1): an invisible player is seen by his armor. */
+    public float getVisibilityPercent() {
+        int worn = 0;
+        for (ItemStack stack : this.getArmorItems()) {
+            if (stack != null) {
+                ++worn;
+            }
+        }
+        return (float) worn / (float) this.getArmorItems().length;
+    }
+
     /** Whether the player only watches (a spectator); such players are left out of targeting and spawning. */
     public boolean isLeaf() {
         return false;

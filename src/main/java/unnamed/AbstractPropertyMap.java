@@ -44,7 +44,7 @@ public abstract class AbstractPropertyMap implements Registry3 {
      */
     @Override
     public Map lookup(Box box) {
-        Iterator iterator = box.getDefinition().getValues().iterator();
+        Iterator iterator = box.getStateDefinition().getGroups().iterator();
 
         while (iterator.hasNext()) {
             KeyedStore property = (KeyedStore) iterator.next();

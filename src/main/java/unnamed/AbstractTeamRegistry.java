@@ -22,6 +22,9 @@ public abstract class AbstractTeamRegistry {
     /** The online players, in the order they joined. */
     public final List players = Lists.newArrayList();
     protected int maxPlayers;
+    /** The players allowed in while the whitelist is on; kept in the world's folder. */
+    private UserWhitelist whitelist;
+    private boolean whitelistEnforced;
 
     public AbstractTeamRegistry(CommandRegistry2 server) {
         this.server = server;
@@ -44,9 +47,73 @@ public abstract class AbstractTeamRegistry {
         return this.buildDisplayName(address, profile);
     }
 
-    /** Null when there is room for one more player, else the refusal. */
+    /** Null when the whitelist lets the profile in and there is room for one more player, else the refusal. */
     public String buildDisplayName(SocketAddress address, GameProfile profile) {
+        if (this.whitelistEnforced && !this.getWhitelist().containsProfile(profile)) {
+            return "You are not white-listed on this server!";
+        }
         return this.players.size() >= this.maxPlayers ? "The server is full" : null;
+    }
+
+    private UserWhitelist getWhitelist() {
+        if (this.whitelist == null) {
+            this.whitelist = new UserWhitelist(this.getWhitelistFile());
+            this.reloadWhitelist();
+        }
+        return this.whitelist;
+    }
+
+    private File getWhitelistFile() {
+        return new File(this.server.getWorldFolder(), "whitelist.json");
+    }
+
+    public void setWhitelistEnabled(boolean enforced) {
+        this.whitelistEnforced = enforced;
+    }
+
+    public String[] getWhitelistedNames() {
+        return this.getWhitelist().getNames();
+    }
+
+    public void addToWhitelist(GameProfile profile) {
+        this.getWhitelist().register(new CachedProfile(profile));
+        this.saveWhitelist();
+    }
+
+    public void removeFromWhitelist(GameProfile profile) {
+        this.getWhitelist().remove(profile);
+        this.saveWhitelist();
+    }
+
+    /** Reads the whitelist file again; a missing file leaves the list as it is. */
+    public void reloadWhitelist() {
+        if (this.getWhitelistFile().isFile()) {
+            try {
+                this.getWhitelist().load();
+            } catch (IOException e) {
+                LOGGER.warn("Failed to load the whitelist", e);
+            }
+        }
+    }
+
+    private void saveWhitelist() {
+        try {
+            this.getWhitelist().save();
+        } catch (IOException e) {
+            LOGGER.warn("Failed to save the whitelist", e);
+        }
+    }
+
+    /** The names of every player with saved data in this world. */
+    public String[] getSeenNames() {
+        String[] files = new File(this.server.getWorldFolder(), "playerdata").list();
+        if (files == null) {
+            return new String[0];
+        }
+        for (int i = 0; i < files.length; ++i) {
+            files[i] = files[i].endsWith(".dat") ? files[i].substring(0, files[i].length() - 4) : files[i];
+        }
+        return files;
     }
 
     /**

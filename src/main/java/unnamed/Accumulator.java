@@ -14,8 +14,7 @@ final class Accumulator implements ItemFilter {
    */
   Accumulator(Scope scope) {
     this.scope = scope;
-    // Every item is accepted; the count grows by whatever Counters.logger returns for the item,
-    // not by one.
+    // Every item is accepted; the count grows by the item's hash (0 for null), not by one.
     this.count = 0;
   }
 
@@ -30,7 +29,7 @@ final class Accumulator implements ItemFilter {
 
   @Override
   public final boolean test(Object obj) {
-    count += Counters.logger(obj);
+    count += HashUtils.hashObject(obj);
     return true;
   }
 

@@ -206,6 +206,11 @@ public class AppBootstrap {
             screen.setWorldAndResolution(this, scaled.getWidth(), scaled.getHeight());
         }
         this.currentScreen = screen;
+        if (screen == null && this.world != null) {
+            this.mouseGrabber.grabMouse();
+        } else if (Mouse.isCreated() && Mouse.isGrabbed()) {
+            this.mouseGrabber.releaseMouse();
+        }
     }
 
     public TextureManager getTextureManager() {
@@ -272,12 +277,16 @@ public class AppBootstrap {
                 this.currentScreen.handleInput();
             } else {
                 this.dispatchKeys();
+                this.dispatchMouse();
             }
             if (this.currentScreen != null) {
                 this.currentScreen.updateScreen();
             }
+            this.tickWorld();
         }
+        this.turnPlayer();
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        this.drawOverlay(this.timer.currentValue);
         this.drawScreen(this.timer.currentValue);
         Display.update();
         Display.sync(60);
@@ -329,10 +338,158 @@ public class AppBootstrap {
     /** The integrated server of the open single-player world, or null. */
     public ServerThread integratedServer;
 
+    /** The joined world's difficulty for the options hub, or null while no world is joined. */
+    public DifficultySetting setting;
+    private final ExternalService externalService = new ExternalService();
+
+    /** Whether the open world is the single-player one (its integrated server runs here). */
+    public boolean refreshSyncState() {
+        return this.integratedServer != null;
+    }
+
+    /** The live broadcast service. */
+    public ExternalService getExternalService() {
+        return this.externalService;
+    }
+
     /** Opens the single-player world saved in the folder folderName: its integrated server starts. */
     public void launchIntegratedServer(String folderName, String worldName) {
         this.integratedServer = new ServerThread(new File(new File(this.gameDirectory, "saves"), folderName), worldName);
+        this.integratedServer.setOwner(this.getSession().getUsername());
         this.integratedServer.startServerThread();
+        this.connectLocal(this.integratedServer.getNetworkSystem().bindLocal());
+    }
+
+    /**
+     * Opens the client's connection to the integrated server's local endpoint and asks to log in
+     * (handshake, then the session's profile); the login handler then takes the server's answers.
+     */
+    private void connectLocal(java.net.SocketAddress address) {
+        this.connection = NetworkClient.connectLocal(address);
+        this.connection.sendPacket(new ItemStackPacket(47, address.toString(), 0, ConnectionState.LOGIN));
+        this.connection.sendPacket(new ProfileHolder(this.getSession().getProfile()));
+    }
+
+    /** The client world of the game played, or null in the menus. */
+    public ClientWorld world;
+    /** The client player in world, or null. */
+    public LocalPlayer player;
+    /** Breaks and places blocks and uses items for the player, through the connection. */
+    public PlayerController playerController;
+    /** The connection to the server played on, or null. */
+    public NetworkClient connection;
+    private final MouseGrabber mouseGrabber = new MouseGrabber();
+    /** The in-game overlay (crosshair, hotbar) drawn while a world is played. */
+    public final IngameOverlay ingameGui = new IngameOverlay(this);
+
+    /** While a world is played, draws the in-game overlay in scaled units, origin top left. */
+    private void drawOverlay(float partialTicks) {
+        if (this.world == null) {
+            return;
+        }
+        ScaledImage scaled = new ScaledImage(this, this.displayWidth, this.displayHeight);
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GlState.matrixMode(GL11.GL_PROJECTION);
+        GlState.loadIdentity();
+        GL11.glOrtho(0.0D, scaled.getScaledWidth(), scaled.getScaledHeight(), 0.0D, 1000.0D, 3000.0D);
+        GlState.matrixMode(GL11.GL_MODELVIEW);
+        GlState.loadIdentity();
+        GlState.translate(0.0F, 0.0F, -2000.0F);
+        this.ingameGui.render(partialTicks);
+    }
+    /** How far the player reaches to hit and use blocks (4.5 blocks, chosen for this build). */
+    private static final double REACH = 4.5D;
+
+    /**
+     * The server let the player join: the client world is the one played, its player (of the
+     * server's entity id) is made with the keyboard as movement input, and the game takes the
+     * mouse. Called on the client thread (the play handler hands it over with addScheduledTask).
+     */
+    public void joinWorld(ClientWorld world, int entityId) {
+        this.world = world;
+        this.playerController = new PlayerController(this, this.connection);
+        this.player = this.playerController.createPlayer(world);
+        this.player.movement = new KeyboardInputHandler(this.settings);
+        world.addEntity(entityId, this.player);
+        this.displayGuiScreen(null);
+    }
+
+    /**
+     * One game tick of the world played: the connection sends and ticks its handler, the held
+     * attack key breaks on, then the world and its entities (the player among them) tick.
+     */
+    private void tickWorld() {
+        if (this.connection != null) {
+            if (this.connection.isOpen()) {
+                this.connection.tick();
+            } else {
+                this.connection.handleDisconnect();
+                this.connection = null;
+            }
+        }
+        if (this.world == null) {
+            return;
+        }
+        this.ingameGui.tick();
+        if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
+            Payload target = this.getTarget();
+            if (target != null) {
+                this.playerController.continueBreaking(target.getSettings(), target.direction);
+            }
+        } else {
+            this.playerController.resetBreaking();
+        }
+        this.world.tick();
+    }
+
+    /** With no screen shown, a mouse press hits (left) or uses (right) what the player looks at. */
+    private void dispatchMouse() {
+        while (Mouse.isCreated() && Mouse.next()) {
+            if (this.world == null) {
+                continue;
+            }
+            int wheel = Mouse.getEventDWheel();
+            if (wheel != 0) {
+                this.player.inventory.currentSlot = Math.floorMod(this.player.inventory.currentSlot - Integer.signum(wheel), 9);
+            }
+            if (!Mouse.getEventButtonState()) {
+                continue;
+            }
+            Payload target = this.getTarget();
+            ItemStack held = this.player.inventory.getCurrentItem();
+            if (Mouse.getEventButton() == 0 && target != null) {
+                this.playerController.clickBlock(target.getSettings(), target.direction);
+            } else if (Mouse.getEventButton() == 1) {
+                if (target == null) {
+                    this.playerController.useItem(this.player, held);
+                } else {
+                    Vec3 pos = target.getSettings();
+                    this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()));
+                }
+            }
+        }
+    }
+
+    /** The block the player looks at within reach, or null. */
+    public Payload getTarget() {
+        if (this.player == null) {
+            return null;
+        }
+        float yawCos = MathUtil.cos(-this.player.yaw * 0.017453292F - (float) Math.PI);
+        float yawSin = MathUtil.sin(-this.player.yaw * 0.017453292F - (float) Math.PI);
+        float pitchCos = -MathUtil.cos(-this.player.pitch * 0.017453292F);
+        float pitchSin = MathUtil.sin(-this.player.pitch * 0.017453292F);
+        Vec32 eyes = new Vec32(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
+        Vec32 end = eyes.add(yawSin * pitchCos * REACH, pitchSin * REACH, yawCos * pitchCos * REACH);
+        return this.world.checkSegment(eyes, end, false, false, false);
+    }
+
+    /** Each frame the mouse, grabbed while the game is played, turns the player. */
+    private void turnPlayer() {
+        if (this.player != null && this.currentScreen == null && Mouse.isCreated() && Mouse.isGrabbed()) {
+            this.mouseGrabber.pollMouseDelta();
+            this.player.turn((float) this.mouseGrabber.deltaX, (float) this.mouseGrabber.deltaY);
+        }
     }
 
     /** The save folders under gameDirectory/saves, listed by the world list. */

@@ -138,6 +138,21 @@ public abstract class ArgParser2 implements EntryProvider
     /**
      * The options that start with the last argument, ignoring case.
      */
+    /** The names joined into one line, separated by commas. */
+    public static String join(Object[] names)
+    {
+        StringBuilder line = new StringBuilder();
+        for (int i = 0; i < names.length; ++i)
+        {
+            if (i > 0)
+            {
+                line.append(", ");
+            }
+            line.append(names[i]);
+        }
+        return line.toString();
+    }
+
     public static List getListOfStringsMatchingLastWord(String[] args, String... options)
     {
         String last = args[args.length - 1];

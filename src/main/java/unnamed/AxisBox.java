@@ -33,7 +33,7 @@ public class AxisBox implements Selector {
 	}
 
 	@Override
-	public boolean intersectsBox(BoundingBox aabb) {
+	public boolean matches(BoundingBox aabb) {
 		return intersects(aabb.minX, aabb.minY, aabb.minZ, aabb.maxX, aabb.maxY, aabb.maxZ);
 	}
 

@@ -188,7 +188,8 @@ public class Biome {
 
     /**
      * Covers the first stone below open space in the column (local to the storage) with the top
-     * block, or filler under the sea, and the next few stones with filler; noise varies the depth.
+     * block, or filler under the sea (water fills up to y 59), and the next few stones with
+     * filler; noise varies the depth.
      */
     public void buildColumn(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
         int depth = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
@@ -198,7 +199,7 @@ public class Biome {
                 left = -1;
             } else if (left == -1) {
                 left = depth;
-                storage.setState(x & 15, y, z & 15, y >= 62 ? this.topBlock : this.fillerBlock);
+                storage.setState(x & 15, y, z & 15, y >= 59 ? this.topBlock : this.fillerBlock);
             } else if (left > 0) {
                 --left;
                 storage.setState(x & 15, y, z & 15, this.fillerBlock);

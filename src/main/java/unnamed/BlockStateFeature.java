@@ -4,11 +4,13 @@ import java.util.Random;
 
 /**
  * A lake: a pool of the given liquid on the ground below the position, shaped by a few
- * overlapping ellipsoids in a 16 x 8 x 16 box; its lower half holds the liquid and its upper half
+ * overlapping ellipsoids in a 14 x 8 x 14 box; its lower half holds the liquid and its upper half
  * is cleared. Only placed where the ground closes the liquid in and no other liquid is touched.
+ * Placed 8 to 23 blocks in from a chunk's corner, it stays (with the blocks around it) within
+ * that chunk and its +x, +z neighbours.
  */
 public class BlockStateFeature extends AbstractGenerator2 {
-    private static final int SIZE = 16;
+    private static final int SIZE = 14;
     private static final int HEIGHT = 8;
     private static final int LEVEL = 4;
     private final Box liquid;

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * The block registry: every block, registered under its key and id when the class loads. Ids,
- * keys and hardness values are chosen for this build.
+ * keys, hardness and resistance values are chosen for this build.
  */
 public class Blocks {
     public static final Box AIR;
@@ -43,6 +43,7 @@ public class Blocks {
     public static final Box SLOW_SAND;
     public static final Box STONE_SLAB2;
     public static final Box DOUBLE_STONE_SLAB2;
+    public static final Box CARPET;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -66,7 +67,7 @@ public class Blocks {
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new Box(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
-        Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F));
+        Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F).setResistance(6000000.0F));
         Box.register(19, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(2.5F));
         Box.register(20, new ResourceKey("bale"), new AxisBlock().setHardness(0.5F));
         Box.register(21, new ResourceKey("wooden_slab"), new RejectingRule().setHardness(1.0F));
@@ -90,6 +91,7 @@ public class Blocks {
         Box.register(33, new ResourceKey("slow_sand"), new BoundingBoxProvider().setHardness(0.5F));
         Box.register(34, new ResourceKey("stone_slab2"), new NeverAllowedCommand().setHardness(1.0F));
         Box.register(35, new ResourceKey("double_stone_slab2"), new PermissiveRule().setHardness(1.0F));
+        Box.register(36, new ResourceKey("carpet"), new ThinPlateBlock().setHardness(0.1F));
         Box.registerStates();
         AIR = get("air");
         LOG = get("log");
@@ -129,6 +131,7 @@ public class Blocks {
         SLOW_SAND = get("slow_sand");
         STONE_SLAB2 = get("stone_slab2");
         DOUBLE_STONE_SLAB2 = get("double_stone_slab2");
+        CARPET = get("carpet");
     }
 
     private static KeyedStore getState(String name) {

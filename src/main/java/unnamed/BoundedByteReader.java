@@ -1,6 +1,6 @@
 package unnamed;
 
-final class BoundedByteReader extends ByteReader {
+final class BoundedByteReader extends ByteArrayList {
     BoundedByteReader(byte[] bytes, byte b, boolean flag) {
         super(bytes, b, flag);
     }

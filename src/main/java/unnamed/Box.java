@@ -169,9 +169,27 @@ public class Box {
         return this.lightValue;
     }
 
+    /** Also raises the blast resistance to five times the hardness. */
     public Box setHardness(float hardness) {
         this.hardness = hardness;
+        if (this.resistance < hardness * 5.0F) {
+            this.resistance = hardness * 5.0F;
+        }
         return this;
+    }
+
+    /** How much strength an explosion's ray loses in the block, before its fixed loss. */
+    public float getExplosionResistance() {
+        return this.resistance / 5.0F;
+    }
+
+    /** Whether an explosion breaking the block drops its items. */
+    public boolean canDropFromExplosion(Explosion explosion) {
+        return true;
+    }
+
+    /** Runs after an explosion broke the block at pos; nothing by default. */
+    public void onExplosion(World2 world, Vec3 pos, Explosion explosion) {
     }
 
     public float getHardness() {

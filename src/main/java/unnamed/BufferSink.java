@@ -16,7 +16,7 @@ class BufferSink implements Predicate2 {
 	}
 
 	@Override
-	public boolean accept(float distance, Object obj) {
+	public boolean test(float distance, Object obj) {
 		// The first entry gets no leading separator
 		if (open)
 			open = false;

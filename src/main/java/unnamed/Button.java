@@ -67,4 +67,8 @@ public class Button extends GuiDrawUtils {
     public int getWidth() {
         return this.width;
     }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
 }

@@ -65,8 +65,8 @@ public class ByteByteMap extends KeyTable {
 
 	/** Walks the entries: refresh moves on, then getFlags and getMask read the key and value there. */
 	public FlaggedValue iterator() {
-		class Entries extends BaseIterator implements FlaggedValue {
-			Entries() {
+		class EntryCursor extends BaseIterator implements FlaggedValue {
+			EntryCursor() {
 				super(ByteByteMap.this);
 			}
 
@@ -92,6 +92,6 @@ public class ByteByteMap extends KeyTable {
 				return previous;
 			}
 		}
-		return new Entries();
+		return new EntryCursor();
 	}
 }

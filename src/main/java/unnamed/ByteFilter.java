@@ -2,16 +2,16 @@ package unnamed;
 
 class ByteFilter implements ByteMatcher {
 
-    final ByteChecker checker;
+    final ByteHashTable checker;
 
-    ByteFilter(ByteChecker checker) {
+    ByteFilter(ByteHashTable checker) {
         this.checker = checker;
         this.dirty = false;
     }
 
     @Override
     public boolean accepts(byte b) {
-        if (checker.check(b)) {
+        if (checker.remove(b)) {
             this.dirty = true;
         }
         // Always accepts every byte; a checker hit only sets the dirty flag.

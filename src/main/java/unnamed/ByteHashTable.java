@@ -41,4 +41,21 @@ public class ByteHashTable extends KeyTable {
 	public ByteReader iterator() {
 		return new ByteSequenceIterator(this, this);
 	}
+
+	/** Visits every value until the visitor returns false; true when all were visited. */
+	public boolean forEach(ByteMatcher visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.accepts(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Removes every value of other from this set; true when any was removed. */
+	public boolean removeAll(ByteHashTable other) {
+		ByteFilter removal = new ByteFilter(this);
+		other.forEach(removal);
+		return removal.isDirty();
+	}
 }

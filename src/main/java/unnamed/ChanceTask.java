@@ -8,20 +8,20 @@ public class ChanceTask
     public ChanceTask(AbstractGenome genome) {
         this.holder = genome;
         this.setIndex(4);
-        ((VoxelRayTracer)genome.getRayTracer()).setActive(true);
+        ((VoxelRayTracer)genome.getNavigator()).setActive(true);
     }
 
     @Override
-    public boolean isAvailable() {
+    public boolean canUse() {
         // Either condition alone is enough to make this slot available.
-        return this.holder.isLocked() || this.holder.isFull();
+        return this.holder.isInWater() || this.holder.isInLava();
     }
 
     @Override
     public void onDetach() {
         // Resets the primary on roughly 80% of detaches when nextFloat is uniform in [0,1).
         if (this.holder.getRandom().nextFloat() < 0.8f) {
-            this.holder.getPrimary().reset();
+            this.holder.getJumpHelper().activate();
         }
     }
 }

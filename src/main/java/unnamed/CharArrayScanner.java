@@ -9,7 +9,7 @@ final class CharArrayScanner extends CharScanner
     @Override
     public void checkIndex(final int i) {
         // An index equal to logger.length passes; only larger values throw.
-        if (i > CharArrayScanner.logger.length) {
+        if (i > this.values.length) {
             throw new IllegalStateException(StringDecoder.decode("MWNlNTZjNjc0NTVlYmIxODIzYmM4NDM0OWRlNGQ0MDAwNmJhMjUzNjUzSOSC"));
         }
     }

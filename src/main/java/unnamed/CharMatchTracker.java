@@ -13,7 +13,7 @@ class CharMatchTracker implements CharMatcher {
     
     @Override
     public boolean matches(char c) {
-        if (this.decoder.decode(c)) {
+        if (this.decoder.contains(c)) {
             // Latches: once true, nothing here resets it.
             this.matched = true;
         }

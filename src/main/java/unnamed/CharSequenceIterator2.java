@@ -18,8 +18,8 @@ class CharSequenceIterator2 implements CharProvider {
       final char c = next.getValue();
       // Remembers the node just returned so remove can unlink exactly that one.
       cursor = next;
-      // Iteration walks backward through previous links, starting from the decoder's head.
-      next = next.getPrevious();
+      // Iteration walks forward through next links, starting from the decoder's head.
+      next = next.getNext();
       return c;
    }
 
@@ -30,7 +30,7 @@ class CharSequenceIterator2 implements CharProvider {
 
    @Override public void remove() {
       if(cursor == null) throw new IllegalStateException();
-      CharDecoder.access$100(decoder, cursor);
+      decoder.unlink(cursor);
       // Cleared so a second remove without another getSymbol throws.
       cursor = null;
    }

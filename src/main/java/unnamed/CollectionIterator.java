@@ -8,13 +8,13 @@ implements MeasurableValues {
     /**
      * The entries whose weights and levels are read and written.
      */
-    final Entries entries;
+    final DoubleByteMap entries;
 
     /**
      * Reads and writes of weights and levels go through the first argument; the superclass
      * receives only the second.
      */
-    CollectionIterator(final Entries unmodifiableEntries, Entries entries) {
+    CollectionIterator(final DoubleByteMap unmodifiableEntries, DoubleByteMap entries) {
         super(entries);
         this.entries = unmodifiableEntries;
     }
@@ -24,7 +24,7 @@ implements MeasurableValues {
      */
     @Override
     public double getWeight() {
-        return entries.weights[current];
+        return entries.weights[index];
     }
 
     /**
@@ -32,7 +32,7 @@ implements MeasurableValues {
      */
     @Override
     public byte getLevel() {
-        return this.entries.levels[current];
+        return this.entries.levels[index];
     }
 
     /**
@@ -43,13 +43,13 @@ implements MeasurableValues {
     @Override
     public byte setLevel(final byte level) {
         final byte oldLevel = this.getLevel();
-        entries.levels[current] = level;
+        entries.levels[index] = level;
         return oldLevel;
     }
 
     @Override
     public void refresh() {
-        reset();
+        advance();
     }
 
     /**
@@ -57,17 +57,17 @@ implements MeasurableValues {
      */
     @Override
     public void remove() {
-        // removal is only allowed while the index still matches the logger's size
-        if (index != this.logger.size())
+        // removal is only allowed while the expected size still matches the table's size
+        if (expectedSize != this.table.size())
             throw new ConcurrentModificationException();
         try {
-            this.logger.beginModification();
-            entries.update(current);
+            this.table.lock();
+            entries.removeAt(index);
         } finally {
             // The finally clears the modified flag even when update throws.
-            logger.setModified(false);
+            table.unlock(false);
         }
-        // Reached only when update returns normally; if it throws, index stays unchanged.
-        index--;//step the index back by one
+        // Reached only when removeAt returns normally; if it throws, expectedSize stays unchanged.
+        expectedSize--;//one entry fewer to expect
     }
 }

@@ -15,7 +15,7 @@ public class CommandHandler6 extends Screen {
     private final ConnectionManager2 pinger = new ConnectionManager2();
     private PageList profileList;
     private PagedList list;
-    private ConnectionRegistry lanServers;
+    ConnectionRegistry lanServers;
     private MulticastListener lanDetector;
     /** The text shown beside the mouse this frame (a ping or status), or null. */
     private String hoverText;

@@ -32,6 +32,7 @@ public class CommandRegistry2 implements Runnable
     /** The name of the player whose game this is; null on a dedicated server. */
     private String owner;
     private java.security.KeyPair keyPair;
+    private ProfileCache profileCache;
     /** Takes remote and local connections in and ticks them. */
     private final LocalServerHost networkSystem = new LocalServerHost(this);
 
@@ -94,6 +95,7 @@ public class CommandRegistry2 implements Runnable
         manager.register(new ValueTag());
         manager.register(new PagedHelpCommand());
         manager.register(new RandomDelayCommand());
+        manager.register(new WhitelistCommand());
         return manager;
     }
 
@@ -105,6 +107,17 @@ public class CommandRegistry2 implements Runnable
     public void setPlayerManager(AbstractTeamRegistry playerManager)
     {
         this.playerManager = playerManager;
+    }
+
+    /** The names and ids of the players known to this server, kept in its folder; read on first use. */
+    public ProfileCache getProfileCache()
+    {
+        if (this.profileCache == null)
+        {
+            this.profileCache = new ProfileCache(this, new java.io.File(this.getWorldFolder(), "usercache.json"));
+        }
+
+        return this.profileCache;
     }
 
     public LocalServerHost getNetworkSystem()

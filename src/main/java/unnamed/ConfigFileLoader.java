@@ -40,6 +40,8 @@ public class ConfigFileLoader
     public boolean hideServerAddress;
     /** The options of the options screen switched on. */
     private final Set enabledOptions = EnumSet.noneOf(OptionType.class);
+    /** The player model parts shown; all at first. */
+    private final Set modelParts = EnumSet.allOf(SkinPart.class);
     /** The game's key bindings (LWJGL key codes): movement, jump and sneak. */
     public final RegistryEntry keyUp = new RegistryEntry("forward", 17, "movement");
     public final RegistryEntry keyLeft = new RegistryEntry("left", 30, "movement");
@@ -47,6 +49,8 @@ public class ConfigFileLoader
     public final RegistryEntry keyRight = new RegistryEntry("right", 32, "movement");
     public final RegistryEntry keyJump = new RegistryEntry("jump", 57, "movement");
     public final RegistryEntry keySneak = new RegistryEntry("sneak", 42, "movement");
+    /** Every key binding, in the order the controls screen lists them. */
+    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak };
 
     public ConfigFileLoader(File file)
     {
@@ -72,9 +76,22 @@ public class ConfigFileLoader
                 }
 
                 this.language = properties.getProperty("lang", this.language);
+                this.maxLevel = (int)MathUtil.parseDouble(properties.getProperty("guiScale", "0"), 0.0D);
+                this.anaglyph = Boolean.parseBoolean(properties.getProperty("anaglyph3d"));
+                this.forceUnicode = Boolean.parseBoolean(properties.getProperty("forceUnicodeFont"));
+                this.touchscreen = Boolean.parseBoolean(properties.getProperty("touchscreen"));
+                for (RegistryEntry binding : this.keyBindings)
+                {
+                    binding.setCount((int)MathUtil.parseDouble(properties.getProperty("key_" + binding.getName(), String.valueOf(binding.getCount())), binding.getCount()));
+                }
+                RegistryEntry.rebuildOrder();
                 for (OptionType option : OptionType.values())
                 {
                     if (Boolean.parseBoolean(properties.getProperty(option.name()))) this.enabledOptions.add(option);
+                }
+                for (SkinPart part : SkinPart.values())
+                {
+                    if ("false".equals(properties.getProperty("modelPart_" + part.getName()))) this.modelParts.remove(part);
                 }
                 String packs = properties.getProperty("resourcePacks", "");
                 for (String name : packs.split(","))
@@ -121,6 +138,34 @@ public class ConfigFileLoader
         this.writeReport();
     }
 
+    /** Binds the key binding to another key (0 for none); the key lookup is rebuilt. */
+    public void setKeyCode(RegistryEntry binding, int keyCode)
+    {
+        binding.setCount(keyCode);
+        RegistryEntry.rebuildOrder();
+    }
+
+    /** The player model parts shown. */
+    public Set getModelParts()
+    {
+        return this.modelParts;
+    }
+
+    /** Shows the part if hidden, hides it if shown. */
+    public void switchModelPart(SkinPart part)
+    {
+        if (!this.modelParts.remove(part)) this.modelParts.add(part);
+    }
+
+    /** Switches every option on or off at once. */
+    public void setFlag(boolean on)
+    {
+        for (OptionType option : OptionType.values())
+        {
+            if (on) this.enabledOptions.add(option); else this.enabledOptions.remove(option);
+        }
+    }
+
     /** Writes the options out to their file. */
     public void writeReport()
     {
@@ -139,6 +184,18 @@ public class ConfigFileLoader
         }
         properties.setProperty("resourcePacks", packs.toString());
         properties.setProperty("lang", this.language);
+        properties.setProperty("guiScale", String.valueOf(this.maxLevel));
+        properties.setProperty("anaglyph3d", String.valueOf(this.anaglyph));
+        properties.setProperty("forceUnicodeFont", String.valueOf(this.forceUnicode));
+        properties.setProperty("touchscreen", String.valueOf(this.touchscreen));
+        for (SkinPart part : SkinPart.values())
+        {
+            properties.setProperty("modelPart_" + part.getName(), String.valueOf(this.modelParts.contains(part)));
+        }
+        for (RegistryEntry binding : this.keyBindings)
+        {
+            properties.setProperty("key_" + binding.getName(), String.valueOf(binding.getCount()));
+        }
         for (OptionType option : OptionType.values())
         {
             properties.setProperty(option.name(), String.valueOf(this.enabledOptions.contains(option)));

@@ -21,6 +21,11 @@ public class ConfirmScreen extends Screen {
         this.id = id;
     }
 
+    /** Asks with the usual yes and no answers (translation keys chosen for this build). */
+    public ConfirmScreen(Listener4 listener, String title, String message, int id) {
+        this(listener, title, message, Messages.format("gui.yes"), Messages.format("gui.no"), id);
+    }
+
     @Override
     public void init() {
         this.buttons.add(new Button(0, this.width / 2 - 155, this.height / 6 + 96, 150, 20, this.yesText));

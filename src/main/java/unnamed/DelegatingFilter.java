@@ -1,16 +1,16 @@
 package unnamed;
 
 class DelegatingFilter implements ValueMatcher {
-    final ByteTable2 delegate;
+    final DoubleObjectMap delegate;
 
-    DelegatingFilter(ByteTable2 c) {
+    DelegatingFilter(DoubleObjectMap c) {
         this.delegate = c;
     }
 
     @Override
     public boolean matches(double magnitude, java.lang.Object value) {
         // The delegate's result is discarded, so every value matches.
-        this.delegate.matches(magnitude, value);
+        this.delegate.put(magnitude, value);
         return true;
     }
 }

@@ -10,9 +10,9 @@ class DelegatingValueSetter implements IndexedFilter
     }
 
     @Override
-    public boolean setValue( int index, Object value )
+    public boolean accept( int index, Object value )
     {
-        this.target.insert( index, value );
+        this.target.put( index, value );
         // Reports success no matter what insert did with the index.
         return true;
     }

@@ -20,6 +20,11 @@ public enum Difficulty {
         return this.id;
     }
 
+    /** The translation key of its name (keys chosen for this build). */
+    public String getName() {
+        return "options.difficulty." + this.name().toLowerCase();
+    }
+
     /** The difficulty of the given id, wrapping ids past the last. */
     public static Difficulty byId(int id) {
         return values()[id % values().length];

@@ -41,4 +41,21 @@ public class DoubleHashTable extends KeyTable {
 	public DoubleValueProvider iterator() {
 		return new DoubleListIterator(this, this);
 	}
+
+	/** Visits every value until the visitor returns false; true when all were visited. */
+	public boolean forEach(DoubleFilter visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Removes every value of other from this set; true when any was removed. */
+	public boolean removeAll(DoubleHashTable other) {
+		ThresholdTrigger removal = new ThresholdTrigger(this);
+		other.forEach(removal);
+		return removal.isTriggered();
+	}
 }

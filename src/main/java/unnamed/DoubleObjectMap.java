@@ -39,4 +39,19 @@ public class DoubleObjectMap<V> extends KeyTable {
 		int i = slot(Double.doubleToLongBits(key));
 		return i < 0 ? null : values[i];
 	}
+
+	/** Visits every entry until the matcher returns false; true when all were visited. */
+	public boolean forEachEntry(ValueMatcher<? super V> matcher) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !matcher.matches(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Copies every entry of other into this map. */
+	public void putAll(DoubleObjectMap<? extends V> other) {
+		other.forEachEntry(new DelegatingFilter(this));
+	}
 }

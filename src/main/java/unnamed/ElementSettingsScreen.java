@@ -21,15 +21,15 @@ public class ElementSettingsScreen extends Screen {
       offLabel = Translator.translate(StringDecoder.decode("NjAwZThlZmViY2M3ZWUwYjk2YTVhOGFkNmQzODU5NzI2SOSC"));
 
       // 第一个按钮：默认配置
-      buttons.add(new OptionButton(this,Element.DEFAULT.getDisplayName(), this.width / 2 - 155 + index % 2 * 160, this.height / 6 - 12 + 24 * (index >> 1), Element.DEFAULT, true));
+      buttons.add(new OptionButton(this,Element.MASTER.ordinal(), this.width / 2 - 155 + index % 2 * 160, this.height / 6 - 12 + 24 * (index >> 1), Element.MASTER, true));
 
       // 其他元素配置按钮
       int nextIndex = index + 2;
       for (Element element : Element.values()) {
-         if (element != Element.DEFAULT) { // 跳过默认项
+         if (element != Element.MASTER) { // 跳过默认项
             // Even slots go in the left column and odd slots 160 pixels to the right, with rows 24
             // pixels apart. Counting starts at 2, so the slot beside DEFAULT stays empty.
-            buttons.add(new OptionButton(this,element.getDisplayName(), this.width / 2 - 155 + nextIndex % 2 * 160, this.height / 6 - 12 + 24 * (nextIndex >> 1), element, false));
+            buttons.add(new OptionButton(this,element.ordinal(), this.width / 2 - 155 + nextIndex % 2 * 160, this.height / 6 - 12 + 24 * (nextIndex >> 1), element, false));
             nextIndex++;
          }
       }
@@ -41,14 +41,14 @@ public class ElementSettingsScreen extends Screen {
    protected void actionPerformed(Button button) {
       // Only the id-200 button saves the options and returns to the parent screen.
       if (button.enabled && button.id == 200) {
-         this.mc.gameSettings.saveOptions();
+         this.mc.settings.writeReport();
          this.mc.displayGuiScreen(parent);
       }
    }
 
    @Override
    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-      drawBackground();
+      drawDefaultBackground();
       this.drawCenteredString(this.fontRenderer, title, this.width / 2, 15, 16777215);
       // Drawn after the background and title so the buttons appear on top.
       super.drawScreen(mouseX, mouseY, partialTicks);

@@ -2,16 +2,16 @@ package unnamed;
 
 class FlagHolder implements ShortPredicate {
     boolean flag;
-    final ShortLookup owner;
+    final ShortHashTable owner;
 
-    FlagHolder(ShortLookup c) {
+    FlagHolder(ShortHashTable c) {
         this.owner = c;
         this.flag = false;
     }
 
     @Override
     public boolean test(short entity) {
-        if (this.owner.matches(entity)) {
+        if (this.owner.remove(entity)) {
             this.flag = true;
         }
         // Always returns true. A match only sets the flag, and nothing here clears it.

@@ -41,4 +41,21 @@ public class FloatHashTable extends KeyTable {
 	public FloatProvider iterator() {
 		return new FloatListIterator(this, this);
 	}
+
+	/** Visits every value until the visitor returns false; true when all were visited. */
+	public boolean forEach(FloatPredicate visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Removes every value of other from this set; true when any was removed. */
+	public boolean removeAll(FloatHashTable other) {
+		LatchingGate removal = new LatchingGate(this);
+		other.forEach(removal);
+		return removal.isChanged();
+	}
 }

@@ -10,7 +10,7 @@ class FloatPredicate2 implements Predicate2 {
    @Override
    public boolean test(float value, Object object) {
       // Forwards every value to the target and never rejects one.
-      this.target.handle(value, object);
+      this.target.put(value, object);
       return true;
    }
 }

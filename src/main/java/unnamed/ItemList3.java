@@ -61,4 +61,21 @@ public class ItemList3 extends KeyTable {
 	public ScoreHolder buildEntries() {
 		return new CheckedListIterator5(this, this);
 	}
+
+	/** Visits every entry until the predicate returns false; true when all were visited. */
+	public boolean forEachEntry(IntPairPredicate predicate) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !predicate.test(items[i], maxScores[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new RangeWriter(this, builder));
+		return builder.append('}').toString();
+	}
 }

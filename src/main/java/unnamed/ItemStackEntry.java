@@ -18,13 +18,13 @@ public class ItemStackEntry implements Processor {
     public void write(PacketBuffer buf) {
         buf.writeVec3(item);
         // Sent as a STATE_IDS id that read() resolves back, so both ends need the same mapping.
-        buf.writeVarInt(Registries.STATE_IDS.getIdFor(stack));
+        buf.writeVarInt(Box.getStateId(stack));
     }
 
     @Override
     public void read(PacketBuffer buf) {
         item = buf.readVec3();
-        stack = (KeyedStore) Registries.STATE_IDS.getByValue(buf.readVarInt());
+        stack = Box.getStateById(buf.readVarInt());
     }
 
     public void accept(NodeVisitor2 visitor) {

@@ -3,9 +3,9 @@ package unnamed;
 class LatchingGate implements FloatPredicate
 {
     boolean changed;
-    final Threshold threshold;
+    final FloatHashTable threshold;
 
-    LatchingGate(Threshold threshold)
+    LatchingGate(FloatHashTable threshold)
     {
         this.threshold = threshold;
         this.changed = false;
@@ -15,7 +15,7 @@ class LatchingGate implements FloatPredicate
     public boolean test(float f)
     {
         // Accepts every value; changed latches on the first exceeding value and never resets.
-        if (threshold.exceeds(f)) changed = true;
+        if (threshold.remove(f)) changed = true;
         return true;
     }
     

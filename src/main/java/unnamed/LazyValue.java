@@ -8,7 +8,7 @@ public abstract class LazyValue {
 
     private static final String ID = "CL_00002263";
 
-    public Object resolve() {
+    public synchronized Object resolve() {
         if (!computed) {
             // The flag is set before computing, so if computeValue throws or recurses, later calls
             // return null.

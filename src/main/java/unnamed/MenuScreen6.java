@@ -33,59 +33,59 @@ public class MenuScreen6 extends Screen {
             // Rows are 21 px apart. For example, i = 3 is row 1, so y = height / 6 + 11.
             int i1 = height / 6 + 21 * (i / 2) - 10;
             if (!option.isSlider()) {
-                widgets.add(new ButtonWidget2(option.getLabel(), l, i1, option, config.floatFor(option)));
+                buttons.add(new ButtonWidget2(option.getLabel(), l, i1, option, config.floatFor(option)));
             } else {
-                widgets.add(new SliderButton(option.getLabel(), l, i1, option));
+                buttons.add(new SliderButton(option.getLabel(), l, i1, option));
             }
             i++;
         }
 
         // These three buttons share one bottom row at height / 6 + 179. Their ids 210, 211 and 200
         // are handled in onAction.
-        widgets.add(new Button(210, width / 2 - 155, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("MWQ2YzRmN2Q5MjhmYmVlNjFmZWE3NzI3NzcwZWRiNzc0SOSC")));
-        widgets.add(new Button(211, width / 2 - 155 + 80, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("NzAzMDQ2MWViYzdkM2U4Y2ZhNTM3OWQ5ZTNkNjcxNGUzNDgxZDZhZDFiZmU4SOSC")));
-        widgets.add(new ButtonWidget2(200, width / 2 + 5, height / 6 + 168 + 11, Labels.get(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+        buttons.add(new Button(210, width / 2 - 155, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("MWQ2YzRmN2Q5MjhmYmVlNjFmZWE3NzI3NzcwZWRiNzc0SOSC")));
+        buttons.add(new Button(211, width / 2 - 155 + 80, height / 6 + 168 + 11, 70, 20, StringDecoder.decode("NzAzMDQ2MWViYzdkM2U4Y2ZhNTM3OWQ5ZTNkNjcxNGUzNDgxZDZhZDFiZmU4SOSC")));
+        buttons.add(new ButtonWidget2(200, width / 2 + 5, height / 6 + 168 + 11, Messages.format(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
     }
 
     @Override
-    protected void onAction(Button button) {
+    protected void actionPerformed(Button button) {
         if (button.enabled) {
 
             // Ids below 200 are option buttons. The shown value is re-read from config after the
             // change.
             if (button.id < 200 && button instanceof ButtonWidget2) {
-                config.setKeyCode(((ButtonWidget2) button).getKeyBinding(), 1);
-                button.value = config.floatFor(OptionType.byId(button.id));
+                config.applySyncState(((ButtonWidget2) button).getOptionType(), 1);
+                button.displayString = config.floatFor(OptionType.byId(button.id));
             }
             if (button.id == 200) {
 
-                mc.gameSettings.saveOptions();
+                mc.settings.writeReport();
                 mc.displayGuiScreen(parent);
             }
             if (button.id == 210) {
-                mc.gameSettings.setFlag(true);
+                mc.settings.setFlag(true);
             }
             if (button.id == 211) {
-                mc.gameSettings.setFlag(false);
+                mc.settings.setFlag(false);
             }
             // Every other action re-runs resize at the current scaled size, which lays the widgets
             // out again.
             if (button.id != OptionType.OPTION_18.ordinal()) {
                 ScaledImage scaled = new ScaledImage(mc, mc.displayWidth, mc.displayHeight);
-                int a = scaled.getScaledWidth();
+                int a = scaled.getWidth();
                 int b = scaled.getHeight();
-                resize(mc, a, b);
+                setWorldAndResolution(mc, a, b);
             }
 
         }
     }
 
     @Override
-    public void render(int mouseX, int mouseY, float partialTicks) {
-        refresh();
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        drawDefaultBackground();
         // 16777215 equals 0xFFFFFF.
         drawCenteredString(fontRenderer, title, width / 2, 20, 16777215);
-        super.render(mouseX, mouseY, partialTicks);
+        super.drawScreen(mouseX, mouseY, partialTicks);
     }
 
 }

@@ -30,8 +30,8 @@ public class NearestTargetGoal2 extends AbstractSlot2 {
     public boolean canUse() {
         double d0 = getFollowRange();
         // The search box grows by the follow range horizontally but only 4 vertically.
-        List list = genome.world.findAll(AbstractHighlightWidget.class,
-                genome.getSearchOrigin().expand(d0, 4.0D, d0), targetPredicate);
+        List list = genome.world.collectWithin(AbstractHighlightWidget.class,
+                genome.getBoundingBox().inflate(d0, 4.0D, d0), targetPredicate);
         Collections.sort(list, scoreComparator);
 
         if (list.isEmpty()) {
@@ -62,10 +62,10 @@ public class NearestTargetGoal2 extends AbstractSlot2 {
                 double d0 = this.getFollowRange();
                 // Compares squared values so no square root is needed; a range of 16 allows up to
                 // 256.
-                if (genome.getDistanceSq(c0) > d0 * d0) {
+                if (genome.getDistanceSqToEntity(c0) > d0 * d0) {
                     return false;
                 } else {
-                    return !(c0 instanceof ClientPlayer) || !((ClientPlayer) c0).capabilities.isInvulnerable();
+                    return !(c0 instanceof ClientPlayer) || !((ClientPlayer) c0).abilities.active;
                 }
             }
         }
@@ -88,7 +88,7 @@ public class NearestTargetGoal2 extends AbstractSlot2 {
      * Falls back to a range of 16 when the genome has no FOLLOW_RANGE entry.
      */
     protected double getFollowRange() {
-        EntryRegistry2 iattributeinstance = genome.getEntry(EntryKeys.FOLLOW_RANGE);
-        return iattributeinstance == null ? 16.0D : iattributeinstance.computeTotal();
+        EntryRegistry2 iattributeinstance = genome.getAttribute(Attributes.FOLLOW_RANGE);
+        return iattributeinstance == null ? 16.0D : iattributeinstance.getValue();
     }
 }

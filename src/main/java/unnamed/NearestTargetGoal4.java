@@ -40,7 +40,7 @@ public class NearestTargetGoal4 extends AbstractSlot2 {
     double d = this.getRange();
     // The search box grows by the range horizontally but by a fixed 4 vertically, so with range 16
     // it spans ±16, ±4, ±16.
-    List list = this.genome.world.findNearest(this.targetClass, this.genome.getBounds().expand(d, 4.0, d), this.targetFilter);
+    List list = this.genome.world.collectWithin(this.targetClass, this.genome.getBoundingBox().inflate(d, 4.0, d), this.targetFilter);
     // Sorting by scoreComparator puts the best-scoring candidate at index 0; an empty list sorts
     // harmlessly and returns false below.
     Collections.sort(list, this.scoreComparator);
@@ -54,35 +54,35 @@ public class NearestTargetGoal4 extends AbstractSlot2 {
   }
 
   @Override
-  public boolean canContinue() {
+  public boolean canContinueToUse() {
     ParticleEmitter c = this.genome.getTarget();
     if (c == null) {
       return false;
-    } else if (!c.isValid()) {
+    } else if (!c.isAlive()) {
       return false;
     } else {
       double d = this.getRange();
       // out of range, or a player whose abilities report it hidden, ends the goal
-      return this.genome.distanceSq(c) > d * d ? false : !(c instanceof ClientPlayer) || !((ClientPlayer) c).abilities.isHidden();
+      return this.genome.getDistanceSqToEntity(c) > d * d ? false : !(c instanceof ClientPlayer) || !((ClientPlayer) c).abilities.active;
     }
   }
 
   @Override
-  public void stop() {
+  public void start() {
     // Hands the candidate chosen in canUse to the genome.
     this.genome.setTarget(this.target);
-    super.stop();
+    super.start();
   }
 
   @Override
-  public void reset() {
+  public void stop() {
     this.genome.setTarget((ParticleEmitter) null);
     super.stop();
   }
 
   protected double getRange() {
-    EntryRegistry2 c = this.genome.getAttribute(Attributes.RANGE);
+    EntryRegistry2 c = this.genome.getAttribute(Attributes.FOLLOW_RANGE);
     // Without a RANGE attribute the range is 16, so canContinue's squared limit is 256.
-    return c == null ? 16.0D : c.computeTotal();
+    return c == null ? 16.0D : c.getValue();
   }
 }

@@ -20,7 +20,7 @@ class NodeIterator implements SeedSource {
         final long value = next.getValue();
         lastReturned = next;
         // Walks from head through getPrevious links, so values come out in that backward order.
-        next = next.getPrevious();
+        next = next.getNext();
         return value;
     }
 

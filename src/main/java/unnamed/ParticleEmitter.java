@@ -92,6 +92,9 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             this.applyDamage(source, amount);
             this.hurtTime = 10;
         }
+        if (source.getEntity() instanceof ParticleEmitter) {
+            this.setRevengeTarget((ParticleEmitter) source.getEntity());
+        }
         if (this.getHealth() <= 0.0F) {
             this.onDeath(source);
         }
@@ -155,6 +158,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         if (this.hurtResistantTime > 0) {
             --this.hurtResistantTime;
         }
+        if (this.swingTicks >= 0 && ++this.swingTicks >= 6) {
+            this.swingTicks = -1;
+        }
+        if (this.revengeTarget != null && (!this.revengeTarget.isAlive() || this.age - this.revengeTimer > 100)) {
+            this.revengeTarget = null;
+        }
         if (this.getHealth() <= 0.0F && ++this.deathTime >= 20) {
             this.remove();
         }
@@ -172,6 +181,41 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         float friction = this.onGround ? this.world.getBlockState(new Vec3(this.posX, this.getBoundingBox().minY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         this.motionX *= friction;
         this.motionZ *= friction;
+    }
+
+    /** Ticks into the arm's swing, or -1 while the arm hangs still; a swing lasts 6 ticks (chosen for this build). */
+    public int swingTicks = -1;
+
+    public void swingArm() {
+        this.swingTicks = 0;
+    }
+
+    /** The last living entity that hurt this one, kept for 100 ticks (chosen for this build). */
+    private ParticleEmitter revengeTarget;
+    private int revengeTimer;
+
+    public ParticleEmitter getRevengeTarget() {
+        return this.revengeTarget;
+    }
+
+    /** The age at which the revenge target was last set; a new hit changes it. */
+    public int getRevengeTimer() {
+        return this.revengeTimer;
+    }
+
+    public void setRevengeTarget(ParticleEmitter attacker) {
+        this.revengeTarget = attacker;
+        this.revengeTimer = this.age;
+    }
+
+    /** Whether both are on the same scoreboard team. */
+    public boolean isOnSameTeam(ParticleEmitter other) {
+        return this.getRoot() != null && this.getRoot() == other.getRoot();
+    }
+
+    /** The scoreboard team the entity is on (by its name), or null. */
+    public AbstractCharMap getRoot() {
+        return this.world.getNameIndex().getGroupByName(this.getName());
     }
 
     /** Whether no block's collision box stands between this entity's eyes and the other's. */

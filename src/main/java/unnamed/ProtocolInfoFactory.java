@@ -6,10 +6,10 @@ public class ProtocolInfoFactory extends AbstractPropertyMap {
 	
 	@Override
 	protected VariantLocation createValue(KeyedStore store) {
-		// Pairs the registry found by the store's registry key with the property key's lookup.
+		// Pairs the block's registry name with its state's properties written as key=value.
 		return new VariantLocation(
-			(ResourceKey) Registries.registry.lookup(store.getRegistryKey()),
-			lookup(store.getPropertyKey())
+			(ResourceKey) Box.REGISTRY.getKeyFor(store.getBlock()),
+			formatMap(store.getEntries())
 		);
 	}
 }

@@ -6,8 +6,8 @@ class RangeWriter implements IntPairPredicate {
    */
   private boolean open;
   final StringBuilder builder;
-  final ItemList items;
-  RangeWriter(ItemList c, StringBuilder b) {
+  final ItemList3 items;
+  RangeWriter(ItemList3 c, StringBuilder b) {
     items = c;
     builder = b;
     open = true;

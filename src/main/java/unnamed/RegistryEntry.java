@@ -103,6 +103,18 @@ public class RegistryEntry implements Comparable
         return this.flag;
     }
 
+    /** Whether the bound key is held down (the same as isFlag, under the name the movement input reads). */
+    public boolean isPressed()
+    {
+        return this.flag;
+    }
+
+    /** The bound key's code (the count the key lookup map holds the binding under). */
+    public int getKeyCode()
+    {
+        return this.count;
+    }
+
     public String getKey()
     {
         return this.key;

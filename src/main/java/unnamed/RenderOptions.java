@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Per-axis scale values and flags, kept as public mutable fields.
+ * Movement input values: strafe, forward, jump and sneak, kept as public mutable fields.
  */
 public class RenderOptions {
     
-    public float scaleX;
-    public float scaleY;
-    public boolean scaleXEnabled;
-    public boolean scaleYEnabled;
+    public float moveStrafe;
+    public float moveForward;
+    public boolean jumping;
+    public boolean sneaking;
     private static final String classKey = "CL_00000936";
     
     public void reset() {}

@@ -2,23 +2,23 @@ package unnamed;
 
 class SeparatedListWriter implements IndexedFilter
 {    
-    SeparatedListWriter(BackingCollection target, StringBuilder builder) {
+    SeparatedListWriter(BackingCollection6 target, StringBuilder builder) {
         this.target = target;
         this.builder = builder;
         this.first = true;
     }
 
     /**
-     * Cleared by the first addItem call, so only later entries get a separator; a new writer is
+     * Cleared by the first accept call, so only later entries get a separator; a new writer is
      * needed to start over.
      */
     private boolean first;
     
     final StringBuilder builder;
-    final BackingCollection target; 
+    final BackingCollection6 target; 
     
     @Override
-    public boolean addItem(int index, Object item)
+    public boolean accept(int index, Object item)
     {
         // every entry after the first is preceded by a separator
         if(first) first = false;

@@ -60,11 +60,18 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.settings = node;
     }
 
-    /** The player starts or stops sneaking (the first two entity actions). */
+    /** The player starts or stops sneaking (the first two entity actions); no other action is taken yet. */
     @Override
     public void visit(IndexedDescriptor node) {
-        if (node.getDescriptor() == Labels.FIRST || node.getDescriptor() == Labels.SECOND) {
-            this.player.setSneaking(node.getDescriptor() == Labels.FIRST);
+        switch (EnumOrdinalMaps.stateOrdinals[node.getDescriptor().ordinal()]) {
+            case 1:
+                this.player.setSneaking(true);
+                break;
+            case 2:
+                this.player.setSneaking(false);
+                break;
+            default:
+                break;
         }
     }
 

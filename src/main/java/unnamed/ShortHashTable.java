@@ -41,4 +41,21 @@ public class ShortHashTable extends KeyTable {
 	public ShortProvider iterator() {
 		return new ShortListIterator(this, this);
 	}
+
+	/** Visits every value until the visitor returns false; true when all were visited. */
+	public boolean forEach(ShortPredicate visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Removes every value of other from this set; true when any was removed. */
+	public boolean removeAll(ShortHashTable other) {
+		FlagHolder removal = new FlagHolder(this);
+		other.forEach(removal);
+		return removal.getFlag();
+	}
 }

@@ -25,10 +25,10 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 	}
 
 	/**
-	 * Returns whether the task should begin execution.
+	 * Returns whether the task should go on: the host's target is still alive, in range and seen.
 	 */
 	@Override
-	public boolean canUse()
+	public boolean canContinueToUse()
 	{
 		ParticleEmitter emitter = this.host.getTarget();
 
@@ -55,7 +55,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 
 				// Comparing squared values avoids a square root. The range is 16 when the host
 				// lacks the attribute.
-				if (this.host.distanceToSq(emitter) > d0 * d0)
+				if (this.host.getDistanceSqToEntity(emitter) > d0 * d0)
 				{
 					return false;
 				}
@@ -63,7 +63,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 				{
 					if (this.allowPartial)
 					{
-						if (this.host.getSenses().canSee(emitter))
+						if (this.host.getSenses().include(emitter))
 						{
 							this.stuckTicks = 0;
 						}
@@ -73,7 +73,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 						}
 					}
 
-					return !(emitter instanceof AbstractHighlightWidget) || !((AbstractHighlightWidget) emitter).controller.enabled;
+					return !(emitter instanceof AbstractHighlightWidget) || !((AbstractHighlightWidget) emitter).abilities.active;
 				}
 			}
 		}
@@ -81,8 +81,8 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 
 	protected double getSearchRange()
 	{
-		EntryRegistry2 attributeinstance = this.host.getAttribute(RegistryKeys.FOLLOW_RANGE);
-		return attributeinstance == null ? 16.0D : attributeinstance.computeTotal();
+		EntryRegistry2 attributeinstance = this.host.getAttribute(Attributes.FOLLOW_RANGE);
+		return attributeinstance == null ? 16.0D : attributeinstance.getValue();
 	}
 
 	/**
@@ -144,12 +144,12 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 					return false;
 				}
 			}
-			else if (hostTarget instanceof AbstractHighlightWidget && !avoidWater && ((AbstractHighlightWidget) hostTarget).controller.enabled)
+			else if (hostTarget instanceof AbstractHighlightWidget && !avoidWater && ((AbstractHighlightWidget) hostTarget).abilities.active)
 			{
 				return false;
 			}
 
-			return !routeTest || host.getSenses().canSee(hostTarget);
+			return !routeTest || host.getSenses().include(hostTarget);
 		}
 	}
 
@@ -160,7 +160,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 		{
 			return false;
 		}
-		else if (!this.host.isWithinHomeArea(new Vec3(target)))
+		else if (!this.host.isWithinRange(new Vec3(target)))
 		{
 			return false;
 		}
@@ -193,7 +193,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 	{
 		// The next reachability check comes after 10 to 14 more calls, which limits path searches.
 		this.avoidWaterTicks = 10 + this.host.getRandom().nextInt(5);
-		Path path = this.host.getNavigation().createPath(target);
+		Path path = this.host.getNavigator().createPath(target);
 
 		if (path == null)
 		{
@@ -201,7 +201,7 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 		}
 		else
 		{
-			PackedPoint3 pathpoint = path.getEndPoint();
+			PackedPoint3 pathpoint = path.getLastPoint();
 
 			if (pathpoint == null)
 			{

@@ -88,7 +88,7 @@ public class SpatialIndexSet extends TreeSet {
 	private Set bucketFor(SortableKey e, boolean create) {
 		if (e == null)
 			return null;
-		Vec3 v = e.owner;
+		Vec3 v = e.position;
 		// Buckets are 16 units on X and Z; >> 4 rounds down, so -1 and -16 fall in bucket -1, and
 		// 31 in bucket 1.
 		return bucketAt(v.getX() >> 4, v.getZ() >> 4, create);
@@ -96,7 +96,7 @@ public class SpatialIndexSet extends TreeSet {
 
 	@SuppressWarnings("unchecked")
 	private Set bucketAt(int x, int z, boolean create) {
-		long hash = CoordinateKeys.toLong(x, z);
+		long hash = IntPair.pack(x, z);
 		HashSet bucket = (HashSet) buckets.get(hash);
 		if (bucket == null && create) {
 			bucket = new HashSet();

@@ -7,6 +7,7 @@ public class StyleModifier {
     public static final StyleModifier GENERIC = new StyleModifier("generic");
     public static final StyleModifier FALL = new StyleModifier("fall");
     public static final StyleModifier NONE = new StyleModifier("outOfWorld");
+    public static final StyleModifier EXPLOSION = new StyleModifier("explosion").setExplosion();
     public final String prefix;
     private boolean bypassing;
     private boolean fire;
@@ -17,11 +18,28 @@ public class StyleModifier {
         this.prefix = prefix;
     }
 
+    private StyleModifier setExplosion() {
+        this.explosion = true;
+        return this;
+    }
+
     /**
      * The entity that caused the damage, or null.
      */
     public AbstractAnimatedWidget getEntity() {
         return null;
+    }
+
+    /**
+     * Damage a mob deals with its own attack.
+     */
+    public static StyleModifier causeMobDamage(final AbstractAnimatedWidget entity) {
+        return new StyleModifier("mob") {
+            @Override
+            public AbstractAnimatedWidget getEntity() {
+                return entity;
+            }
+        };
     }
 
     /**

@@ -12,7 +12,7 @@ implements Predicate {
     }
 
     public boolean isEligible(ParticleEmitter livingEntity) {
-        double d = this.goal.getFollowRange();
+        double d = this.goal.getRange();
         if (livingEntity.isSneaking()) {
             // Sneaking cuts the range to 80 percent, for example 16 down to 12.8.
             d *= (double)0.8f;
@@ -22,10 +22,10 @@ implements Predicate {
         }
         // Invisible entities were already rejected, so only visible ones reach the distance and
         // sight checks.
-        if (livingEntity.distanceTo((AbstractAnimatedWidget)this.goal.taskOwner) > d) {
+        if (livingEntity.distanceTo((AbstractAnimatedWidget)this.goal.genome) > d) {
             return false;
         }
-        return Targeting.canSee(this.goal.taskOwner, livingEntity, false, true);
+        return SimplePathNavigator.isPathClear(this.goal.genome, livingEntity, false, true);
     }
 
     @Override

@@ -19,14 +19,14 @@ class TargetFilter3 implements Predicate {
       } else {
          // Other target types skip the distance limit and go straight to canUse.
          if(target instanceof AbstractHighlightWidget) {
-            double range = anchor.getRange();
+            double range = anchor.getSearchRange();
             if(target.isSneaking()) {
                // Stacks with the sprint factor below when both apply.
                range *= 0.800000011920929D;
             }
 
-            if(target.isSprinting()) {
-               float speed = ((AbstractHighlightWidget)target).getSpeed();
+            if(target.isInvisible()) {
+               float speed = ((AbstractHighlightWidget)target).getVisibilityPercent();
                if(speed < 0.1F) {
                   speed = 0.1F;
                }
@@ -35,12 +35,12 @@ class TargetFilter3 implements Predicate {
                range *= (double)(0.7F * speed);
             }
 
-            if(target.distanceTo((AbstractAnimatedWidget)anchor.anchor) > range) {
+            if(target.distanceTo((AbstractAnimatedWidget)anchor.host) > range) {
                return false;
             }
          }
 
-         return anchor.canUse(target, false);
+         return anchor.isPositionValid(target, false);
       }
    }
 

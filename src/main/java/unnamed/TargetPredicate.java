@@ -18,12 +18,12 @@ class TargetPredicate implements Predicate{
         if (!(c instanceof AbstractHighlightWidget)) {
             return false;
         } else {
-            double d = this.goal.getTargetRange();
+            double d = this.goal.getFollowRange();
             if (c.isSneaking()) {
                 d *= 0.800000011920929D;
             }
 
-            if (c.isHidden()) {
+            if (c.isInvisible()) {
                 float f = ((AbstractHighlightWidget) c).getVisibilityPercent();
                 // Visibility is floored at 0.1, so a hidden widget keeps at least 7% of its range;
                 // with range 16 that gives 1.12.
@@ -35,7 +35,7 @@ class TargetPredicate implements Predicate{
             }
 
             // Anything beyond the reduced range is rejected before canTarget runs.
-            return c.distanceTo((AbstractAnimatedWidget) goal.target) > d?false:TargetUtil.canTarget(goal.target, (ParticleEmitter) c, false, true);
+            return c.distanceTo((AbstractAnimatedWidget) goal.genome) > d?false:SimplePathNavigator.isPathClear(goal.genome, (ParticleEmitter) c, false, true);
         }
     }
 

@@ -6,9 +6,9 @@ package unnamed;
 class TextAppender7 implements ValueChecker {
 	private boolean open;
 	final StringBuilder builder;
-	final Entries entries;
+	final DoubleByteMap entries;
 
-	TextAppender7(Entries entries, StringBuilder stringBuilder) {
+	TextAppender7(DoubleByteMap entries, StringBuilder stringBuilder) {
 		this.entries = entries;
 		this.builder = stringBuilder;
 		this.open = true;

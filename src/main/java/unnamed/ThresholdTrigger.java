@@ -9,9 +9,9 @@ class ThresholdTrigger implements DoubleFilter
      * Once set to true, this flag is never cleared here.
      */
     boolean      triggered;
-    final DoubleCondition source;
+    final DoubleHashTable source;
 
-    ThresholdTrigger(DoubleCondition condition)
+    ThresholdTrigger(DoubleHashTable condition)
     {
         source = condition;
         triggered = false;
@@ -21,7 +21,7 @@ class ThresholdTrigger implements DoubleFilter
     @Override
     public boolean test(double value)
     {
-        if (source.test(value))
+        if (source.remove(value))
             triggered = true;
         return true;
     }

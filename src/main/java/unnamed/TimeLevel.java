@@ -1,11 +1,11 @@
 package unnamed;
 
 public class TimeLevel {
-    private final Material mode;
+    private final Difficulty mode;
     private final float level;
     private static final String ID = "CL_00002261";
 
-    public TimeLevel(Material mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
+    public TimeLevel(Difficulty mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
         this.mode = mode;
         this.level = computeLevel(mode, worldTime, activeOrAbsentTime, chaosFactor);
     }
@@ -20,11 +20,11 @@ public class TimeLevel {
     }
 
     // A fixed part (base plus world-time bonus) and a variable part, scaled by the mode's multiplier.
-    private float computeLevel(Material mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
-        if (mode == Material.NONE) {
+    private float computeLevel(Difficulty mode, long worldTime, long activeOrAbsentTime, float chaosFactor) {
+        if (mode == Difficulty.PEACEFUL) {
             return 0.0f;
         }
-        boolean high = mode == Material.HIGH;
+        boolean high = mode == Difficulty.HARD;
         float base = 0.75f;
         // Zero until worldTime reaches 72000, then grows to the full 0.25 at 1512000 (72000 +
         // 1440000).
@@ -34,9 +34,9 @@ public class TimeLevel {
         variable += MathUtil.clamp(activeOrAbsentTime / 3600000.0f, 0.0f, 1.0f) * (high ? 1.0f : 0.75f);
         // The chaos term is capped by timeBonus, so it adds nothing before worldTime 72000.
         variable += MathUtil.clamp(chaosFactor * 0.25f, 0.0f, timeBonus);
-        if (mode == Material.LOW) {
+        if (mode == Difficulty.EASY) {
             variable *= 0.5f;
         }
-        return mode.getMultiplier() * (fixed + variable);
+        return mode.getId() * (fixed + variable);
     }
 }

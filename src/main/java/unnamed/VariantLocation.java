@@ -5,7 +5,7 @@ import org.apache.commons.lang3.StringUtils;
 /**
  * <p>Location format is 'namespace:path#variant' (namespace part is optional)</p>
  */
-public class VariantLocation extends ResourceLocation2 {
+public class VariantLocation extends ResourceKey {
     private final String variant;
     private static final String CLASS_TAG = "CL_00002387";
 
@@ -33,7 +33,7 @@ public class VariantLocation extends ResourceLocation2 {
      * @param loc location
      * @param variant location variant
      */
-    public VariantLocation(ResourceLocation2 loc, String variant) {
+    public VariantLocation(ResourceKey loc, String variant) {
         this(loc.toString(), variant);
     }
 
@@ -62,7 +62,7 @@ public class VariantLocation extends ResourceLocation2 {
         }
 
         // Fills slots 0 and 1 and leaves the variant in slot 2.
-        System.arraycopy(ResourceLocation2.splitName(s), 0, astring, 0, 2);
+        System.arraycopy(ResourceKey.split(s), 0, astring, 0, 2);
         return astring;
     }
 

@@ -33,6 +33,11 @@ public class Vec3 extends BlockPos2 {
         return this.add(other.getX(), other.getY(), other.getZ());
     }
 
+    /** The same as add, under the name the world generation code calls it by. */
+    public Vec3 offset(int x, int y, int z) {
+        return this.add(x, y, z);
+    }
+
     public Vec3 subtract(BlockPos2 other) {
         return this.add(-other.getX(), -other.getY(), -other.getZ());
     }

@@ -35,34 +35,34 @@ public class WanderGoal4 extends AbstractSlot2
 
 	@Override
 	public boolean canUse() {
-        ParticleEmitter c = task.getOwner();
+        ParticleEmitter c = task.getTarget();
         if(c==null)
         	return false;
-        if(!c.isRemoved())
+        if(!c.isAlive())
         	return false;
         
         if(targetClass!=null && !targetClass.isAssignableFrom(c.getClass()))
         	return false;
-		this.path = task.getNavigation().getPath(c);
+		this.path = task.getNavigator().createPath(c);
         return this.path!=null;
 	}
 	@Override
 	public boolean canContinueToUse() {
-        ParticleEmitter c = task.getOwner();
+        ParticleEmitter c = task.getTarget();
         if(c==null)
         	return false;
-        if(!c.isRemoved())
+        if(!c.isAlive())
         	return false;
 
         if(!flag)
-            return !task.getNavigation().isDone();
+            return !task.getNavigator().isDone();
         else
-            return task.isTargetReachable(new Vec3(c));
+            return task.isWithinRange(new Vec3(c));
 	}
     
 	@Override
 	public void start() {
-		task.getNavigation().setPath(path, radius);
+		task.getNavigator().moveTo(path, radius);
 		
         // Zero wait lets the first update try to move at once.
         waitTicks = 0;
@@ -71,7 +71,7 @@ public class WanderGoal4 extends AbstractSlot2
 	@Override
 	public void stop()
     {
-		task.getNavigation().stop();
+		task.getNavigator().stop();
     }
 	
     /**
@@ -80,10 +80,10 @@ public class WanderGoal4 extends AbstractSlot2
     @Override
     public void onDetach()
     {
-        ParticleEmitter c = task.getOwner();
+        ParticleEmitter c = task.getTarget();
 
-		task.getSteering().findPath(c, 30f, 30f);
-        double d = task.getDistance(c.targetX, c.getTargetPos().y, c.targetZ);
+		task.getRotationTracker().updateFromVec(c, 30f, 30f);
+        double d = task.getDistanceSq(c.posX, c.getBoundingBox().minY, c.posZ);
 
         double d1 = this.getFollowDistance(c);
 
@@ -92,11 +92,11 @@ public class WanderGoal4 extends AbstractSlot2
 
             // Home coordinates all at zero count as no recorded position, so a repath also follows
             // when the target has moved at least 1 from it, or on a 5% random roll.
-            if ((flag || task.getSensing().isClear(c)) && waitTicks <= 0 && (homeX == 0 && homeY == 0 && homeZ == 0 || c.getDistanceTo(homeX, homeY, homeZ) >= 1 || task.getRandom().nextFloat() < 0.05f)) 
+            if ((flag || task.getSenses().include(c)) && waitTicks <= 0 && (homeX == 0 && homeY == 0 && homeZ == 0 || c.getDistanceSq(homeX, homeY, homeZ) >= 1 || task.getRandom().nextFloat() < 0.05f)) 
             {
-                homeX = c.targetX;
-                homeY = c.getTargetPos().y;
-                homeZ = c.targetZ;
+                homeX = c.posX;
+                homeY = c.getBoundingBox().minY;
+                homeZ = c.posZ;
                 
             	
                 // Base wait is 4 to 10 ticks; d above 1024 adds 10, above 256 adds 5, and a failed
@@ -108,7 +108,7 @@ public class WanderGoal4 extends AbstractSlot2
                 else if (d > 16 * 16)
                     waitTicks += 5;
                 
-                if (!task.getNavigation().moveTo(c, radius))
+                if (!task.getNavigator().moveTo(c, radius))
                 {
                     waitTicks += 15;
                 }
@@ -122,10 +122,10 @@ public class WanderGoal4 extends AbstractSlot2
         	// After acting in close range, 20 ticks must pass before acting again.
         	timer = 20;
         	
-    		if(task.getPath()!=null)
-    			task.stop();
+    		if(task.getMainHandItem()!=null)
+    			task.swingArm();
         	
-            task.moveTowards((TargetEntity) c);
+            task.attackEntityAsMob(c);
         }
     }
 
@@ -135,6 +135,6 @@ public class WanderGoal4 extends AbstractSlot2
     protected double getFollowDistance(ParticleEmitter other)
     {
         // With halfWidth 0.3 this gives 0.6 * 0.6 = 0.36 plus the other's halfWidth.
-        return task.halfWidth * 2f * task.halfWidth * 2f + other.halfWidth;
+        return task.width * 2f * task.width * 2f + other.width;
     }
 }

@@ -30,7 +30,7 @@ public class WanderGoal7 extends SimplePathNavigator {
         this.targetClass = targetClass;
         this.chance = chance;
         this.comparator = new ScoreComparator(entity);
-        this.setTickRate(1);
+        this.setIndex(1);
         this.targetFilter = new TargetFilter3(this, filter);
     }
 
@@ -41,9 +41,9 @@ public class WanderGoal7 extends SimplePathNavigator {
         if (this.chance > 0 && this.host.getRandom().nextInt(this.chance) != 0) {
             return false;
         } else {
-            double d = this.getRange();
+            double d = this.getSearchRange();
             // The search box grows by the range sideways and by 4 vertically on each side.
-            List list = this.host.world.getEntitiesOfClass(this.targetClass, this.host.getBox().inflate(d, 4.0D, d), Predicates.and(this.targetFilter, WanderPredicates.VALID_TARGET));
+            List list = this.host.world.collectWithin(this.targetClass, this.host.getBoundingBox().inflate(d, 4.0D, d), Predicates.and(this.targetFilter, new NotLockedFilter()));
             Collections.sort(list, this.comparator);
             if (list.isEmpty()) {
                 return false;
@@ -56,8 +56,8 @@ public class WanderGoal7 extends SimplePathNavigator {
     }
 
     @Override
-    public void stop() {
-        this.host.clearTarget(this.target);
-        super.stop();
+    public void start() {
+        this.host.setTarget(this.target);
+        super.start();
     }
 }

@@ -13,7 +13,7 @@ public class WhitelistCommand extends ArgParser2
     private static final String commandId = "CL_00001186";
 
     @Override
-    public String getCommandName()
+    public String getName()
     {
         return StringDecoder.decode("MjQ3ZDMyNjI4MmFlMDY2NGNjMmU3MTJhZmQ2ZGFhODRkSOSC");
     }
@@ -25,13 +25,13 @@ public class WhitelistCommand extends ArgParser2
     }
 
     @Override
-    public String getCommandUsage(final WorldAccessor sender)
+    public String getUsage(final WorldAccessor sender)
     {
         return StringDecoder.decode("NjhmZDQzZGNiNzYzMTc2MjhjNDE2NGFkNjVlYWUxNzA1ZDk2YTE4ZmJkSOSC");
     }
 
     @Override
-    public void processCommand(final WorldAccessor sender, final String[] args) throws FormattedException
+    public void load(final WorldAccessor sender, final String[] args) throws FormattedException
     {
         // This rejects an empty argument list with the usage message, so args[0] below always
         // exists.
@@ -54,11 +54,11 @@ public class WhitelistCommand extends ArgParser2
         {
             // The two numbers come from getWhitelistedNames and getSeenNames respectively, and the
             // names are then listed on a second line.
-            sender.addChatMessage(new FormattedText(StringDecoder.decode("OWE3M2UxODlkY2I2MWZjMTFhYTNkNGY5ZTY3ODQxNTJlZDZhYjczODU1MzlkSOSC"), 
+            sender.sendMessage(new FormattedText(StringDecoder.decode("OWE3M2UxODlkY2I2MWZjMTFhYTNkNGY5ZTY3ODQxNTJlZDZhYjczODU1MzlkSOSC"), 
                 new Object[] { Integer.valueOf(commandManager.getPlayerManager().getWhitelistedNames().length),
                                Integer.valueOf(commandManager.getPlayerManager().getSeenNames().length)}));
             String[] astring = commandManager.getPlayerManager().getWhitelistedNames();
-            sender.addChatMessage(new TextComponent(join(astring)));
+            sender.sendMessage(new TextComponent(join(astring)));
         }
         else if (args[0].equals(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")))
         {
@@ -68,7 +68,7 @@ public class WhitelistCommand extends ArgParser2
 
             // The name is resolved before anything changes, so an unknown name throws with that
             // name and leaves the whitelist untouched and operators unnotified.
-            GameProfile gameprofile = commandManager.getProfileCache().findProfile(args[1]);
+            GameProfile gameprofile = commandManager.getProfileCache().getProfileByName(args[1]);
 
             if (gameprofile == null) throw new FormattedException(StringDecoder.decode("YmYwN2RiNWRkYmQyZGQ5NjBhMWY1ZjJhMDViYzI4ODBiMmNhSOSC"), new Object[] {args[1]});
             commandManager.getPlayerManager().addToWhitelist(gameprofile);
@@ -79,10 +79,10 @@ public class WhitelistCommand extends ArgParser2
             if (args.length < 2)
                 throw new WrongUsageException(StringDecoder.decode("NDUzNjk2MDhjMTRkOGIzNTU5OWExZDk2N2Q5N2VmNjM5SOSC"));
 
-            // This branch resolves names through the player manager's profile cache. An unresolved
+            // This branch resolves names through the server's profile cache. An unresolved
             // name throws before removal.
-            WhitelistedPlayers usercache = commandManager.getPlayerManager().getProfileCache();
-            GameProfile gameprofile1 = usercache.findProfile(args[1]);
+            ProfileCache usercache = commandManager.getProfileCache();
+            GameProfile gameprofile1 = usercache.getProfileByName(args[1]);
 
             if (gameprofile1 == null)
                 throw new FormattedException(StringDecoder.decode("YzRlMmI0NjFmN2QyZDVlM2MxODVmZWE3ODBmMmY3YzkzODYzZmNmYzNjZGJkSOSC"), args[1]);
@@ -101,12 +101,12 @@ public class WhitelistCommand extends ArgParser2
      * Adds the strings available in this command to the given list of tab completion options.
      */
     @Override
-    public List addTabCompletionOptions(final WorldAccessor sender, final String[] args, final Vec3 pos)
+    public List resolve(final WorldAccessor sender, final String[] args, final Vec3 pos)
     {
         // Only the first word is completed from the six subcommand keywords.
         if (args.length == 1)
         {
-            return matchLastWord(args,
+            return getListOfStringsMatchingLastWord(args,
                 StringDecoder.decode("MTcyOGNmOTI1YTRiZDEzNGI0YjZhZTg5NjAzYWU1MzcxNmE1SOSC"),
                 StringDecoder.decode("YTQ1Y2Y0NGYwMzY0ODhjZDI5YjY0ZDc1MTg0ZjdkMzI4SOSC"),
                 StringDecoder.decode("Y2EyZTJjOWZjNDQwYzc5OGJjNDM2NzllMmRkZTIyYjRhM2ZhODI3OTk0SOSC"),
@@ -121,13 +121,13 @@ public class WhitelistCommand extends ArgParser2
                 // Removal completes from names already on the whitelist.
                 if (args[0].equals(StringDecoder.decode("N2QwNzljYjU5OGUwYzY1NGQ3YmQ0NWIxOTUyZTRhOTk5NGNkODU0MzM4M2NiSOSC")))
                 {
-                    return matchLastWord(args, CommandRegistry2.getInstance().getPlayerManager().getWhitelistedNames());
+                    return getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerManager().getWhitelistedNames());
                 }
 
                 // Adding completes from every username in the profile cache.
                 if (args[0].equals(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")))
                 {
-                    return matchLastWord(args, CommandRegistry2.getInstance().getProfileCache().getUsernames());
+                    return getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getProfileCache().getNames());
                 }
             }
 

@@ -18,6 +18,8 @@ import java.util.TreeSet;
  */
 public class World2 implements BlockAccessor {
     public final Random random = new Random();
+    /** The same random source, under the other name callers use. */
+    public final Random rand = this.random;
     public final boolean isRemote;
     /** The same as isRemote, under the name most blocks read it by. */
     public final boolean isClientSide;
@@ -25,7 +27,8 @@ public class World2 implements BlockAccessor {
     public final boolean isClient;
     private final Map chunks = Maps.newHashMap();
     private final Sampler chunkLoader;
-    private final TreeSet pendingTicks = new TreeSet();
+    /** The scheduled ticks in time order, also kept by chunk. */
+    private final SpatialIndexSet pendingTicks = new SpatialIndexSet(new TreeSet());
     private final Set pendingTickSet = Sets.newHashSet();
     private long totalTime;
     public final List entities = Lists.newArrayList();
@@ -293,6 +296,21 @@ public class World2 implements BlockAccessor {
         return box == null || this.getEntities(AbstractAnimatedWidget.class, box).isEmpty();
     }
 
+    /**
+     * Sets off an explosion of the given strength at the point, caused by entity (may be null);
+     * breaksBlocks false only hurts and pushes entities.
+     */
+    public Explosion createExplosion(AbstractAnimatedWidget entity, double x, double y, double z, float strength, boolean breaksBlocks) {
+        Explosion explosion = new Explosion(this, entity, x, y, z, strength, breaksBlocks);
+        explosion.doExplosionA();
+        explosion.doExplosionB();
+        return explosion;
+    }
+
+    public Explosion explode(AbstractAnimatedWidget entity, double x, double y, double z, float strength, boolean breaksBlocks) {
+        return this.createExplosion(entity, x, y, z, strength, breaksBlocks);
+    }
+
     public boolean spawnEntity(AbstractAnimatedWidget entity) {
         entity.world = this;
         this.entities.add(entity);
@@ -388,6 +406,18 @@ public class World2 implements BlockAccessor {
 
     public boolean setBlockState(Vec3 pos, KeyedStore state) {
         return this.setBlockState(pos, state, 3);
+    }
+
+    public boolean isAirBlock(Vec3 pos) {
+        return this.isAir(pos);
+    }
+
+    public KeyedStore getBlockAt(Vec3 pos) {
+        return this.getBlockState(pos);
+    }
+
+    public boolean setAir(Vec3 pos) {
+        return this.removeBlock(pos);
     }
 
     public boolean setBlock(Vec3 pos, KeyedStore state) {
@@ -606,12 +636,12 @@ public class World2 implements BlockAccessor {
             if (key.timestamp > this.totalTime) {
                 break;
             }
-            iterator.remove();
-            this.pendingTickSet.remove(key);
             due.add(key);
         }
         for (Object entry : due) {
             SortableKey key = (SortableKey) entry;
+            this.pendingTicks.remove(key);
+            this.pendingTickSet.remove(key);
             KeyedStore state = this.getBlockState(key.position);
             if (state.getBlock() == key.getOwner()) {
                 state.getBlock().reset(this, key.position, state, this.random);

@@ -177,4 +177,17 @@ class BlocksWorldTest {
         assertEquals(10, border.getProgress());
         assertEquals(Mode.EQUAL, border.getMode());
     }
+    @Test
+    void localDifficultyGrowsWithDifficultyTimeAndStay() {
+        assertEquals(0.0F, new TimeLevel(Difficulty.PEACEFUL, 2000000L, 4000000L, 1.0F).getLevel());
+        TimeLevel fresh = new TimeLevel(Difficulty.EASY, 0L, 0L, 1.0F);
+        assertEquals(0.75F, fresh.getLevel(), 1.0E-6F);
+        assertEquals(0.0F, fresh.getProgress());
+        // Hard, old world, long-lived chunk, full moon: 3 * (1 + 1 + 0.25).
+        TimeLevel late = new TimeLevel(Difficulty.HARD, 1512000L, 3600000L, 1.0F);
+        assertEquals(6.75F, late.getLevel(), 1.0E-5F);
+        assertEquals(1.0F, late.getProgress());
+        // Easy halves the variable part: 1 * (0.75 + 0.75 * 0.5 / 2).
+        assertEquals(0.9375F, new TimeLevel(Difficulty.EASY, 0L, 1800000L, 0.0F).getLevel(), 1.0E-6F);
+    }
 }

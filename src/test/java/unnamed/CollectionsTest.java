@@ -111,6 +111,13 @@ class CollectionsTest {
 		assertEquals(2F, it.getFloatValue());
 		assertEquals(2, array.size());
 		assertEquals(3F, array.getRaw(1));
+		LongArrayBase longs = LongArrayBase.wrap(new long[] {1L, 2L}, -1L);
+		assertThrows(IllegalStateException.class, () -> longs.add(3L));
+		assertEquals(-1L, longs.get(2));
+		DoubleArrayHolder doubles = new DoubleArrayHolder(1, 0D);
+		doubles.add(5D);
+		doubles.add(6D);
+		assertEquals(6D, doubles.get(1));
 	}
 
 	@Test
@@ -297,6 +304,59 @@ class CollectionsTest {
 	}
 
 	@Test
+	void objectSetMatchesJavaSetsAndRemovesWhileWalking() {
+		Scope<String> set = new Scope<>();
+		java.util.Set<String> expected = new java.util.HashSet<>();
+		for (int i = 0; i < 100; i++) {
+			assertTrue(set.add("s" + i));
+			expected.add("s" + i);
+		}
+		assertFalse(set.add("s5"));
+		assertTrue(set.add(null));
+		assertTrue(set.remove(null));
+		set.removeIf(s -> s.endsWith("7"));
+		expected.removeIf(s -> s.endsWith("7"));
+		assertEquals(expected, set);
+		assertEquals(set, expected);
+		assertEquals(expected.hashCode(), set.hashCode());
+	}
+
+	@Test
+	void linkedLongListWalksHeadToTailAndUnlinks() {
+		LinkedValueList list = new LinkedValueList();
+		for (long v = 1; v <= 5; v++) {
+			list.add(v * 10);
+		}
+		SeedSource it = list.iterator();
+		StringBuilder order = new StringBuilder();
+		while (it.hasNext()) {
+			long v = it.getSeed();
+			order.append(v).append(' ');
+			if (v == 10 || v == 30 || v == 50) {
+				it.remove();
+			}
+		}
+		assertEquals("10 20 30 40 50 ", order.toString());
+		assertEquals(2, list.size());
+		assertFalse(list.contains(50));
+		LinkedValueList other = new LinkedValueList();
+		other.add(30);
+		assertFalse(list.containsAny(other));
+		other.add(40);
+		assertTrue(list.containsAny(other));
+		CharDecoder chars = new CharDecoder();
+		for (char c : "abc".toCharArray()) {
+			chars.add(c);
+		}
+		CharProvider walk = chars.iterator();
+		assertEquals('a', walk.getSymbol());
+		walk.remove();
+		assertEquals('b', walk.getSymbol());
+		assertEquals(2, chars.size());
+		assertFalse(chars.contains('a'));
+	}
+
+	@Test
 	void strategyMapComparesKeysByIdentity() {
 		Context3<String, Integer> map = new Context3<>(IdentityEquivalence.INSTANCE);
 		String a = new String("x");
@@ -318,6 +378,22 @@ class CollectionsTest {
 		Accessor<String> copy = new Accessor<>();
 		copy.putAll(ints);
 		assertEquals(6, copy.get("a"));
+		Context2<String> byFloat = new Context2<>();
+		byFloat.put(0.5F, "half");
+		Context2<String> floatCopy = new Context2<>();
+		floatCopy.putAll(byFloat);
+		assertEquals("half", floatCopy.get(0.5F));
+		assertNull(floatCopy.get(-0.5F));
+		BackingCollection6<String> byInt = new BackingCollection6<>();
+		byInt.put(-3, "x");
+		BackingCollection6<String> intCopy = new BackingCollection6<>();
+		intCopy.putAll(byInt);
+		assertEquals("x", intCopy.get(-3));
+		DoubleObjectMap<String> byDouble = new DoubleObjectMap<>();
+		byDouble.put(2.5, "y");
+		DoubleObjectMap<String> doubleCopy = new DoubleObjectMap<>();
+		doubleCopy.putAll(byDouble);
+		assertEquals("y", doubleCopy.get(2.5));
 		assertTrue(ints.keySet().remove("a"));
 		assertFalse(ints.keySet().remove("a"));
 		BackingSet<String> longs = new BackingSet<>();
@@ -380,6 +456,12 @@ class CollectionsTest {
 		assertEquals(15, shorts.size());
 		assertTrue(shorts.contains((short) 29));
 		assertFalse(boxed.contains((short) 28));
+		ShortHashTable drop = new ShortHashTable();
+		drop.add((short) 29);
+		drop.add((short) 500);
+		assertTrue(shorts.removeAll(drop));
+		assertFalse(shorts.removeAll(drop));
+		assertEquals(14, shorts.size());
 		ElementSource doubles = new ElementSource(new DoubleHashTable());
 		doubles.add(1.5);
 		assertTrue(doubles.remove(1.5));
@@ -392,5 +474,21 @@ class CollectionsTest {
 		values.remove();
 		assertEquals(1, byLong.size());
 		assertNull(byLong.get(first.equals("a") ? 7L : 8L));
+		DoubleByteMap levels = new DoubleByteMap();
+		for (int i = 0; i < 40; i++) {
+			levels.put(i / 4.0, (byte) i);
+		}
+		MeasurableValues walk = levels.iterator();
+		while (walk.hasNext()) {
+			walk.refresh();
+			if (walk.getLevel() % 2 == 0) {
+				walk.remove();
+			} else {
+				walk.setLevel((byte) -walk.getLevel());
+			}
+		}
+		assertEquals(20, levels.size());
+		assertEquals(-3, levels.get(0.75));
+		assertEquals(0, levels.get(0.5));
 	}
 }

@@ -3,9 +3,15 @@ package unnamed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.google.common.collect.ImmutableList;
 import com.google.common.collect.ImmutableMap;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Map;
 import com.google.gson.JsonParseException;
 import java.nio.ByteBuffer;
 import org.junit.jupiter.api.Test;
@@ -89,5 +95,39 @@ class ModelPartTest {
         a.linkParent(models);
         b.linkParent(models);
         assertThrows(CycleDetectedException.class, () -> ModelTemplate.checkForCycles(models));
+    }
+
+    private static ByteDoubleMapQuery bakedModel(int quads) {
+        return new SectionLayout(Collections.nCopies(quads, null), Collections.nCopies(6, ImmutableList.of()), true, false, null, Quadruple.EMPTY);
+    }
+
+    @Test
+    void weightedModelsArePickedByTheirShareOfTheWeight() {
+        ByteDoubleMapQuery light = bakedModel(1);
+        ByteDoubleMapQuery heavy = bakedModel(2);
+        SlotList models = new ListBuilder().addEntry(light, 1).addEntry(heavy, 3).sortedCopy();
+        // the heavier comes first and takes slots 0 to 2 of the four; bits 16 and up of the key pick the slot
+        assertSame(heavy, models.at(0L));
+        assertSame(heavy, models.at(2L << 16));
+        assertSame(light, models.at(3L << 16));
+        assertSame(heavy, models.at(6L << 16));
+        // the list answers for its first model
+        assertEquals(2, models.getItems().size());
+    }
+
+    @Test
+    void everyBlockStateGetsItsOwnModelVariantUnderTheBlocksName() {
+        Box slab = Blocks.STONE_SLAB;
+        Map variants = new ProtocolInfoFactory().lookup(slab);
+        assertEquals(slab.getStateDefinition().getGroups().size(), variants.size());
+        HashSet<String> names = new HashSet<>();
+        for (Object value : variants.values()) {
+            VariantLocation location = (VariantLocation) value;
+            assertEquals(((ResourceKey) Box.REGISTRY.getKeyFor(slab)).getPath(), location.getPath());
+            names.add(location.getVariant());
+        }
+        assertEquals(variants.size(), names.size());
+        VariantLocation top = (VariantLocation) variants.get(slab.getStateFromMeta(13));
+        assertTrue(top.getVariant().contains(BlockFence.FACING.formatKey(BlockHalf.TOP).toLowerCase()));
     }
 }

@@ -340,6 +340,15 @@ class NetworkTest {
         assertEquals(-3.5D, player.posZ);
         assertEquals(15.0F, player.pitch);
         assertTrue(player.onGround);
+        // leaving saves the player; logging in again puts it where it left
+        first.connection.closeConnection(new TextComponent("Quit"));
+        for (int i = 0; i < 250 && server.getPlayerCount() > 0; ++i) {
+            server.getNetworkSystem().processPending();
+            Thread.sleep(20L);
+        }
+        assertEquals(0, server.getPlayerCount());
+        logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Alex").success.get(1, TimeUnit.SECONDS);
+        assertEquals(10.5D, server.getPlayerManager().getPlayerByName("Alex").posX);
         // over the network the owner's name is already online: a second login under it is refused
         LoginClient second = logIn(server, NetworkClient.connect(InetAddress.getLoopbackAddress(), port), "alex");
         assertNotNull(second.refused.get(1, TimeUnit.SECONDS));

@@ -78,4 +78,24 @@ class RenderTest {
         stitcher.addBlock(sprite("big", 128));
         assertThrows(OverlapException.class, stitcher::build);
     }
+
+    @Test
+    void cameraKeepsOnlyBoxesInsideTheFrustumRelativeToItsPosition() {
+        Frustum frustum = new Frustum();
+        for (int i = 0; i < 4; ++i) {
+            frustum.projectionMatrix[i * 5] = 1.0F;
+            frustum.viewMatrix[i * 5] = 1.0F;
+        }
+        // the view moves the world 5 along -x: clip space's unit cube then spans x 4 to 6
+        frustum.viewMatrix[12] = -5.0F;
+        FrustumFactory.computePlanes(frustum);
+        AxisBox camera = new AxisBox(frustum);
+        assertTrue(camera.matches(new BoundingBox(4.5, -0.5, -0.5, 5.5, 0.5, 0.5)));
+        assertTrue(camera.matches(new BoundingBox(5.5, 0.5, 0.5, 8.0, 8.0, 8.0)));
+        assertFalse(camera.matches(new BoundingBox(-0.5, -0.5, -0.5, 0.5, 0.5, 0.5)));
+        // the camera's position is taken off every box
+        camera.moveTo(-5.0, 0.0, 0.0);
+        assertTrue(camera.matches(new BoundingBox(-0.5, -0.5, -0.5, 0.5, 0.5, 0.5)));
+        assertFalse(camera.matches(new BoundingBox(4.5, -0.5, -0.5, 5.5, 0.5, 0.5)));
+    }
 }

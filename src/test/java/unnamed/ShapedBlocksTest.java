@@ -181,4 +181,20 @@ class ShapedBlocksTest {
         assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
         assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
     }
+    @Test
+    void carpetKeepsItsColourAndNeedsABlockUnderIt() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 64, 0);
+        Box carpet = Blocks.CARPET;
+        assertFalse(carpet.canPlaceAt(world, pos));
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        assertTrue(carpet.canPlaceAt(world, pos));
+        KeyedStore red = carpet.getStateFromMeta(14);
+        assertEquals(DyeColor.byId(14), red.getValue(ThinPlateBlock.COLOR));
+        assertEquals(14, carpet.getMetaFromState(red));
+        assertEquals(14, carpet.getCapacity(red));
+        world.setBlockState(pos, red);
+        world.setBlockState(pos.down(), Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+    }
 }

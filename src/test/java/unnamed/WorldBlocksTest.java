@@ -77,6 +77,30 @@ class WorldBlocksTest {
         world.tick();
         world.tick();
         assertEquals(List.of(pos), ticked);
+        // Once run, the same tick can be asked for again.
+        world.scheduleUpdate(pos, WATCHER, 1);
+        assertTrue(world.isUpdateScheduled(pos, WATCHER));
+        world.tick();
+        assertEquals(List.of(pos, pos), ticked);
+    }
+
+    @Test
+    void scheduledTicksAreKeptByChunkAndBoundsLimitWhatIsWalked() {
+        SpatialIndexSet ticks = new SpatialIndexSet(new java.util.TreeSet());
+        SortableKey near = new SortableKey(new Vec3(3, 10, 3), WATCHER);
+        SortableKey far = new SortableKey(new Vec3(40, 10, -20), WATCHER);
+        near.withTimestamp(5L);
+        far.withTimestamp(1L);
+        ticks.add(near);
+        ticks.add(far);
+        assertTrue(ticks.contains(new SortableKey(new Vec3(3, 10, 3), WATCHER)));
+        assertEquals(far, ticks.iterator().next());
+        ticks.updateBounds(15, 15, 0, 0);
+        List<Object> walked = new ArrayList<>();
+        ticks.iterator().forEachRemaining(walked::add);
+        assertEquals(List.of(near), walked);
+        assertTrue(ticks.remove(near));
+        assertFalse(ticks.contains(near));
     }
 
     @Test
@@ -174,5 +198,25 @@ class WorldBlocksTest {
         mob.move(0.0D, -1.0D, 0.0D);
         assertEquals(63.875D, mob.posY, 1.0E-6);
         assertEquals(0.4D, mob.motionX, 1.0E-6);
+    }
+    @Test
+    void explosionsBreakWeakBlocksNotStrongOnesAndHurtAndPushNearbyMobs() {
+        World2 world = new World2(null, false);
+        Vec3 centre = new Vec3(0, 64, 0);
+        world.setBlockState(centre.east(), Blocks.DIRT.getDefaultState());
+        world.setBlockState(centre.west(), Blocks.PORTAL_FRAME.getDefaultState());
+        EntityTest.Mob mob = new EntityTest.Mob(world);
+        world.spawnEntity(mob);
+        mob.setPosition(0.5D, 64.0D, 3.5D);
+        float health = mob.getHealth();
+        // Without breaking blocks only entities feel it.
+        world.createExplosion(null, 0.5D, 64.5D, 0.5D, 2.0F, false);
+        assertSame(Blocks.DIRT, world.getBlockState(centre.east()).getBlock());
+        assertTrue(mob.getHealth() < health);
+        assertTrue(mob.motionZ > 0.0D);
+        Explosion blast = world.createExplosion(null, 0.5D, 64.5D, 0.5D, 2.0F, true);
+        assertTrue(blast.getAffectedBlocks().contains(centre.east()));
+        assertSame(Blocks.AIR, world.getBlockState(centre.east()).getBlock());
+        assertSame(Blocks.PORTAL_FRAME, world.getBlockState(centre.west()).getBlock());
     }
 }

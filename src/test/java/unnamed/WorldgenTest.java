@@ -179,4 +179,46 @@ class WorldgenTest {
 		assertEquals(1234L, server.worlds[0].getSeed());
 		assertEquals(Listener2.AMPLIFIED, server.worlds[0].getGeneratorType());
 	}
+
+	/** A world of stone up to y 63, with the given block on top of it at y 64. */
+	private static World2 stoneWorld(Box top) {
+		return new World2(new Sampler() {
+			public BTreeNodeBalancer load(World2 world, int x, int z) {
+				BlockStorage storage = new BlockStorage();
+				for (int i = 0; i < 65536; i++) {
+					int y = i & 255;
+					storage.setState(i, y < 64 ? Blocks.STONE.getDefaultState() : y == 64 ? top.getDefaultState() : Blocks.AIR.getDefaultState());
+				}
+				BTreeNodeBalancer chunk = new BTreeNodeBalancer(world, storage, x, z);
+				chunk.generateHeightMap();
+				return chunk;
+			}
+			public void save(World2 world, BTreeNodeBalancer node) {}
+			public void saveExtra(World2 world, BTreeNodeBalancer node) {}
+			public void tick() {}
+			public void flush() {}
+		}, false);
+	}
+
+	@Test
+	void lakeSinksIntoGroundButNeverTouchesOtherLiquid() {
+		World2 world = stoneWorld(Blocks.AIR);
+		assertTrue(new BlockStateFeature(Blocks.WATER).generate(world, new Random(6L), new Vec3(8, 100, 8)));
+		int water = 0;
+		for (int x = 0; x < 16; x++) {
+			for (int z = 0; z < 16; z++) {
+				for (int y = 55; y < 70; y++) {
+					if (world.getBlockState(new Vec3(x, y, z)).getBlock() == Blocks.WATER) {
+						water++;
+						assertTrue(y <= 63 && y >= 60, "water at y " + y);
+					}
+				}
+			}
+		}
+		assertTrue(water > 0);
+		// ground covered by water already: the pool would touch it, so none is made
+		World2 flooded = stoneWorld(Blocks.WATER);
+		assertFalse(new BlockStateFeature(Blocks.LAVA).generate(flooded, new Random(6L), new Vec3(8, 100, 8)));
+		assertEquals(Blocks.STONE, flooded.getBlockState(new Vec3(8, 62, 8)).getBlock());
+	}
 }

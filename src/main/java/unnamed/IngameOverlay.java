@@ -1,0 +1,55 @@
+package unnamed;
+
+/**
+ * The in-game overlay drawn over the world while it is played: the crosshair in the middle, the
+ * hotbar at the bottom with its selected slot and stack counts, and the player's position in the
+ * top left corner. Sizes and colours are chosen for this build.
+ */
+public class IngameOverlay extends GuiDrawUtils {
+    private final AppBootstrap game;
+    /** Game ticks since the overlay was made; chat lines are stamped with it. */
+    private int updateCounter;
+
+    public IngameOverlay(AppBootstrap game) {
+        this.game = game;
+    }
+
+    public void tick() {
+        ++this.updateCounter;
+    }
+
+    public int getUpdateCounter() {
+        return this.updateCounter;
+    }
+
+    /** Draws the overlay in scaled units over the frame (the projection is set by the game). */
+    public void render(float partialTicks) {
+        LocalPlayer player = this.game.player;
+        if (player == null) {
+            return;
+        }
+        ScaledImage scaled = new ScaledImage(this.game, this.game.displayWidth, this.game.displayHeight);
+        int width = scaled.getWidth();
+        int height = scaled.getHeight();
+        drawRect(width / 2 - 4, height / 2, width / 2 + 5, height / 2 + 1, 0xFFFFFFFF);
+        drawRect(width / 2, height / 2 - 4, width / 2 + 1, height / 2 + 5, 0xFFFFFFFF);
+        int left = width / 2 - 91;
+        drawRect(left, height - 22, left + 182, height, 0x80000000);
+        int selected = left + player.inventory.currentSlot * 20;
+        drawRect(selected - 1, height - 23, selected + 23, height, 0xC0FFFFFF);
+        drawRect(selected + 1, height - 21, selected + 21, height - 1, 0x80000000);
+        for (int slot = 0; slot < 9; ++slot) {
+            ItemStack stack = player.inventory.getStack(slot);
+            if (stack != null) {
+                int x = left + slot * 20 + 3;
+                drawRect(x, height - 19, x + 16, height - 3, 0x80A0A0A0);
+                if (stack.count > 1) {
+                    String count = String.valueOf(stack.count);
+                    this.game.fontRenderer.drawString(count, x + 17 - this.game.fontRenderer.getStringWidth(count), height - 11, 0xFFFFFF);
+                }
+            }
+        }
+        Vec3 pos = new Vec3(player);
+        this.game.fontRenderer.drawString(pos.getX() + " " + pos.getY() + " " + pos.getZ(), 2, 2, 0xFFFFFF);
+    }
+}

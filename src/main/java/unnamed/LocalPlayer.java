@@ -1,0 +1,116 @@
+package unnamed;
+
+/**
+ * The player this client plays: each tick its movement input (the keyboard) sets where it walks,
+ * the mouse turns it, and it tells the server where it is and how it looks over its connection.
+ */
+public class LocalPlayer extends AbstractHighlightWidget {
+    private final String name;
+    /** The connection to the server the player plays on; its packets go out through it. */
+    public final NetworkClient connection;
+    /** What the player is asked to do this tick: walk, strafe, jump, sneak. */
+    public RenderOptions movement = new RenderOptions();
+    private double lastX;
+    private double lastY;
+    private double lastZ;
+    private float lastYaw;
+    private float lastPitch;
+    private boolean wasSneaking;
+    /** Ticks since the position was last sent; it is sent at least once a second. */
+    private int positionUpdateTicks;
+
+    public LocalPlayer(World2 world, NetworkClient connection, String name) {
+        super(world);
+        this.connection = connection;
+        this.name = name;
+    }
+
+    @Override
+    public String getName() {
+        return this.name;
+    }
+
+    @Override
+    protected void readAdditional(NbtCompound tag) {
+    }
+
+    @Override
+    protected void writeAdditional(NbtCompound tag) {
+    }
+
+    /**
+     * Turns the player by the mouse's movement: yaw follows x, pitch follows y upwards, and the
+     * pitch stays between straight down and straight up.
+     */
+    public void turn(float dx, float dy) {
+        this.yaw = (float) ((double) this.yaw + (double) dx * 0.15D);
+        this.pitch = (float) ((double) this.pitch - (double) dy * 0.15D);
+        this.pitch = MathUtil.clamp(this.pitch, -90.0F, 90.0F);
+        this.prevPitch = MathUtil.clamp(this.prevPitch, -90.0F, 90.0F);
+    }
+
+    /**
+     * The movement input decides this tick's walk: forward and jumping for the living entity's
+     * move, the strafe added here at right angles to the look.
+     */
+    @Override
+    protected void updateAi() {
+        this.movement.reset();
+        float speed = (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
+        this.setAIMoveSpeed(speed);
+        this.forward = this.movement.moveForward;
+        this.strafe = this.movement.moveStrafe;
+        this.setActive(this.movement.jumping);
+        this.setSneaking(this.movement.sneaking);
+        float step = this.strafe * (this.onGround ? speed : 0.02F);
+        this.motionX += MathUtil.cos(this.yaw * 0.017453292F) * step;
+        this.motionZ += MathUtil.sin(this.yaw * 0.017453292F) * step;
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        this.sendMovement();
+    }
+
+    /**
+     * Tells the server of a change of sneaking, then of the move and turn of this tick: position
+     * and look together, either alone, or only the ground contact when nothing changed.
+     */
+    private void sendMovement() {
+        boolean sneaking = this.isSneaking();
+        if (sneaking != this.wasSneaking) {
+            this.connection.sendPacket(new IndexedDescriptor(this, sneaking ? Labels.FIRST : Labels.SECOND));
+            this.wasSneaking = sneaking;
+        }
+        double dx = this.posX - this.lastX;
+        double dy = this.posY - this.lastY;
+        double dz = this.posZ - this.lastZ;
+        boolean moved = dx * dx + dy * dy + dz * dz > 9.0E-4D || ++this.positionUpdateTicks >= 20;
+        boolean turned = this.yaw != this.lastYaw || this.pitch != this.lastPitch;
+        if (moved && turned) {
+            this.connection.sendPacket(new SerializedBox(this.posX, this.posY, this.posZ, this.yaw, this.pitch, this.onGround));
+        } else if (moved) {
+            this.connection.sendPacket(new PositionData(this.posX, this.posY, this.posZ, this.onGround));
+        } else if (turned) {
+            this.connection.sendPacket(new FloatPairPacket(this.yaw, this.pitch, this.onGround));
+        } else {
+            this.connection.sendPacket(new ScaledFlagHolder(this.onGround));
+        }
+        if (moved) {
+            this.lastX = this.posX;
+            this.lastY = this.posY;
+            this.lastZ = this.posZ;
+            this.positionUpdateTicks = 0;
+        }
+        if (turned) {
+            this.lastYaw = this.yaw;
+            this.lastPitch = this.pitch;
+        }
+    }
+
+    /** Sends a chat line to the server (a command when it starts with a slash). */
+    public void sendChatMessage(String message) {
+        this.connection.sendPacket(new BoundedText(message));
+    }
+}

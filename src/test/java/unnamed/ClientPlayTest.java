@@ -1,0 +1,83 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import org.junit.jupiter.api.Test;
+
+class ClientPlayTest {
+
+    @Test
+    void joinedPlayerWalksWhereItLooksWhileTheForwardKeyIsHeld() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientWorld world = new ClientWorld();
+        game.connection = new NetworkClient(PacketDirection.OUTBOUND);
+        game.joinWorld(world, 42);
+        assertSame(game.player, world.getEntity(42));
+        assertTrue(world.players.contains(game.player));
+        assertTrue(game.player.movement instanceof KeyboardInputHandler);
+
+        int up = game.settings.keyUp.getKeyCode();
+        RegistryEntry.setFlagFor(up, true);
+        try {
+            game.player.setRotation(90.0F, 0.0F);
+            for (int i = 0; i < 5; ++i) {
+                world.tick();
+            }
+        } finally {
+            RegistryEntry.setFlagFor(up, false);
+        }
+        // facing yaw 90 walks toward -x, not along z
+        assertTrue(game.player.posX < -0.01D, "x " + game.player.posX);
+        assertEquals(0.0D, game.player.posZ, 1.0E-6D);
+        game.player.turn(0.0F, 10000.0F);
+        assertEquals(-90.0F, game.player.pitch, 0.0F);
+    }
+
+    @Test
+    void serverIdsReplaceAndRemoveClientEntities() {
+        ClientWorld world = new ClientWorld();
+        LocalPlayer first = new LocalPlayer(world, new NetworkClient(PacketDirection.OUTBOUND), "a");
+        LocalPlayer second = new LocalPlayer(world, new NetworkClient(PacketDirection.OUTBOUND), "b");
+        world.addEntity(7, first);
+        world.addEntity(7, second);
+        assertSame(second, world.getEntity(7));
+        assertTrue(first.removed);
+        assertFalse(world.entities.contains(first));
+        assertSame(second, world.removeEntity(7));
+        assertNull(world.removeEntity(7));
+        assertTrue(world.entities.isEmpty());
+    }
+
+    @Test
+    void blocksBreakByHardnessAndUnbreakableOnesStay() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        game.connection = new NetworkClient(PacketDirection.OUTBOUND);
+        game.joinWorld(new ClientWorld(), 1);
+        PlayerController controller = game.playerController;
+        Vec3 stone = new Vec3(0, 10, 0);
+        game.world.setBlockState(stone, Blocks.STONE.getDefaultState());
+        controller.clickBlock(stone, Direction.UP);
+        for (int i = 0; i < 28; ++i) {
+            controller.continueBreaking(stone, Direction.UP);
+        }
+        assertSame(Blocks.STONE, game.world.getBlockState(stone).getBlock());
+        controller.continueBreaking(stone, Direction.UP);
+        controller.continueBreaking(stone, Direction.UP);
+        assertTrue(game.world.isAirBlock(stone));
+
+        // letting go starts the next break from nothing
+        game.world.setBlockState(stone, Blocks.STONE.getDefaultState());
+        controller.clickBlock(stone, Direction.UP);
+        controller.continueBreaking(stone, Direction.UP);
+        controller.resetBreaking();
+        assertEquals(0.0F, controller.getBreakProgress(), 0.0F);
+
+        Vec3 frame = new Vec3(1, 10, 0);
+        game.world.setBlockState(frame, Box.getBlockById(18).getDefaultState());
+        controller.clickBlock(frame, Direction.UP);
+        for (int i = 0; i < 100; ++i) {
+            controller.continueBreaking(frame, Direction.UP);
+        }
+        assertFalse(game.world.isAirBlock(frame));
+    }
+}
