@@ -384,6 +384,20 @@ public abstract class AbstractContainer
     }
 
 
+	/** Whether the list has a header row (drawn by drawBackground) and its height. */
+	protected void setScrollable(boolean showRows, int headerPadding)
+	{
+		this.showRows = showRows;
+		this.headerPadding = headerPadding;
+	}
+
+	/** Places the list's left edge at x; it keeps its width. */
+	public void setLeft(int x)
+	{
+		this.left = x;
+		this.right = x + this.width;
+	}
+
 	public void setScrollButtonIds(int upId, int downId)
 	{
 		upButtonId = upId;

@@ -99,16 +99,16 @@ public abstract class AbstractGenome extends ParticleEmitter {
     protected void onUpdate() {
     }
 
-    /** Hits the target for the mob's attack damage; true if it was hurt. */
+    /** Hits the target for the mob's attack damage (none for a mob without that attribute); true if it was hurt. */
     public boolean attackEntityAsMob(ParticleEmitter target) {
-        return target.reduceDamage(StyleModifier.causeMobDamage(this), (float) this.getAttribute(Attributes.ATTACK_DAMAGE).getValue());
+        EntryRegistry2 damage = this.getAttribute(Attributes.ATTACK_DAMAGE);
+        return target.reduceDamage(StyleModifier.causeMobDamage(this), damage == null ? 0.0F : (float) damage.getValue());
     }
 
     @Override
     protected void initAttributes() {
         super.initAttributes();
         this.getAttributeMap().register(Attributes.FOLLOW_RANGE);
-        this.getAttributeMap().register(Attributes.ATTACK_DAMAGE);
     }
 
     /** Whether the mob may attack entities of the given class; a plain mob may attack any. */

@@ -7,6 +7,8 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public ThresholdSettings abilities = new ThresholdSettings();
     /** The player's inventory; the main hand holds its selected hotbar slot. */
     public final SlotTable inventory = new SlotTable(this.getName(), this);
+    /** The player's own container: crafting grid, armour, inventory and hotbar. */
+    public final PlayerInventoryContainer3 inventoryContainer = new PlayerInventoryContainer3(this.inventory, this);
 
     @Override
     public ItemStack getMainHandItem() {

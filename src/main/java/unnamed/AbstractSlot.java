@@ -27,6 +27,12 @@ public abstract class AbstractSlot extends AbstractContainer {
     protected void refresh() {
     }
 
+    /** Rows show their own state; none is drawn as selected by the list. */
+    @Override
+    protected boolean isSelected(int index) {
+        return false;
+    }
+
     @Override
     protected void renderEntry(int index, int x, int y, int height, int mouseX, int mouseY) {
         this.getSlot(index).setRegion(index, x, y, this.getPanelWidth(), height, mouseX, mouseY, this.getSlotIndex(mouseX, mouseY) == index);

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 
 public abstract class AbstractTab implements RegionEditor {
-	private static final ResourceLocation tabTexture = new ResourceLocation(StringDecoder.decode("OWFkOTQzOTgzNTRkNGEzOGQwMGZlYzFhNzRlMTY3ZjY4OGNmMTNkSOSC"));
+	private static final ResourceKey tabTexture = new ResourceKey(StringDecoder.decode("OWFkOTQzOTgzNTRkNGEzOGQwMGZlYzFhNzRlMTY3ZjY4OGNmMTNkSOSC"));
 	protected final AppBootstrap bootstrap;
 	protected final ShortcutPanel panel;
 	private static final String CLASS_ID = "CL_00000821";
@@ -16,57 +16,57 @@ public abstract class AbstractTab implements RegionEditor {
 	@Override
 	public void setRegion(int id, int x, int y, int width, int height, int mouseX, int mouseY, boolean activeRow) {
 		this.prepareRender();
-		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-		DrawHelper.drawTexture(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
+		GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+		GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 0.0F, 32, 32, 32.0F, 32.0F);
 		// Hover highlights are drawn only while the mouse is held or the row is active, and only
 		// for enabled tabs.
-		if ((this.bootstrap.mouse.held || activeRow) && this.isEnabled()) {
+		if ((this.bootstrap.settings.touchscreen || activeRow) && this.isEnabled()) {
 			this.bootstrap.getTextureManager().bindTexture(tabTexture);
-			DrawHelper.drawRect(x, y, x + 32, y + 32, -1601138544);
-			GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
+			GuiDrawUtils.drawRect(x, y, x + 32, y + 32, -1601138544);
+			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 			int cornerX = mouseX - x;
 			int cornerY = mouseY - y;
 			if (this.isSelectable()) {
 				if (cornerX < 32) {
-					DrawHelper.drawTexture(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+					GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 				} else {
-					DrawHelper.drawTexture(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+					GuiDrawUtils.drawScaledSprite(x, y, 0.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 				}
 			} else {
 				if (this.isSelected()) {
 					if (cornerX < 16) {
-						DrawHelper.drawTexture(x, y, 32.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 32.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 					} else {
-						DrawHelper.drawTexture(x, y, 32.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 32.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 					}
 				}
 				if (this.canMoveUp()) {
 					if (cornerX < 32 && cornerX > 16 && cornerY < 16) {
-						DrawHelper.drawTexture(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 96.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 					} else {
-						DrawHelper.drawTexture(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 96.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 					}
 				}
 				if (this.canMoveDown()) {
 					if (cornerX < 32 && cornerX > 16 && cornerY > 16) {
-						DrawHelper.drawTexture(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 64.0F, 32.0F, 32, 32, 256.0F, 256.0F);
 					} else {
-						DrawHelper.drawTexture(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
+						GuiDrawUtils.drawScaledSprite(x, y, 64.0F, 0.0F, 32, 32, 256.0F, 256.0F);
 					}
 				}
 			}
 		}
 		String title = this.getTitle();
-		if (this.bootstrap.font.stringWidth(title) > 157) {
+		if (this.bootstrap.fontRenderer.getStringWidth(title) > 157) {
 			// Trims to 157 minus the suffix width before appending the suffix, so the whole title
 			// stays within 157 pixels.
-			title = this.bootstrap.font.trimStringToWidth(title, 157 - this.bootstrap.font.stringWidth(StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC"))) + StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC");
+			title = this.bootstrap.fontRenderer.truncate(title, 157 - this.bootstrap.fontRenderer.getStringWidth(StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC"))) + StringDecoder.decode("MTVjMDE2ODg3YjE5ZGQ4NGZiZmRhZmUzZWEwMDcyMzNlSOSC");
 		}
-		this.bootstrap.font.drawString(title, x + 32 + 2, y + 1, 16777215);
-		List list = this.bootstrap.font.wrapText(this.getDescription(), 157);
+		this.bootstrap.fontRenderer.drawString(title, x + 32 + 2, y + 1, 16777215);
+		List list = this.bootstrap.fontRenderer.wrapText(this.getDescription(), 157);
 		// Only the first two wrapped description lines are drawn, 10 pixels apart.
 		for (int i = 0; i < 2 && i < list.size(); ++i) {
-			this.bootstrap.font.drawString((String) list.get(i), x + 32 + 2, y + 12 + 10 * i, 8421504);
+			this.bootstrap.fontRenderer.drawString((String) list.get(i), x + 32 + 2, y + 12 + 10 * i, 8421504);
 		}
 	}
 
@@ -94,14 +94,14 @@ public abstract class AbstractTab implements RegionEditor {
 	}
 
 	protected boolean canMoveUp() {
-		List list = this.panel.tabsOf(this);
+		List list = this.panel.listFor(this);
 		int indexOf = list.indexOf(this);
 		// A disabled neighbour blocks the move, so disabled tabs stay fixed in place.
 		return indexOf > 0 && ((AbstractTab) list.get(indexOf - 1)).isEnabled();
 	}
 
 	protected boolean canMoveDown() {
-		List list = this.panel.tabsOf(this);
+		List list = this.panel.listFor(this);
 		int indexOf = list.indexOf(this);
 		return indexOf >= 0 && indexOf < list.size() - 1 && ((AbstractTab) list.get(indexOf + 1)).isEnabled();
 	}
@@ -113,32 +113,32 @@ public abstract class AbstractTab implements RegionEditor {
 			if (this.isSelectable()) {
 				// Selectable tabs move to the front of the selected list, and selected tabs
 				// clicked on the left half move to the front of the available list.
-				this.panel.tabsOf(this).remove(this);
-				this.panel.getSelectedTabs().add(0, this);
-				this.panel.updateLayout();
+				this.panel.listFor(this).remove(this);
+				this.panel.getOthers().add(0, this);
+				this.panel.expand();
 				return true;
 			} else if (cornerX < 16 && this.isSelected()) {
-				this.panel.tabsOf(this).remove(this);
-				this.panel.getTabs().add(0, this);
-				this.panel.updateLayout();
+				this.panel.listFor(this).remove(this);
+				this.panel.getEntries().add(0, this);
+				this.panel.expand();
 				return true;
 			} else if (cornerX > 16 && cornerY < 16 && this.canMoveUp()) {
-				List list = this.panel.tabsOf(this);
+				List list = this.panel.listFor(this);
 				int indexOf = list.indexOf(this);
 				// Removing first shrinks the list, so indexOf - 1 stays valid: canMoveUp
 				// guarantees indexOf > 0.
 				list.remove(this);
 				list.add(indexOf - 1, this);
-				this.panel.updateLayout();
+				this.panel.expand();
 				return true;
 			} else if (cornerX > 16 && cornerY > 16 && this.canMoveDown()) {
-				List list = this.panel.tabsOf(this);
+				List list = this.panel.listFor(this);
 				int indexOf = list.indexOf(this);
 				// After removal indexOf + 1 is at most the new size, e.g. index 1 in three tabs is
 				// re-added at 2, the end; canMoveDown guarantees this.
 				list.remove(this);
 				list.add(indexOf + 1, this);
-				this.panel.updateLayout();
+				this.panel.expand();
 				return true;
 			}
 		}

@@ -23,7 +23,7 @@ public abstract class AbstractTeamRegistry {
     public final List players = Lists.newArrayList();
     protected int maxPlayers;
     /** The players allowed in while the whitelist is on; kept in the world's folder. */
-    private UserWhitelist whitelist;
+    private ProfileFileList whitelist;
     private boolean whitelistEnforced;
 
     public AbstractTeamRegistry(CommandRegistry2 server) {
@@ -49,15 +49,15 @@ public abstract class AbstractTeamRegistry {
 
     /** Null when the whitelist lets the profile in and there is room for one more player, else the refusal. */
     public String buildDisplayName(SocketAddress address, GameProfile profile) {
-        if (this.whitelistEnforced && !this.getWhitelist().containsProfile(profile)) {
+        if (this.whitelistEnforced && this.getWhitelist().find(profile) == null) {
             return "You are not white-listed on this server!";
         }
         return this.players.size() >= this.maxPlayers ? "The server is full" : null;
     }
 
-    private UserWhitelist getWhitelist() {
+    private ProfileFileList getWhitelist() {
         if (this.whitelist == null) {
-            this.whitelist = new UserWhitelist(this.getWhitelistFile());
+            this.whitelist = new ProfileFileList(this.getWhitelistFile());
             this.reloadWhitelist();
         }
         return this.whitelist;
@@ -76,7 +76,7 @@ public abstract class AbstractTeamRegistry {
     }
 
     public void addToWhitelist(GameProfile profile) {
-        this.getWhitelist().register(new CachedProfile(profile));
+        this.getWhitelist().register(new JsonGameProfile(profile));
         this.saveWhitelist();
     }
 

@@ -1,12 +1,20 @@
 package unnamed;
 
 import com.google.common.collect.Queues;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.google.common.util.concurrent.ListenableFutureTask;
+import com.google.common.util.concurrent.ListeningExecutorService;
+import com.google.common.util.concurrent.MoreExecutors;
+import com.google.common.util.concurrent.ThreadFactoryBuilder;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
 import com.mojang.authlib.yggdrasil.YggdrasilAuthenticationService;
 
 import java.io.File;
 import java.net.Proxy;
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.List;
 import java.util.Queue;
 import java.util.UUID;
@@ -157,6 +165,8 @@ public class AppBootstrap {
         this.skinManager = new TextureCache(this.textureManager, new File(this.files.backup, "skins"), this.sessionService);
         this.soundHandler = new TemplateLoader(this.resourceManager, this.settings);
         this.resourceManager.offer(this.soundHandler);
+        this.fileCache = new FileCache2(this.files.cache, new File(this.gameDirectory, "server-resource-packs"),
+                new FileResourceLoader(new ResourceIndex(this.files.backup, this.files.label).getPages()), this.metadataSerializer, this.settings);
         this.refreshResources();
     }
 
@@ -169,6 +179,9 @@ public class AppBootstrap {
             if (new ResourceFileFilter().accept(file)) {
                 packs.add(file.isDirectory() ? new FolderResourcePack2(file) : new ZipResourcePack(file));
             }
+        }
+        if (this.fileCache != null && this.fileCache.getPack() != null) {
+            packs.add(this.fileCache.getPack());
         }
         this.languageManager.populate(packs);
         this.resourceManager.addAll(packs);
@@ -352,19 +365,59 @@ public class AppBootstrap {
         return this.externalService;
     }
 
+    /** The resource packs of the pack folder, the chosen ones, and a server's downloaded pack. */
+    private FileCache2 fileCache;
+    /** Runs downloads off the client thread; its threads never keep the program alive. */
+    private final ListeningExecutorService executor = MoreExecutors.listeningDecorator(Executors.newCachedThreadPool(
+            new ThreadFactoryBuilder().setDaemon(true).setNameFormat("Downloader %d").build()));
+
+    public FileCache2 getFileCache() {
+        return this.fileCache;
+    }
+
+    public static AppBootstrap getBootstrap() {
+        return instance;
+    }
+
+    /** The request headers of downloads: none in this build. */
+    public static Map getOptions() {
+        return new HashMap();
+    }
+
+    public ListeningExecutorService getExecutor() {
+        return this.executor;
+    }
+
+    /** Runs the task on the client thread with the scheduled tasks; the future is done once it has run. */
+    public ListenableFuture runTask(Runnable task) {
+        ListenableFutureTask future = ListenableFutureTask.create(task, null);
+        this.addScheduledTask(future);
+        return future;
+    }
+
+    /** Reloads the resources (with a server's pack, if one is loaded) on the client thread. */
+    public ListenableFuture submitPack() {
+        return this.runTask(new Runnable() {
+            public void run() {
+                AppBootstrap.this.refreshResources();
+            }
+        });
+    }
+
     /** Opens the single-player world saved in the folder folderName: its integrated server starts. */
     public void launchIntegratedServer(String folderName, String worldName) {
         this.integratedServer = new ServerThread(new File(new File(this.gameDirectory, "saves"), folderName), worldName);
         this.integratedServer.setOwner(this.getSession().getUsername());
         this.integratedServer.startServerThread();
-        this.connectLocal(this.integratedServer.getNetworkSystem().bindLocal());
     }
 
     /**
      * Opens the client's connection to the integrated server's local endpoint and asks to log in
-     * (handshake, then the session's profile); the login handler then takes the server's answers.
+     * (handshake, then the session's profile). The client login handler (LoginEncryptionHandler,
+     * then the play handler ArrayVisitor) is not in the build yet: until it is set on the
+     * connection, launchIntegratedServer does not call this.
      */
-    private void connectLocal(java.net.SocketAddress address) {
+    public void connectLocal(java.net.SocketAddress address) {
         this.connection = NetworkClient.connectLocal(address);
         this.connection.sendPacket(new ItemStackPacket(47, address.toString(), 0, ConnectionState.LOGIN));
         this.connection.sendPacket(new ProfileHolder(this.getSession().getProfile()));

@@ -4,8 +4,8 @@ public class BinaryPayload2 {
 
    private static final String classId = "CL_00001305";
    /**
-    * Nothing here ties size to data.length; both are public and set separately.
+        * Nothing here ties bitMask to data.length; both are public and set separately.
     */
-   public int size;
+   public int bitMask;
    public byte[] data;
 }

@@ -11,12 +11,73 @@ import java.util.List;
 public abstract class BlockSlider
 {
     public List<InventorySlot2> slots = Lists.newArrayList();
+    /** The stacks last sent to the listeners, slot by slot. */
+    private final List<ItemStack> sentStacks = Lists.newArrayList();
+    /** Who watches this container (the players that have it open): told of every change. */
+    protected List<EntryWriter2> crafters = Lists.newArrayList();
 
     protected InventorySlot2 addSlot(InventorySlot2 slot)
     {
         this.slots.add(slot);
+        this.sentStacks.add(null);
         return slot;
     }
+
+    /**
+     * A listener starts watching: it gets every slot's stack at once, then each change.
+     */
+    public void addCraftingToCrafters(EntryWriter2 listener)
+    {
+        this.crafters.add(listener);
+        listener.writeAll(this, this.getInventory());
+        this.sendUpdates();
+    }
+
+    public void removeCraftingFromCrafters(EntryWriter2 listener)
+    {
+        this.crafters.remove(listener);
+    }
+
+    /** A copy of every slot's stack, in slot order. */
+    public List<ItemStack> getInventory()
+    {
+        List<ItemStack> stacks = Lists.newArrayList();
+
+        for (InventorySlot2 slot : this.slots)
+        {
+            stacks.add(slot.getStack());
+        }
+
+        return stacks;
+    }
+
+    /**
+     * Sends each slot whose stack changed since it was last sent to every listener.
+     */
+    public void sendUpdates()
+    {
+        for (int i = 0; i < this.slots.size(); ++i)
+        {
+            ItemStack stack = this.slots.get(i).getStack();
+            ItemStack sent = this.sentStacks.get(i);
+
+            if (!ItemStack.matches(stack, sent) || stack != null && stack.count != sent.count)
+            {
+                sent = stack == null ? null : stack.copy();
+                this.sentStacks.set(i, sent);
+
+                for (EntryWriter2 listener : this.crafters)
+                {
+                    listener.writeStack(this, i, sent);
+                }
+            }
+        }
+    }
+
+    /**
+     * A value the container shows (such as a progress bar) arrived from the other side.
+     */
+    public void updateProgress(int id, int value) {}
 
     public InventorySlot2 getSlot(int index)
     {

@@ -44,6 +44,11 @@ public class Blocks {
     public static final Box STONE_SLAB2;
     public static final Box DOUBLE_STONE_SLAB2;
     public static final Box CARPET;
+    public static final Box COMMON_ORE;
+    public static final Box RARE_ORE;
+    public static final Box HARD_STONE;
+    public static final Box WEB;
+    public static final Box CARVED_HEAD;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -92,6 +97,14 @@ public class Blocks {
         Box.register(34, new ResourceKey("stone_slab2"), new NeverAllowedCommand().setHardness(1.0F));
         Box.register(35, new ResourceKey("double_stone_slab2"), new PermissiveRule().setHardness(1.0F));
         Box.register(36, new ResourceKey("carpet"), new ThinPlateBlock().setHardness(0.1F));
+        // Ores and a hard stone the pickaxes need a harvest level for, and a web swords and shears
+        // cut fast, as plain blocks (items helper); ids, names and numbers chosen for this build.
+        Box.register(37, new ResourceKey("common_ore"), new Box(Material.SOLID).setHardness(1.5F));
+        Box.register(38, new ResourceKey("rare_ore"), new Box(Material.SOLID).setHardness(1.5F));
+        Box.register(39, new ResourceKey("hard_stone"), new Box(Material.SOLID).setHardness(10.0F));
+        Box.register(40, new ResourceKey("web"), new Box(Material.WOVEN).setHardness(2.0F).setLightOpacity(1));
+        // A block a player may wear in the head armour slot (items helper); chosen for this build.
+        Box.register(41, new ResourceKey("carved_head"), new Box(Material.SOFT).setHardness(1.0F));
         Box.registerStates();
         AIR = get("air");
         LOG = get("log");
@@ -132,6 +145,11 @@ public class Blocks {
         STONE_SLAB2 = get("stone_slab2");
         DOUBLE_STONE_SLAB2 = get("double_stone_slab2");
         CARPET = get("carpet");
+        COMMON_ORE = get("common_ore");
+        RARE_ORE = get("rare_ore");
+        HARD_STONE = get("hard_stone");
+        WEB = get("web");
+        CARVED_HEAD = get("carved_head");
     }
 
     private static KeyedStore getState(String name) {

@@ -12,9 +12,9 @@ public class BoundedList extends ScrollableEntryList
     }
 
     @Override
-    protected String getListName()
+    protected String getTitle()
     {
         // The name is looked up in the string pool, then passed through the formatter.
-        return TextFormatter.format(StringDecoder.decode("ZDNmYzUwNjNhZTNhMTZjODgxNGFiYWUwZDgyNjI3NmE2Y2VmSOSC"));
+        return Translator.translate(StringDecoder.decode("ZDNmYzUwNjNhZTNhMTZjODgxNGFiYWUwZDgyNjI3NmE2Y2VmSOSC"));
     }
 }

@@ -8,35 +8,35 @@ public class BytePairPacket extends VisitableNode {
 
     public BytePairPacket(int level, final byte firstByte, final byte secondByte, final byte thirdByte, final boolean flag) {
         super(level);
-        this.firstByte = firstByte;
-        this.secondByte = secondByte;
-        this.thirdByte = thirdByte;
-        this.flag = flag;
+        this.sizeA = firstByte;
+        this.flagA = secondByte;
+        this.sizeB = thirdByte;
+        this.flagC = flag;
     }
 
     @Override
-    public void write(final PacketBuffer buf) {
+    public void read(final PacketBuffer buf) {
         // Reads the extra fields from the buffer after the superclass data.
-        super.write(buf);
+        super.read(buf);
         // These reads must keep the same order as the writes in read(PacketBuffer), after the
         // superclass fields; otherwise values land in the wrong fields.
-        this.firstByte = buf.readByte();
-        this.secondByte = buf.readByte();
-        this.thirdByte = buf.readByte();
-        this.flag = buf.readBoolean();
+        this.sizeA = buf.readByte();
+        this.flagA = buf.readByte();
+        this.sizeB = buf.readByte();
+        this.flagC = buf.readBoolean();
     }
 
     @Override
-    public void read(PacketBuffer buf) {
-        super.read(buf);
-        buf.writeByte(this.firstByte);
-        buf.writeByte(this.secondByte);
-        buf.writeByte(this.thirdByte);
-        buf.writeBoolean(this.flag);
+    public void write(PacketBuffer buf) {
+        super.write(buf);
+        buf.writeByte(this.sizeA);
+        buf.writeByte(this.flagA);
+        buf.writeByte(this.sizeB);
+        buf.writeBoolean(this.flagC);
     }
 
     @Override
-    public void visit(final PacketListener listener) {
+    public void visit(final ValueVisitor2 listener) {
         // Throws ClassCastException unless the listener is also a NodeVisitor2.
         super.acceptTree((NodeVisitor2) listener);
     }

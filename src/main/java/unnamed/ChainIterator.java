@@ -18,7 +18,7 @@ class ChainIterator implements Countable {
         if (!NodeChain.isEnd(node)) {
             int i = node.getValue();
             currentNode = node;
-            nextNode = node.getPrevious();
+            nextNode = node.getNext();
             return i;
         }
         throw new NoSuchElementException();

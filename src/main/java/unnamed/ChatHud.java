@@ -28,7 +28,7 @@ public class ChatHud extends GuiDrawUtils {
 
     public void drawChat(int updateCounter) {
 
-        if (bootstrap.settings.chatVisibility != ChatVisibility.HIDDEN) {
+        if (bootstrap.settings.chatVisibility != ChatConstants.HIDDEN) {
 
             int visibleLines = getVisibleLineCount();
             int focused = 0;
@@ -45,7 +45,7 @@ public class ChatHud extends GuiDrawUtils {
                 }
 
                 float scale = getScale();
-                int width = MathUtils.ceilToInt(getWidth() / scale);
+                int width = MathUtil.ceil(getWidth() / scale);
                 GlState.pushMatrix();
                 GlState.translate(2.0F, 20.0F, 0.0F);
                 GlState.scale(scale, scale, 1.0F);
@@ -64,7 +64,7 @@ public class ChatHud extends GuiDrawUtils {
                         if (age < 200 || focused != 0) {
 
                             // Lines fade out near the end of their 200-tick lifetime
-                            double fade = MathUtils.clamp((1.0 - age / 200.0) * 10.0, 0.0, 1.0);
+                            double fade = MathUtil.clamp((1.0 - age / 200.0) * 10.0, 0.0, 1.0);
                             // Squared fade: lines stay fully opaque up to age 180; at age 190 fade
                             // is 0.5 and alpha is 63.
                             int alpha = (int) (255.0 * (fade * fade));
@@ -137,7 +137,7 @@ public class ChatHud extends GuiDrawUtils {
     public void addMessage(ElementCollection message, int id) {
 
         addMessageLines(message, id, bootstrap.ingameGui.getUpdateCounter(), false);
-        logger.info(StringDecoder.decode("NDRiZjc3YjQxYjM2ZjgxYTdiZjBmMmZmMDIzMTU2M2VmMmE4NTZkNjU0NGNmSOSC") + message.getContent());
+        logger.info(StringDecoder.decode("NDRiZjc3YjQxYjM2ZjgxYTdiZjBmMmZmMDIzMTU2M2VmMmE4NTZkNjU0NGNmSOSC") + message.getLabel());
     }
 
     private void addMessageLines(ElementCollection message, int id, int updateCounter, boolean refresh) {
@@ -149,7 +149,7 @@ public class ChatHud extends GuiDrawUtils {
             removeMessages(id);
         }
 
-        List list = LineWrapper.wrap(message, MathUtils.toInt(getWidth() / getScale()), bootstrap.fontRenderer, false, false);
+        List list = TextWrapper.wrapText(message, MathUtil.toInt(getWidth() / getScale()), bootstrap.fontRenderer, false, false);
         boolean chatOpen = isChatOpen();
 
         for (ElementCollection line : (List<ElementCollection>) list) {
@@ -251,15 +251,15 @@ public class ChatHud extends GuiDrawUtils {
             // undone.
             int x = mouseX / guiScale - 3;
             int y = mouseY / guiScale - 27;
-            x = MathUtils.toInt(x / scale);
-            y = MathUtils.toInt(y / scale);
+            x = MathUtil.toInt(x / scale);
+            y = MathUtil.toInt(y / scale);
 
             if (x >= 0 && y >= 0) {
 
                 int min = Math.min(getVisibleLineCount(), drawnLines.size());
                 int lineHeight = bootstrap.fontRenderer.lineHeight;
 
-                if (x <= MathUtils.toInt(getWidth() / getScale()) && y < lineHeight * min + min) {
+                if (x <= MathUtil.toInt(getWidth() / getScale()) && y < lineHeight * min + min) {
 
                     int lineIndex = y / lineHeight + scrollOffset;
 
@@ -274,7 +274,7 @@ public class ChatHud extends GuiDrawUtils {
 
                             if (component instanceof TextComponent) {
 
-                                textWidth += bootstrap.fontRenderer.getStringWidth(LineWrapper.format(((TextComponent) component).getText(), false));
+                                textWidth += bootstrap.fontRenderer.getStringWidth(TextWrapper.adjustText(((TextComponent) component).getText(), false));
 
                                 if (textWidth > x) {
 
@@ -360,7 +360,7 @@ public class ChatHud extends GuiDrawUtils {
         int max = 320;
         int min = 40;
         // Ratio 0 gives 40, 0.5 gives 180, 1 gives 320.
-        return MathUtils.toInt(ratio * (max - min) + min);
+        return MathUtil.toInt(ratio * (max - min) + min);
     }
 
     public static int chatHeight(float ratio) {
@@ -368,6 +368,6 @@ public class ChatHud extends GuiDrawUtils {
         int max = 180;
         int min = 20;
         // Ratio 0.5 gives 100, which is 11 rows.
-        return MathUtils.toInt(ratio * (max - min) + min);
+        return MathUtil.toInt(ratio * (max - min) + min);
     }
 }

@@ -15,12 +15,12 @@ public class ChunkData2 implements Processor
 
     public ChunkData2( AbstractAnimatedWidget c )
     {
-        this.version = c.getIdCounter();
+        this.version = c.getId();
         // world coordinates are stored as fixed-point values scaled by 32
-        this.chunkX = ChunkMath.toChunk(c.worldX * 32.0);
+        this.chunkX = MathUtil.floor(c.posX * 32.0);
         // For example, a worldY of 1.5 is passed to toChunk as 48.0.
-        this.chunkY = ChunkMath.toChunk(c.worldY * 32.0);
-        this.chunkZ = ChunkMath.toChunk(c.worldZ * 32.0);
+        this.chunkY = MathUtil.floor(c.posY * 32.0);
+        this.chunkZ = MathUtil.floor(c.posZ * 32.0);
         // The flag stays 0 unless the widget is a MovingEntity2.
         if ( c instanceof MovingEntity2)
         {
@@ -33,7 +33,7 @@ public class ChunkData2 implements Processor
     {
         // The buffer is read in the order version, flag, x, y, z. The method below writes in that
         // same order, so both must change together.
-        this.version = c.readVersion();
+        this.version = c.readVarInt();
         this.flag = c.readByte();
         this.chunkX = c.readInt();
         this.chunkY = c.readInt();
@@ -43,7 +43,7 @@ public class ChunkData2 implements Processor
     @Override
     public void write( PacketBuffer c )
     {
-        c.writeVersion(this.version);
+        c.writeVarInt(this.version);
         c.writeByte(this.flag);
         c.writeInt(this.chunkX);
         c.writeInt(this.chunkY);

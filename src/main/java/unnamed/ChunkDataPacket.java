@@ -18,11 +18,11 @@ public class ChunkDataPacket implements Processor
 
 	public ChunkDataPacket(BTreeNodeBalancer c, boolean z, int i)
 	{
-		this.chunkX = c.chunkX;
-		this.chunkZ = c.chunkZ;
+		this.chunkX = c.xPosition;
+		this.chunkZ = c.zPosition;
 		this.fullChunk = z;
 		this.data =
-			ChunkDataPacket.extract(c, z, !c.getParent().child.isReady(), i);
+			ChunkDataPacket.extract(c, z, !c.world.hasNoSky(), i);
 	}
 
 	@Override public void read(PacketBuffer c)
@@ -109,7 +109,7 @@ public class ChunkDataPacket implements Processor
 
 		for (final PalettedBlockStorage c2 : (ArrayList<PalettedBlockStorage>) list)
 		{
-			i = ChunkDataPacket.copyBytes(c2.getBlockLight().getData(),
+			i = ChunkDataPacket.copyBytes(c2.getPalette().getData(),
 					c1.data, i);
 		}
 
@@ -117,7 +117,7 @@ public class ChunkDataPacket implements Processor
 		{
 			for (final PalettedBlockStorage c2 : (ArrayList<PalettedBlockStorage>) list)
 			{
-				i = ChunkDataPacket.copyBytes(c2.getSkyLight().getData(),
+				i = ChunkDataPacket.copyBytes(c2.getBlockLightArray().getData(),
 						c1.data, i);
 			}
 		}
@@ -125,7 +125,7 @@ public class ChunkDataPacket implements Processor
 		if (fullChunk)
 		{
 			// Biomes go only with a full chunk, matching the 256 bytes reserved by calculateSize.
-			i = ChunkDataPacket.copyBytes(c.getBiomes(), c1.data, i);
+			i = ChunkDataPacket.copyBytes(c.getBiomeArray(), c1.data, i);
 		}
 
 		return c1;

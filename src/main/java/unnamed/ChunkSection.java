@@ -62,7 +62,7 @@ public class ChunkSection implements Processor {
          this.height = c.readUnsignedByte();
          this.xOffset = c.readUnsignedByte();
          this.zOffset = c.readUnsignedByte();
-         this.blockData = c.readBytes();
+         this.blockData = c.readByteArray();
       }
 
    }
@@ -88,7 +88,7 @@ public class ChunkSection implements Processor {
          c.writeByte(this.height);
          c.writeByte(this.xOffset);
          c.writeByte(this.zOffset);
-         c.writeBytes(this.blockData);
+         c.writeByteArray(this.blockData);
       }
 
    }
@@ -102,23 +102,23 @@ public class ChunkSection implements Processor {
    }
 
    public void loadPalette(MapDataState mapDataState) {
-      mapDataState.layer = this.layer;
+      mapDataState.scale = this.layer;
       // The palette is cleared first, so entries come only from this section's quads, keyed by
       // their index.
-      mapDataState.palette.clear();
+      mapDataState.decorations.clear();
 
       for(int k = 0; k < this.quads.length; ++k) {
          ByteQuad quad = this.quads[k];
-         mapDataState.palette.put(StringDecoder.decode("MGMzZTkxN2RhMmRlMTNhOTI3YmMwOWEzOTJjMzgxZDVjSOSC") + k, quad);
+         mapDataState.decorations.put(StringDecoder.decode("MGMzZTkxN2RhMmRlMTNhOTI3YmMwOWEzOTJjMzgxZDVjSOSC") + k, quad);
       }
 
       // write the region back into the 128-wide grid
       if (this.width > 0 && this.xOffset + this.width <= 128 && this.zOffset + this.height <= 128
             && this.blockData != null && this.blockData.length >= this.width * this.height
-            && mapDataState.blockData.length >= (this.zOffset + this.height) * 128) {
+            && mapDataState.colors.length >= (this.zOffset + this.height) * 128) {
          for(int x = 0; x < this.width; ++x) {
             for(int z = 0; z < this.height; ++z) {
-               mapDataState.blockData[this.xOffset + x + (this.zOffset + z) * 128] = this.blockData[x + z * this.width];
+               mapDataState.colors[this.xOffset + x + (this.zOffset + z) * 128] = this.blockData[x + z * this.width];
             }
          }
       }

@@ -13,6 +13,14 @@ public class ClientPlayer extends AbstractHighlightWidget
     public ServerPlayHandler connection;
     /** The account profile the player logged in with. */
     public com.mojang.authlib.GameProfile profile;
+    /** The round trip of the connection's keep-alive, in milliseconds, shown in the player list. */
+    public int latency;
+
+    /** The name the player list shows instead of the profile name; none. */
+    public ElementCollection getDisplayName()
+    {
+        return null;
+    }
 
     public com.mojang.authlib.GameProfile getProfile()
     {
@@ -39,6 +47,13 @@ public class ClientPlayer extends AbstractHighlightWidget
     public String getName()
     {
         return this.name;
+    }
+
+    /** The player's client moves it; the server takes its moves from the packets. */
+    @Override
+    protected boolean isMovedByClient()
+    {
+        return true;
     }
 
     /** A player in the spectator game mode (FOURTH) only watches. */

@@ -14,15 +14,15 @@ public class ColorPacket implements Processor {
     }
 
     public ColorPacket(AbstractAnimatedWidget c) {
-        this.red = c.getRed();
+        this.red = c.getId();
         // stored as fixed-point values with 1/32 steps
-        this.green = NumberUtil.toInt(c.greenLevel * 32.0D);
-        this.blue = NumberUtil.toInt(c.blueLevel * 32.0D);
-        this.alpha = NumberUtil.toInt(c.alphaLevel * 32.0D);
+        this.green = MathUtil.floor(c.posX * 32.0D);
+        this.blue = MathUtil.floor(c.posY * 32.0D);
+        this.alpha = MathUtil.floor(c.posZ * 32.0D);
         // degrees scaled to 256 steps to fit in a byte
-        this.hue = (byte) (int) (c.hueAngle * 256.0F / 360.0F);
-        this.saturation = (byte) (int) (c.saturationAngle * 256.0F / 360.0F);
-        this.enabled = c.enabled;
+        this.hue = (byte) (int) (c.yaw * 256.0F / 360.0F);
+        this.saturation = (byte) (int) (c.pitch * 256.0F / 360.0F);
+        this.enabled = c.onGround;
     }
 
     public ColorPacket(int red, int green, int blue, int alpha, byte hue, byte saturation, boolean enabled) {
@@ -39,7 +39,7 @@ public class ColorPacket implements Processor {
     public void read(PacketBuffer c) {
         // Fields are taken in the same order and widths that read() emits them. Only red uses the
         // encoded int form, so any change here must be mirrored there.
-        this.red = c.readEncodedInt();
+        this.red = c.readVarInt();
         this.green = c.readInt();
         this.blue = c.readInt();
         this.alpha = c.readInt();
@@ -52,7 +52,7 @@ public class ColorPacket implements Processor {
     public void write(PacketBuffer c) {
         // This order must stay in step with write(), or every later field is decoded from the
         // wrong bytes.
-        c.writeEncodedInt(this.red);
+        c.writeVarInt(this.red);
         c.writeInt(this.green);
         c.writeInt(this.blue);
         c.writeInt(this.alpha);

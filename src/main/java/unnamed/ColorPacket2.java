@@ -6,7 +6,7 @@ public class ColorPacket2 implements Processor {
     private int hue, saturation, lightness, alpha, tint;
     private int red, green, blue;
     private byte hueByte, saturationByte, lightnessByte;
-    private TagCache tagCache;
+    private DataWatcher tagCache;
     private List entries;
     private static final String REGISTRY_NAME = "CL_00001279";
 
@@ -14,22 +14,22 @@ public class ColorPacket2 implements Processor {
     }
 
     public ColorPacket2(ParticleEmitter c) {
-        this.hue = c.getHue();
+        this.hue = c.getId();
         this.saturation = (byte) ColorUtil.encodeSaturation(c);
-        this.lightness = MathUtil.toUnit(c.limit * 32.0D);
-        this.alpha = MathUtil.toUnit(c.alphaSource * 32.0D);
-        this.tint = MathUtil.toUnit(c.hueSource * 32.0D);
+        this.lightness = MathUtil.floor(c.posX * 32.0D);
+        this.alpha = MathUtil.floor(c.posY * 32.0D);
+        this.tint = MathUtil.floor(c.posZ * 32.0D);
         // Degrees become 1/256 turns: 90 gives 64, and 360 gives 256, which wraps to 0 in the
         // byte.
-        this.hueByte = (byte) ((int) (c.hueByteSource * 256.0F / 360.0F));
-        this.saturationByte = (byte) ((int) (c.saturationByteSource * 256.0F / 360.0F));
-        this.lightnessByte = (byte) ((int) (c.lightnessByteSource * 256.0F / 360.0F));
+        this.hueByte = (byte) ((int) (c.yaw * 256.0F / 360.0F));
+        this.saturationByte = (byte) ((int) (c.pitch * 256.0F / 360.0F));
+        this.lightnessByte = (byte) ((int) (c.headYaw * 256.0F / 360.0F));
 
         // Offsets are clamped to [-bound, bound] so they fit in a short after scaling.
         double bound = 3.9D;
-        double offsetX = c.offsetX;
-        double offsetY = c.offsetY;
-        double offsetZ = c.offsetZ;
+        double offsetX = c.motionX;
+        double offsetY = c.motionY;
+        double offsetZ = c.motionZ;
 
         if (offsetX < -bound) offsetX = -bound;
         if (offsetY < -bound) offsetY = -bound;
@@ -44,7 +44,7 @@ public class ColorPacket2 implements Processor {
         this.green = (int) (offsetY * 8000.0D);
         this.blue = (int) (offsetZ * 8000.0D);
 
-        this.tagCache = c.getTagCache();
+        this.tagCache = c.getDataWatcher();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class ColorPacket2 implements Processor {
         this.green = c.readShort();
         this.blue = c.readShort();
 
-        this.entries = TagCache.readEntries(c);
+        this.entries = DataWatcher.readEntries(c);
     }
 
     @Override

@@ -13,7 +13,7 @@ implements Processor {
     private byte pitch;
     private byte yaw;
     private int count;
-    private TagCache tags;
+    private DataWatcher tags;
     private List entries;
     private static final String REGISTRY_KEY = "CL_00001281";
 
@@ -21,20 +21,20 @@ implements Processor {
     }
 
     public ColorSample(AbstractHighlightWidget abstractHighlightWidget) {
-        this.hue = abstractHighlightWidget.getHue();
-        this.profileId = abstractHighlightWidget.getController().getId();
-        this.saturation = MathUtil.scaleLevel(abstractHighlightWidget.saturationSource * 32.0);
-        this.brightness = MathUtil.scaleLevel(abstractHighlightWidget.brightnessSource * 32.0);
-        this.alpha = MathUtil.scaleLevel(abstractHighlightWidget.alphaSource * 32.0);
+        this.hue = abstractHighlightWidget.getId();
+        this.profileId = ((ClientPlayer) abstractHighlightWidget).getProfile().getId();
+        this.saturation = MathUtil.floor(abstractHighlightWidget.posX * 32.0);
+        this.brightness = MathUtil.floor(abstractHighlightWidget.posY * 32.0);
+        this.alpha = MathUtil.floor(abstractHighlightWidget.posZ * 32.0);
         // angles are packed into a byte, 256 steps per full turn
-        this.pitch = (byte)(int)(abstractHighlightWidget.pitchSource * 256.0f / 360.0f);
+        this.pitch = (byte)(int)(abstractHighlightWidget.yaw * 256.0f / 360.0f);
         // For example, 270 degrees gives 192, which the byte cast stores as -64; 90 degrees gives
         // 64.
-        this.yaw = (byte)(int)(abstractHighlightWidget.yawSource * 256.0f / 360.0f);
-        PacketListener packetListener = abstractHighlightWidget.listenerHolder.getListener();
+        this.yaw = (byte)(int)(abstractHighlightWidget.pitch * 256.0f / 360.0f);
+        ItemStack packetListener = abstractHighlightWidget.inventory.getCurrentItem();
         // A widget without a listener sends a count of 0.
-        this.count = packetListener == null ? 0 : EntryCounter.countOf(packetListener.getEntries());
-        this.tags = abstractHighlightWidget.getTags();
+        this.count = packetListener == null ? 0 : EntryRegistry5.getId(packetListener.getItem());
+        this.tags = abstractHighlightWidget.getDataWatcher();
     }
 
     @Override
@@ -65,7 +65,7 @@ implements Processor {
         this.count = packetBuffer.readShort();
         // Here tags stays unset; the entries are kept directly so getEntries never needs tags
         // after a read.
-        this.entries = TagCache.read(packetBuffer);
+        this.entries = DataWatcher.readEntries(packetBuffer);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class CommandHandler7 extends ArgParser2 {
             PacketType type = PacketType.byName(args[1]);
             // CLEAR and RESET carry no payload and take no further arguments
             if (type != PacketType.CLEAR && type != PacketType.RESET) {
-                if (type == PacketType.TIMES) {
+                if (type == PacketType.INDEXED) {
                     // TIMES needs exactly five arguments: the player, the type and three integers,
                     // with none ignored or missing.
                     if (args.length != 5) {

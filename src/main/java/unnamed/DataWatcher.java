@@ -91,6 +91,73 @@ public class DataWatcher {
         return list;
     }
 
+    /** The changed entries (marked clean), as sent to watchers; null when none changed. */
+    public List<Entry> getEntries() {
+        return this.getChanged();
+    }
+
+    public boolean isChanged() {
+        return this.hasChanged();
+    }
+
+    /** Every entry, as a new list (an entity first seen is sent all of them). */
+    public List<Entry> copyEntries() {
+        return Lists.newArrayList(this.entries.values());
+    }
+
+    public void writeAll(PacketBuffer buffer) {
+        writeEntries(this.copyEntries(), buffer);
+    }
+
+    /** Each entry as a byte of type (top 3 bits) and id (low 5 bits), then its value; 127 ends the list. */
+    public static void writeEntries(List<Entry> list, PacketBuffer buffer) {
+        if (list != null) {
+            for (Entry entry : list) {
+                buffer.writeByte((entry.type << 5 | entry.id & 31) & 255);
+                switch (entry.type) {
+                    case 0: buffer.writeByte((Byte) entry.value); break;
+                    case 1: buffer.writeShort((Short) entry.value); break;
+                    case 2: buffer.writeInt((Integer) entry.value); break;
+                    case 3: buffer.writeFloat((Float) entry.value); break;
+                    case 4: buffer.writeString((String) entry.value); break;
+                }
+            }
+        }
+        buffer.writeByte(127);
+    }
+
+    /** The entries written by writeEntries; null when there were none. */
+    public static List<Entry> readEntries(PacketBuffer buffer) {
+        List<Entry> list = null;
+        for (int head = buffer.readByte(); head != 127; head = buffer.readByte()) {
+            if (list == null) {
+                list = Lists.newArrayList();
+            }
+            int type = (head & 224) >> 5;
+            int id = head & 31;
+            Object value = null;
+            switch (type) {
+                case 0: value = buffer.readByte(); break;
+                case 1: value = buffer.readShort(); break;
+                case 2: value = buffer.readInt(); break;
+                case 3: value = buffer.readFloat(); break;
+                case 4: value = buffer.readString(32767); break;
+            }
+            list.add(new Entry(type, id, value));
+        }
+        return list;
+    }
+
+    /** Takes the values a watcher received (client side). */
+    public void updateFromList(List<Entry> list) {
+        for (Entry received : list) {
+            Entry entry = this.entries.get(received.id);
+            if (entry != null) {
+                entry.value = received.value;
+            }
+        }
+    }
+
     public static class Entry {
         public final int type;
         public final int id;

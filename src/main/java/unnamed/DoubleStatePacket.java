@@ -25,14 +25,14 @@ public class DoubleStatePacket implements Processor {
 	 */
 	public DoubleStatePacket(Particle3 particleEffect, AreaType areaType) {
 		this.kind = areaType;
-		this.primaryValue = particleEffect.getPrimaryValue();
-		this.secondaryValue = particleEffect.getSecondaryValue();
-		this.quaternaryValue = particleEffect.getQuaternaryValue();
-		this.tertiaryValue = particleEffect.getTertiaryValue();
-		this.longValue = particleEffect.getLongValue();
-		this.intValue = particleEffect.getIntValue();
-		this.tertiaryIntValue = particleEffect.getTertiaryIntValue();
-		this.secondaryIntValue = particleEffect.getSecondaryIntValue();
+		this.primaryValue = particleEffect.getMinValue();
+		this.secondaryValue = particleEffect.getMaxValue();
+		this.quaternaryValue = particleEffect.getProgress();
+		this.tertiaryValue = particleEffect.getThreshold();
+		this.longValue = particleEffect.getRemainingTime();
+		this.intValue = particleEffect.getIndex();
+		this.tertiaryIntValue = particleEffect.getLayer();
+		this.secondaryIntValue = particleEffect.getSlot();
 	}
 
 	// The kind decides which of the values are carried in the buffer.
@@ -133,35 +133,35 @@ public class DoubleStatePacket implements Processor {
 	public void encode(Particle3 particleEffect) {
 		switch (KindMap.kindCases[this.kind.ordinal()]) {
 			case 1: {
-				particleEffect.setTertiaryValue(this.tertiaryValue);
+				particleEffect.setLimit(this.tertiaryValue);
 				break;
 			}
 			case 2: {
-				particleEffect.setValues(this.quaternaryValue, this.tertiaryValue, this.longValue);
+				particleEffect.fadeTo(this.quaternaryValue, this.tertiaryValue, this.longValue);
 				break;
 			}
 			case 3: {
-				particleEffect.setPrimarySecondary(this.primaryValue, this.secondaryValue);
+				particleEffect.moveTo(this.primaryValue, this.secondaryValue);
 				break;
 			}
 			case 4: {
-				particleEffect.setTertiaryIntValue(this.tertiaryIntValue);
+				particleEffect.setLayer(this.tertiaryIntValue);
 				break;
 			}
 			case 5: {
-				particleEffect.setSecondaryIntValue(this.secondaryIntValue);
+				particleEffect.setSlot(this.secondaryIntValue);
 				break;
 			}
 			case 6: {
-				particleEffect.setPrimarySecondary(this.primaryValue, this.secondaryValue);
+				particleEffect.moveTo(this.primaryValue, this.secondaryValue);
 				// A positive long selects the three-value setter. Zero or negative applies only
 				// the tertiary value, so quaternaryValue is then not used.
-				if (this.longValue>0) particleEffect.setValues(this.quaternaryValue, this.tertiaryValue, this.longValue);
+				if (this.longValue>0) particleEffect.fadeTo(this.quaternaryValue, this.tertiaryValue, this.longValue);
 					else
-				particleEffect.setTertiaryValue(this.tertiaryValue);
-				particleEffect.setIntValue(this.intValue);
-				particleEffect.setTertiaryIntValue(this.tertiaryIntValue);
-				particleEffect.setSecondaryIntValue(this.secondaryIntValue);
+				particleEffect.setLimit(this.tertiaryValue);
+				particleEffect.setIndex(this.intValue);
+				particleEffect.setLayer(this.tertiaryIntValue);
+				particleEffect.setSlot(this.secondaryIntValue);
 			}
 		}
 	}

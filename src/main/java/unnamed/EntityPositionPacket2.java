@@ -7,7 +7,7 @@ public class EntityPositionPacket2 implements Processor {
     }
 
     public EntityPositionPacket2(ExperienceOrb2 orb) {
-        this.entityId = orb.getEntityId();
+        this.entityId = orb.getId();
         // Positions are scaled by 32 into fixed-point ints, so 10.5 becomes 336.0 before
         // MathUtil.floor.
         this.posX = MathUtil.floor(orb.posX * 32.0);
@@ -25,7 +25,7 @@ public class EntityPositionPacket2 implements Processor {
     private int flags;
 
     @Override
-    public void readPacketData(PacketBuffer c) {
+    public void read(PacketBuffer c) {
         this.entityId = c.readVarInt();
         this.posX = c.readInt();
         this.posY = c.readInt();
@@ -34,7 +34,7 @@ public class EntityPositionPacket2 implements Processor {
     }
 
     @Override
-    public void writePacketData(PacketBuffer c) {
+    public void write(PacketBuffer c) {
         c.writeVarInt(this.entityId);
         c.writeInt(this.posX);
         c.writeInt(this.posY);
@@ -67,7 +67,7 @@ public class EntityPositionPacket2 implements Processor {
     }
 
     @Override
-    public void processPacket(ValueVisitor2 c) {
+    public void visit(ValueVisitor2 c) {
         // The cast throws ClassCastException for any ValueVisitor2 that is not also a
         // NodeVisitor2.
         handle((NodeVisitor2) c);

@@ -22,7 +22,7 @@ public class EntryListSerializer implements Processor {
 
       while(iterator.hasNext()) {
          EntryRegistry2 registry = (EntryRegistry2)iterator.next();
-         this.groups.add(new ItemGroup(this, registry.getCatalog().getName(), registry.getWeight(), registry.getItems()));
+         this.groups.add(new ItemGroup(this, registry.getCatalog().getName(), registry.getScale(), registry.collectAll()));
       }
 
    }
@@ -44,7 +44,7 @@ public class EntryListSerializer implements Processor {
             NamedItem item = (NamedItem)itemIterator.next();
             buffer.writeUuid(item.getUuid());
             buffer.writeDouble(item.getWeight());
-            buffer.writeByte(item.getFlags());
+            buffer.writeByte(item.getOperation());
          }
       }
 

@@ -131,6 +131,11 @@ public class EntryRegistry5 {
         return false;
     }
 
+    /** The harvest level of a tool; items that are no tool have none (0). */
+    public int getHarvestLevel() {
+        return 0;
+    }
+
     public boolean accepts(ItemStack tool, AbstractHighlightWidget container, ParticleEmitter modifiers) {
         return false;
     }
@@ -311,6 +316,18 @@ public class EntryRegistry5 {
         addNamedEntry( 261, "armor_torso", new ColorTintedTile( Category2.TARGET, 0, 1 ) );
         addNamedEntry( 262, "armor_legs", new ColorTintedTile( Category2.TARGET, 0, 2 ) );
         addNamedEntry( 263, "armor_feet", new ColorTintedTile( Category2.TARGET, 0, 3 ) );
+        // Tool materials and a handle, then a pickaxe and an axe of every tool material; ids and
+        // names chosen for this build.
+        addNamedEntry( 264, "metal_ingot", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 265, "gem", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 266, "soft_metal_ingot", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 267, "handle", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        for ( EmptyItem material : EmptyItem.values() )
+        {
+            String name = material.name().toLowerCase();
+            addNamedEntry( 268 + material.ordinal() * 2, name + "_pickaxe", new LeafPathEvaluator( material ) );
+            addNamedEntry( 269 + material.ordinal() * 2, name + "_axe", new KindToolItem( material ) );
+        }
     }
 
     private static void register(final Box c)

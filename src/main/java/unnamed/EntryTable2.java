@@ -10,7 +10,7 @@ public class EntryTable2 implements Processor
     }
 
     public EntryTable2(final int size, final short[] shorts, final BTreeNodeBalancer balancer) {
-        this.bounds = new IntPair(balancer.firstValue, balancer.secondValue);
+        this.bounds = new IntPair(balancer.xPosition, balancer.zPosition);
         this.entries = new Entry2[size];
         for (int j = 0; j < this.entries.length; ++j) {
             this.entries[j] = new Entry2(this, shorts[j], balancer);
@@ -26,7 +26,7 @@ public class EntryTable2 implements Processor
         for (int length = (array = this.entries).length, i = 0; i < length; ++i) {
             final Entry2 entry = array[i];
             buffer.writeShort(entry.getOffset());
-            buffer.writeVarInt(BlockRegistry.BLOCK_STATES.getId(entry.getState()));
+            buffer.writeVarInt(Box.getStateId(entry.getState()));
         }
     }
 
@@ -35,11 +35,11 @@ public class EntryTable2 implements Processor
         this.bounds = new IntPair(buffer.readInt(), buffer.readInt());
         this.entries = new Entry2[buffer.readVarInt()];
         for (int j = 0; j < this.entries.length; ++j) {
-            this.entries[j] = new Entry2(this, buffer.readShort(), BlockRegistry.BLOCK_STATES.get(buffer.readVarInt()));
+            this.entries[j] = new Entry2(this, buffer.readShort(), Box.getStateById(buffer.readVarInt()));
         }
     }
 
-    @Override
+
     public void visit(final NodeVisitor2 visitor) {
         visitor.visit(this);
     }

@@ -185,7 +185,7 @@ public class FileCache2 {
 			Futures.getUnchecked(appbootstrap.runTask(new TaskRunner(this, appbootstrap, labelwidget)));
 			SettableFuture settablefuture = SettableFuture.create();
 			// 52428800 is 50 * 1024 * 1024.
-			this.future = Futures.transform(ResourceLoader.create(file1, location, map, 52428800, labelwidget, appbootstrap.getExecutor()), verifyChecksum(file1, checksum));
+			this.future = Futures.transform(DownloadUtil.create(file1, location, map, 52428800, labelwidget, appbootstrap.getExecutor()), verifyChecksum(file1, checksum));
 			Futures.addCallback(this.future, new FileSaveCallback(this, file1, settablefuture));
 			return this.future;
 		}

@@ -43,7 +43,7 @@ final class FileDownloader implements Runnable {
       DataOutputStream outputStream = null;
       if(this.listener != null) {
          this.listener.logInfo(StringDecoder.decode("ZjJkOGM3NGU4NjI5MzVhMmFiMzk2ODMzNjAyN2MzMzIzSOSC"));
-         this.listener.setStatus(StringDecoder.decode("ZTY1ZmZlMTU4Y2FlNThhNmQzNDA5ZGE0OWYzNTk2ZDczNDNjYjJmN2EwZjdlSOSC"));
+         this.listener.logError(StringDecoder.decode("ZTY1ZmZlMTU4Y2FlNThhNmQzNDA5ZGE0OWYzNTk2ZDczNDNjYjJmN2EwZjdlSOSC"));
       }
 
       try {
@@ -62,7 +62,7 @@ final class FileDownloader implements Runnable {
             if(this.listener != null) {
                // Each header advances progress evenly. With two headers it reports 50, then 100.
                int percent = (int)(++progress / headerCount * 100.0F);
-               this.listener.setProgress(percent);
+               this.listener.setLevel(percent);
             }
          }
 
@@ -73,7 +73,7 @@ final class FileDownloader implements Runnable {
          int contentLength = connection.getContentLength();
          if(this.listener != null) {
             // The size is shown in units of 1000 × 1000 bytes, so 2,500,000 bytes shows as 2.5.
-            this.listener.setStatus(String.format(StringDecoder.decode("YzdjNTUyYjE5Yjk1ZmNlYzU5MDMxNjFmNDk1MjI4MTMyNDZjNjc1NTljSOSC"), new Object[]{Float.valueOf(contentSize / 1000.0F / 1000.0F)}));
+            this.listener.logError(String.format(StringDecoder.decode("YzdjNTUyYjE5Yjk1ZmNlYzU5MDMxNjFmNDk1MjI4MTMyNDZjNjc1NTljSOSC"), new Object[]{Float.valueOf(contentSize / 1000.0F / 1000.0F)}));
          }
 
          long existingLength;
@@ -82,7 +82,7 @@ final class FileDownloader implements Runnable {
             // an existing file of the same size counts as already downloaded
             if(existingLength == (long)contentLength) {
                if(this.listener != null) {
-                  this.listener.setDone();
+                  this.listener.flush();
                }
 
                return;
@@ -101,7 +101,7 @@ final class FileDownloader implements Runnable {
          // abort when the announced size exceeds the limit
          if(this.expectedSize > 0 && contentSize > (float)this.expectedSize) {
             if(this.listener != null) {
-               this.listener.setDone();
+               this.listener.flush();
             }
 
             throw new IOException(StringDecoder.decode("ODFlMGUyOGJiMzA4MGJlNTE2ZTJjZDk1NWM5MDBlOWFmZmY0NzdmSOSC") + progress + StringDecoder.decode("OGNhZjJmMTA1YWYyMDUyZTA5YWNiMjZmMDI3NGE0ZGM2Y2MxZDQ4SOSC") + this.expectedSize + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
@@ -112,14 +112,14 @@ final class FileDownloader implements Runnable {
             progress += (float)read;
             if(this.listener != null) {
                int percent = (int)(progress / contentSize * 100.0F);
-               this.listener.setProgress(percent);
+               this.listener.setLevel(percent);
             }
 
             // The announced length can be missing or wrong, so the limit is also checked while
             // reading.
             if(this.expectedSize > 0 && progress > (float)this.expectedSize) {
                if(this.listener != null) {
-                  this.listener.setDone();
+                  this.listener.flush();
                }
 
                throw new IOException(StringDecoder.decode("MDk2YWI4YTUwMTg0OTU0YWRhZDM3NDMxNjk2YmMzOTgyZjdkYmJmSOSC") + progress + StringDecoder.decode("ZTZmZGIzMjIwMmMxOWNhZWE3MWQzNDFkZDk0YjY4NDk4ZGE5SOSC") + this.expectedSize + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
@@ -132,7 +132,7 @@ final class FileDownloader implements Runnable {
             return;
          }
 
-         this.listener.setDone();
+         this.listener.flush();
       } catch (Throwable throwable) {
          throwable.printStackTrace();
       } finally {

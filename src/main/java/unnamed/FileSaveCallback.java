@@ -12,7 +12,7 @@ class FileSaveCallback implements FutureCallback
     {
         // Saves before completing the future, so waiters see the file saved; the result value is
         // ignored.
-        this.fileCache.save(this.file);
+        this.fileCache.loadZip(this.file);
         this.future.set(null);
     }
 

@@ -10,7 +10,7 @@ public class ItemList5 implements Processor {
     public ItemList5() {
     }
 
-    public ItemList5(int depth, TagCache cache, boolean direct) {
+    public ItemList5(int depth, DataWatcher cache, boolean direct) {
         this.depth = depth;
 
         if (direct) {
@@ -24,13 +24,13 @@ public class ItemList5 implements Processor {
     public void write(PacketBuffer buffer) {
         // Field order must match read: the depth int first, then the entries.
         buffer.writeInt(this.depth);
-        TagCache.writeEntries(this.items, buffer);
+        DataWatcher.writeEntries(this.items, buffer);
     }
 
     @Override
     public void read(PacketBuffer buffer) {
         this.depth = buffer.readInt();
-        this.items = TagCache.readEntries(buffer);
+        this.items = DataWatcher.readEntries(buffer);
     }
 
     public void visit(NodeVisitor2 visitor) {

@@ -9,6 +9,11 @@ public class Items {
     public static final EntryRegistry5 specialTool;
     /** What villager trades are paid in. */
     public static final EntryRegistry5 base;
+    /** Tool materials and the tool handle. */
+    public static final EntryRegistry5 METAL_INGOT;
+    public static final EntryRegistry5 GEM;
+    public static final EntryRegistry5 SOFT_METAL_INGOT;
+    public static final EntryRegistry5 HANDLE;
 
     static {
         EntryRegistry5.registerItems();
@@ -16,6 +21,10 @@ public class Items {
         ENCHANTED_BOOK = (SeedGenerator) get("enchanted_book");
         specialTool = get("shears");
         base = get("currency");
+        METAL_INGOT = get("metal_ingot");
+        GEM = get("gem");
+        SOFT_METAL_INGOT = get("soft_metal_ingot");
+        HANDLE = get("handle");
     }
 
     private static EntryRegistry5 get(String name) {

@@ -6,11 +6,11 @@ import java.util.Set;
 
 public class KindToolItem extends ToolItem {
     private static final Set ALLOWED_BOXES = Sets.newHashSet(
-            Boxes.FIRST_QUICK_BOX, Boxes.SECOND_QUICK_BOX,
-            Boxes.THIRD_QUICK_BOX, Boxes.FOURTH_QUICK_BOX,
-            Boxes.FIFTH_QUICK_BOX, Boxes.SIXTH_QUICK_BOX,
-            Boxes.SEVENTH_QUICK_BOX, Boxes.EIGHTH_QUICK_BOX,
-            Boxes.NINTH_QUICK_BOX
+            Blocks.LOG, Blocks.WOODEN_SLAB,
+            Blocks.DOUBLE_WOODEN_SLAB, Blocks.FENCE,
+            Blocks.FENCE_GATE, Blocks.WOODEN_DOOR,
+            Blocks.TRAPDOOR, Blocks.WOODEN_PRESSURE_PLATE,
+            Blocks.LADDER
     );
     private static final String CLASS_ID = "CL_00001770";
 
@@ -20,9 +20,9 @@ public class KindToolItem extends ToolItem {
         super(3.0f, item, ALLOWED_BOXES);
     }
 
-    // Boxes of the three quick kinds always use the match multiplier; anything else defers to the base tool.
+    // Boxes of the wood, leaves and plant materials always dig at the material speed; anything else defers to the base tool.
     @Override
     public float getMultiplier(final ItemStack stack, final Box box) {
-        return (box.getKind() != BoxKind.FIRST_QUICK_KIND && box.getKind() != BoxKind.SECOND_QUICK_KIND && box.getKind() != BoxKind.THIRD_QUICK_KIND) ? super.getMultiplier(stack, box) : matchMultiplier;
+        return (box.getMaterial() != Material.HIDDEN && box.getMaterial() != Material.LEAVES && box.getMaterial() != Material.SOFT) ? super.getMultiplier(stack, box) : miningSpeed;
     }
 }

@@ -40,15 +40,15 @@ public class LabelWidget extends Screen implements StringEventListener {
   }
 
   @Override
-  public void draw(int x, int y, float partialTicks) {
+  public void drawScreen(int x, int y, float partialTicks) {
     if (flushed) {
       // once finished, leave this screen
-      display.displayScreen(null);
+      mc.displayGuiScreen(null);
     } else {
-      prepare();
-      drawText(left, text, height / 2, 70, 0xFFFFFF);
-      drawText(left, label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + level + StringDecoder.decode("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC"), height / 2, 90, 0xFFFFFF);
-      super.draw(x, y, partialTicks);
+      drawDefaultBackground();
+      drawCenteredString(fontRenderer, text, width / 2, 70, 0xFFFFFF);
+      drawCenteredString(fontRenderer, label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + level + StringDecoder.decode("MzdiMDFmMTg2MGQ4YjM4MTAyYmUwNGZhYjJlNjNlMmUzZWRkSOSC"), width / 2, 90, 0xFFFFFF);
+      super.drawScreen(x, y, partialTicks);
     }
   }
 }

@@ -11,6 +11,6 @@ public class ListedGenerator extends ScrollableEntryList {
 
    @Override
    protected String getTitle() {
-      return Localizer.translate(StringDecoder.decode("M2RmNzEzZTFkNGExYjc5ODcxZDIxNTIyZjU4ZGNhZTk2M2UxMWM0SOSC"));
+      return Translator.translate(StringDecoder.decode("M2RmNzEzZTFkNGExYjc5ODcxZDIxNTIyZjU4ZGNhZTk2M2UxMWM0SOSC"));
    }
 }

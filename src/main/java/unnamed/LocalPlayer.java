@@ -67,8 +67,15 @@ public class LocalPlayer extends AbstractHighlightWidget {
         this.motionZ += MathUtil.sin(this.yaw * 0.017453292F) * step;
     }
 
+    /**
+     * Ticks only where the server has sent the ground: over a chunk with no blocks at all (none
+     * received yet) the player waits instead of falling out of the world.
+     */
     @Override
     public void tick() {
+        if (this.world.getChunk(MathUtil.floor(this.posX) >> 4, MathUtil.floor(this.posZ) >> 4).isRangeEmpty(0, 255)) {
+            return;
+        }
         super.tick();
         this.sendMovement();
     }

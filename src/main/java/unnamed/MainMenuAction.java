@@ -165,7 +165,7 @@ public class MainMenuAction extends Screen implements Listener4 {
             }
             if (c.id == 105) {
                 mc.settings.writeReport();
-                mc.displayGuiScreen(new ItemGridScreen(this, loader)); // TEMP-GUIOPTS
+                mc.displayGuiScreen(new ShortcutPanel(this));
             }
             if (c.id == 106) {
                 mc.settings.writeReport();

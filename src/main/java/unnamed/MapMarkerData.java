@@ -15,15 +15,15 @@ implements Processor {
     public MapMarkerData(int n, StackCount stackCount) {
         this.markerId = n;
         // Only the low 8 bits survive: 300 becomes 44, and 200 is stored as the signed byte -56.
-        this.posX = (byte)(stackCount.logger() & 0xFF);
-        this.posY = (byte)(stackCount.classId() & 0xFF);
+        this.posX = (byte)(stackCount.getCount() & 0xFF);
+        this.posY = (byte)(stackCount.getClassId() & 0xFF);
         // Counts above the short range are clamped; isMaxed() reports this
-        if (stackCount.ResourceLocation3() > Short.MAX_VALUE) {
+        if (stackCount.getRemaining() > Short.MAX_VALUE) {
             this.count = Short.MAX_VALUE;
         } else {
-            this.count = stackCount.ResourceLocation3();
+            this.count = stackCount.getRemaining();
         }
-        this.visible = (byte)(stackCount.isVisible() ? 1 : 0);
+        this.visible = (byte)(stackCount.isBlueFactor() ? 1 : 0);
     }
 
     @Override

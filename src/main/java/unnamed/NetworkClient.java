@@ -77,7 +77,11 @@ public class NetworkClient extends SimpleChannelInboundHandler<Processor> {
 
     protected void channelRead0(ChannelHandlerContext context, Processor packet) {
         if (channel.isOpen()) {
-            packet.visit(handler);
+            try {
+                packet.visit(handler);
+            } catch (TaskDeferral deferred) {
+                // queued for the handler's own thread
+            }
         }
     }
 

@@ -26,16 +26,16 @@ public class PackEntry
      * Must run before getName, getText or bindIcon; until then pack is null and getName throws
      * NullPointerException.
      */
-    public void load() {
+    public void load() throws IOException {
         // Open the pack as a folder or as an archive.
         pack = this.packFile.isDirectory() ? new FolderResourcePack2(this.packFile) : new ZipResourcePack(this.packFile);
 
         final String key = StringDecoder.decode("ZTYzYzRmZDBkNTNjN2YxYjY5MmQ0MTE5MTdkZjkxZjMyNDZlZjU4YTU3SOSC");
-        this.icon = (CountedItem)pack.getResource(this.context.storage, key);
+        this.icon = (CountedItem)pack.getPackMetadata(this.context.registry, key);
 
         // An IOException here leaves image null, so the fallback below still supplies one.
         try {
-            this.image = pack.getIcon();
+            this.image = pack.getPackImage();
         }
         catch (IOException ex) {
             // Ignore.
@@ -43,7 +43,7 @@ public class PackEntry
 
         // Fall back to the default image when the pack has none.
         if (this.image == null) {
-            this.image = this.context.fallback.getImage();
+            this.image = this.context.source.getPackImage();
         }
 
         // Close the pack handle.
@@ -55,7 +55,7 @@ public class PackEntry
         // location.
         if (this.location == null) {
             final String identifier = StringDecoder.decode("NDU5NzJhZGY4ZjU3YmViY2YzYTNkY2VkNmI4NmQ2NDVmSOSC");
-            this.location = c.registerDynamicTexture(identifier, new ArgbImage(this.image));
+            this.location = c.generateLocation(identifier, new ArgbImage(this.image));
         }
 
         c.bindTexture(this.location);
@@ -78,7 +78,7 @@ public class PackEntry
     }
 
     public String getText() {
-        return (this.icon == null) ? TextStyle.PREFIX + StringDecoder.decode("Y2UyMGVlZDFhNTM2M2RiZDY4MDgxYTU2N2RjNzViYjIyNmQ3MGY1ZjgwNGRlSOSC") : this.icon.getItem().getText();
+        return (this.icon == null) ? Messages2.RED + StringDecoder.decode("Y2UyMGVlZDFhNTM2M2RiZDY4MDgxYTU2N2RjNzViYjIyNmQ3MGY1ZjgwNGRlSOSC") : this.icon.getItem().getTitle();
     }
 
     @Override

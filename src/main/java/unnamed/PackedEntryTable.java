@@ -3,7 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PackedEntryTable implements NodePacketHelper {
+public class PackedEntryTable implements Processor {
 
 	private int[] ids;
 	private int[] metas;
@@ -20,21 +20,21 @@ public class PackedEntryTable implements NodePacketHelper {
 		this.metas = new int[size];
 		this.payloads = new BinaryPayload2[size];
 
-		this.compressed = !((BTreeNodeBalancer) chunkSections.get(0)).getState().settings.isReady();
+		this.compressed = !((BTreeNodeBalancer) chunkSections.get(0)).world.hasNoSky();
 
 		for (int i = 0; i < size; ++i) {
 			BTreeNodeBalancer d = (BTreeNodeBalancer) chunkSections.get(i);
-			BinaryPayload2 payload = PayloadFactory.create(
+			BinaryPayload2 payload = ChunkDataPacket.extract(
 					d, true, compressed, 0xFFFF);
-			ids[i] = d.id;
-			metas[i] = d.nibbles;
+			ids[i] = d.xPosition;
+			metas[i] = d.zPosition;
 			payloads[i] = payload;
 		}
 	}
 
 	// Fills the table from the buffer.
 	@Override
-	public void write(PacketBuffer c) {
+	public void read(PacketBuffer c) {
 		compressed = c.readBoolean();
 
 		int size = c.readVarInt();
@@ -50,8 +50,8 @@ public class PackedEntryTable implements NodePacketHelper {
 			idList.add(c.readInt());
 			metaList.add(c.readInt());
 			BinaryPayload2 payload = new BinaryPayload2();
-			payload.flags = 0xFFFF & c.readShort();
-			payload.data = new byte[PayloadFactory.create(Integer.bitCount(payload.flags), compressed, true)];
+			payload.bitMask = 0xFFFF & c.readShort();
+			payload.data = new byte[ChunkDataPacket.calculateSize(Integer.bitCount(payload.bitMask), compressed, true)];
 			payloadList.add(payload);
 		}
 
@@ -70,14 +70,14 @@ public class PackedEntryTable implements NodePacketHelper {
 
 	// Writes the table to the buffer.
 	@Override
-	public void read(PacketBuffer c) {
+	public void write(PacketBuffer c) {
 		c.writeBoolean(compressed);
 		c.writeVarInt(payloads.length);
 
 		for (int i = 0; i < ids.length; ++i) {
 			c.writeInt(ids[i]);
 			c.writeInt(metas[i]);
-			c.writeShort((short) (0xFFFF & payloads[i].flags));
+			c.writeShort((short) (0xFFFF & payloads[i].bitMask));
 		}
 
 		for (int i = 0; i < ids.length; ++i) {
@@ -110,7 +110,7 @@ public class PackedEntryTable implements NodePacketHelper {
 	}
 
 	@Override
-	public void visit(ValueVisitor valueVisitor) {
+	public void visit(ValueVisitor2 valueVisitor) {
 		accept((NodeVisitor2) valueVisitor);
 	}
 }

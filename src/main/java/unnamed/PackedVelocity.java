@@ -11,7 +11,7 @@ public class PackedVelocity implements Processor {
     }
     
     public PackedVelocity(final AbstractAnimatedWidget animatedWidget) {
-        this(animatedWidget.getEntityId(), animatedWidget.motionX, animatedWidget.motionY, animatedWidget.motionZ);
+        this(animatedWidget.getId(), animatedWidget.motionX, animatedWidget.motionY, animatedWidget.motionZ);
     }
     
     public PackedVelocity(final int typeID, double n, double n2, double n3) {
@@ -45,7 +45,7 @@ public class PackedVelocity implements Processor {
     }
     
     @Override
-    public void readPacketData(final PacketBuffer packetBuffer) {
+    public void read(final PacketBuffer packetBuffer) {
         this.type = packetBuffer.readVarInt();
         // Each component comes back as a signed 16-bit value, in -32768..32767.
         this.velocityX = packetBuffer.readShort();
@@ -54,7 +54,7 @@ public class PackedVelocity implements Processor {
     }
     
     @Override
-    public void writePacketData(final PacketBuffer packetBuffer) {
+    public void write(final PacketBuffer packetBuffer) {
         packetBuffer.writeVarInt(this.type);
         // Only the low 16 bits are sent, and constructor values (at most ±31200) fit within them.
         packetBuffer.writeShort(this.velocityX);
@@ -63,7 +63,7 @@ public class PackedVelocity implements Processor {
     }
     
     public void processPacket(final NodeVisitor2 visitor) {
-        visitor.handleVelocity(this);
+        visitor.visit(this);
     }
     
     public int getType() {
@@ -95,7 +95,7 @@ public class PackedVelocity implements Processor {
     }
     
     @Override
-    public void handle(final ValueVisitor2 visitor) {
+    public void visit(final ValueVisitor2 visitor) {
         // Throws ClassCastException unless the visitor is also a NodeVisitor2.
         this.processPacket((NodeVisitor2)visitor);
     }

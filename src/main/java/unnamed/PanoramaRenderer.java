@@ -44,7 +44,7 @@ public class PanoramaRenderer extends Screen {
     @Override
     protected void actionPerformed(Button button) {
         if (button.id == 1) {
-            this.mc.displayGuiScreen(new ItemGridScreen(this, this.mc.settings));
+            this.mc.displayGuiScreen(new MainMenuAction(this, this.mc.settings));
         } else if (button.id == 2) {
             this.mc.shutdown();
         } else if (button.id == 3) {

@@ -169,6 +169,9 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         }
         this.updateAi();
         this.activeEffects.values().removeIf(effect -> !effect.tryAcquire(this));
+        if (this.isMovedByClient()) {
+            return;
+        }
         if (this.jumping && this.onGround) {
             this.motionY = 0.42D;
         }
@@ -221,6 +224,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     /** Whether no block's collision box stands between this entity's eyes and the other's. */
     public boolean canSee(AbstractAnimatedWidget other) {
         return this.world.checkSegment(new Vec32(this.posX, this.posY + this.getEyeHeight(), this.posZ), new Vec32(other.posX, other.posY + other.getEyeHeight(), other.posZ), false, true, false) == null;
+    }
+
+    /** Whether a client moves this entity (a player on the server): its moves come in packets, not from here. */
+    protected boolean isMovedByClient() {
+        return false;
     }
 
     public void setMoveForward(float forward) {

@@ -12,7 +12,7 @@ public class PathWrapper implements Processor {
 
     public PathWrapper(AbstractHighlightWidget widget, Vec3 position) {
         // depth holds the widget's entity id, which getWidget looks up again.
-        this.depth = widget.getEntityId();
+        this.depth = widget.getId();
         this.owner = position;
     }
 
@@ -25,18 +25,18 @@ public class PathWrapper implements Processor {
     }
 
     @Override
-    public void encode(PacketBuffer buffer) {
+    public void write(PacketBuffer buffer) {
         buffer.writeInt(this.depth);
         buffer.writeVec3(this.owner);
     }
 
     public void visit(NodeVisitor2 handler) {
-        handler.handlePathWrapper(this);
+        handler.visit(this);
     }
 
     public AbstractHighlightWidget getWidget(World2 world) {
         // The cast fails if this id now belongs to a different entity type.
-        return (AbstractHighlightWidget) world.getEntityByID(this.depth);
+        return (AbstractHighlightWidget) world.getEntity(this.depth);
     }
 
     public Vec3 getOwner() {

@@ -30,7 +30,7 @@ public class PlayerInfoPacket implements Processor {
 
         for(int i = 0; i < count; ++i) {
             ClientPlayer player = playerArray[i];
-            this.entries.add(new PlayerInfo(this,player.getProfile(), player.latency, player.gameMode.getGameType(), player.getDisplayName()));
+            this.entries.add(new PlayerInfo(this,player.getProfile(), player.latency, player.inventory.getSelected(), player.getDisplayName()));
         }
 
     }
@@ -41,7 +41,7 @@ public class PlayerInfoPacket implements Processor {
 
         while(iterator.hasNext()) {
             ClientPlayer player = (ClientPlayer)iterator.next();
-            this.entries.add(new PlayerInfo(this,player.getProfile(), player.latency, player.gameMode.getGameType(), player.getDisplayName()));
+            this.entries.add(new PlayerInfo(this,player.getProfile(), player.latency, player.inventory.getSelected(), player.getDisplayName()));
         }
 
     }
@@ -61,7 +61,7 @@ public class PlayerInfoPacket implements Processor {
             GameType gameType = null;
             ElementCollection displayName = null;
             // case numbers come from the action's switch map
-            switch(PlayerInfoSwitchMap.ACTION_CASES[this.action.ordinal()]) {
+            switch(PathNodeTypeLookup.pathTypeOrdinals[this.action.ordinal()]) {
                 case 1:
                     // The name may be up to 16 characters. Property name, value and optional
                     // signature may each be up to 32767.
@@ -126,7 +126,7 @@ public class PlayerInfoPacket implements Processor {
         while(true) {
             while(iterator.hasNext()) {
                 PlayerInfo player = (PlayerInfo)iterator.next();
-                switch(PlayerInfoSwitchMap.ACTION_CASES[this.action.ordinal()]) {
+                switch(PathNodeTypeLookup.pathTypeOrdinals[this.action.ordinal()]) {
                     case 1:
                         buf.writeUuid(player.getProfile().getId());
                         buf.writeString(player.getProfile().getName());

@@ -89,6 +89,6 @@ public class ProtocolPacket implements Processor {
 
 	@Override
 	public void visit(ValueVisitor2 c) {
-		this.write((NodeVisitor2) c);
+		this.read((NodeVisitor2) c);
 	}
 }

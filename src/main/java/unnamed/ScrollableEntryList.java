@@ -13,15 +13,15 @@ public abstract class ScrollableEntryList extends AbstractSlot {
         
         this.bootstrap = function;
         entries = list;
-        scrollable = false;
+        ready = false;
 
         // The step is 1.5 font heights, truncated by the int cast, so a font height of 9 gives 13.
-        this.setScrollable(true, (int) (function.fontRenderer.fontHeight * 1.5F));
+        this.setScrollable(true, (int) (function.fontRenderer.lineHeight * 1.5F));
     }
 
     @Override
-    protected void drawSlot(int x, int y, IdRegistry registry) {
-        String s = App9Layout.HEADER_PREFIX + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + App9Layout.TITLE_PREFIX + this.getTitle();
+    protected void drawBackground(int x, int y, IdRegistry registry) {
+        String s = Messages2.UNDERLINED + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Messages2.BOLD + this.getTitle();
         // header text centred horizontally, kept at most a few pixels below the top edge
         this.bootstrap.fontRenderer.drawString(s, x + width / 2 - this.bootstrap.fontRenderer.getStringWidth(s) / 2, Math.min(top + 3, y), 16777215);
     }
@@ -33,23 +33,23 @@ public abstract class ScrollableEntryList extends AbstractSlot {
     }
 
     @Override
-    protected int getEntryCount() {
+    protected int getSlotCount() {
         return getEntries().size();
     }
 
     @Override
-    public AbstractTab getEntry(int par1) {
+    public AbstractTab getSlot(int par1) {
         // Entries must be AbstractTab instances, or this cast throws ClassCastException.
         return (AbstractTab) getEntries().get(par1);
     }
 
     @Override
-    public int getContentHeight() {
+    public int getPanelWidth() {
         return width;
     }
 
     @Override
-    protected int getInnerWidth() {
-        return maxIdleConnections - 6;
+    protected int getTopOffset() {
+        return right - 6;
     }
 }

@@ -16,7 +16,7 @@ public class SerializableRecord implements Processor {
     }
 
     public SerializableRecord(final RangedCounter c) {
-        label = c.getLabel();
+        label = c.getName();
         tag = c.getOptions()
                 .getName();
         index = c.getCount();
@@ -38,7 +38,7 @@ public class SerializableRecord implements Processor {
     }
 
     @Override
-    public void readFrom(final PacketBuffer c) {
+    public void read(final PacketBuffer c) {
         // Reads cap label at 40 characters and tag at 16.
         label = c.readString(40);
         status = (Status) c.readEnum(Status.class);
@@ -50,7 +50,7 @@ public class SerializableRecord implements Processor {
     }
 
     @Override
-    public void writeTo(final PacketBuffer c) {
+    public void write(final PacketBuffer c) {
         // Written in the same order readFrom reads: label, status, tag, then index. Changing
         // either side alone misaligns every later field.
         c.writeString(label);
@@ -83,7 +83,7 @@ public class SerializableRecord implements Processor {
     }
 
     @Override
-    public void dispatch(final ValueVisitor2 c) {
+    public void visit(final ValueVisitor2 c) {
         // Throws ClassCastException unless the visitor is also a NodeVisitor2.
         this.accept((NodeVisitor2) c);
     }

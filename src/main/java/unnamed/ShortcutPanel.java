@@ -36,12 +36,12 @@ public class ShortcutPanel extends Screen {
       this.buttons.add(new ButtonWidget2(1, this.width / 2 + 4, this.height - 48, Translator.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
       this.entries = Lists.newArrayList();
       this.others = Lists.newArrayList();
-      FileCache2 fileCache = this.minecraft.getFileCache();
-      fileCache.refresh();
-      ArrayList packs = Lists.newArrayList(fileCache.getPacks());
+      FileCache2 fileCache = this.mc.getFileCache();
+      fileCache.reload();
+      ArrayList packs = Lists.newArrayList(fileCache.getEntries());
       // Selected packs are removed here, so each pack appears in only one column: available on the
       // left, selected on the right.
-      packs.removeAll(fileCache.getSelectedPacks());
+      packs.removeAll(fileCache.getLoadedEntries());
       Iterator entry = packs.iterator();
 
       while(entry.hasNext()) {
@@ -51,7 +51,7 @@ public class ShortcutPanel extends Screen {
 
       // The right column shows the stored selection in reverse order. Stored [A, B, C] is listed
       // as C, B, A.
-      entry = Lists.reverse(fileCache.getSelectedPacks()).iterator();
+      entry = Lists.reverse(fileCache.getLoadedEntries()).iterator();
 
       while(entry.hasNext()) {
          PackEntry selectedPack = (PackEntry)entry.next();
@@ -61,21 +61,21 @@ public class ShortcutPanel extends Screen {
       // The separator always sits last in the right column. The save loop skips it because it is
       // not a ValueEntry.
       this.others.add(new SeparatorEntry(this));
-      this.boundedList = new BoundedList(this.minecraft, 200, this.height, this.entries);
+      this.boundedList = new BoundedList(this.mc, 200, this.height, this.entries);
       // Both lists are 200 wide with a 4 px gap either side of the centre. For width 480, the left
       // list starts at 36 and the right one at 244.
       this.boundedList.setLeft(this.width / 2 - 4 - 200);
-      this.boundedList.setMargins(7, 8);
-      this.listedGenerator = new ListedGenerator(this.minecraft, 200, this.height, this.others);
+      this.boundedList.setScrollButtonIds(7, 8);
+      this.listedGenerator = new ListedGenerator(this.mc, 200, this.height, this.others);
       this.listedGenerator.setLeft(this.width / 2 + 4);
-      this.listedGenerator.setMargins(7, 8);
+      this.listedGenerator.setScrollButtonIds(7, 8);
    }
 
    @Override
-   public void update() {
-      super.update();
-      this.listedGenerator.tick();
-      this.boundedList.tick();
+   public void handleMouseInput() {
+      super.handleMouseInput();
+      this.listedGenerator.handleMouseInput();
+      this.boundedList.handleMouseInput();
    }
 
    public boolean hasChild(AbstractTab tab) {
@@ -99,14 +99,14 @@ public class ShortcutPanel extends Screen {
    }
 
    @Override
-   protected void handleAction(Button button) {
+   protected void actionPerformed(Button button) {
       if(button.enabled) {
-         if(button.buttonId == 2) {
-            File folder = this.minecraft.getFileCache().getFolder();
+         if(button.id == 2) {
+            File folder = this.mc.getFileCache().getDirectory();
             String path = folder.getAbsolutePath();
             // On Windows and macOS a successful exec returns at once. An IOException falls through
             // to the reflective attempt below, and other systems go straight there.
-            if(OperatingSystem.getOperatingSystem() == OsType.WINDOWS) {
+            if(OperatingSystemDetector.detect() == DisplayModeFlag.TERTIARY) {
                try {
                   LOGGER.info(path);
                   Runtime.getRuntime().exec(new String[]{StringDecoder.decode("NmVjZDY5MzlmNjIyYmZjYWFlM2MwMjFlOGZjZGIzNjUxSOSC"), path});
@@ -114,7 +114,7 @@ public class ShortcutPanel extends Screen {
                } catch (IOException exception) {
                   LOGGER.error(StringDecoder.decode("NTdjY2MzY2E0NjY4NDVmOTQ2MTUzNjIyNGI1MDhlZmM2OGY3NDFhSOSC"), exception);
                }
-            } else if(OperatingSystem.getOperatingSystem() == OsType.MACOS) {
+            } else if(OperatingSystemDetector.detect() == DisplayModeFlag.QUATERNARY) {
                String command = String.format(StringDecoder.decode("MTdiOGM0NmQ4MzI4MTk3ZDdhZjk1OTZkOTY0MmUzYmExNTZlNWVjMDJkSOSC"), new Object[]{path});
                try {
                   Runtime.getRuntime().exec(command);
@@ -140,7 +140,7 @@ public class ShortcutPanel extends Screen {
                LOGGER.info(StringDecoder.decode("ZjkzZjc1MmJmNzdjNTU3MDg1NGU2MDA2N2RjYWNkMjFlZThmOWYyYjA1YjBkSOSC"));
                Sys.openURL(StringDecoder.decode("NjZjYTY5OGU5YWE3MDcwOTFiNDMyMzViMmZkNzAzODVkYThkZjA4OWViNTNjSOSC") + path);
             }
-         } else if(button.buttonId == 1) {
+         } else if(button.id == 1) {
             // Changes are saved only after expand() has been called. Otherwise this button just
             // returns to the parent screen.
             if(this.expanded) {
@@ -150,55 +150,55 @@ public class ShortcutPanel extends Screen {
                while(src.hasNext()) {
                   AbstractTab dst = (AbstractTab)src.next();
                   if(dst instanceof ValueEntry) {
-                     selected.add(((ValueEntry)dst).getPack());
+                     selected.add(((ValueEntry)dst).getPackEntry());
                   }
                }
 
                // This undoes the reversal from init, so C, B, A is stored back as A, B, C.
                Collections.reverse(selected);
-               this.minecraft.getFileCache().setSelectedPacks(selected);
+               this.mc.getFileCache().setLoadedEntries(selected);
                // The list is cleared first so re-adding the selected packs leaves no stale or
                // duplicate entries.
-               this.minecraft.settings.resourcePacks.clear();
+               this.mc.settings.packNames.clear();
 
                PackEntry pack;
-               for(Iterator packIterator = selected.iterator(); packIterator.hasNext(); this.minecraft.settings.resourcePacks.add(pack.getTab())) {
+               for(Iterator packIterator = selected.iterator(); packIterator.hasNext(); this.mc.settings.packNames.add(pack.getName())) {
                   pack = (PackEntry)packIterator.next();
                }
 
                // Settings are saved before resources are refreshed, so the saved list matches the
                // refreshed state.
-               this.minecraft.settings.save();
-               this.minecraft.refreshResources();
+               this.mc.settings.writeReport();
+               this.mc.refreshResources();
             }
 
-            this.minecraft.displayGuiScreen(this.parent);
+            this.mc.displayGuiScreen(this.parent);
          }
       }
 
    }
 
    @Override
-   protected void drawFrame(int mouseX, int mouseY, int button) {
-      super.drawFrame(mouseX, mouseY, button);
-      this.boundedList.drawFrame(mouseX, mouseY, button);
-      this.listedGenerator.drawFrame(mouseX, mouseY, button);
+   protected void mouseClicked(int mouseX, int mouseY, int button) {
+      super.mouseClicked(mouseX, mouseY, button);
+      this.boundedList.mouseClicked(mouseX, mouseY, button);
+      this.listedGenerator.mouseClicked(mouseX, mouseY, button);
    }
 
    @Override
-   protected void drawContents(int mouseX, int mouseY, int button) {
-      super.drawContents(mouseX, mouseY, button);
+   protected void mouseReleased(int mouseX, int mouseY, int button) {
+      super.mouseReleased(mouseX, mouseY, button);
    }
 
    @Override
-   public void render(int mouseX, int mouseY, float partialTicks) {
-      this.setBackgroundAlpha(0);
+   public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+      this.drawDefaultBackground();
       this.boundedList.render(mouseX, mouseY, partialTicks);
       this.listedGenerator.render(mouseX, mouseY, partialTicks);
       this.drawCenteredString(this.fontRenderer, Translator.translate(StringDecoder.decode("N2UzMjAwYWY4Y2Y3Mjk0ZDg0NTA3ZjQ3YWMzMzhiOTc4ZmNkSOSC")), this.width / 2, 16, 16777215);
       this.drawCenteredString(this.fontRenderer, Translator.translate(StringDecoder.decode("MTc1OTVlZjk3NjI0OTk2OTRkMDE2ZTBkZWEzYWM2YjRlM2Q3NTM5SOSC")), this.width / 2 - 77, this.height - 26, 8421504);
       // The superclass renders last, so its output is drawn over both lists and the titles.
-      super.render(mouseX, mouseY, partialTicks);
+      super.drawScreen(mouseX, mouseY, partialTicks);
    }
 
    public void expand() {

@@ -17,7 +17,7 @@ class Slot4 extends InventorySlot2
      * Each slot holds at most one item.
      */
     @Override 
-    public int getMaxStackSize()
+    public int getSize()
     {
         return 1;
     }
@@ -26,26 +26,26 @@ class Slot4 extends InventorySlot2
      * A null stack is refused, and a tinted tile fits only the slot whose limit equals its posX.
      */
     @Override 
-    public boolean mayPlace(ItemStack stack)
+    public boolean isItemValid(ItemStack stack)
     {
         if (stack == null)
             return false;
         else if (stack.getItem() instanceof ColorTintedTile)
             return ((ColorTintedTile)stack.getItem()).posX == this.limit;
-        // the slot item and the empty tile only fit the first slot
-        else if ((stack.getItem() == EntryRegistry5.getByKey(Keys.SLOT_ITEM)) || (stack.getItem() == Tiles.EMPTY))
+        // the carved head block only fits the first slot (a skull item is not in the build yet)
+        else if (stack.getItem() == EntryRegistry5.getByKey(Blocks.CARVED_HEAD))
             return this.limit == 0;
         else
             return false;        
     }
 
     /**
-     * The limit indexes TEXTURES directly, so it must lie within that array's bounds.
+     * The limit indexes ENCODED_KEYS directly, so it must lie within that array's bounds.
      */
     @Override
     public String getSlotTexture() 
     {
-        return ColorTintedTile.TEXTURES[this.limit];
+        return ColorTintedTile.ENCODED_KEYS[this.limit];
     }
 
 }

@@ -4,7 +4,7 @@ public class StatusPacket implements Processor {
 
 	private String name;
 	private String value;
-	private Category category;
+	private ObjectiveRenderType category;
 	private int type;
 
 	private final static String classId = "CL_00001333";
@@ -13,9 +13,9 @@ public class StatusPacket implements Processor {
 	}
 
 	public StatusPacket(LabelledOptions categories, int theType) {
-		name = categories.getKey();
-		value = categories.getLabel();
-		category = categories.getDefinition().getCategory();
+		name = categories.getName();
+		value = categories.getTitle();
+		category = categories.getCategory();
 		type = theType;
 	}
 
@@ -27,7 +27,7 @@ public class StatusPacket implements Processor {
 		// only types 0 and 2 carry a value and a category
 		if (type == 0 || type == 2) {
 			value = in.readString(32);
-			category = Category.fromValue(in.readString(16));
+			category = ObjectiveRenderType.fromValue(in.readString(16));
 		}
 	}
 
@@ -38,7 +38,7 @@ public class StatusPacket implements Processor {
 		// only types 0 and 2 carry a value and a category
 		if (type == 0 || type == 2) {
 			out.writeString(value);
-			// Category must be set for types 0 and 2, or this throws NullPointerException.
+			// ObjectiveRenderType must be set for types 0 and 2, or this throws NullPointerException.
 			out.writeString(category.getValue());
 		}
 	}
@@ -50,7 +50,7 @@ public class StatusPacket implements Processor {
 	}
 
 	public void accept(NodeVisitor2 handler) {
-		handler.handleStatusPacket(this);
+		handler.visit(this);
 	}
 
 	/**
@@ -77,7 +77,7 @@ public class StatusPacket implements Processor {
 	/**
 	 * @return the category
 	 */
-	public Category getCategory() {
+	public ObjectiveRenderType getCategory() {
 		return category;
 	}
 }

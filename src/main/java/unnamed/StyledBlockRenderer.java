@@ -7,28 +7,24 @@ public class StyledBlockRenderer extends EntryRegistry5 {
     public StyledBlockRenderer(EmptyItem item) {
         this.item = item;
         this.level = 1;
-        this.isCompatibleWith(item.getStack());
-        this.setAnchor(Anchor.DEFAULT);
+        this.setSize(item.getMaxUses());
+        this.setAnchor(ItemKind.SIMPLE_VARIANT);
     }
 
     @Override
     public boolean canPlace(ItemStack stack, AbstractHighlightWidget context, World2 world, Vec3 pos, Direction facing, float hitX, float hitY, float hitZ) {
-        if (!context.canMerge(pos.offset(facing), facing, stack)) return false;
+        if (!context.canMergeInto(pos.offset(facing), facing, stack)) return false;
         KeyedStore targetState = world.getState(pos);
-        Box targetShape = targetState.getShape();
-        // Only converts when the position above has the PASS verdict
-        if(facing != Direction.UP && world.getState(pos.up()).getShape().getFace() == Verdict.PASS) {
-            if (targetShape == Shapes.SOLID_BOX) {
-                return drawItem(stack, context, world, pos, Shapes.DEFAULT_BOX.defaultState());
+        Box targetShape = targetState.getBlock();
+        // Only converts when the position above is air
+        if(facing != Direction.UP && world.getState(pos.up()).getBlock().getMaterial() == Material.AIR) {
+            if (targetShape == Blocks.GRASS) {
+                return drawItem(stack, context, world, pos, Blocks.FARMLAND.defaultState());
             }
-            if (targetShape == Shapes.ROUND_BOX) {
-                // Alignments other than NONE and CENTER leave the switch and fall through to
-                // false.
-                switch ((Alignment) targetState.get(Keys.ALIGN)) {
-                    case NONE: return drawItem(stack, context, world, pos, Shapes.DEFAULT_BOX.defaultState());
-                    case CENTER:
-                        return drawItem(stack, context, world, pos, Shapes.ROUND_BOX.defaultState().with(Keys.ALIGN, Alignment.CENTER));
-                }
+            if (targetShape == Blocks.DIRT) {
+                // Dirt has no kinds in this build (the coarse kind, tilled into plain dirt, comes
+                // back with them).
+                return drawItem(stack, context, world, pos, Blocks.FARMLAND.defaultState());
             }
 
         }
@@ -36,17 +32,12 @@ public class StyledBlockRenderer extends EntryRegistry5 {
     }
 
     protected boolean drawItem(ItemStack stack, AbstractHighlightWidget context, World2 world, Vec3 pos, KeyedStore state) {
-        // Centred on the block; the second size is (maxX + 1) / 2, so a maxX of 1 gives 1.0, and
-        // the third is 80% of the bounds.
-        world.getSpan(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f,
-                state.getShape().profile.getMinY(),
-                (state.getShape().profile.getMaxX() + 1f) / 2f,
-                state.getShape().profile.getBounds() * 0.8f);
-        // A read-only world still gets the span call and reports success, but neither the state
-        // nor the stack timer changes.
-        if (world.readOnly) return true;
-        world.markDirty(pos, state);
-        stack.updateTimer(1, context);
+        // The step sound of the new block comes back with the blocks' sound types:
+        // world.playSound(pos.getX() + 0.5f, pos.getY() + 0.5f, pos.getZ() + 0.5f, sound, (volume + 1f) / 2f, pitch * 0.8f);
+        // A client world reports success, but neither the state nor the stack's damage changes.
+        if (world.isRemote) return true;
+        world.setBlockState(pos, state);
+        stack.damage(1, context);
         return true;
     }
 

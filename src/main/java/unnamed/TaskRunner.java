@@ -16,6 +16,6 @@ class TaskRunner implements Runnable {
     @Override
     public void run() {
         // Each run sets the same label on bootstrap, so repeated runs repeat the call.
-        bootstrap.setLabel(label);
+        bootstrap.displayGuiScreen(label);
     }
 }

@@ -12,7 +12,7 @@ public class TextWrapper {
 	 * is TextUtil.adjustUnicode applied.
 	 */
 	public static String adjustText(String text, boolean trimEnd) {
-		return (!trimEnd && !GameClient.getInstance().settings.keepRawText ? TextUtil.adjustUnicode(text) : text);
+		return (!trimEnd && !AppBootstrap.getInstance().settings.keepRawText ? TextUtil.adjustUnicode(text) : text);
 	}
 
 	   private static final String logger = "CL_00001957";
@@ -31,7 +31,7 @@ public class TextWrapper {
 
 	      ElementCollection text_chunk = (ElementCollection)pending.get(j);
 
-	      String curr_chunk = text_chunk.getText();
+	      String curr_chunk = text_chunk.getKey();
 	      boolean inserted_new = false;
 
 	      // Everything after the first line break goes into a chunk of its own.
@@ -42,26 +42,26 @@ public class TextWrapper {
 	        String new_remain = curr_chunk.substring(idx_lf + 1);
 	        curr_chunk = curr_chunk.substring(0, idx_lf + 1);
 	        TextComponent newComp = new TextComponent(new_remain);
-	        newComp.setStyle(text_chunk.first().first());
+	        newComp.addAll(text_chunk.first().copy());
 	        pending.add(j + 1, newComp);
 	        inserted_new = true;
 	      }
 
 	      // forceRaw is passed as trimEnd, so true skips the unicode adjustment.
-	      String curr_chunk_adjusted = adjustText(text_chunk.first().getPrefix() + curr_chunk, forceRaw);
+	      String curr_chunk_adjusted = adjustText(text_chunk.first().describe() + curr_chunk, forceRaw);
 	      boolean ends_with_LF = curr_chunk_adjusted.endsWith(StringDecoder.decode("ZDdjYzYxNmZkN2VjNTUxZGY1NzY3NDViMDBiZDlmNzUzZWY1OTcySOSC"));
 	      String curr_chunk_wo_new_line = ends_with_LF ? curr_chunk_adjusted.substring(0, curr_chunk_adjusted.length() - 1) : curr_chunk_adjusted;
 
 
 	      int str_len = canvas.getStringWidth(curr_chunk_wo_new_line);
 	      TextComponent currTextComponent2 = new TextComponent(curr_chunk_wo_new_line);
-              currTextComponent2.setStyle(text_chunk.first().first());
+              currTextComponent2.addAll(text_chunk.first().copy());
 
 
 	      // Too wide: keep what fits on this line and push the rest back as a new chunk.
 	      if (i + str_len > maxWidth) {
 	        // Only the width left on the current line, maxWidth - i, is available.
-	        curr_chunk = canvas.trimToWidth(curr_chunk_adjusted, maxWidth - i, false);
+	        curr_chunk = canvas.truncate(curr_chunk_adjusted, maxWidth - i, false);
 	        String new_stuff = curr_chunk.length() < curr_chunk_adjusted.length() ? curr_chunk_adjusted.substring(curr_chunk.length()) : null;
 	        if ((new_stuff != null) && (new_stuff.length() > 0)) {
 	          // Break at the last separator if the text before it has positive width. With
@@ -76,20 +76,20 @@ public class TextWrapper {
 	          }
 
 	          TextComponent newComp = new TextComponent(new_stuff);
-	          newComp.setStyle(text_chunk.first().first());
+	          newComp.addAll(text_chunk.first().copy());
 	          pending.add(j + 1, newComp);
 	        }
 
 	        str_len = canvas.getStringWidth(curr_chunk);
 	        currTextComponent2 = new TextComponent(curr_chunk);
-          currTextComponent2.setStyle(text_chunk.first().first());
+          currTextComponent2.addAll(text_chunk.first().copy());
 	        inserted_new = true;
 	      }
 
 
 	      if (i + str_len <= maxWidth) {
 	        i += str_len;
-		currentLine.append(currTextComponent2);
+		currentLine.add(currTextComponent2);
               } else {
 	        inserted_new = true;
               }

@@ -27,7 +27,7 @@ public class TimedAttackTask extends AbstractSlot2
         this.setIndex(3);
 
         // start and reset cast the tracer to VoxelRayTracer, so any other tracer is rejected here.
-        if (!(owner.getTracer() instanceof VoxelRayTracer))
+        if (!(owner.getNavigator() instanceof VoxelRayTracer))
         {
             throw new IllegalArgumentException(StringDecoder.decode("OTEwMWExNmRjMjQyNzViYmVmZjE3N2IwZThmZGMyODA1OGM5SOSC"));
         }
@@ -43,7 +43,7 @@ public class TimedAttackTask extends AbstractSlot2
         }
         else
         {
-            this.target = this.owner.world.findTarget(this.owner, 10.0D);
+            this.target = this.owner.world.getNearestPlayer(this.owner, 10.0D);
 
             if (this.target == null)
             {
@@ -51,19 +51,19 @@ public class TimedAttackTask extends AbstractSlot2
             }
             else
             {
-                ItemStack stack = this.target.describe2();
+                ItemStack stack = this.target.getMainHandItem();
                 return stack == null ? false : stack.getItem() == this.entry;
             }
         }
     }
 
     @Override
-    public boolean canContinue()
+    public boolean canContinueToUse()
     {
         if (this.armed)
         {
             // 36.0 is a squared distance, so the stillness checks apply only within 6 units.
-            if (this.owner.getDistanceSq(this.target) < 36.0D)
+            if (this.owner.getDistanceSqToEntity(this.target) < 36.0D)
             {
                 // stop once the target has moved away from where it was first seen
                 if (this.target.getDistanceSq(this.targetX, this.targetY, this.targetZ) > 0.010000000000000002D)
@@ -81,9 +81,9 @@ public class TimedAttackTask extends AbstractSlot2
             }
             else
             {
-                this.targetX = this.target.x;
-                this.targetY = this.target.y;
-                this.targetZ = this.target.z;
+                this.targetX = this.target.posX;
+                this.targetY = this.target.posY;
+                this.targetZ = this.target.posZ;
             }
 
             // Stored on every armed check, so the 5.0 turn limit compares against the previous
@@ -98,40 +98,40 @@ public class TimedAttackTask extends AbstractSlot2
     @Override
     public void start()
     {
-        this.targetX = this.target.x;
-        this.targetY = this.target.y;
-        this.targetZ = this.target.z;
+        this.targetX = this.target.posX;
+        this.targetY = this.target.posY;
+        this.targetZ = this.target.posZ;
         this.interruptible = true;
         // Saves the tracer's blocked flag so reset can restore it after this task clears it.
-        this.blocked = ((VoxelRayTracer)this.owner.getTracer()).isBlocked();
-        ((VoxelRayTracer)this.owner.getTracer()).setBlocked(false);
+        this.blocked = ((VoxelRayTracer)this.owner.getNavigator()).isDone2();
+        ((VoxelRayTracer)this.owner.getNavigator()).setFilled(false);
     }
 
     @Override
-    public void reset()
+    public void stop()
     {
         this.target = null;
-        this.owner.getTracer().describe2();
+        this.owner.getNavigator().stop();
         // The task then cannot start for the next 100 calls to canUse.
         this.counter = 100;
         this.interruptible = false;
-        ((VoxelRayTracer)this.owner.getTracer()).setBlocked(this.blocked);
+        ((VoxelRayTracer)this.owner.getNavigator()).setFilled(this.blocked);
     }
 
     @Override
     public void onDetach()
     {
-        this.owner.getController().lookAt(this.target, 30.0F, this.owner.getLookSpeed());
+        this.owner.getRotationTracker().updateFromVec(this.target, 30.0F, this.owner.getLookPitchSpeed());
 
         // 6.25 is 2.5 squared: within 2.5 units it stops moving, farther away it moves toward the
         // target.
-        if (this.owner.getDistanceSq(this.target) < 6.25D)
+        if (this.owner.getDistanceSqToEntity(this.target) < 6.25D)
         {
-            this.owner.getTracer().describe2();
+            this.owner.getNavigator().stop();
         }
         else
         {
-            this.owner.getTracer().moveTo(this.target, this.interval);
+            this.owner.getNavigator().moveTo(this.target, this.interval);
         }
     }
 

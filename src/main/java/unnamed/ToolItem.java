@@ -8,20 +8,20 @@ public class ToolItem extends EntryRegistry5 {
     private Set blockSet;
     protected float miningSpeed;
     private float effectiveBlocks;
-    protected EmptyItem material;
+    protected EmptyItem toolMaterial;
     private static final String CLASS_ID = "CL_00000019";
 
     protected ToolItem(float f, EmptyItem emptyItem, Set set) {
         this.miningSpeed = 4.0f;
-        this.material = emptyItem;
+        this.toolMaterial = emptyItem;
         this.blockSet = set;
-        this.maxStackSize = 1;
-        this.setLabel(emptyItem.getLabel());
+        this.level = 1;
+        this.setSize(emptyItem.getMaxUses());
         this.miningSpeed = emptyItem.getSpeed();
         // The value passed in plus the material bonus becomes the damage modifier amount in
         // getModifiers, e.g. 3.0 + 2.0 gives 5.0.
         this.effectiveBlocks = f + emptyItem.getBonus();
-        this.setAnchor(Anchor.DEFAULT);
+        this.setAnchor(ItemKind.SIMPLE_VARIANT);
     }
 
     @Override
@@ -40,7 +40,7 @@ public class ToolItem extends EntryRegistry5 {
     @Override
     public boolean accepts(ItemStack itemStack, World2 world, Box box, Vec3 vec3, ParticleEmitter entityLivingBase) {
         // Boxes whose spacing is exactly zero cost no durability when broken.
-        if (box.getSpacing(world, vec3) != 0.0) {
+        if (box.getHardness() != 0.0) {
             itemStack.damage(1, entityLivingBase);
         }
         return true;
@@ -52,29 +52,29 @@ public class ToolItem extends EntryRegistry5 {
     }
 
     public EmptyItem getMaterial() {
-        return this.material;
+        return this.toolMaterial;
     }
 
     @Override
     public int getHarvestLevel() {
-        return this.material.getTier();
+        return this.toolMaterial.getHarvestLevel();
     }
 
     public String describe() {
-        return this.material.toString();
+        return this.toolMaterial.toString();
     }
 
     @Override
     public boolean canMerge(ItemStack toolMaterial, ItemStack itemStack2) {
         // Allows a merge when the second stack holds the material's item; otherwise the parent
         // rule decides.
-        return this.material.getItem() == itemStack2.getItem() || super.canMerge(toolMaterial, itemStack2);
+        return this.toolMaterial.getItem() == itemStack2.getItem() || super.canMerge(toolMaterial, itemStack2);
     }
 
     @Override
-    public Multimap getModifiers() {
-        Multimap multimap = super.getModifiers();
-        multimap.put(Attributes.DAMAGE.getName(), new NamedItem(EntryRegistry5.ATTRIBUTE, StringDecoder.decode("NjAyZTFjOGFjZjJlNjAwZDBlNWRlZDFhODA1MThjMzhmYTFhOWJlYTE2SOSC"), this.effectiveBlocks, 0));
+    public Multimap getPlacements() {
+        Multimap multimap = super.getPlacements();
+        multimap.put(Attributes.ATTACK_DAMAGE.getName(), new NamedItem(EntryRegistry5.uuid, StringDecoder.decode("NjAyZTFjOGFjZjJlNjAwZDBlNWRlZDFhODA1MThjMzhmYTFhOWJlYTE2SOSC"), this.effectiveBlocks, 0));
         return multimap;
     }
 }

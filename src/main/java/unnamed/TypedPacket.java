@@ -13,16 +13,16 @@ public class TypedPacket implements Processor {
 
     public TypedPacket(PathPlanner planner, PageFactory page) {
         this.payloadType = page;
-        ParticleEmitter target = planner.getTarget();
+        ParticleEmitter target = planner.pickBestEmitter();
         switch (page) {
             case INT_PAGE:
-                this.offset = planner.getOffset();
+                this.offset = planner.remainingTicks();
                 // -1 marks "no target", so readers must not treat it as a valid index.
-                this.index = target == null ? -1 : target.getIndex();
+                this.index = target == null ? -1 : target.getId();
                 break;
             case OFFSET_PAGE:
-                this.size = planner.getSizeEntry().getIndex();
-                this.index = target == null ? -1 : target.getIndex();
+                this.size = planner.getEmitter().getId();
+                this.index = target == null ? -1 : target.getId();
                 this.label = planner.getDescription().getLabel();
                 break;
             default:

@@ -10,20 +10,20 @@ public class ValueEntry extends AbstractTab {
   }
 
   @Override
-  protected void setup() {
+  protected void prepareRender() {
     // The entry takes the owner's icon only when the tab is set up.
-    this.packEntry.bindIcon(owner.getIcon());
+    this.packEntry.bindIcon(this.bootstrap.getTextureManager());
   }
 
   @Override
   protected String getTitle() {
-    // The title shows the display name, while the label uses the plain name.
-    return packEntry.getDisplayName();
+    // The title shows the pack's name, while the description is its metadata text.
+    return packEntry.getName();
   }
 
   @Override
-  protected String getLabel() {
-    return packEntry.getName();
+  protected String getDescription() {
+    return packEntry.getText();
   }
 
   public PackEntry getPackEntry() {

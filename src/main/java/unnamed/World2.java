@@ -37,6 +37,8 @@ public class World2 implements BlockAccessor {
     /** Times the sections of the world's work (the mobs' sight checks among them). */
     public final Profiler profiler = new Profiler();
     private final NameIndex nameIndex = new NameIndex();
+    /** Who hears of changes, sounds and events in the world (a world renderer, a server's tracker). */
+    private final List<RenderSink> listeners = Lists.newArrayList();
 
     /**
      * chunkLoader may be null: chunks are then made empty and never saved.
@@ -96,11 +98,22 @@ public class World2 implements BlockAccessor {
         return false;
     }
 
+    public void addListener(RenderSink listener) {
+        this.listeners.add(listener);
+    }
+
+    public void removeListener(RenderSink listener) {
+        this.listeners.remove(listener);
+    }
+
     /**
-     * Tells the world's listeners of an event (a sound or particles) at pos, caused by player; the
-     * world keeps no listeners yet, so nothing hears it.
+     * Tells the world's listeners of an event (a sound or particles) at pos, caused by player.
      */
     public void playEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
+        AbstractHighlightWidget cause = player instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) player : null;
+        for (RenderSink listener : this.listeners) {
+            listener.drawItem(cause, type, pos, data);
+        }
     }
 
     public String getGeneratorOptions() {
@@ -317,6 +330,9 @@ public class World2 implements BlockAccessor {
         if (entity instanceof AbstractHighlightWidget) {
             this.players.add(entity);
         }
+        for (RenderSink listener : this.listeners) {
+            listener.enterEntity(entity);
+        }
         return true;
     }
 
@@ -429,7 +445,7 @@ public class World2 implements BlockAccessor {
     }
 
     /**
-     * Flag 1 tells the neighbours of the change. Returns false when nothing changed.
+     * Flag 1 tells the neighbours of the change, flag 2 the world's listeners. Returns false when nothing changed.
      */
     public boolean setBlockState(Vec3 pos, KeyedStore state, int flags) {
         if (!isValid(pos)) {
@@ -445,6 +461,11 @@ public class World2 implements BlockAccessor {
         // work would load (and generate) the chunks around it.
         if (!GenerationState.generating && (block.getLightOpacity() != old.getBlock().getLightOpacity() || block.getLightValue() != old.getBlock().getLightValue())) {
             this.checkLight(pos);
+        }
+        if ((flags & 2) != 0) {
+            for (RenderSink listener : this.listeners) {
+                listener.begin(pos);
+            }
         }
         if ((flags & 1) != 0 && !this.isRemote) {
             this.notifyNeighbors(pos, old.getBlock());
@@ -495,10 +516,12 @@ public class World2 implements BlockAccessor {
     }
 
     /**
-     * Tells the world's listeners that the blocks from one corner to the other need drawing again;
-     * the world keeps no listeners yet.
+     * Tells the world's listeners that the blocks from one corner to the other need drawing again.
      */
     public void markDirty(Vec3 from, Vec3 to) {
+        for (RenderSink listener : this.listeners) {
+            listener.fillBox(from.getX(), from.getY(), from.getZ(), to.getX(), to.getY(), to.getZ());
+        }
     }
 
     public void markForRenderUpdate(Vec3 from, Vec3 to) {
@@ -510,10 +533,12 @@ public class World2 implements BlockAccessor {
     }
 
     /**
-     * Plays the sound at the position for the world's listeners; the world keeps no listeners yet,
-     * so nothing hears it.
+     * Plays the sound at the position for the world's listeners.
      */
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
+        for (RenderSink listener : this.listeners) {
+            listener.drawText(sound, x, y, z, volume, pitch);
+        }
     }
 
     /**
@@ -655,6 +680,9 @@ public class World2 implements BlockAccessor {
             if (entity.removed) {
                 this.entities.remove(entity);
                 this.players.remove(entity);
+                for (RenderSink listener : this.listeners) {
+                    listener.exitEntity(entity);
+                }
             }
         }
     }

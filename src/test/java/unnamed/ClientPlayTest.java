@@ -2,6 +2,9 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.jupiter.api.Test;
 
 class ClientPlayTest {
@@ -18,6 +21,8 @@ class ClientPlayTest {
 
         int up = game.settings.keyUp.getKeyCode();
         RegistryEntry.setFlagFor(up, true);
+        world.setBlockState(new Vec3(8, 0, 8), Blocks.STONE.getDefaultState());
+        game.player.setPosition(8.5D, 10.0D, 8.5D);
         try {
             game.player.setRotation(90.0F, 0.0F);
             for (int i = 0; i < 5; ++i) {
@@ -27,8 +32,8 @@ class ClientPlayTest {
             RegistryEntry.setFlagFor(up, false);
         }
         // facing yaw 90 walks toward -x, not along z
-        assertTrue(game.player.posX < -0.01D, "x " + game.player.posX);
-        assertEquals(0.0D, game.player.posZ, 1.0E-6D);
+        assertTrue(game.player.posX < 8.49D, "x " + game.player.posX);
+        assertEquals(8.5D, game.player.posZ, 1.0E-6D);
         game.player.turn(0.0F, 10000.0F);
         assertEquals(-90.0F, game.player.pitch, 0.0F);
     }
@@ -79,5 +84,62 @@ class ClientPlayTest {
             controller.continueBreaking(frame, Direction.UP);
         }
         assertFalse(game.world.isAirBlock(frame));
+    }
+
+    /** A connection that keeps what is sent through it. */
+    static class Recording extends NetworkClient {
+        final List<Processor> sent = new ArrayList<>();
+
+        Recording() {
+            super(PacketDirection.OUTBOUND);
+        }
+
+        @Override
+        public void sendPacket(Processor packet) {
+            sent.add(packet);
+        }
+    }
+
+    @Test
+    void playerSendsOnlyWhatChangedAndItsPositionAtLeastOnceASecond() {
+        ClientWorld world = new ClientWorld();
+        world.setBlockState(new Vec3(0, 9, 0), Blocks.STONE.getDefaultState());
+        Recording connection = new Recording();
+        LocalPlayer player = new LocalPlayer(world, connection, "p");
+        world.addEntity(3, player);
+        player.setPosition(40.5D, 10.0D, 0.5D);
+        world.tick();
+        // no ground sent there yet: the player waits where it is
+        assertEquals(10.0D, player.posY, 0.0D);
+        assertTrue(connection.sent.isEmpty());
+        player.setPosition(0.5D, 10.0D, 0.5D);
+        world.tick();
+        assertTrue(connection.sent.get(0) instanceof PositionData);
+
+        connection.sent.clear();
+        player.turn(100.0F, 0.0F);
+        world.tick();
+        assertTrue(connection.sent.get(0) instanceof FloatPairPacket);
+        assertEquals(15.0F, ((FloatPairPacket) connection.sent.get(0)).yaw, 1.0E-4F);
+
+        connection.sent.clear();
+        for (int i = 0; i < 18; ++i) {
+            world.tick();
+        }
+        assertEquals(18, connection.sent.size());
+        assertTrue(connection.sent.stream().allMatch(p -> p.getClass() == ScaledFlagHolder.class));
+        assertTrue(((ScaledFlagHolder) connection.sent.get(0)).onGround);
+        world.tick();
+        assertTrue(connection.sent.get(18) instanceof PositionData);
+
+        connection.sent.clear();
+        player.movement = new RenderOptions() {
+            @Override
+            public void reset() {
+                this.sneaking = true;
+            }
+        };
+        world.tick();
+        assertEquals(Labels.FIRST, ((IndexedDescriptor) connection.sent.get(0)).getDescriptor());
     }
 }

@@ -354,6 +354,14 @@ class CollectionsTest {
 		assertEquals('b', walk.getSymbol());
 		assertEquals(2, chars.size());
 		assertFalse(chars.contains('a'));
+		NodeChain ints = new NodeChain();
+		ints.add(1);
+		ints.add(2);
+		Countable intWalk = ints.iterator();
+		assertEquals(1, intWalk.size());
+		assertEquals(2, intWalk.size());
+		intWalk.remove();
+		assertFalse(ints.contains(2));
 	}
 
 	@Test

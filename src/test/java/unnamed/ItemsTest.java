@@ -286,4 +286,75 @@ class ItemsTest
         assertEquals(1, second.count);
         assertNull(player.getSlot(0));
     }
+
+    @Test
+    void pickaxeHarvestsByMaterialLevelAndDigsStoneFast()
+    {
+        EntryRegistry5 stonePick = Items.BOOK.getLevel() > 0 ? EntryRegistry5.parse("stone_pickaxe") : null;
+        EntryRegistry5 gemPick = EntryRegistry5.parse("gem_pickaxe");
+        ItemStack stack = new ItemStack(stonePick);
+        assertTrue(stonePick.canApply(Blocks.COMMON_ORE));
+        assertFalse(stonePick.canApply(Blocks.RARE_ORE));
+        assertFalse(stonePick.canApply(Blocks.HARD_STONE));
+        assertTrue(gemPick.canApply(Blocks.HARD_STONE));
+        assertFalse(stonePick.canApply(Blocks.DIRT));
+        assertEquals(EmptyItem.STONE.getSpeed(), stonePick.getMultiplier(stack, Blocks.COBBLESTONE));
+        assertEquals(1.0F, stonePick.getMultiplier(stack, Blocks.DIRT));
+        assertEquals(EmptyItem.STONE.getMaxUses(), stack.getMaxDamage());
+        assertFalse(stack.isStackable());
+        EntryRegistry5 axe = EntryRegistry5.parse("wood_axe");
+        assertEquals(EmptyItem.WOOD.getSpeed(), axe.getMultiplier(new ItemStack(axe), Blocks.LEAVES));
+        assertTrue(axe.canMerge(new ItemStack(axe), new ItemStack(Blocks.LOG)));
+    }
+
+    @Test
+    void playerContainerCraftsInItsGridAndSendsArmourToItsSlot()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        PlayerInventoryContainer3 container = player.inventoryContainer;
+        EntryRegistry5 pick = EntryRegistry5.parse("metal_pickaxe");
+        container.getSlot(1).putStack(new ItemStack(pick, 1, 200));
+        container.getSlot(4).putStack(new ItemStack(pick, 1, 220));
+        ItemStack result = container.getSlot(0).getStack();
+        assertSame(pick, result.getItem());
+        assertFalse(container.getSlot(0).isItemValid(new ItemStack(pick)));
+        container.getSlot(0).onPickup(player, result);
+        assertNull(container.craftMatrix.getStack(0));
+        assertNull(container.getSlot(0).getStack());
+
+        EntryRegistry5 boots = EntryRegistry5.parse("armor_feet");
+        assertFalse(container.getSlot(8).isItemValid(new ItemStack(pick)));
+        assertFalse(container.getSlot(5).isItemValid(new ItemStack(boots)));
+        assertTrue(container.getSlot(5).isItemValid(new ItemStack(Blocks.CARVED_HEAD)));
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(boots));
+        container.transferStackInSlot(player, 36);
+        assertSame(boots, inventory.getStack(36).getItem());
+        assertNull(inventory.getStack(0));
+    }
+
+    @Test
+    void containerListenerGetsAllSlotsThenOnlyChangedOnes()
+    {
+        java.util.List<Integer> sent = new java.util.ArrayList<>();
+        BaseOption inventory = new BaseOption("chest", false, 2);
+        inventory.set(0, new ItemStack(this.plank, 3));
+        WorkbenchContainer container = new WorkbenchContainer(inventory, new SlotArray(this.owner, 3, 3));
+        EntryWriter2 listener = new EntryWriter2()
+        {
+            public void writeAll(BlockSlider slider, java.util.List entries) { sent.add(-entries.size()); }
+            public void writeStack(BlockSlider slider, int slot, ItemStack stack) { sent.add(slot); }
+            public void writeSlot(BlockSlider slider, int slot, int value) {}
+            public void writeSequence(BlockSlider slider, DoubleSequence sequence) {}
+        };
+        container.addCraftingToCrafters(listener);
+        assertEquals(Arrays.asList(-45, 36), sent);
+        sent.clear();
+        container.sendUpdates();
+        assertTrue(sent.isEmpty());
+        inventory.getStack(0).count = 2;
+        inventory.set(1, new ItemStack(this.stick));
+        container.sendUpdates();
+        assertEquals(Arrays.asList(36, 37), sent);
+    }
 }

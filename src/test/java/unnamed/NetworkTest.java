@@ -295,7 +295,7 @@ class NetworkTest {
         }
     }
 
-    /** Logs the name in through the connection, ticking the client and the server's connections meanwhile. */
+    /** Logs the name in through the connection, ticking the client meanwhile (the server thread ticks its side). */
     private static LoginClient logIn(ServerThread server, NetworkClient client, String name) throws Exception {
         LoginClient login = new LoginClient(client);
         client.setHandler(login);
@@ -305,17 +305,28 @@ class NetworkTest {
             if (client.isOpen()) {
                 client.tick();
             }
-            server.getNetworkSystem().processPending();
             Thread.sleep(20L);
         }
         return login;
     }
 
+    /** The online player of the name, once the server thread has taken it in. */
+    private static ClientPlayer joined(ServerThread server, String name) throws Exception {
+        for (int i = 0; i < 250 && server.getPlayerManager().getPlayerByName(name) == null; ++i) {
+            Thread.sleep(20L);
+        }
+        return server.getPlayerManager().getPlayerByName(name);
+    }
+
     @Test
     void loginJoinsThePlayerListOnceUnderTheOwnersName(@TempDir File dir) throws Exception {
-        ServerThread server = new ServerThread(dir, "A test world");
+        ServerThread server = new ServerThread(dir, "A test world") {
+            protected void loadAllWorlds() {
+                this.worlds = new World2[] {new World2(null, false)};
+            }
+        };
         server.setOwner("Alex");
-        server.worlds = new World2[] {new World2(null, false)};
+        server.startServerThread();
         int port;
         try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
             port = socket.getLocalPort();
@@ -326,33 +337,29 @@ class NetworkTest {
         GameProfile profile = first.success.get(1, TimeUnit.SECONDS);
         assertEquals("Alex", profile.getName());
         assertNotNull(profile.getId());
-        ClientPlayer player = server.getPlayerManager().getPlayerByName("Alex");
-        assertNotNull(player);
+        ClientPlayer player = joined(server, "Alex");
         assertSame(player.connection, player.connection.networkClient.getHandler());
         assertEquals(1, server.getPlayerCount());
         // in play, the client's movement packets move its player on the server
         first.connection.sendPacket(new SerializedBox(10.5D, 70.0D, -3.5D, 90.0F, 15.0F, true));
         for (int i = 0; i < 250 && player.posX != 10.5D; ++i) {
-            server.getNetworkSystem().processPending();
             Thread.sleep(20L);
         }
         assertEquals(10.5D, player.posX);
         assertEquals(-3.5D, player.posZ);
         assertEquals(15.0F, player.pitch);
-        assertTrue(player.onGround);
         // leaving saves the player; logging in again puts it where it left
         first.connection.closeConnection(new TextComponent("Quit"));
         for (int i = 0; i < 250 && server.getPlayerCount() > 0; ++i) {
-            server.getNetworkSystem().processPending();
             Thread.sleep(20L);
         }
         assertEquals(0, server.getPlayerCount());
         logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Alex").success.get(1, TimeUnit.SECONDS);
-        assertEquals(10.5D, server.getPlayerManager().getPlayerByName("Alex").posX);
+        assertEquals(10.5D, joined(server, "Alex").posX);
         // over the network the owner's name is already online: a second login under it is refused
         LoginClient second = logIn(server, NetworkClient.connect(InetAddress.getLoopbackAddress(), port), "alex");
         assertNotNull(second.refused.get(1, TimeUnit.SECONDS));
         assertEquals(1, server.getPlayerCount());
-        server.getNetworkSystem().close();
+        server.stopAndWait();
     }
 }

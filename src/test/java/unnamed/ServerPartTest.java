@@ -153,4 +153,20 @@ class ServerPartTest {
         assertEquals(0, commands.countPrefixMatches(sender, time + set + "0"));
         assertEquals(1500L, world.getState().getThirdLong());
     }
+
+    @Test
+    void whitelistCommandDecidesWhoMayLogIn(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        AbstractTeamRegistry players = server.getPlayerManager();
+        GameProfile bob = new GameProfile(OfflineUuids.create(new GameProfile(null, "Bob")), "Bob");
+        WhitelistCommand command = new WhitelistCommand();
+        assertNull(players.canPlayerLogin(null, bob));
+        command.load(null, new String[] {StringDecoder.decode("MTcyOGNmOTI1YTRiZDEzNGI0YjZhZTg5NjAzYWU1MzcxNmE1SOSC")});
+        assertNotNull(players.canPlayerLogin(null, bob));
+        players.addToWhitelist(bob);
+        assertNull(players.canPlayerLogin(null, bob));
+        // the list is kept in the world's folder: a new server reads it back
+        assertArrayEquals(new String[] {"Bob"}, new ServerThread(dir.toFile(), "World").getPlayerManager().getWhitelistedNames());
+        assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")}));
+    }
 }

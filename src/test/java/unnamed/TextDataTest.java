@@ -55,6 +55,22 @@ class TextDataTest {
     }
 
     @Test
+    void substitutionCopiesTheTreeKeepingPlainNames() throws Exception {
+        TextComponent root = new TextComponent("a");
+        root.first().setBold(true);
+        FormattedText message = new FormattedText("msg.key", new TextComponent("arg"));
+        root.add(message);
+        root.add(new ResolvedTokenEntry("name", "objective"));
+
+        ElementCollection copy = TypeSubstitutor.substitute(null, root, null);
+
+        assertEquals(root, copy);
+        assertNotSame(message, copy.getItems().get(0));
+        assertEquals("arg", ((TextComponent) ((FormattedText) copy.getItems().get(0)).getArgs()[0]).getText());
+        assertTrue(copy.first().isBold());
+    }
+
+    @Test
     void messageWithHoverEventGoesToJsonAndBack() {
         TextComponent hover = new TextComponent("tip");
         hover.first().setItalic(true);

@@ -39,6 +39,10 @@ class TitleMenuTest {
             Robot robot = new Robot();
             // The options button heads the menu's column: 150 by 20 at x 85, y 108.
             click(robot, 160, 118);
+            await(() -> game.currentScreen instanceof MainMenuAction);
+            Screen hub = game.currentScreen;
+            // The hub's chat settings button, 150 by 20 at x 165, y 154.
+            click(robot, 240, 164);
             await(() -> game.currentScreen instanceof ItemGridScreen);
             // The first option's button, 150 by 20 at x 5, y 40, switches it on and saves the options.
             String before = game.currentScreen.buttons.get(0).displayString;
@@ -47,6 +51,9 @@ class TitleMenuTest {
             assertTrue(Files.readString(dir.resolve("options.txt")).contains("OPTION_0=true"));
             // Done, 200 by 20 at x 60, y 160, goes back to the menu.
             click(robot, 160, 170);
+            await(() -> game.currentScreen == hub);
+            // The hub's Done, 200 by 20 at x 60, y 208.
+            click(robot, 160, 218);
             await(() -> game.currentScreen == title);
 
             // With no screen shown, a key press reaches its binding: held while down, one press counted.

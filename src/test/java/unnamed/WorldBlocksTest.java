@@ -219,4 +219,37 @@ class WorldBlocksTest {
         assertSame(Blocks.AIR, world.getBlockState(centre.east()).getBlock());
         assertSame(Blocks.PORTAL_FRAME, world.getBlockState(centre.west()).getBlock());
     }
+    @Test
+    void listenersHearBlockChangesEntitiesAndSounds() {
+        World2 world = new World2(null, false);
+        List<String> heard = new ArrayList<>();
+        RenderSink listener = new RenderSink() {
+            public void begin(Vec3 pos) { heard.add("block " + pos.getX()); }
+            public void end(Vec3 pos) { }
+            public void fillBox(int x1, int y1, int z1, int x2, int y2, int z2) { heard.add("range " + x1 + ".." + x2); }
+            public void drawText(String text, double x, double y, double z, float scale, float alpha) { heard.add("sound " + text); }
+            public void drawLabel(AbstractHighlightWidget w, String text, double x, double y, double z, float scale, float alpha) { }
+            public void drawShape(int type, boolean force, double x, double y, double z, double dx, double dy, double dz, int... extra) { }
+            public void enterEntity(AbstractAnimatedWidget entity) { heard.add("in"); }
+            public void exitEntity(AbstractAnimatedWidget entity) { heard.add("out"); }
+            public void drawStringAt(String text, Vec3 pos) { }
+            public void drawPoint(int id, Vec3 pos, int data) { }
+            public void drawItem(AbstractHighlightWidget w, int id, Vec3 pos, int data) { heard.add("event " + id + "/" + data); }
+            public void drawArrow(int id, Vec3 pos, int data) { }
+        };
+        world.addListener(listener);
+        // Only a change with flag 2 is told; flag 1 alone reaches the neighbours, not the listeners.
+        world.setBlockState(new Vec3(1, 64, 0), Blocks.STONE.getDefaultState(), 1);
+        world.setBlockState(new Vec3(2, 64, 0), Blocks.STONE.getDefaultState(), 3);
+        world.markForRenderUpdate(new Vec3(0, 0, 0), new Vec3(4, 4, 4));
+        world.playSound(0.5D, 64.5D, 0.5D, "test.sound", 1.0F, 1.0F);
+        world.levelEvent(null, 7, new Vec3(0, 64, 0), 3);
+        EntityTest.Mob mob = new EntityTest.Mob(world);
+        world.spawnEntity(mob);
+        mob.remove();
+        world.tick();
+        world.removeListener(listener);
+        world.playSound(0.5D, 64.5D, 0.5D, "unheard", 1.0F, 1.0F);
+        assertEquals(List.of("block 2", "range 0..4", "sound test.sound", "event 7/3", "in", "out"), heard);
+    }
 }

@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Helpers on plain strings of text.
+ */
+public class TextUtil {
+
+    /** The text without its formatting codes (the colour and style codes of Messages2). */
+    public static String adjustUnicode(String text) {
+        if (text == null) {
+            return null;
+        }
+        for (Messages2 code : Messages2.values()) {
+            text = text.replace(code.toString(), "");
+        }
+        return text;
+    }
+}
