@@ -124,6 +124,11 @@ public abstract class AbstractAnimatedWidget {
         return Direction.byHorizontalIndex(MathUtil.floor((double) (this.yaw * 4.0F / 360.0F) + 0.5D) & 3);
     }
 
+    public void setPosition(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z);
+        this.setRotation(yaw, pitch);
+    }
+
     public void setRotation(float yaw, float pitch) {
         this.yaw = yaw % 360.0F;
         this.pitch = pitch % 360.0F;
@@ -270,7 +275,33 @@ public abstract class AbstractAnimatedWidget {
         if (wantZ != dz) {
             this.motionZ = 0.0D;
         }
+        if (this.canTriggerWalking() && this.onGround) {
+            this.distanceWalked += (float) Math.sqrt(dx * dx + dz * dz);
+            if (this.distanceWalked > this.nextStepDistance) {
+                this.nextStepDistance = (int) this.distanceWalked + 1;
+                Vec3 below = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY - 0.2D), MathUtil.floor(this.posZ));
+                this.playStepSound(below, this.world.getBlockState(below).getBlock());
+            }
+        }
         this.doBlockCollisions();
+    }
+
+    /** Blocks walked on the ground so far, and at which the next step sounds (one a block). */
+    private float distanceWalked;
+    private int nextStepDistance = 1;
+
+    /** Whether walking makes step sounds; those that make none (small mobs) say false. */
+    protected boolean canTriggerWalking() {
+        return true;
+    }
+
+    /** Plays the sound of a step on the given block; a plain entity makes none. */
+    protected void playStepSound(Vec3 pos, Box block) {
+    }
+
+    /** Plays the sound at the entity for the world's listeners. */
+    public void playSound(String sound, float volume, float pitch) {
+        this.world.playSound(this.posX, this.posY, this.posZ, sound, volume, pitch);
     }
 
     /** Tells every block the entity's box is in that the entity touches it (plates feel it). */

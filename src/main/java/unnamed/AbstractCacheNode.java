@@ -23,7 +23,7 @@ public class AbstractCacheNode extends SimplePathNavigator {
     @Override
     public void start() {
         this.host.setTarget(this.host.getRevengeTarget());
-        // Recording the host's mode makes shouldExecute return false until that mode changes
+        // Recording the host's revenge timer makes canUse return false until a new hit changes it
         // again, so the alert fires once per change.
         this.mode = this.host.getRevengeTimer();
         if (this.strict) {

@@ -80,6 +80,10 @@ public abstract class AbstractGenome extends ParticleEmitter {
     @Override
     public void tick() {
         super.tick();
+        if (this.isAlive() && this.random.nextInt(1000) < this.ambientSoundTime++) {
+            this.ambientSoundTime = -this.getTalkInterval();
+            this.playMobSound(this.getAmbientSound());
+        }
         this.bodyHelper.tick();
         this.onUpdate();
         ++this.idleTicks;
@@ -93,6 +97,83 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     public int getIdleTicks() {
         return this.idleTicks;
+    }
+
+    /** Experience the mob is worth when a player kills it. */
+    protected int spawnWeight;
+
+    /** Set for a mob that must never despawn (named, or placed on purpose). */
+    private boolean persistenceRequired;
+
+    public boolean isDespawnPrevented() {
+        return this.persistenceRequired;
+    }
+
+    public void setDespawnPrevented() {
+        this.persistenceRequired = true;
+    }
+
+    /** Counts up to the next ambient sound; a sound sets it back by the talk interval. */
+    private int ambientSoundTime;
+
+    /** The fewest ticks between two ambient sounds (80, chosen for this build). */
+    public int getTalkInterval() {
+        return 80;
+    }
+
+    /** The sounds the mob makes now and then, when hurt and when it dies: null for none. */
+    protected String getAmbientSound() {
+        return null;
+    }
+
+    protected String getHurtSound() {
+        return null;
+    }
+
+    protected String getDeathSound() {
+        return null;
+    }
+
+    /** Plays one of the mob's sounds at full volume and a pitch of 0.8 to 1.2 (chosen for this build). */
+    private void playMobSound(String sound) {
+        if (sound != null) {
+            this.playSound(sound, 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
+        }
+    }
+
+    @Override
+    public boolean reduceDamage(StyleModifier source, float amount) {
+        boolean hurt = super.reduceDamage(source, amount);
+        if (hurt && this.getHealth() > 0.0F) {
+            this.playMobSound(this.getHurtSound());
+        }
+        return hurt;
+    }
+
+    @Override
+    public void onDeath(StyleModifier source) {
+        super.onDeath(source);
+        this.playMobSound(this.getDeathSound());
+    }
+
+    /** Whether the mob's box is free where it stands: no block, other entity or liquid in it. */
+    public boolean isSpawned() {
+        return this.world.isAreaClear(this.getBoundingBox()) && this.world.getCollisionBoxes(this, this.getBoundingBox()).isEmpty() && !this.isInWater() && !this.isInLava();
+    }
+
+    /** The most mobs of this kind the spawner puts in one chunk at a time (4, chosen for this build). */
+    public int getMaxCount() {
+        return 4;
+    }
+
+    /** Readies a freshly spawned mob and hands on the data its group shares; a plain mob needs none. */
+    public GroupData getMarker(GroupData groupData) {
+        return groupData;
+    }
+
+    /** The item the mob drops when it dies; none for a plain mob. */
+    protected EntryRegistry5 getRegistryEntry() {
+        return null;
     }
 
     /** Runs after each tick's move; a leashed creature keeps near its holder here. */
@@ -109,6 +190,15 @@ public abstract class AbstractGenome extends ParticleEmitter {
     protected void initAttributes() {
         super.initAttributes();
         this.getAttributeMap().register(Attributes.FOLLOW_RANGE);
+    }
+
+    /** A plain mob saves nothing past what a living entity saves. */
+    @Override
+    protected void readAdditional(NbtCompound tag) {
+    }
+
+    @Override
+    protected void writeAdditional(NbtCompound tag) {
     }
 
     /** Whether the mob may attack entities of the given class; a plain mob may attack any. */

@@ -9,6 +9,18 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public final SlotTable inventory = new SlotTable(this.getName(), this);
     /** The player's own container: crafting grid, armour, inventory and hotbar. */
     public final PlayerInventoryContainer3 inventoryContainer = new PlayerInventoryContainer3(this.inventory, this);
+    /** The stack held in use (a raised sword, a drawn bow) and the ticks it may still be used. */
+    public ItemStack itemInUse;
+    public int itemInUseCount;
+
+    public void setItemInUse(ItemStack stack, int duration) {
+        this.itemInUse = stack;
+        this.itemInUseCount = duration;
+    }
+
+    public boolean isUsingItem() {
+        return this.itemInUse != null;
+    }
 
     @Override
     public ItemStack getMainHandItem() {

@@ -6,7 +6,9 @@ package unnamed;
 public enum Axis implements LabelProvider {
     X,
     Y,
-    Z;
+    Z,
+    /** No axis: a log with bark on every side. */
+    NONE;
 
     /** The axis's name in lower case: x, y or z. */
     public String getLabel() {
@@ -21,6 +23,11 @@ public enum Axis implements LabelProvider {
             }
         }
         return null;
+    }
+
+    /** The axis the direction named name runs along (a clicked face's name). */
+    public static Axis fromName(String name) {
+        return Direction.byName(name).getAxis();
     }
 
     public boolean isVertical() {

@@ -10,23 +10,24 @@ import java.util.Random;
  * (hills, shores, rare forms at id + 128) are biomes of their own ids.
  */
 /**
- * Biome names, climates and heights are chosen for this build.
+ * Biome names, climates and heights are chosen for this build, and so is which biome class each
+ * id takes (oceans RandomSpawner, rivers BoundedSet: no creatures spawn there).
  */
 public class Biome {
     private static final Biome[] biomeList = new Biome[256];
 
-    public static final Biome OCEAN = new Biome(0).setClimate(0.5F, 0.5F).setHeight(-0.9F, 0.1F);
+    public static final Biome OCEAN = new RandomSpawner(0).setClimate(0.5F, 0.5F).setHeight(-0.9F, 0.1F);
     public static final Biome PLAINS = new Biome(1).setClimate(0.6F, 0.6F).setHeight(0.1F, 0.08F);
     public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.1F).setHeight(0.1F, 0.08F);
     public static final Biome MOUNTAINS = new Biome(3).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
     public static final Biome FOREST = new Biome(4).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
     public static final Biome CONIFER_FOREST = new Biome(5).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
     public static final Biome SWAMP = new Biome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
-    public static final Biome RIVER = new Biome(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
+    public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
     public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
     public static final Biome VOID_ISLANDS = new Biome(9).setClimate(0.5F, 0.5F);
-    public static final Biome ICY_OCEAN = new Biome(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
-    public static final Biome ICY_RIVER = new Biome(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
+    public static final Biome ICY_OCEAN = new RandomSpawner(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
+    public static final Biome ICY_RIVER = new BoundedSet(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
     public static final Biome SNOW_FIELDS = new Biome(12).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.1F, 0.08F);
     public static final Biome SNOW_HILLS = new Biome(13).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
     public static final Biome RARE_ISLAND = new Biome(14).setClimate(0.9F, 0.85F).setHeight(0.2F, 0.15F);
@@ -39,7 +40,7 @@ public class Biome {
     public static final Biome RAINFOREST = rainforest(21).setClimate(0.9F, 0.9F);
     public static final Biome RAINFOREST_HILLS = rainforest(22).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
     public static final Biome RAINFOREST_EDGE = rainforest(23).setClimate(0.9F, 0.9F);
-    public static final Biome DEEP_OCEAN = new Biome(24).setClimate(0.5F, 0.5F).setHeight(-1.6F, 0.1F);
+    public static final Biome DEEP_OCEAN = new RandomSpawner(24).setClimate(0.5F, 0.5F).setHeight(-1.6F, 0.1F);
     public static final Biome ROCKY_SHORE = new Biome(25).setClimate(0.3F, 0.7F).setHeight(0.1F, 0.6F);
     public static final Biome SNOWY_SHORE = new Biome(26).setClimate(0.05F, 0.4F).setSnowy().setHeight(0.0F, 0.03F);
     public static final Biome PALE_FOREST = new Biome(27).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
@@ -66,8 +67,13 @@ public class Biome {
     public float heightVariation = 0.2F;
     protected int treesPerChunk;
     /** Grows conifers, mostly. */
-    private boolean coniferous;
-    private boolean snowy;
+    protected boolean coniferous;
+    protected boolean snowy;
+    /** Name and map colour; biomes are not named in this build yet. */
+    public String name;
+    public int color;
+    /** Tint of water here (white: none); chosen for this build. */
+    public int weight = 0xFFFFFF;
     protected List monsterList = Lists.newArrayList();
     protected List creatureList = Lists.newArrayList();
     protected List waterCreatureList = Lists.newArrayList();
@@ -98,6 +104,9 @@ public class Biome {
     protected Biome(int id) {
         this.biomeId = id;
         biomeList[id] = this;
+        // Mobs every biome lists (weight, least and most in a group chosen for this build).
+        this.monsterList.add(new TypedSlot(WanderingMob.class, 10, 1, 2));
+        this.monsterList.add(new TypedSlot(SpacedLayout.class, 1, 1, 1));
     }
 
     // Jungles and mesas each share one class, which the shore layer tells apart.
@@ -126,16 +135,39 @@ public class Biome {
         return this;
     }
 
-    /** The rare form at id + 128, a plain biome with this one's climate and surface. */
+    /** The rare form at id + 128: a copy of this biome, a little higher and rougher. */
     protected Biome createMutation() {
-        Biome mutation = new Biome(this.biomeId + 128).setClimate(this.temperature, this.rainfall);
-        mutation.snowy = this.snowy;
-        mutation.setHeight(this.baseHeight, this.heightVariation);
-        mutation.topBlock = this.topBlock;
-        mutation.fillerBlock = this.fillerBlock;
-        mutation.treesPerChunk = this.treesPerChunk;
-        mutation.coniferous = this.coniferous;
-        return mutation;
+        return new WeightedGenerator(this.biomeId + 128, this);
+    }
+
+    protected Biome setColor(int color, boolean primary) {
+        this.color = color;
+        return this;
+    }
+
+    /** Chance a chunk gets creatures when it is made; chosen for this build. */
+    public float getChance() {
+        return 0.1F;
+    }
+
+    /** Grass tint at pos: greener the warmer and wetter; colours chosen for this build. */
+    public int score(Vec3 pos) {
+        return this.climateTint(0xA0A050, 0x40B030);
+    }
+
+    /** Leaf tint at pos, as score; colours chosen for this build. */
+    public int scoreAt(Vec3 pos) {
+        return this.climateTint(0x909040, 0x30A020);
+    }
+
+    private int climateTint(int dry, int wet) {
+        float t = MathUtil.clamp(this.temperature, 0.0F, 1.0F);
+        float w = MathUtil.clamp(this.rainfall, 0.0F, 1.0F) * t;
+        int color = 0;
+        for (int shift = 0; shift <= 16; shift += 8) {
+            color |= (int) ((dry >> shift & 255) * (1.0F - w) + (wet >> shift & 255) * w) << shift;
+        }
+        return color;
     }
 
     /** Null for an id outside 0..255 or with no biome. */
@@ -171,6 +203,11 @@ public class Biome {
     /** Rainfall in 1/65536 steps. */
     public int getFixedPointValue() {
         return (int) (this.rainfall * 65536.0F);
+    }
+
+    /** The chance that another pack of mobs is placed when a chunk is decorated (0.1, chosen for this build). */
+    public float getSpawningChance() {
+        return 0.1F;
     }
 
     public List getSpawnEntries(CreatureType type) {

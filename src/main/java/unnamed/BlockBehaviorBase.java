@@ -483,6 +483,89 @@ public class BlockBehaviorBase extends Box {
     }
 
     @Override
+    public boolean canPlaceAt(World2 world, Vec3 pos) {
+        return this.shape.canPlaceAt(world, pos);
+    }
+
+    @Override
+    public void onBind(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player) {
+        this.shape.onBind(world, pos, this.store, player);
+    }
+
+    @Override
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
+        // The caller's side and hit point are dropped; the model block sees DOWN at 0,0,0.
+        return this.shape.onBlockPlaced(world, pos, this.store, player, Direction.DOWN, 0.0F, 0.0F, 0.0F);
+    }
+
+    @Override
+    public void onExplosion(World2 world, Vec3 pos, Explosion explosion) {
+        this.shape.onExplosion(world, pos, explosion);
+    }
+
+    @Override
+    public float getExplosionResistance() {
+        return this.shape.getExplosionResistance();
+    }
+
+    /**
+     * While a ray is traced, the bounds shrink to the half-size cube that count2 selects. For
+     * example, count2 = 5 gives x 0.5-1, y 0.5-1, z 0-0.5. Otherwise they cover the whole block.
+     */
+    @Override
+    public void getShapeInternal(BlockAccessor world, Vec3 pos) {
+        if (this.circleShape) {
+            // bit 0 of count2 picks the x half, bit 2 the y half and bit 1 the z half
+            this.setBounds(0.5F * (this.count2 % 2), 0.5F * (this.count2 / 4 % 2), 0.5F * (this.count2 / 2 % 2),
+                    0.5F + 0.5F * (this.count2 % 2), 0.5F + 0.5F * (this.count2 / 4 % 2), 0.5F + 0.5F * (this.count2 / 2 % 2));
+        } else {
+            this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 1.0F, 1.0F);
+        }
+    }
+
+    /**
+     * Traces the ray through the eight half-size cubes the stairs fill, leaving out the two that
+     * PAIRS marks empty for the facing and half, and keeps the hit farthest from end's side: the
+     * first one the ray meets.
+     */
+    @Override
+    public Payload choosePlacement(World2 world, Vec3 pos, Vec32 start, Vec32 end) {
+        Payload[] segments = new Payload[8];
+        KeyedStore state = world.getBlockState(pos);
+        int i = ((Direction) state.get(FACING)).getHorizontalIndex();
+        boolean top = state.get(HALF) == BlockHalf.TOP;
+        int[] excluded = PAIRS[i + (top ? 4 : 0)];
+        this.circleShape = true;
+        for (int j = 0; j < 8; j++) {
+            this.count2 = j;
+            // Arrays.binarySearch needs each PAIRS row sorted ascending.
+            if (java.util.Arrays.binarySearch(excluded, j) < 0) {
+                this.getShapeInternal(world, pos);
+                segments[j] = super.choosePlacement(world, pos, start, end);
+            }
+        }
+        this.circleShape = false;
+        this.getShapeInternal(world, pos);
+        for (int k : excluded) {
+            segments[k] = null;
+        }
+        Payload best = null;
+        // Starting at zero means candidates scoring zero or below are never picked, so null comes
+        // back when none scores positive.
+        double bestScore = 0.0;
+        for (Payload candidate : segments) {
+            if (candidate != null) {
+                double score = candidate.pos.squareDistanceTo(end);
+                if (score > bestScore) {
+                    bestScore = score;
+                    best = candidate;
+                }
+            }
+        }
+        return best;
+    }
+
+    @Override
     public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
         // Unlike onAdded, this passes the caller's state through unchanged.
         this.shape.reset(world, pos, state, random);

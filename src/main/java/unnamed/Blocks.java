@@ -7,6 +7,7 @@ package unnamed;
 public class Blocks {
     public static final Box AIR;
     public static final Box LOG;
+    public static final Box LOG2;
     public static final Box LEAVES;
     public static final Box STONE;
     public static final Box GRASS;
@@ -49,6 +50,7 @@ public class Blocks {
     public static final Box HARD_STONE;
     public static final Box WEB;
     public static final Box CARVED_HEAD;
+    public static final Box DEFAULT;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -80,10 +82,10 @@ public class Blocks {
         Box.register(23, new ResourceKey("fence"), new PaneBlock5(Material.HIDDEN).setHardness(1.0F));
         Box.register(24, new ResourceKey("fence_gate"), new PaneBlock7().setHardness(1.0F));
         Box.register(25, new ResourceKey("wall"), new PaneBlock6(get("cobblestone")));
-        // Log and leaves for the tree features, as plain blocks until their block types are in the
-        // build; ids and numbers chosen for this build.
-        Box.register(120, new ResourceKey("log"), new AxisBlock().setHardness(1.0F));
-        Box.register(121, new ResourceKey("leaves"), new Box(Material.LEAVES).setHardness(0.25F).setLightOpacity(1));
+        // Log and leaves for the tree features; ids and numbers chosen for this build.
+        Box.register(120, new ResourceKey("log"), new OrientedBlock());
+        Box.register(122, new ResourceKey("log2"), new StateMapping());
+        Box.register(121, new ResourceKey("leaves"), new LeavesBlock().setHardness(0.25F).setLightOpacity(1));
         // Plates: the stone one feels living entities, the wooden one every entity, the weighted ones
         // count entities up to their cap (caps chosen for this build).
         Box.register(26, new ResourceKey("stone_pressure_plate"), new FilteredSlot(Material.SOLID, Container2.PARTICLE_INVENTORY).setHardness(0.5F));
@@ -105,9 +107,12 @@ public class Blocks {
         Box.register(40, new ResourceKey("web"), new Box(Material.WOVEN).setHardness(2.0F).setLightOpacity(1));
         // A block a player may wear in the head armour slot (items helper); chosen for this build.
         Box.register(41, new ResourceKey("carved_head"), new Box(Material.SOFT).setHardness(1.0F));
+        // An unbreakable floor block for the debug world (worldgen); id and numbers chosen for this build.
+        Box.register(200, new ResourceKey("barrier"), new Box(Material.SOLID).setHardness(-1.0F).setResistance(6000000.0F));
         Box.registerStates();
         AIR = get("air");
         LOG = get("log");
+        LOG2 = get("log2");
         LEAVES = get("leaves");
         STONE = get("stone");
         GRASS = get("grass");
@@ -150,6 +155,7 @@ public class Blocks {
         HARD_STONE = get("hard_stone");
         WEB = get("web");
         CARVED_HEAD = get("carved_head");
+        DEFAULT = get("barrier");
     }
 
     private static KeyedStore getState(String name) {

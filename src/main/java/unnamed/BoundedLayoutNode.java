@@ -1,14 +1,14 @@
 package unnamed;
 
 public abstract class BoundedLayoutNode extends BaseCodecEntry {
-   public static final NamedEnumSet AXIS_SET = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Axis.class);
+   public static final NamedEnumSet AXIS_PROPERTY = NamedEnumSet.of(StringDecoder.decode("MmE0ODdiZjgyZmQyZjg0ZDRjMzhkODVmNjExOTljOTQ2SOSC"), Axis.class);
    private static final String CLASS_ID = "CL_00000266";
 
    public BoundedLayoutNode() {
-      super(Phase.DEFAULT_PHASE);
-      this.setHandler(Handler.DEFAULT);
-      this.setWeight(2.0F);
-      this.encodeKey(Box.DEFAULT);
+      super(Material.HIDDEN);
+      this.setHandler(Handlers.DEFAULT);
+      this.setHardness(2.0F);
+      this.setHandler(ItemKind.TYPED_VALUE);
    }
 
    @Override
@@ -21,16 +21,16 @@ public abstract class BoundedLayoutNode extends BaseCodecEntry {
          for(Vec3 pos : Vec3.spanRange(start.offset(-radius, -radius, -radius), start.offset(radius, radius, radius))) {
             KeyedStore other = network.getBlockState(pos);
             // Blocks already flagged true are skipped, so only changed states are written.
-            if (other.getBlock().getKind() == Phase.ACTIVE && !other.get(BooleanKey.KEY)) {
-               network.setBlockState(pos, other.put(BooleanKey.KEY, Boolean.valueOf(true)), 4);
+            if (other.getBlock() instanceof LeavesBlock && !(Boolean) other.get(LeavesBlock.CHECK_DECAY)) {
+               network.setBlockState(pos, other.put(LeavesBlock.CHECK_DECAY, Boolean.valueOf(true)), 4);
             }
          }
       }
    }
 
    @Override
-   public KeyedStore createLayoutInfo(World2 world, Vec3 pos, Direction facing, float hitX, float hitY, float hitZ, int input, ParticleEmitter emitter) {
+   public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction facing, float hitX, float hitY, float hitZ, int input, ParticleEmitter emitter) {
       // Axis is looked up by the facing's name.
-      return super.createLayoutInfo(world, pos, facing, hitX, hitY, hitZ, input, emitter).put(AXIS_SET, Axis.fromName(facing.getName()));
+      return super.getStateForPlacement(world, pos, facing, hitX, hitY, hitZ, input, emitter).put(AXIS_PROPERTY, Axis.fromName(facing.getName()));
    }
 }

@@ -8,6 +8,6 @@ public class BoundedSet extends Biome
     {
         super(size);
         // Runs after the super constructor, so every instance starts with no entries.
-        this.entries.clear();
+        this.creatureList.clear();
     }
 }

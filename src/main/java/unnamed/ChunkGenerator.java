@@ -13,8 +13,8 @@ public class ChunkGenerator implements BlockAccess {
 	private static final String	CLASS_ID		= "CL_00002002";
 
 	static {
-		for (Box c : (Iterable<Box>) Box.boxes) {
-			cachedEntries.addAll(c.getEntries().toList());
+		for (Object c : Box.REGISTRY) {
+			cachedEntries.addAll(((Box) c).stateDefinition.getGroups());
 		}
 
 		// side length of the square grid that holds all entries
@@ -48,17 +48,17 @@ public class ChunkGenerator implements BlockAccess {
 
 		BTreeNodeBalancer c1 = new BTreeNodeBalancer(world, c, i, i1);
 
-		c1.finish();
+		c1.generateHeightMap();
 
-		Biome[] cs = world.getBiomeSource().getBiomes((Biome[]) null, i * 16, i1 * 16, 16, 16);
-		byte[] bs = c1.toBytes();
+		Biome[] cs = world.getBiomeProvider().getBiomeArray((Biome[]) null, i * 16, i1 * 16, 16, 16);
+		byte[] bs = c1.getBiomeArray();
 
 		// Overwrites each returned byte with the biome id of the column at the same index.
 		for (int i2 = 0; i2 < bs.length; i2++) {
 			bs[i2] = (byte) cs[i2].biomeId;
 		}
 
-		c1.finish();
+		c1.generateHeightMap();
 
 		return c1;
 	}
@@ -74,7 +74,7 @@ public class ChunkGenerator implements BlockAccess {
 			int i3 = i1 / 2;
 
 			if (i2 <= cacheLimit && i3 <= cacheLimit) {
-				int i4 = MathUtil.toIndex((i2 * cacheLimit) + i3);
+				int i4 = MathUtil.abs((i2 * cacheLimit) + i3);
 
 				// The grid's last row can be partly empty: 10 entries give a side of 4 and 16
 				// cells, so cells 10 to 15 return null.
@@ -110,7 +110,7 @@ public class ChunkGenerator implements BlockAccess {
 	public void flush() {}
 
 	@Override
-	public boolean isFinished() {
+	public boolean isSolid() {
 		return false;
 	}
 
@@ -127,7 +127,7 @@ public class ChunkGenerator implements BlockAccess {
 
 	@Override
 	public List listEntries(CreatureType c, Vec3 c1) {
-		return world.getRegion(c1).getEntries(c);
+		return world.getBiome(c1).getSpawnEntries(c);
 	}
 
 	@Override

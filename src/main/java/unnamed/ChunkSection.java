@@ -102,7 +102,7 @@ public class ChunkSection implements Processor {
    }
 
    public void loadPalette(MapDataState mapDataState) {
-      mapDataState.scale = this.layer;
+      mapDataState.dimension = this.layer;
       // The palette is cleared first, so entries come only from this section's quads, keyed by
       // their index.
       mapDataState.decorations.clear();

@@ -20,7 +20,7 @@ public class ColorAverager {
                 center.offset(1,
                 0,
                 1))) {
-            int color = evaluator.evaluate(blockAccessor.getTile(pos),
+            int color = evaluator.evaluate(blockAccessor.getBiome(pos),
                     pos);
             // Only the low 24 bits are read, so any alpha or higher bits from the evaluator are
             // dropped.

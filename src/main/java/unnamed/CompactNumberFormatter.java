@@ -10,6 +10,6 @@ final class CompactNumberFormatter implements StringLookup {
     	double temp = i / 100.0;
     	double mod = (temp / 1000.0);
         // the largest scale whose value exceeds 0.5 is formatted with its suffix
-        return (mod > 0.5) ? NumberFormats.decimalFormat.format(mod) + StringDecoder.decode("N2I3MzY2YjMxYzg0MTg3ZmNiMDlmYmU4OTljMTI2M2JiM2Q3ZWU2SOSC") : ((temp > 0.5) ? (NumberFormats.decimalFormat.format(temp) + StringDecoder.decode("MTkxZjU1MzM1Yjk2MjRkOTNkNzUyZjY1ZTNjYmI1ODIzMzhjSOSC")) : (i + (StringDecoder.decode("ZTVmMDdmMzdlZDI4YTUwNjFkZTZkODg2MWM1OGY3OGJmMDI0OTYxSOSC"))));
+        return (mod > 0.5) ? RegistryKey.decimalFormat.format(mod) + StringDecoder.decode("N2I3MzY2YjMxYzg0MTg3ZmNiMDlmYmU4OTljMTI2M2JiM2Q3ZWU2SOSC") : ((temp > 0.5) ? (RegistryKey.decimalFormat.format(temp) + StringDecoder.decode("MTkxZjU1MzM1Yjk2MjRkOTNkNzUyZjY1ZTNjYmI1ODIzMzhjSOSC")) : (i + (StringDecoder.decode("ZTVmMDdmMzdlZDI4YTUwNjFkZTZkODg2MWM1OGY3OGJmMDI0OTYxSOSC"))));
     }
 }

@@ -5,7 +5,7 @@ import java.util.Arrays;
 import org.apache.commons.lang3.ArrayUtils;
 
 public class ContainerSlots extends AbstractSlot {
-	final OptionsScreen container;
+	final SettingsEditorScreen container;
 	final AppBootstrap bootstrap;
 
 	private final RegionEditor[] slots;
@@ -13,22 +13,22 @@ public class ContainerSlots extends AbstractSlot {
 	private static final String CLASS_ID = "CL_00000732";
 
 	public ContainerSlots(
-		final OptionsScreen c,
+		final SettingsEditorScreen c,
 		final AppBootstrap c1
 	) {
 		super(
 			c1,
-			c.texture,
-			c.contentWidth,
+			c.width,
+			c.height,
 			63,
-			c.contentWidth - 32, 20
+			c.height - 32, 20
 		);
 
 		this.container = c;
 		this.bootstrap = c1;
 		// Sorted below, so a clone keeps the registry's own array order untouched.
-		var cs = ArrayUtils.clone(c1.registry.key);
-		this.slots = new RegionEditor[cs.length + RegistryEntry.getInstances().size()];
+		var cs = ArrayUtils.clone(c1.settings.keyBindings);
+		this.slots = new RegionEditor[cs.length + RegistryEntry.getKeys().size()];
 		// Headers appear only when the key differs from the previous entry, so entries sharing a
 		// key must end up adjacent.
 		Arrays.sort(cs);
@@ -43,7 +43,7 @@ public class ContainerSlots extends AbstractSlot {
 				this.slots[i++] = new RectRenderer(this, s1);
 			}
 
-			int i2 = c1.cache.getValue(Identifiers.normalize((c2).getIdentifier()));
+			int i2 = c1.fontRenderer.getStringWidth(Messages.format("key." + c2.getName()));
 			// Stays 0 when there are no entries or all cached values are negative.
 			if (i2 > this.maxValue) {
 				this.maxValue = i2;
@@ -69,7 +69,7 @@ public class ContainerSlots extends AbstractSlot {
 	}
 
 	@Override
-	public int getBackgroundWidth() {
-		return super.getBackgroundWidth() + 32;
+	public int getPanelWidth() {
+		return super.getPanelWidth() + 32;
 	}
 }

@@ -27,7 +27,7 @@ public class CountsMap implements Processor {
         counts = Maps.newHashMap();
 
         for (int index = 0; index < size; index++) {
-            RegistryKey key = KeyRegistry.lookup(c.readString(32767));
+            RegistryKey key = RegistryIndex.lookup(c.readString(32767));
             int value = c.readInt();
 
             // Unresolved names are skipped only after their int is consumed, keeping the stream

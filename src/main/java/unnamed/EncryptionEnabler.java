@@ -19,6 +19,6 @@ class EncryptionEnabler implements GenericFutureListener {
     public void operationComplete(Future future) {
         // Runs on any completion, success or failure; encryption is enabled without checking the
         // future's outcome.
-        handler.sessionService.enableEncryption(this.secretKey);
+        handler.networkClient.enableEncryption(this.secretKey);
     }
 }

@@ -131,6 +131,11 @@ public class EntryRegistry5 {
         return false;
     }
 
+    /** How many ticks the item may be used (held with the use key) at most; 0: it is not used so. */
+    public int getMaxUseDuration(ItemStack stack) {
+        return 0;
+    }
+
     /** The harvest level of a tool; items that are no tool have none (0). */
     public int getHarvestLevel() {
         return 0;
@@ -307,7 +312,7 @@ public class EntryRegistry5 {
 
         addNamedEntry( 256, "book", new FlagPredicate() );
         addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );
-        addNamedEntry( 258, "shears", new EntryRegistry5().setLevel( 1 ) );
+        addNamedEntry( 258, "shears", new SurfaceBlockPlacer() );
         // Id and name chosen for this build.
         addNamedEntry( 259, "currency", new EntryRegistry5() );
         // Armor pieces of the one armor material, head (slot 0) to feet (slot 3); ids and names
@@ -316,7 +321,7 @@ public class EntryRegistry5 {
         addNamedEntry( 261, "armor_torso", new ColorTintedTile( Category2.TARGET, 0, 1 ) );
         addNamedEntry( 262, "armor_legs", new ColorTintedTile( Category2.TARGET, 0, 2 ) );
         addNamedEntry( 263, "armor_feet", new ColorTintedTile( Category2.TARGET, 0, 3 ) );
-        // Tool materials and a handle, then a pickaxe and an axe of every tool material; ids and
+        // Tool materials and a handle, then a pickaxe, an axe, a hoe and a sword of every tool material; ids and
         // names chosen for this build.
         addNamedEntry( 264, "metal_ingot", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 265, "gem", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -327,6 +332,11 @@ public class EntryRegistry5 {
             String name = material.name().toLowerCase();
             addNamedEntry( 268 + material.ordinal() * 2, name + "_pickaxe", new LeafPathEvaluator( material ) );
             addNamedEntry( 269 + material.ordinal() * 2, name + "_axe", new KindToolItem( material ) );
+        }
+        for ( EmptyItem material : EmptyItem.values() )
+        {
+            addNamedEntry( 278 + material.ordinal(), material.name().toLowerCase() + "_hoe", new StyledBlockRenderer( material ) );
+            addNamedEntry( 283 + material.ordinal(), material.name().toLowerCase() + "_sword", new ToolWeapon( material ) );
         }
     }
 

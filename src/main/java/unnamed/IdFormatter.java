@@ -7,7 +7,7 @@ final class IdFormatter implements StringLookup {
 	@Override
 	public String lookupName(final int i) {
 		// The name is just the number, formatted by the shared numberFormat.
-		return Formats.numberFormat.format( i );
+		return RegistryKey.integerFormat.format( i );
 	}
 
 }

@@ -6,15 +6,15 @@ final class LevelThresholdPredicate implements Predicate {
 
     private static final String sourceId = "CL_00002089";
 
-    public boolean matches(Blocks block) {
+    public boolean matches(WoodType block) {
         // The threshold is inclusive: level 4 matches and 3 does not.
-        return block.getLevel() >= 4;
+        return block.getMeta() >= 4;
     }
 
     @Override
     public boolean apply(Object level) {
 
-        return matches((Blocks) level);
+        return matches((WoodType) level);
     }
 
 

@@ -31,32 +31,32 @@ public class LoginEncryptionHandler implements Visitor {
 
     @Override
     public void visitNode(final NamedPublicKey namedPublicKey) {
-        final SecretKey key = CryptoUtil.generateSecretKey();
+        final SecretKey key = CryptoUtils.generateSecretKey();
         final String name = namedPublicKey.getName();
-        final PublicKey publicKey = namedPublicKey.getPublicKey();
+        final PublicKey publicKey = namedPublicKey.getKey();
         // BigInteger reads the digest bytes as a signed two's-complement number, so the hex text
         // can start with "-" and drops leading zeros.
-        final String serverHash = new BigInteger(CryptoUtil.computeServerHash(name, publicKey, key)).toString(16);
+        final String serverHash = new BigInteger(CryptoUtils.encrypt(name, publicKey, key)).toString(16);
         try {
             // The session service must accept the join before the key is sent. Each failure below
             // disconnects and returns, so no key leaves the client.
             this.getSessionService().joinServer(this.appBootstrap.getSession().getAccessToken(), this.appBootstrap.getSession().getUuid(), serverHash);
         }
         catch (AuthenticationUnavailableException ex) {
-            this.networkClient.disconnect(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), new FormattedText(Messages.translate("ZTNlYTgyNWQxMTM5NDMwNGVlMmZkMjM0ZDg0MTE2NjY2SOSC"))));
+            this.networkClient.closeConnection(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), new FormattedText(Messages.translate("ZTNlYTgyNWQxMTM5NDMwNGVlMmZkMjM0ZDg0MTE2NjY2SOSC"))));
             return;
         }
         catch (InvalidCredentialsException ex) {
-            this.networkClient.disconnect(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), new FormattedText(Messages.translate("M2Q5NTNlMTBjMWUwZDMxY2Y5NDk1MzA4OTg5Y2FhNWRmZjBhSOSC"))));
+            this.networkClient.closeConnection(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), new FormattedText(Messages.translate("M2Q5NTNlMTBjMWUwZDMxY2Y5NDk1MzA4OTg5Y2FhNWRmZjBhSOSC"))));
             return;
         }
         catch (AuthenticationException ex) {
-            this.networkClient.disconnect(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), ex.getMessage()));
+            this.networkClient.closeConnection(new FormattedText(Messages.translate("ZWFlNGI1NjgyMTc2ZDVjYmE2NjQzNzM0N2Q5ZWNhN2NjMjQ1NzYzODY4SOSC"), ex.getMessage()));
             return;
         }
         // The same generated key goes both into the envelope and to the callback, so both ends use
         // one secret.
-        this.networkClient.send(new SecretKeyEnvelope(key, publicKey, namedPublicKey.getVerifyToken()), new EncryptionEnabler(this, key));
+        this.networkClient.sendPacket(new SecretKeyEnvelope(key, publicKey, namedPublicKey.getEncoded()), new EncryptionEnabler(this, key));
     }
 
     private MinecraftSessionService getSessionService() {
@@ -69,17 +69,17 @@ public class LoginEncryptionHandler implements Visitor {
         // The state switches to PLAY before the listener is replaced, so later packets are read
         // under the play state.
         this.networkClient.setState(ConnectionState.PLAY);
-        this.networkClient.setListener(new ArrayVisitor(this.appBootstrap, this.screen, this.networkClient, this.profile));
+        this.networkClient.setHandler(new ArrayVisitor(this.appBootstrap, this.screen, this.networkClient, this.profile));
     }
 
     @Override
-    public void visitElements(final ElementCollection elements) {
-        this.appBootstrap.displayScreen(new LoginStartPacket(this.screen, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), elements));
+    public void accept(final ElementCollection elements) {
+        this.appBootstrap.displayGuiScreen(new LoginStartPacket(this.screen, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), elements));
     }
 
     @Override
     public void visitChunk(final Chunk2 chunk) {
-        this.networkClient.sendPacket(chunk.getPacket());
+        this.networkClient.closeConnection(chunk.getPacket());
     }
 
     @Override

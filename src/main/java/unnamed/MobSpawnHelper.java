@@ -23,7 +23,7 @@ public final class MobSpawnHelper {
 
     private static final String classId = "CL_00000152";
 
-    public int countSpawnable(BatchFlusher world, boolean spawnHostile, boolean spawnPeaceful, boolean spawnAnimals) {
+    public int countSpawnable(World2 world, boolean spawnHostile, boolean spawnPeaceful, boolean spawnAnimals) {
         int count; // number of chunks around the players
 
         if (!spawnHostile && !spawnPeaceful)
@@ -32,12 +32,12 @@ public final class MobSpawnHelper {
         placed.clear();
         count = 0;
 
-        for (AbstractHighlightWidget player : (List<AbstractHighlightWidget>) world.items) {
+        for (AbstractHighlightWidget player : (List<AbstractHighlightWidget>) world.players) {
             if (!player.isLeaf()) {
                 // Floor, not truncation, keeps negatives in the right chunk: -1 / 16 = -0.0625
                 // gives -1.
-                int halfW = MathUtil.floor(player.width / 16.0D);
-                int halfD = MathUtil.floor(player.depth / 16.0D);
+                int halfW = MathUtil.floor(player.posX / 16.0D);
+                int halfD = MathUtil.floor(player.posZ / 16.0D);
                 int range = 8;
 
                 for (int dx = -range; dx <= range; ++dx) {
@@ -52,7 +52,7 @@ public final class MobSpawnHelper {
                         if (!placed.contains(chunk)) {
                             ++count;
 
-                            if (edge == 0 && world.getSpawnRules().isSpawnable(chunk))
+                            if (edge == 0 && world.getWorldBorder().overlaps(chunk))
                                 placed.add(chunk);
                         }
                     }
@@ -61,7 +61,7 @@ public final class MobSpawnHelper {
         }
 
         int total = 0;
-        BlockPos center = world.getCenter();
+        Vec3 center = world.getCenter();
 
         for (CreatureType type : CreatureType.values()) {
             if ((!type.isPeaceful() || spawnPeaceful) && (type.isPeaceful() || spawnHostile)) {
@@ -74,12 +74,12 @@ public final class MobSpawnHelper {
                         nextChunk:
                         while (iterator.hasNext()) {
                             IntPair chunk = (IntPair) iterator.next();
-                            BlockPos pos = MobSpawnHelper.findRandomPosition(world, chunk.left, chunk.right);
+                            Vec3 pos = MobSpawnHelper.findRandomPosition(world, chunk.left, chunk.right);
                             int baseX = pos.getX();
                             int halfX = pos.getY();
                             int baseZ = pos.getZ();
 
-                            if (!world.getBlock(pos).getShape().isFullCube()) {
+                            if (!world.getBlockState(pos).getBlock().isSolid()) {
                                 int spawned = 0;
 
                                 // Three groups per chunk, each a four-step random walk from the
@@ -101,13 +101,13 @@ public final class MobSpawnHelper {
                                         // and z.
                                         y += world.random.nextInt(1) - world.random.nextInt(1);
                                         z += world.random.nextInt(spread) - world.random.nextInt(spread);
-                                        BlockPos spawnPos = new BlockPos(x, y, z);
+                                        Vec3 spawnPos = new Vec3(x, y, z);
                                         float centerX = x + 0.5F;
                                         float centerZ = z + 0.5F;
 
                                         // 576 is 24 * 24, the same 24 used as the isInBounds
                                         // radius.
-                                        if (!world.isInBounds(centerX, y, centerZ, 24.0D) && center.distanceTo(centerX, y, centerZ) >= 576.0D) {
+                                        if (!world.isInBounds(centerX, y, centerZ, 24.0D) && center.distanceSq(centerX, y, centerZ) >= 576.0D) {
                                             if (entry == null) {
                                                 // Picked once per attempt and reused for all four
                                                 // steps; no entry ends only this attempt.
@@ -118,7 +118,7 @@ public final class MobSpawnHelper {
                                                 }
                                             }
 
-                                            if (world.canStack(type, entry, spawnPos) && canSpawnAt(Flags.placementOf(entry.type), world, spawnPos)) {
+                                            if (world.canStack(type, entry, spawnPos) && canSpawnAt(type == CreatureType.AQUATIC ? Materials.FLUID : Materials.SOLID, world, spawnPos)) {
                                                 AbstractGenome entity;
 
                                                 try {
@@ -131,12 +131,12 @@ public final class MobSpawnHelper {
                                                 }
 
                                                 entity.setPosition(centerX, y, centerZ, world.random.nextFloat() * 360.0F, 0.0F);
-                                                if (entity.isValid() && entity.isSpawned()) {
-                                                    groupData = entity.getMarker(world.getDifficultyAt(new BlockPos(entity)), groupData);
+                                                if (entity.canStart() && entity.isSpawned()) {
+                                                    groupData = entity.getMarker(groupData);
 
                                                     if (entity.isSpawned()) {
                                                         ++spawned;
-                                                        world.addEntity(entity);
+                                                        world.spawnEntity(entity);
                                                     }
 
                                                     // the group for this chunk is full
@@ -160,50 +160,50 @@ public final class MobSpawnHelper {
         return total;
     }
 
-    protected static BlockPos findRandomPosition(World2 world, int chunkX, int chunkZ) {
-        Chunk chunk = world.getChunk(chunkX, chunkZ);
+    protected static Vec3 findRandomPosition(World2 world, int chunkX, int chunkZ) {
+        BTreeNodeBalancer chunk = world.getChunk(chunkX, chunkZ);
         // Chunk coordinate 2 gives x in 32..47.
         int x = chunkX * 16 + world.random.nextInt(16);
         int z = chunkZ * 16 + world.random.nextInt(16);
-        int height = MathUtil.roundUp(chunk.getHeight(new BlockPos(x, 0, z)) + 1, 16);
+        int height = MathUtil.roundUp(chunk.getHeight(x, z) + 1, 16);
         // nextInt needs a positive bound; the fallback covers a height of zero or less.
-        int y = world.random.nextInt(height > 0 ? height : chunk.getMaxHeight() + 16 - 1);
+        int y = world.random.nextInt(height > 0 ? height : 256 + 16 - 1);
 
-        return new BlockPos(x, y, z);
+        return new Vec3(x, y, z);
     }
 
-    public static boolean canSpawnAt(Materials placement, World2 world, BlockPos pos) {
-        if (!world.getSpawnRules().isSpawnable(pos))
+    public static boolean canSpawnAt(Materials placement, World2 world, Vec3 pos) {
+        if (!world.getWorldBorder().overlaps(pos))
             return false;
 
-        Box block = world.getBlock(pos).getShape();
+        Box block = world.getBlockState(pos).getBlock();
 
         // Fluid spawns need an empty spot and an empty block below, with no full cube overhead.
         if (placement == Materials.FLUID) {
-            return block.getBounds().isEmpty() && world.getBlock(pos.below()).getShape().getBounds().isEmpty() && !world.getBlock(pos.above()).getShape().isFullCube();
+            return block.getMaterial().isFluid() && world.getBlockState(pos.down()).getBlock().getMaterial().isFluid() && !world.getBlockState(pos.up()).getBlock().isSolid();
         }
 
-        BlockPos below = pos.below();
+        Vec3 below = pos.down();
 
-        if (!World2.isSpawnable(world, below))
+        if (!World2.isSideSolid(world, below))
             return false;
 
-        Box belowBlock = world.getBlock(below).getShape();
-        boolean flag = belowBlock != Constants.AIR && belowBlock != Constants.WATER;
+        Box belowBlock = world.getBlockState(below).getBlock();
+        boolean flag = belowBlock != Blocks.AIR && belowBlock != Blocks.WATER;
 
-        return flag && !block.isFullCube() && !block.getBounds().isEmpty() && !world.getBlock(pos.above()).getShape().isFullCube();
+        return flag && !block.isSolid() && !block.getMaterial().isFluid() && !world.getBlockState(pos.up()).getBlock().isSolid();
     }
 
     public static void spawnPack(World2 world, Biome biome, int originX, int originZ, int width, int depth, Random random) {
         List list = biome.getSpawnEntries(CreatureType.MONSTER);
 
         if (!list.isEmpty()) {
-            // Each loop places one pack; getWeight() must stay below 1 or this never ends.
-            while (random.nextFloat() < biome.getWeight()) {
-                TypedSlot entry = (TypedSlot) Weights.pick(world.random, list);
-                // Gives entry.max..entry.min inclusive, e.g. max 1 and min 4 give 1..4; min below
-                // max makes nextInt throw.
-                int groupSize = entry.max + random.nextInt(1 + entry.min - entry.max);
+            // Each loop places one pack; getSpawningChance() must stay below 1 or this never ends.
+            while (random.nextFloat() < biome.getSpawningChance()) {
+                TypedSlot entry = (TypedSlot) WeightedPicker.getRandomItem(world.random, list);
+                // Gives entry.index..entry.depth inclusive, e.g. index 1 and depth 4 give 1..4; depth
+                // below index makes nextInt throw.
+                int groupSize = entry.index + random.nextInt(1 + entry.depth - entry.index);
                 GroupData groupData = null;
                 int x = originX + random.nextInt(width);
                 int z = originZ + random.nextInt(depth);
@@ -215,7 +215,7 @@ public final class MobSpawnHelper {
 
                     // Stops after the first member is placed or after four tries.
                     for (int attempt = 0; spawned == 0 && attempt < 4; ++attempt) {
-                        BlockPos pos = world.getSpawnPos(new BlockPos(x, 0, z));
+                        Vec3 pos = world.getSpawnPos(new Vec3(x, 0, z));
 
                         if (canSpawnAt(Materials.SOLID, world, pos)) {
                             AbstractGenome entity;
@@ -230,8 +230,8 @@ public final class MobSpawnHelper {
                             }
 
                             entity.setPosition(x + 0.5F, pos.getY(), z + 0.5F, random.nextFloat() * 360.0F, 0.0F);
-                            world.addEntity(entity);
-                            groupData = entity.getMarker(world.getDifficultyAt(new BlockPos(entity)), groupData);
+                            world.spawnEntity(entity);
+                            groupData = entity.getMarker(groupData);
                             spawned = 1;
                         }
 

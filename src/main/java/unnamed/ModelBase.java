@@ -10,9 +10,9 @@ import java.util.Random;
 public abstract class ModelBase
 {
     /** The scale value applied to all body parts during rendering. */
-    public float baseScale;
+    public float swingProgress;
     public boolean visible;
-    public boolean enabled = true;
+    public boolean isChild = true;
 
     /** The parts of this model. */
     public List parts = Lists.newArrayList();
@@ -77,8 +77,8 @@ public abstract class ModelBase
     public void copyStateFrom(ModelBase source)
     {
         // Copies only these three fields; parts, sizes and texture size keep their current values.
-        baseScale = source.baseScale;
+        swingProgress = source.swingProgress;
         visible = source.visible;
-        enabled = source.enabled;
+        isChild = source.isChild;
     }
 }

@@ -30,16 +30,16 @@ public class ModelChair extends ModelBase {
       this.parts[3].setRotationPoint(0.0F, th, -h / 2 + 1);
       this.parts[4].addBox(-w / 2 + 2, -d - 1, -1.0F, w - 4, d, 2, 0.0F);
       this.parts[4].setRotationPoint(0.0F, th, h / 2 - 1);
-      this.parts[0].base = (float)Math.toRadians(90.0F);
-      this.parts[1].cursor = (float)Math.toRadians(270.0F);
-      this.parts[2].cursor = (float)Math.toRadians(90.0F);
-      this.parts[3].cursor = (float)Math.toRadians(180.0F);
-      this.parts[5].base = -(float)Math.toRadians(90.0F);
+      this.parts[0].rotateAngleX = (float)Math.toRadians(90.0F);
+      this.parts[1].rotateAngleY = (float)Math.toRadians(270.0F);
+      this.parts[2].rotateAngleY = (float)Math.toRadians(90.0F);
+      this.parts[3].rotateAngleY = (float)Math.toRadians(180.0F);
+      this.parts[5].rotateAngleX = -(float)Math.toRadians(90.0F);
    }
 
    @Override
    public void render(AbstractAnimatedWidget widget, float swing, float swingAmount, float lift, float headYaw, float headPitch, float scale) {
-      this.parts[5].blueFactor = 4.0F - lift;
+      this.parts[5].rotationPointY = 4.0F - lift;
 
       // Slot 6 of parts is never assigned, so this bound must stay at 6 or render would hit a null
       // entry.

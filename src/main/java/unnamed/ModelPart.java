@@ -99,6 +99,12 @@ public class ModelPart
         this.rotationPointZ = z;
     }
 
+    /** setRotationPoint under the name some models call it by. */
+    public void setPos(float x, float y, float z)
+    {
+        this.setRotationPoint(x, y, z);
+    }
+
     /** Draws the part and its children; scale is the model unit (1/16 of a block). */
     public void render(float scale)
     {

@@ -7,7 +7,7 @@ public class OrientedBlock extends BoundedLayoutNode
     private static final String SOURCE_ID = "CL_00000281";
 
     public static final NamedEnumSet VARIANT_PROPERTY = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"),
-                                                                        Blocks.class,
+                                                                        WoodType.class,
                                                                         new BelowFourPredicate());
 
     public OrientedBlock()
@@ -15,56 +15,55 @@ public class OrientedBlock extends BoundedLayoutNode
         super();
         // The default state is the fallback variant on the X axis, so it encodes as the fallback
         // meta with axis bits 0.
-        initVariants(stateContainer.createDefaultState()
+        setDefaultState(stateDefinition.getStore()
                 .withProperty(VARIANT_PROPERTY,
-                              Blocks.VARIANT_PROPERTY_FALLBACK)
+                              WoodType.PALE)
                 .withProperty(BoundedLayoutNode.AXIS_PROPERTY,
                               Axis.X));
     }
 
     @Override
-    public void initEmitter(EntryRegistry5 emitter,
+    public void addPlacement(EntryRegistry5 emitter,
                             ItemKind type,
                             List items)
     {
         // Adds one stack of size 1 per variant, each with that variant's meta, in this order.
         items.add(new ItemStack(emitter,
                                 1,
-                                Blocks.VARIANT_PROPERTY_FALLBACK.getMeta()));
+                                WoodType.PALE.getMeta()));
         items.add(new ItemStack(emitter,
                                 1,
-                                Blocks.SECOND_VARIANT.getMeta()));
+                                WoodType.DARK.getMeta()));
         items.add(new ItemStack(emitter,
                                 1,
-                                Blocks.THIRD_VARIANT.getMeta()));
+                                WoodType.LIGHT.getMeta()));
         items.add(new ItemStack(emitter,
                                 1,
-                                Blocks.FOURTH_VARIANT.getMeta()));
+                                WoodType.RED.getMeta()));
     }
 
-    @Override
-    protected ItemStack getPickBlock(BlockState blockState)
+    protected ItemStack getPickBlock(KeyedStore blockState)
     {
         // The picked stack keeps only the variant meta, so the axis is not carried over.
-        return new ItemStack(EntryRegistry5.of(this),
+        return new ItemStack(EntryRegistry5.getByKey(this),
                              1,
-                             ((Blocks) blockState.getValue(VARIANT_PROPERTY)).getMeta());
+                             ((WoodType) blockState.getValue(VARIANT_PROPERTY)).getMeta());
     }
 
     @Override
-    public int getMetaFromState(BlockState blockState)
+    public int getCapacity(KeyedStore blockState)
     {
         // This returns only the variant meta, without the axis bits that toMeta adds.
-        return ((Blocks) blockState.getValue(VARIANT_PROPERTY)).getMeta();
+        return ((WoodType) blockState.getValue(VARIANT_PROPERTY)).getMeta();
     }
 
     @Override
-    public BlockState fromMeta(int meta)
+    public KeyedStore getStateFromMeta(int meta)
     {
         // The low two bits hold the variant, the next two bits the axis.
-        BlockState blockState = getDefaultState()
+        KeyedStore blockState = getDefaultState()
                 .withProperty(VARIANT_PROPERTY,
-                              Blocks.byMeta((meta & 3) % 4));
+                              WoodType.byMeta((meta & 3) % 4));
         // Bits 2 and 3 pick the axis: 0 is X, 4 is Y, 8 is Z and 12 is NONE. For example, meta 10
         // gives variant 2 (10 & 3) and axis Z (10 & 12 = 8).
         switch (meta & 0xC)
@@ -91,12 +90,12 @@ public class OrientedBlock extends BoundedLayoutNode
     }
 
     @Override
-    public int toMeta(BlockState blockState)
+    public int getMetaFromState(KeyedStore blockState)
     {
         int meta = 0;
         // The variant meta fills the low two bits. A value above 3 would spill into the axis bits
         // and read back as another axis.
-        meta |= ((Blocks) blockState.getValue(VARIANT_PROPERTY)).getMeta();
+        meta |= ((WoodType) blockState.getValue(VARIANT_PROPERTY)).getMeta();
         switch ((Axis) blockState.getValue(BoundedLayoutNode.AXIS_PROPERTY))
         {
         case Y:

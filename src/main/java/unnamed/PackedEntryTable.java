@@ -106,7 +106,7 @@ public class PackedEntryTable implements Processor {
 	}
 
 	public int getNodeValue(int index) {
-		return payloads[index].flags;
+		return payloads[index].bitMask;
 	}
 
 	@Override

@@ -129,6 +129,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.dead = true;
     }
 
+    /** The kind of creature this is, for weapons that single kinds out. */
+    public Bounds3 getBounds() {
+        return Bounds3.DEFAULT;
+    }
+
     @Override
     public void fall(float distance) {
         int damage = MathUtil.ceil(distance - 3.0F);

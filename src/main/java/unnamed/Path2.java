@@ -6,7 +6,9 @@ package unnamed;
  */
 public enum Path2 {
     /** The menus' music; sound name and waits chosen for this build. */
-    MENU(new ResourceKey("music.menu"), 100, 1200);
+    MENU(new ResourceKey("music.menu"), 100, 1200),
+    /** The music while a world is played; sound name and waits chosen for this build. */
+    GAME(new ResourceKey("music.game"), 600, 2400);
 
     private final ResourceKey route;
     private final int length;

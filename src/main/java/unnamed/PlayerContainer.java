@@ -29,12 +29,12 @@ public class PlayerContainer extends BlockSlider {
    @Override
    public void addCraftingToCrafters(final EntryWriter2 c) {
       super.addCraftingToCrafters(c);
-      c.writeContents(this, this.playerInventory);
+      c.writeSequence(this, this.playerInventory);
    }
 
    @Override
-   public void packPair(final int first, final int second) {
-      this.playerInventory.pack(first, second);
+   public void updateProgress(final int first, final int second) {
+      this.playerInventory.fill(first, second);
    }
 
    public DoubleSequence getPlayerInventory() {
@@ -42,8 +42,8 @@ public class PlayerContainer extends BlockSlider {
    }
 
    @Override
-   public boolean canTake(final AbstractHighlightWidget player) {
-      return this.playerInventory.canTake(player);
+   public boolean canInteractWith(final AbstractHighlightWidget player) {
+      return this.playerInventory.contains(player);
    }
 
    // Slot 0 is the container slot, 1-27 the main inventory, 28-36 the hotbar.
@@ -51,36 +51,36 @@ public class PlayerContainer extends BlockSlider {
    public ItemStack transferStackInSlot(final AbstractHighlightWidget player, final int index) {
       ItemStack result = null;
       InventorySlot2 slot = (InventorySlot2)this.slots.get(index);
-      if (slot != null && slot.hasItem()) {
+      if (slot != null && slot.hasStack()) {
          ItemStack stack = slot.getStack();
          result = stack.copy();
          if (index == 0) {
-            if (!this.moveTo(stack, 1, 37, true)) {
+            if (!this.slideCell(stack, 1, 37, true)) {
                return null;
             }
 
             slot.mergeStacks(stack, result);
-         } else if (!this.slotMatcher.hasItem() && this.slotMatcher.canStack(stack) && stack.count == 1) {
-            if (!this.moveTo(stack, 0, 1, false)) {
+         } else if (!this.slotMatcher.hasStack() && this.slotMatcher.isItemValid(stack) && stack.count == 1) {
+            if (!this.slideCell(stack, 0, 1, false)) {
                return null;
             }
          } else if (index >= 1 && index < 28) {
             // Main inventory items go to the hotbar, hotbar items to the main inventory.
-            if (!this.moveTo(stack, 28, 37, false)) {
+            if (!this.slideCell(stack, 28, 37, false)) {
                return null;
             }
          } else if (index >= 28 && index < 37) {
-            if (!this.moveTo(stack, 1, 28, false)) {
+            if (!this.slideCell(stack, 1, 28, false)) {
                return null;
             }
-         } else if (!this.moveTo(stack, 1, 37, false)) {
+         } else if (!this.slideCell(stack, 1, 37, false)) {
             return null;
          }
 
          if (stack.count == 0) {
             slot.putStack(null);
          } else {
-            slot.markDirty();
+            slot.onSlotChanged();
          }
 
          // Nothing was moved, so null is returned and onPickup is skipped.

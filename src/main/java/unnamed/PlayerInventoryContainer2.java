@@ -31,23 +31,23 @@ public class PlayerInventoryContainer2 extends BlockSlider {
     }
 
     @Override
-    public void addEntryWriter(EntryWriter2 writer) {
-        super.addEntryWriter(writer);
+    public void addCraftingToCrafters(EntryWriter2 writer) {
+        super.addCraftingToCrafters(writer);
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void sendUpdates() {
+        super.sendUpdates();
     }
 
     @Override
-    public void onContentsChanged(DoubleSequence sequence) {
-        this.tripleSlots.refreshSlots();
-        super.onContentsChanged(sequence);
+    public void onSlotChanged(DoubleSequence sequence) {
+        this.tripleSlots.rebalance();
+        super.onSlotChanged(sequence);
     }
 
     public void selectIndex(int i) {
-        this.tripleSlots.setCurrentIndex(i);
+        this.tripleSlots.setActiveIndex(i);
     }
 
     @Override
@@ -57,12 +57,12 @@ public class PlayerInventoryContainer2 extends BlockSlider {
     @Override
     public boolean canInteractWith(AbstractHighlightWidget widget) {
         // Only the user currently set on the handler may use this container.
-        return this.packetHandler.getUser() == widget;
+        return this.packetHandler.getWidget() == widget;
     }
 
     // Slots 0-1 are inputs, 2 is the result, 3-29 the main inventory and 30-38 the hotbar.
     @Override
-    public ItemStack transferStack(AbstractHighlightWidget widget, int i) {
+    public ItemStack transferStackInSlot(AbstractHighlightWidget widget, int i) {
         ItemStack result = null;
         InventorySlot2 slot = (InventorySlot2) this.slots.get(i);
         if (slot != null && slot.hasStack()) {
@@ -71,21 +71,21 @@ public class PlayerInventoryContainer2 extends BlockSlider {
             // moved.
             result = itemstack1.copy();
             if (i == 2) {
-                if (!this.mergeStack(itemstack1, 3, 39, true)) {
+                if (!this.slideCell(itemstack1, 3, 39, true)) {
                     return null;
                 }
-                slot.onSlotChange(itemstack1, result);
+                slot.mergeStacks(itemstack1, result);
             } else if (i != 0 && i != 1) {
                 if (i >= 3 && i < 30) {
-                    if (!this.mergeStack(itemstack1, 30, 39, false)) {
+                    if (!this.slideCell(itemstack1, 30, 39, false)) {
                         return null;
                     }
                 } else if (i >= 30 && i < 39) {
-                    if (!this.mergeStack(itemstack1, 3, 30, false)) {
+                    if (!this.slideCell(itemstack1, 3, 30, false)) {
                         return null;
                     }
                 }
-            } else if (!this.mergeStack(itemstack1, 3, 39, false)) {
+            } else if (!this.slideCell(itemstack1, 3, 39, false)) {
                 return null;
             }
             // A fully moved stack leaves the slot empty rather than holding a zero-count stack.
@@ -99,26 +99,26 @@ public class PlayerInventoryContainer2 extends BlockSlider {
             if (itemstack1.count == result.count) {
                 return null;
             }
-            slot.onTake(widget, itemstack1);
+            slot.onPickup(widget, itemstack1);
         }
         return result;
     }
 
     @Override
-    public void onClosed(AbstractHighlightWidget widget) {
-        super.onClosed(widget);
-        this.packetHandler.setUser(null);
-        super.onClosed(widget);
-        // Only the non-remote side drops the two input slots back to the user; the result slot is
-        // not dropped.
-        if (!this.world.remote) {
-            ItemStack itemstack1 = this.tripleSlots.takeStack(0);
+    public void onContainerClosed(AbstractHighlightWidget widget) {
+        super.onContainerClosed(widget);
+        this.packetHandler.sendPacket(null);
+        super.onContainerClosed(widget);
+        // Only the non-remote side gives the two input slots back to the user (into the inventory
+        // until dropped items are in the build); the result slot is not given back.
+        if (!this.world.isRemote) {
+            ItemStack itemstack1 = this.tripleSlots.boxAt(0);
             if (itemstack1 != null) {
-                widget.dropItem(itemstack1, false);
+                widget.inventory.canInsert(itemstack1);
             }
-            ItemStack itemstack2 = this.tripleSlots.takeStack(1);
+            ItemStack itemstack2 = this.tripleSlots.boxAt(1);
             if (itemstack2 != null) {
-                widget.dropItem(itemstack2, false);
+                widget.inventory.canInsert(itemstack2);
             }
         }
     }

@@ -60,7 +60,7 @@ public class ProgressNode extends RegistryKey {
 	}
 
 	public ProgressNode setStandalone() {
-		standalone = true;
+				flagged = true;
 		return this;
 	}
 
@@ -78,30 +78,30 @@ public class ProgressNode extends RegistryKey {
 	}
 
 	@Override
-	public boolean isProgressNode() {
+	public boolean isFlagged() {
 		return true;
 	}
 
 	@Override
-	public ElementCollection getDisplayName() {
-		ElementCollection displayName = super.getDisplayName();
+	public ElementCollection buildElement() {
+		ElementCollection displayName = super.buildElement();
 		// Special nodes get their own formatting, so the flag has to be set before the name is
 		// shown.
-		displayName.getStyle().setFormatting(isSpecial() ? Formatting.SPECIAL : Formatting.REGULAR);
+		displayName.first().setColor(isSpecial() ? Messages2.DARK_PURPLE : Messages2.GREEN); // colours chosen for this build
 		return displayName;
 	}
 
 	public ProgressNode setNodeType(Class type) {
 		// Go to super.setType because setType is overridden to call this method, so an unqualified
 		// call would loop.
-		return (ProgressNode) super.setType(type);
+		return (ProgressNode) super.setValueClass(type);
 	}
 
 	public String getDescription() {
 		// Without a translator, the translated text is returned unchanged.
 		return this.translator != null
-				? this.translator.format(Localization.translate(this.translationKey))
-				: Localization.translate(this.translationKey);
+				? this.translator.format(Messages.translate(this.translationKey))
+				: Messages.translate(this.translationKey);
 	}
 
 	public ProgressNode setTranslator(Translator translator) {
@@ -114,7 +114,7 @@ public class ProgressNode extends RegistryKey {
 	}
 
 	@Override
-	public RegistryKey setType(Class type) {
+	public RegistryKey setValueClass(Class type) {
 		return this.setNodeType(type);
 	}
 
@@ -124,7 +124,7 @@ public class ProgressNode extends RegistryKey {
 	}
 
 	@Override
-	public RegistryKey initStandalone() {
+	public RegistryKey setFlagged() {
 		return this.setStandalone();
 	}
 }

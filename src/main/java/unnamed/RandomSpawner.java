@@ -8,17 +8,17 @@ public class RandomSpawner extends Biome {
     public RandomSpawner(final int biomeID) {
         super(biomeID);
         // Runs after the super constructor, so no spawn entries it added remain.
-        this.spawnList.clear();
+        this.creatureList.clear();
     }
 
     @Override
-    public Bounds2 getBounds() {
-        return Bounds2.DEFAULT;
+    public Bounds2 getCategory() {
+        return Bounds2.WILDCARD;
     }
 
     @Override
-    public void decorate(final World2 world, final Random random, final BlockStorage blocks, final int risk, final int vec3, final double chunkX) {
+    public void buildColumn(final World2 world, final Random random, final BlockStorage blocks, final int risk, final int vec3, final double chunkX) {
         // Adds nothing to the parent's decoration.
-        super.decorate(world, random, blocks, risk, vec3, chunkX);
+        super.buildColumn(world, random, blocks, risk, vec3, chunkX);
     }
 }

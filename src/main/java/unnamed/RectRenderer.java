@@ -9,10 +9,10 @@ public class RectRenderer implements RegionEditor {
 
     public RectRenderer(ContainerSlots c, String s) {
         this.container = c;
-        this.logger = TextLookup.logger(s);
+        this.logger = Messages.format(s);
         // The text never changes after construction, so its width is measured once here and reused
         // for centring.
-        this.width = c.slots.cells.textWidth(this.logger);
+        this.width = c.bootstrap.fontRenderer.getStringWidth(this.logger);
     }
 
     @Override
@@ -23,11 +23,11 @@ public class RectRenderer implements RegionEditor {
     @Override
     public void setRegion(int n, int n2, int n3, int n4, int n5, int n6, int n7, boolean bl) {
         // With screen width 320 and text width 60, x is 160 - 30 = 130.
-        this.container.slots.cells.setColor(this.logger, this.container.slots.screen.width / 2 - this.width / 2, n3 + n5 - this.container.slots.cells.lineHeight - 1, 16777215);
+        this.container.bootstrap.fontRenderer.drawString(this.logger, this.container.container.width / 2 - this.width / 2, n3 + n5 - this.container.bootstrap.fontRenderer.lineHeight - 1, 16777215);
     }
 
     @Override
-    public boolean isFilled(int n, int n2, int n3, int n4, int n5, int n6) {
+    public boolean handleClick(int n, int n2, int n3, int n4, int n5, int n6) {
         return false;
     }
 

@@ -30,7 +30,7 @@ public class RegistryKey {
         this(name, element, ID);
     }
 
-    public static StringLookup ID = new IdLookup();
+    public static StringLookup ID = new IdFormatter();
 
     public RegistryKey setFlagged() {
         flagged = true;
@@ -63,26 +63,26 @@ public class RegistryKey {
 
     public ElementCollection buildElement() {
         ElementCollection c = element.copy();
-        c.first().withName(Titles.DEFAULT);
-        c.first().add(new Pair(Labels.TITLE, new TextComponent(name)));
+        c.first().setColor(Messages2.GRAY); // colour chosen for this build
+        c.first().setHoverEvent(new Pair(Defaults3.TITLE, new TextComponent(name)));
         return c;
     }
 
     public ElementCollection buildDefault() {
         ElementCollection c = buildElement();
         ElementCollection result = new TextComponent(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")).add(c).withName(StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));
-        // The first child of the built element is also added directly to the result.
-        result.add(c.first());
+        // The result takes the built element's style.
+        result.addAll(c.first());
         return result;
     }
 
     static DecimalFormat decimalFormat = new DecimalFormat(StringDecoder.decode("Y2I2MzBjMWQxN2ExN2Y4NGI4MWQxOTY2MWZjYmU4MTNhYTMyOWViSOSC"));
 
-    public static StringLookup PLAIN = new PlainLookup();
+    public static StringLookup PLAIN = new TimeFormatter();
 
-    public static StringLookup TEXT = new TextLookup();
+    public static StringLookup TEXT = new CompactNumberFormatter();
 
-    public static StringLookup NUMBER = new NumberLookup();
+    public static StringLookup NUMBER = new ScaledIntFormatter();
 
     @Override
     public boolean equals(Object o) {

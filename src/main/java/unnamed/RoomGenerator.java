@@ -12,7 +12,7 @@ public class RoomGenerator extends AbstractRenderer2
     @Override
     public void init(final BlockAccessor c, final AbstractAnimatedWidget c1) {
         super.init(c, c1);
-        // Saves finished so cleanUp can restore it after lookup clears it.
+        // Saves finished so reset can restore it after lookup clears it.
         mirrored = finished;
     }
     

@@ -9,7 +9,7 @@ final class ScaledIntFormatter implements StringLookup {
 	public String lookupName( int scaledInt ) {
 
 		// Input is in tenths, so 25 is formatted as 2.5.
-		return Formats.DECIMAL_FORMAT.format( scaledInt * 0.1 );
+		return RegistryKey.decimalFormat.format( scaledInt * 0.1 );
 	}
 
 }

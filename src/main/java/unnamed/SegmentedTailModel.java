@@ -37,7 +37,7 @@ public class SegmentedTailModel extends ModelBase{
     @Override
     public void render(AbstractAnimatedWidget entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
 
-        animateSegments(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
 
         for(int i = 0; i < segments.length; ++i) {
             segments[i].render(scale);
@@ -45,14 +45,14 @@ public class SegmentedTailModel extends ModelBase{
     }
 
     @Override
-    public void animateSegments(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, AbstractAnimatedWidget entity) {
+    public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, AbstractAnimatedWidget entity) {
 
         for(int i = 0; i < segments.length; ++i) {
 
             // Amplitude grows with distance from segment 2: factors 3,2,1,2.
-            segments[i].cursor = MathUtil.cos(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.01f * (1 + Math.abs(i - 2));
+            segments[i].rotateAngleY = MathUtil.cos(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.01f * (1 + Math.abs(i - 2));
             // Factor |i-2| leaves segment 2 at zero here.
-            segments[i].classId = MathUtil.wave(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.10f * Math.abs(i - 2);
+            segments[i].rotationPointX = MathUtil.sin(ageInTicks * 0.9f + i * 0.15f * (float)Math.PI) * (float)Math.PI * 0.10f * Math.abs(i - 2);
         }
     }
 }

@@ -21,14 +21,14 @@ class SlotMatcher extends InventorySlot2
         }
         // Items are compared by reference, so only these exact registry instances pass. Stack size
         // is not checked here.
-        return stack.getItem() == ItemRegistry.FIRST_SLOT_ITEM || stack.getItem() == ItemRegistry.SECOND_SLOT_ITEM || stack.getItem() == ItemRegistry.THIRD_SLOT_ITEM || stack.getItem() == ItemRegistry.FOURTH_SLOT_ITEM;
+        return stack.getItem() == Items.base || stack.getItem() == Items.GEM || stack.getItem() == Items.SOFT_METAL_INGOT || stack.getItem() == Items.METAL_INGOT;
     }
     
     /**
      * This slot holds at most one item.
      */
     @Override
-    public int getSlotStackLimit() {
+    public int getSize() {
         return 1;
     }
 }

@@ -7,12 +7,12 @@ public class SpacedLayout extends BoatEntity
     public SpacedLayout(World2 p_i1699_1_)
     {
         super(p_i1699_1_);
-        // Size is six times the inherited angle and lastAngle values.
-        setSize(this.angle * 6.0F, this.lastAngle * 6.0F);
+        // Size is six times the inherited width and height.
+        setSize(this.width * 6.0F, this.height * 6.0F);
     }
 
     @Override
-    public float getSpacing()
+    public float getEyeHeight()
     {
         return 10.440001F;
     }
@@ -21,14 +21,14 @@ public class SpacedLayout extends BoatEntity
     protected void initAttributes()
     {
         super.initAttributes();
-        setTransform(Tuning.BASE_SCALE_A).scale(100.0D);
-        setTransform(Tuning.LIMIT_B).scale(0.5D);
-        setTransform(Tuning.FACTOR_C).scale(50.0D);
+        getAttribute(Attributes.MAX_HEALTH).setBaseValue(100.0D);
+        getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.5D);
+        getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(50.0D);
     }
 
     @Override
     public float getOffset(Vec3 c) {
         // A point 2.0 from baseOffset gives 1.5; closer than 0.5 it goes negative.
-        return baseOffset.distanceTo(c) - 0.5f;
+        return getBrightness(c) - 0.5f;
     }
 }

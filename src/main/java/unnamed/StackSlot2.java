@@ -24,9 +24,9 @@ extends InventorySlot2 {
 
     @Override
     public ItemStack decrStackSize(int i) {
-        if (this.hasRoom()) {
-            // Records the amount taken, capped at getWidget().stackSize, so onTake reports it.
-            this.count += Math.min(i, this.getWidget().stackSize);
+        if (this.hasStack()) {
+            // Records the amount taken, capped at the held stack's count, so onTake reports it.
+            this.count += Math.min(i, this.getStack().count);
         }
         return super.decrStackSize(i);
     }
@@ -39,7 +39,7 @@ extends InventorySlot2 {
 
     @Override
     protected void onTake(ItemStack c) {
-        c.onCrafted(this.widget.world, this.widget, this.count);
+        c.getItem().onCrafted(c, this.widget.world, this.widget);
         // Reset so later takes don't count these items again.
         this.count = 0;
     }
@@ -47,24 +47,24 @@ extends InventorySlot2 {
     @Override
     public void onPickup(AbstractHighlightWidget c, ItemStack c1) {
         this.onTake(c1);
-        StackSlot c2 = this.position.getPrimary();
+        StackSlot c2 = this.position.getPending();
         if (c2 != null) {
-            ItemStack c3 = this.position.getSlot(0);
-            ItemStack c4 = this.position.getSlot(1);
+            ItemStack c3 = this.position.getStack(0);
+            ItemStack c4 = this.position.getStack(1);
             // Tried in both orders so the two inputs may sit in either slot. canMerge subtracts,
             // and || stops a second subtraction once one succeeds.
             if (this.canMerge(c2, c3, c4) || this.canMerge(c2, c4, c3)) {
-                this.handler.secondary(c2);
-                c.setItem(StatEntries.TRADED);
+                this.handler.handleListener(c2);
+                // (the trade statistic comes back with the statistics)
                 // Used-up stacks are stored as null, not empty.
-                if (c3 != null && c3.stackSize <= 0) {
+                if (c3 != null && c3.count <= 0) {
                     c3 = null;
                 }
-                if (c4 != null && c4.stackSize <= 0) {
+                if (c4 != null && c4.count <= 0) {
                     c4 = null;
                 }
-                this.position.setSlot(0, c3);
-                this.position.setSlot(1, c4);
+                this.position.set(0, c3);
+                this.position.set(1, c4);
             }
         }
     }
@@ -76,12 +76,12 @@ extends InventorySlot2 {
         if (c1 != null && c1.getItem() == c3.getItem()) {
             // A second requirement needs a matching c2; with none, c2 must be null too.
             if (c4 != null && c2 != null && c4.getItem() == c2.getItem()) {
-                c1.stackSize -= c3.stackSize;
-                c2.stackSize -= c4.stackSize;
+                c1.count -= c3.count;
+                c2.count -= c4.count;
                 return true;
             }
             if (c4 == null && c2 == null) {
-                c1.stackSize -= c3.stackSize;
+                c1.count -= c3.count;
                 return true;
             }
         }

@@ -3,50 +3,50 @@ package unnamed;
 import java.util.List;
 
 public class StateMapping extends BoundedLayoutNode {
-   public static final NamedEnumSet CODEC = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), Blocks.class, new LevelThresholdPredicate());
+   public static final NamedEnumSet CODEC = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), WoodType.class, new LevelThresholdPredicate());
    private static final String ID = "CL_00000277";
 
    public StateMapping() {
-      this.setDefaultState(FACTORY.builder().put(CODEC, Blocks.DEFAULT_BLOCK).put(DEFAULT_TYPE, Axis.X));
+      this.setDefaultState(this.stateDefinition.getStore().put(CODEC, WoodType.GREY).put(AXIS_PROPERTY, Axis.X));
    }
 
    @Override
-   public void addEntry(EntryRegistry5 item, ItemKind tab, List list) {
-      list.add(new ItemStack(item, 1, Blocks.DEFAULT_BLOCK.getMeta() - 4));
-      list.add(new ItemStack(item, 1, Blocks.ALT_BLOCK.getMeta() - 4));
+   public void addPlacement(EntryRegistry5 item, ItemKind tab, List list) {
+      list.add(new ItemStack(item, 1, WoodType.GREY.getMeta() - 4));
+      list.add(new ItemStack(item, 1, WoodType.BLACK.getMeta() - 4));
    }
 
    // Low two bits select the variant, bits 2-3 the axis.
    @Override
-   public KeyedStore fromMeta(int meta) {
+   public KeyedStore getStateFromMeta(int meta) {
       // Variant metas start at 4, so the low bits 0-3 map to 4-7. For example, meta 6 gives
       // variant 6 with axis Y.
-      KeyedStore state = this.defaultState().put(CODEC, Blocks.ofMeta((meta & 3) + 4));
+      KeyedStore state = this.defaultState().put(CODEC, WoodType.byMeta((meta & 3) + 4));
       KeyedStore result;
       switch(meta & 12) {
       case 0:
-         result = state.put(DEFAULT_TYPE, Axis.X);
+         result = state.put(AXIS_PROPERTY, Axis.X);
          break;
       case 4:
-         result = state.put(DEFAULT_TYPE, Axis.Y);
+         result = state.put(AXIS_PROPERTY, Axis.Y);
          break;
       case 8:
-         result = state.put(DEFAULT_TYPE, Axis.Z);
+         result = state.put(AXIS_PROPERTY, Axis.Z);
          break;
       // Only 12 reaches here, since meta & 12 has no other value.
       default:
-         result = state.put(DEFAULT_TYPE, Axis.NONE);
+         result = state.put(AXIS_PROPERTY, Axis.NONE);
       }
 
       return result;
    }
 
    @Override
-   public int toMeta(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       // Subtracting 4 undoes the offset from fromMeta. A variant meta outside 4-7 would spill into
       // the axis bits.
-      int meta = 0 | ((Blocks)state.get(CODEC)).getMeta() - 4;
-      switch((Axis)state.get(DEFAULT_TYPE)) {
+      int meta = 0 | ((WoodType)state.get(CODEC)).getMeta() - 4;
+      switch((Axis)state.get(AXIS_PROPERTY)) {
       case Y:
          meta |= 4;
          break;
@@ -65,17 +65,16 @@ public class StateMapping extends BoundedLayoutNode {
    }
 
    @Override
-   protected GroupedElements createGroups() {
-      return new GroupedElements(this, CODEC, DEFAULT_TYPE);
+   protected GroupedElements createBlockState() {
+      return new GroupedElements(this, CODEC, AXIS_PROPERTY);
    }
 
-   @Override
    protected ItemStack createStack(KeyedStore state) {
-      return new ItemStack(EntryRegistry5.getId(this), 1, ((Blocks)state.get(CODEC)).getMeta() - 4);
+      return new ItemStack(EntryRegistry5.getByKey(this), 1, ((WoodType)state.get(CODEC)).getMeta() - 4);
    }
 
    @Override
    public int getCapacity(KeyedStore state) {
-      return ((Blocks)state.get(CODEC)).getMeta() - 4;
+      return ((WoodType)state.get(CODEC)).getMeta() - 4;
    }
 }

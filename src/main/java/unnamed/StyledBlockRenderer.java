@@ -17,7 +17,7 @@ public class StyledBlockRenderer extends EntryRegistry5 {
         KeyedStore targetState = world.getState(pos);
         Box targetShape = targetState.getBlock();
         // Only converts when the position above is air
-        if(facing != Direction.UP && world.getState(pos.up()).getBlock().getMaterial() == Material.AIR) {
+        if(facing != Direction.DOWN && world.getState(pos.up()).getBlock().getMaterial() == Material.AIR) {
             if (targetShape == Blocks.GRASS) {
                 return drawItem(stack, context, world, pos, Blocks.FARMLAND.defaultState());
             }

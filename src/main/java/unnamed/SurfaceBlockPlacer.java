@@ -8,46 +8,43 @@ public class SurfaceBlockPlacer extends EntryRegistry5 {
     public SurfaceBlockPlacer() {
         this.setLevel(1);
         this.setSize(238);
-        this.setAnchor(Anchor.FEET);
+        this.setAnchor(ItemKind.SIMPLE_VARIANT);
     }
 
 
     @Override
     public boolean accepts(ItemStack stack, World2 world,
                               Box wall, Vec3 normal, ParticleEmitter player) {
-        // Only blocks with a material that are not among the five listed reach the parent rule;
+        // Only blocks not of the leaves material and not among the listed reach the parent rule;
         // the rest are always accepted here.
-        if (wall.getMaterial() != Material.NONE
-                && wall != Blocks.FASTEST_BLOCK
-                && wall != Blocks.TOOL_WEAR_BLOCK
-                && wall != Blocks.EXTRA_WEAR_BLOCK
-                && wall != Blocks.SPECIAL_WEAR_BLOCK
-                && wall != Blocks.FAST_BLOCK)
+        // (the plant and wire blocks of the list come back with their block types)
+        if (wall.getMaterial() != Material.LEAVES
+                && wall != Blocks.WEB
+                && wall != Blocks.WOOL)
             return super.accepts(stack, world, wall, normal, player);
 
-        // Listed blocks and blocks without material wear the stack by one
+        // Listed blocks and leaves-material blocks wear the stack by one
         stack.damage(1, player);
         return true;
     }
 
 
     @Override
-    public boolean isSpecial(Box wall) {
-        return wall == Blocks.FASTEST_BLOCK
-                || wall == Blocks.SPECIAL_BLOCK
-                || wall == Blocks.SPECIAL_WEAR_BLOCK;
+    public boolean canApply(Box wall) {
+        // (the wire blocks come back with their block types)
+        return wall == Blocks.WEB;
     }
 
 
     @Override
     public float getMultiplier(ItemStack stack, Box wall) {
-        // Blocks without material get the same 15x as FASTEST_BLOCK, three times the 5x of
-        // FAST_BLOCK.
-        if (wall == Blocks.FASTEST_BLOCK
-                || wall.getMaterial() == Material.NONE)
+        // Leaves-material blocks get the same 15x as the web, three times the 5x of
+        // wool.
+        if (wall == Blocks.WEB
+                || wall.getMaterial() == Material.LEAVES)
             return 15.0F;
 
-        if (wall == Blocks.FAST_BLOCK)
+        if (wall == Blocks.WOOL)
             return 5.0F;
 
         return super.getMultiplier(stack, wall);

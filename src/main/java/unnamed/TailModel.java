@@ -63,17 +63,17 @@ public class TailModel extends ModelBase {
       for(int i = 0; i < this.segments.length; ++i) {
          // The phase advances 0.15π per segment so the wave travels down the tail, and the |i - 2|
          // factor keeps segment 2 steadiest.
-         this.segments[i].offsetX = MathUtil.cos(
+         this.segments[i].rotateAngleY = MathUtil.cos(
             time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.05F * (float)(1 + Math.abs(i - 2));
-         this.segments[i].classId = MathUtil.sin(time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.2F * (float)Math.abs(i - 2);
+         this.segments[i].rotationPointX = MathUtil.sin(time * 0.9F + i * 0.15F * 3.1415927F) * 3.1415927F * 0.2F * (float)Math.abs(i - 2);
       }
 
-      // Each fin copies its host segment's angles. fins[0] skips classId because segment 2's value
+      // Each fin copies its host segment's angles. fins[0] skips rotationPointX because segment 2's value
       // is always zero.
-      this.fins[0].offsetX = this.segments[2].offsetX;
-      this.fins[1].offsetX = this.segments[4].offsetX;
-      this.fins[1].classId = this.segments[4].classId;
-      this.fins[2].offsetX = this.segments[1].offsetX;
-      this.fins[2].classId = this.segments[1].classId;
+      this.fins[0].rotateAngleY = this.segments[2].rotateAngleY;
+      this.fins[1].rotateAngleY = this.segments[4].rotateAngleY;
+      this.fins[1].rotationPointX = this.segments[4].rotationPointX;
+      this.fins[2].rotateAngleY = this.segments[1].rotateAngleY;
+      this.fins[2].rotationPointX = this.segments[1].rotationPointX;
    }
 }

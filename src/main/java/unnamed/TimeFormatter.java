@@ -16,13 +16,13 @@ final class TimeFormatter implements StringLookup
         // The largest unit above 0.5 is used, so zero or negative ticks fall through to seconds.
         // For example, 36000 ticks is 30 minutes, exactly 0.5 hours, so it shows as minutes.
         return years > 0.5
-            ? Formats.NUMBER_FORMAT.format(years) + Translator.translate("NDg4YWJhOGI3ZThlMzhjOTIyNTA5YmM4YmQzMDgyNWQ2MWJhMWUySOSC")
+            ? RegistryKey.decimalFormat.format(years) + Translator.translate("NDg4YWJhOGI3ZThlMzhjOTIyNTA5YmM4YmQzMDgyNWQ2MWJhMWUySOSC")
             : (days > 0.5
-                ? Formats.NUMBER_FORMAT.format(days) + Translator.translate("YjcyYTZkMGVjMThjNWM4ODk2NTI3ZmQ2YWFmNzJlODgxMWM4MDEwODE4MDdiSOSC")
+                ? RegistryKey.decimalFormat.format(days) + Translator.translate("YjcyYTZkMGVjMThjNWM4ODk2NTI3ZmQ2YWFmNzJlODgxMWM4MDEwODE4MDdiSOSC")
                 : (hours > 0.5
-                    ? Formats.NUMBER_FORMAT.format(hours) + Translator.translate("ZTY5MmIxYjZlMWQ2ZjQ4NDlkMGZmNmUzOGRkOWU2ZjI1YTZiOWY5YTIySOSC")
+                    ? RegistryKey.decimalFormat.format(hours) + Translator.translate("ZTY5MmIxYjZlMWQ2ZjQ4NDlkMGZmNmUzOGRkOWU2ZjI1YTZiOWY5YTIySOSC")
                     : (minutes > 0.5
-                        ? Formats.NUMBER_FORMAT.format(minutes) + Translator.translate("MTkxZjU1MzM1Yjk2MjRkOTNkNzUyZjY1ZTNjYmI1ODIzMzhjSOSC")
+                        ? RegistryKey.decimalFormat.format(minutes) + Translator.translate("MTkxZjU1MzM1Yjk2MjRkOTNkNzUyZjY1ZTNjYmI1ODIzMzhjSOSC")
                         : seconds + Translator.translate("NTYxN2RmOTI3ZGYyYjNlMDIzMDNhNGFlYWYzMGY2MzVjSOSC"))));
     }
 }

@@ -16,31 +16,31 @@ public class ToolWeapon extends EntryRegistry5
     public ToolWeapon(final EmptyItem baseItem)
     {
         this.item = baseItem;
-        tier = 1;
-        setLabel(baseItem.getLabel());
-        setAnchor(Anchor.HAND);
-        // Reach is fixed here from the base item's mining speed; a mining speed of 2.0 gives 4.0 +
+        level = 1;
+        setSize(baseItem.getMaxUses());
+        setAnchor(ItemKind.EMPTY_ITEM_SLOT);
+        // Reach is fixed here from the base item's damage bonus; a bonus of 2.0 gives 4.0 +
         // 2.0 = 6.0.
-        reach = 4.0f + baseItem.getMiningSpeed();
+        reach = 4.0f + baseItem.getBonus();
     }
 
     public float getMiningSpeed()
     {
-        return item.getMiningSpeed();
+        return item.getBonus();
     }
 
     @Override
     public float getMultiplier(final ItemStack stack, final Box block)
     {
-        if (block == Blocks.TARGET)
+        if (block == Blocks.WEB)
         {
             return 15.0f;
         }
         else
         {
-            final FlagSet2 material = block.getMaterial();
+            final Material material = block.getMaterial();
             // Wood, plant, wool, metal and stone blocks get 1.5; every other material gets 1.0.
-            return (material != FlagSet2.WOOD && material != FlagSet2.PLANT && material != FlagSet2.WOOL && material != FlagSet2.METAL && material != FlagSet2.STONE) ? 1.0f : 1.5f;
+            return (material != Material.HIDDEN && material != Material.LEAVES && material != Material.SOFT && material != Material.base && material != Material.SOLID) ? 1.0f : 1.5f;
         }
     }
 
@@ -52,10 +52,10 @@ public class ToolWeapon extends EntryRegistry5
     }
 
     @Override
-    public boolean accepts(final ItemStack stack, final World world, final Box block, final Vec3 pos, final ParticleEmitter user)
+    public boolean accepts(final ItemStack stack, final World2 world, final Box block, final Vec3 pos, final ParticleEmitter user)
     {
         // A depth of exactly zero costs no durability; any other depth costs 2.
-        if (block.sampleDepth(world, pos) != 0.0)
+        if (block.getHardness() != 0.0)
         {
             stack.damage(2, user);
         }
@@ -69,7 +69,7 @@ public class ToolWeapon extends EntryRegistry5
     }
 
     @Override
-    public ChildState getUseAction(final ItemStack stack)
+    public ChildState getChildState(final ItemStack stack)
     {
         return ChildState.BLOCK;
     }
@@ -84,17 +84,17 @@ public class ToolWeapon extends EntryRegistry5
     }
 
     @Override
-    public ItemStack finishUse(final ItemStack stack, final World world, final AbstractHighlightWidget user)
+    public ItemStack draw(final ItemStack stack, final World2 world, final AbstractHighlightWidget user)
     {
         // Passes the full maximum duration of 72000 to the user.
-        user.onItemUse(stack, getMaxUseDuration(stack));
+        user.setItemInUse(stack, getMaxUseDuration(stack));
         return stack;
     }
 
     @Override
-    public boolean isValidTarget(final Box block)
+    public boolean canApply(final Box block)
     {
-        return block == Blocks.TARGET;
+        return block == Blocks.WEB;
     }
 
     @Override
@@ -113,16 +113,16 @@ public class ToolWeapon extends EntryRegistry5
     {
         // Matches on the base item's type first, so a shared type merges even if the parent class
         // would refuse.
-        return item.getType() == other.getType() || super.canMerge(stack, other);
+        return item.getItem() == other.getItem() || super.canMerge(stack, other);
     }
 
     @Override
-    public Multimap getAttributeModifiers()
+    public Multimap getPlacements()
     {
-        final Multimap multimap = super.getAttributeModifiers();
+        final Multimap multimap = super.getPlacements();
         // The reach value, not a separate damage figure, is what gets added as the attack damage
         // modifier.
-        multimap.put(Attributes.ATTACK_DAMAGE.getName(), new NamedItem(BASE_ID, StringDecoder.decode("MWI3NWMxYmEwNmJjZjMxYjI3NGE1NDY1NTkxMWQ1ZTg1SOSC"), reach, 0));
+        multimap.put(Attributes.ATTACK_DAMAGE.getName(), new NamedItem(uuid, StringDecoder.decode("MWI3NWMxYmEwNmJjZjMxYjI3NGE1NDY1NTkxMWQ1ZTg1SOSC"), reach, 0));
         return multimap;
     }
 }

@@ -14,18 +14,18 @@ public class Transition3 extends ArmorModel
 		super(modelSize, 0.0f, 64, smallArms ? 32 : 64);
 		if (smallArms)
 		{
-			this.head3 = new ModelPart(this, 0, 0);
-			this.head3.addBox(-4.0f, -10.0f, -4.0f, 8, 8, 8, modelSize);
-			this.head3.setPos(0.0f, 0.0f + yOffset, 0.0f);
+			this.head = new ModelPart(this, 0, 0);
+			this.head.addBox(-4.0f, -10.0f, -4.0f, 8, 8, 8, modelSize);
+			this.head.setPos(0.0f, 0.0f + yOffset, 0.0f);
 		}
 		else
 		{
-			this.head3 = new ModelPart(this);
-			this.head3.setPos(0.0f, 0.0f + yOffset, 0.0f);
+			this.head = new ModelPart(this);
+			this.head.setPos(0.0f, 0.0f + yOffset, 0.0f);
 			// Texture row 32 fits only because this branch asks the super constructor for a
 			// 64-high texture; the smallArms branch gets 32.
-			this.head3.setTextureOffset(0, 32).addBox(-4.0f, -10.0f, -4.0f, 8, 10, 8, modelSize);
-			this.head3.setTextureOffset(24, 32).addBox(-1.0f, -3.0f, -6.0f, 2, 4, 2, modelSize);
+			this.head.setTextureOffset(0, 32).addBox(-4.0f, -10.0f, -4.0f, 8, 10, 8, modelSize);
+			this.head.setTextureOffset(24, 32).addBox(-1.0f, -3.0f, -6.0f, 2, 4, 2, modelSize);
 		}
 	}
 

@@ -23,7 +23,7 @@ public class TypedPacket implements Processor {
             case OFFSET_PAGE:
                 this.size = planner.getEmitter().getId();
                 this.index = target == null ? -1 : target.getId();
-                this.label = planner.getDescription().getLabel();
+                this.label = planner.describe().getLabel();
                 break;
             default:
                 break;

@@ -20,7 +20,8 @@ public class VoxelRayTracer extends CacheConfig {
 
    @Override
    protected boolean isValid() {
-      // Because && binds tighter than ||, there are three separate ways to be valid.
+      // Because && binds tighter than ||, there are two separate ways to be valid. (A third, riding
+      // another mob, comes back with the mobs that ride.)
       return this.entity.onGround
             || this.isBlocked() && this.isInLiquid();
    }

@@ -19,35 +19,35 @@ public class WanderingMob extends BoatEntity {
     }
 
     @Override
-    public float getSpeedFactor() {
+    public float getEyeHeight() {
         return 0.1f;
     }
 
     @Override
     protected void initAttributes() {
         super.initAttributes();
-        this.attribute(Attributes.MAX_HEALTH).base(8.0);
-        this.attribute(Attributes.MOVEMENT_SPEED).base(0.25);
-        this.attribute(Attributes.ATTACK_DAMAGE).base(2.0);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25);
+        this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(2.0);
     }
 
     @Override
-    protected boolean isPersistent() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected String getLootTable() {
+    protected String getAmbientSound() {
         return StringDecoder.decode("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
     }
 
     @Override
-    protected String getAmbientSound() {
+    protected String getHurtSound() {
         return StringDecoder.decode("Y2U0MDFmMGQ0MDM1NTE0NDdkNzIyNWMyYzkwMmVmZjg2OGNjNzQzZDRjSOSC");
     }
 
     @Override
-    protected String getHurtSound() {
+    protected String getDeathSound() {
         return StringDecoder.decode("M2ZkN2U4ZWU0Njg5Y2FjNDcyMWQ3YTJkNzhiOTk4OTU1NzA4SOSC");
     }
 
@@ -62,26 +62,26 @@ public class WanderingMob extends BoatEntity {
     }
 
     @Override
-    public void readCustomData(NbtCompound nbt) {
-        super.readCustomData(nbt);
+    protected void readAdditional(NbtCompound nbt) {
+        super.readAdditional(nbt);
         this.ticks = nbt.getInt(StringDecoder.decode("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"));
         this.aggressive = nbt.getBoolean(StringDecoder.decode("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"));
     }
 
     @Override
-    public void writeCustomData(NbtCompound nbt) {
-        super.writeCustomData(nbt);
-        // These keys must match readCustomData so the age and aggression survive a save and
+    protected void writeAdditional(NbtCompound nbt) {
+        super.writeAdditional(nbt);
+        // These keys must match readAdditional so the age and aggression survive a save and
         // reload.
         nbt.putInt(StringDecoder.decode("MWJlODlhOTJiNTA0ZWQ2YzQyMTQxNWFmMmQ5ODNiNWFlMTNjSOSC"), this.ticks);
         nbt.putBoolean(StringDecoder.decode("MzllZjU2MTUyODljYzgwZDgzZmZjMTIzMzliMDI4NjU2SOSC"), this.aggressive);
     }
 
     @Override
-    public void updateTicks() {
-        // Copying yaw before super.updateTicks keeps the body turned the same way as the head.
+    public void onUpdate() {
+        // Copying yaw before super.onUpdate keeps the body turned the same way as the head.
         this.bodyYaw = this.yaw;
-        super.updateTicks();
+        super.onUpdate();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class WanderingMob extends BoatEntity {
                 // Each particle starts within ±width/2 horizontally (±0.2 at width 0.4) and
                 // between 0 and height vertically, with x and z velocity in [-1, 1) and a downward
                 // y velocity in (-1, 0].
-                this.world.addParticle(Sounds.PARTICLE, this.x + (this.random.nextDouble() - 0.5) * this.width, this.y + this.random.nextDouble() * this.height, this.z + (this.random.nextDouble() - 0.5) * this.width, (this.random.nextDouble() - 0.5) * 2.0, -this.random.nextDouble(), (this.random.nextDouble() - 0.5) * 2.0, new int[0]);
+                this.world.addParticle(ParticleType.TELEPORT, this.posX + (this.random.nextDouble() - 0.5) * this.width, this.posY + this.random.nextDouble() * this.height, this.posZ + (this.random.nextDouble() - 0.5) * this.width, (this.random.nextDouble() - 0.5) * 2.0, -this.random.nextDouble(), (this.random.nextDouble() - 0.5) * 2.0, new int[0]);
                 ++i;
             }
         } else {
@@ -117,24 +117,24 @@ public class WanderingMob extends BoatEntity {
                 ++this.ticks;
             }
             if (this.ticks >= 2400) {
-                // The count is never reset here, so once it reaches 2400 updateFlag runs again on
+                // The count is never reset here, so once it reaches 2400 remove runs again on
                 // every later server tick.
-                this.updateFlag();
+                this.remove();
             }
         }
     }
 
     @Override
-    protected boolean checkPaddleState() {
+    protected boolean isValidLightLevel() {
         return true;
     }
 
     @Override
-    public boolean isInvulnerable() {
-        if (super.isInvulnerable()) {
-            // Invulnerability from super applies only while findNearby finds nothing within 5.0;
+    public boolean canStart() {
+        if (super.canStart()) {
+            // Spawning allowed by super stands only while no player is within 5.0;
             // with anything in range it returns false.
-            return this.world.findNearby(this, 5.0) == null;
+            return this.world.getNearestPlayer(this, 5.0) == null;
         }
         return false;
     }

@@ -16,45 +16,45 @@ public class WeightedGenerator extends Biome {
         super(w);
         biome = g;
 
-        attachGenerator(biome.generator10, true);
-        generator9 = g.generator9+ StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC");
-        generator12 = g.generator12;
-        values6 = g.values6;
-        layers3 = g.layers3;
-        generator13 = g.generator13;
-        values7 = g.values7;
-        layers5 = g.layers5;
-        spans4 = g.spans4;
-        spans5 = g.spans5;
-        generator16 = g.generator16;
+        setColor(biome.color, true);
+        name = g.name+ StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC");
+        coniferous = g.coniferous;
+        topBlock = g.topBlock;
+        fillerBlock = g.fillerBlock;
+        baseHeight = g.baseHeight;
+        heightVariation = g.heightVariation;
+        temperature = g.temperature;
+        rainfall = g.rainfall;
+        weight = g.weight;
+        snowy = g.snowy;
 
-        values9 = g.values9;
+        treesPerChunk = g.treesPerChunk;
         // Copied into new lists, so edits here leave g's lists unchanged; the other fields stay
         // shared with g.
-        values8 = Lists.newArrayList(g.values8);
-        generator15 = Lists.newArrayList(g.generator15);
-        spans6 = Lists.newArrayList(g.spans6);
-        layers6 = Lists.newArrayList(g.layers6);
+        monsterList = Lists.newArrayList(g.monsterList);
+        creatureList = Lists.newArrayList(g.creatureList);
+        waterCreatureList = Lists.newArrayList(g.waterCreatureList);
+        ambientList = Lists.newArrayList(g.ambientList);
 
-        layers5 = g.layers5;
-        spans4 = g.spans4;
+        temperature = g.temperature;
+        rainfall = g.rainfall;
 
         // These overwrite the plain copies above, so this biome's values end up as g's plus 0.1
         // and 0.2.
-        generator13 = g.generator13 + 0.1f;
-        values7 = g.values7 + 0.2f;
+        baseHeight = g.baseHeight + 0.1f;
+        heightVariation = g.heightVariation + 0.2f;
 
     }
 
     @Override
-    public void generate(World2 worldIn, Random rand, Vec3 pos) {
+    public void decorate(World2 worldIn, Random rand, Vec3 pos) {
         // Passes this wrapper rather than biome, so decoration reads the adjusted copied fields.
-        biome.generator14.generate(worldIn, rand, this, pos);
+        super.decorate(worldIn, rand, pos);
     }
     
     @Override
-    public void generate(World2 worldIn, Random rand, BlockStorage chunkPrimerIn, int x, int z, double noiseVal) {
-        biome.generate(worldIn, rand, chunkPrimerIn, x, z, noiseVal);
+    public void buildColumn(World2 worldIn, Random rand, BlockStorage chunkPrimerIn, int x, int z, double noiseVal) {
+        biome.buildColumn(worldIn, rand, chunkPrimerIn, x, z, noiseVal);
     }
     
     @Override
@@ -63,33 +63,33 @@ public class WeightedGenerator extends Biome {
     }
     
     @Override
-    public AbstractPlantBlock createGenerator(Random rand) {
-        return biome.createGenerator(rand);
+    public AbstractPlantBlock pickTree(Random rand) {
+        return biome.pickTree(rand);
     }
 
     @Override
-    public int getWeight(Vec3 v) {
-        return biome.getWeight(v);
+    public int score(Vec3 v) {
+        return biome.score(v);
     }
 
     @Override
-    public int getHeight(Vec3 v) {
-        return biome.getHeight(v);
+    public int scoreAt(Vec3 v) {
+        return biome.scoreAt(v);
     }
 
     @Override
-    public Class getTargetClass() {
-        return biome.getTargetClass();
+    public Class getBiomeClass() {
+        return biome.getBiomeClass();
     }
 
     @Override
-    public boolean accepts(Biome biome1) {
-        return biome.accepts(biome1);
+    public boolean isSameClass(Biome biome1) {
+        return biome.isSameClass(biome1);
     }
 
     @Override
-    public Bounds2 getBounds() {
-        return biome.getBounds();
+    public Bounds2 getCategory() {
+        return biome.getCategory();
     }
 
 }

@@ -397,6 +397,58 @@ public class World2 implements BlockAccessor {
         return nearest;
     }
 
+    /** Whether a player stands within range of the point (mobs do not spawn that close). */
+    public boolean isInBounds(double x, double y, double z, double range) {
+        for (Object player : this.players) {
+            if (((AbstractAnimatedWidget) player).getDistanceSq(x, y, z) < range * range) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** How many loaded entities are of the given class. */
+    public int countOf(Class type) {
+        int count = 0;
+        for (Object entity : this.entities) {
+            if (type.isInstance(entity)) {
+                ++count;
+            }
+        }
+        return count;
+    }
+
+    /** The world's spawn point. */
+    public Vec3 getCenter() {
+        return new Vec3(this.getState().getFirstCount(), this.getState().getSecondCount(), this.getState().getThirdCount());
+    }
+
+    /** A mob kind of the type the biome at pos lists, picked by weight, or null if it lists none. */
+    public TypedSlot pickPlacement(CreatureType type, Vec3 pos) {
+        List list = this.getBiome(pos).getSpawnEntries(type);
+        return list.isEmpty() ? null : (TypedSlot) WeightedPicker.getRandomItem(this.random, list);
+    }
+
+    /** Whether the biome at pos lists the mob kind among those of the type. */
+    public boolean canStack(CreatureType type, TypedSlot entry, Vec3 pos) {
+        return this.getBiome(pos).getSpawnEntries(type).contains(entry);
+    }
+
+    /** The first block above the column's top block that stops movement or holds liquid. */
+    public Vec3 getSpawnPos(Vec3 pos) {
+        BTreeNodeBalancer chunk = this.getChunk(pos);
+        Vec3 at = new Vec3(pos.getX(), chunk.getHeight(pos.getX(), pos.getZ()) + 16, pos.getZ());
+        while (at.getY() >= 0) {
+            Vec3 below = at.down();
+            Material material = this.getBlockState(below).getBlock().getMaterial();
+            if (material.isSolid() && material != Material.LEAVES || material.isFluid()) {
+                break;
+            }
+            at = below;
+        }
+        return at;
+    }
+
     /** The entity of the given class in box nearest to the entity, or null. */
     public AbstractAnimatedWidget getNearestEntity(Class type, BoundingBox box, AbstractAnimatedWidget entity) {
         AbstractAnimatedWidget nearest = null;
@@ -532,6 +584,13 @@ public class World2 implements BlockAccessor {
         this.playEvent(player, type, pos, data);
     }
 
+    /** Shows particles of the kind at the position, moving at the given speed, to the world's listeners. */
+    public void addParticle(ParticleType type, double x, double y, double z, double vx, double vy, double vz, int... data) {
+        for (RenderSink listener : this.listeners) {
+            listener.drawShape(type.getId(), false, x, y, z, vx, vy, vz, data);
+        }
+    }
+
     /**
      * Plays the sound at the position for the world's listeners.
      */
@@ -654,6 +713,10 @@ public class World2 implements BlockAccessor {
      */
     public void tick() {
         ++this.totalTime;
+        // The server world spawns mobs each tick around its players; animals every 400 ticks.
+        if (!this.isRemote) {
+            this.spawner.countSpawnable(this, true, true, this.totalTime % 400L == 0L);
+        }
         Iterator iterator = this.pendingTicks.iterator();
         List due = Lists.newArrayList();
         while (iterator.hasNext()) {
@@ -686,6 +749,8 @@ public class World2 implements BlockAccessor {
             }
         }
     }
+
+    private final MobSpawnHelper spawner = new MobSpawnHelper();
 
     public long getTotalTime() {
         return this.totalTime;

@@ -288,7 +288,7 @@ class ItemsTest
     }
 
     @Test
-    void pickaxeHarvestsByMaterialLevelAndDigsStoneFast()
+    void toolsHarvestByMaterialLevelAndDigTheirBlocksFast()
     {
         EntryRegistry5 stonePick = Items.BOOK.getLevel() > 0 ? EntryRegistry5.parse("stone_pickaxe") : null;
         EntryRegistry5 gemPick = EntryRegistry5.parse("gem_pickaxe");
@@ -305,6 +305,18 @@ class ItemsTest
         EntryRegistry5 axe = EntryRegistry5.parse("wood_axe");
         assertEquals(EmptyItem.WOOD.getSpeed(), axe.getMultiplier(new ItemStack(axe), Blocks.LEAVES));
         assertTrue(axe.canMerge(new ItemStack(axe), new ItemStack(Blocks.LOG)));
+        assertTrue(Items.specialTool.canApply(Blocks.WEB));
+        assertFalse(Items.specialTool.canApply(Blocks.WOOL));
+        assertEquals(5.0F, Items.specialTool.getMultiplier(stack, Blocks.WOOL));
+        assertEquals(15.0F, Items.specialTool.getMultiplier(stack, Blocks.LEAVES));
+        EntryRegistry5 sword = EntryRegistry5.parse("metal_sword");
+        ItemStack blade = new ItemStack(sword);
+        assertTrue(sword.canApply(Blocks.WEB));
+        assertEquals(15.0F, sword.getMultiplier(blade, Blocks.WEB));
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        assertSame(blade, sword.draw(blade, player.world, player));
+        assertSame(blade, player.itemInUse);
+        assertEquals(ChildState.BLOCK, sword.getChildState(blade));
     }
 
     @Test
@@ -356,5 +368,67 @@ class ItemsTest
         inventory.set(1, new ItemStack(this.stick));
         container.sendUpdates();
         assertEquals(Arrays.asList(36, 37), sent);
+    }
+
+    @Test
+    void hoeTillsGrassFromAboveOnlyWhenAirIsOverIt()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.GRASS.getDefaultState());
+        EntryRegistry5 hoe = Items.BOOK.getLevel() > 0 ? EntryRegistry5.parse("wood_hoe") : null;
+        ItemStack stack = new ItemStack(hoe);
+        assertFalse(hoe.canPlace(stack, player, world, pos, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        world.setBlockState(pos.up(), Blocks.STONE.getDefaultState());
+        assertFalse(hoe.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        world.setBlockState(pos.up(), Blocks.AIR.getDefaultState());
+        assertTrue(hoe.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.FARMLAND, world.getBlockState(pos).getBlock());
+        assertEquals(1, stack.getDamage());
+        assertFalse(hoe.canPlace(stack, player, world, pos.up(), Direction.UP, 0.5F, 1.0F, 0.5F));
+    }
+
+    @Test
+    void paymentContainerTakesOneCurrencyOrMetalIntoItsSlot()
+    {
+        BaseOption inventory = new BaseOption("player", false, 36);
+        PlayerContainer container = new PlayerContainer(inventory, new BaseOption("payment", false, 1));
+        inventory.set(9, new ItemStack(Items.GEM));
+        inventory.set(10, new ItemStack(this.plank));
+        assertNotNull(container.transferStackInSlot(null, 1));
+        assertSame(Items.GEM, container.getSlot(0).getStack().getItem());
+        assertFalse(container.getSlot(0).isItemValid(new ItemStack(this.plank)));
+        container.transferStackInSlot(null, 2);
+        assertSame(this.plank, inventory.getStack(0).getItem());
+    }
+
+    @Test
+    void tradingContainerOffersTheTradeAndTakesItsPriceOnTake()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        EntryList2 offers = new EntryList2();
+        offers.add(new StackSlot(new ItemStack(Items.base, 3), new ItemStack(this.stick, 2)));
+        java.util.List<StackSlot> used = new java.util.ArrayList<>();
+        PacketHandler merchant = new PacketHandler()
+        {
+            public void sendPacket(AbstractHighlightWidget customer) {}
+            public AbstractHighlightWidget getWidget() { return player; }
+            public EntryList2 encodeResponse(AbstractHighlightWidget customer) { return offers; }
+            public void handleResponse(EntryList2 list) {}
+            public void handleListener(StackSlot trade) { used.add(trade); }
+            public void handleSink(ItemStack stack) {}
+            public ElementCollection getElements() { return null; }
+        };
+        PlayerInventoryContainer2 container = new PlayerInventoryContainer2(((AbstractHighlightWidget) player).inventory, merchant, player.world);
+        assertTrue(container.canInteractWith(player));
+        container.getSlot(1).putStack(new ItemStack(Items.base, 2));
+        assertNull(container.getSlot(2).getStack());
+        container.getSlot(1).putStack(new ItemStack(Items.base, 5));
+        ItemStack bought = container.getSlot(2).getStack();
+        assertSame(this.stick, bought.getItem());
+        container.getSlot(2).onPickup(player, bought);
+        assertEquals(2, container.getSlot(1).getStack().count);
+        assertEquals(1, used.size());
     }
 }

@@ -130,4 +130,44 @@ class ModelPartTest {
         VariantLocation top = (VariantLocation) variants.get(slab.getStateFromMeta(13));
         assertTrue(top.getVariant().contains(BlockFence.FACING.formatKey(BlockHalf.TOP).toLowerCase()));
     }
+
+    @Test
+    void bipedWalksWithArmsAgainstTheirLegsAndHumanoidHoldsArmsOut() {
+        ArmorModel biped = new ArmorModel(0.5F);
+        biped.setRotationAngles(1.0F, 1.0F, 0.0F, 30.0F, 10.0F, 0.0625F, null);
+        assertEquals(-biped.leftLeg.rotateAngleX, biped.rightLeg.rotateAngleX, 1e-6F);
+        assertTrue(biped.rightLeg.rotateAngleX * biped.rightArm.rotateAngleX < 0.0F);
+        assertEquals((float) Math.toRadians(30.0), biped.head.rotateAngleY, 1e-6F);
+        assertEquals(biped.head.rotateAngleX, biped.headwear.rotateAngleX);
+        // the humanoid keeps the base walk for its legs but holds both arms straight out
+        HumanoidModel4 humanoid = new HumanoidModel4();
+        humanoid.setRotationAngles(1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals(biped.rightLeg.rotateAngleX, humanoid.rightLeg.rotateAngleX, 1e-6F);
+        assertEquals(-(float) Math.PI / 2, humanoid.leftArm.rotateAngleZ, 1e-6F);
+    }
+
+    @Test
+    void quadrupedStandsOnItsLegHeightAndMovesDiagonalLegsTogether() {
+        HeadModel model = new HeadModel();
+        assertEquals(18.0F, model.leftLeg.rotationPointY);
+        assertEquals(12.0F, model.head.rotationPointY);
+        model.setRotationAngles(2.0F, 0.5F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals((float) Math.PI / 2, model.body.rotateAngleX, 1e-6F);
+        assertEquals(model.leftLeg.rotateAngleX, model.rightArm.rotateAngleX);
+        assertEquals(-model.leftLeg.rotateAngleX, model.leftFrontLeg.rotateAngleX, 1e-6F);
+    }
+
+    @Test
+    void tailSwaysAroundItsSteadyMiddleSegmentAndFinsFollowTheirHosts() {
+        TailModel tail = new TailModel();
+        tail.setRotationAngles(0.0F, 0.0F, 1.3F, 0.0F, 0.0F, 0.0625F, null);
+        ModelPart[] segments = new ModelPart[7];
+        for (int i = 0; i < 7; i++) {
+            segments[i] = (ModelPart) tail.parts.get(i);
+        }
+        assertEquals(0.0F, segments[2].rotationPointX);
+        assertTrue(segments[0].rotationPointX != 0.0F);
+        assertEquals(segments[4].rotationPointX, ((ModelPart) tail.parts.get(8)).rotationPointX);
+        assertEquals(segments[1].rotateAngleY, ((ModelPart) tail.parts.get(9)).rotateAngleY);
+    }
 }

@@ -71,6 +71,31 @@ class NetworkTest {
     }
 
     @Test
+    void entityDataChangesAreSentOnceAndReadBack() {
+        DataWatcher data = new DataWatcher();
+        data.addObject(0, Byte.valueOf((byte) 0));
+        data.addObject(3, "name");
+        data.updateObject(3, "other");
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+        DataWatcher.writeEntries(data.getEntries(), buf);
+        java.util.List<DataWatcher.Entry> read = DataWatcher.readEntries(buf);
+        assertEquals(1, read.size());
+        assertEquals(3, read.get(0).id);
+        assertEquals("other", read.get(0).value);
+        // taken changes are clean: nothing is left to send
+        DataWatcher.writeEntries(data.getEntries(), buf);
+        assertNull(DataWatcher.readEntries(buf));
+        // an entity first seen gets every value
+        data.writeAll(buf);
+        DataWatcher client = new DataWatcher();
+        client.addObject(0, Byte.valueOf((byte) 5));
+        client.addObject(3, "x");
+        client.updateFromList(DataWatcher.readEntries(buf));
+        assertEquals(0, client.getByte(0));
+        assertEquals("other", client.getString(3));
+    }
+
+    @Test
     void malformedInputIsRefused() {
         EmbeddedChannel splitter = new EmbeddedChannel(new PacketDecoder2());
         assertThrows(CorruptedFrameException.class, () -> splitter.writeInbound(Unpooled.wrappedBuffer(new byte[] {-1, -1, -1, 1})));

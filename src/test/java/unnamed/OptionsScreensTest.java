@@ -25,6 +25,15 @@ class OptionsScreensTest {
         throw new AssertionError("no button " + id);
     }
 
+    private static TabButton row(SettingsEditorScreen controls, RegistryEntry binding) {
+        for (int i = 0; i < controls.list.getSlotCount(); ++i) {
+            if (controls.list.getSlot(i) instanceof TabButton && ((TabButton) controls.list.getSlot(i)).binding == binding) {
+                return (TabButton) controls.list.getSlot(i);
+            }
+        }
+        throw new AssertionError("no row for " + binding.getName());
+    }
+
     @Test
     void titleOptionsHubOpensEachScreenAndTheirChangesAreSaved() throws Exception {
         Path dir = Files.createTempDirectory("game");
@@ -39,7 +48,7 @@ class OptionsScreensTest {
             assertNull(game.setting);
             Object[][] opens = {{110, ModeOptionsScreen.class}, {106, ElementSettingsScreen.class}, {101, SettingsScreen.class},
                 {100, SettingsEditorScreen.class}, {102, OptionsPanel.class}, {103, ItemGridScreen.class}, {104, MenuScreen6.class},
-                {107, ServiceUnavailableNotice.class}};
+                {105, ShortcutPanel.class}, {107, ServiceUnavailableNotice.class}};
             for (Object[] open : opens) {
                 hub.actionPerformed(button(hub, (Integer) open[0]));
                 assertInstanceOf((Class<?>) open[1], game.currentScreen);
@@ -47,17 +56,26 @@ class OptionsScreensTest {
             }
             assertTrue(Files.exists(dir.resolve("options.txt")));
 
-            // Controls: the picked binding takes the next key, its lookup follows, Escape clears it.
+            // Controls: a row's key button picks its binding, the next key becomes its key and the
+            // lookup follows; reset brings the first key back; Escape clears a binding.
             hub.actionPerformed(button(hub, 100));
             SettingsEditorScreen controls = (SettingsEditorScreen) game.currentScreen;
-            controls.actionPerformed(button(controls, 0));
+            TabButton forward = row(controls, game.settings.keyUp);
+            TabButton left = row(controls, game.settings.keyLeft);
+            long frames = game.frames;
+            await(() -> game.frames > frames + 2);
+            assertTrue(forward.handleClick(0, forward.keyButton.xPosition + 1, forward.keyButton.yPosition + 1, 0, 0, 0));
+            assertSame(game.settings.keyUp, controls.selected);
             controls.keyTyped(' ', Keyboard.KEY_UP);
             assertEquals(Keyboard.KEY_UP, game.settings.keyUp.getCount());
             RegistryEntry.setFlagFor(Keyboard.KEY_UP, true);
             assertTrue(game.settings.keyUp.isFlag());
             RegistryEntry.setFlagFor(Keyboard.KEY_UP, false);
             assertTrue(Files.readString(dir.resolve("options.txt")).contains("key_forward=" + Keyboard.KEY_UP));
-            controls.actionPerformed(button(controls, 1));
+            await(() -> forward.resetButton.enabled);
+            assertTrue(forward.handleClick(0, forward.resetButton.xPosition + 1, forward.resetButton.yPosition + 1, 0, 0, 0));
+            assertEquals(game.settings.keyUp.getId(), game.settings.keyUp.getCount());
+            assertTrue(left.handleClick(0, left.keyButton.xPosition + 1, left.keyButton.yPosition + 1, 0, 0, 0));
             controls.keyTyped(' ', Keyboard.KEY_ESCAPE);
             assertEquals(0, game.settings.keyLeft.getCount());
             assertSame(controls, game.currentScreen);
@@ -73,6 +91,24 @@ class OptionsScreensTest {
             assertNotEquals(shown, button(parts, SkinPart.CAPE.getId()).displayString);
             parts.actionPerformed(button(parts, 200));
             assertTrue(Files.readString(dir.resolve("options.txt")).contains("modelPart_cape=false"));
+
+            // Resource packs: the default pack stays last among the chosen ones; a click on an
+            // entry's icon moves it between the columns, and it never moves past the default pack.
+            hub.actionPerformed(button(hub, 105));
+            ShortcutPanel packs = (ShortcutPanel) game.currentScreen;
+            assertInstanceOf(SeparatorEntry.class, packs.getOthers().get(packs.getOthers().size() - 1));
+            AbstractTab pack = new AbstractTab(packs) {
+                protected String getDescription() { return ""; }
+                protected String getTitle() { return ""; }
+                protected void prepareRender() { }
+            };
+            packs.getEntries().add(pack);
+            assertTrue(pack.handleClick(0, 0, 0, 0, 10, 10));
+            assertSame(pack, packs.getOthers().get(0));
+            assertFalse(pack.handleClick(0, 0, 0, 0, 20, 20));
+            assertTrue(pack.handleClick(0, 0, 0, 0, 10, 10));
+            assertSame(pack, packs.getEntries().get(0));
+            game.displayGuiScreen(hub);
 
             // The hub's Done goes back to the title menu.
             hub.actionPerformed(button(hub, 200));

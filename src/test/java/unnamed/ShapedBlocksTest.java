@@ -53,6 +53,21 @@ class ShapedBlocksTest {
     }
 
     @Test
+    void aRayDownOnStairsMeetsTheStepOrTheLowerHalfWhereTheStepIsMissing() {
+        World2 world = new World2(null, false);
+        Box stairs = Blocks.STONE_STAIRS;
+        Vec3 pos = new Vec3(0, 64, 0);
+        // Bottom stairs facing north: the step stands on the north half, the south upper quarter is empty.
+        world.setBlockState(pos, stairs.getStateFromMeta(3));
+        Payload onStep = stairs.choosePlacement(world, pos, new Vec32(0.5D, 66.0D, 0.25D), new Vec32(0.5D, 63.0D, 0.25D));
+        assertEquals(65.0D, onStep.pos.yCoord, 1.0E-6);
+        Payload below = stairs.choosePlacement(world, pos, new Vec32(0.5D, 66.0D, 0.75D), new Vec32(0.5D, 63.0D, 0.75D));
+        assertEquals(64.5D, below.pos.yCoord, 1.0E-6);
+        assertEquals(Direction.UP, below.direction);
+        assertNull(stairs.choosePlacement(world, pos, new Vec32(2.5D, 66.0D, 0.5D), new Vec32(2.5D, 63.0D, 0.5D)));
+    }
+
+    @Test
     void trapdoorHangsOnTheBlockBehindItAndKeepsItsStateInItsMeta() {
         Box trapdoor = Blocks.TRAPDOOR;
         KeyedStore placed = trapdoor.getStateForPlacement(null, null, Direction.NORTH, 0.5F, 0.7F, 0.5F, 0, null);

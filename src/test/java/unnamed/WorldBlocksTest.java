@@ -252,4 +252,37 @@ class WorldBlocksTest {
         world.playSound(0.5D, 64.5D, 0.5D, "unheard", 1.0F, 1.0F);
         assertEquals(List.of("block 2", "range 0..4", "sound test.sound", "event 7/3", "in", "out"), heard);
     }
+    @Test
+    void logsKeepVariantAndAxisInTheirMetaAndFlagLeavesThatDecayWithNoLogNear() {
+        World2 world = new World2(null, false);
+        Box log = Blocks.LOG;
+        // Low two bits the wood variant, the next two the axis (12: bark all round, no axis).
+        KeyedStore state = log.getStateFromMeta(10);
+        assertEquals(WoodType.LIGHT, state.getValue(OrientedBlock.VARIANT_PROPERTY));
+        assertEquals(Axis.Z, state.getValue(BoundedLayoutNode.AXIS_PROPERTY));
+        assertEquals(Axis.NONE, log.getStateFromMeta(13).getValue(BoundedLayoutNode.AXIS_PROPERTY));
+        assertEquals(13, log.getMetaFromState(log.getStateFromMeta(13)));
+        assertEquals(2, log.getCapacity(state));
+        // The second log holds the woods from meta 4 on: low bits 1 give the sixth wood, dropped as meta 1.
+        assertEquals(WoodType.BLACK, Blocks.LOG2.getStateFromMeta(5).getValue(StateMapping.CODEC));
+        assertEquals(1, Blocks.LOG2.getCapacity(Blocks.LOG2.getStateFromMeta(5)));
+        assertEquals(5, Blocks.LOG2.getMetaFromState(Blocks.LOG2.getStateFromMeta(5)));
+        assertEquals(Axis.Y, log.getStateForPlacement(world, null, Direction.UP, 0.5F, 1.0F, 0.5F, 0, null).getValue(BoundedLayoutNode.AXIS_PROPERTY));
+        // Breaking a log flags the leaves around it (when all chunks around are loaded); on its tick a
+        // flagged leaf with no log near decays.
+        Vec3 pos = new Vec3(8, 64, 8);
+        world.setBlockState(pos, log.getStateFromMeta(4));
+        world.setBlockState(pos.up(), Blocks.LEAVES.getDefaultState());
+        world.setBlockState(pos.east(8), Blocks.LEAVES.getDefaultState());
+        world.setBlockState(pos, Blocks.AIR.getDefaultState());
+        KeyedStore leaf = world.getBlockState(pos.up());
+        assertEquals(Boolean.TRUE, leaf.getValue(LeavesBlock.CHECK_DECAY));
+        assertEquals(Boolean.FALSE, world.getBlockState(pos.east(8)).getValue(LeavesBlock.CHECK_DECAY));
+        world.setBlockState(pos.up(3), log.getDefaultState());
+        Blocks.LEAVES.reset(world, pos.up(), leaf, new Random(1L));
+        assertEquals(Boolean.FALSE, world.getBlockState(pos.up()).getValue(LeavesBlock.CHECK_DECAY));
+        world.setBlockState(pos.up(3), Blocks.AIR.getDefaultState());
+        Blocks.LEAVES.reset(world, pos.up(), leaf, new Random(1L));
+        assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
+    }
 }

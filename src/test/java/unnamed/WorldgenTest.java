@@ -221,4 +221,57 @@ class WorldgenTest {
 		assertFalse(new BlockStateFeature(Blocks.LAVA).generate(flooded, new Random(6L), new Vec3(8, 100, 8)));
 		assertEquals(Blocks.STONE, flooded.getBlockState(new Vec3(8, 62, 8)).getBlock());
 	}
+
+	@Test
+	void debugGeneratorLaysEveryBlockStateOnAGridOverAFloor() {
+		World2 world = new World2(null, false);
+		world.setGenerator(0L, Listener2.SINGLE_BIOME, "", new ChunkGenerator(world));
+		assertEquals(Blocks.DEFAULT, world.getBlockState(new Vec3(-5, 60, 7)).getBlock());
+		// odd positive x and z hold one state each at y 70, the gaps between them stay air
+		assertEquals(ChunkGenerator.getNode(1, 1), world.getBlockState(new Vec3(1, 70, 1)));
+		assertNotNull(world.getBlockState(new Vec3(3, 70, 1)));
+		assertNotEquals(world.getBlockState(new Vec3(1, 70, 3)), world.getBlockState(new Vec3(3, 70, 1)));
+		assertTrue(world.isAir(new Vec3(2, 70, 1)));
+		assertTrue(world.isAir(new Vec3(-1, 70, -1)));
+		assertNull(ChunkGenerator.getNode(2, 1));
+		assertNull(ChunkGenerator.getNode(9999, 9999));
+	}
+
+	@Test
+	void oceansAndRiversAreBiomeKindsOfTheirOwnForTheLayersAndSpawnNoCreatures() {
+		assertTrue(LcgRandomSource.matches(Biome.OCEAN.biomeId, Biome.DEEP_OCEAN.biomeId));
+		assertTrue(LcgRandomSource.matches(Biome.RIVER.biomeId, Biome.ICY_RIVER.biomeId));
+		assertFalse(LcgRandomSource.matches(Biome.OCEAN.biomeId, Biome.PLAINS.biomeId));
+		assertFalse(LcgRandomSource.matches(Biome.RIVER.biomeId, Biome.OCEAN.biomeId));
+		assertEquals(Bounds2.WILDCARD, Biome.ICY_OCEAN.getCategory());
+		assertTrue(Biome.RIVER.getSpawnEntries(CreatureType.CREATURE).isEmpty());
+	}
+
+	@Test
+	void rareFormWrapsItsBiomeHigherAndRougherAndKeepsItsKind() {
+		Biome rare = Biome.getBiome(Biome.RAINFOREST.biomeId + 128);
+		assertTrue(rare instanceof WeightedGenerator);
+		assertEquals(Biome.RAINFOREST.baseHeight + 0.1F, rare.baseHeight, 1e-6);
+		assertEquals(Biome.RAINFOREST.heightVariation + 0.2F, rare.heightVariation, 1e-6);
+		// the layers take it for a rainforest, and it grows the rainforest's trees
+		assertTrue(rare.isSameClass(Biome.RAINFOREST) && Biome.RAINFOREST.isSameClass(rare));
+		assertFalse(rare.isSameClass(Biome.PLAINS));
+		assertSame(Biome.CONIFER_FOREST.pickTree(new Random(9L)), Biome.getBiome(Biome.CONIFER_FOREST.biomeId + 128).pickTree(new Random(9L)));
+	}
+
+	@Test
+	void biomeTintsAverageOverTheNineColumnsAround() {
+		World2 world = overworld(5L);
+		Vec3 pos = new Vec3(100, 64, -40);
+		int r = 0;
+		for (int dx = -1; dx <= 1; dx++) {
+			for (int dz = -1; dz <= 1; dz++) {
+				r += world.getBiome(pos.add(dx, 0, dz)).score(pos) >> 16 & 255;
+			}
+		}
+		assertEquals(r / 9, ColorAverager.averageSecondaryColor(world, pos) >> 16 & 255);
+		// the wetter and warmer, the greener
+		assertTrue((Biome.RAINFOREST.score(pos) >> 8 & 255) > (Biome.DESERT.score(pos) >> 8 & 255));
+		assertEquals(0xFFFFFF, ColorAverager.averageTertiaryColor(world, pos));
+	}
 }

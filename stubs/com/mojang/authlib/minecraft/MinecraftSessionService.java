@@ -5,6 +5,7 @@
 package com.mojang.authlib.minecraft;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.exceptions.AuthenticationException;
 import java.util.Map;
 
 public interface MinecraftSessionService {
@@ -16,4 +17,6 @@ public interface MinecraftSessionService {
 
     /** The account's full profile when the named player has joined the server of that hash, else null. */
     GameProfile hasJoinedServer(GameProfile user, String serverId);
+    /** Tells the account service the player of the session joins the server of that hash. */
+    void joinServer(String accessToken, String uuid, String serverId) throws AuthenticationException;
 }

@@ -6,6 +6,8 @@
 package com.mojang.authlib.yggdrasil;
 
 import com.mojang.authlib.GameProfile;
+import com.mojang.authlib.exceptions.AuthenticationException;
+import com.mojang.authlib.exceptions.AuthenticationUnavailableException;
 import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import com.mojang.authlib.minecraft.MinecraftSessionService;
 import java.net.Proxy;
@@ -31,6 +33,12 @@ public class YggdrasilAuthenticationService {
             @Override
             public GameProfile hasJoinedServer(GameProfile user, String serverId) {
                 return null;
+            }
+
+            /** There is no account service to tell. */
+            @Override
+            public void joinServer(String accessToken, String uuid, String serverId) throws AuthenticationException {
+                throw new AuthenticationUnavailableException();
             }
         };
     }

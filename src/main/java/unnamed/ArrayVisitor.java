@@ -1,0 +1,437 @@
+package unnamed;
+
+import com.mojang.authlib.GameProfile;
+
+/**
+ * The client's play handler: takes the packets the server sends while a world is played and puts
+ * what they tell into the client world and player (on the client thread, through
+ * AppBootstrap.addScheduledTask). Packets of parts the client does not hold yet are taken and
+ * left: their handlers say which part.
+ */
+public class ArrayVisitor implements NodeVisitor2 {
+    private final AppBootstrap game;
+    private final Screen screen;
+    private final NetworkClient connection;
+    private final GameProfile profile;
+    /** The world the join game packet made; null before. */
+    private ClientWorld world;
+
+    public ArrayVisitor(AppBootstrap game, Screen screen, NetworkClient connection, GameProfile profile) {
+        this.game = game;
+        this.screen = screen;
+        this.connection = connection;
+        this.profile = profile;
+    }
+
+    /** The connection closed: the world is left and the title menu shown. */
+    public void accept(ElementCollection reason) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                ArrayVisitor.this.game.world = null;
+                ArrayVisitor.this.game.player = null;
+                ArrayVisitor.this.game.displayGuiScreen(ArrayVisitor.this.screen != null ? ArrayVisitor.this.screen : new PanoramaRenderer());
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SkyColorSettings packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(EntityPositionPacket2 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ChunkData2 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ColorPacket2 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(StatusPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(DataPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ColorSample packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BinaryCodec packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(CountsMap packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SlotEntry packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(TargetHolder packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SerialRecord packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BlockUpdatePacket packet) {
+    }
+
+    /** One block changed. */
+    public void visit(final ItemStackEntry packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    ArrayVisitor.this.world.setBlockState(packet.getItem(), packet.getStack());
+                }
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ModeRecord packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(StringArrayHolder packet) {
+    }
+
+    /** Several blocks of one chunk changed. */
+    public void visit(final EntryTable2 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    for (Entry2 entry : packet.getEntries()) {
+                        ArrayVisitor.this.world.setBlockState(entry.getPos(), entry.getState());
+                    }
+                }
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ChunkSection packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(FlagsPayload packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BytePacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ObjectArrayBlock packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(StackData packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(HeaderPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BinaryPayload packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PacketMessage packet) {
+    }
+
+    /** The server ends the connection with the reason. */
+    public void visit(DelegatingVisitor packet) {
+        this.connection.closeConnection(packet.getReason());
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PathWrapper packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(EntryData packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SetSlotPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ShapePacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ByteFloatPair packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PrioritizedItem packet) {
+    }
+
+    /** One chunk's sections (a full chunk with its biomes); a full chunk with no sections is unloaded. */
+    public void visit(final ChunkDataPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    ArrayVisitor.this.fillChunk(packet.getChunkX(), packet.getChunkZ(), packet.getData(), packet.getSectionBytes(), packet.isFullChunk());
+                }
+            }
+        });
+    }
+
+    /** Several full chunks at once. */
+    public void visit(final PackedEntryTable packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    for (int i = 0; i < packet.count(); ++i) {
+                        ArrayVisitor.this.fillChunk(packet.getId(i), packet.getMeta(i), packet.getData(i), packet.getNodeValue(i), true);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(DataEntry2 packet) {
+    }
+
+    /** Join game: the client world is made and the player of the server's entity id joins it. */
+    public void visit(final DataEntry packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                ArrayVisitor.this.world = new ClientWorld();
+                ArrayVisitor.this.game.joinWorld(ArrayVisitor.this.world, packet.getDataVersion());
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(VisitableNode packet) {
+    }
+
+    /** Places the player: each coordinate and angle named in the flags is relative to where it is. */
+    public void visit(final ExplosionPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player == null) {
+                    return;
+                }
+                java.util.Set flags = packet.getAffectedBlocks();
+                double x = packet.getPosX() + (flags.contains(RelativeFlag.X) ? player.posX : 0.0D);
+                double y = packet.getPosY() + (flags.contains(RelativeFlag.Y) ? player.posY : 0.0D);
+                double z = packet.getPosZ() + (flags.contains(RelativeFlag.Z) ? player.posZ : 0.0D);
+                float yaw = packet.getStrength() + (flags.contains(RelativeFlag.Y_ROT) ? player.yaw : 0.0F);
+                float pitch = packet.getRadius() + (flags.contains(RelativeFlag.X_ROT) ? player.pitch : 0.0F);
+                player.setPosition(x, y, z);
+                player.setRotation(yaw, pitch);
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BoundsPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(StatusPacket3 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PlayerInfoPacket packet) {
+    }
+
+    /** Entities gone from the player's sight. */
+    public void visit(final IntArrayData packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    for (int id : packet.getValues()) {
+                        ArrayVisitor.this.world.removeEntity(id);
+                    }
+                }
+            }
+        });
+    }
+
+    /** Not held by the client yet. */
+    public void visit(FlaggedIndex packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SettingsEntry packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(FlaggedPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(CountSerializable packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PacketData packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ItemList5 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PackedVelocity packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(Force packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SerialPayload packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(FloatRecord packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(TagList packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(SerializableRecord packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ContextVisitor2 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(TwoLongPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ModelBinding packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(LightPoint packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(IntRangeNode packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ColorPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(EntryListSerializer packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(MapMarkerData packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(TypedPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ModePacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(NodeVisitor5 packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(DoubleStatePacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ProtocolPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(PageNode packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(NodeVisitorImpl packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(BoundedPacket packet) {
+    }
+
+    /** Not held by the client yet. */
+    public void visit(ExtraPacket packet) {
+    }
+
+    /**
+     * Puts a chunk's data into the client world: for each section of the mask its block ids (two
+     * bytes each, low byte first), then the sections' block light, their sky light where the world
+     * has sky, and for a full chunk the biomes; the order ChunkDataPacket.extract writes them in.
+     */
+    void fillChunk(int chunkX, int chunkZ, byte[] data, int mask, boolean fullChunk) {
+        BTreeNodeBalancer chunk = this.world.getChunk(chunkX, chunkZ);
+        PalettedBlockStorage[] sections = chunk.getSections();
+        boolean sky = !this.world.hasNoSky();
+        int i = 0;
+        for (int y = 0; y < sections.length; ++y) {
+            if ((mask & 1 << y) != 0) {
+                if (sections[y] == null) {
+                    sections[y] = new PalettedBlockStorage(y << 4, sky);
+                }
+                char[] ids = sections[y].getIndices();
+                for (int j = 0; j < ids.length; ++j) {
+                    ids[j] = (char) ((data[i + 1] & 255) << 8 | data[i] & 255);
+                    i += 2;
+                }
+            } else if (fullChunk) {
+                sections[y] = null;
+            }
+        }
+        for (int y = 0; y < sections.length; ++y) {
+            if ((mask & 1 << y) != 0) {
+                i = copyNibbles(data, i, sections[y].getPalette().getData());
+            }
+        }
+        if (sky) {
+            for (int y = 0; y < sections.length; ++y) {
+                if ((mask & 1 << y) != 0) {
+                    i = copyNibbles(data, i, sections[y].getBlockLightArray().getData());
+                }
+            }
+        }
+        if (fullChunk) {
+            byte[] biomes = chunk.getBiomeArray();
+            System.arraycopy(data, i, biomes, 0, biomes.length);
+        }
+        for (int y = 0; y < sections.length; ++y) {
+            if (sections[y] != null) {
+                sections[y].recalculate();
+            }
+        }
+        chunk.generateHeightMap();
+    }
+
+    private static int copyNibbles(byte[] data, int offset, byte[] into) {
+        System.arraycopy(data, offset, into, 0, into.length);
+        return offset + into.length;
+    }
+}

@@ -1,0 +1,44 @@
+package unnamed;
+
+/**
+ * The base of hostile mobs: they hit for their attack damage, seek the dark (their path cost
+ * grows with light) and spawn only where it is dark enough.
+ */
+public abstract class BoatEntity extends AbstractSteeringTask {
+
+    public BoatEntity(World2 world) {
+        super(world);
+    }
+
+    @Override
+    protected void initAttributes() {
+        super.initAttributes();
+        this.getAttributeMap().register(Attributes.ATTACK_DAMAGE);
+    }
+
+    /** Light at pos as 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */
+    public float getBrightness(Vec3 pos) {
+        return this.world.getLightLevel(pos, 0) / 15.0F;
+    }
+
+    /** How much the mob wants to walk to pos: darker places are better. */
+    public float getOffset(Vec3 pos) {
+        return 0.5F - this.getBrightness(pos);
+    }
+
+    @Override
+    public float getCost(Vec3 pos) {
+        return this.getOffset(pos);
+    }
+
+    /** Dark enough to spawn: the light level at the feet is at most a random 0..7 (chosen for this build). */
+    protected boolean isValidLightLevel() {
+        Vec3 pos = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.getBoundingBox().minY), MathUtil.floor(this.posZ));
+        return this.world.getLightLevel(pos, 0) <= this.random.nextInt(8);
+    }
+
+    @Override
+    public boolean canStart() {
+        return this.isValidLightLevel() && super.canStart();
+    }
+}

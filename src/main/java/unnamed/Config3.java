@@ -1,0 +1,87 @@
+package unnamed;
+
+import com.google.common.collect.Lists;
+
+import java.util.List;
+
+/**
+ * The base renderer of living entities: draws the entity's model turned to its body yaw, tipped
+ * over while dying and tinted while hurt, then each of its layers (armour, held items, heads...).
+ */
+public abstract class Config3 extends AbstractNavigation {
+    protected ModelBase mainModel;
+    protected List<Painter> layers = Lists.newArrayList();
+    /** Drawing outlines only (the render manager's outline pass): no hurt tint, no layers. */
+    protected boolean outlineOnly;
+
+    public Config3(BoxOutlineRenderer renderManager, ModelBase model, float shadowSize) {
+        super(renderManager);
+        this.mainModel = model;
+        this.lineWidth = shadowSize;
+    }
+
+    public boolean addLayer(Painter layer) {
+        return this.layers.add(layer);
+    }
+
+    public ModelBase getModel() {
+        return this.mainModel;
+    }
+
+    public void bindConfig(boolean outlineOnly) {
+        this.outlineOnly = outlineOnly;
+    }
+
+    @Override
+    public void renderEntity(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
+        if (widget instanceof ParticleEmitter) {
+            this.renderLiving((ParticleEmitter) widget, x, y, z, partialTicks);
+        }
+        super.renderEntity(widget, x, y, z, yaw, partialTicks);
+    }
+
+    /** Draws the model at x, y, z (relative to the view) and its layers. */
+    protected void renderLiving(ParticleEmitter entity, double x, double y, double z, float partialTicks) {
+        GlState.pushMatrix();
+        GlState.disableCull();
+        // The living base keeps no limb swing: the model stands still while walking.
+        float limbSwing = 0.0F;
+        float limbSwingAmount = 0.0F;
+        float ageInTicks = entity.age + partialTicks;
+        float netHeadYaw = entity.headYaw - entity.bodyYaw;
+        float headPitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
+        float scale = 0.0625F;
+        GlState.translate((float) x, (float) y, (float) z);
+        GlState.rotate(180.0F - entity.bodyYaw, 0.0F, 1.0F, 0.0F);
+        if (entity.deathTime > 0) {
+            // Tips over sideways to lie flat across 20 ticks (chosen for this build).
+            float fall = Math.min(1.0F, (entity.deathTime + partialTicks - 1.0F) / 20.0F);
+            GlState.rotate(fall * 90.0F, 0.0F, 0.0F, 1.0F);
+        }
+        // Models are built upside down in sixteenths of a block, standing on y = 24.
+        GlState.scale(-1.0F, -1.0F, 1.0F);
+        GlState.translate(0.0F, -24.0F * scale - 0.0078125F, 0.0F);
+        this.mainModel.swingProgress = entity.swingTicks < 0 ? 0.0F : (entity.swingTicks + partialTicks) / 6.0F;
+        // No living entity in the build tells it is young yet: all are drawn grown.
+        this.mainModel.isChild = false;
+        this.mainModel.prepareAnimation(entity, limbSwing, limbSwingAmount, partialTicks);
+        if (this.tryNavigate(entity)) {
+            boolean hurt = entity.hurtTime > 0 && !this.outlineOnly;
+            if (hurt) {
+                // A red tint while hurt (chosen for this build).
+                GlState.color(1.0F, 0.6F, 0.6F, 1.0F);
+            }
+            this.mainModel.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+            if (hurt) {
+                GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+            }
+            if (!this.outlineOnly) {
+                for (Painter layer : this.layers) {
+                    layer.render(entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+                }
+            }
+        }
+        GlState.enableCull();
+        GlState.popMatrix();
+    }
+}
