@@ -90,6 +90,31 @@ public abstract class AbstractGenome extends ParticleEmitter {
         if (this.world.getNearestPlayer(this, 32.0D) != null) {
             this.idleTicks = 0;
         }
+        this.despawnEntity();
+    }
+
+    /**
+     * On the server a mob that may despawn goes when the nearest player is over 100 blocks away,
+     * or now and then (1 in 500 ticks) once idle for 600 ticks with no player within 32 (numbers
+     * chosen for this build). With no player in the world it stays.
+     */
+    private void despawnEntity() {
+        if (this.world.isRemote || !this.canDespawn() || this.persistenceRequired || this.removed) {
+            return;
+        }
+        AbstractHighlightWidget player = this.world.getNearestPlayer(this, -1.0D);
+        if (player == null) {
+            return;
+        }
+        double distance = player.getDistanceSqToEntity(this);
+        if (distance > 100.0D * 100.0D || this.idleTicks > 600 && distance > 32.0D * 32.0D && this.random.nextInt(500) == 0) {
+            this.remove();
+        }
+    }
+
+    /** Whether the mob goes away when far from players; golems and the like stay. */
+    protected boolean canDespawn() {
+        return true;
     }
 
     /** Ticks since a player was last within 32 blocks (chosen for this build); idle mobs stop wandering. */

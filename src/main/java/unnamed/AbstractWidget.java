@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Reports disabled, ignores motion input and has priority 120; subclasses must override these to
- * change that.
+ * Never despawns, takes no fall damage and makes its ambient sound at most every 120 ticks;
+ * subclasses must override these to change that.
  */
 public abstract class AbstractWidget extends AbstractSteeringTask implements Hue {
    private static final String CLASS_ID = "CL_00001644";
@@ -12,35 +12,35 @@ public abstract class AbstractWidget extends AbstractSteeringTask implements Hue
    }
 
    /**
-    * Both inputs are ignored, so subclasses inherit a no-op.
+    * The fall is ignored, so subclasses inherit a no-op.
     */
    @Override
-   public void setMotion(float pressure, float lifting) {
+   public void fall(float pressure) {
    }
 
    @Override
-   protected String getLabel() {
-      // Label, description and source all decode the same encoded string.
+   protected String getAmbientSound() {
+      // The ambient, hurt and death sounds all decode the same encoded string.
       return StringDecoder.decode("OTdmM2NmZmEyMzRiYWJjMjdkZGE5YjUzZDQ4ZTgyNTFhSOSC");
    }
 
    @Override
-   protected String getDescription() {
+   protected String getHurtSound() {
       return StringDecoder.decode("OTdmM2NmZmEyMzRiYWJjMjdkZGE5YjUzZDQ4ZTgyNTFhSOSC");
    }
 
    @Override
-   protected String getSource() {
+   protected String getDeathSound() {
       return StringDecoder.decode("OTdmM2NmZmEyMzRiYWJjMjdkZGE5YjUzZDQ4ZTgyNTFhSOSC");
    }
 
    @Override
-   public int getPriority() {
+   public int getTalkInterval() {
       return 120;
    }
 
    @Override
-   protected boolean enabled() {
+   protected boolean canDespawn() {
       return false;
    }
 }

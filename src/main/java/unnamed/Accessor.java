@@ -42,6 +42,10 @@ public class Accessor<K> extends ChunkSource {
 		return i < 0 ? MISSING : values[i];
 	}
 
+	public int removeKey(Object key) {
+		return remove(key);
+	}
+
 	public int remove(Object key) {
 		int i = indexOf(key);
 		if (i < 0) {

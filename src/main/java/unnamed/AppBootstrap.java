@@ -222,6 +222,8 @@ public class AppBootstrap {
         if (screen == null && this.world != null) {
             this.mouseGrabber.grabMouse();
         } else if (Mouse.isCreated() && Mouse.isGrabbed()) {
+            // the keys held for the game let go, so the player stops while the screen is up
+            RegistryEntry.resetAll();
             this.mouseGrabber.releaseMouse();
         }
     }
@@ -343,9 +345,9 @@ public class AppBootstrap {
     /** Starts the background music between waits. */
     private final WanderTask3 musicTicker = new WanderTask3(this);
 
-    /** The music for what is shown: the menus' music (the game's own comes with the client world). */
+    /** The music for what is shown: the game's own while a world is played, else the menus'. */
     public Path2 getPath() {
-        return Path2.MENU;
+        return this.player != null ? Path2.GAME : Path2.MENU;
     }
 
     /** The integrated server of the open single-player world, or null. */
@@ -414,8 +416,9 @@ public class AppBootstrap {
     /**
      * Opens the client's connection to the integrated server's local endpoint and asks to log in
      * (handshake, then the session's profile). The client login handler (LoginEncryptionHandler,
-     * then the play handler ArrayVisitor) is not in the build yet: until it is set on the
-     * connection, launchIntegratedServer does not call this.
+     * then the play handler ArrayVisitor) is not in the build yet: once it is, it is set here on
+     * the connection before the sends, and launchIntegratedServer calls this with
+     * integratedServer.getNetworkSystem().bindLocal().
      */
     public void connectLocal(java.net.SocketAddress address) {
         this.connection = NetworkClient.connectLocal(address);
@@ -484,6 +487,11 @@ public class AppBootstrap {
             return;
         }
         this.ingameGui.tick();
+        while (this.settings.keyChat.tryConsume()) {
+            if (this.currentScreen == null) {
+                this.displayGuiScreen(new CommandSuggestionScreen());
+            }
+        }
         if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
             Payload target = this.getTarget();
             if (target != null) {

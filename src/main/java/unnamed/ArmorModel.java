@@ -121,16 +121,32 @@ public class ArmorModel extends ModelBase {
         this.leftArm.rotateAngleZ -= MathUtil.cos(ageInTicks * 0.09F) * 0.05F + 0.05F;
         this.rightArm.rotateAngleX += MathUtil.sin(ageInTicks * 0.067F) * 0.05F;
         this.leftArm.rotateAngleX -= MathUtil.sin(ageInTicks * 0.067F) * 0.05F;
-        copyModelAngles(this.head, this.headwear);
+        copyAngles(this.head, this.headwear);
     }
 
     /** Gives target the angles and rotation point of source. */
-    public static void copyModelAngles(ModelPart source, ModelPart target) {
+    public static void copyAngles(ModelPart source, ModelPart target) {
         target.rotateAngleX = source.rotateAngleX;
         target.rotateAngleY = source.rotateAngleY;
         target.rotateAngleZ = source.rotateAngleZ;
         target.rotationPointX = source.rotationPointX;
         target.rotationPointY = source.rotationPointY;
         target.rotationPointZ = source.rotationPointZ;
+    }
+
+    /** Shows or hides every part. */
+    public void setVisible(boolean visible) {
+        this.head.visible = visible;
+        this.headwear.visible = visible;
+        this.body.visible = visible;
+        this.rightArm.visible = visible;
+        this.leftArm.visible = visible;
+        this.rightLeg.visible = visible;
+        this.leftLeg.visible = visible;
+    }
+
+    /** Moves the current matrix to the right hand, to draw a held item there. */
+    public void postRenderArm(float scale) {
+        this.rightArm.postRender(scale);
     }
 }

@@ -217,8 +217,20 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(VisitableNode packet) {
+    /** An entity moved and/or turned by small steps (positions in 1/32 blocks, angles in 1/256 turns). */
+    public void visit(final VisitableNode packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : packet.resolve(ArrayVisitor.this.world);
+                if (entity != null && entity != ArrayVisitor.this.game.player) {
+                    entity.setPosition(entity.posX + packet.getSizeA() / 32.0D, entity.posY + packet.getFlagA() / 32.0D, entity.posZ + packet.getSizeB() / 32.0D);
+                    if (packet.isFlagB()) {
+                        entity.setRotation(packet.getWeightA() * 360 / 256.0F, packet.getWeightB() * 360 / 256.0F);
+                    }
+                    entity.onGround = packet.isFlagC();
+                }
+            }
+        });
     }
 
     /** Places the player: each coordinate and angle named in the flags is relative to where it is. */
@@ -286,12 +298,30 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(PacketData packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ItemList5 packet) {
+    /** An entity's changed synced values. */
+    public void visit(final ItemList5 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : ArrayVisitor.this.world.getEntity(packet.getDepth());
+                if (entity != null && packet.getItems() != null) {
+                    entity.getDataWatcher().updateFromList(packet.getItems());
+                }
+            }
+        });
     }
 
-    /** Not held by the client yet. */
-    public void visit(PackedVelocity packet) {
+    /** An entity's motion (in 1/8000 blocks a tick). */
+    public void visit(final PackedVelocity packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : ArrayVisitor.this.world.getEntity(packet.getType());
+                if (entity != null) {
+                    entity.motionX = packet.getX() / 8000.0D;
+                    entity.motionY = packet.getY() / 8000.0D;
+                    entity.motionZ = packet.getZ() / 8000.0D;
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -334,8 +364,18 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(IntRangeNode packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ColorPacket packet) {
+    /** An entity was put at a place (positions in 1/32 blocks, angles in 1/256 turns). */
+    public void visit(final ColorPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : ArrayVisitor.this.world.getEntity(packet.getRed());
+                if (entity != null && entity != ArrayVisitor.this.game.player) {
+                    entity.setPosition(packet.getGreen() / 32.0D, packet.getBlue() / 32.0D, packet.getAlpha() / 32.0D);
+                    entity.setRotation(packet.getHue() * 360 / 256.0F, packet.getSaturation() * 360 / 256.0F);
+                    entity.onGround = packet.isEnabled();
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

@@ -42,6 +42,10 @@ public class BackingCollection<K> extends ChunkSource {
 		return i < 0 ? defaultReturnValue : scales[i];
 	}
 
+	public float remove(Object key) {
+		return removeKey(key);
+	}
+
 	public float removeKey(Object key) {
 		int i = indexOf(key);
 		if (i < 0) {

@@ -42,6 +42,18 @@ public class BackingMap7<K> extends ChunkSource {
 		return i < 0 ? missing : chars[i];
 	}
 
+	public char removeKey(Object key) {
+		return remove(key);
+	}
+
+	/** Boxed put: a null value stores the missing value; returns the boxed value it had, or null. */
+	@SuppressWarnings("unchecked")
+	public Character setEntryValue(Object key, Character value) {
+		Character previous = contains(key) ? get(key) : null;
+		put((K) key, value == null ? missing : value);
+		return previous;
+	}
+
 	public char remove(Object key) {
 		int i = indexOf(key);
 		if (i < 0) {

@@ -42,6 +42,10 @@ public class BackingSet<K> extends ChunkSource {
 		return i < 0 ? noEntryValue : values[i];
 	}
 
+	public long delete(Object key) {
+		return remove(key);
+	}
+
 	public long remove(Object key) {
 		int i = indexOf(key);
 		if (i < 0) {

@@ -101,23 +101,23 @@ public class BigTreeGenerator2 extends AbstractPlantBlock
 
                         if (var15 >= var9 && var10 > 0)
                         {
-                            var11 += var19.getStepX();
-                            var20 += var19.getStepZ();
+                            var11 += var19.getOffsetX();
+                            var20 += var19.getOffsetZ();
                             --var10;
                         }
 
 			Vec3 pos2 = new Vec3(var11, var16, var20);
-                        FlagSet2 var13 = world.getBlockState(pos2).getBlock().getMaterial();
+                        Material var13 = world.getBlockState(pos2).getBlock().getMaterial();
 
                         // A trunk layer is placed only over empty or leaf space. Otherwise the
                         // layer is skipped but the climb and lean go on. var14 keeps the last
                         // layer placed.
-                        if (var13 == FlagSet2.EMPTY || var13 == FlagSet2.LEAVES)
+                        if (var13 == Material.AIR || var13 == Material.LEAVES)
                         {
-                            setBlock(world, pos2, Blocks.LOG, BlockState.DEFAULT.getMetadata() - 4);
-                            setBlock(world, pos2.east(), Blocks.LOG, BlockState.DEFAULT.getMetadata() - 4);
-                            setBlock(world, pos2.south(), Blocks.LOG, BlockState.DEFAULT.getMetadata() - 4);
-                            setBlock(world, pos2.east().south(), Blocks.LOG, BlockState.DEFAULT.getMetadata() - 4);
+                            place(world, pos2, Blocks.LOG, 4);
+                            place(world, pos2.east(), Blocks.LOG, 4);
+                            place(world, pos2.south(), Blocks.LOG, 4);
+                            place(world, pos2.east().south(), Blocks.LOG, 4);
                             var14 = var16;
                         }
                     }
@@ -188,7 +188,7 @@ public class BigTreeGenerator2 extends AbstractPlantBlock
 
                                 for (int var17 = 0; var17 < var22; ++var17)
                                 {
-                                    setBlock(world, new Vec3(pos.getX() + var15, var14 - var17 - 1, pos.getZ() + var16), Blocks.LOG, BlockState.DEFAULT.getMetadata() - 4);
+                                    place(world, new Vec3(pos.getX() + var15, var14 - var17 - 1, pos.getZ() + var16), Blocks.LOG, 4);
                                 }
 
                                 for (int var17 = -1; var17 <= 1; ++var17)
@@ -231,9 +231,9 @@ public class BigTreeGenerator2 extends AbstractPlantBlock
     private void setBlock(World2 world, int i, int j, int k)
     {
 	Vec3 pos = new Vec3(i, j, k);
-        if (world.getBlockState(pos).getBlock().getMaterial() == FlagSet2.EMPTY)
+        if (world.getBlockState(pos).getBlock().getMaterial() == Material.AIR)
         {
-            setBlock(world, pos, Blocks.LEAVES, 1);
+            place(world, pos, Blocks.LEAVES, 1);
         }
     }
 }

@@ -69,6 +69,10 @@ public class Biome {
     /** Grows conifers, mostly. */
     protected boolean coniferous;
     protected boolean snowy;
+    /** Grows bent trees (TreeFeature4), mostly. */
+    private boolean bentTrees;
+    /** Grows thick-trunked trees (BigTreeGenerator2), mostly. */
+    private boolean denseTrees;
     /** Name and map colour; biomes are not named in this build yet. */
     public String name;
     public int color;
@@ -89,6 +93,12 @@ public class Biome {
         RAINFOREST_EDGE.treesPerChunk = 2;
         WOODED_MOUNTAINS.treesPerChunk = 5;
         SWAMP.treesPerChunk = 2;
+        // Grasslands grow a few trees, mostly bent ones; chosen for this build.
+        GRASSLAND.treesPerChunk = 1;
+        GRASSLAND_PLATEAU.treesPerChunk = 1;
+        GRASSLAND.bentTrees = true;
+        GRASSLAND_PLATEAU.bentTrees = true;
+        DENSE_FOREST.denseTrees = true;
         Biome[] coniferous = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS};
         for (Biome biome : coniferous) {
             biome.coniferous = true;
@@ -251,6 +261,8 @@ public class Biome {
     private static final AbstractPlantBlock TALL_TREE = new TreeGenerator4(false, true);
     private static final AbstractPlantBlock CONIFER = new BiomeDecorator2();
     private static final AbstractPlantBlock BUSH = new ScatterPlacementGenerator(0, 0);
+    private static final AbstractPlantBlock BENT_TREE = new TreeFeature4(false);
+    private static final AbstractPlantBlock THICK_TREE = new BigTreeGenerator2(false);
 
     /**
      * Places the biome's features in the 16 x 16 area half a chunk in from pos, the corner of the
@@ -275,9 +287,16 @@ public class Biome {
 
     /**
      * The tree generator for one tree: one in three a taller one, and in coniferous biomes a
-     * conifer but one in four, and in rainforests a bush one in two; chosen for this build.
+     * conifer but one in four, in rainforests a bush one in two, and in grasslands a bent tree
+     * four in five, and in dense forests a thick-trunked tree two in three; chosen for this build.
      */
     public AbstractPlantBlock pickTree(Random random) {
+        if (this.denseTrees && random.nextInt(3) > 0) {
+            return THICK_TREE;
+        }
+        if (this.bentTrees && random.nextInt(5) > 0) {
+            return BENT_TREE;
+        }
         if (this.coniferous && random.nextInt(4) != 0) {
             return CONIFER;
         }

@@ -540,7 +540,6 @@ public class BlockBehaviorBase extends Box {
             this.count2 = j;
             // Arrays.binarySearch needs each PAIRS row sorted ascending.
             if (java.util.Arrays.binarySearch(excluded, j) < 0) {
-                this.getShapeInternal(world, pos);
                 segments[j] = super.choosePlacement(world, pos, start, end);
             }
         }

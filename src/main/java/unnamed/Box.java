@@ -251,9 +251,11 @@ public class Box {
     }
 
     /**
-     * Where the segment from start to end first meets the block's bounds at pos, or null.
+     * Where the segment from start to end first meets the block's bounds at pos (set from its
+     * state there first), or null.
      */
     public Payload choosePlacement(World2 world, Vec3 pos, Vec32 start, Vec32 end) {
+        this.getShapeInternal(world, pos);
         Payload hit = this.getCollisionShape(world, pos).rayTrace(start, end);
         return hit == null ? null : new Payload(hit.pos, hit.direction, pos);
     }

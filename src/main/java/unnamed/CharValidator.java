@@ -633,4 +633,27 @@ public class CharValidator extends GuiDrawUtils
 	public void setEnabled2(boolean enabled) {
 		this.enabled = enabled;
 	}
+
+    // The names the chat screen calls these by.
+    public void setMaxLength(int maxLength) { limitLength(maxLength); }
+
+    /** Whether the field draws its own box (it then keeps 4 pixels of margin). */
+    public void setFocused(boolean drawBox) { this.active2 = drawBox; }
+
+    public void setCanLoseFocus(boolean focused) { setSelected(focused); }
+
+    /** Whether a click outside the field takes its focus. */
+    public void setFocusLossAllowed(boolean allowed) { setPaused(allowed); }
+
+    public void tick() { recordUse(); }
+
+    public boolean keyTyped(char c, int key) { return isAcceptedChar(c, key); }
+
+    public void mouseClicked(int x, int y, int button) { formatSegment(x, y, button); }
+
+    public int getCursorPosition() { return getHeight(); }
+
+    public int formatSegment(int words, int position, boolean skipSpaces) { return scanWordBoundary(words, position, skipSpaces); }
+
+    public void draw() { drawEntry(); }
 }

@@ -370,4 +370,15 @@ public class ChatHud extends GuiDrawUtils {
         // Ratio 0.5 gives 100, which is 11 rows.
         return MathUtil.toInt(ratio * (max - min) + min);
     }
+
+    // The names the chat screen calls these by.
+    public List getLines() { return getHistory(); }
+
+    public void scroll(int amount) { scrollBy(amount); }
+
+    public int getLineCount() { return getVisibleLineCount(); }
+
+    public void printMessage(ElementCollection message, int id) { addMessage(message, id); }
+
+    public ElementCollection getComponentAt(int mouseX, int mouseY) { return getChatLineAt(mouseX, mouseY); }
 }

@@ -12,8 +12,8 @@ public class ClampingVariant extends ColorStyle {
         // Clamping runs after the inherited copy, so any amount it leaves above the maximum is cut
         // back to it.
         super.copyEntries(particleEmitterCopyEntinties, abstractRegistry, n);
-        if (particleEmitterCopyEntinties.getAmount() > particleEmitterCopyEntinties.getMaxAmount()) {
-            particleEmitterCopyEntinties.setAmount(particleEmitterCopyEntinties.getMaxAmount());
+        if (particleEmitterCopyEntinties.getHealth() > particleEmitterCopyEntinties.getMaxHealth()) {
+            particleEmitterCopyEntinties.setHealth(particleEmitterCopyEntinties.getMaxHealth());
         }
     }
 

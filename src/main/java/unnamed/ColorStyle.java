@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.UUID;
+
 /**
  * A status effect kind: registered by id in values; bad effects are shown highlighted. An active
  * effect (StackCount) asks its kind each tick whether to apply, then applies it to the entity.
@@ -7,10 +9,20 @@ package unnamed;
 public class ColorStyle
 {
     public static final ColorStyle[] values = new ColorStyle[32];
+    // The potions that change an attribute while they last; ids, names, colours and amounts are
+    // chosen for this build.
+    public static final ColorStyle SPEED = new ColorStyle(1, new ResourceKey("speed"), false, 0x7fb0ff).addModifier(Attributes.MOVEMENT_SPEED, 0.2D, 2);
+    public static final ColorStyle SLOWNESS = new ColorStyle(2, new ResourceKey("slowness"), true, 0x5a6c81).addModifier(Attributes.MOVEMENT_SPEED, -0.15D, 2);
+    // (the attack potions work their amount out from the level alone)
+    public static final ColorStyle STRENGTH = new AsymmetricScale(5, new ResourceKey("strength"), false, 0x932423).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 2);
+    public static final ColorStyle WEAKNESS = new AsymmetricScale(18, new ResourceKey("weakness"), true, 0x484d48).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 0);
+    public static final ColorStyle HEALTH_BOOST = new ClampingVariant(21, new ResourceKey("health_boost"), false, 0xf87d23).addModifier(Attributes.MAX_HEALTH, 4.0D, 0);
     public final int id;
     private final ResourceKey key;
     private final boolean bad;
     private final int color;
+    /** What the potion changes: an attribute and the modifier it puts on it at level I. */
+    private final java.util.Map<Transformable, NamedItem> modifiers = new java.util.LinkedHashMap<>();
 
     public ColorStyle(int id, ResourceKey key, boolean bad, int color)
     {
@@ -56,4 +68,53 @@ public class ColorStyle
      * The effect's work on the entity; plain kinds only last, kinds with work override it.
      */
     public void applyTo(ParticleEmitter entity, int level) {}
+
+    public ColorStyle addModifier(Transformable attribute, double amount, int operation)
+    {
+        UUID uuid = UUID.nameUUIDFromBytes((this.getName() + attribute.getName()).getBytes());
+        this.modifiers.put(attribute, new NamedItem(uuid, this.getName(), amount, operation));
+        return this;
+    }
+
+    /**
+     * The amount of a modifier at this amplifier (0 is level I): its level I amount times the level.
+     */
+    public double weight(int index, NamedItem item)
+    {
+        return item.getWeight() * (index + 1);
+    }
+
+    /**
+     * The potion ends: its modifiers come off the entity's attributes.
+     */
+    public void copyEntries(ParticleEmitter entity, AbstractRegistry attributes, int index)
+    {
+        for (java.util.Map.Entry<Transformable, NamedItem> entry : this.modifiers.entrySet())
+        {
+            EntryRegistry2 attribute = attributes.lookup(entry.getKey());
+
+            if (attribute != null)
+            {
+                attribute.removeModifier(entry.getValue());
+            }
+        }
+    }
+
+    /**
+     * The potion starts: its modifiers, scaled to the amplifier, go on the entity's attributes.
+     */
+    public void updateEntries(ParticleEmitter entity, AbstractRegistry attributes, int index)
+    {
+        for (java.util.Map.Entry<Transformable, NamedItem> entry : this.modifiers.entrySet())
+        {
+            EntryRegistry2 attribute = attributes.lookup(entry.getKey());
+
+            if (attribute != null)
+            {
+                NamedItem modifier = entry.getValue();
+                attribute.removeModifier(modifier);
+                attribute.addModifier(new NamedItem(modifier.getUuid(), this.getName(), this.weight(index, modifier), modifier.getOperation()));
+            }
+        }
+    }
 }

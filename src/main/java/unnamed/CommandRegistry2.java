@@ -10,7 +10,7 @@ import org.apache.logging.log4j.Logger;
  * lookups it offers. There is no account service here, so it runs offline and every name lookup
  * falls back to the name's offline id.
  */
-public class CommandRegistry2 implements Runnable
+public class CommandRegistry2 implements Runnable, Collector
 {
     public static final Logger logger = LogManager.getLogger();
     private static CommandRegistry2 instance;
@@ -33,6 +33,8 @@ public class CommandRegistry2 implements Runnable
     private String owner;
     private java.security.KeyPair keyPair;
     private ProfileCache profileCache;
+    /** Work queued for the server thread, run at the start of each tick. */
+    private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
     /** Takes remote and local connections in and ticks them. */
     private final LocalServerHost networkSystem = new LocalServerHost(this);
 
@@ -120,6 +122,19 @@ public class CommandRegistry2 implements Runnable
         return this.profileCache;
     }
 
+    /** Whether the caller runs on the server thread. */
+    @Override
+    public boolean isReady()
+    {
+        return Thread.currentThread() == this.serverThread;
+    }
+
+    @Override
+    public void submit(Runnable task)
+    {
+        this.tasks.add(task);
+    }
+
     public LocalServerHost getNetworkSystem()
     {
         return this.networkSystem;
@@ -205,12 +220,17 @@ public class CommandRegistry2 implements Runnable
     }
 
     /**
-     * One server tick: every world ticks, then the connections and players; every 900 ticks
-     * (45 s) the players and worlds are saved.
+     * One server tick: the queued work runs, every world ticks, then the connections and
+     * players; every 900 ticks (45 s) the players and worlds are saved.
      */
     public void tick()
     {
         ++this.tickCounter;
+        Runnable task;
+        while ((task = this.tasks.poll()) != null)
+        {
+            task.run();
+        }
         for (World2 world : this.worlds)
         {
             world.tick();

@@ -34,11 +34,11 @@ public class CommandSuggestionScreen extends Screen
      * Adds the buttons (and other controls) to the screen in question.
      */
     @Override
-    public void initGui()
+    public void init()
     {
         Keyboard.enableRepeatEvents(true);
         this.anchorIndex = this.minecraft.ingameGui.getChat().getLines().size();
-        this.inputField = new CharValidator(0, xPos, 4, screenWidth - 12, screenHeight - 4, 12);
+        this.inputField = new CharValidator(0, this.fontRenderer, 4, this.height - 12, this.width - 4, 12);
         this.inputField.setMaxLength(100);
         this.inputField.setFocused(false);
         this.inputField.setCanLoseFocus(true);
@@ -255,14 +255,14 @@ public class CommandSuggestionScreen extends Screen
         // Nothing is requested for an empty prefix, and the visible flag stays false.
         if (text.length() >= 1)
         {
-            HitPosition position = null;
+            Vec3 position = null;
 
-            if (this.minecraft.mouseOver != null && this.minecraft.mouseOver.hitType == HitType.BLOCK)
+            if (this.minecraft.getTarget() != null && this.minecraft.getTarget().facing == HitType.BLOCK)
             {
-                position = this.minecraft.mouseOver.getPosition();
+                position = this.minecraft.getTarget().getSettings();
             }
 
-            this.minecraft.player.connection.sendPacket(new CompletionRequestPacket(text, position));
+            this.minecraft.player.connection.sendPacket(new ComponentPacket(text, position));
             this.visible = true;
         }
     }
@@ -273,7 +273,7 @@ public class CommandSuggestionScreen extends Screen
         // there.
         int target = this.anchorIndex + offset;
         int count = this.minecraft.ingameGui.getChat().getLines().size();
-        target = Numbers.clamp(target, 0, count);
+        target = MathUtil.clamp(target, 0, count);
 
         if (target != this.anchorIndex)
         {
@@ -303,11 +303,11 @@ public class CommandSuggestionScreen extends Screen
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
-        this.drawRect(2, screenWidth - 14, screenHeight - 2, screenWidth - 2, Integer.MIN_VALUE);
+        this.drawRect(2, this.height - 14, this.width - 2, this.height - 2, Integer.MIN_VALUE);
         this.inputField.draw();
         ElementCollection currentChatLine = this.minecraft.ingameGui.getChat().getComponentAt(Mouse.getX(), Mouse.getY());
 
-        if (currentChatLine != null && currentChatLine.getStyle().getHoverEvent() != null)
+        if (currentChatLine != null && currentChatLine.first().getHoverEvent() != null)
         {
             this.drawComponentHover(currentChatLine, mouseX, mouseY);
         }

@@ -21,7 +21,7 @@ public class ConcurrentTypeMap
 
     public boolean isEmpty(ProgressNode node)
     {
-        return node.row == null || this.hasEntries(node.row);
+        return node.parent == null || this.hasEntries(node.parent);
     }
 
     /**
@@ -36,13 +36,13 @@ public class ConcurrentTypeMap
         else
         {
             int count = 0;
-            ProgressNode current = node.row;
+            ProgressNode current = node.parent;
 
             // With no ancestor holding entries, the walk counts every ancestor up to the root. For
             // example, an empty parent and an empty grandparent with no further parent give 2.
             while (current != null && !this.hasEntries(current))
             {
-                current = current.row;
+                current = current.parent;
                 ++count;
             }
 
@@ -54,7 +54,7 @@ public class ConcurrentTypeMap
     {
         // Non-node keys always update. A node key updates only when it has no parent or its parent
         // has entries. The count grows by amount, so 3 plus 2 gives 5.
-        if (!key.isProgressNode() || this.isEmpty((ProgressNode)key))
+        if (!key.isFlagged() || this.isEmpty((ProgressNode)key))
         {
             this.increment(widget, key, this.countOf(key) + amount);
         }
@@ -86,7 +86,7 @@ public class ConcurrentTypeMap
     public JsonConverter find(RegistryKey key)
     {
         ItemHolder2 holder = (ItemHolder2)this.entries.get(key);
-        return holder != null ? holder.toJson() : null;
+        return holder != null ? holder.getConverter() : null;
     }
 
     public JsonConverter putSlot(RegistryKey key, JsonConverter converter)

@@ -49,6 +49,8 @@ public class ConfigFileLoader
     public final RegistryEntry keyRight = new RegistryEntry("right", 32, "movement");
     public final RegistryEntry keyJump = new RegistryEntry("jump", 57, "movement");
     public final RegistryEntry keySneak = new RegistryEntry("sneak", 42, "movement");
+    /** Opens the chat screen in game (key T, chosen for this build). */
+    public final RegistryEntry keyChat = new RegistryEntry("chat", 20, "multiplayer");
     /**
      * The chat options: which chat is shown, whether its colour codes are kept, and its opacity,
      * scale, width and heights (shares of their ranges); the values are chosen for this build.
@@ -61,7 +63,7 @@ public class ConfigFileLoader
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.5F;
     /** Every key binding, in the order the controls screen lists them. */
-    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak };
+    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat };
 
     public ConfigFileLoader(File file)
     {

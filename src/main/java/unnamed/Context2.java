@@ -40,6 +40,66 @@ public class Context2<V> extends KeyTable {
 		return i < 0 ? null : values[i];
 	}
 
+	/** The key that stands for "no key" in boxed views (0 unless set). */
+	protected float noEntryKey;
+
+	public float getLimit() {
+		return noEntryKey;
+	}
+
+	public Float toKey(float key) {
+		return key;
+	}
+
+	public boolean containsKey(float key) {
+		return slot(Float.floatToIntBits(key)) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or null. */
+	public V remove(float key) {
+		int i = slot(Float.floatToIntBits(key));
+		if (i < 0) {
+			return null;
+		}
+		V previous = values[i];
+		values[i] = null;
+		removeAt(i);
+		return previous;
+	}
+
+	/** Walks the entries: reset moves on, then getProgress and getValue read the key and value there. */
+	public ProgressValue first() {
+		class EntryCursor extends BaseIterator implements ProgressValue {
+			EntryCursor() {
+				super(Context2.this);
+			}
+
+			@Override
+			public void reset() {
+				advance();
+			}
+
+			@Override
+			public float getProgress() {
+				return keys[index];
+			}
+
+			@Override
+			public Object getValue() {
+				return values[index];
+			}
+
+			@Override
+			@SuppressWarnings("unchecked")
+			public Object next(Object value) {
+				V previous = values[index];
+				values[index] = (V) value;
+				return previous;
+			}
+		}
+		return new EntryCursor();
+	}
+
 	/** Visits every entry until the visitor returns false; true when all were visited. */
 	public boolean forEachEntry(Predicate2<? super V> visitor) {
 		for (int i = data.length; i-- > 0;) {

@@ -12,10 +12,10 @@ public class DataPacket implements Processor {
     }
 
     public DataPacket(final RandomVariantEntity c) {
-        size = c.getSize();
+        size = c.getId();
         position = c.getPosition();
         direction = c.direction;
-        name = c.profile.name;
+        name = c.variant.name;
     }
 
     @Override
@@ -58,7 +58,7 @@ public class DataPacket implements Processor {
     }
 
     @Override
-    public void accept(final NodeVisitor c) {
+    public void visit(final ValueVisitor2 c) {
         // Throws ClassCastException unless the visitor is also a NodeVisitor2.
         accept((NodeVisitor2) c);
     }

@@ -18,7 +18,7 @@ class DoubleByteEntryIterator
 
     public Map.Entry<Double, Byte> nextEntry() {
         // Advance first, so the weight and level read next come from the same slot.
-        this.delegate.advance();
+        this.delegate.refresh();
         double weight = this.delegate.getWeight();
         // the map's empty key and empty value become null in the entry
         Double double_ = weight == this.entryMap.parent.map.getEmptyKey() ? null : this.entryMap.parent.map.wrap(weight);

@@ -40,6 +40,36 @@ public class DoubleByteMap extends KeyTable {
 		return i < 0 ? noEntryValue : levels[i];
 	}
 
+	/** The key that stands for "no key" in boxed views (0 unless set). */
+	protected double noEntryKey;
+
+	public double getEmptyKey() {
+		return noEntryKey;
+	}
+
+	public byte getEmptyValue() {
+		return noEntryValue;
+	}
+
+	public Double wrap(double key) {
+		return key;
+	}
+
+	public Byte wrap(byte value) {
+		return value;
+	}
+
+	public boolean containsKey(double key) {
+		return slot(Double.doubleToLongBits(key)) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or the no-entry value. */
+	public byte remove(double key) {
+		byte previous = get(key);
+		delete(Double.doubleToLongBits(key));
+		return previous;
+	}
+
 	/** Walks the entries: refresh moves on, then getWeight and getLevel read the key and value there. */
 	public MeasurableValues iterator() {
 		return new CollectionIterator(this, this);

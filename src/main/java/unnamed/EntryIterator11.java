@@ -9,16 +9,16 @@ class EntryIterator11 implements Iterator {
 
     EntryIterator11(MapEntrySet c) {
         entrySet = c;
-        entries = entrySet.map.table.newIterator();
+        entries = entrySet.logger.entries.iterator();
     }
 
     // Moves to the next slot and pairs its key with the float value stored for it.
     public Map.Entry nextEntry() {
         // Advance first so that the key and index read below both come from the same slot just
         // reached.
-        entries.advance();
-        Object k = entries.key();
-        Float v = entrySet.map.valueAt(entries.index());
+        entries.refresh();
+        Object k = entries.getValue();
+        Float v = entries.getScale();
 
         return new FloatEntry2(this, v, k);
     }

@@ -17,7 +17,7 @@ class EntryIterator20 implements Iterator
     public Map.Entry nextEntry() {
         // The cursor advances before progress and value are read, so each call returns the entry
         // just stepped onto.
-        this.source.advance();
+        this.source.reset();
         final float f = this.source.progress();
         // the sentinel key value maps to a null key
         final Float f1 = (f == this.map.table.head.getLimit()) ? null : this.map.table.head.toKey(f);

@@ -40,7 +40,7 @@ class FloatEntry2 implements Map.Entry {
     public Float setAmount(Float amount) {
         this.amount = amount;
         // Returns whatever the map held for key before, or null if it held none.
-        return this.iterator.map.put(this.key, amount);
+        return this.iterator.entrySet.logger.put(this.key, amount);
     }
 
     @Override

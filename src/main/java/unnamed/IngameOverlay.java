@@ -10,8 +10,16 @@ public class IngameOverlay extends GuiDrawUtils {
     /** Game ticks since the overlay was made; chat lines are stamped with it. */
     private int updateCounter;
 
+    /** The chat lines received, drawn over the hotbar. */
+    private final ChatHud chat;
+
     public IngameOverlay(AppBootstrap game) {
         this.game = game;
+        this.chat = new ChatHud(game);
+    }
+
+    public ChatHud getChat() {
+        return this.chat;
     }
 
     public void tick() {
@@ -51,5 +59,9 @@ public class IngameOverlay extends GuiDrawUtils {
         }
         Vec3 pos = new Vec3(player);
         this.game.fontRenderer.drawString(pos.getX() + " " + pos.getY() + " " + pos.getZ(), 2, 2, 0xFFFFFF);
+        GlState.pushMatrix();
+        GlState.translate(0.0F, (float) (height - 48), 0.0F);
+        this.chat.drawChat(this.updateCounter);
+        GlState.popMatrix();
     }
 }

@@ -34,10 +34,11 @@ public class LeavesBlock extends Box {
 
     @Override
     public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
-        if (world.isRemote || !(Boolean) state.getValue(CHECK_DECAY)) {
+        int r = 4;
+        // Only with every block within reach loaded, so a leaf at a chunk's edge loads no chunk.
+        if (world.isRemote || !(Boolean) state.getValue(CHECK_DECAY) || !world.isAreaLoaded(pos.add(-r, -r, -r), pos.add(r, r, r))) {
             return;
         }
-        int r = 4;
         for (Vec3 near : Vec3.spanRange(pos.add(-r, -r, -r), pos.add(r, r, r))) {
             if (world.getBlockState(near).getBlock() instanceof BoundedLayoutNode) {
                 world.setBlockState(pos, state.withProperty(CHECK_DECAY, false), 4);

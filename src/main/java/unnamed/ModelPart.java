@@ -27,7 +27,7 @@ public class ModelPart
     public float offsetY;
     public float offsetZ;
     public boolean mirror;
-    public boolean showModel = true;
+    public boolean visible = true;
     public boolean isHidden;
     public List cubes = Lists.newArrayList();
     public List childModels;
@@ -108,7 +108,7 @@ public class ModelPart
     /** Draws the part and its children; scale is the model unit (1/16 of a block). */
     public void render(float scale)
     {
-        if (this.isHidden || !this.showModel)
+        if (this.isHidden || !this.visible)
         {
             return;
         }
@@ -150,7 +150,7 @@ public class ModelPart
     /** Draws the part turned about its rotation point, leaving children out. */
     public void renderWithRotation(float scale)
     {
-        if (this.isHidden || !this.showModel)
+        if (this.isHidden || !this.visible)
         {
             return;
         }
@@ -169,7 +169,7 @@ public class ModelPart
     /** Moves the current matrix to this part's place and turn, e.g. to hold an item in a hand. */
     public void postRender(float scale)
     {
-        if (this.isHidden || !this.showModel)
+        if (this.isHidden || !this.visible)
         {
             return;
         }

@@ -152,6 +152,15 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         } else {
             old.merge(effect);
         }
+        // the potion's attribute modifiers go on at its (new) level
+        StackCount active = this.activeEffects.get(effect.getCount());
+        ColorStyle.values[active.getCount()].updateEntries(this, this.getAttributeMap(), active.getClassId());
+    }
+
+    /** An effect ran out: its attribute modifiers come off. True, so it is removed. */
+    private boolean endEffect(StackCount effect) {
+        ColorStyle.values[effect.getCount()].copyEntries(this, this.getAttributeMap(), effect.getClassId());
+        return true;
     }
 
     @Override
@@ -173,7 +182,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             this.remove();
         }
         this.updateAi();
-        this.activeEffects.values().removeIf(effect -> !effect.tryAcquire(this));
+        this.activeEffects.values().removeIf(effect -> !effect.tryAcquire(this) && this.endEffect(effect));
         if (this.isMovedByClient()) {
             return;
         }

@@ -30,12 +30,12 @@ public class PlayerArmorModel
     // Slim arms are 3 wide instead of 4 and pivot at y 2.5 instead of 2.0.
     if (slim)
     {
-      rightArmPart = new ModelPart(this, 32, 48);
-      rightArmPart.addBox(-1.0F, -2.0F, -2.0F, 3, 12, 4, scale);
-      rightArmPart.setRotationPoint(5.0F, 2.5F, 0.0F);
-      leftArmPart = new ModelPart(this, 40, 16);
-      leftArmPart.addBox(-2.0F, -2.0F, -2.0F, 3, 12, 4, scale);
-      leftArmPart.setRotationPoint(-5.0F, 2.5F, 0.0F);
+      leftArm = new ModelPart(this, 32, 48);
+      leftArm.addBox(-1.0F, -2.0F, -2.0F, 3, 12, 4, scale);
+      leftArm.setRotationPoint(5.0F, 2.5F, 0.0F);
+      rightArm = new ModelPart(this, 40, 16);
+      rightArm.addBox(-2.0F, -2.0F, -2.0F, 3, 12, 4, scale);
+      rightArm.setRotationPoint(-5.0F, 2.5F, 0.0F);
       rightArmLayer = new ModelPart(this, 48, 48);
       // Each outer layer is inflated by 0.25 over the base scale so it encloses the matching part,
       // e.g. 0.0 gives 0.25.
@@ -47,9 +47,9 @@ public class PlayerArmorModel
     }
     else
     {
-      rightArmPart = new ModelPart(this, 32, 48);
-      rightArmPart.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, scale);
-      rightArmPart.setRotationPoint(5.0F, 2.0F, 0.0F);
+      leftArm = new ModelPart(this, 32, 48);
+      leftArm.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, scale);
+      leftArm.setRotationPoint(5.0F, 2.0F, 0.0F);
       rightArmLayer = new ModelPart(this, 48, 48);
       rightArmLayer.addBox(-1.0F, -2.0F, -2.0F, 4, 12, 4, scale + 0.25F);
       rightArmLayer.setRotationPoint(5.0F, 2.0F, 0.0F);
@@ -57,9 +57,9 @@ public class PlayerArmorModel
       leftArmLayer.addBox(-3.0F, -2.0F, -2.0F, 4, 12, 4, scale + 0.25F);
       leftArmLayer.setRotationPoint(-5.0F, 2.0F, 10.0F);
     }
-    earPart = new ModelPart(this, 16, 48);
-    earPart.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, scale);
-    earPart.setRotationPoint(1.9F, 12.0F, 0.0F);
+    leftLeg = new ModelPart(this, 16, 48);
+    leftLeg.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, scale);
+    leftLeg.setRotationPoint(1.9F, 12.0F, 0.0F);
     bodyPartY = new ModelPart(this, 0, 48);
     bodyPartY.addBox(-2.0F, 0.0F, -2.0F, 4, 12, 4, scale + 0.25F);
     bodyPartY.setRotationPoint(1.9F, 12.0F, 0.0F);
@@ -76,46 +76,46 @@ public class PlayerArmorModel
   {
     super.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor);
     // The push and pop keep the scale and translate below from leaking into later rendering.
-    GlHelper.pushMatrix();
-    if (sleeveVisible)
+    GlState.pushMatrix();
+    if (isChild)
     {
       float scale = 2.0F;
       
       // Halves every axis: 1 / 2.0 = 0.5.
-      GlHelper.scale(1.0F / scale, 1.0F / scale, 1.0F / scale);
-      GlHelper.translate(0.0F, 24.0F * scaleFactor, 0.0F);
-      bodyPartY.setGrowth(scaleFactor);
-      leftLegLayer.setGrowth(scaleFactor);
-      rightArmLayer.setGrowth(scaleFactor);
-      leftArmLayer.setGrowth(scaleFactor);
-      jacketLayer.setGrowth(scaleFactor);
+      GlState.scale(1.0F / scale, 1.0F / scale, 1.0F / scale);
+      GlState.translate(0.0F, 24.0F * scaleFactor, 0.0F);
+      bodyPartY.render(scaleFactor);
+      leftLegLayer.render(scaleFactor);
+      rightArmLayer.render(scaleFactor);
+      leftArmLayer.render(scaleFactor);
+      jacketLayer.render(scaleFactor);
     }
     else
     {
-      if (entity.isActiveLayer()) {
-        GlHelper.translate(0.0F, 0.2F, 0.0F);
+      if (entity.isSneaking()) {
+        GlState.translate(0.0F, 0.2F, 0.0F);
       }
-      bodyPartY.setGrowth(scaleFactor);
-      leftLegLayer.setGrowth(scaleFactor);
-      rightArmLayer.setGrowth(scaleFactor);
-      leftArmLayer.setGrowth(scaleFactor);
-      jacketLayer.setGrowth(scaleFactor);
+      bodyPartY.render(scaleFactor);
+      leftLegLayer.render(scaleFactor);
+      rightArmLayer.render(scaleFactor);
+      leftArmLayer.render(scaleFactor);
+      jacketLayer.render(scaleFactor);
     }
-    GlHelper.popMatrix();
+    GlState.popMatrix();
   }
   
   public void setBodyScale(float scale)
   {
     // follows the head's angles, but without its offset
-    copyAngles(headModel, bodyPart);
+    copyAngles(head, bodyPart);
     bodyPart.rotationPointX = 0.0F;
     bodyPart.rotationPointY = 0.0F;
-    bodyPart.setGrowth(scale);
+    bodyPart.render(scale);
   }
   
   public void setHeadSize(float f)
   {
-    headPart.setGrowth(f);
+    headPart.render(f);
   }
   
   @Override
@@ -124,24 +124,24 @@ public class PlayerArmorModel
     // The base parts get their angles first, so the copies below pick up this frame's pose rather
     // than the last one.
     super.setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scaleFactor, entity);
-    copyAngles(earPart, bodyPartY);
-    copyAngles(leftLegPart, leftLegLayer);
-    copyAngles(rightArmPart, rightArmLayer);
-    copyAngles(leftArmPart, leftArmLayer);
-    copyAngles(torsoPart, jacketLayer);
+    copyAngles(leftLeg, bodyPartY);
+    copyAngles(rightLeg, leftLegLayer);
+    copyAngles(leftArm, rightArmLayer);
+    copyAngles(rightArm, leftArmLayer);
+    copyAngles(body, jacketLayer);
   }
   
   public void renderLeftArm()
   {
     // 0.0625 is 1/16; arm and layer get the same value so they stay aligned.
-    leftArmPart.setGrowth(0.0625F);
-    leftArmLayer.setGrowth(0.0625F);
+    rightArm.render(0.0625F);
+    leftArmLayer.render(0.0625F);
   }
   
   public void renderRightArm()
   {
-    rightArmPart.setGrowth(0.0625F);
-    rightArmLayer.setGrowth(0.0625F);
+    leftArm.render(0.0625F);
+    rightArmLayer.render(0.0625F);
   }
   
   @Override
@@ -164,15 +164,15 @@ public class PlayerArmorModel
     if (slimArms)
     {
       // slim arms are one unit narrower, shift while transforming
-      leftArmPart.rotationPointX += 1.0F;
-      leftArmPart.applyTransform(f);
+      rightArm.rotationPointX += 1.0F;
+      rightArm.postRender(f);
       // Restore right after the transform so the shift never persists; skipping this would move
       // the arm one more unit on every call.
-      leftArmPart.rotationPointX -= 1.0F;
+      rightArm.rotationPointX -= 1.0F;
     }
     else
     {
-      leftArmPart.applyTransform(f);
+      rightArm.postRender(f);
     }
   }
 }

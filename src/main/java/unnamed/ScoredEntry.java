@@ -37,7 +37,7 @@ class ScoredEntry implements Map.Entry {
 	public Object setValue(Object v) {
 		this.value = v;
 		// write the new value through to the backing store, keyed by score
-		return this.source.owner.map
+		return this.source.map.table
 				.put(this.score, v);
 	}
 

@@ -12,6 +12,8 @@ import org.lwjgl.input.Mouse;
  */
 public class Screen extends GuiDrawUtils {
     public AppBootstrap mc;
+    /** The same game as mc, under the name the chat screens use. */
+    protected AppBootstrap minecraft;
     protected Canvas fontRenderer;
     protected List<Button> buttons = Lists.newArrayList();
     public int width;
@@ -21,6 +23,7 @@ public class Screen extends GuiDrawUtils {
     /** Called when the screen is shown and when the window changes size. */
     public void setWorldAndResolution(AppBootstrap mc, int width, int height) {
         this.mc = mc;
+        this.minecraft = mc;
         this.fontRenderer = mc.fontRenderer;
         this.width = width;
         this.height = height;
@@ -108,6 +111,54 @@ public class Screen extends GuiDrawUtils {
         if (Keyboard.getEventKeyState()) {
             this.keyTyped(Keyboard.getEventCharacter(), Keyboard.getEventKey());
         }
+    }
+
+    /** Whether a single-player game waits while this screen is shown. */
+    public boolean doesGuiPauseGame() {
+        return true;
+    }
+
+    public static boolean isShiftKeyDown() {
+        return isShiftDown();
+    }
+
+    /** Puts a chat line into the sent history and hands it to the player to send. */
+    public void sendChatMessage(String message) {
+        this.mc.ingameGui.getChat().addHistory(message);
+        this.mc.player.sendChatMessage(message);
+    }
+
+    /** Puts text into the screen's input (replacing it or at the cursor); screens with one override it. */
+    protected void setEntry(String text, boolean replace) {
+    }
+
+    /**
+     * A click on a chat component: with Shift its insertion goes into the input; a command click
+     * event runs its command. True when the click was used.
+     */
+    protected boolean handleComponentClick(ElementCollection component) {
+        if (component == null) {
+            return false;
+        }
+        ChatStyle style = component.first();
+        if (isShiftDown()) {
+            if (style.getInsertion() != null) {
+                this.setEntry(style.getInsertion(), false);
+            }
+        } else if (style.getClickEvent() != null && style.getClickEvent().getAction() == ClickAction.COMMAND) {
+            this.sendChatMessage(style.getClickEvent().getValue());
+            return true;
+        }
+        return false;
+    }
+
+    /** Draws the hover text of a chat component beside the mouse. */
+    protected void drawComponentHover(ElementCollection component, int mouseX, int mouseY) {
+        Pair hover = component.first().getHoverEvent();
+        String text = hover.getValue().getTitle();
+        int width = this.fontRenderer.getStringWidth(text);
+        drawRect(mouseX + 8, mouseY - 14, mouseX + 14 + width, mouseY - 2, 0xF0100010);
+        this.fontRenderer.drawString(text, mouseX + 11, mouseY - 12, 0xFFFFFF);
     }
 
     /** Called when another screen takes this one's place. */

@@ -43,9 +43,10 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.server.getPlayerManager().removePlayer(this.player);
     }
 
-    /** The player moved or turned: the server takes its position, look and ground contact. */
+    /** The player moved or turned: the server thread takes its position, look and ground contact. */
     @Override
     public void visit(ScaledFlagHolder node) {
+        AccessGuard.ensureReady(node, this, this.server);
         if (node.moving) {
             this.player.setPosition(node.x, node.y, node.z);
         }
@@ -63,6 +64,7 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     /** The player starts or stops sneaking (the first two entity actions); no other action is taken yet. */
     @Override
     public void visit(IndexedDescriptor node) {
+        AccessGuard.ensureReady(node, this, this.server);
         switch (EnumOrdinalMaps.stateOrdinals[node.getDescriptor().ordinal()]) {
             case 1:
                 this.player.setSneaking(true);

@@ -4,25 +4,25 @@ public class SettingsEntry implements Processor {
 
 	private int version;
 
-	private Material material;
+	private Difficulty material;
 
 	private GameType gameType;
 
-	private Listener listener;
+	private Listener2 listener;
 
 	private static final String CLASS_ID = "CL_00001322";
 
 	public SettingsEntry() {
 	}
 
-	public SettingsEntry(int version, Material material, Listener listener, GameType gameType) {
+	public SettingsEntry(int version, Difficulty material, Listener2 listener, GameType gameType) {
 		this.version = version;
 		this.material = material;
 		this.gameType = gameType;
 		this.listener = listener;
 	}
 
-	public void accept(NodeVisitor c) {
+	public void accept(NodeVisitor2 c) {
 		c.visit(this);
 	}
 
@@ -32,12 +32,12 @@ public class SettingsEntry implements Processor {
 		// Changing one side alone breaks decoding.
 		version = c.readInt();
 		// Ids are read unsigned, so fromId receives values from 0 to 255.
-		material = Material.fromId(c.readUnsignedByte());
-		gameType = GameType.fromId(c.readUnsignedByte());
-		listener = Listener.fromId(c.readString(16));
+		material = Difficulty.byId(c.readUnsignedByte());
+		gameType = GameType.byId(c.readUnsignedByte());
+		listener = Listener2.byName(c.readString(16));
 		// Fall back to the default when the name is unknown
 		if(listener==null){ 
-			listener = Listener.DEFAULT;
+			listener = Listener2.DEFAULT;
 		}
 	}
 
@@ -53,7 +53,7 @@ public class SettingsEntry implements Processor {
 		return version;
 	}
 
-	public Material getMaterial() {
+	public Difficulty getMaterial() {
 		return material;
 	}
 
@@ -61,14 +61,14 @@ public class SettingsEntry implements Processor {
 		return gameType;
 	}
 
-	public Listener getListener() {
+	public Listener2 getListener() {
 		return listener;
 	}
 
 	@Override
-	public void dispatch(Visitor c) {
-		// Throws ClassCastException when the visitor is not a NodeVisitor.
-		accept((NodeVisitor) c);
+	public void visit(ValueVisitor2 c) {
+		// Throws ClassCastException when the visitor is not a NodeVisitor2.
+		accept((NodeVisitor2) c);
 	}
 
 }

@@ -22,22 +22,22 @@ public class SkyColorSettings implements Processor {
     }
 
     public SkyColorSettings(AbstractAnimatedWidget widget, int type, int fade) {
-        this.version = widget.getOffset();
+        this.version = widget.getId();
         // Positions are scaled by 32 before conversion. For example, 1.5 becomes 48.0.
-        this.x = Units.toTicks(widget.originX * 32.0);
-        this.y = Units.toTicks(widget.originY * 32.0);
-        this.z = Units.toTicks(widget.width * 32.0);
+        this.x = MathUtil.floor(widget.posX * 32.0);
+        this.y = MathUtil.floor(widget.posY * 32.0);
+        this.z = MathUtil.floor(widget.posZ * 32.0);
         // Degrees are scaled to 256 steps per turn to fit a byte. For example, 90° becomes 64.0
         // and 360° becomes 256.0 before toHue.
-        this.pitch = Units.toHue(widget.pitch * 256.0F / 360.0F);
-        this.yaw = Units.toHue(widget.yaw * 256.0F / 360.0F);
+        this.pitch = MathUtil.floor(widget.pitch * 256.0F / 360.0F);
+        this.yaw = MathUtil.floor(widget.yaw * 256.0F / 360.0F);
         this.type = type;
         this.data = fade;
         // When fade is zero or negative, the motion fields stay 0 and are never serialized.
         if (fade > 0) {
-            double anchorX = widget.anchorX;
-            double lookX = widget.lookX;
-            double lookY = widget.lookY;
+            double anchorX = widget.motionX;
+            double lookX = widget.motionY;
+            double lookY = widget.motionZ;
             // clamp each component to [-3.9, 3.9] before encoding as a short
             double maxFade = 3.9;
             if (anchorX < -maxFade) anchorX = -maxFade;
@@ -58,7 +58,7 @@ public class SkyColorSettings implements Processor {
     public void read(PacketBuffer in) {
         // The field order must match read() exactly, since nothing marks field boundaries in the
         // stream.
-        this.version = in.readVersion();
+        this.version = in.readVarInt();
         this.type = in.readByte();
         this.x = in.readInt();
         this.y = in.readInt();
@@ -77,7 +77,7 @@ public class SkyColorSettings implements Processor {
 
     @Override
     public void write(PacketBuffer out) {
-        out.writeVersion(this.version);
+        out.writeVarInt(this.version);
         out.writeByte(this.type);
         out.writeInt(this.x);
         out.writeInt(this.y);
@@ -94,7 +94,7 @@ public class SkyColorSettings implements Processor {
         }
     }
 
-    public void visit(ValueVisitor2 visitor) {
+    public void visit(NodeVisitor2 visitor) {
         visitor.visit(this);
     }
 
@@ -171,7 +171,7 @@ public class SkyColorSettings implements Processor {
     }
 
     @Override
-    public void visit(Visitor visitor) {
-        visit((ValueVisitor2) visitor);
+    public void visit(ValueVisitor2 visitor) {
+        visit((NodeVisitor2) visitor);
     }
 }

@@ -43,13 +43,13 @@ public class TreeFeature4 extends AbstractPlantBlock {
         if (!fits) {
             return false;
         }
-        Block soil = world.getBlockState(origin.down()).getBlock();
+        Box soil = world.getBlockState(origin.down()).getBlock();
         if (soil != Blocks.GRASS && soil != Blocks.DIRT || origin.getY() >= 256 - height - 1) {
             return false;
         }
-        setDirtAt(world, origin.down());
-        DirectionPlane plane = DirectionPlane.HORIZONTAL;
-        Direction primaryDirection = plane.selectRandom(random);
+        setDirt(world, origin.down());
+        Plane plane = Plane.HORIZONTAL;
+        Direction primaryDirection = plane.random(random);
         // The bend starts 1 to 4 layers below the top. logOffset limits the sideways shift to 1 to
         // 3 blocks, one per layer.
         int logsHeight = height - random.nextInt(4) - 1;
@@ -60,16 +60,16 @@ public class TreeFeature4 extends AbstractPlantBlock {
         for (int yOff = 0; yOff < height; ++yOff) {
             int logY = origin.getY() + yOff;
             if (yOff >= logsHeight && logOffset > 0) {
-                lx += primaryDirection.getStepX();
-                lz += primaryDirection.getStepZ();
+                lx += primaryDirection.getOffsetX();
+                lz += primaryDirection.getOffsetZ();
                 --logOffset;
             }
             Vec3 pos = new Vec3(lx, logY, lz);
-            FlagSet2 mat = world.getBlockState(pos).getBlock().getMaterial();
+            Material mat = world.getBlockState(pos).getBlock().getMaterial();
             // An occupied cell is skipped but the trunk still shifts, so lMaxHeight is the highest
             // log actually placed.
-            if (mat != FlagSet2.EMPTY && mat != FlagSet2.FOLIAGE) continue;
-            setBlock(world, pos, Blocks.LOG, BlockFlags.NOTIFY.getFlags() - 4);
+            if (mat != Material.AIR && mat != Material.LEAVES) continue;
+            place(world, pos, Blocks.LOG, 4);
             lMaxHeight = logY;
         }
         Vec3 mainLogTop = new Vec3(lx, lMaxHeight, lz);
@@ -92,7 +92,7 @@ public class TreeFeature4 extends AbstractPlantBlock {
         placeIfFree(world, topLeaves.west(2));
         int bx = origin.getX();
         int bz = origin.getZ();
-        Direction secondaryDirection = plane.selectRandom(random);
+        Direction secondaryDirection = plane.random(random);
         // grow a side branch only when it points another way than the trunk bend
         if (secondaryDirection != primaryDirection) {
             // branchY can be 0 or negative when logsHeight is small. Line 94 then skips those
@@ -104,12 +104,12 @@ public class TreeFeature4 extends AbstractPlantBlock {
             for (int yOff = branchY; yOff < height && maxSide > 0; ++yOff, --maxSide) {
                 if (yOff < 1) continue;
                 int logY = origin.getY() + yOff;
-                bx += secondaryDirection.getStepX();
-                bz += secondaryDirection.getStepZ();
+                bx += secondaryDirection.getOffsetX();
+                bz += secondaryDirection.getOffsetZ();
                 Vec3 branchPos = new Vec3(bx, logY, bz);
-                FlagSet2 mat = world.getBlockState(branchPos).getBlock().getMaterial();
-                if (mat != FlagSet2.EMPTY && mat != FlagSet2.FOLIAGE) continue;
-                setBlock(world, branchPos, Blocks.LOG, BlockFlags.NOTIFY.getFlags() - 4);
+                Material mat = world.getBlockState(branchPos).getBlock().getMaterial();
+                if (mat != Material.AIR && mat != Material.LEAVES) continue;
+                place(world, branchPos, Blocks.LOG, 4);
                 branchMaxHeight = logY;
             }
             // This stays 0 when no branch log was placed, so the branch gets no crown.
@@ -136,9 +136,9 @@ public class TreeFeature4 extends AbstractPlantBlock {
      * Leaves go only into empty or foliage cells, so they never replace logs or terrain.
      */
     private void placeIfFree(World2 world, Vec3 pos) {
-        FlagSet2 mat = world.getBlockState(pos).getBlock().getMaterial();
-        if (mat == FlagSet2.EMPTY || mat == FlagSet2.FOLIAGE) {
-            setBlock(world, pos, Blocks.LEAVES, 0);
+        Material mat = world.getBlockState(pos).getBlock().getMaterial();
+        if (mat == Material.AIR || mat == Material.LEAVES) {
+            place(world, pos, Blocks.LEAVES, 0);
         }
     }
 }

@@ -269,15 +269,15 @@ public class World2 implements BlockAccessor {
     }
 
     /**
-     * The nearest hit of the segment on a block's collision box, or null; blocks without one
-     * (liquids among them) are passed through, whatever the flags ask.
+     * The nearest hit of the segment on a block, traced through the block's own bounds, or null;
+     * blocks without a collision box (liquids among them) are passed through, whatever the flags ask.
      */
     public Payload checkSegment(Vec32 start, Vec32 end, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLast) {
         Payload nearest = null;
         for (Vec3 pos : Vec3.spanRange(new Vec3(Math.min(start.xCoord, end.xCoord), Math.min(start.yCoord, end.yCoord), Math.min(start.zCoord, end.zCoord)), new Vec3(Math.max(start.xCoord, end.xCoord), Math.max(start.yCoord, end.yCoord), Math.max(start.zCoord, end.zCoord)))) {
             KeyedStore state = this.getBlockState(pos);
             BoundingBox box = state.getBlock().getCollisionBox(this, pos, state);
-            Payload hit = box == null ? null : box.rayTrace(start, end);
+            Payload hit = box == null ? null : state.getBlock().choosePlacement(this, pos, start, end);
             if (hit != null && (nearest == null || start.squareDistanceTo(hit.pos) < start.squareDistanceTo(nearest.pos))) {
                 nearest = new Payload(hit.pos, hit.direction, pos);
             }
@@ -735,6 +735,7 @@ public class World2 implements BlockAccessor {
                 state.getBlock().reset(this, key.position, state, this.random);
             }
         }
+        this.tickRandomBlocks();
         for (Object entry : Lists.newArrayList(this.entities)) {
             AbstractAnimatedWidget entity = (AbstractAnimatedWidget) entry;
             if (!entity.removed) {
@@ -751,6 +752,29 @@ public class World2 implements BlockAccessor {
     }
 
     private final MobSpawnHelper spawner = new MobSpawnHelper();
+
+    /**
+     * Random ticks: three blocks picked at random in each loaded chunk section that holds blocks
+     * which tick randomly (the count chosen for this build); those that tick get randomTick.
+     */
+    private void tickRandomBlocks() {
+        for (Object entry : this.getLoadedChunks()) {
+            BTreeNodeBalancer chunk = (BTreeNodeBalancer) entry;
+            for (PalettedBlockStorage section : chunk.getSections()) {
+                if (section == null || !section.hasTickingBlocks()) {
+                    continue;
+                }
+                for (int i = 0; i < 3; ++i) {
+                    int r = this.random.nextInt(4096);
+                    KeyedStore state = section.getBlockState(r & 15, r >> 8 & 15, r >> 4 & 15);
+                    if (state.getBlock().ticksRandomly()) {
+                        Vec3 pos = new Vec3(chunk.xPosition * 16 + (r & 15), section.getBits() + (r >> 8 & 15), chunk.zPosition * 16 + (r >> 4 & 15));
+                        state.getBlock().randomTick(this, pos, state, this.random);
+                    }
+                }
+            }
+        }
+    }
 
     public long getTotalTime() {
         return this.totalTime;

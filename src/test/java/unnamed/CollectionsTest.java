@@ -499,4 +499,58 @@ class CollectionsTest {
 		assertEquals(-3, levels.get(0.75));
 		assertEquals(0, levels.get(0.5));
 	}
+
+	@Test
+	void boxedFloatMapsWriteEntriesThroughUnderTheirOwnKeys() {
+		Context2<String> byFloat = new Context2<>();
+		FloatKeyMap<String> boxed = new FloatKeyMap<>(byFloat);
+		boxed.put(1.5F, "a");
+		boxed.put(2.5F, "b");
+		boxed.put(null, "none");
+		for (Object o : boxed.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			if (e.getKey() == null) {
+				assertEquals("none", e.getValue());
+			} else if ((Float) e.getKey() == 2.5F) {
+				assertEquals("b", e.setValue("c"));
+			}
+		}
+		assertEquals("c", byFloat.get(2.5F));
+		assertTrue(boxed.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>(1.5F, "a")));
+		assertFalse(boxed.containsKey(1.5F));
+		assertEquals(2, byFloat.size());
+		PropertyMap2<String> scores = new PropertyMap2<>(new BackingCollection<>());
+		assertNull(scores.put("x", 1F));
+		Map.Entry entry = (Map.Entry) scores.entrySet().iterator().next();
+		assertEquals(1F, entry.setValue(4F));
+		assertEquals(4F, scores.get("x"));
+		assertNull(scores.get("y"));
+		scores.entrySet().clear();
+		assertTrue(scores.isEmpty());
+		LevelMap levels = new LevelMap(new DoubleByteMap());
+		levels.put(0.5, null);
+		levels.put(1.5, (byte) 7);
+		for (Object o : levels.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			assertEquals((Double) e.getKey() == 0.5 ? null : (Byte) (byte) 7, e.getValue());
+		}
+		assertTrue(levels.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>(1.5, (byte) 7)));
+		assertEquals(1, levels.size());
+		BackingMap8<String> counts = new BackingMap8<>(new BackingSet<>());
+		counts.put("k", 5L);
+		Map.Entry count = (Map.Entry) counts.entrySet().iterator().next();
+		assertEquals("k", count.getKey());
+		assertEquals(5L, count.setValue(6L));
+		assertEquals(6L, counts.storage.get("k"));
+		ObjectMap<String> letters = new ObjectMap<>(new BackingMap7<>());
+		DelegatingMap<String> ints = new DelegatingMap<>(new Accessor<>());
+		letters.put("a", 'x');
+		ints.put("a", 3);
+		assertEquals('x', ((Map.Entry) letters.entrySet().iterator().next()).setValue('y'));
+		assertEquals(3, ((Map.Entry) ints.entrySet().iterator().next()).setValue(4));
+		assertEquals('y', letters.storage.get("a"));
+		assertEquals(4, ints.delegate.get("a"));
+		assertTrue(ints.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("a", 4)));
+		assertTrue(ints.isEmpty());
+	}
 }

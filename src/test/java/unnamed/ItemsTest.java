@@ -431,4 +431,25 @@ class ItemsTest
         assertEquals(2, container.getSlot(1).getStack().count);
         assertEquals(1, used.size());
     }
+
+    @Test
+    void potionsChangeTheirAttributeByLevelWhileTheyLast()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        double speed = player.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
+        player.addEffect(new StackCount(ColorStyle.SPEED.id, 1, 1));
+        assertEquals(speed * 1.4D, player.getAttribute(Attributes.MOVEMENT_SPEED).getValue(), 1.0E-6D);
+        player.tick();
+        player.tick();
+        assertEquals(speed, player.getAttribute(Attributes.MOVEMENT_SPEED).getValue(), 1.0E-6D);
+        NamedItem strength = new NamedItem("s", 0.0D, 0);
+        assertEquals(2.6D, ColorStyle.STRENGTH.weight(1, strength), 1.0E-6D);
+        assertEquals(-0.5D, ColorStyle.WEAKNESS.weight(0, strength), 1.0E-6D);
+        player.addEffect(new StackCount(ColorStyle.HEALTH_BOOST.id, 1, 0));
+        player.setHealth(24.0F);
+        assertEquals(24.0F, player.getHealth());
+        player.tick();
+        player.tick();
+        assertEquals(20.0F, player.getHealth());
+    }
 }

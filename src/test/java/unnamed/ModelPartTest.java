@@ -144,6 +144,24 @@ class ModelPartTest {
         humanoid.setRotationAngles(1.0F, 1.0F, 0.0F, 0.0F, 0.0F, 0.0625F, null);
         assertEquals(biped.rightLeg.rotateAngleX, humanoid.rightLeg.rotateAngleX, 1e-6F);
         assertEquals(-(float) Math.PI / 2, humanoid.leftArm.rotateAngleZ, 1e-6F);
+        // the player's outer layers (sleeves, trousers, jacket) follow the limbs they cover
+        PlayerArmorModel player = new PlayerArmorModel(0.0F, true);
+        player.swingProgress = 0.3F;
+        player.setRotationAngles(1.0F, 1.0F, 5.0F, 0.0F, 0.0F, 0.0625F, null);
+        assertEquals(player.rightArm.rotateAngleX, player.leftArmLayer.rotateAngleX);
+        assertEquals(player.rightArm.rotationPointZ, player.leftArmLayer.rotationPointZ);
+        assertEquals(player.leftArm.rotateAngleY, player.rightArmLayer.rotateAngleY);
+        assertEquals(player.rightLeg.rotateAngleX, player.leftLegLayer.rotateAngleX);
+        assertEquals(player.body.rotateAngleY, player.jacketLayer.rotateAngleY);
+        assertTrue(player.body.rotateAngleY != 0.0F);
+        // the tall model halves and clamps its limb swings to 0.4 and carries with arms down
+        HatModel tall = new HatModel(0.0F);
+        tall.setRotationAngles(0.0F, 2.0F, 0.0F, 20.0F, 0.0F, 0.0625F, null);
+        assertEquals(0.4F, Math.abs(tall.rightLeg.rotateAngleX), 1e-6F);
+        assertEquals(tall.head.rotateAngleY, tall.headwear.rotateAngleY);
+        tall.crouching = true;
+        tall.setRotationAngles(0.0F, 2.0F, 0.0F, 20.0F, 0.0F, 0.0625F, null);
+        assertEquals(-0.5F, tall.leftArm.rotateAngleX);
     }
 
     @Test
@@ -169,5 +187,18 @@ class ModelPartTest {
         assertTrue(segments[0].rotationPointX != 0.0F);
         assertEquals(segments[4].rotationPointX, ((ModelPart) tail.parts.get(8)).rotationPointX);
         assertEquals(segments[1].rotateAngleY, ((ModelPart) tail.parts.get(9)).rotateAngleY);
+    }
+
+    @Test
+    void ringPartsStandOnACircleUnderTheBodyAndTiltTogether() {
+        RingModel ring = new RingModel();
+        ring.setRotationAngles(0.0F, 0.0F, 0.7F, 0.0F, 0.0F, 0.0625F, null);
+        for (int i = 1; i <= 8; i++) {
+            ModelPart part = ring.parts[i - 1];
+            assertEquals(25.0F, part.rotationPointX * part.rotationPointX + part.rotationPointZ * part.rotationPointZ, 1e-4F);
+            assertEquals(15.0F, part.rotationPointY);
+            assertEquals(0.7F, part.rotateAngleX);
+        }
+        assertEquals(8.0F, ring.body.rotationPointY);
     }
 }

@@ -61,7 +61,8 @@ class ShapedBlocksTest {
         world.setBlockState(pos, stairs.getStateFromMeta(3));
         Payload onStep = stairs.choosePlacement(world, pos, new Vec32(0.5D, 66.0D, 0.25D), new Vec32(0.5D, 63.0D, 0.25D));
         assertEquals(65.0D, onStep.pos.yCoord, 1.0E-6);
-        Payload below = stairs.choosePlacement(world, pos, new Vec32(0.5D, 66.0D, 0.75D), new Vec32(0.5D, 63.0D, 0.75D));
+        // The world's ray (what the player looks at) goes through the same trace.
+        Payload below = world.checkSegment(new Vec32(0.5D, 66.0D, 0.75D), new Vec32(0.5D, 63.0D, 0.75D), false, false, false);
         assertEquals(64.5D, below.pos.yCoord, 1.0E-6);
         assertEquals(Direction.UP, below.direction);
         assertNull(stairs.choosePlacement(world, pos, new Vec32(2.5D, 66.0D, 0.5D), new Vec32(2.5D, 63.0D, 0.5D)));

@@ -281,8 +281,10 @@ class WorldBlocksTest {
         world.setBlockState(pos.up(3), log.getDefaultState());
         Blocks.LEAVES.reset(world, pos.up(), leaf, new Random(1L));
         assertEquals(Boolean.FALSE, world.getBlockState(pos.up()).getValue(LeavesBlock.CHECK_DECAY));
+        // Its decay runs on a random tick of the world: the flagged leaf goes, the unflagged one stays.
         world.setBlockState(pos.up(3), Blocks.AIR.getDefaultState());
-        Blocks.LEAVES.reset(world, pos.up(), leaf, new Random(1L));
+        for (int i = 0; i < 20000 && world.getBlockState(pos.up()).getBlock() != Blocks.AIR; i++) world.tick();
         assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
+        assertSame(Blocks.LEAVES, world.getBlockState(pos.east(8)).getBlock());
     }
 }

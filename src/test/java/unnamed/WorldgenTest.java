@@ -274,4 +274,51 @@ class WorldgenTest {
 		assertTrue((Biome.RAINFOREST.score(pos) >> 8 & 255) > (Biome.DESERT.score(pos) >> 8 & 255));
 		assertEquals(0xFFFFFF, ColorAverager.averageTertiaryColor(world, pos));
 	}
+
+	@Test
+	void bentTreeLeansItsTrunkAndCrownsItsTopInGrasslands() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.GRASS.getDefaultState());
+		assertTrue(new TreeFeature4(false).generate(world, new Random(3L), new Vec3(8, 64, 8)));
+		assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
+		int logs = 0;
+		Vec3 top = null;
+		for (Vec3 p : Vec3.spanRange(new Vec3(3, 64, 3), new Vec3(13, 74, 13))) {
+			if (world.getBlockState(p).getBlock() == Blocks.LOG) {
+				logs++;
+				top = top == null || p.getY() > top.getY() ? p : top;
+			}
+		}
+		assertTrue(logs >= 5, "logs " + logs);
+		// leaves over the highest log, and the seven-wide layer around it
+		assertEquals(Blocks.LEAVES, world.getBlockState(top.up()).getBlock());
+		assertEquals(Blocks.LEAVES, world.getBlockState(top.add(3, 0, 0)).getBlock());
+		assertTrue(world.isAir(top.add(3, 0, 3)));
+		int bent = 0;
+		for (int i = 0; i < 40; i++) {
+			bent += Biome.GRASSLAND.pickTree(new Random(i)) instanceof TreeFeature4 ? 1 : 0;
+		}
+		assertTrue(bent > 20 && bent < 40, "bent " + bent);
+		world.setBlockState(new Vec3(40, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new TreeFeature4(false).generate(world, new Random(3L), new Vec3(40, 64, 8)));
+	}
+
+	@Test
+	void thickTreeStandsOnATwoByTwoTrunkInDenseForests() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.GRASS.getDefaultState());
+		assertTrue(new BigTreeGenerator2(false).generate(world, new Random(4L), new Vec3(8, 64, 8)));
+		for (Vec3 p : new Vec3[] {new Vec3(8, 64, 8), new Vec3(9, 64, 8), new Vec3(8, 64, 9), new Vec3(9, 64, 9)}) {
+			assertEquals(Blocks.LOG, world.getBlockState(p).getBlock());
+			assertEquals(Blocks.DIRT, world.getBlockState(p.down()).getBlock());
+		}
+		int leaves = 0;
+		for (Vec3 p : Vec3.spanRange(new Vec3(2, 66, 2), new Vec3(15, 74, 15))) {
+			leaves += world.getBlockState(p).getBlock() == Blocks.LEAVES ? 1 : 0;
+		}
+		assertTrue(leaves > 20, "leaves " + leaves);
+		assertTrue(Biome.DENSE_FOREST.pickTree(new Random(1L)) instanceof BigTreeGenerator2 || Biome.DENSE_FOREST.pickTree(new Random(2L)) instanceof BigTreeGenerator2);
+		world.setBlockState(new Vec3(40, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new BigTreeGenerator2(false).generate(world, new Random(4L), new Vec3(40, 64, 8)));
+	}
 }

@@ -1,0 +1,55 @@
+package unnamed;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import java.lang.reflect.Method;
+
+import org.junit.jupiter.api.Test;
+
+class ChatModulesTest {
+
+    /** Joins a world over a connection that keeps what is sent. */
+    private static ClientPlayTest.Recording join(AppBootstrap game) throws Exception {
+        ClientPlayTest.Recording connection = new ClientPlayTest.Recording();
+        game.connection = connection;
+        game.joinWorld(new ClientWorld(), 7);
+        return connection;
+    }
+
+    @Test
+    void chatKeyOpensTheChatAndATypedLineIsSentAndKept() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording connection = join(game);
+        RegistryEntry.incrementFor(game.settings.keyChat.getKeyCode());
+        Method tick = AppBootstrap.class.getDeclaredMethod("tickWorld");
+        tick.setAccessible(true);
+        tick.invoke(game);
+        assertTrue(game.currentScreen instanceof CommandSuggestionScreen);
+        CommandSuggestionScreen chat = (CommandSuggestionScreen) game.currentScreen;
+
+        chat.inputField.setText(" hi ");
+        chat.keyTyped('\r', 28);
+        assertNull(game.currentScreen);
+        BoundedText sent = (BoundedText) connection.sent.get(connection.sent.size() - 1);
+        assertEquals("hi", sent.getText());
+        assertEquals("hi", game.ingameGui.getChat().getLines().get(game.ingameGui.getChat().getLines().size() - 1));
+    }
+
+    @Test
+    void tabAsksTheServerAndALateAnswerIsIgnored() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording connection = join(game);
+        CommandSuggestionScreen chat = new CommandSuggestionScreen();
+        game.displayGuiScreen(chat);
+        chat.inputField.setText("/ga");
+        chat.keyTyped('\t', 15);
+        ComponentPacket request = (ComponentPacket) connection.sent.get(connection.sent.size() - 1);
+        assertEquals("/ga", request.getText());
+
+        // an answer that comes after another key press (here Page Up) is stale and ignored
+        chat.keyTyped((char) 0, 201);
+        chat.setSuggestions(new String[] {"/gamemode", "/gamerule"});
+        assertEquals("/ga", chat.inputField.getText());
+        game.displayGuiScreen(null);
+    }
+}
