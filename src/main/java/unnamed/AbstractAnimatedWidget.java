@@ -31,6 +31,8 @@ public abstract class AbstractAnimatedWidget {
     public boolean isCollidedHorizontally;
     public boolean isCollidedVertically;
     public float fallDistance;
+    /** The dimension the entity is in: 0, the one world this build plays. */
+    public int dimension;
     public boolean removed;
     public int age;
     public float stepHeight;

@@ -153,6 +153,7 @@ public class AppBootstrap {
         this.modules = new EntryLookup(ConfigurableEntity.class);
         this.modules.reset();
         ConfigurableEntity.applySettings();
+        this.externalService.start();
         this.displayGuiScreen(new PanoramaRenderer());
     }
 
@@ -278,6 +279,7 @@ public class AppBootstrap {
             this.shutdown();
         }
         this.timer.update();
+        this.externalService.update();
         synchronized (this.scheduledTasks) {
             while (!this.scheduledTasks.isEmpty()) {
                 ((Runnable) this.scheduledTasks.poll()).run();
@@ -411,17 +413,18 @@ public class AppBootstrap {
         this.integratedServer = new ServerThread(new File(new File(this.gameDirectory, "saves"), folderName), worldName);
         this.integratedServer.setOwner(this.getSession().getUsername());
         this.integratedServer.startServerThread();
+        this.connectLocal(this.integratedServer.getNetworkSystem().bindLocal());
     }
 
     /**
      * Opens the client's connection to the integrated server's local endpoint and asks to log in
      * (handshake, then the session's profile). The client login handler (LoginEncryptionHandler,
-     * then the play handler ArrayVisitor) is not in the build yet: once it is, it is set here on
-     * the connection before the sends, and launchIntegratedServer calls this with
-     * integratedServer.getNetworkSystem().bindLocal().
+     * then the play handler ArrayVisitor) answers the server; launchIntegratedServer calls this
+     * with integratedServer.getNetworkSystem().bindLocal().
      */
     public void connectLocal(java.net.SocketAddress address) {
         this.connection = NetworkClient.connectLocal(address);
+        this.connection.setHandler(new LoginEncryptionHandler(this.connection, this, null));
         this.connection.sendPacket(new ItemStackPacket(47, address.toString(), 0, ConnectionState.LOGIN));
         this.connection.sendPacket(new ProfileHolder(this.getSession().getProfile()));
     }
@@ -566,6 +569,7 @@ public class AppBootstrap {
         if (this.soundHandler != null) {
             this.soundHandler.warmUp();
         }
+        this.externalService.shutdown();
         Display.destroy();
     }
 }

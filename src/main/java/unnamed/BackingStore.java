@@ -63,6 +63,39 @@ public class BackingStore<K> extends ChunkSource {
 		return true;
 	}
 
+	/** Walks the entries: refresh moves on, then getKey and getLow read the key and value there; remap replaces the value. */
+	public ByteKeyedHolder<K> iterator() {
+		class EntryCursor extends ElementIterator2<K> implements ByteKeyedHolder<K> {
+			EntryCursor() {
+				super(BackingStore.this);
+			}
+
+			@Override
+			public void refresh() {
+				moveToNextIndex();
+			}
+
+			@Override
+			@SuppressWarnings("unchecked")
+			public K getKey() {
+				return (K) keys[index];
+			}
+
+			@Override
+			public byte getLow() {
+				return values[index];
+			}
+
+			@Override
+			public byte remap(byte value) {
+				byte previous = values[index];
+				values[index] = value;
+				return previous;
+			}
+		}
+		return new EntryCursor();
+	}
+
 	public java.util.Set<K> keySet() {
 		return new WrappedCollection(this);
 	}

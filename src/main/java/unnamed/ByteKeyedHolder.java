@@ -14,4 +14,17 @@ public interface ByteKeyedHolder<K>
 	 * Maps the given byte to another byte value.
 	 */
 	byte remap(byte value);
+
+	/** Moves on (refresh under the name the boxed entry walk uses). */
+	default void advance() {
+		refresh();
+	}
+
+	default K value() {
+		return getKey();
+	}
+
+	default byte rawKey() {
+		return getLow();
+	}
 }

@@ -42,7 +42,7 @@ class CachedEntry
         this.cachedValue = value;
         // The return is the map's previous value for this code, which may differ from the cached
         // value overwritten above.
-        return this.iterator.map.entries.put(this.code, value);
+        return this.iterator.map.map.put(this.code, value);
     }
 
     @Override

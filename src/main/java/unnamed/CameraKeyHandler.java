@@ -12,40 +12,40 @@ public class CameraKeyHandler extends ConfigurableEntity {
 	}
 
 	@Override
-	@Subscribe({StatefulToggle.class, ByteSourceBase.class})
-	public void handleKeyInput(ToggleState ev) {
-		if (this.logger.currentScreen instanceof CommandSuggestionScreen) {
+	@Tagged({StatefulToggle.class, ByteSourceBase.class})
+	public void accept(ToggleState ev) {
+		if (bootstrap.currentScreen instanceof CommandSuggestionScreen) {
 			return;
 		}
-		if (ev instanceof ByteSourceBase && this.logger.currentScreen != null) {
-			if (!(this.logger.currentScreen instanceof CommandSuggestionScreen)) {
+		if (ev instanceof ByteSourceBase && bootstrap.currentScreen != null) {
+			if (!(bootstrap.currentScreen instanceof CommandSuggestionScreen)) {
 				for(RegistryEntry keyBinding : new RegistryEntry[]{
-					this.logger.keyBindings.keyBinding1,
-					this.logger.keyBindings.keyBinding2,
-					this.logger.keyBindings.keyBinding3,
-					this.logger.keyBindings.keyBinding4,
-					this.logger.keyBindings.keyBinding5
+					bootstrap.settings.keyUp,
+					bootstrap.settings.keyDown,
+					bootstrap.settings.keyLeft,
+					bootstrap.settings.keyRight,
+					bootstrap.settings.keyJump
 				}) {
 					RegistryEntry.setFlagFor(keyBinding.getKeyCode(), Keyboard.isKeyDown(keyBinding.getKeyCode()));
 				}
 			}
 			if (Keyboard.isKeyDown(200)) { /*UP*/
-				this.logger.player.rotationPitch--;
+				bootstrap.player.pitch--;
 			}
 			if (Keyboard.isKeyDown(208)) { /*DOWN*/
-				this.logger.player.rotationPitch++;
+				bootstrap.player.pitch++;
 			}
 			if (Keyboard.isKeyDown(203)) { /*LEFT*/
-				this.logger.player.rotationYaw -= 3.f;
+				bootstrap.player.yaw -= 3.f;
 			}
 			if (Keyboard.isKeyDown(205)) { /*RIGHT*/
-				this.logger.player.rotationYaw += 3.f;
+				bootstrap.player.yaw += 3.f;
 			}
 		}
 		if (ev instanceof StatefulToggle) {
 			if ((Boolean) this.settings.get(this.settingName).getValue()) {
 				StatefulToggle that = (StatefulToggle) ev;
-				if (that.isActive()) {
+				if (that.isExpanded()) {
 					if (that.getTarget() instanceof ByteCodec) {
 						((StatefulToggle) ev).setEnabled(true);
 					}

@@ -10,4 +10,12 @@ public interface ColorSource extends Refreshable2 {
     double getAlpha();
 
     double setOpacity(double value);
+
+    default byte key() {
+        return getOpacity();
+    }
+
+    default double value() {
+        return getAlpha();
+    }
 }

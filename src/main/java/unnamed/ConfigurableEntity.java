@@ -8,6 +8,8 @@ import java.util.List;
 
 public abstract class ConfigurableEntity extends JsonStorage implements Listener3, Lifecycle, Callback2 {
     protected static final AppBootstrap bootstrap = AppBootstrap.getInstance();
+    /** The game (its player and world) under the name most modules call it. */
+    protected static final AppBootstrap mc = bootstrap;
     @Expose
     protected final WeightedOption option;
     @Expose

@@ -21,7 +21,7 @@ class EntryIterator implements Iterator
     {
         // Advances before reading, so call only after hasNext returns true; each call consumes one
         // entry.
-        entries.advance();
+        entries.refresh();
         float f = entries.getWeight();
         // the map's "no entry" sentinels become null
         Float f1 = (f == source.backingMap.map.getNoEntryKey() ? null : source.backingMap.getWeightFor(f));

@@ -16,7 +16,7 @@ class EntryIterator10 implements Iterator {
     public Map.Entry<Byte, Long> nextEntry() {
         // Advances before reading, so the current key and value belong to the entry being
         // returned; call hasNext first.
-        entries.advance();
+        entries.refresh();
 
         // keys and values equal to the map's empty markers are exposed as null
         byte code = entries.currentKey();

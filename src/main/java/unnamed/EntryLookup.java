@@ -148,9 +148,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new Strafe(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("NTJlZGU2YTliMjRlYzRmYjFlMzk4MGQ0MjI3M2EyODhkNDNkSOSC"),
 //                StringDecoder.decode("ZDk1ZGNlZWNkODM5YmU5YWMwOTJlM2QzNzkyN2YyZjE4MWJiYmNiZTgwSOSC"))));
-//        append(new InventoryMove(new WeightedOption(Category.MOVEMENT,
-//                StringDecoder.decode("MjNjNGJiY2IxMzE1ODBjMDE1ZmM4NDkzYjEzMGYzODQ2YzU3MjlmSOSC"),
-//                StringDecoder.decode("MWZhNTBmZGZjMTZhNGZkNGQ2NmVlZTBkOGJmOTgwM2I0NzZkNzk1NTliZDVlSOSC"))));
+        append(new CameraKeyHandler(new WeightedOption(Category.MOVEMENT,
+                StringDecoder.decode("MjNjNGJiY2IxMzE1ODBjMDE1ZmM4NDkzYjEzMGYzODQ2YzU3MjlmSOSC"),
+                StringDecoder.decode("MWZhNTBmZGZjMTZhNGZkNGQ2NmVlZTBkOGJmOTgwM2I0NzZkNzk1NTliZDVlSOSC"))));
 //        append(new AutoFish(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("NDEyZWYxZGNhMjM2ZWJmNGMzMjg3MDkyMGNiMzYyYzk2YTU2ZGI1MDI2SOSC"),
 //                StringDecoder.decode("MDIyYjZkMTE1NGYyMDc1ODU0YTZhNGU5NzM4NGMzNjg4OWNlNmFjZTYzNjhlSOSC"))));

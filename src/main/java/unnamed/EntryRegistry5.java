@@ -338,6 +338,9 @@ public class EntryRegistry5 {
             addNamedEntry( 278 + material.ordinal(), material.name().toLowerCase() + "_hoe", new StyledBlockRenderer( material ) );
             addNamedEntry( 283 + material.ordinal(), material.name().toLowerCase() + "_sword", new ToolWeapon( material ) );
         }
+        // Items hanging a painting or an item frame on a block side; ids and names chosen for this build.
+        addNamedEntry( 300, "painting", new PathNodeProcessor( RandomVariantEntity.class ) );
+        addNamedEntry( 301, "item_frame", new PathNodeProcessor( HoveringCreature.class ) );
     }
 
     private static void register(final Box c)

@@ -276,4 +276,22 @@ public final class ItemStack
         return this.item.resolveLabel(this);
     }
 
+    /** The item frame showing this stack, or null. */
+    private HoveringCreature itemFrame;
+
+    public boolean isInFrame()
+    {
+        return this.itemFrame != null;
+    }
+
+    public HoveringCreature getItemFrame()
+    {
+        return this.itemFrame;
+    }
+
+    public void setItemFrame(HoveringCreature frame)
+    {
+        this.itemFrame = frame;
+    }
+
 }

@@ -14,6 +14,8 @@ public class Items {
     public static final EntryRegistry5 GEM;
     public static final EntryRegistry5 SOFT_METAL_INGOT;
     public static final EntryRegistry5 HANDLE;
+    /** The painting item, which a broken painting drops. */
+    public static final EntryRegistry5 DROP_ITEM;
 
     static {
         EntryRegistry5.registerItems();
@@ -25,6 +27,7 @@ public class Items {
         GEM = get("gem");
         SOFT_METAL_INGOT = get("soft_metal_ingot");
         HANDLE = get("handle");
+        DROP_ITEM = get("painting");
     }
 
     private static EntryRegistry5 get(String name) {

@@ -47,7 +47,7 @@ class KeyValueEntry2 implements Map.Entry {
     public Double swapValue(Double newValue) {
         value = newValue;
         // write the new value through to the backing map
-        return iterator.iterator.map.nextEntry(byteKey, newValue);
+        return iterator.map.map.put(byteKey, newValue);
     }
 
     @Override

@@ -17,10 +17,8 @@ public class KeyboardInputHandler extends RenderOptions
     {
         // The direct keyboard polling below applies only while the CameraKeyHandler component is
         // enabled and no CommandSuggestionScreen is the current screen.
-        // Neither is in the build yet (the module list registers no CameraKeyHandler): until then
-        // the binding states below are read. With them: ((CameraKeyHandler) AppBootstrap.getInstance()
-        // .modules.findByClass(CameraKeyHandler.class)).isEnabled() && !(currentScreen instanceof CommandSuggestionScreen)
-        final boolean isWaterMode = false;
+        final boolean isWaterMode = ((CameraKeyHandler) AppBootstrap.getInstance().modules
+            .findByClass(CameraKeyHandler.class)).isActive() && !((AppBootstrap.getInstance().currentScreen instanceof CommandSuggestionScreen));
 
         if (isWaterMode)
         {

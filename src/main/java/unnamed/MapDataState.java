@@ -43,14 +43,14 @@ public class MapDataState extends AbstractPlacement {
         // Grid cell width in blocks, doubling with each scale step, e.g. scale 1 gives j = 256 and
         // centerX = k * 256 + 64.
         int j = 128 * (1 << scale);
-        int k = MathUtil.toGrid((x + 64.0D) / j);
-        int l = MathUtil.toGrid((z + 64.0D) / j);
+        int k = MathUtil.floor((x + 64.0D) / j);
+        int l = MathUtil.floor((z + 64.0D) / j);
         this.centerX = k * j + j / 2 - 64;
         this.centerZ = l * j + j / 2 - 64;
     }
 
     @Override
-    public void read(NbtCompound nbttagcompound) {
+    public void visit(NbtCompound nbttagcompound) {
         this.scale = nbttagcompound.getByte(StringDecoder.decode("ODA2MWMzN2UxODM3MWViODBhM2FmMmIwY2FlOGExNjY0SOSC"));
         this.centerX = nbttagcompound.getInt(StringDecoder.decode("NzFkNjA1ODA5MmMzZjE3OTFmMGYxOTQzMzZhMzc1ZGIzNGRiSOSC"));
         this.centerZ = nbttagcompound.getInt(StringDecoder.decode("MzZlNmJmMGFiZmZjYTJlMThiYTdmNDk2YTI2ZDViZmQ1SOSC"));
@@ -120,7 +120,7 @@ public class MapDataState extends AbstractPlacement {
 
             if (!mapinfo1.owner.removed && (mapinfo1.owner.inventory.contains(stack) || stack.isInFrame())) {
                 if (!stack.isInFrame() && mapinfo1.owner.dimension == this.scale) {
-                    this.addDecoration(0, mapinfo1.owner.world, mapinfo1.owner.getName(), mapinfo1.owner.x, mapinfo1.owner.z, mapinfo1.owner.rotation);
+                    this.addDecoration(0, mapinfo1.owner.world, mapinfo1.owner.getName(), mapinfo1.owner.posX, mapinfo1.owner.posZ, mapinfo1.owner.yaw);
                 }
             } else {
                 // Holders that are removed or no longer see the stack are dropped from both
@@ -131,9 +131,9 @@ public class MapDataState extends AbstractPlacement {
         }
 
         if (stack.isInFrame()) {
-            HoveringCreature entityplayer = stack.getItem();
+            HoveringCreature entityplayer = stack.getItemFrame();
             Vec3 vec3d = entityplayer.getPosition();
-            this.addDecoration(1, mapInfo.world, StringDecoder.decode("ZDA4NGI2OWFiMjhiMWE5MGI3YmZlOWUxOTAzNjgxNWFjZGI3SOSC") + entityplayer.getName(), vec3d.getX(), vec3d.getZ(), entityplayer.facing.getIndex() * 90);
+            this.addDecoration(1, mapInfo.world, StringDecoder.decode("ZDA4NGI2OWFiMjhiMWE5MGI3YmZlOWUxOTAzNjgxNWFjZGI3SOSC") + entityplayer.getName(), vec3d.getX(), vec3d.getZ(), entityplayer.direction.getHorizontalIndex() * 90);
         }
 
         if (stack.hasTag() && stack.getTag().hasKey(StringDecoder.decode("NjY2Mzk0N2MxY2UyNWZkZWIwMDVjZWJlNTNmYWQ4YjAzSOSC"), 9)) {
@@ -168,7 +168,7 @@ public class MapDataState extends AbstractPlacement {
 
             if (this.scale < 0) {
                 // Pseudo-random rotation that changes over time
-                int i1 = (int) (c.getController().getTime() / 10L);
+                int i1 = (int) (c.getTotalTime() / 10L);
                 // The mask keeps the result in 0..15, the same range as a heading.
                 b2 = (byte) (i1 * i1 * 34187121 + i1 * 121 >> 15 & 15);
             }
@@ -213,7 +213,7 @@ public class MapDataState extends AbstractPlacement {
 
     public void onRegionUpdate(int left, int right) {
         // The superclass update runs before any region bounds are widened.
-        super.onRegionUpdate();
+        super.setEnabled(true);
 
         for (RegionSplitter regionsplitter : (List<RegionSplitter>) this.dirtyRegions) {
             regionsplitter.expandBounds(left, right);

@@ -18,7 +18,7 @@ class MapEntryIterator5 implements Iterator
     public Map.Entry<Byte, Double> nextEntry()
     {
         // The cursor must be advanced before key() and value() are read.
-        iterator.advance();
+        iterator.refresh();
         // the map's no-entry sentinel values are exposed as null
         byte b = iterator.key();
         Byte b1 = b == map.map.map.getNoEntryKey()?null:map.map.map.wrapKey(b);

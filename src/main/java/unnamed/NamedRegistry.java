@@ -14,12 +14,12 @@ public class NamedRegistry extends SavedDataStore {
     @Override
     public AbstractPlacement loadData(Class type, String key) {
         // The type argument is ignored; lookup is by key only.
-        return (AbstractPlacement) loadedData.get(key);
+        return (AbstractPlacement) dataCache.get(key);
     }
 
     @Override
     public void setData(String key, AbstractPlacement data) {
-        loadedData.put(key, data);
+        dataCache.put(key, data);
     }
 
     @Override

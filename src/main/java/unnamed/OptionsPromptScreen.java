@@ -11,7 +11,7 @@ public class OptionsPromptScreen extends CommandSuggestionScreen
 	public void init()
 	{
 		super.init();
-		this.buttonList.add(new Button(1, this.width / 2 - 100, this.height - 40, TextFormatter.format(Translator.translate("ZDQ3MzhiYTM0YzZjYWYxMGI3NGZjNjM4NzcyMzRmYjNkSOSC"))));
+		this.buttons.add(new Button(1, this.width / 2 - 100, this.height - 40, Translator.translate("ZDQ3MzhiYTM0YzZjYWYxMGI3NGZjNjM4NzcyMzRmYjNkSOSC")));
 	}
 
 	/**
@@ -54,11 +54,11 @@ public class OptionsPromptScreen extends CommandSuggestionScreen
 
 			if (!message.isEmpty())
 			{
-				this.mc.thePlayer.sendChatMessage(message);
+				this.mc.player.sendChatMessage(message);
 			}
 
 			this.inputField.setText(Translator.translate("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
-			this.mc.ingameGUI.getChatGUI().resetScroll();
+			this.mc.ingameGui.getChat().resetScroll();
 		}
 	}
 
@@ -67,6 +67,7 @@ public class OptionsPromptScreen extends CommandSuggestionScreen
 	 */
 	private void closeScreen()
 	{
-		this.mc.thePlayer.addToSendQueue(new IndexedDescriptor(this.mc.thePlayer, PlayerAction.SETTINGS));
+		// the leave-bed action is the third entity action (chosen for this build)
+		this.mc.player.connection.sendPacket(new IndexedDescriptor(this.mc.player, Labels.THIRD));
 	}
 }

@@ -37,7 +37,7 @@ class PairEntry4 implements Map.Entry {
         this.value = newValue;
         // Returns the backing map's previous value, not the local field, and initialValue is left
         // unchanged.
-        return iterator.map.entry.put(key, newValue);
+        return iterator.entrySet.map.put(key, newValue);
     }
 
     @Override

@@ -267,6 +267,14 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     protected void updateAi() {
     }
 
+    /** Called when the combat record (PathPlanner) starts a fight; the server player tells its client. */
+    public void startMoving() {
+    }
+
+    /** Called when the combat record's fight ends. */
+    public void stopMoving() {
+    }
+
     @Override
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);

@@ -12,7 +12,7 @@ public class PathNodeProcessor extends EntryRegistry5
     public PathNodeProcessor(Class par1ClassInheritanceMultiMap)
     {
         owner2 = par1ClassInheritanceMultiMap;
-        this.setAnchor(Anchor.DEFAULT);
+        this.setAnchor(ItemKind.DEFAULT_NODE);
     }
     
     @Override
@@ -33,12 +33,12 @@ public class PathNodeProcessor extends EntryRegistry5
 			return false;
 		}
 		AbstractBoundsEntity e = this.createNode(world, pos, side);
-		if(e!=null && e.isValid())
+		if(e!=null && e.isPlaceable())
 		{
 			// Only the server spawns the node, but both sides decrement the stack.
 			if(!world.isRemote)
 			{
-				world.spawn(e);
+				world.spawnEntity(e);
 			}
 			stack.count--;
 		}

@@ -27,72 +27,72 @@ public class PathPlanner {
 
         if (this.emitter.isAlive()) {
             // Samples the block at the bottom of the bounding box, where the emitter stands.
-            BlockState2 state = this.emitter.world.getBlockState(new BlockPos(this.emitter.posX, this.emitter.getBounds().minY, this.emitter.posZ)).getState();
+            Box state = this.emitter.world.getBlockState(new Vec3(this.emitter.posX, this.emitter.getBoundingBox().minY, this.emitter.posZ)).getBlock();
 
-            if (state == Mode.ALPHA) {
+            if (state == Blocks.LADDER) {
                 this.label = StringDecoder.decode("MWU1OTMyNTY4MjNmNDhjYjU4OGEyMzAzNGM1MzliNjg1YTUxMWZkSOSC");
-            } else if (state == Mode.BETA) {
+            } else if (state != Blocks.AIR && state == Box.getBlockFromName("vine")) {
                 this.label = StringDecoder.decode("ZTcyYjcyY2MxOTMwMDU5NjM2YmEwOWRjNGFkMDE5YTFlMWJmY2Y4NTEySOSC");
             }
-        } else if (this.emitter.isStuck()) {
+        } else if (this.emitter.isInWater()) {
             this.label = StringDecoder.decode("ZGZiNTZhOGFhNzRlZGMxYjhlZmM3ZDZmMDBkZTUwOWNkOTY2MGE1SOSC");
         }
     }
 
-    public void addCandidate(ColorMixer source, float amount, float health) {
+    public void addCandidate(StyleModifier source, float amount, float health) {
         // Runs first so a stale sequence is cleared before this node joins it, then tick refreshes
         // the label stored in the node.
         this.checkStuck();
         this.tick();
-        SlotNode node = new SlotNode(source, this.emitter.ticksExisted, amount, health, this.label, ((ParticleEmitter) this.emitter).fallDistance);
+        SlotNode node = new SlotNode(source, this.emitter.age, amount, health, this.label, ((ParticleEmitter) this.emitter).fallDistance);
         this.pathNodes.add(node);
         // Tick of the latest candidate; checkStuck measures its timeout from here.
-        this.minSpacing = this.emitter.ticksExisted;
+        this.minSpacing = this.emitter.age;
         this.pending = true;
 
         // Only the first ready node starts a sequence, so later nodes leave the start tick in
         // cooldown unchanged.
-        if (node.isReady() && !this.active && this.emitter.isLiving()) {
+        if (node.isReady() && !this.active && this.emitter.isAlive()) {
             this.active = true;
-            this.cooldown = this.emitter.ticksExisted;
+            this.cooldown = this.emitter.age;
             this.pathIndex = this.cooldown;
             this.emitter.startMoving();
         }
     }
 
-    public Result2 describe() {
+    public ElementCollection describe() {
         // With no nodes, only the emitter's name is formatted.
         if (this.pathNodes.size() == 0) {
             return new FormattedText(StringDecoder.decode("YTU1MDJhYmFlNGE0ZGI5MzQ5MmNkYjEyN2QzM2I1Y2ZmOWY1SOSC"), this.emitter.getName());
         } else {
             SlotNode best = this.findBestNode();
             SlotNode last = (SlotNode) this.pathNodes.get(this.pathNodes.size() - 1);
-            Result2 lastResult = last.getResult();
-            Entity6 lastHandle = last.getParent().getHandle();
-            Result2 result;
+            ElementCollection lastResult = last.getResult();
+            AbstractAnimatedWidget lastHandle = last.getParent().getEntity();
+            ElementCollection result;
 
             // The detailed text applies only when the last node is a fall and a best node exists;
             // otherwise the last node supplies its own text.
-            if (best != null && last.getParent() == ColorMixer.FALL) {
-                Result2 bestResult = best.getResult();
+            if (best != null && last.getParent() == StyleModifier.FALL) {
+                ElementCollection bestResult = best.getResult();
 
-                if (best.getParent() != ColorMixer.FALL && best.getParent() != ColorMixer.OUT_OF_WORLD) {
+                if (best.getParent() != StyleModifier.FALL && best.getParent() != StyleModifier.NONE) {
                     // The best node's result is named only when it differs from the last node's
                     // result.
                     if (bestResult != null && (lastResult == null || !bestResult.equals(lastResult))) {
-                        Entity6 bestHandle = best.getParent().getHandle();
-                        ItemStack stack = bestHandle instanceof ParticleEmitter ? ((ParticleEmitter) bestHandle).getStack() : null;
+                        AbstractAnimatedWidget bestHandle = best.getParent().getEntity();
+                        ItemStack stack = bestHandle instanceof ParticleEmitter ? ((ParticleEmitter) bestHandle).getMainHandItem() : null;
 
                         if (stack != null && stack.isStackable()) {
-                            result = new FormattedText(StringDecoder.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getLevel());
+                            result = new FormattedText(StringDecoder.decode("ZDYyMDk2N2UyYjJkOTA0NDgxODA1YjAzZTAyYzdhMzBiYTQxZWQ4SOSC"), this.emitter.getName(), bestResult, stack.getDisplayName());
                         } else {
                             result = new FormattedText(StringDecoder.decode("NzRkOWY2M2JkYTIyOWZlMThkZWQxYmRjODhiYWI4OWVkSOSC"), this.emitter.getName(), bestResult);
                         }
                     } else if (lastResult != null) {
-                        ItemStack stack = lastHandle instanceof ParticleEmitter ? ((ParticleEmitter) lastHandle).getStack() : null;
+                        ItemStack stack = lastHandle instanceof ParticleEmitter ? ((ParticleEmitter) lastHandle).getMainHandItem() : null;
 
                         if (stack != null && stack.isStackable()) {
-                            result = new FormattedText(StringDecoder.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getLevel());
+                            result = new FormattedText(StringDecoder.decode("NjQxN2M5NGNjYTU2ZTEwZGVkYTA0OTYxMjFlMGRhZGJkMzMwZGNjYWNhSOSC"), this.emitter.getName(), lastResult, stack.getDisplayName());
                         } else {
                             result = new FormattedText(StringDecoder.decode("MjI0Y2JmNDE2ZmE4NmFjM2M2NjIxZDJmODAzNDQ5MzRhNjY1MmVmOGQ4SOSC"), this.emitter.getName(), lastResult);
                         }
@@ -106,27 +106,27 @@ public class PathPlanner {
                 result = last.getParent().describeText(this.emitter);
             }
 
-            return (Result2) result;
+            return (ElementCollection) result;
         }
     }
 
     public ParticleEmitter pickBestEmitter() {
         ParticleEmitter bestLiving = null;
-        Player2 bestPlayer = null;
+        AbstractHighlightWidget bestPlayer = null;
         float livingScore = 0.0F;
         float playerScore = 0.0F;
 
         // Strict comparisons keep the earliest node on ties, and the null checks admit the first
         // match even when its score is 0.
         for (SlotNode node : (List<SlotNode>) this.pathNodes) {
-            if (node.getParent().getHandle() instanceof Player2 && (bestPlayer == null || node.getDistance() > playerScore)) {
+            if (node.getParent().getEntity() instanceof AbstractHighlightWidget && (bestPlayer == null || node.getDistance() > playerScore)) {
                 playerScore = node.getDistance();
-                bestPlayer = (Player2) node.getParent().getHandle();
+                bestPlayer = (AbstractHighlightWidget) node.getParent().getEntity();
             }
 
-            if (node.getParent().getHandle() instanceof ParticleEmitter && (bestLiving == null || node.getDistance() > livingScore)) {
+            if (node.getParent().getEntity() instanceof ParticleEmitter && (bestLiving == null || node.getDistance() > livingScore)) {
                 livingScore = node.getDistance();
-                bestLiving = (ParticleEmitter) node.getParent().getHandle();
+                bestLiving = (ParticleEmitter) node.getParent().getEntity();
             }
         }
 
@@ -150,7 +150,7 @@ public class PathPlanner {
 
             // For the fall or out-of-world node with the largest size so far, keep the node just
             // before it, unless it is the first node.
-            if ((node.getParent() == ColorMixer.FALL || node.getParent() == ColorMixer.OUT_OF_WORLD) && node.getMaxSize() > 0.0F && (bestSized == null || node.getMaxSize() > maxSize)) {
+            if ((node.getParent() == StyleModifier.FALL || node.getParent() == StyleModifier.NONE) && node.getMaxSize() > 0.0F && (bestSized == null || node.getMaxSize() > maxSize)) {
                 if (index > 0) {
                     bestSized = previous;
                 } else {
@@ -185,7 +185,7 @@ public class PathPlanner {
      * Before any sequence both fields are 0, giving 0.
      */
     public int remainingTicks() {
-        return this.active ? this.emitter.ticksExisted - this.cooldown : this.pathIndex - this.cooldown;
+        return this.active ? this.emitter.age - this.cooldown : this.pathIndex - this.cooldown;
     }
 
     private void clearLabel() {
@@ -201,11 +201,11 @@ public class PathPlanner {
         // Longer timeout while active
         int threshold = this.active ? 300 : 100;
 
-        if (this.pending && (!this.emitter.isLiving() || this.emitter.ticksExisted - this.minSpacing > threshold)) {
+        if (this.pending && (!this.emitter.isAlive() || this.emitter.age - this.minSpacing > threshold)) {
             boolean wasActive = this.active;
             this.pending = false;
             this.active = false;
-            this.pathIndex = this.emitter.ticksExisted;
+            this.pathIndex = this.emitter.age;
 
             if (wasActive) {
                 this.emitter.stopMoving();

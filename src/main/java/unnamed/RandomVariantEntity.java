@@ -78,7 +78,7 @@ public class RandomVariantEntity extends AbstractBoundsEntity {
     }
 
     @Override
-    public int getId() {
+    public int getWidth() {
         return this.variant.id;
     }
 
@@ -89,8 +89,8 @@ public class RandomVariantEntity extends AbstractBoundsEntity {
 
     @Override
     public void onHit(AbstractAnimatedWidget entity) {
-        if (this.world.getTags().contains(StringDecoder.decode("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
-            if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).owner.active) {
+        if (this.world.getGameRules().getBoolean(StringDecoder.decode("NDE2OTZlYjU0YWY5MTExODgyNTU0YmIwMDBlZGU5OWU3YTcwSOSC"))) {
+            if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).abilities.active) {
                 return;
             }
 
@@ -100,14 +100,14 @@ public class RandomVariantEntity extends AbstractBoundsEntity {
 
     @Override
     public void setBoundsAt(double xStabbed, double yStabbed, double zStabbed, float yaw, float pitch) {
-        Vec3 offset = new Vec3(xStabbed - this.originX, yStabbed - this.originY, zStabbed - this.width);
+        Vec3 offset = new Vec3(xStabbed - this.posX, yStabbed - this.posY, zStabbed - this.posZ);
         Vec3 vec = this.anchorPos.add(offset);
         this.moveTo(vec.getX(), vec.getY(), vec.getZ());
     }
 
     @Override
     public void setBoundsAt(double xStabbed, double yStabbed, double zStabbed, float yaw, float pitch, int protrusion, boolean teleport) {
-        Vec3 offset = new Vec3(xStabbed - this.originX, yStabbed - this.originY, zStabbed - this.width);
+        Vec3 offset = new Vec3(xStabbed - this.posX, yStabbed - this.posY, zStabbed - this.posZ);
         Vec3 vec = this.anchorPos.add(offset);
         this.moveTo(vec.getX(), vec.getY(), vec.getZ());
     }

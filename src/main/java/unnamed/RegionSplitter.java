@@ -2,7 +2,7 @@ package unnamed;
 
 public class RegionSplitter {
 
-    public final AbstractHighlightWidget options;
+    public final AbstractHighlightWidget owner;
 
     private boolean pending;
     private int minX, minY,
@@ -21,26 +21,26 @@ public class RegionSplitter {
         // Starts pending over the full 0..127 range, so the first split covers 128 by 128.
         this.maxX = 127;
         this.maxY = 127;
-        this.options = options;
+        this.owner = options;
     }
 
-    public Processor trySplit(ItemStack stack) {
+    public Processor createPacket(ItemStack stack) {
         if(this.pending) {
             this.pending = false;
             // Bounds are inclusive, so sizes add one: minX 3, maxX 5 gives width 3.
-            return new ChunkSection(stack.getClassId(),
-                    this.state.minX,
-                    this.state.kinds.values(),
-                    this.state.ID,
+            return new ChunkSection(stack.getMetadata(),
+                    this.state.dimension,
+                    this.state.decorations.values(),
+                    this.state.colors,
                     this.minX, this.minY,
                     this.maxX + 1 - this.minX, this.maxY + 1 - this.minY);
         }
         else if(this.counter++ % 5 == 0) {
             // every fifth call without pending changes yields an empty region
-            return new ChunkSection(stack.getClassId(),
-                    this.state.minX,
-                    this.state.kinds.values(),
-                    this.state.ID,
+            return new ChunkSection(stack.getMetadata(),
+                    this.state.dimension,
+                    this.state.decorations.values(),
+                    this.state.colors,
                     0, 0, 0, 0);
         }
         // Callers must handle null here.

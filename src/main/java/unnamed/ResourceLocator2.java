@@ -22,7 +22,7 @@ public interface ResourceLocator2 {
 
     File getDataFolder();
 
-    File fileFor(String tag);
+    File getDataFile(String tag);
 
     String getName();
 }

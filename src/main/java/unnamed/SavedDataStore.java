@@ -60,7 +60,7 @@ public class SavedDataStore
 						}
 
 						FileInputStream fileinputstream = new FileInputStream(file1);
-						NbtCompound nbttagcompound = NbtIo.read(fileinputstream);
+						NbtCompound nbttagcompound = CompressedTagIo.readCompressed(fileinputstream);
 						fileinputstream.close();
 						mapdatabase.visit(nbttagcompound.getCompound(StringDecoder.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC")));
 					}
@@ -124,12 +124,12 @@ public class SavedDataStore
 				if (file1 != null)
 				{
 					NbtCompound nbttagcompound = new NbtCompound();
-					data.writeTo(nbttagcompound);
+					data.accept(nbttagcompound);
 					NbtCompound nbttagcompound1 = new NbtCompound();
 					// This wraps the data under the same key that loadData unwraps.
 					nbttagcompound1.put(StringDecoder.decode("ODAyNzI1NWYxZDNjOWM2ZWE4ODZiZGFhZDczZTU5OGE1N2NjYzUxSOSC"), nbttagcompound);
 					FileOutputStream fileoutputstream = new FileOutputStream(file1);
-					NbtIo.write(nbttagcompound1, fileoutputstream);
+					CompressedTagIo.writeCompressed(nbttagcompound1, fileoutputstream);
 					fileoutputstream.close();
 				}
 			}
@@ -156,7 +156,7 @@ public class SavedDataStore
 			if (file1 != null && file1.exists())
 			{
 				DataInputStream datainputstream = new DataInputStream(new FileInputStream(file1));
-				NbtCompound nbttagcompound = NbtIo.read(datainputstream);
+				NbtCompound nbttagcompound = CompressedTagIo.readRootTag(datainputstream);
 				datainputstream.close();
 				Iterator iterator = nbttagcompound.keySet().iterator();
 
@@ -168,7 +168,7 @@ public class SavedDataStore
 					// Only short tags become counters; other tags in the file are skipped.
 					if (nbtbase instanceof ShortTag)
 					{
-						short ashort = ((ShortTag)nbtbase).getValue();
+						short ashort = ((ShortTag)nbtbase).asShort();
 						this.idCounts.put(s, Short.valueOf(ashort));
 					}
 				}
@@ -221,7 +221,7 @@ public class SavedDataStore
 					}
 
 					DataOutputStream dataoutputstream = new DataOutputStream(new FileOutputStream(file1));
-					NbtIo.write(nbttagcompound, (DataOutput)dataoutputstream);
+					CompressedTagIo.writeRootTag(nbttagcompound, (DataOutput)dataoutputstream);
 					dataoutputstream.close();
 				}
 			}

@@ -63,6 +63,20 @@ public class SlotTable extends BaseOption
         return stack.count == 0;
     }
 
+    /** True if a slot holds a stack of the same item, damage and tag as the given one. */
+    public boolean contains(ItemStack stack)
+    {
+        for (int i = 0; i < 40; ++i)
+        {
+            if (this.getStack(i) != null && ItemStack.matches(this.getStack(i), stack))
+            {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
     @Override
     public boolean contains(AbstractHighlightWidget player)
     {

@@ -10,4 +10,12 @@ public interface Statistic extends Refreshable2 {
     long getCount();
 
     long adjust(long value);
+
+    default byte currentKey() {
+        return getType();
+    }
+
+    default long currentValue() {
+        return getCount();
+    }
 }

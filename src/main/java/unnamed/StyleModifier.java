@@ -31,6 +31,15 @@ public class StyleModifier {
     }
 
     /**
+     * The text telling of an entity killed by this source: its kind names the message, filled
+     * with the killed entity's name (and the causing entity's name when there is one).
+     */
+    public ElementCollection describeText(ParticleEmitter killed) {
+        AbstractAnimatedWidget cause = this.getEntity();
+        return cause == null ? new FormattedText(this.prefix, killed.getName()) : new FormattedText(this.prefix, killed.getName(), cause.getName());
+    }
+
+    /**
      * Damage a mob deals with its own attack.
      */
     public static StyleModifier causeMobDamage(final AbstractAnimatedWidget entity) {

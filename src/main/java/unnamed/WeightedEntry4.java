@@ -39,7 +39,7 @@ class WeightedEntry4 implements Map.Entry {
     // Updates the local value and writes it through to the backing map.
     public Long setAmount(final Long amount) {
         this.amount = amount;
-        return this.entries.entries.map.find(this.weight, amount);
+        return this.entries.source.backingMap.put(this.weight, amount);
     }
 
     @Override

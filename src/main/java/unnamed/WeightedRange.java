@@ -7,4 +7,8 @@ extends Refreshable2 {
     public long getValue();
 
     public long shiftBy(long offset);
+
+    default long nextShift() {
+        return getValue();
+    }
 }

@@ -52,4 +52,30 @@ class ChatModulesTest {
         assertEquals("/ga", chat.inputField.getText());
         game.displayGuiScreen(null);
     }
+
+    @Test
+    void cameraModuleWhileOnCancelsOutgoingCloseWindowPacketsAndSteersMovementInput() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        game.displayGuiScreen(null);
+        CameraKeyHandler camera = (CameraKeyHandler) game.modules.findByClass(CameraKeyHandler.class);
+        assertNotNull(camera, "registered at start");
+        for (Parameter setting : camera.getMap().values()) {
+            setting.setValue(true);
+        }
+        StatefulToggle packetEvent = (StatefulToggle) SubscriberRegistry.getEvent(StatefulToggle.class);
+        packetEvent.init(new ByteCodec(0), false);
+        assertFalse(((ToggleState) packetEvent).enabled, "not heard while off");
+
+        camera.begin();
+        try {
+            assertTrue(camera.isActive());
+            packetEvent.init(new ByteCodec(0), false);
+            assertTrue(((ToggleState) packetEvent).enabled, "cancelled while on");
+            packetEvent.init(new ByteCodec(0));
+            assertFalse(((ToggleState) packetEvent).enabled, "incoming ones pass");
+        } finally {
+            camera.begin();
+        }
+        assertFalse(camera.isActive());
+    }
 }

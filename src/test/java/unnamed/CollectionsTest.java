@@ -552,5 +552,43 @@ class CollectionsTest {
 		assertEquals(4, ints.delegate.get("a"));
 		assertTrue(ints.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>("a", 4)));
 		assertTrue(ints.isEmpty());
+		ByteValueMap<String> flags = new ByteValueMap<>(new BackingStore<>());
+		flags.put("f", (byte) 1);
+		flags.put("g", (byte) 2);
+		Iterator walk = flags.entrySet().iterator();
+		Map.Entry flag = (Map.Entry) walk.next();
+		assertEquals(flag.getValue(), flag.setValue((byte) 9));
+		assertEquals(9, flags.storage.get(flag.getKey()));
+		walk.remove();
+		assertFalse(flags.containsKey(flag.getKey()));
+		assertEquals(1, flags.size());
+		LongMap2 totals = new LongMap2(new ByteLongMap());
+		totals.put((byte) 3, 30L);
+		totals.put(null, 0L);
+		for (Object o : totals.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			assertEquals(e.getKey() == null ? null : (Long) 30L, e.getValue());
+			if (e.getKey() != null) {
+				assertEquals(30L, e.setValue(31L));
+			}
+		}
+		assertEquals(31L, totals.map.get((byte) 3));
+		assertTrue(totals.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>((byte) 3, 31L)));
+		assertEquals(1, totals.size());
+		ByteDoubleMap alphas = new ByteDoubleMap(new ByteDoubleTable());
+		alphas.put((byte) 4, 0.5);
+		Map.Entry alpha = (Map.Entry) alphas.entrySet().iterator().next();
+		assertEquals(0.5, alpha.setValue(0.25));
+		assertEquals(0.25, alphas.map.get((byte) 4));
+		assertTrue(alphas.entrySet().remove(alpha));
+		assertTrue(alphas.isEmpty());
+		FloatLongMap spans = new FloatLongMap(new FloatLongTable());
+		spans.put(2.5F, 7L);
+		Map.Entry span = (Map.Entry) spans.entrySet().iterator().next();
+		assertEquals(2.5F, span.getKey());
+		assertEquals(7L, span.setValue(8L));
+		assertEquals(8L, spans.map.get(2.5F));
+		assertTrue(spans.entrySet().remove(span));
+		assertTrue(spans.isEmpty());
 	}
 }

@@ -51,14 +51,20 @@ class StreamHostedTest {
     }
 
     @Test
-    void failingGameLoopWritesCrashReportWithGameDetails() throws Exception {
+    void startStartsBroadcastAndFailingGameLoopWritesCrashReport() throws Exception {
         File dir = Files.createTempDirectory("game").toFile();
         WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--version", "test-version", "--width", "320", "--height", "240"});
+        boolean[] service = new boolean[2];
         AppBootstrap.getInstance().addScheduledTask(() -> {
+            // the start has started the broadcast library; the outside service has no account
+            service[0] = AppBootstrap.getInstance().getExternalService().isReady();
+            service[1] = AppBootstrap.getInstance().getExternalService().isAvailable();
             throw new IllegalStateException("loop failure");
         });
         thread.join(30000L);
         assertFalse(thread.isAlive());
+        assertTrue(service[0]);
+        assertFalse(service[1]);
         File[] reports = new File(dir, "crash-reports").listFiles();
         assertEquals(1, reports.length);
         String text = FileUtils.readFileToString(reports[0], "UTF-8");
