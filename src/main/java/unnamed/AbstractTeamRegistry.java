@@ -141,7 +141,26 @@ public abstract class AbstractTeamRegistry {
         LOGGER.info("{}[{}] logged in at ({}, {}, {})", profile.getName(), connection.getRemoteAddress(), player.posX, player.posY, player.posZ);
         this.players.add(player);
         world.spawnEntity(player);
+        this.sendJoinGame(player, world);
         return player;
+    }
+
+    /** Chunks sent around a joining player, in each direction; chosen for this build. */
+    private static final int VIEW_RADIUS = 4;
+
+    /** Join game, the chunks around the player, then its position: the client then plays the world. */
+    private void sendJoinGame(ClientPlayer player, World2 world) {
+        GameType mode = player.inventory.getSelected() == GameType.NOT_SET ? GameType.FIRST : player.inventory.getSelected();
+        // The server keeps no difficulty yet: normal, chosen for this build.
+        player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, Difficulty.NORMAL, this.maxPlayers, Listener2.DEFAULT, false));
+        int chunkX = MathUtil.floor(player.posX) >> 4;
+        int chunkZ = MathUtil.floor(player.posZ) >> 4;
+        for (int x = chunkX - VIEW_RADIUS; x <= chunkX + VIEW_RADIUS; ++x) {
+            for (int z = chunkZ - VIEW_RADIUS; z <= chunkZ + VIEW_RADIUS; ++z) {
+                player.connection.sendPacket(new ChunkDataPacket(world.getChunk(x, z), true, 0xFFFF));
+            }
+        }
+        player.connection.sendPacket(new ExplosionPacket(player.posX, player.posY, player.posZ, player.yaw, player.pitch, java.util.Collections.emptySet()));
     }
 
     /** The host's data the server keeps for its owner; none on a plain server. */

@@ -501,7 +501,7 @@ class CollectionsTest {
 	}
 
 	@Test
-	void boxedFloatMapsWriteEntriesThroughUnderTheirOwnKeys() {
+	void boxedMapViewsWriteEntriesThroughUnderTheirOwnKeys() {
 		Context2<String> byFloat = new Context2<>();
 		FloatKeyMap<String> boxed = new FloatKeyMap<>(byFloat);
 		boxed.put(1.5F, "a");

@@ -25,7 +25,7 @@ class ModuleBusTest {
     static AppBootstrap game() throws Exception {
         if (AppBootstrap.getInstance() == null) {
             File dir = Files.createTempDirectory("mods").toFile();
-            new AppBootstrap(new ComponentSet(new AuthContext(new InterceptorChain("p", "u", "", "legacy"), new PropertyMap(), Proxy.NO_PROXY),
+            new AppBootstrap(new ComponentSet(new AuthContext(new InterceptorChain("p", "00000000-0000-0000-0000-000000000001", "", "legacy"), new PropertyMap(), Proxy.NO_PROXY),
                 new CacheSettings(320, 240, false, false), new FileBundle(dir, dir, dir, null), new LabeledFlag(false, "t"), new NameCount(null, 0)));
         }
         AppBootstrap game = AppBootstrap.getInstance();

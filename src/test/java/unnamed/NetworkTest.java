@@ -305,6 +305,8 @@ class NetworkTest {
         }
 
         public void visitRegion(SkullProfile profile) {
+            // in play the server's packets go to a play handler, as the game's login handler does
+            connection.setHandler(new ArrayVisitor(AppBootstrap.getInstance(), null, connection, profile.getProfile()));
             success.complete(profile.getProfile());
         }
 
@@ -322,6 +324,7 @@ class NetworkTest {
 
     /** Logs the name in through the connection, ticking the client meanwhile (the server thread ticks its side). */
     private static LoginClient logIn(ServerThread server, NetworkClient client, String name) throws Exception {
+        ModuleBusTest.game();
         LoginClient login = new LoginClient(client);
         client.setHandler(login);
         client.sendPacket(new ItemStackPacket(47, "127.0.0.1", 0, ConnectionState.LOGIN));
@@ -385,6 +388,44 @@ class NetworkTest {
         LoginClient second = logIn(server, NetworkClient.connect(InetAddress.getLoopbackAddress(), port), "alex");
         assertNotNull(second.refused.get(1, TimeUnit.SECONDS));
         assertEquals(1, server.getPlayerCount());
+        server.stopAndWait();
+    }
+    @Test
+    void clientJoiningOverTheLocalConnectionGetsJoinGameAndTheServersChunks(@TempDir File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "A joined world") {
+            protected void loadAllWorlds() {
+                this.worlds = new World2[] {new World2(null, false)};
+                this.worlds[0].setBlockState(new Vec3(3, 5, 4), Blocks.STONE.getDefaultState());
+            }
+        };
+        AppBootstrap game = ModuleBusTest.game();
+        game.world = null;
+        server.setOwner(game.getSession().getUsername());
+        server.startServerThread();
+        game.connectLocal(server.getNetworkSystem().bindLocal());
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        synchronized (tasks) {
+            tasks.clear();
+        }
+        for (int i = 0; i < 500 && (game.world == null || game.world.getBlockState(new Vec3(3, 5, 4)).getBlock() != Blocks.STONE); ++i) {
+            game.connection.tick();
+            // what the play handler hands to the client thread, as the game loop runs it
+            synchronized (tasks) {
+                while (!tasks.isEmpty()) {
+                    ((Runnable) tasks.poll()).run();
+                }
+            }
+            Thread.sleep(20L);
+        }
+        ClientPlayer joined = server.getPlayerManager().getPlayerByName(game.getSession().getUsername());
+        assertNotNull(joined);
+        assertNotNull(game.world, "join game made the client world");
+        assertSame(game.player, game.world.getEntity(joined.getId()));
+        assertSame(Blocks.STONE, game.world.getBlockState(new Vec3(3, 5, 4)).getBlock(), "the chunk data carried the server's block");
+        assertEquals(joined.posX, game.player.posX, 1.0E-6D);
+        game.connection.closeConnection(new TextComponent("Quit"));
         server.stopAndWait();
     }
 }
