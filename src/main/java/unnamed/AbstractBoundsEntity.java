@@ -155,11 +155,11 @@ public abstract class AbstractBoundsEntity extends AbstractAnimatedWidget {
         this.updateBounds();
     }
 
-    /**
-     * Drops the stack at the entity, lifted by offsetY. No item entity is in the build yet
-     * (entities), so nothing carries the stack into the world: it is lost.
-     */
+    /** Drops the stack as an item entity at the entity, lifted by offsetY. */
     public void dropItem(ItemStack stack, float offsetY) {
+        ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY + (double) offsetY, this.posZ, stack);
+        drop.spawn();
+        this.world.spawnEntity(drop);
     }
 
     @Override

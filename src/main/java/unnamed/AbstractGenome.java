@@ -179,6 +179,14 @@ public abstract class AbstractGenome extends ParticleEmitter {
     public void onDeath(StyleModifier source) {
         super.onDeath(source);
         this.playMobSound(this.getDeathSound());
+        // Drops 0 to 2 of its item (the count chosen for this build).
+        EntryRegistry5 drop = this.getRegistryEntry();
+        int count = this.random.nextInt(3);
+        if (drop != null && count > 0 && !this.world.isRemote) {
+            ConfigApplier item = new ConfigApplier(this.world, this.posX, this.posY, this.posZ, new ItemStack(drop, count));
+            item.spawn();
+            this.world.spawnEntity(item);
+        }
     }
 
     /** Whether the mob's box is free where it stands: no block, other entity or liquid in it. */

@@ -48,6 +48,34 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         return (float) worn / (float) this.getArmorItems().length;
     }
 
+    /**
+     * Drops the stack as an item entity from the player's eyes: thrown where he looks, or scattered
+     * around him when around is true. The player cannot pick it up again for 40 ticks (chosen for
+     * this build). Null for no stack.
+     */
+    public ConfigApplier dropItem(ItemStack stack, boolean around) {
+        if (stack == null || stack.count == 0) {
+            return null;
+        }
+        ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY + (double) this.getEyeHeight() - 0.3D, this.posZ, stack);
+        drop.pickupDelay = 40;
+        if (around) {
+            float speed = this.random.nextFloat() * 0.5F;
+            float angle = this.random.nextFloat() * (float) Math.PI * 2.0F;
+            drop.motionX = -MathUtil.sin(angle) * speed;
+            drop.motionZ = MathUtil.cos(angle) * speed;
+            drop.motionY = 0.2D;
+        } else {
+            float yawRad = this.yaw / 180.0F * (float) Math.PI;
+            float pitchRad = this.pitch / 180.0F * (float) Math.PI;
+            drop.motionX = -MathUtil.sin(yawRad) * MathUtil.cos(pitchRad) * 0.3F;
+            drop.motionZ = MathUtil.cos(yawRad) * MathUtil.cos(pitchRad) * 0.3F;
+            drop.motionY = -MathUtil.sin(pitchRad) * 0.3F + 0.1F;
+        }
+        this.world.spawnEntity(drop);
+        return drop;
+    }
+
     /** Whether the player only watches (a spectator); such players are left out of targeting and spawning. */
     public boolean isLeaf() {
         return false;

@@ -97,12 +97,24 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(ModeRecord packet) {
+    /** A chat line: it goes on the chat HUD. */
+    public void visit(final ModeRecord packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                ArrayVisitor.this.game.ingameGui.getChat().addMessage(packet.getMessage());
+            }
+        });
     }
 
-    /** Not held by the client yet. */
-    public void visit(StringArrayHolder packet) {
+    /** The completions the server found: the open chat screen offers them. */
+    public void visit(final StringArrayHolder packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.game.currentScreen instanceof CommandSuggestionScreen) {
+                    ((CommandSuggestionScreen) ArrayVisitor.this.game.currentScreen).setSuggestions(packet.getValues());
+                }
+            }
+        });
     }
 
     /** Several blocks of one chunk changed. */

@@ -374,6 +374,21 @@ public class Box {
      * Drops the block's items at pos when it is broken, each with the given chance.
      */
     public void spawnParticles(World2 world, Vec3 pos, KeyedStore state, float chance, int fortune) {
+        if (world.isRemote) {
+            return;
+        }
+        int count = this.rollIntensity(world.random);
+        for (int i = 0; i < count; ++i) {
+            if (world.random.nextFloat() <= chance) {
+                EntryRegistry5 item = this.createChild(state, world.random, fortune);
+                if (item != null) {
+                    // Lands somewhere in the middle of the block, [0.25, 0.75) on each axis.
+                    ConfigApplier drop = new ConfigApplier(world, pos.getX() + world.random.nextFloat() * 0.5D + 0.25D, pos.getY() + world.random.nextFloat() * 0.5D + 0.25D, pos.getZ() + world.random.nextFloat() * 0.5D + 0.25D, new ItemStack(item, 1, this.getCapacity(state)));
+                    drop.spawn();
+                    world.spawnEntity(drop);
+                }
+            }
+        }
     }
 
     /**

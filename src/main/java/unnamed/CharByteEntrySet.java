@@ -12,9 +12,12 @@ import java.util.Map;
 class CharByteEntrySet extends AbstractSet {
 
     final CharByteMap backingMap;
+    /** The same map under the name the entries write through. */
+    final CharByteMap map;
 
     CharByteEntrySet(CharByteMap backingMap) {
         this.backingMap = backingMap;
+        this.map = backingMap;
     }
 
     public int size() {

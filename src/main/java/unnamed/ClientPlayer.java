@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A player as the server holds it: its name, experience level and interaction manager.
  */
-public class ClientPlayer extends AbstractHighlightWidget
+public class ClientPlayer extends AbstractHighlightWidget implements WorldAccessor
 {
     private final String name;
     /** The experience level. */
@@ -47,6 +47,51 @@ public class ClientPlayer extends AbstractHighlightWidget
     public String getName()
     {
         return this.name;
+    }
+
+    // As a command sender: the command's answers reach the player's chat.
+    public ElementCollection getElements()
+    {
+        return new TextComponent(this.name);
+    }
+
+    public void sendMessage(ElementCollection message)
+    {
+        if (this.connection != null)
+        {
+            this.connection.sendPacket(new ModeRecord(message));
+        }
+    }
+
+    /** The owner of the game this server runs may run every command. */
+    public boolean hasPermission(int level, String command)
+    {
+        CommandRegistry2 server = CommandRegistry2.getInstance();
+        return server != null && this.name.equals(server.getOwner());
+    }
+
+    public Vec3 getPosition()
+    {
+        return new Vec3(this.posX, this.posY + 0.5D, this.posZ);
+    }
+
+    public Vec32 getVelocity()
+    {
+        return new Vec32(this.posX, this.posY, this.posZ);
+    }
+
+    public AbstractAnimatedWidget getController()
+    {
+        return this;
+    }
+
+    public boolean isClientSide()
+    {
+        return false;
+    }
+
+    public void handleEvent(ArgumentLimits limit, int value)
+    {
     }
 
     /** The player's client moves it; the server takes its moves from the packets. */

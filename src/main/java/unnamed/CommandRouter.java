@@ -14,7 +14,7 @@ public class CommandRouter extends ConfigurableEntity {
         super(settings);
         // Registers the setting that handle reads back on each label, so the prefix comes from
         // this entry's current value.
-        this.commands.put(StringDecoder.decode(encodedKey),
+        this.settings.put(StringDecoder.decode(encodedKey),
                 new ExposedValue<>(StringDecoder.decode(encodedKey),
                         StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC"),
                         StringDecoder.decode("M2FmZDBiYzdmNmI4NTc4OTk0ZGQ5Njk1ZTgyNGVkYmMzODc3ZDFhSOSC")));
@@ -22,11 +22,11 @@ public class CommandRouter extends ConfigurableEntity {
     }
 
     @Override
-    @Handles({LabelComponent.class, FlagHolder2.class})
-    public void handle(ToggleState c) {
+    @Tagged({LabelComponent.class, FlagHolder2.class})
+    public void accept(ToggleState c) {
         if (c instanceof LabelComponent) {
             LabelComponent c1 = (LabelComponent) c;
-            String commandKey = (String) commands.get(StringDecoder.decode(encodedKey)).getValue();
+            String commandKey = (String) settings.get(StringDecoder.decode(encodedKey)).getValue();
             // Labels without the prefix are left untouched and not marked enabled.
             if (!c1.getLabel().startsWith(commandKey)) {
                 return;
@@ -38,7 +38,7 @@ public class CommandRouter extends ConfigurableEntity {
             String commandName = av[0];
             CaseInsensitiveWordSet commandHandler = WordRegistry.sets.get(commandName);
             if (commandHandler == null) {
-                Log.logger(StringDecoder.decode("MGI2NTdmMzkyZGM3NzRkMjVmNmYzMmIwMTJhZTY0NWFmNmY3ODljZGY5SOSC")
+                Log.log(StringDecoder.decode("MGI2NTdmMzkyZGM3NzRkMjVmNmYzMmIwMTJhZTY0NWFmNmY3ODljZGY5SOSC")
                         + commandName
                         + StringDecoder.decode("MmMzMDE0ZmFiOTY2MjNjY2I4YjNiYmZiMGZkMDliZDE1NTkwMTViYjdkY2ZlSOSC"));
             } else {
@@ -50,8 +50,8 @@ public class CommandRouter extends ConfigurableEntity {
                 }
             }
         } else if (c instanceof FlagHolder2) {
-            if (Settings.instance.isActive()) {
-                Client.getSession().output.send(Messages.texts[8]);
+            if (this.isActive()) {
+                mc.player.sendChatMessage(Messages.format(String.valueOf(8))); // the message key is chosen for this build
             }
         }
     }

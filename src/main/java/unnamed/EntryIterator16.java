@@ -40,9 +40,12 @@ class EntryIterator16 implements Iterator {
   }
 
   final MapEntrySetView4 backingMap;
+  /** The same entry set under the name the entries read. */
+  final MapEntrySetView4 outer;
 
   EntryIterator16(final MapEntrySetView4 backingMap1) {
     backingMap = backingMap1;
+    outer = backingMap1;
     cursor = backingMap.map.primitiveMap.iterator();
   }
 }

@@ -130,12 +130,12 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new HighJump(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("Y2M2OTNmNDU0YTc2MTY5MDc3ZjY0YTk0NTBjNTU2MDdkSOSC"),
 //                StringDecoder.decode("MTk2YWZjNzY3MmYxNTAyOGQ3M2I1MDM0ZGY4MGNlYzQ2ZDA3N2JmNjRhODIySOSC"))));
-//        append(new Hud(new WeightedOption(Category.RENDER,
-//                StringDecoder.decode("MWJiY2QyZDc5N2M2OWYyMGQ4Y2I5NTE3OGU5Zjc0NmIxMDZmNzZhYjZlMTdhSOSC"),
-//                StringDecoder.decode("ZWZhYzBmMDNlNjhmOTEwNmMzMDY3NmI2NTAyZDk4OTdjZGIyNmNmSOSC"))));
-//        append(new Rotations(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("NjJjY2VmYzgzYmJkYzhhODY2NzZhY2JlNjBlYzllOGUyZGMxNTVmMjkxSOSC"),
-//                StringDecoder.decode("OTZlZDk2NWI3Y2Q3MmJkZmZkYzMzNjY3NTBlYzJmNjAwNDg2SOSC"))));
+        append(new HealthBarRenderer(new WeightedOption(Category.RENDER,
+                StringDecoder.decode("MWJiY2QyZDc5N2M2OWYyMGQ4Y2I5NTE3OGU5Zjc0NmIxMDZmNzZhYjZlMTdhSOSC"),
+                StringDecoder.decode("ZWZhYzBmMDNlNjhmOTEwNmMzMDY3NmI2NTAyZDk4OTdjZGIyNmNmSOSC"))));
+        append(new CommandRouter(new WeightedOption(Category.PLAYER,
+                StringDecoder.decode("NjJjY2VmYzgzYmJkYzhhODY2NzZhY2JlNjBlYzllOGUyZGMxNTVmMjkxSOSC"),
+                StringDecoder.decode("OTZlZDk2NWI3Y2Q3MmJkZmZkYzMzNjY3NTBlYzJmNjAwNDg2SOSC"))));
 //        append(new NoFall(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("MjFhMzU3YWYwZTU1MDUxYWJmMTA4NzRlMDU0NDQ5MmJlZGI1NGY5SOSC"),
 //                StringDecoder.decode("ZGNjNjFlNTlhMzJmYzE2YmY0NDkxNzU0MDdhYTFjNjQxODY5NzkzSOSC"))));
@@ -251,12 +251,12 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        if (!findByClass(NameProtect.class).isEnabled()) {
 //            findByClass(NameProtect.class).toggle();
 //        }
-//        if (!findByClass(Hud.class).isEnabled()) {
-//            findByClass(Hud.class).toggle();
-//        }
-//        if (!findByClass(Rotations.class).isEnabled()) {
-//            findByClass(Rotations.class).toggle();
-//        }
+        if (!findByClass(HealthBarRenderer.class).isActive()) {
+            findByClass(HealthBarRenderer.class).begin();
+        }
+        if (!findByClass(CommandRouter.class).isActive()) {
+            findByClass(CommandRouter.class).begin();
+        }
 //        ModuleHooks.INSTANCE.get().run();
         ConfigurableEntity.loadConfigFile();
 //        ConfigurableEntity.postInitAll();

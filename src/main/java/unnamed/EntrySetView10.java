@@ -43,7 +43,7 @@ class EntrySetView10 extends AbstractSet {
 
     @Override
     public Iterator<Map.Entry<Character, Short>> iterator() {
-        return new EntrySetIterator(this);
+        return new EntryIterator14(this);
     }
 
     public boolean addEntry(final Map.Entry<Character, Short> entry) {

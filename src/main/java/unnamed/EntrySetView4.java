@@ -8,9 +8,12 @@ import java.util.Map;
 class EntrySetView4 extends AbstractSet {
 
     final BackingMap3 map;
+    /** The same map under the name the entries write through. */
+    final BackingMap3 values;
 
     EntrySetView4(BackingMap3 c) {
         map = c;
+        this.values = c;
     }
 
     @Override

@@ -9,16 +9,16 @@ public class HealthBarRenderer extends ConfigurableEntity {
     }
 
     @Override
-    @EventHandler(logger = HolderSlot.class)
-    public void render(ToggleState state) {
+    @Tagged(HolderSlot.class)
+    public void accept(ToggleState state) {
         if (state instanceof HolderSlot) {
             HolderSlot event = (HolderSlot) state;
             // Halves of the holder values give the centre point the text is placed around.
-            int x = event.getHolder().getKey() / 2;
-            int y = event.getHolder().getDescription() / 2;
-            String health = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + (int) mc.entity.getHealth();
+            int x = event.getHolder().getWidth() / 2;
+            int y = event.getHolder().getHeight() / 2;
+            String health = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + (int) mc.player.getHealth();
             int healthWidth = mc.fontRenderer.getStringWidth(health);
-            float healthPercentage = mc.entity.getHealth();
+            float healthPercentage = mc.player.getHealth();
             // Caps health at 20 so the blend fraction health/20 never passes 1. At 20 the text is
             // pure green, at 10 about half red and half green.
             if (healthPercentage > 20f) healthPercentage = 20f;

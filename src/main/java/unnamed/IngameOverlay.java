@@ -63,5 +63,7 @@ public class IngameOverlay extends GuiDrawUtils {
         GlState.translate(0.0F, (float) (height - 48), 0.0F);
         this.chat.drawChat(this.updateCounter);
         GlState.popMatrix();
+        // the on-screen modules (health text and others) draw over the overlay
+        ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(scaled);
     }
 }

@@ -118,6 +118,12 @@ public class LocalPlayer extends AbstractHighlightWidget {
 
     /** Sends a chat line to the server (a command when it starts with a slash). */
     public void sendChatMessage(String message) {
+        // a line the module commands take (their prefix) stays on the client
+        LabelComponent line = (LabelComponent) SubscriberRegistry.getEvent(LabelComponent.class);
+        line.setLabel(message);
+        if (line.isEnabled()) {
+            return;
+        }
         this.connection.sendPacket(new BoundedText(message));
     }
 }

@@ -10,9 +10,12 @@ class MapEntrySet2 extends AbstractSet {
 	 * The {@link EntryMap2} backing this {@link MapEntrySet2}.
 	 */
 	final EntryMap2 map;
+	/** The same map under the name the entries write through. */
+	final EntryMap2 counts;
 	
 	MapEntrySet2(EntryMap2 map) {
 		this.map = map;
+		this.counts = map;
 	}
 	
 	@Override

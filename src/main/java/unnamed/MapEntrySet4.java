@@ -8,9 +8,12 @@ import java.util.Map;
 class MapEntrySet4 extends AbstractSet {
 
     final CharIntegerMap backingMap;
+    /** The same map under the name the entries write through. */
+    final CharIntegerMap counts;
 
     MapEntrySet4 ( CharIntegerMap map ) {
         this.backingMap = map;
+        this.counts = map;
     }
 
     public int size() {

@@ -11,9 +11,12 @@ import java.util.Map;
  */
 class MapEntrySetView4 extends AbstractSet {
     final ShortValueMap backingMap;
+    /** The same map under the name the entry iterator reads. */
+    final ShortValueMap map;
 
     MapEntrySetView4(ShortValueMap map) {
         backingMap = map;
+        this.map = map;
     }
 
     public int size() {

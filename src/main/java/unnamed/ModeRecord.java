@@ -1,16 +1,31 @@
 package unnamed;
 
 /**
- * A play packet the client's handler takes (NodeVisitor2); nothing in the code makes or sends
- * one, so it carries no data.
+ * The chat message packet: one line the server sends a player for its chat (a broadcast chat
+ * line or a command's answer).
  */
 public class ModeRecord implements Processor {
+    private ElementCollection message;
+
+    public ModeRecord() {
+    }
+
+    public ModeRecord(ElementCollection message) {
+        this.message = message;
+    }
+
     @Override
     public void read(PacketBuffer buffer) {
+        this.message = buffer.readElementCollection();
     }
 
     @Override
     public void write(PacketBuffer buffer) {
+        buffer.writeElementCollection(this.message);
+    }
+
+    public ElementCollection getMessage() {
+        return this.message;
     }
 
     @Override

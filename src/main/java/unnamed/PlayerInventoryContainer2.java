@@ -109,16 +109,16 @@ public class PlayerInventoryContainer2 extends BlockSlider {
         super.onContainerClosed(widget);
         this.packetHandler.sendPacket(null);
         super.onContainerClosed(widget);
-        // Only the non-remote side gives the two input slots back to the user (into the inventory
-        // until dropped items are in the build); the result slot is not given back.
+        // Only the non-remote side drops the two input slots back to the user; the result slot is
+        // not dropped.
         if (!this.world.isRemote) {
             ItemStack itemstack1 = this.tripleSlots.boxAt(0);
             if (itemstack1 != null) {
-                widget.inventory.canInsert(itemstack1);
+                widget.dropItem(itemstack1, false);
             }
             ItemStack itemstack2 = this.tripleSlots.boxAt(1);
             if (itemstack2 != null) {
-                widget.inventory.canInsert(itemstack2);
+                widget.dropItem(itemstack2, false);
             }
         }
     }

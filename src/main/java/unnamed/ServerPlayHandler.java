@@ -6,7 +6,7 @@ import org.apache.logging.log4j.Logger;
 /**
  * The server's side of one player's connection in the play state: takes the player's packets,
  * sends the player packets, kicks it, and takes it off the server when the connection ends.
- * Packets whose work needs server parts not in yet (containers, digging, chat broadcast) are
+ * Packets whose work needs server parts not in yet (containers, digging) are
  * taken and left without effect.
  */
 public class ServerPlayHandler implements NodeVisitor, Refreshable {
@@ -81,12 +81,41 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     public void visit(EventVisitorAdapter node) {
     }
 
+    /** A chat line: one starting with the command prefix runs as the player's command, any other goes to every player. */
     @Override
     public void visit(BoundedText node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        String text = node.getText();
+        if (text.startsWith(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
+            this.server.getCommandManager().countPrefixMatches(this.player, text);
+        } else {
+            // the line's form "<name> text" is chosen for this build
+            this.server.getPlayerManager().sendToAll(new ModeRecord(new TextComponent("<" + this.player.getName() + "> " + text)));
+        }
     }
 
+    /** A completion request: command names or arguments after the command prefix, else player names; answered with the completions. */
     @Override
     public void visit(ComponentPacket node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        String prefix = StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC");
+        String separator = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String text = node.getText();
+        java.util.List<String> completions = new java.util.ArrayList<String>();
+        if (text.startsWith(prefix)) {
+            String command = text.substring(prefix.length());
+            boolean commandName = !command.contains(separator);
+            java.util.List<String> found = this.server.getCommandManager().getCompletions(this.player, command, node.getPos());
+            if (found != null) {
+                for (String completion : found) {
+                    // the first word is the command name, which the chat line writes after the prefix
+                    completions.add(commandName ? prefix + completion : completion);
+                }
+            }
+        } else {
+            completions.addAll(ArgParser2.getListOfStringsMatchingLastWord(text.split(separator, -1), this.server.getPlayerManager().getOnlinePlayerNames()));
+        }
+        this.sendPacket(new StringArrayHolder(completions.toArray(new String[completions.size()])));
     }
 
     @Override

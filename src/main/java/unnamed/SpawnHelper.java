@@ -18,9 +18,9 @@ public class SpawnHelper {
     public static void spawnBiomeFeatures(World2 biomeArray,
                                           AbstractAnimatedWidget animatedWidget, DoubleSequence doubleSequence) {
         spawnParticlesInArea(biomeArray,
-                animatedWidget.x,
-                animatedWidget.y,
-                animatedWidget.z,
+                animatedWidget.posX,
+                animatedWidget.posY,
+                animatedWidget.posZ,
                 doubleSequence);
     }
 
@@ -55,17 +55,17 @@ public class SpawnHelper {
             // spawns nothing.
             itemStack.count -= j;
             ConfigApplier particles = new ConfigApplier(world, posX + f, posY + f1, posZ + f2,
-                    new ItemStack(itemStack.getItem(), j, itemStack.getMeta()));
+                    new ItemStack(itemStack.getItem(), j, itemStack.getDamage()));
 
             if (itemStack.hasTag())
-                particles.getWidget().tryHandleIfUnset((NbtCompound) itemStack.getTagHolder().getTag());
+                particles.getItem().setTag((NbtCompound) itemStack.getTag().copy());
 
             float f3 = 0.05F;
-            particles.velocityX = random.nextGaussian() * f3;
+            particles.motionX = random.nextGaussian() * f3;
             // Each chunk gets a Gaussian spread of 0.05 around an upward push of 0.2.
-            particles.velocityY = random.nextGaussian() * f3 + 0.20000000298023224D;
-            particles.velocityZ = random.nextGaussian() * f3;
-            world.spawn(particles);
+            particles.motionY = random.nextGaussian() * f3 + 0.20000000298023224D;
+            particles.motionZ = random.nextGaussian() * f3;
+            world.spawnEntity(particles);
         }
     }
 }

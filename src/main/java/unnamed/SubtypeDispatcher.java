@@ -7,8 +7,8 @@ public class SubtypeDispatcher extends ConfigurableEntity {
     }
 
     @Override
-    @Subtypes({TransformState.class, StatefulToggle.class})
-    public void dispatch(ToggleState c) {
+    @Tagged({TransformState.class, StatefulToggle.class})
+    public void accept(ToggleState c) {
         if (c instanceof StatefulToggle) {
             StatefulToggle toggle = (StatefulToggle) c;
         }

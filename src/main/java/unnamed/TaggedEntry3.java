@@ -43,7 +43,7 @@ class TaggedEntry3 implements Map.Entry {
         this.currentValue = currentValue;
         // The local value is already updated here, so if forwarding throws, the entry keeps the
         // new value.
-        return owner.logger.delegate.logger(index, currentValue);
+        return owner.source.map.put(index, currentValue);
     }
 
     @Override

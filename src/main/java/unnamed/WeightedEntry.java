@@ -46,7 +46,7 @@ class WeightedEntry implements Map.Entry {
     public Float setWeight(Float weight) {
         // Updated before the table call, so it stays changed even if that call throws.
         this.weight = weight;
-        return entry.owner.weights.setWeight(this.rank, weight);
+        return entry.owner.map.put(this.rank, weight);
     }
 
     @Override

@@ -591,4 +591,59 @@ class CollectionsTest {
 		assertTrue(spans.entrySet().remove(span));
 		assertTrue(spans.isEmpty());
 	}
+	@Test
+	void intShortMapKeepsValuesThroughRehashAndRemovesWhileWalking() {
+		ShortValueMap heights = new ShortValueMap(new IntShortTable());
+		for (int i = 0; i < 100; i++) {
+			heights.put(i * 7 + 1, (short) (i + 100));
+		}
+		assertEquals(Short.valueOf((short) 142), heights.get(295));
+		Iterator it = heights.entrySet().iterator();
+		while (it.hasNext()) {
+			Map.Entry e = (Map.Entry) it.next();
+			if ((Short) e.getValue() % 2 == 1) {
+				it.remove();
+			}
+		}
+		assertEquals(50, heights.size());
+		assertNull(heights.get(302));
+		assertEquals(Short.valueOf((short) 142), heights.get(295));
+	}
+	@Test
+	void charIntMapEntriesCountUpAndStaleEntriesAreNotRemoved() {
+		CharIntegerMap counts = new CharIntegerMap(new CharIntTable());
+		for (char c : "abracadabra".toCharArray()) {
+			Integer n = counts.get(c);
+			counts.put(c, n == null ? 1 : n + 1);
+		}
+		assertEquals(Integer.valueOf(5), counts.get('a'));
+		for (Object o : counts.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			if (e.getKey().equals('b')) {
+				assertEquals(2, e.setValue(7));
+			}
+		}
+		assertEquals(7, counts.storage.get('b'));
+		assertFalse(counts.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>('b', 2)));
+		assertTrue(counts.entrySet().remove(new java.util.AbstractMap.SimpleEntry<>('b', 7)));
+		assertEquals(4, counts.size());
+	}
+	@Test
+	void floatKeyedMapsFindKeysByTheirBits() {
+		FloatMap scales = new FloatMap(new FloatFloatTable());
+		scales.put(Float.NaN, 2f);
+		scales.put(1.5f, 3f);
+		assertEquals(Float.valueOf(2f), scales.get(Float.NaN));
+		for (Object o : scales.entrySet()) {
+			Map.Entry e = (Map.Entry) o;
+			if (e.getKey().equals(1.5f)) {
+				assertEquals(3f, e.setValue(4f));
+			}
+		}
+		assertEquals(4f, scales.storage.get(1.5f));
+		EntryMap2 totals = new EntryMap2(new DoubleLongTable());
+		totals.put(-0.25, 9L);
+		assertTrue(totals.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>(-0.25, 9L)));
+		assertNull(totals.get(0.25));
+	}
 }

@@ -84,4 +84,5 @@ class ModuleBusTest {
         assertTrue(KeySequenceHandler.sequenceStarted);
         module.begin();
     }
+
 }

@@ -409,7 +409,8 @@ class NetworkTest {
         synchronized (tasks) {
             tasks.clear();
         }
-        for (int i = 0; i < 500 && (game.world == null || game.world.getBlockState(new Vec3(3, 5, 4)).getBlock() != Blocks.STONE); ++i) {
+        // the position comes after the chunks: wait for it too (the spawn is not at x 0 here)
+        for (int i = 0; i < 500 && (game.world == null || game.world.getBlockState(new Vec3(3, 5, 4)).getBlock() != Blocks.STONE || game.player.posX == 0.0D); ++i) {
             game.connection.tick();
             // what the play handler hands to the client thread, as the game loop runs it
             synchronized (tasks) {
@@ -426,6 +427,77 @@ class NetworkTest {
         assertSame(Blocks.STONE, game.world.getBlockState(new Vec3(3, 5, 4)).getBlock(), "the chunk data carried the server's block");
         assertEquals(joined.posX, game.player.posX, 1.0E-6D);
         game.connection.closeConnection(new TextComponent("Quit"));
+        server.stopAndWait();
+    }
+
+    /** The chat lines and completion answers a logged-in client receives. */
+    private static java.util.List<Object> listen(LoginClient login) {
+        java.util.List<Object> received = new java.util.concurrent.CopyOnWriteArrayList<>();
+        login.connection.setHandler(new ArrayVisitor(AppBootstrap.getInstance(), null, login.connection, null) {
+            public void visit(ModeRecord packet) {
+                received.add(packet.getMessage());
+            }
+
+            public void visit(StringArrayHolder packet) {
+                received.add(packet.getValues());
+            }
+        });
+        return received;
+    }
+
+    private static void tickUntil(java.util.function.BooleanSupplier done, NetworkClient... clients) throws Exception {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); ++i) {
+            for (NetworkClient client : clients) {
+                client.tick();
+            }
+            Thread.sleep(20L);
+        }
+    }
+
+    @Test
+    void chatLinesReachEveryPlayerAndCommandsAnswerTheirSender(@TempDir File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "A chat world") {
+            protected void loadAllWorlds() {
+                this.worlds = new World2[] {new World2(null, false)};
+            }
+        };
+        server.setOwner("Alex");
+        server.startServerThread();
+        LoginClient alex = logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Alex");
+        alex.success.get(1, TimeUnit.SECONDS);
+        LoginClient bob = logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Bob");
+        bob.success.get(1, TimeUnit.SECONDS);
+        assertNotNull(joined(server, "Bob"));
+        java.util.List<Object> toAlex = listen(alex);
+        java.util.List<Object> toBob = listen(bob);
+
+        bob.connection.sendPacket(new BoundedText("hello"));
+        tickUntil(() -> !toAlex.isEmpty() && !toBob.isEmpty(), alex.connection, bob.connection);
+        assertEquals(1, toAlex.size());
+        assertTrue(((ElementCollection) toAlex.get(0)).getLabel().contains("hello"));
+        assertEquals(1, toBob.size());
+
+        // a line with the command prefix runs the command; only the sender hears its answer
+        String prefix = StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC");
+        String help = (String) new PagedHelpCommand().getEntries().get(0);
+        alex.connection.sendPacket(new BoundedText(prefix + help));
+        tickUntil(() -> toAlex.size() > 1, alex.connection, bob.connection);
+        assertTrue(toAlex.size() > 1);
+        // one who may not run it is told so in red
+        bob.connection.sendPacket(new BoundedText(prefix + help));
+        tickUntil(() -> toBob.size() > 1, alex.connection, bob.connection);
+        assertEquals(2, toBob.size());
+        assertEquals(Messages2.RED, ((ElementCollection) toBob.get(1)).first().getColor());
+
+        // completion: command names after the prefix, player names otherwise
+        alex.connection.sendPacket(new ComponentPacket(prefix + help.substring(0, 1)));
+        alex.connection.sendPacket(new ComponentPacket("hi" + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + "B"));
+        tickUntil(() -> toAlex.stream().filter(o -> o instanceof String[]).count() == 2, alex.connection);
+        String[][] answers = toAlex.stream().filter(o -> o instanceof String[]).toArray(String[][]::new);
+        assertTrue(java.util.Arrays.asList(answers[0]).contains(prefix + help));
+        assertArrayEquals(new String[] {"Bob"}, answers[1]);
+        alex.connection.closeConnection(new TextComponent("Quit"));
+        bob.connection.closeConnection(new TextComponent("Quit"));
         server.stopAndWait();
     }
 }

@@ -1,0 +1,89 @@
+package unnamed;
+
+/** Hash map of short keys to short values: the key table with a parallel value array. */
+public class ShortShortTable extends KeyTable {
+	public transient short[] keys;
+	public transient short[] values;
+	protected short noEntryKey;
+	protected short noEntryValue;
+
+	@Override
+	protected long keyAt(int slot) {
+		return keys[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		keys[slot] = (short) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		keys = new short[capacity];
+		values = new short[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return values;
+	}
+
+	public short getNoEntryKey() {
+		return noEntryKey;
+	}
+
+	public short getNoEntryValue() {
+		return noEntryValue;
+	}
+
+	/** Maps key to value; returns the value it had, or the no-entry value. */
+	public short put(short key, short value) {
+		short previous = get(key);
+		insert(key);
+		values[slot(key)] = value;
+		return previous;
+	}
+
+	public short get(short key) {
+		int i = slot(key);
+		return i < 0 ? noEntryValue : values[i];
+	}
+
+	public boolean containsKey(short key) {
+		return slot(key) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or the no-entry value. */
+	public short removeEntry(short key) {
+		int i = slot(key);
+		if (i < 0) {
+			return noEntryValue;
+		}
+		short previous = values[i];
+		removeAt(i);
+		return previous;
+	}
+
+	public Cursor iterator() {
+		return new Cursor();
+	}
+
+	/** Walks the entries: step moves on, then key and value read the entry there. */
+	public class Cursor extends BaseIterator {
+		Cursor() {
+			super(ShortShortTable.this);
+		}
+
+		public void step() {
+			advance();
+		}
+
+		public short key() {
+			return keys[index];
+		}
+
+		public short value() {
+			return values[index];
+		}
+	}
+}
