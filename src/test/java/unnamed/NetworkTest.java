@@ -247,7 +247,9 @@ class NetworkTest {
         };
         NetworkClient server = new NetworkClient(PacketDirection.INBOUND);
         server.setHandler(new StatusServer(server, world));
-        Channel listening = new ServerBootstrap().group((EventLoopGroup) NetworkClient.CLIENT_GROUP.resolve())
+        // its own event loops: earlier tests' connections share the program's client group
+        EventLoopGroup loops = new io.netty.channel.nio.NioEventLoopGroup(2);
+        Channel listening = new ServerBootstrap().group(loops)
             .channel(NioServerSocketChannel.class).childHandler(new ChannelInitializer<Channel>() {
                 protected void initChannel(Channel channel) {
                     channel.pipeline().addLast(NetworkClient.SPLITTER, new PacketDecoder2())
@@ -261,7 +263,9 @@ class NetworkTest {
         try {
             CompletableFuture<Record> answer = new CompletableFuture<>();
             CompletableFuture<LongPacket> pong = new CompletableFuture<>();
-            NetworkClient client = NetworkClient.connect(InetAddress.getLoopbackAddress(), port);
+            NetworkClient client = new NetworkClient(PacketDirection.OUTBOUND);
+            new io.netty.bootstrap.Bootstrap().group(loops).handler(new NetworkChannelInitializer(client))
+                .channel(io.netty.channel.socket.nio.NioSocketChannel.class).connect(InetAddress.getLoopbackAddress(), port).syncUninterruptibly();
             client.setHandler(new NodeVisitor4() {
                 public void visitNode(JsonPayload response) {
                     answer.complete(response.getRecord());
@@ -288,6 +292,7 @@ class NetworkTest {
             client.closeConnection(new TextComponent("done"));
         } finally {
             listening.close().syncUninterruptibly();
+            loops.shutdownGracefully();
         }
     }
 
