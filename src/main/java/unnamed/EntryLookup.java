@@ -53,9 +53,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new FullBright(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("MDRlMTI2ZDM0ZTlmNzFmYWZlNDVmMWMxOWRhYzk0NzdlY2Y1SOSC"),
 //                StringDecoder.decode("NDkyM2YxNDFiMzYwYjQ1NWU0MTUzYjc5MDg3YzJlOTMyY2JlZGQwSOSC"))));
-        append(new ActivationHandler(new WeightedOption(Category.MOVEMENT, // this name for it is chosen for this build
-                StringDecoder.decode("N2FmMzkyM2Y1YzQwYTk5MTU0ZmU5ZjgxZTZjNjE5ZTE5NTFiSOSC"),
-                StringDecoder.decode("ZmIwZGNlYmE2M2NjMzYyNjFiN2FjZjViOGFkZGU3ZDFkOTI1SOSC"))));
+//        append(new NoSlow(new WeightedOption(Category.MOVEMENT,
+//                StringDecoder.decode("N2FmMzkyM2Y1YzQwYTk5MTU0ZmU5ZjgxZTZjNjE5ZTE5NTFiSOSC"),
+//                StringDecoder.decode("ZmIwZGNlYmE2M2NjMzYyNjFiN2FjZjViOGFkZGU3ZDFkOTI1SOSC"))));
 //        append(new ChestStealer(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("ODE4NTNjYmRjZTRjMTNjMTA3ZGJkYjE1OWJjOWI4NzA5YzM3SOSC"),
 //                StringDecoder.decode("YzgzZGRlOWUyYTc4ZTFkYzk2ODVkYWVlMGY3ZGM1MWJjZTZjNGY4SOSC"))));
