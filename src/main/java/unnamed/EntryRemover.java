@@ -18,6 +18,6 @@ class EntryRemover implements Runnable
     @Override
     public void run()
     {
-    	this.builder.runners.remove(this.runner);
+    	this.builder.pending.remove(this.runner);
     }
 }

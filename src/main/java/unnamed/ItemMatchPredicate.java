@@ -16,7 +16,7 @@ public class ItemMatchPredicate implements Predicate {
 
     public boolean matches(KeyedStore s) {
         // Null never matches, and the type is compared by identity rather than equals.
-        return s != null && s.getType() == box;
+        return s != null && s.getBlock() == box;
     }
 
     @Override

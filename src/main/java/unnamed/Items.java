@@ -30,6 +30,11 @@ public class Items {
         DROP_ITEM = get("painting");
     }
 
+    /** The key an item is registered under. */
+    public static ResourceKey getKey(EntryRegistry5 item) {
+        return (ResourceKey) EntryRegistry5.resolver.getKeyFor(item);
+    }
+
     private static EntryRegistry5 get(String name) {
         return EntryRegistry5.parse(name);
     }

@@ -14,7 +14,7 @@ public class MenuButton extends Button {
 		if (this.visible) {
 			mc.getTextureManager().bindTexture(Button.buttonTextures);
 			// Reset the tint to opaque white so the texture draws in its own colours.
-			BlockModelShaper.color(1.0F, 1.0F, 1.0F, 1.0F);
+			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 			// Right and bottom edges are exclusive: a 20-wide button at x covers x to x+19.
 			final boolean hovered = mouseX >= this.xPosition && mouseY >= this.yPosition
 					&& mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;

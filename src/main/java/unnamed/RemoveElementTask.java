@@ -18,6 +18,6 @@ class RemoveElementTask implements Runnable
 	public void run ()
 	{
 		// When run, drops the stored runnable from the builder's pending tasks.
-		this.onner.pendingTasks.remove (this.runnable);
+		this.onner.pending.remove (this.runnable);
 	}
 }

@@ -13,6 +13,12 @@ public class StatefulToggle extends ToggleState
         return this.expanded;
     }
 
+    /** An outgoing (expanded) packet is the active one. */
+    public boolean isActive()
+    {
+        return this.expanded;
+    }
+
     public boolean isCollapsed()
     {
         return !this.expanded;
