@@ -140,12 +140,26 @@ public abstract class AbstractAnimatedWidget {
         return this.height * 0.85F;
     }
 
+    /**
+     * The light where the entity stands, packed for the lightmap: sky light * 16 in the high half,
+     * block light * 16 in the low half.
+     */
+    public int getPackedLight(float partialTicks) {
+        Vec3 pos = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY + this.getEyeHeight()), MathUtil.floor(this.posZ));
+        return this.world.getSkyLight(pos) << 20 | this.world.getBlockLight(pos) << 4;
+    }
+
     public boolean isAlive() {
         return !this.removed;
     }
 
     public void remove() {
         this.removed = true;
+    }
+
+    /** What the kill command does to the entity: it is removed (living ones die, ParticleEmitter). */
+    public void sync() {
+        this.remove();
     }
 
     /** Whether the entity leaves pressure plates untouched; every entity presses them by default. */
@@ -170,6 +184,11 @@ public abstract class AbstractAnimatedWidget {
             }
         }
         return false;
+    }
+
+    /** Whether the entity is on fire (flag 0 of its synced flags): a burning animal drops its meat cooked. */
+    public boolean isRareRoll() {
+        return this.getFlag(0);
     }
 
     public boolean isSneaking() {
@@ -236,6 +255,16 @@ public abstract class AbstractAnimatedWidget {
      * x, then z. A move stopped going down lands the entity on the ground.
      */
     public void move(double dx, double dy, double dz) {
+        // In a web (touched on the last move) the move is cut short and the motion stops.
+        if (this.isInWeb) {
+            this.isInWeb = false;
+            dx *= 0.25D;
+            dy *= 0.05D;
+            dz *= 0.25D;
+            this.motionX = 0.0D;
+            this.motionY = 0.0D;
+            this.motionZ = 0.0D;
+        }
         double wantX = dx;
         double wantY = dy;
         double wantZ = dz;
@@ -262,7 +291,9 @@ public abstract class AbstractAnimatedWidget {
         this.onGround = wantY != dy && wantY < 0.0D;
         if (this.onGround) {
             if (this.fallDistance > 0.0F) {
-                this.fall(this.fallDistance);
+                // The block landed on takes the fall (farmland may be trampled); by default the entity falls.
+                Vec3 landed = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY - 0.2D), MathUtil.floor(this.posZ));
+                this.world.getBlockState(landed).getBlock().applyWeight(this.world, landed, this, this.fallDistance);
                 this.fallDistance = 0.0F;
             }
         } else if (dy < 0.0D) {
@@ -286,6 +317,15 @@ public abstract class AbstractAnimatedWidget {
             }
         }
         this.doBlockCollisions();
+    }
+
+    /** Whether the entity touched a web on its last move: the next move is slowed. */
+    protected boolean isInWeb;
+
+    /** Marks the entity as caught in a web (the web block calls it on touch). */
+    public void refresh() {
+        this.isInWeb = true;
+        this.fallDistance = 0.0F;
     }
 
     /** Blocks walked on the ground so far, and at which the next step sounds (one a block). */
@@ -340,6 +380,30 @@ public abstract class AbstractAnimatedWidget {
 
     public boolean reduceDamage(StyleModifier source, float amount) {
         return false;
+    }
+
+    /** Whether the entity shrugs damage from the source off; none of this build's entities does. */
+    public boolean isEligible(StyleModifier source) {
+        return false;
+    }
+
+    /** The entity riding this one, or null; nothing mounts another in this build yet. */
+    public AbstractAnimatedWidget passenger;
+
+    /** Places the passenger on this entity: above its middle (chosen for this build). */
+    public void updatePassenger() {
+        if (this.passenger != null) {
+            this.passenger.setPosition(this.posX, this.posY + this.height * 0.75D, this.posZ);
+        }
+    }
+
+    /** The player uses (right-clicks) this entity; true if something was done. A plain entity does nothing. */
+    public boolean trySpawn(AbstractHighlightWidget player) {
+        return false;
+    }
+
+    /** A status the world sent for this entity (World2.sendEntityStatus); a plain entity knows none. */
+    public void onEvent(byte status) {
     }
 
     /** How much an explosion this entity set off is held back by the block at pos. */

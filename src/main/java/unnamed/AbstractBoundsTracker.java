@@ -25,12 +25,12 @@ public abstract class AbstractBoundsTracker {
         Vec3 cursor = batch.getCursor();
         // Subtracts the origin from reset in double before narrowing to float, so offsets stay
         // precise at large world coordinates.
-        MathUtil.offset((float) (cursor.getX() - width), (float) (cursor.getY() - height), (float) (cursor.getZ() - depth));
+        GlState.translate((float) (cursor.getX() - width), (float) (cursor.getY() - height), (float) (cursor.getZ() - depth));
     }
 
     public void addBatch(VertexBatch batch, EnumBlockRenderType renderType) {
         batches.add(batch);
     }
 
-    public abstract void build(EnumBlockRenderType renderType);
+    public abstract void render(EnumBlockRenderType renderType);
 }

@@ -27,6 +27,41 @@ public abstract class AbstractBoxFiller {
         return this.boundingBox;
     }
 
+    /** The middle of this piece's box, standing for the piece when the nearest structure is sought. */
+    public Vec3 getCenter() {
+        return new Vec3(this.boundingBox.minX + (this.boundingBox.maxX - this.boundingBox.minX + 1) / 2, this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY + 1) / 2, this.boundingBox.minZ + (this.boundingBox.maxZ - this.boundingBox.minZ + 1) / 2);
+    }
+
+    /** This piece as saved with its structure start: its registered name, box, facing and depth. */
+    public NbtCompound createTag() {
+        NbtCompound tag = new NbtCompound();
+        tag.putString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), NameRegistry2.getSecondaryName(this));
+        tag.put(StringDecoder.decode("ZTExNzcyYzhiYmYxM2QxZGZkZjA0MzBjZWRkYzllYWYxMzcwSOSC"), this.boundingBox.createTag());
+        // key names "facing" and "depth" chosen for this build
+        tag.putInt("facing", this.orientation == null ? -1 : this.orientation.getHorizontalIndex());
+        tag.putInt("depth", this.componentType);
+        this.writeToTag(tag);
+        return tag;
+    }
+
+    /** Reads back what createTag wrote. */
+    public void readFromNbt(World2 world, NbtCompound tag) {
+        if (tag.contains(StringDecoder.decode("ZTExNzcyYzhiYmYxM2QxZGZkZjA0MzBjZWRkYzllYWYxMzcwSOSC"))) {
+            this.boundingBox = new BoundingBox2(tag.getIntArray(StringDecoder.decode("ZTExNzcyYzhiYmYxM2QxZGZkZjA0MzBjZWRkYzllYWYxMzcwSOSC")));
+        }
+        int facing = tag.getInt("facing");
+        this.orientation = facing == -1 ? null : Direction.byHorizontalIndex(facing);
+        this.componentType = tag.getInt("depth");
+        this.readFromTag(tag);
+    }
+
+    /** A piece's own fields, written into its saved tag. */
+    protected void writeToTag(NbtCompound tag) {
+    }
+
+    protected void readFromTag(NbtCompound tag) {
+    }
+
     /** The first piece in the list whose box meets box, or null. */
     public static AbstractBoxFiller findIntersecting(List pieces, BoundingBox2 box) {
         Iterator it = pieces.iterator();

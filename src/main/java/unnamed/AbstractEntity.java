@@ -1,7 +1,7 @@
 package unnamed;
 
 public abstract class AbstractEntity extends ScrollBarBase implements Hue {
-   protected Box box = SpawnState.BOX;
+   protected Box box = Blocks.GRASS;
    private int cooldown;
    private AbstractHighlightWidget target;
    private static final String CLASS_ID = "CL_00001638";
@@ -35,10 +35,10 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
             double e = random.nextGaussian() * 0.02;
             double f = random.nextGaussian() * 0.02;
             world.addParticle(
-               ParticleTypes.SMOKE,
-               originX + random.nextFloat() * spread * 2.0F - spread,
-               originY + 0.5 + random.nextFloat() * velocityY,
-               originZ + random.nextFloat() * spread * 2.0F - spread,
+               ParticleType.SMOKE,
+               posX + random.nextFloat() * width * 2.0F - width,
+               posY + 0.5 + random.nextFloat() * height,
+               posZ + random.nextFloat() * width * 2.0F - width,
                d,
                e,
                f,
@@ -60,8 +60,8 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
    }
 
    @Override
-   public float distanceTo(Vec3 progress) {
-      return world.getBlockState(progress.down()).getBlock() == SpawnState.BOX ? 10.0F : world.getBrightness(progress) - 0.5F;
+   public float getCost(Vec3 progress) {
+      return world.getBlockState(progress.down()).getBlock() == Blocks.GRASS ? 10.0F : world.getBrightness(progress) - 0.5F;
    }
 
    @Override
@@ -78,21 +78,21 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
    }
 
    @Override
-   public boolean isHidden() {
-      int i = MathUtil.floor(originX);
+   public boolean canStart() {
+      int i = MathUtil.floor(posX);
       int j = MathUtil.floor(getBoundingBox().minY);
-      int k = MathUtil.floor(originZ);
+      int k = MathUtil.floor(posZ);
       Vec3 pos = new Vec3(i, j, k);
-      return world.getBlockState(pos.down()).getBlock() == box && world.getLightLevel(pos) > 8 && super.isHidden();
+      return world.getBlockState(pos.down()).getBlock() == box && world.getLightLevel(pos, 0) > 8 && super.canStart();
    }
 
    @Override
-   public int getSpawnInterval() {
+   public int getTalkInterval() {
       return 120;
    }
 
    @Override
-   protected boolean isPersistent() {
+   protected boolean canDespawn() {
       return false;
    }
 
@@ -109,7 +109,7 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
 
    @Override
    public boolean trySpawn(AbstractHighlightWidget parameters) {
-      ItemStack itemStack = parameters.inventory.getStack();
+      ItemStack itemStack = parameters.inventory.getCurrentItem();
       if (itemStack != null) {
          // Only an adult with no cooldown left takes this branch; otherwise a baby can still use
          // the egg below.
@@ -132,12 +132,12 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
    }
 
    protected void spawnAt(AbstractHighlightWidget parameters, ItemStack itemStack) {
-      if (!parameters.abilities.creativeMode) {
+      if (!parameters.abilities.hidden) {
          // Creative mode keeps the stack; otherwise the selected slot is cleared once its count
          // reaches zero.
          itemStack.count--;
          if (itemStack.count <= 0) {
-            parameters.inventory.setStack(parameters.inventory.selectedSlot, (ItemStack)null);
+            parameters.inventory.set(parameters.inventory.currentSlot, (ItemStack)null);
          }
       }
    }
@@ -150,7 +150,7 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
       world.sendEntityStatus(this, (byte)18);
    }
 
-   public AbstractHighlightWidget getTarget() {
+   public AbstractHighlightWidget getOwner() {
       return this.target;
    }
 
@@ -182,10 +182,10 @@ public abstract class AbstractEntity extends ScrollBarBase implements Hue {
             double e = random.nextGaussian() * 0.02;
             double f = random.nextGaussian() * 0.02;
             world.addParticle(
-               ParticleTypes.SMOKE,
-               originX + random.nextFloat() * spread * 2.0F - spread,
-               originY + 0.5 + random.nextFloat() * velocityY,
-               originZ + random.nextFloat() * spread * 2.0F - spread,
+               ParticleType.SMOKE,
+               posX + random.nextFloat() * width * 2.0F - width,
+               posY + 0.5 + random.nextFloat() * height,
+               posZ + random.nextFloat() * width * 2.0F - width,
                d,
                e,
                f,

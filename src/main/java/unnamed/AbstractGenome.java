@@ -6,6 +6,9 @@ package unnamed;
 public abstract class AbstractGenome extends ParticleEmitter {
     public final TaskScheduler goalSelector;
     public final TaskScheduler targetSelector;
+    /** The goal selector under the name many mob classes add their goals by. */
+    public final TaskScheduler goals;
+    public final TaskScheduler tasks;
     private ParticleEmitter target;
     private final LookHelper moveControl;
     private final ActivationState jumpControl;
@@ -20,6 +23,8 @@ public abstract class AbstractGenome extends ParticleEmitter {
         super(world);
         this.goalSelector = new TaskScheduler(new Profiler());
         this.targetSelector = new TaskScheduler(new Profiler());
+        this.goals = this.goalSelector;
+        this.tasks = this.goalSelector;
         this.moveControl = new LookHelper(this);
         this.jumpControl = new ActivationState(this);
         this.navigator = this.createNavigator(world);
@@ -127,6 +132,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Experience the mob is worth when a player kills it. */
     protected int spawnWeight;
 
+    /** The experience the mob drops when the player kills it. */
+    protected int getSpawnCount(AbstractHighlightWidget player) {
+        return this.spawnWeight;
+    }
+
     /** Set for a mob that must never despawn (named, or placed on purpose). */
     private boolean persistenceRequired;
 
@@ -162,8 +172,13 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Plays one of the mob's sounds at full volume and a pitch of 0.8 to 1.2 (chosen for this build). */
     private void playMobSound(String sound) {
         if (sound != null) {
-            this.playSound(sound, 1.0F, 0.8F + this.random.nextFloat() * 0.4F);
+            this.playSound(sound, this.getStepHeight(), 0.8F + this.random.nextFloat() * 0.4F);
         }
+    }
+
+    /** The volume of the mob's sounds (full for a plain mob). */
+    protected float getStepHeight() {
+        return 1.0F;
     }
 
     @Override
@@ -179,14 +194,42 @@ public abstract class AbstractGenome extends ParticleEmitter {
     public void onDeath(StyleModifier source) {
         super.onDeath(source);
         this.playMobSound(this.getDeathSound());
-        // Drops 0 to 2 of its item (the count chosen for this build).
+        if (!this.world.isRemote) {
+            this.dropLoot(source.getEntity() instanceof AbstractHighlightWidget, 0);
+            // a mob a player kills leaves its experience as orbs
+            if (source.getEntity() instanceof AbstractHighlightWidget) {
+                ExperienceOrb2.spawnOrbs(this.world, this.posX, this.posY, this.posZ, this.getSpawnCount((AbstractHighlightWidget) source.getEntity()));
+            }
+        }
+    }
+
+    /** Drops what the mob leaves when it dies: 0 to 2 of its item (the count chosen for this build). */
+    protected void dropLoot(boolean byPlayer, int lootingLevel) {
         EntryRegistry5 drop = this.getRegistryEntry();
         int count = this.random.nextInt(3);
-        if (drop != null && count > 0 && !this.world.isRemote) {
-            ConfigApplier item = new ConfigApplier(this.world, this.posX, this.posY, this.posZ, new ItemStack(drop, count));
-            item.spawn();
-            this.world.spawnEntity(item);
+        if (drop != null && count > 0) {
+            this.dropItem(drop, count);
         }
+    }
+
+    /** The mob has eaten the grass it stood on (NearbyTargetGoal); a plain mob does nothing more. */
+    public void onGrassEaten() {
+    }
+
+    /** Drops the stack offsetY above the mob's feet, as a dropped item entity. */
+    public ConfigApplier dropStack(ItemStack stack, float offsetY) {
+        ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY + (double) offsetY, this.posZ, stack);
+        drop.spawn();
+        this.world.spawnEntity(drop);
+        return drop;
+    }
+
+    /** Drops count of the item where the mob stands, as a dropped item entity. */
+    public ConfigApplier dropItem(EntryRegistry5 item, int count) {
+        ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY, this.posZ, new ItemStack(item, count));
+        drop.spawn();
+        this.world.spawnEntity(drop);
+        return drop;
     }
 
     /** Whether the mob's box is free where it stands: no block, other entity or liquid in it. */

@@ -22,6 +22,36 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         return this.itemInUse != null;
     }
 
+    /** Experience: the level, the share of the way to the next one (0 to 1), and all ever taken. */
+    public int experienceLevel;
+    public float experience;
+    public int experienceTotal;
+
+    /** The experience one level takes: 10 more than the last, from 10 (chosen for this build). */
+    public int xpBarCap() {
+        return 10 + this.experienceLevel * 10;
+    }
+
+    /** Takes experience points: the bar fills, and each full bar is a level more. */
+    public void addExperience(int amount) {
+        this.experienceTotal += amount;
+        this.experience += (float) amount / (float) this.xpBarCap();
+        while (this.experience >= 1.0F) {
+            this.experience = (this.experience - 1.0F) * (float) this.xpBarCap();
+            ++this.experienceLevel;
+            this.experience /= (float) this.xpBarCap();
+        }
+    }
+
+    /** Gives or takes whole levels (an anvil charges levels); never below 0. */
+    public void addExperienceLevel(int levels) {
+        this.experienceLevel = Math.max(0, this.experienceLevel + levels);
+        if (this.experienceLevel == 0) {
+            this.experience = 0.0F;
+            this.experienceTotal = 0;
+        }
+    }
+
     @Override
     public ItemStack getMainHandItem() {
         return this.inventory.getCurrentItem();
@@ -92,11 +122,18 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         this.abilities.writeToNbt(tag);
+        // experience keys chosen for this build
+        tag.putInt("xpLevel", this.experienceLevel);
+        tag.putFloat("xpBar", this.experience);
+        tag.putInt("xpTotal", this.experienceTotal);
     }
 
     @Override
     public void readNbt(NbtCompound tag) {
         super.readNbt(tag);
         this.abilities.readFromNbt(tag);
+        this.experienceLevel = tag.getInt("xpLevel");
+        this.experience = tag.getFloat("xpBar");
+        this.experienceTotal = tag.getInt("xpTotal");
     }
 }

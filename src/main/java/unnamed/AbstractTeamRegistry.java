@@ -25,6 +25,7 @@ public abstract class AbstractTeamRegistry {
     /** The players allowed in while the whitelist is on; kept in the world's folder. */
     private ProfileFileList whitelist;
     private boolean whitelistEnforced;
+    private ProfileCache2 ops;
 
     public AbstractTeamRegistry(CommandRegistry2 server) {
         this.server = server;
@@ -104,6 +105,48 @@ public abstract class AbstractTeamRegistry {
         }
     }
 
+    /** The operators: players besides the game's owner who may run commands; kept in the world's folder. */
+    public ProfileCache2 getOps() {
+        if (this.ops == null) {
+            this.ops = new ProfileCache2(new File(this.server.getWorldFolder(), "ops.json"));
+            if (new File(this.server.getWorldFolder(), "ops.json").isFile()) {
+                try {
+                    this.ops.load();
+                } catch (IOException e) {
+                    LOGGER.warn("Failed to load the operators", e);
+                }
+            }
+        }
+        return this.ops;
+    }
+
+    /** Makes the player an operator, of the highest level (chosen for this build); saved at once. */
+    public void addOp(GameProfile profile) {
+        this.getOps().register(new PermissionProfileEntry(profile, 4));
+    }
+
+    public void removeOp(GameProfile profile) {
+        this.getOps().remove(profile);
+    }
+
+    public boolean isOp(GameProfile profile) {
+        return profile != null && this.getOps().find(profile) != null;
+    }
+
+    /** The profile of the online player of that name, or null. */
+    public GameProfile getProfileByName(String name) {
+        ClientPlayer player = this.getPlayerByName(name);
+        return player == null ? null : player.getProfile();
+    }
+
+    public GameProfile[] getOnlineProfiles() {
+        GameProfile[] profiles = new GameProfile[this.players.size()];
+        for (int i = 0; i < profiles.length; ++i) {
+            profiles[i] = ((ClientPlayer) this.players.get(i)).getProfile();
+        }
+        return profiles;
+    }
+
     /** The names of every player with saved data in this world. */
     public String[] getSeenNames() {
         String[] files = new File(this.server.getWorldFolder(), "playerdata").list();
@@ -142,6 +185,8 @@ public abstract class AbstractTeamRegistry {
         this.players.add(player);
         world.spawnEntity(player);
         this.sendJoinGame(player, world);
+        // the player's client gets the player's container, then each change of it
+        player.inventoryContainer.addCraftingToCrafters(player);
         return player;
     }
 
@@ -150,9 +195,8 @@ public abstract class AbstractTeamRegistry {
 
     /** Join game, the chunks around the player, then its position: the client then plays the world. */
     private void sendJoinGame(ClientPlayer player, World2 world) {
-        GameType mode = player.inventory.getSelected() == GameType.NOT_SET ? GameType.FIRST : player.inventory.getSelected();
-        // The server keeps no difficulty yet: normal, chosen for this build.
-        player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, Difficulty.NORMAL, this.maxPlayers, Listener2.DEFAULT, false));
+        GameType mode = player.inventory.getSelected() == GameType.NOT_SET ? this.server.getGameType() : player.inventory.getSelected();
+        player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, this.server.getDifficulty(), this.maxPlayers, Listener2.DEFAULT, false));
         int chunkX = MathUtil.floor(player.posX) >> 4;
         int chunkZ = MathUtil.floor(player.posZ) >> 4;
         for (int x = chunkX - VIEW_RADIUS; x <= chunkX + VIEW_RADIUS; ++x) {

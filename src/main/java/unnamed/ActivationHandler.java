@@ -7,14 +7,14 @@ public class ActivationHandler extends ConfigurableEntity {
 	}
 
 	@Override
-	@Handles(value = StatefulToggle.class)
-	public void handle(ToggleState state) {
+	@Tagged(StatefulToggle.class)
+	public void accept(ToggleState state) {
 		StatefulToggle toggle = (StatefulToggle) state;
 		// A ClassCastException during the check is swallowed and leaves the toggle unchanged.
 		try {
 			// The descriptor is compared by reference, and only an active toggle is enabled.
 			if (toggle.isActive() && toggle.getTarget() instanceof IndexedDescriptor
-					&& ((IndexedDescriptor) toggle.getTarget()).getDescriptor() == Descriptors.ACTIVE) {
+					&& ((IndexedDescriptor) toggle.getTarget()).getDescriptor() == Labels.FOURTH) { // which action counts is chosen for this build
 				toggle.setEnabled(true);
 			}
 		} catch (ClassCastException ignored) {

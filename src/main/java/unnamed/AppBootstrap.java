@@ -54,6 +54,8 @@ public class AppBootstrap {
     private TextureManager textureManager;
     /** Finds the renderer of each entity class. */
     public BoxOutlineRenderer renderManager;
+    /** The particles of the world played: ticked with the world, drawn by the world renderer. */
+    public CacheLevels effectRenderer;
     /** The block texture atlas, loaded at start; "textures" is its base path, chosen for this build. */
     public TextureAtlas blockAtlas;
     /** The metadata section readers; the sound handler and language manager reload with the resource manager. */
@@ -85,6 +87,8 @@ public class AppBootstrap {
         // the item registry and the crafting recipes are filled at start
         Items.BOOK.getLevel();
         Registry2.getInstance();
+        // and the furnace's smelting table
+        BiomeSpawnTable.getInstance();
     }
 
     public static AppBootstrap getInstance() {
@@ -133,7 +137,8 @@ public class AppBootstrap {
             }
             Display.setResizable(true);
             Display.setTitle("Client");
-            Display.create();
+            // the world is drawn with depth testing: 24 depth bits (the default has 8)
+            Display.create(new org.lwjgl.opengl.PixelFormat().withDepthBits(24));
         } catch (LWJGLException e) {
             throw new IllegalStateException(e);
         }
@@ -150,6 +155,8 @@ public class AppBootstrap {
         this.blockAtlas = new TextureAtlas("textures", null);
         this.textureManager.loadTexture(TextureAtlas.location, this.blockAtlas);
         this.renderManager = new BoxOutlineRenderer(this.textureManager);
+        this.effectRenderer = new CacheLevels(null, this.textureManager);
+        this.worldRenderer = new Config2(this);
         this.modules = new EntryLookup(ConfigurableEntity.class);
         this.modules.reset();
         ConfigurableEntity.applySettings();
@@ -303,6 +310,9 @@ public class AppBootstrap {
         }
         this.turnPlayer();
         GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        if (this.world != null) {
+            this.worldRenderer.renderWorld(this.timer.currentValue);
+        }
         this.drawOverlay(this.timer.currentValue);
         this.drawScreen(this.timer.currentValue);
         Display.update();
@@ -429,6 +439,15 @@ public class AppBootstrap {
         this.connection.sendPacket(new ProfileHolder(this.getSession().getProfile()));
     }
 
+    /** Draws the world played: its sky and its render sections. */
+    public Config2 worldRenderer;
+    private final SectionBlockRenderer blockRenderer = new SectionBlockRenderer();
+
+    /** Draws single blocks into the render sections' buffers. */
+    public SectionBlockRenderer getBlockRenderer() {
+        return this.blockRenderer;
+    }
+
     /** The client world of the game played, or null in the menus. */
     public ClientWorld world;
     /** The client player in world, or null. */
@@ -470,6 +489,12 @@ public class AppBootstrap {
         this.player = this.playerController.createPlayer(world);
         this.player.movement = new KeyboardInputHandler(this.settings);
         world.addEntity(entityId, this.player);
+        if (this.worldRenderer != null) {
+            this.worldRenderer.setWorld(world);
+        }
+        if (this.effectRenderer != null) {
+            this.effectRenderer.clearCells(world);
+        }
         this.displayGuiScreen(null);
     }
 
@@ -495,6 +520,17 @@ public class AppBootstrap {
                 this.displayGuiScreen(new CommandSuggestionScreen());
             }
         }
+        while (this.settings.keyInventory.tryConsume()) {
+            if (this.currentScreen == null) {
+                // The player's own container on the plain container screen panel, until the inventory
+                // screen with the player figure (SpinningWidget) is in the build.
+                this.displayGuiScreen(new AbstractInputScreen(this.player.inventoryContainer) {
+                    protected void paintFrame(float partialTicks, int mouseX, int mouseY) {
+                        drawRect(this.guiLeft, this.guiTop, this.guiLeft + this.widthHint, this.guiTop + this.heightHint, 0xFFC6C6C6);
+                    }
+                });
+            }
+        }
         if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
             Payload target = this.getTarget();
             if (target != null) {
@@ -503,7 +539,16 @@ public class AppBootstrap {
         } else {
             this.playerController.resetBreaking();
         }
+        if (this.rightClickDelay > 0) {
+            --this.rightClickDelay;
+        }
+        if (this.rightClickDelay == 0 && this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(1)) {
+            this.useHeld(this.getTarget());
+        }
         this.world.tick();
+        if (this.effectRenderer != null) {
+            this.effectRenderer.update();
+        }
     }
 
     /** With no screen shown, a mouse press hits (left) or uses (right) what the player looks at. */
@@ -515,22 +560,33 @@ public class AppBootstrap {
             int wheel = Mouse.getEventDWheel();
             if (wheel != 0) {
                 this.player.inventory.currentSlot = Math.floorMod(this.player.inventory.currentSlot - Integer.signum(wheel), 9);
+                // the server holds the same hotbar slot
+                this.connection.sendPacket(new ShortValue(this.player.inventory.currentSlot));
             }
             if (!Mouse.getEventButtonState()) {
                 continue;
             }
             Payload target = this.getTarget();
-            ItemStack held = this.player.inventory.getCurrentItem();
             if (Mouse.getEventButton() == 0 && target != null) {
                 this.playerController.clickBlock(target.getSettings(), target.direction);
             } else if (Mouse.getEventButton() == 1) {
-                if (target == null) {
-                    this.playerController.useItem(this.player, held);
-                } else {
-                    Vec3 pos = target.getSettings();
-                    this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()));
-                }
+                this.useHeld(target);
             }
+        }
+    }
+
+    /** Ticks before a held use key uses again (4 after each use, chosen for this build). */
+    public int rightClickDelay;
+
+    /** Uses the held item on the block looked at (target), or on its own when there is none. */
+    private void useHeld(Payload target) {
+        this.rightClickDelay = 4;
+        ItemStack held = this.player.inventory.getCurrentItem();
+        if (target == null) {
+            this.playerController.useItem(this.player, held);
+        } else {
+            Vec3 pos = target.getSettings();
+            this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()));
         }
     }
 

@@ -169,6 +169,138 @@ public abstract class ArgParser2 implements EntryProvider
         return matches;
     }
 
+    /** Other names the commands call the completion of the last argument by. */
+    public static List matchLast(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static List getMatchingCompletions(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    /**
+     * The player a selector or a name stands for: the selector's one match, else the online player
+     * of that name; none fails as an unknown player.
+     */
+    public static ClientPlayer getPlayer(WorldAccessor sender, String name) throws FormattedText3
+    {
+        ClientPlayer player = ObfuscatedRuleParser.findPlayer(sender, name);
+
+        if (player == null && CommandRegistry2.getInstance() != null && CommandRegistry2.getInstance().getPlayerManager() != null)
+        {
+            player = CommandRegistry2.getInstance().getPlayerManager().getPlayerByName(name);
+        }
+
+        if (player == null)
+        {
+            throw new FormattedText3();
+        }
+
+        return player;
+    }
+
+    /** The sender itself, when it is a player; any other sender fails as an unknown player. */
+    public static ClientPlayer getSenderAsPlayer(WorldAccessor sender) throws FormattedText3
+    {
+        if (sender instanceof ClientPlayer)
+        {
+            return (ClientPlayer) sender;
+        }
+
+        throw new FormattedText3();
+    }
+
+    /** The arguments from index on joined by spaces. */
+    public static String joinArgs(String[] args, int index)
+    {
+        StringBuilder line = new StringBuilder();
+
+        for (int i = index; i < args.length; ++i)
+        {
+            if (i > index)
+            {
+                line.append(" ");
+            }
+
+            line.append(args[i]);
+        }
+
+        return line.toString();
+    }
+
+    /**
+     * The arguments from index on as one chat text; where selectors are taken (advanced), each
+     * selector argument stands for the names it matches.
+     */
+    public static ElementCollection getMessageFromArgs(WorldAccessor sender, String[] args, int index, boolean advanced)
+    {
+        TextComponent message = new TextComponent("");
+
+        for (int i = index; i < args.length; ++i)
+        {
+            if (i > index)
+            {
+                message.withName(" ");
+            }
+
+            ElementCollection part = advanced ? ObfuscatedRuleParser.findElements(sender, args[i]) : null;
+            message.add(part != null ? part : new TextComponent(args[i]));
+        }
+
+        return message;
+    }
+
+    public static Vec3 parsePosition(WorldAccessor sender, String[] args, int index, boolean centerBlock) throws FormattedText2
+    {
+        return parsePos(sender, args, index, centerBlock);
+    }
+
+    /**
+     * Completes the coordinate being typed (the arguments from index on are x, y, z) with the
+     * looked-at block's coordinate, or "~" when no block is looked at.
+     */
+    public static List completeCoordinates(String[] args, int index, Vec3 pos)
+    {
+        int axis = args.length - 1 - index;
+
+        if (pos == null || axis < 0 || axis > 2)
+        {
+            return Lists.newArrayList("~");
+        }
+
+        return Lists.newArrayList(String.valueOf(axis == 0 ? pos.getX() : axis == 1 ? pos.getY() : pos.getZ()));
+    }
+
+    /** Another name the commands tell their feedback by. */
+    public static void notifyCommand(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
+    /** The entity a selector stands for, else the online player of that name. */
+    public static AbstractAnimatedWidget getTarget(WorldAccessor sender, String name) throws FormattedText3
+    {
+        AbstractAnimatedWidget entity = ObfuscatedRuleParser.findOne(sender, name, AbstractAnimatedWidget.class);
+        return entity != null ? entity : getPlayer(sender, name);
+    }
+
+    public static void report(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
+    public static List matchingLastWord(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static void notifyCommandListener(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
     public static void attach(ModuleContract feedback)
     {
         contract = feedback;

@@ -46,8 +46,34 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(ChunkData2 packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ColorPacket2 packet) {
+    /**
+     * A mob comes into sight: made here from its type id (ColorUtil's entity types), placed at the
+     * sent position (fixed point, 1/32 block) and look (1/256 turns), moving as sent (1/8000
+     * block a tick), with its synced data; kept under the server's id.
+     */
+    public void visit(final ColorPacket2 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                Class type = ColorUtil.getEntityType(packet.getSaturation());
+                if (ArrayVisitor.this.world == null || type == null) {
+                    return;
+                }
+                AbstractAnimatedWidget entity;
+                try {
+                    entity = (AbstractAnimatedWidget) type.getConstructor(World2.class).newInstance(ArrayVisitor.this.world);
+                } catch (ReflectiveOperationException e) {
+                    return;
+                }
+                entity.setPosition(packet.getLightness() / 32.0D, packet.getAlpha() / 32.0D, packet.getTint() / 32.0D, packet.getHueByte() * 360 / 256.0F, packet.getSaturationByte() * 360 / 256.0F);
+                entity.motionX = packet.getRed() / 8000.0D;
+                entity.motionY = packet.getGreen() / 8000.0D;
+                entity.motionZ = packet.getBlue() / 8000.0D;
+                if (packet.getEntries() != null) {
+                    entity.getDataWatcher().updateFromList(packet.getEntries());
+                }
+                ArrayVisitor.this.world.addEntity(packet.getHue(), entity);
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -142,8 +168,19 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(BytePacket packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ObjectArrayBlock packet) {
+    /** Every slot of the player's own container (window 0). */
+    public void visit(final ObjectArrayBlock packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                ItemStack[] items = packet.getItems();
+                if (player != null && packet.getTag() == 0 && items.length == player.inventoryContainer.slots.size()) {
+                    for (int i = 0; i < items.length; ++i) {
+                        player.inventoryContainer.getSlot(i).putStack(items[i]);
+                    }
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -154,8 +191,16 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(HeaderPacket packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(BinaryPayload packet) {
+    /** One slot of the player's own container (window 0). */
+    public void visit(final BinaryPayload packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player != null && packet.getFlags() == 0 && packet.getCount() >= 0 && packet.getCount() < player.inventoryContainer.slots.size()) {
+                    player.inventoryContainer.getSlot(packet.getCount()).putStack(packet.getItem());
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -265,8 +310,32 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(BoundsPacket packet) {
+    /**
+     * Particles the server shows: with a count of 0 one particle moving by the offsets times the
+     * speed; else count particles spread around the point by the offsets (gaussian), each moving
+     * by a gaussian times the speed.
+     */
+    public void visit(final BoundsPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.game.world == null) {
+                    return;
+                }
+                java.util.Random random = new java.util.Random();
+                int id = packet.getType().getId();
+                double speed = packet.getMaxZ();
+                if (packet.getIndex() == 0) {
+                    ArrayVisitor.this.game.effectRenderer.emitParticle(id, packet.getSize(), packet.getMinX(), packet.getMinY(), speed * packet.getMinZ(), speed * packet.getMaxX(), speed * packet.getMaxY(), packet.getValues());
+                    return;
+                }
+                for (int i = 0; i < packet.getIndex(); ++i) {
+                    double x = packet.getSize() + random.nextGaussian() * packet.getMinZ();
+                    double y = packet.getMinX() + random.nextGaussian() * packet.getMaxX();
+                    double z = packet.getMinY() + random.nextGaussian() * packet.getMaxY();
+                    ArrayVisitor.this.game.effectRenderer.emitParticle(id, x, y, z, random.nextGaussian() * speed, random.nextGaussian() * speed, random.nextGaussian() * speed, packet.getValues());
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -480,6 +549,8 @@ public class ArrayVisitor implements NodeVisitor2 {
             }
         }
         chunk.generateHeightMap();
+        // the chunk's blocks are drawn anew
+        this.world.markForRenderUpdate(new Vec3(chunkX << 4, 0, chunkZ << 4), new Vec3((chunkX << 4) + 15, 255, (chunkZ << 4) + 15));
     }
 
     private static int copyNibbles(byte[] data, int offset, byte[] into) {

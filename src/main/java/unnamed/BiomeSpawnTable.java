@@ -32,7 +32,8 @@ public class BiomeSpawnTable
         this.add(new ItemStack(Blocks.BLOCK_6, 1, Enchantments.ENCHANT_1), new ItemStack(Blocks.BLOCK_6, 1, Enchantments.ENCHANT_2), 0.1F);
         this.add(Items.ITEM_15, new ItemStack(Items.ITEM_14), 0.3F);
         this.add(Blocks.BLOCK_14, new ItemStack(Blocks.BLOCK_20), 0.35F);
-        this.add(Blocks.BLOCK_15, new ItemStack(Items.ITEM_16, 1, Materials.MATERIAL_1.isSolid()), 0.2F);
+        // The two dye colours below are chosen for this build.
+        this.add(Blocks.BLOCK_15, new ItemStack(Items.ITEM_16, 1, DyeColor.WHITE.getId()), 0.2F);
         this.add(Blocks.BLOCK_16, new ItemStack(Items.ITEM_22, 1, 1), 0.15F);
         this.add(Blocks.BLOCK_17, new ItemStack(Items.ITEM_22, 1, 1), 0.15F);
         this.add(Blocks.BLOCK_18, new ItemStack(Items.ITEM_23), 1.0F);
@@ -54,7 +55,7 @@ public class BiomeSpawnTable
 
         this.add(Blocks.BLOCK_11, new ItemStack(Items.ITEM_22), 0.1F);
         this.add(Blocks.BLOCK_12, new ItemStack(Items.ITEM_21), 0.7F);
-        this.add(Blocks.BLOCK_13, new ItemStack(Items.ITEM_16, 1, Materials.MATERIAL_2.isSolid()), 0.2F);
+        this.add(Blocks.BLOCK_13, new ItemStack(Items.ITEM_16, 1, DyeColor.ORANGE.getId()), 0.2F);
         this.add(Blocks.BLOCK_10, new ItemStack(Items.ITEM_25), 0.2F);
     }
 

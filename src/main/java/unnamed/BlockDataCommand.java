@@ -36,10 +36,10 @@ public class BlockDataCommand extends ArgParser2
 
         // This fires with 0 before any check can fail; the matching call with 1 happens only on
         // success.
-        input.handleEvent(WorldEvent.BLOCK_ENTITY, 0);
+        input.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, 0);
         Vec3 pos = ArgParser2.parsePosition(input, args, 0, false);
         World2 world = input.getWorld();
-        if (!world.isBlockLoaded(pos))
+        if (!world.isAreaLoaded(pos, pos))
         {
             throw new FormattedException(StringDecoder.decode("OGM3N2IxNGNjZTRlYTIwZDE4MmI4NzEwZDNhNjZiMThjZjJmNTg1SOSC"));
         }
@@ -54,7 +54,7 @@ public class BlockDataCommand extends ArgParser2
             else
             {
                 NbtCompound nbt = new NbtCompound();
-                tileEntity.writeToNbt(nbt);
+                tileEntity.writeNbt(nbt);
                 // The copy is taken before the merge so that a merge that changes nothing can be
                 // detected below.
                 NbtCompound original = (NbtCompound)nbt.copy();
@@ -64,7 +64,7 @@ public class BlockDataCommand extends ArgParser2
                 {
                     // Every argument from index 3 onward forms the tag text, so data containing
                     // spaces still parses.
-                    parsed = NbtParser.parse(ArgParser2.parseTail(input, args, 3).yShift());
+                    parsed = ConfigParser.parse(ArgParser2.joinArgs(args, 3));
                 }
                 catch (ConfigurationException e)
                 {
@@ -85,10 +85,10 @@ public class BlockDataCommand extends ArgParser2
                 }
                 else
                 {
-                    tileEntity.readFromNbt(nbt);
+                    tileEntity.readNbt(nbt);
                     tileEntity.markDirty();
-                    world.markBlockForUpdate(pos);
-                    input.handleEvent(WorldEvent.BLOCK_ENTITY, 1);
+                    world.markDirty(pos, pos);
+                    input.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, 1);
                     ArgParser2.notifyCommand(input, this, StringDecoder.decode("NzdlM2RkMDc5YmEwN2IzNWZmNWZlOGJiODQ1ZTgyNmRjZDM3MjU2ZmYxZjdhSOSC"), new Object[] {nbt.toString()});
                 }
             }

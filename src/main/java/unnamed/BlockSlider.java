@@ -94,7 +94,109 @@ public abstract class BlockSlider
         return null;
     }
 
-    public void onContainerClosed(AbstractHighlightWidget player) {}
+    /**
+     * Gives what the mouse still carries back to the inventory (or drops it when that is full).
+     */
+    public void onContainerClosed(AbstractHighlightWidget player)
+    {
+        ItemStack held = player.inventory.heldStack;
+
+        if (held != null)
+        {
+            player.inventory.heldStack = null;
+
+            if (!player.inventory.canInsert(held) && player.world != null && !player.world.isRemote)
+            {
+                player.dropItem(held, false);
+            }
+        }
+    }
+
+    /**
+     * A click on a slot of an open container screen, with the stack the mouse carries
+     * (player.inventory.heldStack). Shift moves the slot's stack across (transferStackInSlot).
+     * Left button (0): an empty hand takes the whole stack; a carried stack goes into an empty or
+     * like slot as far as it fits, or changes places with another item; from a slot that takes
+     * nothing in (an output) a like stack is taken up onto the carried one. Right button (1): an
+     * empty hand takes half (rounded up); a carried stack puts one in. Returns the carried stack.
+     */
+    public ItemStack slotClick(int index, int button, boolean shift, AbstractHighlightWidget player)
+    {
+        SlotTable inventory = player.inventory;
+        InventorySlot2 slot = index >= 0 && index < this.slots.size() ? this.slots.get(index) : null;
+
+        if (slot == null)
+        {
+            return inventory.heldStack;
+        }
+
+        if (shift)
+        {
+            this.transferStackInSlot(player, index);
+            return inventory.heldStack;
+        }
+
+        ItemStack held = inventory.heldStack;
+        ItemStack stack = slot.getStack();
+
+        if (held == null)
+        {
+            if (stack != null && slot.canTakeStack(player))
+            {
+                int count = button == 0 ? stack.count : (stack.count + 1) / 2;
+                inventory.heldStack = slot.decrStackSize(count);
+
+                if (slot.getStack() == null)
+                {
+                    slot.putStack(null);
+                }
+
+                slot.onPickup(player, inventory.heldStack);
+            }
+        }
+        else if (slot.isItemValid(held))
+        {
+            int limit = Math.min(slot.getMaxStackSize(held), held.getMaxStackSize());
+
+            if (stack == null || ItemStack.matches(stack, held))
+            {
+                int present = stack == null ? 0 : stack.count;
+                int moved = Math.min(button == 0 ? held.count : 1, limit - present);
+
+                if (moved > 0)
+                {
+                    if (stack == null)
+                    {
+                        slot.putStack(held.split(moved));
+                    }
+                    else
+                    {
+                        held.count -= moved;
+                        stack.count += moved;
+                        slot.putStack(stack);
+                    }
+
+                    if (held.count == 0)
+                    {
+                        inventory.heldStack = null;
+                    }
+                }
+            }
+            else if (held.count <= limit && slot.canTakeStack(player))
+            {
+                slot.putStack(held);
+                inventory.heldStack = stack;
+            }
+        }
+        else if (stack != null && ItemStack.matches(stack, held) && held.count + stack.count <= held.getMaxStackSize() && slot.canTakeStack(player))
+        {
+            ItemStack taken = slot.decrStackSize(stack.count);
+            held.count += taken.count;
+            slot.onPickup(player, taken);
+        }
+
+        return inventory.heldStack;
+    }
 
     /**
      * Called by an inventory of this container (such as a crafting grid) when its contents change.

@@ -29,6 +29,17 @@ public class Blocks {
     public static final Box IRON_TRAPDOOR;
     public static final Box LADDER;
     public static final Box FARMLAND;
+    public static final Box WHEAT;
+    public static final Box STONE_BUTTON;
+    public static final Box WOODEN_BUTTON;
+    public static final Box TNT;
+    public static final Box SAND;
+    public static final Box CACTUS;
+    public static final Box CLAY;
+    public static final Box BOOKSHELF;
+    public static final Box MELON;
+    public static final Box POTATOES;
+    public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
     public static final Box DOUBLE_WOODEN_SLAB;
     public static final Box FENCE;
@@ -51,6 +62,9 @@ public class Blocks {
     public static final Box WEB;
     public static final Box CARVED_HEAD;
     public static final Box DEFAULT;
+    /** Blocks the smelting table names only by number (BiomeSpawnTable); ids 230-249 and names chosen for this build. */
+    public static final Box BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_6, BLOCK_7, BLOCK_8, BLOCK_9, BLOCK_10,
+            BLOCK_11, BLOCK_12, BLOCK_13, BLOCK_14, BLOCK_15, BLOCK_16, BLOCK_17, BLOCK_18, BLOCK_19, BLOCK_20;
 
     static {
         Box.register(0, Box.AIR_KEY, new PlaceholderState());
@@ -69,10 +83,24 @@ public class Blocks {
         Box.register(11, new ResourceKey("double_stone_slab"), new AlwaysTrueFilter().setHardness(1.0F));
         Box.register(12, new ResourceKey("stone_slab"), new Placeable().setHardness(1.0F));
         Box.register(13, new ResourceKey("stone_stairs"), new BlockBehaviorBase(getState("cobblestone")));
-        // Farmland as a plain block of the ground material until its block type is in the build.
-        Box.register(14, new ResourceKey("farmland"), new Box(Material.FLUID).setHardness(0.5F));
+        // Farmland keeps its moisture from water near it; a crop grows on it (id 42 chosen for this build).
+        Box.register(14, new ResourceKey("farmland"), new SnowLayerBlock().setHardness(0.5F));
+        Box.register(42, new ResourceKey("wheat"), new StructureHutPiece());
+        // Buttons (the wooden one also pressed by arrows) and TNT; ids and numbers chosen for this build.
+        Box.register(43, new ResourceKey("stone_button"), new BooleanSetting().setHardness(0.5F));
+        Box.register(44, new ResourceKey("wooden_button"), new DefaultResourcePack().setHardness(0.5F));
+        Box.register(45, new ResourceKey("tnt"), new PoweredStateBlock());
+        // Sand falls like gravel; the cactus grows on it (ids and numbers chosen for this build).
+        Box.register(46, new ResourceKey("sand"), new FluidFlowRule().setHardness(0.5F));
+        Box.register(47, new ResourceKey("cactus"), new GrowingColumn().setHardness(0.4F));
+        // Blocks that drop items of their own, and a second crop; ids and numbers chosen for this build.
+        Box.register(48, new ResourceKey("clay"), new WeightedFeature().setHardness(0.5F));
+        Box.register(49, new ResourceKey("bookshelf"), new SimpleTreeFeature().setHardness(1.5F));
+        Box.register(50, new ResourceKey("melon"), new SizedFeatureFactory().setHardness(1.0F));
+        Box.register(51, new ResourceKey("potatoes"), new SpawnRule());
+        Box.register(52, new ResourceKey("light_block"), new PatchFeature(Material.GLASS).setHardness(0.3F).setLightValue(1.0F));
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
-        Box.register(16, new ResourceKey("glowstone"), new Box(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
+        Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
         Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F).setResistance(6000000.0F));
         Box.register(19, new ResourceKey("iron_trapdoor"), new PaneBlock9(Material.base).setHardness(2.5F));
@@ -104,12 +132,17 @@ public class Blocks {
         Box.register(37, new ResourceKey("common_ore"), new Box(Material.SOLID).setHardness(1.5F));
         Box.register(38, new ResourceKey("rare_ore"), new Box(Material.SOLID).setHardness(1.5F));
         Box.register(39, new ResourceKey("hard_stone"), new Box(Material.SOLID).setHardness(10.0F));
-        Box.register(40, new ResourceKey("web"), new Box(Material.WOVEN).setHardness(2.0F).setLightOpacity(1));
+        Box.register(40, new ResourceKey("web"), new DefaultBiomeSource().setHardness(2.0F).setLightOpacity(1));
         // A block a player may wear in the head armour slot (items helper); chosen for this build.
         Box.register(41, new ResourceKey("carved_head"), new Box(Material.SOFT).setHardness(1.0F));
         // An unbreakable floor block for the debug world (worldgen); id and numbers chosen for this build.
         Box.register(200, new ResourceKey("barrier"), new Box(Material.SOLID).setHardness(-1.0F).setResistance(6000000.0F));
+        for (int n = 1; n <= 20; ++n) {
+            Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
+        }
         Box.registerStates();
+        // The furnace block entity's saved id, chosen for this build.
+        TileEntity.register(BurnerTileEntity.class, "furnace");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -134,6 +167,17 @@ public class Blocks {
         IRON_TRAPDOOR = get("iron_trapdoor");
         LADDER = get("ladder");
         FARMLAND = get("farmland");
+        WHEAT = get("wheat");
+        STONE_BUTTON = get("stone_button");
+        WOODEN_BUTTON = get("wooden_button");
+        TNT = get("tnt");
+        SAND = get("sand");
+        CACTUS = get("cactus");
+        CLAY = get("clay");
+        BOOKSHELF = get("bookshelf");
+        MELON = get("melon");
+        POTATOES = get("potatoes");
+        LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");
         DOUBLE_WOODEN_SLAB = get("double_wooden_slab");
         FENCE = get("fence");
@@ -156,6 +200,11 @@ public class Blocks {
         WEB = get("web");
         CARVED_HEAD = get("carved_head");
         DEFAULT = get("barrier");
+        BLOCK_1 = get("block_1"); BLOCK_2 = get("block_2"); BLOCK_3 = get("block_3"); BLOCK_4 = get("block_4");
+        BLOCK_5 = get("block_5"); BLOCK_6 = get("block_6"); BLOCK_7 = get("block_7"); BLOCK_8 = get("block_8");
+        BLOCK_9 = get("block_9"); BLOCK_10 = get("block_10"); BLOCK_11 = get("block_11"); BLOCK_12 = get("block_12");
+        BLOCK_13 = get("block_13"); BLOCK_14 = get("block_14"); BLOCK_15 = get("block_15"); BLOCK_16 = get("block_16");
+        BLOCK_17 = get("block_17"); BLOCK_18 = get("block_18"); BLOCK_19 = get("block_19"); BLOCK_20 = get("block_20");
     }
 
     private static KeyedStore getState(String name) {

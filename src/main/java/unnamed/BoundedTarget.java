@@ -20,17 +20,17 @@ public class BoundedTarget extends AbstractSlot2
     }
 
     @Override
-    public boolean getIndex()
+    public boolean canUse()
     {
 
         Vec32 pos;
 
         // Skips the search unless the source has a target or is moving.
-        if (this.source.getTarget() == null && this.source.isMoving() == false) {
+        if (this.source.getRevengeTarget() == null && this.source.isRareRoll() == false) {
             return false;
         }
 
-        pos = RandomPositions.findPosition(this.source, 5, 4);
+        pos = TargetUtils.findTarget(this.source, 5, 4);
 
         // A null position means none was found, so this returns false.
         if (pos == null) {
@@ -46,14 +46,14 @@ public class BoundedTarget extends AbstractSlot2
     }
 
     @Override
-    public void isEnabled()
+    public void start()
     {
         this.source.getNavigator()
                 .moveTo(lowerX, lowerY, lowerZ, maxDistance);
     }
 
     @Override
-    public boolean onDetach()
+    public boolean canContinueToUse()
     {
         // Stays true until the navigator reports done.
         return !this.source.getNavigator()

@@ -377,7 +377,7 @@ public class Box {
         if (world.isRemote) {
             return;
         }
-        int count = this.rollIntensity(world.random);
+        int count = this.pickRandom(fortune, world.random);
         for (int i = 0; i < count; ++i) {
             if (world.random.nextFloat() <= chance) {
                 EntryRegistry5 item = this.createChild(state, world.random, fortune);
@@ -389,6 +389,29 @@ public class Box {
                 }
             }
         }
+    }
+
+    /**
+     * Drops stack at pos as an item entity, somewhere in the middle of the block, as breaking does.
+     */
+    public static void applyEffect(World2 world, Vec3 pos, ItemStack stack) {
+        if (!world.isRemote && stack != null && stack.count > 0) {
+            ConfigApplier drop = new ConfigApplier(world, pos.getX() + world.random.nextFloat() * 0.5D + 0.25D, pos.getY() + world.random.nextFloat() * 0.5D + 0.25D, pos.getZ() + world.random.nextFloat() * 0.5D + 0.25D, stack);
+            drop.spawn();
+            world.spawnEntity(drop);
+        }
+    }
+
+    /**
+     * An entity lands on this block after falling fallDistance: by default it takes the fall.
+     */
+    public void applyWeight(World2 world, Vec3 pos, AbstractAnimatedWidget entity, float fallDistance) {
+        entity.fall(fallDistance);
+    }
+
+    /** How many items a break drops with the given fortune level: by default as rollIntensity. */
+    public int pickRandom(int fortune, Random random) {
+        return this.rollIntensity(random);
     }
 
     /**
@@ -466,6 +489,11 @@ public class Box {
     /** Whether the block may stand at pos, by what is around it; anywhere by default. */
     public boolean canPlaceAt(World2 world, Vec3 pos) {
         return true;
+    }
+
+    /** Whether the block may be placed at pos against the given face; by default as canPlaceAt. */
+    public boolean canConnectTo(World2 world, Vec3 pos, Direction side) {
+        return this.canPlaceAt(world, pos);
     }
 
     public boolean isReplaceable(World2 world, Vec3 pos) {

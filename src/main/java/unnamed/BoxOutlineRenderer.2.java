@@ -23,7 +23,6 @@ public class BoxOutlineRenderer {
 		renderers.put(WanderingAnimal.class, new VariantMobRenderer(this, new HumanoidModel2(), 0.4f));
 		renderers.put(FelineEntity.class, new VariantSelector(this, new AnimatedModel(), 0.3f));
 		renderers.put(SwimmingCreature.class, new MobRenderer(this));
-		renderers.put(WanderingMob.class, new ProfileRenderer(this));
 		renderers.put(WanderingMob2.class, new ChickenLikeRenderer(this));
 		renderers.put(ConfidenceCheck.class, new JitterRenderer(this));
 		renderers.put(WanderingCreature.class, new MobRenderer3(this));
@@ -48,7 +47,6 @@ public class BoxOutlineRenderer {
 		// Only some renderers receive overlayRenderer; the rest get just this.
 		renderers.put(HoveringCreature.class, new TileEntityFacingRenderer(this, overlayRenderer));
 		renderers.put(RedstoneWire.class, new BoatRenderer(this));
-		renderers.put(ClientSettingsWriter.class, new PostTileRenderer(this));
 		// ModelPartRenderer serves several keys with one instance per key, differing only in the
 		// texture path passed.
 		renderers.put(SpawnedEntity.class, new ModelPartRenderer(this, TexturePaths.SPAWNED, overlayRenderer));
@@ -64,9 +62,7 @@ public class BoxOutlineRenderer {
 		renderers.put(FenceBlock.class, new ColoredTileRenderer(this, 0.5f));
 		renderers.put(SmallMobEntity.class, new BoxModelRenderer(this));
 		renderers.put(ConfigApplier.class, new ParticleRenderer(this, overlayRenderer));
-		renderers.put(ExperienceOrb2.class, new BoxRenderer(this));
 		renderers.put(DriftEntity.class, new PulsingBlockRenderer(this));
-		renderers.put(FlyingMob.class, new EntityShadowRenderer(this));
 		renderers.put(AnimationStep.class, new LivingMobRenderer(this));
 		renderers.put(Boat.class, new LabelRenderer2(this));
 		renderers.put(WorldEntity.class, new ConditionalRenderer(this));
@@ -74,7 +70,6 @@ public class BoxOutlineRenderer {
 		renderers.put(CollisionRule.class, new ShadowRenderer2(this));
 		renderers.put(ArmModel2.class, new TileEntityModelRenderer(this));
 		renderers.put(BlockProcessor.class, new VariantShape2(this, new CreatureModel2(), 0.75f));
-		renderers.put(MovingEntity2.class, new LightningRenderer(this));
 		layeredRenderer = new LayeredMobRenderer(this);
 		// layeredRenderer is kept in its own field and also registered under this key, so both
 		// refer to the same instance; the second key gets a separate instance built with true.

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class2868;
+import gnu.trove.TDoubleCollection;
 
 import java.util.Map;
 
@@ -37,7 +37,7 @@ public interface ByteDoubleMap2 {
 
   byte[] keysInto(byte[] arg0);
 
-  Class2868 valueCollection();
+  TDoubleCollection valueCollection();
 
   double[] values();
 

@@ -108,4 +108,21 @@ public class ByteDoubleTable extends KeyTable {
 		}
 		return new EntryCursor();
 	}
+
+	/** Visits every entry until the visitor returns false; true when all were visited. */
+	public boolean forEachEntry(Acceptor2 visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.accepts(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new StringAppender2(this, builder));
+		return builder.append('}').toString();
+	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hash set of primitive bytes. */
-public class ByteHashTable extends KeyTable {
+public class ByteHashTable extends KeyTable implements ByteSet {
 	public transient byte[] values;
 
 	public ByteHashTable() {

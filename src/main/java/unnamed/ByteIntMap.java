@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class869;
+import gnu.trove.TIntCollection;
 
 import java.util.Map;
 
@@ -111,7 +111,7 @@ public interface ByteIntMap {
      *
      * @return the value collection
      */
-    public Class869 valueCollection();
+    public TIntCollection valueCollection();
 
     /**
      * Create a new array with all the values in this mapping.

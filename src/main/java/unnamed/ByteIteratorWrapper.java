@@ -8,7 +8,7 @@ class ByteIteratorWrapper implements ByteReader {
         this.sequence = sequence;
         // The source iterator is taken once here, so each wrapper reads the sequence from its
         // start; removal always throws.
-        this.iterator = sequence.source.iterator();
+        this.iterator = sequence.wrapped.iterator();
     }
 
     @Override

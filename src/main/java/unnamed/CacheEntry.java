@@ -73,4 +73,14 @@ public class CacheEntry {
     public float getMaxV() {
         return this.maxV;
     }
+
+    /** The atlas U at u sixteenths across the sprite (0 its left edge, 16 its right). */
+    public float toPixelsU(double u) {
+        return this.minU + (this.maxU - this.minU) * (float) u / 16.0F;
+    }
+
+    /** The atlas V at v sixteenths down the sprite (0 its top edge, 16 its bottom). */
+    public float toPixelsV(double v) {
+        return this.minV + (this.maxV - this.minV) * (float) v / 16.0F;
+    }
 }

@@ -34,47 +34,4 @@ public class CacheLevels
             }
         }
     }
-
-    public void clearCells(World2 world)
-    {
-        level = world;
-        // Empties all 4 x 2 lists and the pending queue, so nothing from the previous world stays.
-        for (int l = 0; l < 4; l++)
-        {
-            for (int h = 0; h < 2; h++)
-            {
-                quadLists[l][h].clear();
-            }
-        }
-        pending.clear();
-    }
-
-    public void populateCells(Vec3 pos, KeyedStore state)
-    {
-        // Empty-material blocks produce no particles.
-        if (state.getBlock().getMaterial() == Material.EMPTY)
-        {
-            return;
-        }
-        KeyedStore actual = state.getBlock().getActualState(state, level, pos);
-        // Splits the block into a dens x dens x dens grid of particles
-        int dens = 4;
-        // With dens 4, sample centres sit at 0.125, 0.375, 0.625 and 0.875 inside the block, so
-        // the centre offsets passed on run from -0.375 to 0.375.
-        for (int x = 0; x < dens; x++)
-        {
-            for (int y = 0; y < dens; y++)
-            {
-                for (int z = 0; z < dens; z++)
-                {
-                    //Calculate relative position
-                    double xx = pos.getX() + (x + 0.5) / dens;
-                    double yy = pos.getY() + (y + 0.5) / dens;
-                    double zz = pos.getZ() + (z + 0.5) / dens;
-                    //Make particle box
-                    addParticle(new TintedBox2(level, xx, yy, zz, xx - pos.getX() - 0.5, yy - pos.getY() - 0.5, zz - pos.getZ() - 0.5, actual).createParticle(pos));
-                }
-            }
-        }
-    }
 }

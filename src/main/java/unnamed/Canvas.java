@@ -49,6 +49,11 @@ public class Canvas {
         this.glyphs = new ArgbImage(image);
     }
 
+    /** drawString at a position given in floats (the container screens' labels), cut to whole pixels. */
+    public int drawString(String text, float x, float y, int color) {
+        return this.drawString(text, (int) x, (int) y, color);
+    }
+
     /** Draws the text with its top left corner at x, y; colour is packed RGB, with alpha when its top byte is set. Returns the x after the text. */
     public int drawString(String text, int x, int y, int color) {
         if ((color & -67108864) == 0) {

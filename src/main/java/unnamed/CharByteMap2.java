@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class2766;
+import gnu.trove.TByteCollection;
 
 import java.util.Map;
 
@@ -36,7 +36,7 @@ public interface CharByteMap2
 
     char[] keysInto(char[] array);
 
-    Class2766 valueCollection();
+    TByteCollection valueCollection();
 
     byte[] values();
 

@@ -3,9 +3,9 @@ package unnamed;
 class CharEscapeAppender implements CharMatcher2 {
     private boolean first;
     final StringBuilder builder;
-    final Output output;
+    final CharIntTable output;
 
-    CharEscapeAppender(Output output, StringBuilder builder) {
+    CharEscapeAppender(CharIntTable output, StringBuilder builder) {
         this.output = output;
         this.builder = builder;
         this.first = true;

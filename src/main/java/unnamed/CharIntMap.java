@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class869;
+import gnu.trove.TIntCollection;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public interface CharIntMap
 
     public char[] keysInto(char[] array);
 
-    public Class869 valueList();
+    public TIntCollection valueList();
 
     public int[] valueArray();
 
@@ -51,7 +51,7 @@ public interface CharIntMap
 
     public boolean containsKey(char key);
 
-    public CharIntIterator iterator();
+    public Leveled iterator();
 
     public boolean containsEntry(CharMatcher matcher);
 

@@ -94,4 +94,21 @@ public class CharIntTable extends KeyTable {
 		}
 		return new Walk();
 	}
+
+	/** Visits every entry until the visitor returns false; true when all were visited. */
+	public boolean forEachEntry(CharMatcher2 visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.accept(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new CharEscapeAppender(this, builder));
+		return builder.append('}').toString();
+	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class1615;
+import gnu.trove.TLongCollection;
 
 import java.util.Map;
 
@@ -132,7 +132,7 @@ public interface CharLongMap {
      *
      * @return a collection mirroring the values in this hash
      */
-    Class1615 valueCollection();
+    TLongCollection valueCollection();
 
     /**
      * Returns an array of the values in the map.

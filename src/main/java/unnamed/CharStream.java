@@ -1,8 +1,8 @@
 package unnamed;
 
-import gnu.trove.Class551;
+import gnu.trove.TCharCollection;
 
-public abstract interface CharStream extends Class551 {
+public abstract interface CharStream extends TCharCollection {
     public abstract char currentChar();
     public abstract boolean accept(char ch);
     public abstract char peekChar();

@@ -48,25 +48,25 @@ public class ChatCommand extends ArgParser2 {
         // The flag is true for every sender except an AbstractHighlightWidget and is passed on to
         // getMessageFromArgs.
         boolean advanced = !(sender instanceof AbstractHighlightWidget);
-        Vec3        pos1     = getMessageFromArgs(sender, args, 1, advanced);
+        ElementCollection pos1 = getMessageFromArgs(sender, args, 1, advanced);
         FormattedText   text1    = new FormattedText(
             StringDecoder.decode("ZjMyYzU2YmU4ZjQwZDYwNTk2NDgyYmU1MzYyOWRjMTBhNGNkZDE0SOSC"),
-            sender.getDisplayName(),
+            sender.getElements(),
             pos1.copy()
         );
         FormattedText   text2    = new FormattedText(
             StringDecoder.decode("ODA4ZTk5MWIxOTgzMjIxMWY4MzlhNzU3N2Y4NTczYjQyYWM5ZDY0OGZkMTkzSOSC"),
-            target.getDisplayName(),
+            target.getElements(),
             pos1.copy()
         );
 
         text1
-            .getStyle()
-            .setColor(TextColor.MESSAGE_COLOR)
+            .first()
+            .setColor(Messages2.GRAY) // colour chosen for this build
             .setBold(true);
         text2
-            .getStyle()
-            .setColor(TextColor.MESSAGE_COLOR)
+            .first()
+            .setColor(Messages2.GRAY) // colour chosen for this build
             .setBold(true);
 
         // The target sees the text carrying the sender's name, and the sender sees the text
@@ -76,12 +76,12 @@ public class ChatCommand extends ArgParser2 {
     }
 
     @Override
-    public List resolve(WorldAccessor sender, String[] args, CommandPos pos) {
-        return getMatchingCompletions(args, GameServer.getInstance().getPlayerNames());
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
+        return getMatchingCompletions(args, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames());
     }
 
     @Override
-    public boolean matches(String[] args, int index) {
+    public boolean matches2(String[] args, int index) {
         // Only the first argument, the target player, is completed from player names.
         return index == 0;
     }

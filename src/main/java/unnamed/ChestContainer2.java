@@ -17,7 +17,7 @@ public class ChestContainer2 extends BlockSlider {
         // main inventory and 30–38 the hotbar.
         this.addSlot(new InventorySlot2(inventory, 0, 56, 17));
         this.addSlot(new PriorityMatcher(inventory, 1, 56, 53));
-        this.addSlot(new ExperienceOrb(slotTable.player, inventory, 2, 116, 35));
+        this.addSlot(new ExperienceOrb(slotTable.owner, inventory, 2, 116, 35));
 
         int i;
         int j;
@@ -38,7 +38,7 @@ public class ChestContainer2 extends BlockSlider {
     @Override
     public void addCraftingToCrafters(final EntryWriter2 player) {
         super.addCraftingToCrafters(player);
-        player.sendUpdate(this, this.inventory);
+        player.writeSequence(this, this.inventory);
     }
 
     @Override
@@ -51,19 +51,19 @@ public class ChestContainer2 extends BlockSlider {
             final EntryWriter2 entryWriter2 = (EntryWriter2) this.crafters.get(i);
 
             if (this.lastSlotValue != this.inventory.indexOf(2)) {
-                entryWriter2.sendUpdate(this, 2, this.inventory.indexOf(2));
+                entryWriter2.writeSlot(this, 2, this.inventory.indexOf(2));
             }
 
             if (this.lastSlotZeroValue != this.inventory.indexOf(0)) {
-                entryWriter2.sendUpdate(this, 0, this.inventory.indexOf(0));
+                entryWriter2.writeSlot(this, 0, this.inventory.indexOf(0));
             }
 
             if (this.lastProgress != this.inventory.indexOf(1)) {
-                entryWriter2.sendUpdate(this, 1, this.inventory.indexOf(1));
+                entryWriter2.writeSlot(this, 1, this.inventory.indexOf(1));
             }
 
             if (this.lastSlotThreeValue != this.inventory.indexOf(3)) {
-                entryWriter2.sendUpdate(this, 3, this.inventory.indexOf(3));
+                entryWriter2.writeSlot(this, 3, this.inventory.indexOf(3));
             }
         }
 
@@ -77,19 +77,19 @@ public class ChestContainer2 extends BlockSlider {
 
 
     @Override
-    public void fill(final int i, final int i2) {
+    public void updateProgress(final int i, final int i2) {
         this.inventory.fill(i, i2);
     }
 
     @Override
     public boolean canInteractWith(final AbstractHighlightWidget playerEntity) {
-        return this.inventory.isUsableBy(playerEntity);
+        return this.inventory.contains(playerEntity);
     }
 
     @Override
-    public ItemStack transferStack(final AbstractHighlightWidget playerEntity, final int i) {
+    public ItemStack transferStackInSlot(final AbstractHighlightWidget playerEntity, final int i) {
         ItemStack itemStack = null;
-        final InventorySlot2 slot = (InventorySlot2) this.inventorySlots.get(i);
+        final InventorySlot2 slot = (InventorySlot2) this.slots.get(i);
 
         if (slot != null && slot.hasStack()) {
             final ItemStack itemStack2 = slot.getStack();
@@ -105,11 +105,11 @@ public class ChestContainer2 extends BlockSlider {
             } else if (i != 1 && i != 0) {
                 // A smeltable item only tries slot 0; if that fails it returns null and is not
                 // tried as fuel.
-                if (SmeltingRecipes.getInstance().getResult(itemStack2) != null) {
+                if (BiomeSpawnTable.getInstance().getPartner(itemStack2) != null) {
                     if (!this.slideCell(itemStack2, 0, 1, false)) {
                         return null;
                     }
-                } else if (FuelValues.isFuel(itemStack2)) {
+                } else if (BurnerTileEntity.isFuel(itemStack2)) {
                     if (!this.slideCell(itemStack2, 1, 2, false)) {
                         return null;
                     }
@@ -124,14 +124,14 @@ public class ChestContainer2 extends BlockSlider {
                 return null;
             }
 
-            if (itemStack2.stackSize == 0) {
+            if (itemStack2.count == 0) {
                 slot.putStack((ItemStack) null);
             } else {
                 slot.onSlotChanged();
             }
 
             // If nothing moved, null is returned and onPickup is skipped.
-            if (itemStack2.stackSize == itemStack.stackSize) {
+            if (itemStack2.count == itemStack.count) {
                 return null;
             }
 

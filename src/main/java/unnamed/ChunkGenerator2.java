@@ -336,6 +336,8 @@ public class ChunkGenerator2 implements BlockAccess {
             }
         }
         biome.decorate(world, random, corner);
+        // the biome's animals, placed in packs when the chunk is decorated
+        MobSpawnHelper.spawnPack(world, biome, i * 16 + 8, i1 * 16 + 8, 16, 16, random);
         GenerationState.generating = false;
     }
 

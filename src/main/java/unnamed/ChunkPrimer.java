@@ -28,7 +28,7 @@ public class ChunkPrimer
                     // differs from idx.
                     final int idx = (z * this.sizeY + y) * this.sizeX + x;
                     final Vec3 pos = new Vec3(x * 16, y * 16, z * 16);
-                    this.sections[idx] = factory.createBatch(this.world, this.config, pos, counter++);
+                    this.sections[idx] = factory.create(this.world, this.config, pos, counter++);
                 }
             }
         }

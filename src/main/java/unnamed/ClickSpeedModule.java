@@ -7,9 +7,9 @@ public class ClickSpeedModule extends ConfigurableEntity {
     }
 
     @Override
-    @EventHandler(event = ByteSourceBase.class)
-    public void applyClickSpeed(ToggleState event) {
-        // Caps maxClicks at one; lower values, zero or negative, stay as they are.
-        settings.maxClicks = Math.min(settings.maxClicks, 1);
+    @Tagged(ByteSourceBase.class)
+    public void accept(ToggleState event) {
+        // Caps the use delay at one; lower values, zero or negative, stay as they are.
+        bootstrap.rightClickDelay = Math.min(bootstrap.rightClickDelay, 1);
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A player as the server holds it: its name, experience level and interaction manager.
  */
-public class ClientPlayer extends AbstractHighlightWidget implements WorldAccessor
+public class ClientPlayer extends AbstractHighlightWidget implements WorldAccessor, EntryWriter2
 {
     private final String name;
     /** The experience level. */
@@ -63,11 +63,11 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         }
     }
 
-    /** The owner of the game this server runs may run every command. */
+    /** The owner of the game this server runs, and its operators, may run every command. */
     public boolean hasPermission(int level, String command)
     {
         CommandRegistry2 server = CommandRegistry2.getInstance();
-        return server != null && this.name.equals(server.getOwner());
+        return server != null && (this.name.equals(server.getOwner()) || server.getPlayerManager() != null && server.getPlayerManager().isOp(this.profile));
     }
 
     public Vec3 getPosition()
@@ -94,6 +94,12 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     {
     }
 
+    /** Puts the player in that game mode. */
+    public void setGameType(GameType gameType)
+    {
+        this.inventory.setSelected(gameType);
+    }
+
     /** The player's client moves it; the server takes its moves from the packets. */
     @Override
     protected boolean isMovedByClient()
@@ -106,5 +112,40 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     public boolean isLeaf()
     {
         return this.inventory.getSelected() == GameType.FOURTH;
+    }
+
+    /** Each tick the player's own container sends its changed slots to the player's client. */
+    @Override
+    public void tick()
+    {
+        super.tick();
+        this.inventoryContainer.sendUpdates();
+    }
+
+    /** The player's own container (window 0) as a whole, when the player joins. */
+    public void writeAll(BlockSlider slider, java.util.List entries)
+    {
+        if (slider == this.inventoryContainer)
+        {
+            this.connection.sendPacket(new ObjectArrayBlock(0, entries));
+        }
+    }
+
+    /** One changed slot of the player's own container. */
+    public void writeStack(BlockSlider slider, int slot, ItemStack stack)
+    {
+        if (slider == this.inventoryContainer)
+        {
+            this.connection.sendPacket(new BinaryPayload(0, slot, stack));
+        }
+    }
+
+    /** Container values (progress bars) have no packet in the build yet. */
+    public void writeSlot(BlockSlider slider, int slot, int value)
+    {
+    }
+
+    public void writeSequence(BlockSlider slider, DoubleSequence sequence)
+    {
     }
 }

@@ -13,11 +13,42 @@ public final class ColorUtil {
         return rgba(red, green, blue, 255);
     }
 
-    /** Entity type ids by class (spawn packets), chosen for this build: the code has no entity type registry yet. */
+    /**
+     * Entity type ids by class (spawn packets) and the classes by id, so both sides of a
+     * connection agree: every entity class in the build is registered here with a fixed id (ids
+     * chosen for this build). A class not registered gets an id from 200 up the first time it is sent.
+     */
     private static final java.util.Map<Class<?>, Integer> TYPE_IDS = new java.util.HashMap<>();
+    private static final java.util.Map<Integer, Class<?>> TYPES_BY_ID = new java.util.HashMap<>();
 
-    /** The type id of the entity's class, handed out from 1 in the order classes are first sent. */
+    static {
+        registerType(ConfigApplier.class, 1);
+        registerType(ExperienceOrb2.class, 2);
+        registerType(RandomVariantEntity.class, 3);
+        registerType(HoveringCreature.class, 4);
+        registerType(WanderingMob.class, 10);
+        registerType(SpacedLayout.class, 11);
+        registerType(PassiveCreature2.class, 20);
+        registerType(DecorationFeature.class, 21);
+        registerType(Sheep.class, 22);
+    }
+
+    private static void registerType(Class<?> type, int id) {
+        TYPE_IDS.put(type, id);
+        TYPES_BY_ID.put(id, type);
+    }
+
+    /** The type id of the entity's class. */
     public static synchronized int encodeSaturation(AbstractAnimatedWidget entity) {
-        return TYPE_IDS.computeIfAbsent(entity.getClass(), c -> TYPE_IDS.size() + 1);
+        return TYPE_IDS.computeIfAbsent(entity.getClass(), c -> {
+            int id = 200 + TYPES_BY_ID.size();
+            TYPES_BY_ID.put(id, c);
+            return id;
+        });
+    }
+
+    /** The entity class of a type id, or null for none. */
+    public static synchronized Class<?> getEntityType(int id) {
+        return TYPES_BY_ID.get(id);
     }
 }

@@ -30,17 +30,16 @@ public class CommandArgsHandler extends ArgParser2 {
         }
         // Parsing starts at index 0; the last flag is false only when the source is an
         // AbstractHighlightWidget.
-        final ElementCollection r = parseArgs(source, arguments, 0, !(source instanceof AbstractHighlightWidget));
-        CompletionHelper.builder().finish().suggest(new FormattedText(
+        final ElementCollection r = getMessageFromArgs(source, arguments, 0, !(source instanceof AbstractHighlightWidget));
+        CommandRegistry2.getInstance().getPlayerManager().sendToAll(new ModeRecord(new FormattedText(
             Messages.translate("MTA1MTg0NDlhNGY5ZmFhNjJmOWE3ZWNiY2FkNmE5YTY5SOSC"),
-            source.getName(), r));
+            source.getName(), r)));
     }
     
     @Override
     public List resolve(final WorldAccessor s, final String[] args, final Vec3 pos) {
-        final CompletionHelper helper = CompletionHelper.builder();
-        // Candidates come from the values a fresh builder collects.
-        return complete(args, helper.collect());
+        // Candidates are the online players' names.
+        return getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames());
     }
 
 }

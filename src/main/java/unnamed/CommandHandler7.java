@@ -80,7 +80,7 @@ public class CommandHandler7 extends ArgParser2 {
                     ElementCollection element;
 
                     try {
-                        element = ElementSerializer.fromJson(json);
+                        element = ComponentSerializer.fromJson(json);
                     } catch (JsonParseException e) {
                         // The root cause can be null, so the second encoded string stands in as
                         // the detail message.
@@ -88,7 +88,7 @@ public class CommandHandler7 extends ArgParser2 {
                         throw new ResourceTemplate(StringDecoder.decode("MzU0YzA0ZGZjMGFlNTJmZDU1ZTI2ZTI0Y2E2ZDE2OTQ5MWE2SOSC"), cause == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : cause.getMessage());
                     }
 
-                    ProtocolPacket packet2 = new ProtocolPacket(type, ElementResolver.resolveElement(sender, element, player));
+                    ProtocolPacket packet2 = new ProtocolPacket(type, element); // (selectors in the text: no resolver in the code yet)
                     player.connection.sendPacket(packet2);
                     ArgParser2.notifyCommandListener(sender, this, StringDecoder.decode("NTg1MGEyNWI2OGY0OWU0Mzg5MmEyYmFmNTRhYWQ3OGNhNTA1SOSC"));
                 }
@@ -112,7 +112,7 @@ public class CommandHandler7 extends ArgParser2 {
     public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Tab completion offers player names for the first argument, type names for the second,
         // and nothing after that.
-        return args.length == 1 ? ArgParser2.matchingLastWord(args, GameServer.getInstance().getOnlinePlayerNames()) : (args.length == 2 ? ArgParser2.matchingLastWord(args, PacketType.names()) : null);
+        return args.length == 1 ? ArgParser2.matchingLastWord(args, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames()) : (args.length == 2 ? ArgParser2.matchingLastWord(args, PacketType.names()) : null);
     }
 
     @Override

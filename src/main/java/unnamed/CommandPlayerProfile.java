@@ -34,7 +34,7 @@ public class CommandPlayerProfile extends ArgParser2
         if (arg.length == 1 && arg[0].length() > 0)
         {
             CommandRegistry2 registry = CommandRegistry2.getServer();
-            GameProfile profile = registry.getConfigurationManager().getPlayerProfileCache().getGameProfileForUsername(arg[0]);
+            GameProfile profile = registry.getPlayerManager().getOps().findByName(arg[0]);
 
             // A name unknown to the profile cache is reported as an error, and nothing is removed.
             if (profile == null)
@@ -43,7 +43,7 @@ public class CommandPlayerProfile extends ArgParser2
             }
             else
             {
-                registry.getConfigurationManager().remove(profile);
+                registry.getPlayerManager().removeOp(profile);
                 notifyOperators(sender, this, Messages.translate("NDBmYmFhODkwN2RkNzk4ZjA4YTcwYmYzNzRjOWMwZWFhMTZlMGQxODNjOWU5SOSC"), new Object[] {arg[0]});
             }
         }
@@ -58,6 +58,6 @@ public class CommandPlayerProfile extends ArgParser2
     {
         // Usernames are completed only for the first argument; null is returned for any later
         // position.
-        return arg.length == 1 ? matchLastWord(arg, CommandRegistry2.getServer().getConfigurationManager().getAllUsernames()) : null;
+        return arg.length == 1 ? getListOfStringsMatchingLastWord(arg, CommandRegistry2.getServer().getPlayerManager().getOps().getNames()) : null;
     }
 }

@@ -29,6 +29,9 @@ public class CommandRegistry2 implements Runnable, Collector
     protected String motd = "";
     protected int maxPlayers = 8;
     private AbstractTeamRegistry playerManager;
+    private GameType gameType = GameType.FIRST;
+    private boolean forceGameType;
+    private Difficulty difficulty = Difficulty.NORMAL; // chosen for this build
     /** The name of the player whose game this is; null on a dedicated server. */
     private String owner;
     private java.security.KeyPair keyPair;
@@ -44,6 +47,11 @@ public class CommandRegistry2 implements Runnable, Collector
     }
 
     public static CommandRegistry2 getInstance()
+    {
+        return instance;
+    }
+
+    public static CommandRegistry2 getServer()
     {
         return instance;
     }
@@ -89,16 +97,38 @@ public class CommandRegistry2 implements Runnable, Collector
         return this.commandManager;
     }
 
-    /** The commands that are in so far; ModuleRegistry, registering them all, takes its place once they compile. */
+    /** Every command (ModuleRegistry), which also tells the operators of each command's feedback. */
     protected CommandTree createCommandManager()
     {
-        CommandTree manager = new CommandTree();
-        manager.register(new TimeCommand());
-        manager.register(new ValueTag());
-        manager.register(new PagedHelpCommand());
-        manager.register(new RandomDelayCommand());
-        manager.register(new WhitelistCommand());
-        return manager;
+        return new ModuleRegistry();
+    }
+
+    /** The game mode new players join in; the default game mode command changes it. */
+    public GameType getGameType()
+    {
+        return this.gameType;
+    }
+
+    public void setGameType(GameType gameType)
+    {
+        this.gameType = gameType;
+    }
+
+    /** The game's difficulty, told to players as they join; the difficulty command changes it. */
+    public Difficulty getDifficulty()
+    {
+        return this.difficulty;
+    }
+
+    public void setDifficulty(Difficulty difficulty)
+    {
+        this.difficulty = difficulty;
+    }
+
+    /** Whether changing the default game mode also puts every online player in it (not here). */
+    public boolean isEnabled()
+    {
+        return this.forceGameType;
     }
 
     public AbstractTeamRegistry getPlayerManager()

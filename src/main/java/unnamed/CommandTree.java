@@ -25,8 +25,8 @@ public class CommandTree implements CommandRegistry {
         command = command.trim();
 
         if (command.startsWith(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
-            // Only the first character is dropped.
-            command = command.substring(1);
+            // Only the prefix is dropped.
+            command = command.substring(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC").length());
         }
 
         String[] args = command.split(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC"));

@@ -35,9 +35,31 @@ public abstract class Config3 extends AbstractNavigation {
     @Override
     public void renderEntity(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
         if (widget instanceof ParticleEmitter) {
-            this.renderLiving((ParticleEmitter) widget, x, y, z, partialTicks);
+            this.renderLine((ParticleEmitter) widget, x, y, z, yaw, partialTicks);
+        } else {
+            super.renderEntity(widget, x, y, z, yaw, partialTicks);
         }
-        super.renderEntity(widget, x, y, z, yaw, partialTicks);
+    }
+
+    /** Draws a living entity: its model and layers, then its name. */
+    public void renderLine(ParticleEmitter entity, double x, double y, double z, float yaw, float partialTicks) {
+        this.renderLiving(entity, x, y, z, partialTicks);
+        super.renderEntity(entity, x, y, z, yaw, partialTicks);
+    }
+
+    /** Whether a living entity's name may be drawn: not the viewer's own, not an invisible one. */
+    protected boolean canRenderEntity(ParticleEmitter entity) {
+        return entity != this.renderContext.widget && !entity.isInvisible();
+    }
+
+    @Override
+    protected boolean isNavigable(AbstractAnimatedWidget widget) {
+        return super.isNavigable(widget) && (!(widget instanceof ParticleEmitter) || this.canRenderEntity((ParticleEmitter) widget));
+    }
+
+    /** How far a dying entity tips over, in degrees (90: onto its side). */
+    protected float getDeathMaxRotation(ParticleEmitter entity) {
+        return 90.0F;
     }
 
     /** Draws the model at x, y, z (relative to the view) and its layers. */
@@ -54,9 +76,9 @@ public abstract class Config3 extends AbstractNavigation {
         GlState.translate((float) x, (float) y, (float) z);
         GlState.rotate(180.0F - entity.bodyYaw, 0.0F, 1.0F, 0.0F);
         if (entity.deathTime > 0) {
-            // Tips over sideways to lie flat across 20 ticks (chosen for this build).
+            // Tips over sideways across 20 ticks (chosen for this build).
             float fall = Math.min(1.0F, (entity.deathTime + partialTicks - 1.0F) / 20.0F);
-            GlState.rotate(fall * 90.0F, 0.0F, 0.0F, 1.0F);
+            GlState.rotate(fall * this.getDeathMaxRotation(entity), 0.0F, 0.0F, 1.0F);
         }
         // Models are built upside down in sixteenths of a block, standing on y = 24.
         GlState.scale(-1.0F, -1.0F, 1.0F);

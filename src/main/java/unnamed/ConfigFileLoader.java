@@ -38,6 +38,9 @@ public class ConfigFileLoader
     /** List entries show their buttons without hovering; the server list hides addresses. */
     public boolean touchscreen;
     public boolean hideServerAddress;
+    /** The camera: 0 the player's eyes, 1 behind, 2 in front (the entity renderers read it); entities cast shadows. */
+    public int mode;
+    public boolean entityShadows = true;
     /** The options of the options screen switched on. */
     private final Set enabledOptions = EnumSet.noneOf(OptionType.class);
     /** The player model parts shown; all at first. */
@@ -51,6 +54,8 @@ public class ConfigFileLoader
     public final RegistryEntry keySneak = new RegistryEntry("sneak", 42, "movement");
     /** Opens the chat screen in game (key T, chosen for this build). */
     public final RegistryEntry keyChat = new RegistryEntry("chat", 20, "multiplayer");
+    /** Opens the player's inventory screen in game (key E, chosen for this build). */
+    public final RegistryEntry keyInventory = new RegistryEntry("inventory", 18, "inventory");
     /**
      * The chat options: which chat is shown, whether its colour codes are kept, and its opacity,
      * scale, width and heights (shares of their ranges); the values are chosen for this build.
@@ -63,7 +68,7 @@ public class ConfigFileLoader
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.5F;
     /** Every key binding, in the order the controls screen lists them. */
-    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat };
+    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat, keyInventory };
 
     public ConfigFileLoader(File file)
     {

@@ -113,7 +113,8 @@ public enum ConnectionState {
             .register(PacketDirection.INBOUND, HandleWrapper.class)
             .register(PacketDirection.INBOUND, CustomPayloadPacket.class)
             .register(PacketDirection.INBOUND, UuidHolder.class)
-            .register(PacketDirection.INBOUND, LimitedLabel.class);
+            .register(PacketDirection.INBOUND, LimitedLabel.class)
+            .register(PacketDirection.INBOUND, SelectionContext.class);
         // The client play packets (NodeVisitor2), ids in this order.
         PLAY.register(PacketDirection.OUTBOUND, BinaryCodec.class)
             .register(PacketDirection.OUTBOUND, BinaryPayload.class)

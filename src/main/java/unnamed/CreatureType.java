@@ -5,10 +5,9 @@ package unnamed;
  */
 public enum CreatureType {
     // Class counted against the cap, cap per 17 x 17 chunks, peaceful, animal: numbers chosen for
-    // this build. Animal, ambient and water mob bases are not in the build yet: they count every
-    // creature.
+    // this build. Ambient and water mob bases are not in the build yet: they count every creature.
     MONSTER(BoatEntity.class, 50, false, false),
-    CREATURE(AbstractSteeringTask.class, 10, true, true),
+    CREATURE(AbstractEntity.class, 10, true, true),
     PASSIVE(AbstractSteeringTask.class, 10, true, false),
     AQUATIC(AbstractSteeringTask.class, 5, true, false);
 

@@ -19,23 +19,23 @@ public class DecorationFeature extends AbstractEntity {
       this.goalSelector.addGoal(0, new ChanceTask(this));
       this.goalSelector.addGoal(1, new BoundedTarget(this, 1.4D));
       this.goalSelector.addGoal(2, new WanderGoal(this, 1.0D));
-      this.goalSelector.addGoal(3, new TimedAttackTask(this, 1.0D, Constants.BREEDING_ITEM, false));
-      this.goalSelector.addGoal(4, new NearestTargetGoal3(this, 1.1D));
+      this.goalSelector.addGoal(3, new TimedAttackTask(this, 1.0D, Items.SEEDS, false));
+      this.goalSelector.addGoal(4, new RandomStrollGoal(this, 1.1D));
       this.goalSelector.addGoal(5, new WanderAI(this, 1.0D));
       this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 6.0F));
       this.goalSelector.addGoal(7, new CirclePlacement(this));
    }
 
    @Override
-   public float getLastAngle() {
-      return this.lastAngle;
+   public float getEyeHeight() {
+      return this.height;
    }
 
    @Override
-   protected void registerAttributes() {
-      super.registerAttributes();
-      this.getAttribute(EntityAttributes.MAX_HEALTH).setBaseValue(4.0D);
-      this.getAttribute(EntityAttributes.MOVEMENT_SPEED).setBaseValue(0.25D);
+   protected void initAttributes() {
+      super.initAttributes();
+      this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(4.0D);
+      this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
    }
 
    @Override
@@ -55,21 +55,21 @@ public class DecorationFeature extends AbstractEntity {
 
       this.wingFlap = (float)(this.wingFlap * 0.9D);
       // A negative movementSpeed keeps only 60% of its value each airborne tick.
-      if (!this.onGround && this.movementSpeed < 0.0D) {
-         this.movementSpeed *= 0.6D;
+      if (!this.onGround && this.motionY < 0.0D) {
+         this.motionY *= 0.6D;
       }
 
       this.wingPhase += this.wingFlap * 2.0F;
       // on the server, drop an item each time the cooldown runs out
-      if (!this.world.isClientSide && !this.isFull() && !this.isMoving() && --this.flapCooldown <= 0) {
+      if (!this.world.isRemote && !this.isBaby() && !this.isMoving() && --this.flapCooldown <= 0) {
          this.playSound(StringDecoder.decode("NzgzM2Y3ZWFhMmE4NTA4OWIwNDhiNGVhZTBiOThjZTVmNDJhMzdmYjY4N2Q4SOSC"), 1.0F, (this.random.nextFloat() - this.random.nextFloat()) * 0.2F + 1.0F);
-         this.dropItem(Constants.ALT_DROP, 1);
+         this.dropItem(Items.LAID_EGG, 1);
          this.flapCooldown = this.random.nextInt(6000) + 6000;
       }
    }
 
    @Override
-   public void setMotion(float forward, float sideways) {
+   public void fall(float distance) {
    }
 
    @Override
@@ -93,8 +93,8 @@ public class DecorationFeature extends AbstractEntity {
    }
 
    @Override
-   protected EntryRegistry5 getLootTable() {
-      return Constants.FEATHER;
+   protected EntryRegistry5 getRegistryEntry() {
+      return Items.FEATHER;
    }
 
    @Override
@@ -104,31 +104,31 @@ public class DecorationFeature extends AbstractEntity {
       int count = this.random.nextInt(3) + this.random.nextInt(1 + looting);
 
       for(int i = 0; i < count; ++i) {
-         this.dropItem(Constants.FEATHER, 1);
+         this.dropItem(Items.FEATHER, 1);
       }
 
-      if (this.isBurning()) {
-         this.dropItem(Constants.SECOND_DROP, 1);
+      if (this.isRareRoll()) {
+         this.dropItem(Items.COOKED_MEAT, 1);
       } else {
-         this.dropItem(Constants.THIRD_DROP, 1);
+         this.dropItem(Items.RAW_MEAT, 1);
       }
 
    }
 
    @Override
-   public DecorationFeature createEntity(ScrollBarBase factory) {
+   public DecorationFeature createChild(ScrollBarBase factory) {
       return new DecorationFeature(this.world);
    }
 
    @Override
-   public boolean isBreedingItem(ItemStack stack) {
+   public boolean isSpawnEgg(ItemStack stack) {
       // A null stack never counts as the breeding item.
-      return stack != null && stack.getItem() == Constants.BREEDING_ITEM;
+      return stack != null && stack.getItem() == Items.SEEDS;
    }
 
    @Override
-   public void readCustomData(NbtCompound tagCompound) {
-      super.readCustomData(tagCompound);
+   public void readNbt(NbtCompound tagCompound) {
+      super.readNbt(tagCompound);
       this.jumping = tagCompound.getBoolean(StringDecoder.decode("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"));
       // If the key is absent, the random cooldown set in the constructor is kept.
       if (tagCompound.hasKey(StringDecoder.decode("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"))) {
@@ -138,19 +138,19 @@ public class DecorationFeature extends AbstractEntity {
    }
 
    @Override
-   protected int getExperienceReward(AbstractHighlightWidget player) {
-      return this.isMoving() ? 10 : super.getExperienceReward(player);
+   protected int getSpawnCount(AbstractHighlightWidget player) {
+      return this.isMoving() ? 10 : super.getSpawnCount(player);
    }
 
    @Override
-   public void writeCustomData(NbtCompound tagCompound) {
-      super.writeCustomData(tagCompound);
+   public void writeNbt(NbtCompound tagCompound) {
+      super.writeNbt(tagCompound);
       tagCompound.putBoolean(StringDecoder.decode("ZjVjMDgxZjExNjRmMGM4MTFmNDhkYWVmY2Q5ZmYwZWE4MDllOWE1ZWZjSOSC"), this.jumping);
       tagCompound.putInt(StringDecoder.decode("ZmNlZDA0YWEyNWRjOWVjYmJlZDk1MjIyOWQ5MGIxMTQwSOSC"), this.flapCooldown);
    }
 
    @Override
-   protected boolean canBeSteered() {
+   protected boolean canDespawn() {
       // The entity can't be steered while it carries a passenger.
       return this.isMoving() && this.passenger == null;
    }
@@ -163,9 +163,9 @@ public class DecorationFeature extends AbstractEntity {
       float cos = MathUtil.cos(this.bodyYaw * 3.1415927F / 180.0F);
       float offset = 0.1F;
       // place the passenger slightly offset along the body's facing direction
-      this.passenger.setPosition(this.originX + offset * sin, this.originY + this.lastAngle * 0.5F + this.passenger.getEyeHeight() + 0.0F, this.width - offset * cos);
+      this.passenger.setPosition(this.posX + offset * sin, this.posY + this.height * 0.5F + this.passenger.getEyeHeight() + 0.0F, this.posZ - offset * cos);
       if (this.passenger instanceof ParticleEmitter) {
-         ((ParticleEmitter)this.passenger).yawOffset = this.bodyYaw;
+         ((ParticleEmitter)this.passenger).bodyYaw = this.bodyYaw;
       }
 
    }

@@ -6,7 +6,7 @@ public class DefaultBiomeSource extends Box {
 	private static final String classId = "CL_00000333";
 
 	public DefaultBiomeSource() {
-		super(Settings.DEFAULT);
+		super(Material.WOVEN);
 		this.setHandler(Handlers.DEFAULT);
 	}
 
@@ -22,7 +22,7 @@ public class DefaultBiomeSource extends Box {
 	}
 
 	@Override
-	public BoundingBox getBounds(final World2 w, final Vec3 pos, final KeyedStore store) {
+	public BoundingBox getCollisionBox(final World2 w, final Vec3 pos, final KeyedStore store) {
 		// No bounding box; callers get null.
 		return null;
 	}
@@ -33,9 +33,9 @@ public class DefaultBiomeSource extends Box {
 	}
 
 	@Override
-	public Entry createChild(final KeyedStore state, final Random random, final int recursionDepth) {
+	public EntryRegistry5 createChild(final KeyedStore state, final Random random, final int recursionDepth) {
 		// The same shared entry is returned whatever the state, random or depth.
-		return EntryFactory.DEFAULT_ENTRY;
+		return Items.STRING;
 	}
 
 	@Override

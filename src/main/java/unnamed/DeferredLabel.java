@@ -20,7 +20,7 @@ class DeferredLabel implements Callable {
      * indexes and may yield a different label.
      */
     public String buildLabel() {
-        var selection = this.generator.createStart(this.index, this.end);
+        var selection = this.generator.canSpawnStructureAtCoords(this.index, this.end);
         if (selection) {
             return StringDecoder.decode("YjAyMTkwMGZjNWY4NzY1ZDM0Njg4NjQwZDgxMThiNjhhZGExMDI4SOSC");
         }

@@ -6,7 +6,7 @@ class DelegatingIterator implements ShortProvider {
 
   DelegatingIterator(final Sequence2 sequence) {
     this.sequence = sequence;
-    this.iterator = sequence.iterator.iterator();
+    this.iterator = sequence.wrapped.iterator();
   }
 
   @Override

@@ -5,11 +5,11 @@ import java.util.concurrent.Callable;
 class DescribeTask2 implements Callable {
     private static final String registryKey = "CL_00000916";
 
-    final Particle particle;
+    final JitteredBoxModel particle;
 
     final CacheLevels cacheLevels;
 
-    DescribeTask2(CacheLevels cacheLevels, Particle particle) {
+    DescribeTask2(CacheLevels cacheLevels, JitteredBoxModel particle) {
         this.cacheLevels = cacheLevels;
         this.particle = particle;
     }

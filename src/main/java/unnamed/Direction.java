@@ -46,6 +46,11 @@ public enum Direction implements LabelProvider {
         return this.axis;
     }
 
+    /** The same as getOpposite, under the name blocks call it by. */
+    public Direction opposite() {
+        return this.getOpposite();
+    }
+
     public Direction getOpposite() {
         return VALUES[this.opposite];
     }

@@ -25,8 +25,8 @@ class DoubleByteIterator implements MeasurableValues {
     }
 
     @Override
-    public void rewind() {
-        iterator.rewind();
+    public void refresh() {
+        iterator.refresh();
     }
 
     @Override

@@ -25,8 +25,8 @@ class DoubleIteratorWrapper implements Scalable2 {
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

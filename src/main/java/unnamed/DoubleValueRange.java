@@ -1,11 +1,11 @@
 package unnamed;
 
-import gnu.trove.Class2868;
+import gnu.trove.TDoubleCollection;
 
 /**
  * Only declares accessors; how center, spread and width relate is left to implementers.
  */
-public interface DoubleValueRange extends Class2868 {
+public interface DoubleValueRange extends TDoubleCollection {
 
 	double getCenter();
 

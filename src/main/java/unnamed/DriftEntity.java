@@ -8,7 +8,6 @@ public class DriftEntity extends AbstractAnimatedWidget {
 
     public DriftEntity(World2 worldIn) {
         super(worldIn);
-        preventSpawning = true;
         setSize(0.98F, 0.98F);
     }
 
@@ -23,34 +22,33 @@ public class DriftEntity extends AbstractAnimatedWidget {
         timer = 80;
         // Previous position matches the start so the first frame does not interpolate from
         // elsewhere.
-        prevPosX = x;
-        prevPosY = y;
-        prevPosZ = z;
+        prevX = x;
+        prevY = y;
+        prevZ = z;
         this.emitter = emitter;
     }
 
     @Override
-    protected void describe() {}
+    protected void entityInit() {}
 
     @Override
-    protected boolean triggersWalking() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
-    @Override
     public boolean canBeCollidedWith() {
-        return !dead;
+        return !removed;
     }
 
     @Override
-    protected void readFromTag(NbtCompound tag) {
+    protected void readAdditional(NbtCompound tag) {
         timer = tag.getByte(StringDecoder.decode("NTA5M2I0ZTk0Zjg2YmFlNWJiNGJmNzE3ZDllMzUwY2FkSOSC"));
     }
 
     @Override
-    protected void writeToTag(NbtCompound tag) {
+    protected void writeAdditional(NbtCompound tag) {
         // Stored as a byte, so timers above 127 wrap on save; the default 80 fits.
-        tag.setByte(StringDecoder.decode("NTA5M2I0ZTk0Zjg2YmFlNWJiNGJmNzE3ZDllMzUwY2FkSOSC"), (byte) this.timer);
+        tag.putByte(StringDecoder.decode("NTA5M2I0ZTk0Zjg2YmFlNWJiNGJmNzE3ZDllMzUwY2FkSOSC"), (byte) this.timer);
     }
 
     @Override
@@ -60,9 +58,9 @@ public class DriftEntity extends AbstractAnimatedWidget {
 
     @Override
     public void tick() {
-        prevPosX = posX;
-        prevPosY = posY;
-        prevPosZ = posZ;
+        prevX = posX;
+        prevY = posY;
+        prevZ = posZ;
         motionY -= 0.04F;
         move(motionX,
                 motionY,
@@ -80,13 +78,12 @@ public class DriftEntity extends AbstractAnimatedWidget {
         // Post-decrement compares the old value, so a timer of 80 runs 81 ticks before exploding;
         // a timer already at zero or below explodes on the next tick.
         if (timer-- <= 0) {
-            setDead();
+            remove();
             // The explosion happens only when not remote, while every side marks the entity dead.
             if(!world.isRemote)
             	explode();
         } else {
-            updateFluidState();
-            world.spawnParticle(ParticleKind.TRAIL,
+            world.spawnParticles(ParticleType.TRAIL,
                     posX,
                     posY
                     + 0.5,

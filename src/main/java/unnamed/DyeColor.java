@@ -54,4 +54,21 @@ public enum DyeColor implements LabelProvider {
     public static DyeColor byId(int id) {
         return BY_ID[id & 15];
     }
+
+    /** The colour's meta on wool, and its dye item's damage: both the id in this build (chosen). */
+    public int getWoolId() {
+        return this.id;
+    }
+
+    public int getDyeId() {
+        return this.id;
+    }
+
+    public static DyeColor fromWoolId(int id) {
+        return byId(id);
+    }
+
+    public static DyeColor fromDyeId(int id) {
+        return byId(id);
+    }
 }

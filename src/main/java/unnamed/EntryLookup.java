@@ -29,9 +29,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new AutoEat(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("OWMyODFlOWU0NDYxNDU2ZDkxZjU0NTA2Y2U0MDJjZmM1SOSC"),
 //                StringDecoder.decode("YjE0Zjk4YmIwYjIyNTZjYjk0ODkwMWE2MjAyMWJkYzA2MWRkNDBkYzUxSOSC"))));
-//        append(new FastPlace(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("NDlkZWVhYWJkNzBkMWUyNzhkYTAxNGRlNjZmYWZkZjM1NzZmN2Q0SOSC"),
-//                StringDecoder.decode("Y2ViMWZmNDQ3NjIxOTQzNThhZjhmNmQ4MmVlOWQxZThlSOSC"))));
+        append(new ClickSpeedModule(new WeightedOption(Category.PLAYER, // this name for it is chosen for this build
+                StringDecoder.decode("NDlkZWVhYWJkNzBkMWUyNzhkYTAxNGRlNjZmYWZkZjM1NzZmN2Q0SOSC"),
+                StringDecoder.decode("Y2ViMWZmNDQ3NjIxOTQzNThhZjhmNmQ4MmVlOWQxZThlSOSC"))));
 //        append(new Tracers(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("YzEzY2Y3NjIwZWZjNzVhYjQ3N2U5MTQ5ODQ4YzE1NGRjZjdhSOSC"),
 //                StringDecoder.decode("MzdkNWVjOWM2MTE5NzliZDkxYzg1YWRkY2Y2ZGZhOTBmNmE0MTI1MjNhSOSC"))));
@@ -41,9 +41,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new Spammer(new WeightedOption(Category.MISC,
 //                StringDecoder.decode("YmI1NTJhNzQ0NDM2NjY1MDIxNjllYzI1MmM2NTQ2MWI3ZGJlYTg3YTY5MzQxSOSC"),
 //                StringDecoder.decode("MmM4YWIzZDM5YzBkMTFjYTM0YTEzMDQ2MjVmZWM2YTc5MmMxYjJiZWFkSOSC"))));
-//        append(new Speed(new WeightedOption(Category.MOVEMENT,
-//                StringDecoder.decode("MjFjM2NiMWM4ZTdkMTRlMjNkZDViMGU5MjcyZGQwOWFiN2M2NGUwMjgxNTM2SOSC"),
-//                StringDecoder.decode("YTQ0NTg2MGY0N2FmOGVkMmE1Mzg4YzlkY2YzMjQwNmViMGRkOTg4MDU3SOSC"))));
+        append(new MoveInputHandler(new WeightedOption(Category.MOVEMENT, // this name for it is chosen for this build
+                StringDecoder.decode("MjFjM2NiMWM4ZTdkMTRlMjNkZDViMGU5MjcyZGQwOWFiN2M2NGUwMjgxNTM2SOSC"),
+                StringDecoder.decode("YTQ0NTg2MGY0N2FmOGVkMmE1Mzg4YzlkY2YzMjQwNmViMGRkOTg4MDU3SOSC"))));
 //        append(new AutoTool(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("NTE1ZGJhNDcyMTY3MmU0ODg0MzVmODY0YzI4Njk4MGI4SOSC"),
 //                StringDecoder.decode("MjcyMzI5MzZkMzY5OGVjMTM5NTczZGIxZDI4OWVkYmJjNzQzOTAySOSC"))));
@@ -53,9 +53,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new FullBright(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("MDRlMTI2ZDM0ZTlmNzFmYWZlNDVmMWMxOWRhYzk0NzdlY2Y1SOSC"),
 //                StringDecoder.decode("NDkyM2YxNDFiMzYwYjQ1NWU0MTUzYjc5MDg3YzJlOTMyY2JlZGQwSOSC"))));
-//        append(new NoSlow(new WeightedOption(Category.MOVEMENT,
-//                StringDecoder.decode("N2FmMzkyM2Y1YzQwYTk5MTU0ZmU5ZjgxZTZjNjE5ZTE5NTFiSOSC"),
-//                StringDecoder.decode("ZmIwZGNlYmE2M2NjMzYyNjFiN2FjZjViOGFkZGU3ZDFkOTI1SOSC"))));
+        append(new ActivationHandler(new WeightedOption(Category.MOVEMENT, // this name for it is chosen for this build
+                StringDecoder.decode("N2FmMzkyM2Y1YzQwYTk5MTU0ZmU5ZjgxZTZjNjE5ZTE5NTFiSOSC"),
+                StringDecoder.decode("ZmIwZGNlYmE2M2NjMzYyNjFiN2FjZjViOGFkZGU3ZDFkOTI1SOSC"))));
 //        append(new ChestStealer(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("ODE4NTNjYmRjZTRjMTNjMTA3ZGJkYjE1OWJjOWI4NzA5YzM3SOSC"),
 //                StringDecoder.decode("YzgzZGRlOWUyYTc4ZTFkYzk2ODVkYWVlMGY3ZGM1MWJjZTZjNGY4SOSC"))));
@@ -228,9 +228,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new NoFall(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("MjFhMzU3YWYwZTU1MDUxYWJmMTA4NzRlMDU0NDQ5MmJlZGI1NGY5SOSC"),
 //                StringDecoder.decode("YTMwYzk0ZjBhMmFhYWIwYjU3OGJlZTIwNWQ4NTQ5ZWIxYjQ3YWIxSOSC"))));
-//        append(new FastBreak(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("MzU5NGUxMGZjMzk3YWFlYmY3OTAxYmI3NGE2OWQ0M2M0NGE2SOSC"),
-//                StringDecoder.decode("YmQ2ZTJjM2U1Y2JmMjFkMDZhYWZkMGNkYTdlYzVjZmQ2MTJiZTljYWM0SOSC"))));
+        append(new PlayerHandler(new WeightedOption(Category.PLAYER, // this name for it is chosen for this build
+                StringDecoder.decode("MzU5NGUxMGZjMzk3YWFlYmY3OTAxYmI3NGE2OWQ0M2M0NGE2SOSC"),
+                StringDecoder.decode("YmQ2ZTJjM2U1Y2JmMjFkMDZhYWZkMGNkYTdlYzVjZmQ2MTJiZTljYWM0SOSC"))));
 //        append(new Xray(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("ODhiNTdhZDYzM2QwZjRkNzIwNWU0YjRiNmU5OWNiMzFhN2ZmMzlmSOSC"),
 //                StringDecoder.decode("MzU0MzE5ZWRkNmI4ZTYxYTg2MjUyNTUyNTY3MjIyZjY1NDczMjQxSOSC"))));
@@ -243,9 +243,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new Trajectories(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("NWUzZjAyMDE4NGEwMjZhMGJlMGEwMzRhZjY2MDg5MjE2MjA1Y2YyNDYxNTQ1SOSC"),
 //                StringDecoder.decode("MTMwOTVmNWUwN2NmZGViNjc0NzFkYWIxOWEwYTgzNGQzN2RiN2ExODc0NWEzSOSC"))));
-//        append(new Crosshair(new WeightedOption(Category.RENDER,
-//                StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"),
-//                StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))));
+        append(new LayoutPanel(new WeightedOption(Category.RENDER, // this name for it is chosen for this build
+                StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"),
+                StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))));
         registered = true;
         // modules that start enabled
 //        if (!findByClass(NameProtect.class).isEnabled()) {

@@ -341,6 +341,36 @@ public class EntryRegistry5 {
         // Items hanging a painting or an item frame on a block side; ids and names chosen for this build.
         addNamedEntry( 300, "painting", new PathNodeProcessor( RandomVariantEntity.class ) );
         addNamedEntry( 301, "item_frame", new PathNodeProcessor( HoveringCreature.class ) );
+        // The items the smelting table names only by number (Items.ITEM_1 to ITEM_25); ids 420-444 and names chosen for this build.
+        for ( int n = 1; n <= 25; ++n )
+        {
+            addNamedEntry( 419 + n, "item_" + n, new EntryRegistry5() );
+        }
+        // Farm animal items (breeding food, hide, meat, buckets, egg, feather); ids, names and stack sizes chosen for this build.
+        addNamedEntry( 400, "wheat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 401, "hide", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 402, "raw_meat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 403, "cooked_meat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 404, "bucket", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 405, "milk_bucket", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 406, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 407, "feather", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 408, "dye", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // Seeds plant the crop on farmland; id and name chosen for this build.
+        addNamedEntry( 406, "seeds", new PackedTrade( Blocks.WHEAT, Blocks.FARMLAND ) );
+        // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
+        addNamedEntry( 407, "flint_and_steel", new EntryRegistry5().setLevel( 1 ).setSize( 64 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 408, "fire_charge", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // What a web drops; id and name chosen for this build.
+        addNamedEntry( 409, "string", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // What glowstone, clay and melon drop, and potatoes (planted on farmland like seeds); ids and names chosen for this build.
+        addNamedEntry( 410, "glowstone_dust", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 411, "clay_ball", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 412, "melon_slice", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 413, "potato", new PackedTrade( Blocks.POTATOES, Blocks.FARMLAND ) );
+        addNamedEntry( 414, "poisonous_potato", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The crystals the light block drops; id and name chosen for this build.
+        addNamedEntry( 415, "crystals", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
     }
 
     private static void register(final Box c)

@@ -4,7 +4,7 @@ public class EnumSlotContainer extends VertexBatch {
     /**
      * One slot per render type; indexOf adds the type's ordinal to this base.
      */
-    private final int slotCount = SlotUtil.count(
+    private final int slotCount = GlUtil.genLists(
             EnumBlockRenderType.values().length);
     private static final String classId = "CL_00002453";
 
@@ -17,17 +17,17 @@ public class EnumSlotContainer extends VertexBatch {
     public int indexOf(EnumBlockRenderType type,
             EnumFlagRegistry registry) {
 		// If not enabled
-        return !registry.enable(type)?
+        return !registry.isEnabled(type)?
         slotCount+type
         .ordinal():-1;
     }
 
 	// Reset the slots
     @Override
-    public void resetSlots() {
-        super.resetSlots();
+    public void flush() {
+        super.flush();
         // Released with the same count it was reserved with.
-        SlotUtil.release(this.slotCount,
+        GlUtil.deleteLists(this.slotCount,
                 EnumBlockRenderType.values().length);
     }
 }

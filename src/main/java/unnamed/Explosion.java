@@ -39,6 +39,14 @@ public class Explosion {
         return this.exploder;
     }
 
+    /** Who the blast is owed to: whoever lit the TNT that went off, or the living exploder; else null. */
+    public ParticleEmitter getPlacedBy() {
+        if (this.exploder instanceof DriftEntity) {
+            return ((DriftEntity) this.exploder).getEmitter();
+        }
+        return this.exploder instanceof ParticleEmitter ? (ParticleEmitter) this.exploder : null;
+    }
+
     /** The blocks the blast reaches, found by doExplosionA. */
     public List getAffectedBlocks() {
         return this.affectedBlocks;

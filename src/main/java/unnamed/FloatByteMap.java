@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class2766;
+import gnu.trove.TByteCollection;
 
 import java.util.Map;
 
@@ -23,7 +23,7 @@ public interface FloatByteMap {
     FloatSet keySet();
     float[] keys();
     float[] keys(float[] array);
-    Class2766 valueCollection();
+    TByteCollection valueCollection();
     byte[] values();
     byte[] values(byte[] array);
     boolean containsValue(byte v);

@@ -86,4 +86,21 @@ public class FloatFloatTable extends KeyTable {
 			return values[index];
 		}
 	}
+
+	/** Visits every entry until the visitor returns false; true when all were visited. */
+	public boolean forEachEntry(FloatPairTest visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new TextBuilderSink2(this, builder));
+		return builder.append('}').toString();
+	}
 }

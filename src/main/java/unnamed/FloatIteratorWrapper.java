@@ -19,8 +19,8 @@ class FloatIteratorWrapper implements ValueHolder2 {
     }
 
     @Override
-    public float nextFloat() {
-        return delegate.nextFloat();
+    public float getScale() {
+        return delegate.getScale();
     }
 
     @Override

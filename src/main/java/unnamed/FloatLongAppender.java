@@ -1,13 +1,13 @@
 package unnamed;
 
 class FloatLongAppender implements TimedTest {
-    final BackingList5 backingList;
+    final FloatLongTable backingList;
     final StringBuilder builder;
 
     // true until the first entry is written, so no separator precedes it
     private boolean active;
 
-    FloatLongAppender(final BackingList5 backingList, final StringBuilder builder) {
+    FloatLongAppender(final FloatLongTable backingList, final StringBuilder builder) {
         this.backingList = backingList;
         this.builder = builder;
         this.active = true;

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class1615;
+import gnu.trove.TLongCollection;
 
 import java.util.Map;
 
@@ -66,7 +66,7 @@ public interface FloatLongMap2 {
 
 	float[] keys(float[] array);
 
-	Class1615 iterator();
+	TLongCollection iterator();
 
 	long[] values();
 

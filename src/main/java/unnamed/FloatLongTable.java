@@ -91,4 +91,21 @@ public class FloatLongTable extends KeyTable {
 		}
 		return new EntryCursor();
 	}
+
+	/** Visits every entry until the visitor returns false; true when all were visited. */
+	public boolean forEachEntry(TimedTest visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new FloatLongAppender(this, builder));
+		return builder.append('}').toString();
+	}
 }

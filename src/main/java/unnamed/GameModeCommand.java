@@ -19,13 +19,13 @@ public class GameModeCommand extends TargetedCommand {
    }
 
    @Override
-   public void execute( WorldAccessor sender, String[] args ) throws FormattedText2, WrongUsageException {
+   public void load( WorldAccessor sender, String[] args ) throws FormattedText2, WrongUsageException {
       // Checked before reading args[0], so an empty argument list gives the usage error rather
       // than an index exception.
       if (args.length <= 0) throw new WrongUsageException(StringDecoder.decode("NGFmNzk2MTYxMjExNzA0OWQ3MDhlNDVhOGVmNzI3MWJkNmEwYTI4MTE2SOSC"));
       GameType gameType = this.parseGameType(sender, args[ 0 ]);
       setGameType(gameType);
-      ArgParser2.notify(sender, this, StringDecoder.decode("ZWYxZjQ5YjcxMWI1ZjlkNDBlZDZjMzU2ZTljNGFiNzk2OGRlNWU1SOSC"), new FormattedText(StringDecoder.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName()));
+      ArgParser2.notifyOperators(sender, this, StringDecoder.decode("ZWYxZjQ5YjcxMWI1ZjlkNDBlZDZjMzU2ZTljNGFiNzk2OGRlNWU1SOSC"), new FormattedText(StringDecoder.decode("Yjg2MTM4YzFjZmNiNTMxZjc2NmRhMGM2ODFiNGZmODY3ODhjNDA2SOSC") + gameType.getName()));
    }
 
    protected void setGameType( GameType gameType ) {
@@ -35,8 +35,8 @@ public class GameModeCommand extends TargetedCommand {
       // is enabled.
       if (registry.isEnabled())
          for (ClientPlayer player : (List<ClientPlayer>) CommandRegistry2.getInstance()
-                                                    .getServer().players) {
-            player.setGameMode(gameType);
+                                                    .getPlayerManager().players) {
+            player.setGameType(gameType);
             // Clears fall distance built up before the switch, for every server player.
             player.fallDistance = 0.0F;
          }

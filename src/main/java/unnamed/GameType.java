@@ -21,6 +21,11 @@ public enum GameType {
         return this.id;
     }
 
+    /** The mode's name as commands take it: the constant's name in lower case (chosen for this build). */
+    public String getName() {
+        return this.name().toLowerCase(java.util.Locale.ROOT);
+    }
+
     /** The mode with that id; FIRST for an unknown id. */
     public static GameType byId(int id) {
         for (GameType type : values()) {

@@ -8,21 +8,21 @@ public class GrowingColumn extends Box {
 	private static final String ID = "CL_00000210";
 
 	protected GrowingColumn() {
-		super(Material.DEFAULT);
-		this.setDefaultState(this.blockState.getBaseState().put(LEVEL, Integer.valueOf(0)));
+		super(Material.SOFT);
+		this.setDefaultState(this.stateDefinition.getStore().put(LEVEL, Integer.valueOf(0)));
 		this.setVisible(true);
-		this.setHandler(Handlers.NONE);
+		this.setHandler(Handlers.DEFAULT);
 	}
 
 	@Override
 	public void reset(World2 c, Vec3 c1, KeyedStore c2, Random random) {
-		Vec3 c3 = c1.copy();
+		Vec3 c3 = c1.up();
 		
 		if (c.isAir(c3)) {
 			int i;
 			
 			// count how many blocks of this column are stacked at this position
-			for(i = 1; c.getBlockState(c1.above(i)).getBlock() == this; ++i) {
+			for(i = 1; c.getBlockState(c1.down(i)).getBlock() == this; ++i) {
 			}
 
 			// i starts at 1 for this block itself, so growth happens only while the counted stack
@@ -48,7 +48,7 @@ public class GrowingColumn extends Box {
 	}
 
 	@Override
-	public BoundingBox getShape(World2 c, Vec3 c1, KeyedStore c2) {
+	public BoundingBox getCollisionBox(World2 c, Vec3 c1, KeyedStore c2) {
 		float i = 0.0625F;
 		// Insets X and Z by 1/16 per side and lowers the top by 1/16; at x=10 the box spans
 		// 10.0625 to 10.9375.
@@ -75,8 +75,8 @@ public class GrowingColumn extends Box {
 	}
 
 	@Override
-	public boolean getCount(World2 c, Vec3 c1) {
-		return !super.getCount(c, c1) ? false : this.isFreeSpace(c, c1);
+	public boolean canPlaceAt(World2 c, Vec3 c1) {
+		return !super.canPlaceAt(c, c1) ? false : this.isFreeSpace(c, c1);
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class GrowingColumn extends Box {
 	}
 
 	public boolean isFreeSpace(World2 c, Vec3 c1) {
-		Iterator iterator = ((Iterable<Direction>) DirectionPlane.HORIZONTAL).iterator();
+		Iterator iterator = ((Iterable<Direction>) Plane.HORIZONTAL).iterator();
 
 		Direction c2;
 
@@ -96,7 +96,7 @@ public class GrowingColumn extends Box {
 		do {
 			if (!iterator.hasNext()) {
 				Box c2_ = c.getBlockState(c1.down()).getBlock();
-				return c2_ == Blocks.AIR || c2_ == Blocks.STONE;
+				return c2_ == this || c2_ == Blocks.SAND;
 			}
 
 			c2 = (Direction)iterator.next();
@@ -108,7 +108,7 @@ public class GrowingColumn extends Box {
 
 	@Override
 	public void detachPart(World2 c, Vec3 c1, KeyedStore c2, AbstractAnimatedWidget c3) {
-		c3.playSound(Sounds.CLICK, 1.0F);
+		c3.reduceDamage(StyleModifier.CACTUS, 1.0F);
 	}
 
 	@Override
@@ -118,12 +118,12 @@ public class GrowingColumn extends Box {
 	}
 	
 	@Override
-	public KeyedStore stateForLevel(int i) {
+	public KeyedStore getStateFromMeta(int i) {
 		return this.getDefaultState().put(LEVEL, i);
 	}
 	
 	@Override
-	public int getLevel(KeyedStore c) {
+	public int getMetaFromState(KeyedStore c) {
 		return (int)c.get(LEVEL);
 	}
 

@@ -374,6 +374,35 @@ public class GuiDrawUtils {
         registry.draw();
     }
 	
+	/** A rectangle filled with fill inside a border of the given width in border colour (both ARGB). */
+	public static void drawBorderedRect(double x1, double y1, double x2, double y2, double width, int fill, int border)
+	{
+		drawQuad(x1 + width, y1 + width, x2 - width, y2 - width, fill);
+		drawQuad(x1, y1, x2, y1 + width, border);
+		drawQuad(x1, y2 - width, x2, y2, border);
+		drawQuad(x1, y1 + width, x1 + width, y2 - width, border);
+		drawQuad(x2 - width, y1 + width, x2, y2 - width, border);
+	}
+
+	/** drawRect at fractional corners (x1, y1 the top left). */
+	private static void drawQuad(double x1, double y1, double x2, double y2, int color)
+	{
+		IdRegistry registry = IdRegistry.getInstance();
+		VertexBufferWriter buffer = registry.getBuffer();
+		GlState.disableTexture2D();
+		GlState.enableBlend();
+		GlState.tryBlendFuncSeparate(770, 771, 1, 0);
+		GlState.color((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
+		buffer.initDefaults();
+		buffer.addVertex(x1, y2, 0);
+		buffer.addVertex(x2, y2, 0);
+		buffer.addVertex(x2, y1, 0);
+		buffer.addVertex(x1, y1, 0);
+		registry.draw();
+		GlState.disableBlend();
+		GlState.enableTexture2D();
+	}
+
 	public static void drawRectRounded(double x1, double y1, double x2, double y2, int color)
 	{
 		// Math.round rounds halves up, so 2.5 becomes 3 and -2.5 becomes -2. The result is then

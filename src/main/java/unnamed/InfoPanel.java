@@ -14,9 +14,9 @@ public class InfoPanel extends AbstractInputScreen {
 
    @Override
    protected void onLayout(int mouseX, int mouseY) {
-      String title = this.sequence.getItems().countItems();
+      String title = this.sequence.getName();
       this.font.drawString(title, this.widthHint / 2 - this.font.getStringWidth(title) / 2, 6.0F, 4210752);
-      this.font.drawString(this.items.getItems().countItems(), 8.0F, this.heightHint - 96 + 2, 4210752);
+      this.font.drawString(this.items.getName(), 8.0F, this.heightHint - 96 + 2, 4210752);
    }
 
    @Override
@@ -28,7 +28,7 @@ public class InfoPanel extends AbstractInputScreen {
       int top = (this.screenHeight - this.heightHint) / 2;
       this.drawTexturedRect(left, top, 0, 0, this.widthHint, this.heightHint);
       int progress;
-      if(Sequences.isActive(this.sequence)) {
+      if(this.sequence.indexOf(0) > 0) {
          progress = this.scaledLength(13);
          // The fill grows upward from a fixed bottom edge, so the y position and the texture row
          // both shift by progress. The height is progress + 1, so one row still shows at 0.

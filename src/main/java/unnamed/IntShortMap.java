@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class316;
+import gnu.trove.TShortCollection;
 
 import java.util.Map;
 
@@ -41,7 +41,7 @@ public abstract interface IntShortMap {
 
     abstract int[] keys(int[] arg0);
 
-    abstract Class316 keySet();
+    abstract TShortCollection keySet();
 
     abstract short[] values();
 
@@ -51,17 +51,17 @@ public abstract interface IntShortMap {
 
     abstract boolean containsKey(int arg0);
 
-    abstract ShortProperty valueProperty();
+    abstract BooleanRegister valueProperty();
 
     abstract boolean forEach(IndexTest arg0);
 
     abstract boolean retainEntries(ShortPredicate arg0);
 
-    abstract boolean forEachValue(ValueProcedure arg0);
+    abstract boolean forEachValue(ShortPredicate arg0);
 
     abstract void transformValues(ShortFunction arg0);
 
-    abstract boolean retainValues(ValueProcedure arg0);
+    abstract boolean retainValues(ShortPredicate arg0);
 
     abstract boolean adjustValue(int arg0);
 

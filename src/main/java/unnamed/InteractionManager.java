@@ -11,4 +11,9 @@ public class InteractionManager
     {
         return this.gameType;
     }
+
+    public void setSelected(GameType gameType)
+    {
+        this.gameType = gameType;
+    }
 }

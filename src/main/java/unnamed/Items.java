@@ -16,6 +16,32 @@ public class Items {
     public static final EntryRegistry5 HANDLE;
     /** The painting item, which a broken painting drops. */
     public static final EntryRegistry5 DROP_ITEM;
+    /** Items the smelting table names only by number (BiomeSpawnTable); registered by EntryRegistry5.registerItems. */
+    public static final EntryRegistry5 ITEM_1, ITEM_2, ITEM_3, ITEM_4, ITEM_5, ITEM_6, ITEM_7, ITEM_8, ITEM_9, ITEM_10, ITEM_11, ITEM_12,
+            ITEM_13, ITEM_14, ITEM_15, ITEM_16, ITEM_17, ITEM_18, ITEM_19, ITEM_20, ITEM_21, ITEM_22, ITEM_23, ITEM_24, ITEM_25;
+    /** Farm animal items: the food they breed on (wheat), hide, meat, and the bucket a cow fills with milk. */
+    public static final EntryRegistry5 EGG;
+    public static final EntryRegistry5 HIDE;
+    public static final EntryRegistry5 RAW_MEAT;
+    public static final EntryRegistry5 COOKED_MEAT;
+    public static final EntryRegistry5 BUCKET;
+    public static final EntryRegistry5 MILK_BUCKET;
+    /** What a chicken lays and leaves. */
+    public static final EntryRegistry5 LAID_EGG;
+    public static final EntryRegistry5 FEATHER;
+    /** Dye, its colour (DyeColor dye id) as the damage. */
+    public static final EntryRegistry5 DYE;
+    /** Seeds, which plant the crop on farmland. */
+    public static final EntryRegistry5 SEEDS;
+    /** Lighters that prime TNT. */
+    public static final EntryRegistry5 FLINT_AND_STEEL;
+    public static final EntryRegistry5 FIRE_CHARGE;
+    /** What a web drops. */
+    public static final EntryRegistry5 STRING;
+    /** What glowstone, clay and melon drop; potatoes and the poisonous one a potato crop may add. */
+    public static final EntryRegistry5 GLOWSTONE_DUST, CLAY_BALL, MELON_SLICE, POTATO, POISONOUS_POTATO;
+    /** What the light block drops. */
+    public static final EntryRegistry5 CRYSTALS;
 
     static {
         EntryRegistry5.registerItems();
@@ -28,6 +54,30 @@ public class Items {
         SOFT_METAL_INGOT = get("soft_metal_ingot");
         HANDLE = get("handle");
         DROP_ITEM = get("painting");
+        ITEM_1 = get("item_1"); ITEM_2 = get("item_2"); ITEM_3 = get("item_3"); ITEM_4 = get("item_4"); ITEM_5 = get("item_5");
+        ITEM_6 = get("item_6"); ITEM_7 = get("item_7"); ITEM_8 = get("item_8"); ITEM_9 = get("item_9"); ITEM_10 = get("item_10");
+        ITEM_11 = get("item_11"); ITEM_12 = get("item_12"); ITEM_13 = get("item_13"); ITEM_14 = get("item_14"); ITEM_15 = get("item_15");
+        ITEM_16 = get("item_16"); ITEM_17 = get("item_17"); ITEM_18 = get("item_18"); ITEM_19 = get("item_19"); ITEM_20 = get("item_20");
+        ITEM_21 = get("item_21"); ITEM_22 = get("item_22"); ITEM_23 = get("item_23"); ITEM_24 = get("item_24"); ITEM_25 = get("item_25");
+        EGG = get("wheat");
+        HIDE = get("hide");
+        RAW_MEAT = get("raw_meat");
+        COOKED_MEAT = get("cooked_meat");
+        BUCKET = get("bucket");
+        MILK_BUCKET = get("milk_bucket");
+        LAID_EGG = get("egg");
+        FEATHER = get("feather");
+        DYE = get("dye");
+        SEEDS = get("seeds");
+        FLINT_AND_STEEL = get("flint_and_steel");
+        FIRE_CHARGE = get("fire_charge");
+        STRING = get("string");
+        GLOWSTONE_DUST = get("glowstone_dust");
+        CLAY_BALL = get("clay_ball");
+        MELON_SLICE = get("melon_slice");
+        POTATO = get("potato");
+        POISONOUS_POTATO = get("poisonous_potato");
+        CRYSTALS = get("crystals");
     }
 
     /** The key an item is registered under. */

@@ -33,68 +33,67 @@ public class JitterParticle extends JitteredBoxModel {
         super(worldIn, xIn, yIn, zIn, 0.5D - random2.nextDouble(), ySpreadIn, 0.5D - random2.nextDouble());
         this.depth *= 0.20000000298023224D;
 
-        // If both the x and z spread are zero, then scale down the scale and the mass
+        // If both the x and z spread are zero, then scale down the x and z motion
         if (xSpreadIn == 0.0D && zSpreadIn == 0.0D) {
-            this.scale *= 0.10000000149011612D;
+            this.anchorX *= 0.10000000149011612D;
             this.mass *= 0.10000000149011612D;
         }
 
-        this.spread *= 0.75F;
-        // The divisor lies in [0.2, 1.0), so period is always between 8 and 40 and never zero.
-        this.period = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
-        this.stopped = false;
+        this.jitterScale *= 0.75F;
+        // The divisor lies in [0.2, 1.0), so the lifetime is always between 8 and 40 and never zero.
+        this.tickLimit = (int)(8.0D / (Math.random() * 0.8D + 0.2D));
     }
 
     @Override
-    public void renderParticle(VertexBufferWriter buffer, AbstractAnimatedWidget entity, float partialTicks, float rotX, float rotZ,
+    public void buildBox(VertexBufferWriter buffer, AbstractAnimatedWidget entity, float partialTicks, float rotX, float rotZ,
         float rotYZ, float rotXY, float rotXZ) {
-        ParticleMath.lerp((this.angle + partialTicks) / this.period * 32.0F, 0.0F, 1.0F);
+        MathUtil.clamp((this.tick + partialTicks) / this.tickLimit * 32.0F, 0.0F, 1.0F);
 
         // Generate the geometry
-        super.renderParticle(buffer, entity, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
+        super.buildBox(buffer, entity, partialTicks, rotX, rotZ, rotYZ, rotXY, rotXZ);
     }
 
     @Override
-    public void saveOriginAndOffset() {
+    public void tick() {
         // Save the current values
-        this.originXCopy = this.originX;
-        // Saved before setScale, so the later comparison shows whether originY changed during this
+        this.prevX = this.posX;
+        // Saved before moving, so the later comparison shows whether posY changed during this
         // update.
-        this.centerY = this.originY;
-        this.offsetX = this.width;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
 
-        // Advance the angle and reset it once it reaches the period
-        if (this.angle++ >= this.period) {
-            // The check uses angle before the increment, so angle reaches period + 1 before it is
-            // reset.
-            resetAngle();
+        // Advance the age and remove the particle once it passes its lifetime
+        if (this.tick++ >= this.tickLimit) {
+            // The check uses the age before the increment, so it reaches lifetime + 1 before the
+            // particle goes.
+            remove();
         }
 
-        // Set the age from the base value and the elapsed part of the period
-        this.setAge(this.maxAge + (7 - this.angle * 8 / this.period));
+        // Set the sheet cell from the base value and the elapsed part of the lifetime
+        this.setIndex(this.maxAge + (7 - this.tick * 8 / this.tickLimit));
 
         // Increase the depth
         this.depth += 0.004D;
 
-        // Apply the scale, depth and mass of the particle
-        this.setScale(this.scale, this.depth, this.mass);
+        // Move by the particle's motion
+        this.move(this.anchorX, this.depth, this.mass);
 
-        // If the Y value did not change, then increase the mass and scale
-        if (this.originY == this.centerY) {
+        // If the Y value did not change, then increase the x and z motion
+        if (this.posY == this.prevY) {
             // Together with the 0.96 shrink, this gives a net gain of 1.1 × 0.96 = 1.056 per
             // update.
-            this.scale *= 1.1D;
+            this.anchorX *= 1.1D;
             this.mass *= 1.1D;
         }
 
-        // Shrink the scale, depth and mass
-        this.scale *= 0.9599999785423279D;
+        // Slow the motion
+        this.anchorX *= 0.9599999785423279D;
         this.depth *= 0.9599999785423279D;
         this.mass *= 0.9599999785423279D;
 
-        // Shrink the scale and mass further while slowed
-        if (this.slowed) {
-            this.scale *= 0.699999988079071D;
+        // Slow the x and z motion further while on the ground
+        if (this.onGround) {
+            this.anchorX *= 0.699999988079071D;
             this.mass *= 0.699999988079071D;
         }
     }

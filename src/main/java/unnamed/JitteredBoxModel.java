@@ -13,9 +13,13 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     protected float jitterScale;
     protected float minSize;
 
-    protected float posX;
-    protected float posY;
-    protected float posZ;
+    protected float red;
+    protected float green;
+    protected float blue;
+    /** The particle's own motion per tick (x, y, z). */
+    protected double anchorX;
+    protected double depth;
+    protected double mass;
 
     protected float progress = 1F;
 
@@ -30,11 +34,11 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     protected JitteredBoxModel(World2 world, double originX, double originY, double originZ) {
         super(world);
         setSize(0.2F, 0.2F);
-        setCenter(originX, originY, originZ);
-        this.x = originX;
-        this.y = originY;
-        this.z = originZ;
-        this.posX = this.posY = this.posZ = 1.0F;
+        setPosition(originX, originY, originZ);
+        this.prevX = originX;
+        this.prevY = originY;
+        this.prevZ = originZ;
+        this.red = this.green = this.blue = 1.0F;
         this.swayX = this.random.nextFloat() * 3.0F;
         this.swayY = this.random.nextFloat() * 3.0F;
         // Always in [1.0, 2.0).
@@ -77,32 +81,32 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     }
 
     public void setPosition(float px, float py, float pz) {
-        this.posX = px;
-        this.posY = py;
-        this.posZ = pz;
+        this.red = px;
+        this.green = py;
+        this.blue = pz;
     }
 
     public void setProgress(float value) {
         // Registers only on the change from exactly 1 to below 1 and removes only on the change
         // back to exactly 1, so repeated calls below 1 do not register again.
         if (this.progress == 1.0F && value < 1.0F) {
-            Registry.get().pending.canAdopt(this);
+            AppBootstrap.getInstance().effectRenderer.promote(this);
         } else if (this.progress < 1.0F && value == 1.0F) {
-            Registry.get().pending.remove(this);
+            AppBootstrap.getInstance().effectRenderer.demote(this);
         }
         this.progress = value;
     }
 
     public float getPosX() {
-        return this.posX;
+        return this.red;
     }
 
     public float getPosY() {
-        return this.posY;
+        return this.green;
     }
 
     public float getPosZ() {
-        return this.posZ;
+        return this.blue;
     }
 
     public float getProgress() {
@@ -110,30 +114,30 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     }
 
     @Override
-    protected boolean isInteractive() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected void init() {
+    protected void entityInit() {
     }
 
     @Override
-    public void update() {
+    public void tick() {
         // Saves the current values before moving, so buildBox can interpolate between them and the
         // new ones.
-        this.originXCopy = originX;
-        this.centerY = originY;
-        this.offsetX = width;
+        this.prevX = posX;
+        this.prevY = posY;
+        this.prevZ = posZ;
 
         // Post-increment: reset runs on the update after tick has reached tickLimit.
         if (this.tick++ >= this.tickLimit) {
-            reset();
+            remove();
         }
 
         // While minSize keeps its default of zero, this subtracts nothing.
         depth -= 0.04D * minSize;
-        setDisplacement(anchorX, depth, mass);
+        move(anchorX, depth, mass);
 
         anchorX *= 0.9800000190734863D;
         depth *= 0.9800000190734863D;
@@ -141,7 +145,7 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
 
         // Combined with the 0.98 above, horizontal speed falls to 0.686 per update while
         // collapsed.
-        if (this.collapsed) {
+        if (this.onGround) {
             anchorX *= 0.699999988079071D;
             mass *= 0.699999988079071D;
         }
@@ -162,17 +166,16 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
         }
 
         // interpolate between the previous and current position by the partial step
-        float posX = (float) (originXCopy + (originX - originXCopy) * scale - originOffsetX);
-        float posY = (float) (this.centerY + (originY - this.centerY) * scale - originOffsetY);
-        float posZ = (float) (this.offsetX + (width - this.offsetX) * scale - originOffsetZ);
+        float posX = (float) (prevX + (this.posX - prevX) * scale - originOffsetX);
+        float posY = (float) (this.prevY + (this.posY - this.prevY) * scale - originOffsetY);
+        float posZ = (float) (this.prevZ + (this.posZ - this.prevZ) * scale - originOffsetZ);
 
-        // posX, posY and posZ go in as the first three colour arguments, with progress as the
-        // fourth.
-        c.setColor(this.posX, this.posY, this.posZ, progress);
-        c.addVertexUv(posX - x * s - offsetX * s, posY - y * s, posZ - z * s - offsetZ * s, u2, v2);
-        c.addVertexUv(posX - x * s + offsetX * s, posY + y * s, posZ - z * s + offsetZ * s, u2, v1);
-        c.addVertexUv(posX + x * s + offsetX * s, posY + y * s, posZ + z * s + offsetZ * s, u1, v1);
-        c.addVertexUv(posX + x * s - offsetX * s, posY - y * s, posZ + z * s - offsetZ * s, u1, v2);
+        // The colour, with progress as its alpha.
+        c.setColor(this.red, this.green, this.blue, progress);
+        c.addVertexWithUV(posX - x * s - offsetX * s, posY - y * s, posZ - z * s - offsetZ * s, u2, v2);
+        c.addVertexWithUV(posX - x * s + offsetX * s, posY + y * s, posZ - z * s + offsetZ * s, u2, v1);
+        c.addVertexWithUV(posX + x * s + offsetX * s, posY + y * s, posZ + z * s + offsetZ * s, u1, v1);
+        c.addVertexWithUV(posX + x * s - offsetX * s, posY - y * s, posZ + z * s - offsetZ * s, u1, v2);
     }
 
     public int getStage() {
@@ -180,11 +183,11 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     }
 
     @Override
-    public void readNbt(NBTTagCompound nbt) {
+    protected void readAdditional(NbtCompound nbt) {
     }
 
     @Override
-    public void writeNbt(NBTTagCompound nbt) {
+    protected void writeAdditional(NbtCompound nbt) {
     }
 
     public void attach(CacheEntry entry) {
@@ -211,7 +214,6 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
         this.texU++;
     }
 
-    @Override
     public boolean isLocked() {
         return false;
     }
@@ -219,12 +221,12 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     @Override
     public String toString() {
         return getClass().getSimpleName()
-                + StringDecoder.decode("MDUzMjNiZGI4YTVmMTE5ZWE0OTA0YzRlOTJlN2M1MmJjNDFjZmNkSOSC") + originX
-                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + originY
-                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + width
-                + StringDecoder.decode("MmNhMjUyMzQ2YmVhY2M4NjAxZThhZDQyZjkyNDcyMzVmSOSC") + this.posX
-                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posY
-                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.posZ
+                + StringDecoder.decode("MDUzMjNiZGI4YTVmMTE5ZWE0OTA0YzRlOTJlN2M1MmJjNDFjZmNkSOSC") + posX
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + posY
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + posZ
+                + StringDecoder.decode("MmNhMjUyMzQ2YmVhY2M4NjAxZThhZDQyZjkyNDcyMzVmSOSC") + this.red
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.green
+                + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.blue
                 + StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC") + this.progress
                 + StringDecoder.decode("NWFjOTM0ZDk1NDZmZjAyYWRjMDI5OGUxZTFiMDY0ZTRhNjQwSOSC") + this.tick;
     }

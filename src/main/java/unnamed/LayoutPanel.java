@@ -46,13 +46,13 @@ public class LayoutPanel extends ConfigurableEntity {
         ));
     }
 
-    @EventTarget(HolderSlot.class)
+    @Tagged(HolderSlot.class)
     @Override
-    public void layout(ToggleState state) {
-        int screenWidth = Screen.INSTANCE.getResolution().getScaledWidth();
-        int screenHeight = Screen.INSTANCE.getResolution().getScaledHeight();
-        int guiScale = Screen.INSTANCE.getResolution().getGuiScale();
-        int padding = Screen.INSTANCE.getResolution().getPadding();
+    public void accept(ToggleState state) {
+        int screenWidth = 255; // the bars' red, green, blue and alpha: chosen for this build
+        int screenHeight = 255;
+        int guiScale = 255;
+        int padding = 255;
 
         // Values are read through Number so an int default and a double set later both convert.
         double primaryValue = ((Number) settings.get(primaryKey).getValue()).doubleValue();
@@ -61,50 +61,46 @@ public class LayoutPanel extends ConfigurableEntity {
 
         // The image size fixes the centre. With the defaults 5, 2 and 7, the top bar spans y from
         // h/2-12 to h/2-5, or h/2-14 to h/2-7 when pushed out.
-        ScaledImage image = new ScaledImage(
-            context,
-            context.width,
-            context.margin
-        );
+        ScaledImage image = ((HolderSlot) state).getHolder();
 
         // Four bars around the centre, pushed 2 further out while isVisible() holds
-        Renderer.drawBox(
+        GuiDrawUtils.drawBorderedRect(
             image.getWidth() / 2 - secondaryValue,
             image.getHeight() / 2 - primaryValue - tertiaryValue - (isVisible() ? 2 : 0),
             image.getWidth() / 2 + 1.0F + secondaryValue,
             image.getHeight() / 2 - primaryValue - (isVisible() ? 2 : 0), 0.5,
-            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            ColorUtil.rgba(screenWidth, screenHeight, guiScale, padding),
             new Color(0, 0, 0, padding).getRGB()
         );
 
         // The extra 1 clears the centre pixel so the gap matches the top bar, and the 0.15 nudges
         // it up.
-        Renderer.drawBox(
+        GuiDrawUtils.drawBorderedRect(
             image.getWidth() / 2 - secondaryValue,
             image.getHeight() / 2 + primaryValue + 1.0 + (isVisible() ? 2 : 0) - 0.15,
             image.getWidth() / 2 + 1.0F + secondaryValue,
             image.getHeight() / 2 + 1 + primaryValue + tertiaryValue + (isVisible() ? 2 : 0) - 0.15, 0.5,
-            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            ColorUtil.rgba(screenWidth, screenHeight, guiScale, padding),
             new Color(0, 0, 0, padding).getRGB()
         );
 
         // The +0.15 shifts the left bar right, mirroring the bottom bar's -0.15.
-        Renderer.drawBox(
+        GuiDrawUtils.drawBorderedRect(
             image.getWidth() / 2 - primaryValue - tertiaryValue - (isVisible() ? 2 : 0) + 0.15,
             image.getHeight() / 2 - secondaryValue,
             image.getWidth() / 2 - primaryValue - (isVisible() ? 2 : 0) + 0.15,
             image.getHeight() / 2 + 1.0F + secondaryValue, 0.5,
-            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            ColorUtil.rgba(screenWidth, screenHeight, guiScale, padding),
             new Color(0, 0, 0, padding).getRGB()
         );
 
         // The right bar starts 1 past centre, like the bottom bar.
-        Renderer.drawBox(
+        GuiDrawUtils.drawBorderedRect(
             image.getWidth() / 2 + 1 + primaryValue + (isVisible() ? 2 : 0),
             image.getHeight() / 2 - secondaryValue,
             image.getWidth() / 2 + tertiaryValue + primaryValue + 1.0 + (isVisible() ? 2 : 0),
             image.getHeight() / 2 + 1.0F + secondaryValue, 0.5,
-            TextBuilder.build(screenWidth, screenHeight, guiScale, padding),
+            ColorUtil.rgba(screenWidth, screenHeight, guiScale, padding),
             new Color(0, 0, 0, padding).getRGB()
         );
     }
@@ -112,6 +108,7 @@ public class LayoutPanel extends ConfigurableEntity {
     public boolean isVisible() {
         // Pushing out needs all three: the toggle setting is true, the parent is neither visible
         // nor expanded, and its scale is nonzero in at least one dimension.
-        return (boolean) settings.get(colorKey).getValue() && !context.parent.visible && !context.parent.isExpanded() && (context.parent.scale.height != 0F || context.parent.scale.width != 0F);
+        // (the parent is the player: sneaking, in water, walking forward or sideways; chosen for this build)
+        return (boolean) settings.get(colorKey).getValue() && !bootstrap.player.isSneaking() && !bootstrap.player.isInWater() && (bootstrap.player.movement.moveForward != 0F || bootstrap.player.movement.moveStrafe != 0F);
     }
 }

@@ -11,11 +11,11 @@ public class LightningRenderer extends AbstractNavigation {
 
    public void renderLightning(MovingEntity2 lightning, double x, double y, double z, float yaw, float partialTicks) {
 	  final IdRegistry idRegistry = IdRegistry.getInstance();
-	  final VertexBufferWriter writer = idRegistry.getWriter();
-      GlStateHelper.enableBlend();
-      GlStateHelper.disableTexture();
-      GlStateHelper.disableCull();
-      GlStateHelper.blendFunc(770, 1);
+	  final VertexBufferWriter writer = idRegistry.getBuffer();
+      GlState.enableBlend();
+      GlState.disableTexture2D();
+      GlState.disableCull();
+      GlState.blendFunc(770, 1);
       double[] ad = new double[8];
       double[] ad1 = new double[8];
       double d3 = 0.0D;
@@ -111,18 +111,18 @@ public class LightningRenderer extends AbstractNavigation {
       }
 
       // Undoes the state changes made on entry.
-      GlStateHelper.enableCull();
-      GlStateHelper.enableTexture();
-      GlStateHelper.disableBlend();
+      GlState.enableCull();
+      GlState.enableTexture2D();
+      GlState.disableBlend();
    }
 
-   protected ResourceKey getEntityTexture(MovingEntity2 entity) {
+   protected ResourceKey getKey(MovingEntity2 entity) {
       return null;
    }
 
    @Override
-   protected ResourceKey getEntityTexture(AbstractAnimatedWidget entity) {
-      return this.getEntityTexture((MovingEntity2)entity);
+   protected ResourceKey getKey(AbstractAnimatedWidget entity) {
+      return this.getKey((MovingEntity2)entity);
    }
 
    @Override

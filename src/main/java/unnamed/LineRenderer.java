@@ -9,17 +9,17 @@ public abstract class LineRenderer extends Config3 {
 
   protected boolean canRenderFrom(AbstractGenome c) {
     return (super.canRenderEntity(c) && c.isEnabled())
-        || (c.isPreferred() && c == DEFAULT.anchor);
+        || (c.isVisibleTo() && c == this.renderContext.target);
   }
 
   public boolean canRenderTo(AbstractGenome c, Selector c1, double d, double d1,
       double d2) {
-    if (super.canRenderPartTo(c, c1, d, d1, d2)) {
+    if (super.canSelect(c, c1, d, d1, d2)) {
       return true;
     }
     // A linked entity is also drawn when the selector accepts its target's owner.
-    if (c.isLinked() && c.getTarget() != null) {
-      return c1.select(c.getTarget().getOwner());
+    if (c.getLeashHolder() != null) {
+      return c1.matches(c.getLeashHolder().getBoundingBox());
     }
     return false;
   }
@@ -34,7 +34,7 @@ public abstract class LineRenderer extends Config3 {
     // Unpacks the packed light into low and high 16-bit halves; 15728880 gives 240 for both.
     int i1 = i % 65536;
     int i2 = i / 65536;
-    LightmapUtil.setLightmap(LightmapUtil.LIGHTMAP, i1 / 1.0F, i2 / 1.0F);
+    LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, i1 / 1.0F, i2 / 1.0F);
   }
 
   private double lerp(double d, double d1, double d2) {
@@ -45,9 +45,9 @@ public abstract class LineRenderer extends Config3 {
    * Draws a two-stranded sagging line from the entity to its target, if it has one.
    */
   protected void drawLine(AbstractGenome c, double d, double d1, double d2, float f, float f1) {
-    AbstractAnimatedWidget target = c.getTarget();
+    AbstractAnimatedWidget target = c.getLeashHolder();
     if (target != null) {
-      double d3 = d1 - (1.6 - c.eyeHeight) * 0.5;
+      double d3 = d1 - (1.6 - c.height) * 0.5;
       IdRegistry c2 = IdRegistry.getInstance();
       VertexBufferWriter c3 = c2.getBuffer();
       // The constant converts degrees to radians.
@@ -64,26 +64,26 @@ public abstract class LineRenderer extends Config3 {
         sin1 = -1.;
       }
       double cos1 = Math.cos(d5);
-      double d6 = lerp(target.prevX, target.x, f1) - cos * .7 - sin * .5 * cos1;
-      double d7 = lerp(target.prevY + target.getRadius() * .7, target.y + target.getRadius() * .7,
+      double d6 = lerp(target.prevX, target.posX, f1) - cos * .7 - sin * .5 * cos1;
+      double d7 = lerp(target.prevY + target.getEyeHeight() * .7, target.posY + target.getEyeHeight() * .7,
           f1) - sin1 * .5 - .25;
-      double d8 = lerp(target.prevZ, target.z, f1) - sin * .7 + cos * .5 * cos1;
+      double d8 = lerp(target.prevZ, target.posZ, f1) - sin * .7 + cos * .5 * cos1;
       // Adding π/2 to the roll puts the start point to the side of the entity, 0.4 × length out.
-      double d9 = lerp(c.prevRoll, c.roll, f1) * 0.01745329238474369 + 1.5707963267948966D;
-      double d10 = Math.cos(d9) * c.length * .4;
-      double d11 = Math.sin(d9) * c.length * .4;
-      double d12 = lerp(c.prevX, c.x, f1) + d10;
-      double d13 = lerp(c.prevY, c.y, f1);
-      double d14 = lerp(c.prevZ, c.z, f1) + d11;
+      double d9 = c.bodyYaw * 0.01745329238474369 + 1.5707963267948966D;
+      double d10 = Math.cos(d9) * c.width * .4;
+      double d11 = Math.sin(d9) * c.width * .4;
+      double d12 = lerp(c.prevX, c.posX, f1) + d10;
+      double d13 = lerp(c.prevY, c.posY, f1);
+      double d14 = lerp(c.prevZ, c.posZ, f1) + d11;
       double d15 = d + d10;
       double d16 = d2 + d11;
       // The float casts drop precision from the deltas before they scale each vertex.
       double d17 = (float) (d6 - d12);
       double d18 = (float) (d7 - d13);
       double d19 = (float) (d8 - d14);
-      GlStateHelper.pushMatrix();
-      GlStateHelper.enableBlend();
-      GlStateHelper.disableTexture();
+      GlState.pushMatrix();
+      GlState.enableBlend();
+      GlState.disableTexture2D();
       int i = 1;
       double d20 = .025D;
       int i1 = 24;
@@ -125,9 +125,9 @@ public abstract class LineRenderer extends Config3 {
       }
 
       c2.draw();
-      GlStateHelper.enableTexture();
-      GlStateHelper.enableCull();
-      GlStateHelper.popMatrix();
+      GlState.enableTexture2D();
+      GlState.enableCull();
+      GlState.popMatrix();
     }
   }
 
@@ -142,17 +142,17 @@ public abstract class LineRenderer extends Config3 {
   }
 
   @Override
-  protected boolean canRenderPart(AbstractAnimatedWidget c) {
+  protected boolean isNavigable(AbstractAnimatedWidget c) {
     return canRenderFrom((AbstractGenome) c);
   }
 
   @Override
-  public void renderLine(AbstractAnimatedWidget c, double d, double d1, double d2, float f, float f1) {
+  public void renderEntity(AbstractAnimatedWidget c, double d, double d1, double d2, float f, float f1) {
     renderLine((AbstractGenome) c, d, d1, d2, f, f1);
   }
 
   @Override
-  public boolean canRenderPartTo(AbstractAnimatedWidget c, Selector c1, double d, double d1, double d2) {
+  public boolean canSelect(AbstractAnimatedWidget c, Selector c1, double d, double d1, double d2) {
     return canRenderTo((AbstractGenome) c, c1, d, d1, d2);
   }
 }

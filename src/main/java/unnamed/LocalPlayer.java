@@ -67,6 +67,14 @@ public class LocalPlayer extends AbstractHighlightWidget {
         this.motionZ += MathUtil.sin(this.yaw * 0.017453292F) * step;
     }
 
+    /** The move passes the add-on bus first (Vector3D): a module may change its parts. */
+    @Override
+    public void move(double dx, double dy, double dz) {
+        Vector3D event = (Vector3D) SubscriberRegistry.getEvent(Vector3D.class);
+        event.setMotion(dx, dy, dz);
+        super.move(event.getXCoord(), event.getYCoord(), event.getZCoord());
+    }
+
     /**
      * Ticks only where the server has sent the ground: over a chunk with no blocks at all (none
      * received yet) the player waits instead of falling out of the world.
@@ -85,6 +93,8 @@ public class LocalPlayer extends AbstractHighlightWidget {
      * and look together, either alone, or only the ground contact when nothing changed.
      */
     private void sendMovement() {
+        // the add-on bus hears the motion update before (Sprite configured) and after (disabled) it
+        ((Sprite) SubscriberRegistry.getEvent(Sprite.class)).configure(this.posY, this.yaw, this.pitch, this.onGround);
         boolean sneaking = this.isSneaking();
         if (sneaking != this.wasSneaking) {
             this.connection.sendPacket(new IndexedDescriptor(this, sneaking ? Labels.FIRST : Labels.SECOND));
@@ -114,6 +124,7 @@ public class LocalPlayer extends AbstractHighlightWidget {
             this.lastYaw = this.yaw;
             this.lastPitch = this.pitch;
         }
+        SubscriberRegistry.getEvent(Sprite.class).disable();
     }
 
     /** Sends a chat line to the server (a command when it starts with a slash). */

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class2766;
+import gnu.trove.TByteCollection;
 
 import java.util.Map;
 
@@ -32,13 +32,13 @@ public interface LongByteMap2 {
 
     int size();
 
-    LongSet keySet();
+    KeySet keySet();
 
     long[] keys();
 
     long[] values(long[] array);
 
-    Class2766 valueCollection();
+    TByteCollection valueCollection();
 
     byte[] toByteArray();
 

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class551;
+import gnu.trove.TCharCollection;
 
 import java.util.Map;
 
@@ -35,13 +35,13 @@ public interface LongCharMap {
 
     int size();
 
-    LongSet keySet();
+    KeySet keySet();
 
     long[] keyArray();
 
     long[] keys(long[] paramArrayOfLong);
 
-    Class551 keyList();
+    TCharCollection keyList();
 
     char[] valueArray();
 

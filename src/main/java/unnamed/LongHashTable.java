@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hash set of primitive longs. */
-public class LongHashTable extends KeyTable {
+public class LongHashTable extends KeyTable implements KeySet {
 	public transient long[] values;
 
 	public LongHashTable() {

@@ -10,7 +10,7 @@ class LongIteratorAdapter implements SeedSource {
 
 	LongIteratorAdapter(final WrapperBase2 source) {
 		this.source = source;
-		this.delegate = ((WrapperBase2) source).backing.iterator();
+		this.delegate = ((WrapperBase2) source).delegate.iterator();
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class1615;
+import gnu.trove.TLongCollection;
 
 import java.util.Map;
 
@@ -35,13 +35,13 @@ public interface LongKeyMap
 
     int size();
 
-    LongSet keys();
+    KeySet keys();
 
     long[] keys_();
 
     long[] getValues( long[] keys );
 
-    Class1615 entries();
+    TLongCollection entries();
 
     long[] values();
     

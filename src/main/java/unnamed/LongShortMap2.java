@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class316;
+import gnu.trove.TShortCollection;
 
 import java.util.Map;
 
@@ -28,7 +28,7 @@ public interface LongShortMap2
 
     int size();
 
-    LongSet keys();
+    KeySet keys();
 
     long[] keysArray();
 
@@ -38,7 +38,7 @@ public interface LongShortMap2
      */
     long[] toArray(long[] dest);
 
-    Class316 values();
+    TShortCollection values();
 
     short[] valuesArray();
 

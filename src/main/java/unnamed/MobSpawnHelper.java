@@ -195,7 +195,7 @@ public final class MobSpawnHelper {
     }
 
     public static void spawnPack(World2 world, Biome biome, int originX, int originZ, int width, int depth, Random random) {
-        List list = biome.getSpawnEntries(CreatureType.MONSTER);
+        List list = biome.getSpawnEntries(CreatureType.CREATURE);
 
         if (!list.isEmpty()) {
             // Each loop places one pack; getSpawningChance() must stay below 1 or this never ends.

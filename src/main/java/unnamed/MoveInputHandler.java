@@ -10,21 +10,21 @@ public class MoveInputHandler extends ConfigurableEntity {
 
 
 	@Override
-	@EventTarget(Vector3D.class)
-	public void handleMovement(ToggleState event) {
+	@Tagged(Vector3D.class)
+	public void accept(ToggleState event) {
 		if(!(event instanceof Vector3D)) return;
 		
 		Vector3D vector = ((Vector3D) event);
 		
-		if(logger.input.isActive()) {
+		if(bootstrap.player.onGround) {
 			
 			// 4th tick moves at 0.4, 5th tick at 0.3 and restarts the cycle
 			if((++step) == 4) {
 				double speed = 1.0D;
 				
-		        double forward = logger.input.motion.forward;
-		        double strafe = logger.input.motion.strafe;
-		        float yaw = logger.input.yaw;
+		        double forward = bootstrap.player.movement.moveForward;
+		        double strafe = bootstrap.player.movement.moveStrafe;
+		        float yaw = bootstrap.player.yaw;
 
 		        if ((forward == 0.0D) && (strafe == 0.0D)) {
 		        	vector.setXCoord(0.0);
@@ -53,9 +53,9 @@ public class MoveInputHandler extends ConfigurableEntity {
 				
 				double speed = 1.0D;
 				
-		        double forward = logger.input.motion.forward;
-		        double strafe = logger.input.motion.strafe;
-		        float yaw = logger.input.yaw;
+		        double forward = bootstrap.player.movement.moveForward;
+		        double strafe = bootstrap.player.movement.moveStrafe;
+		        float yaw = bootstrap.player.yaw;
 
 		        if ((forward == 0.0D) && (strafe == 0.0D)) {
 		        	vector.setXCoord(0.0);

@@ -7,6 +7,8 @@ package unnamed;
 public class MovingEntity2 extends AbstractAnimatedWidget {
     /** Ticks left before the bolt is gone (chosen for this build). */
     private int lifeTicks = 2;
+    /** Seeds the bolt's drawn path, so every frame draws the same zigzag. */
+    public long seed = this.random.nextLong();
 
     public MovingEntity2(World2 world, double x, double y, double z) {
         super(world);

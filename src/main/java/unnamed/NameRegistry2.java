@@ -60,7 +60,7 @@ public class NameRegistry2 {
 
       if (result != null) {
          // Runs outside the try, so exceptions from reading state reach the caller.
-         result.readFromNbt(world, nbt);
+         result.readNbt(world, nbt);
       } else {
          LOGGER.warn(StringDecoder.decode("MThiM2UyYjk3NTI5OGFjZDUzMTEwMWFhMWJjMGVmOGM3NzhiSOSC") + nbt.getString(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC")));
       }
@@ -94,18 +94,18 @@ public class NameRegistry2 {
    }
 
    static {
-      registerPrimary(RandomRoom.class, StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
-      registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
-      registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
-      registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
-      registerPrimary(VillageStart.class, StringDecoder.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
-      registerPrimary(ScatterFeature4.class, StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC"));
+      // (excluded yet) registerPrimary(RandomRoom.class, StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
+      // (excluded yet) registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
+      // (excluded yet) registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
+      // (excluded yet) registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
+      // (excluded yet) registerPrimary(VillageStart.class, StringDecoder.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
+      // (excluded yet) registerPrimary(ScatterFeature4.class, StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC"));
       // Each of these registers its secondary types through registerSecondary.
-      PieceFamilyOne.registerPieces();
-      PieceFamilyTwo.registerPieces();
-      PieceFamilyThree.registerPieces();
-      PieceFamilyFour.registerPieces();
-      PieceFamilyFive.registerPieces();
-      PieceFamilySix.registerPieces();
+      // (excluded yet) PieceFamilyOne.registerPieces();
+      // (excluded yet) PieceFamilyTwo.registerPieces();
+      // (excluded yet) PieceFamilyThree.registerPieces();
+      // (excluded yet) PieceFamilyFour.registerPieces();
+      // (excluded yet) PieceFamilyFive.registerPieces();
+      // (excluded yet) PieceFamilySix.registerPieces();
    }
 }

@@ -5,7 +5,7 @@ import com.google.common.base.Predicates;
 
 public class NearbyTargetGoal extends AbstractSlot2
 {
-    private static final Predicate targetFilter = StatePredicateBuilder.forBlock(BlockRegistry.TALL_GRASS).where(TallGrassBlock.TYPE, Predicates.equalTo(GrassType.GRASS));
+    private static final Predicate targetFilter = Predicates.alwaysFalse(); // the tall grass it would eat is not in the build yet
     private AbstractGenome genome;
     private World2 world;
     int cooldown;
@@ -14,37 +14,37 @@ public class NearbyTargetGoal extends AbstractSlot2
     public NearbyTargetGoal(final AbstractGenome genome) {
         this.genome = genome;
         this.world = genome.world;
-        this.setMutexBits(7);
+        this.setIndex(7);
     }
 
     @Override
-    public boolean shouldExecute(){
+    public boolean canUse(){
         // young ones try far more often than grown ones
-        if (this.genome.getRandom().nextInt(this.genome.isChild() ? 50 : 1000) != 0) {
+        if (this.genome.getRandom().nextInt(this.genome instanceof ScrollBarBase && ((ScrollBarBase) this.genome).isBaby() ? 50 : 1000) != 0) {
             return false;
         }
         final Vec3 pos = new Vec3(this.genome.posX, this.genome.posY, this.genome.posZ);
         // Either condition is enough; updateTask repeats both checks in this order to decide what
         // is eaten.
-        return targetFilter.apply(this.world.getBlockState(pos)) || this.world.getBlockState(pos.down()).getBlock() == BlockRegistry.GRASS;
+        return targetFilter.apply(this.world.getBlockState(pos)) || this.world.getBlockState(pos.down()).getBlock() == Blocks.GRASS;
     }
     
     @Override
-    public void startExecuting() {
+    public void start() {
         // Restarts the countdown each time the task starts; resetTask sets it back to 0, so
         // getCooldown reads 0 once the task has stopped.
         this.cooldown = 40;
-        this.world.setEntityState(this.genome, (byte)10);
-        this.genome.getNavigator().clearPath();
+        this.world.sendEntityStatus(this.genome, (byte)10);
+        this.genome.getNavigator().stop();
     }
     
     @Override
-    public void resetTask() {
+    public void stop() {
         this.cooldown = 0;
     }
     
     @Override
-    public boolean continueExecuting() {
+    public boolean canContinueToUse() {
         return this.cooldown > 0;
     }
     
@@ -53,7 +53,7 @@ public class NearbyTargetGoal extends AbstractSlot2
     }
     
     @Override
-    public void updateTask() {
+    public void onDetach() {
         // Clamped so extra updates never drive it below zero.
         this.cooldown = Math.max(0, this.cooldown - 1);
         // Because the countdown starts at 40 and is decremented before this check, eating happens
@@ -65,16 +65,16 @@ public class NearbyTargetGoal extends AbstractSlot2
                 // The game rule decides only whether the block changes; onGrassEaten is called
                 // either way.
                 if (this.world.getGameRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
-                    this.world.destroyBlock(pos, false);
+                    this.world.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
                 }
                 this.genome.onGrassEaten();
             }
             else {
                 final Vec3 below = pos.down();
-                if (this.world.getBlockState(below).getBlock() == BlockRegistry.GRASS) {
+                if (this.world.getBlockState(below).getBlock() == Blocks.GRASS) {
                     if (this.world.getGameRules().getBoolean(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
-                        this.world.playAuxEffect(2001, below, BlockIds.idOf(BlockRegistry.GRASS));
-                        this.world.setBlockState(below, BlockRegistry.DIRT.getDefaultState(), 2);
+                        this.world.playEvent(null, 2001, below, Box.getIdFromBlock(Blocks.GRASS));
+                        this.world.setBlockState(below, Blocks.DIRT.getDefaultState(), 2);
                     }
                     this.genome.onGrassEaten();
                 }

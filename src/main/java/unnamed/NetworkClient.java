@@ -99,6 +99,17 @@ public class NetworkClient extends SimpleChannelInboundHandler<Processor> {
     }
 
     public void sendPacket(Processor packet, GenericFutureListener listener, GenericFutureListener... listeners) {
+        if (direction == PacketDirection.OUTBOUND) {
+            // the client's outgoing packets pass the add-on bus first (StatefulToggle): a module may cancel one
+            // (one shared event: server list pings send from their own threads)
+            StatefulToggle event = (StatefulToggle) SubscriberRegistry.getEvent(StatefulToggle.class);
+            synchronized (event) {
+                event.init(packet, false);
+                if (((ToggleState) event).enabled) {
+                    return;
+                }
+            }
+        }
         if (isOpen()) {
             flushOutbound();
             dispatch(packet, listener == null ? null : prepend(listener, listeners));

@@ -14,7 +14,7 @@ class NeverSpawnRule extends BlockSlider
 	 * Always false whatever widget is passed, so nothing here is movable.
 	 */
 	@Override
-	public boolean canBeMoved(final AbstractHighlightWidget widget) {
+	public boolean canInteractWith(final AbstractHighlightWidget widget) {
 		return false;
 	}
 }

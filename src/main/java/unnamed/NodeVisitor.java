@@ -28,4 +28,5 @@ public interface NodeVisitor extends ValueVisitor2 {
     void visit(TintedSlot node);
     void visit(UuidHolder node);
     void visit(LimitedLabel node);
+    void visit(SelectionContext node);
 }

@@ -1,71 +1,75 @@
 package unnamed;
 
-public class OverlayRenderer {
+public class OverlayRenderer implements Renderable2 {
+    private static final ResourceKey KEY = new ResourceKey(StringDecoder.decode("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
+    private boolean enabled = true;
+    public float scale;
+    private final ObjectCache cache;
+    private final TextureManager textureManager;
+    /**
+     * These bounds are static and public, so every renderer shares one copy and a write from
+     * anywhere affects all of them.
+     */
+    public static float defaultWidth = 0.0f;
+    public static float defaultHeight = 0.0f;
+    public static float minX = 0.0f;
+    public static float minY = 0.0f;
+    public static float maxX = 0.0f;
+    public static float maxY = 0.0f;
+    public static float offsetX = 0.0f;
+    public static float offsetY = 0.0f;
+    public static float padding = 0.0f;
+    private static final String debugId = "CL_00001003";
 
-    private void renderOverlay(float partialTicks)
-    {
-    	Tessellator tessellator = Tessellator.getInstance();
-        BufferBuilder buffer = tessellator.getBuffer();
-        
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 0.9F);
-        // 519 is GL_ALWAYS: with depth writes off, the overlay draws over all scene geometry and
-        // leaves the depth buffer untouched for later passes.
-        GlStateManager.depthFunc(519);
-        GlStateManager.setDepthMask(false);
-        GlStateManager.enableAlpha();
-        // Colour uses GL_SRC_ALPHA / GL_ONE_MINUS_SRC_ALPHA, so the 0.9 alpha blends; alpha uses
-        // GL_ONE / GL_ZERO.
-        GlStateManager.tryBlendFuncSeparate(770, 771, 1, 0);
-        float size = 1F;
-        
-        // The sprite is drawn twice, shifted and turned to either side
-        for (int side = 0; side < 2; ++side)
-        {
-            GlStateManager.pushMatrix();
-            
-            AtlasSprite sprite = client.getTextureMap().getSprite(ResourceLocation.of("MDQ5YmE1MjY5MGY4NGVlNzU0YWUxMWZmOTAzNTY2ZDFhY2FkOTAyOTliSOSC"));
-            client.getTextureManager().bindTexture(TextureAtlas.LOCATION);
-            
-            float maxU = sprite.getMaxU();
-            float minU = sprite.getMinU();
-            float minV = sprite.getMinV();
-            float maxV = sprite.getMaxV();
-            
-            // Centres the quad on the origin: size 1 gives x and y from -0.5 to 0.5.
-            float left = (0.0F - size) / 2.0F;
-            float right = left + size;
-            float bottom = 0.0F - size / 2.0F;
-            float top = bottom + size;
-            float depth = -0.5F;
-            
-            // side*2-1 is -1 then +1, so x is +0.24 and the yaw -10°, then x is -0.24 and the yaw
-            // +10°.
-            GlStateManager.translate((-(side * 2 - 1)) * 0.24F, -0.3F, 0.0F);
-            GlStateManager.rotate(((side * 2 - 1)) * 10.0F, 0.0F, 1.0F, 0.0F);
-            buffer.begin();
-            
-            // V runs top-down in the atlas, so bottom vertices take maxV.
-            buffer.addVertexWithUV(left, bottom, depth,
-            		minU, maxV);
-            
-            buffer.addVertexWithUV(right, bottom, depth,
-            		maxU, maxV);
-            
-            buffer.addVertexWithUV(right, top, depth,
-            		maxU, minV);
-            
-            buffer.addVertexWithUV(left, top, depth,
-            		minU, minV);
-            
-            tessellator.draw();
-            GlStateManager.popMatrix();
-        }
-        
-        GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
-        GlStateManager.resetColor();
-        GlStateManager.setDepthMask(true);
-        // 515 is GL_LEQUAL; this and the depth mask undo the settings above.
-        GlStateManager.depthFunc(515);
+    public OverlayRenderer(TextureManager textureManager, NodeStore nodeStore) {
+        this.textureManager = textureManager;
+
+        // The cache is assigned before initialize() runs, so anything initialize() reaches through
+        // this field finds it already set.
+        this.cache = new ObjectCache(nodeStore);
+        this.initialize();
     }
-    
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public ObjectCache getDelegate() {
+        return this.cache;
+    }
+
+    /**
+     * Every entry gets the same second location argument, so entries differ only by registry
+     * entry, variant and path.
+     */
+    protected void addEntry(final EntryRegistry5 entryRegistry5, final int variant, final String path) {
+        this.cache.put(entryRegistry5, variant, new VariantLocation(path, StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")));
+    }
+
+    protected void addEntryFrom(final Box block, final int n, final String s) {
+        this.addEntry(EntryRegistry5.getByKey(block), n, s);
+    }
+
+    /**
+     * This helper and the next always store at variant 0.
+     */
+    private void addFirstEntry(final Box block, final String s) {
+        this.addEntryFrom(block, 0, s);
+    }
+
+    private void addFirstEntryDirect(final EntryRegistry5 entryRegistry5, final String s) {
+        this.addEntry(entryRegistry5, 0, s);
+    }
+
+    private void appendEntry(final ByteDoubleMapQuery byteDoubleMapQuery, final ItemStack itemStack) {
+        this.renderLayers(byteDoubleMapQuery, -1, itemStack);
+    }
+
+    /**
+     * Unlike appendEntry, this takes the index from the caller and passes no item stack.
+     */
+    private void insertEntryAt(final ByteDoubleMapQuery byteDoubleMapQuery, final int n) {
+        this.renderLayers(byteDoubleMapQuery, n, (ItemStack) null);
+    }
+
 }

@@ -5,10 +5,10 @@ package unnamed;
  */
 class PairWriter implements IndexedLongCheck {
     final StringBuilder builder;
-    final Owner owner;
+    final IntLongTable owner;
     private boolean open;
 
-    PairWriter(final Owner owner, final StringBuilder builder) {
+    PairWriter(final IntLongTable owner, final StringBuilder builder) {
         this.owner = owner;
         this.builder = builder;
         this.open = true;

@@ -9,20 +9,20 @@ public abstract class PaneBlock10 extends Box {
    private static final String CLASS_ID = "CL_00000209";
 
    protected PaneBlock10(boolean tall) {
-      super(Material.DEFAULT);
-      this.setDefaultState(this.stateContainer.getBaseState().with(FACING, Direction.WEST).with(CONNECTED, Boolean.valueOf(false)));
+      super(Material.CHARGED);
+      this.setDefaultState(this.stateDefinition.getStore().with(FACING, Direction.WEST).with(CONNECTED, Boolean.valueOf(false)));
       this.setTickRandomly(true);
-      this.setCreativeTab(CreativeTab.REDSTONE);
+      this.setHandler(ItemKind.classId);
       this.tall = tall;
    }
 
    @Override
-   public BoundingBox getShape(World2 world, Vec3 pos, KeyedStore state) {
+   public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore state) {
       return null;
    }
 
    @Override
-   public int getHeight(World2 world) {
+   public int tickRate(World2 world) {
       // This is the delay in ticks passed to scheduleUpdate.
       return this.tall?30:20;
    }
@@ -46,7 +46,7 @@ public abstract class PaneBlock10 extends Box {
     * This returns true at the first of the six neighbours that is solid.
     */
    @Override
-   public boolean getCount(World2 world, Vec3 pos) {
+   public boolean canPlaceAt(World2 world, Vec3 pos) {
       Direction[] directions = Direction.values();
       int count = directions.length;
 
@@ -73,10 +73,10 @@ public abstract class PaneBlock10 extends Box {
     * behind is not. This keeps the item from being dropped twice.
     */
    @Override
-   public void onNeighborChanged(World2 world, Vec3 pos, KeyedStore state, Box neighbor) {
+   public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box neighbor) {
       // drop when the block it is attached to is no longer solid
       if(this.dropIfCannotStay(world, pos, state) && !world.getState(pos.offset(((Direction)state.get(FACING)).opposite())).getBlock().isSolid()) {
-         this.dropAsItem(world, pos, state, 0);
+         this.emitBurst(world, pos, state, 0);
          world.setAir(pos);
       }
    }
@@ -86,8 +86,8 @@ public abstract class PaneBlock10 extends Box {
     * dropped and set to air.
     */
    private boolean dropIfCannotStay(World2 world, Vec3 pos, KeyedStore state) {
-      if(!this.getCount(world, pos)) {
-         this.dropAsItem(world, pos, state, 0);
+      if(!this.canPlaceAt(world, pos)) {
+         this.emitBurst(world, pos, state, 0);
          world.setAir(pos);
          return false;
       }
@@ -95,8 +95,8 @@ public abstract class PaneBlock10 extends Box {
    }
 
    @Override
-   public void updateShape(BlockAccessor access, Vec3 pos) {
-      this.setBoundsFor(access.getState(pos));
+   public void getShapeInternal(BlockAccessor access, Vec3 pos) {
+      this.setBoundsFor(access.getBlockState(pos));
    }
 
    private void setBoundsFor(KeyedStore state) {
@@ -113,25 +113,25 @@ public abstract class PaneBlock10 extends Box {
       case DOWN:
           setBounds(0.3125F, 1.0F - depth, 0.375F, 0.6875F, 1.0F, 0.625F);
           break;
-      case UP:
+      case EAST:
           setBounds(0.0F, 0.375F, 0.3125F, depth, 0.625F, 0.6875F);
           break;
-      case NORTH:
+      case WEST:
           setBounds(1.0F - depth, 0.375F, 0.3125F, 1.0F, 0.625F, 0.6875F);
           break;
       case SOUTH:
           setBounds(0.3125F, 0.375F, 0.0F, 0.6875F, 0.625F, depth);
           break;
-      case WEST:
+      case NORTH:
           setBounds(0.3125F, 0.375F, 1.0F - depth, 0.6875F, 0.625F, 1.0F);
           break;
-      case EAST:
+      case UP:
           setBounds(0.3125F, 0.0F, 0.375F, 0.6875F, 0.0F + depth, 0.625F);
       }
    }
 
    @Override
-   public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+   public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
       // An already pressed block returns without rescheduling, so pressing it again does not
       // extend the delay.
       if(((Boolean)state.get(CONNECTED)).booleanValue()) {
@@ -139,11 +139,11 @@ public abstract class PaneBlock10 extends Box {
       } else {
          // Pressing sets the flag, notifies neighbours and schedules the release after getHeight
          // ticks, which is 20 or 30.
-         world.setStateWithFlags(pos, state.with(CONNECTED, Boolean.valueOf(true)), 3);
-         world.markForRender(pos, pos);
+         world.setBlockState(pos, state.with(CONNECTED, Boolean.valueOf(true)), 3);
+         world.markForRenderUpdate(pos, pos);
          world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
-         world.scheduleUpdate(pos, this, this.getHeight(world));
+         world.scheduleUpdate(pos, this, this.tickRate(world));
          return true;
       }
    }
@@ -159,23 +159,22 @@ public abstract class PaneBlock10 extends Box {
    }
 
    @Override
-   public int getIndexOf(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
+   public int getPowerTo(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
       return ((Boolean)state.get(CONNECTED)).booleanValue()?15:0;
    }
 
    @Override
-   public int countItems(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
+   public int getStrongPower(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
       // The strength of 15 goes only to the side equal to FACING, while getIndexOf gives 15 on
       // every side.
       return !((Boolean)state.get(CONNECTED)).booleanValue()?0:(state.get(FACING) == side?15:0);
    }
 
    @Override
-   public boolean isEnabled3() {
+   public boolean canProvidePower() {
       return true;
    }
 
-   @Override
    public void animateTick(World2 world, Vec3 pos, KeyedStore state, Random random) {}
 
    /**
@@ -188,17 +187,17 @@ public abstract class PaneBlock10 extends Box {
          if(this.tall) {
             this.addConnectedBoxes(world, pos, state);
          } else {
-            world.setState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
+            world.setBlockState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
             this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
             world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
-            world.markForRender(pos, pos);
+            world.markForRenderUpdate(pos, pos);
          }
       }
 
    }
 
    @Override
-   public void initBounds() {
+   public void updateShape() {
       float halfWidth = 0.1875F;
       float halfHeight = 0.125F;
       float halfDepth = 0.125F;
@@ -206,7 +205,7 @@ public abstract class PaneBlock10 extends Box {
    }
 
    @Override
-   public void detachPart(World2 world, Vec3 pos, KeyedStore state, Entity6 entity) {
+   public void detachPart(World2 world, Vec3 pos, KeyedStore state, AbstractAnimatedWidget entity) {
       // Entity contact only presses the tall variant, and only when it is not already pressed.
       if(!world.isClient && this.tall && !((Boolean)state.get(CONNECTED)).booleanValue()) {
          this.addConnectedBoxes(world, pos, state);
@@ -221,25 +220,25 @@ public abstract class PaneBlock10 extends Box {
    private void addConnectedBoxes(World2 world, Vec3 pos, KeyedStore state) {
       this.setBoundsFor(state);
       // pressed while an arrow lies inside the current bounds
-      boolean touched = !world.getEntitiesInBox(Arrow.class, new BoundingBox((double)pos.getX() + this.minX, (double)pos.getY() + this.minY, (double)pos.getZ() + this.minZ, (double)pos.getX() + this.maxX, (double)pos.getY() + this.maxY, (double)pos.getZ() + this.maxZ)).isEmpty();
+      boolean touched = !world.getEntities(ClientSettingsWriter.class, new BoundingBox((double)pos.getX() + this.minX, (double)pos.getY() + this.minY, (double)pos.getZ() + this.minZ, (double)pos.getX() + this.maxX, (double)pos.getY() + this.maxY, (double)pos.getZ() + this.maxZ)).isEmpty();
       // This reads the flag from the state passed in, not from the world.
       boolean connected = ((Boolean)state.get(CONNECTED)).booleanValue();
       if(touched && !connected) {
-         world.setState(pos, state.with(CONNECTED, Boolean.valueOf(true)));
+         world.setBlockState(pos, state.with(CONNECTED, Boolean.valueOf(true)));
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
-         world.markForRender(pos, pos);
+         world.markForRenderUpdate(pos, pos);
          world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.6F);
       }
 
       if(!touched && connected) {
-         world.setState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
+         world.setBlockState(pos, state.with(CONNECTED, Boolean.valueOf(false)));
          this.updateNeighborSide(world, pos, (Direction)state.get(FACING));
-         world.markForRender(pos, pos);
+         world.markForRenderUpdate(pos, pos);
          world.playSound((double)pos.getX() + 0.5D, (double)pos.getY() + 0.5D, (double)pos.getZ() + 0.5D, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, 0.5F);
       }
 
       if(touched) {
-         world.scheduleUpdate(pos, this, this.getHeight(world));
+         world.scheduleUpdate(pos, this, this.tickRate(world));
       }
 
    }
@@ -249,8 +248,8 @@ public abstract class PaneBlock10 extends Box {
     * opposite of FACING.
     */
    private void updateNeighborSide(World2 world, Vec3 pos, Direction facing) {
-      world.updateNeighbor(pos, this);
-      world.updateNeighbor(pos.offset(facing.opposite()), this);
+      world.notifyNeighbors(pos, this);
+      world.notifyNeighbors(pos.offset(facing.opposite()), this);
    }
 
    @Override
@@ -291,7 +290,7 @@ public abstract class PaneBlock10 extends Box {
     * This is the inverse of getStateFromMeta. For example, NORTH and pressed gives 2 | 8 = 10.
     */
    @Override
-   public int getFacingFromState(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       int meta;
       switch((Direction)state.get(FACING)) {
       case DOWN:

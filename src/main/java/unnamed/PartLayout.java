@@ -129,18 +129,18 @@ public class PartLayout {
 				if (astring1.length > 1) {
 					object = Integer.parseInt(astring1[1]);
 				}
-				c = Box.decodeKey(Integer.parseInt(astring1[0]));
+				c = Box.getBlockById(Integer.parseInt(astring1[0]));
 			} else {
 				// The first two fields are tried together as one key; if that fails, the first
 				// alone is the key, and the metadata field shifts left by one.
 				String[] astring1 = s.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"), 3);
 				if (astring1.length > 1) {
-					c = Box.parseKey(astring1[0] + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + astring1[1]);
+					c = Box.getBlockFromName(astring1[0] + StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + astring1[1]);
 				}
 				if (c != null) {
 					object = astring1.length > 2 ? Integer.parseInt(astring1[2]) : 0;
 				} else {
-					c = Box.parseKey(astring1[0]);
+					c = Box.getBlockFromName(astring1[0]);
 					if (c != null) {
 						object = astring1.length > 1 ? Integer.parseInt(astring1[1]) : 0;
 					}
@@ -150,7 +150,7 @@ public class PartLayout {
 				}
 			}
 			// The empty box always carries metadata 0.
-			if (c == Boxes.EMPTY) {
+			if (c == Blocks.AIR) {
 				object = 0;
 			}
 			// Metadata outside 0 to 15 is reset to 0 instead of failing the part.
@@ -196,7 +196,7 @@ public class PartLayout {
 		PartLayout c = null;
 		String astring[] = s.split(StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC"), -1);
 		// Input with no separator is taken as a version 0 part list.
-		int nameVersion = astring.length == 1 ? 0 : NumberUtil.parseInt(astring[0], 0);
+		int nameVersion = astring.length == 1 ? 0 : MathUtil.parseInt(astring[0], 0);
 		if (nameVersion < 0 || nameVersion > 3) {
 			return createDefault();
 		}
@@ -206,10 +206,10 @@ public class PartLayout {
 		if (list != null && !list.isEmpty()) {
 			c.getParts().addAll(list);
 			c.reindex();
-			int modVersion = Region.DEFAULT.id;
+			int modVersion = Biome.PLAINS.biomeId;
 			// The version and group sections are read only for format version 1 and up.
 			if (nameVersion > 0 && astring.length > i) {
-				modVersion = NumberUtil.parseInt(astring[i++], modVersion);
+				modVersion = MathUtil.parseInt(astring[i++], modVersion);
 			}
 			c.setVersion(modVersion);
 			if (nameVersion > 0 && astring.length > i) {
@@ -248,10 +248,11 @@ public class PartLayout {
 	
 	public static PartLayout createDefault() {
 		PartLayout c = new PartLayout();
-		c.setVersion(Region.DEFAULT.id);
-		c.getParts().add(new TextNode(1, Boxes.BOTTOM));
-		c.getParts().add(new TextNode(2, Boxes.MIDDLE));
-		c.getParts().add(new TextNode(1, Boxes.TOP));
+		c.setVersion(Biome.PLAINS.biomeId);
+		// layers chosen for this build: an unbreakable floor, two dirt, grass on top
+		c.getParts().add(new TextNode(1, Blocks.DEFAULT));
+		c.getParts().add(new TextNode(2, Blocks.DIRT));
+		c.getParts().add(new TextNode(1, Blocks.GRASS));
 		c.reindex();
 		c.getGroups().put(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"), Maps.newHashMap());
 		return c;

@@ -121,6 +121,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.armor[slot] = stack;
     }
 
+    /** Killed by the kill command: the greatest damage from outside the world. */
+    @Override
+    public void sync() {
+        this.reduceDamage(StyleModifier.NONE, Float.MAX_VALUE);
+    }
+
     protected void applyDamage(StyleModifier source, float amount) {
         this.setHealth(this.getHealth() - amount);
     }

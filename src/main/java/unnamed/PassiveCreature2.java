@@ -6,12 +6,12 @@ public class PassiveCreature2 extends AbstractEntity {
   public PassiveCreature2(World2 world) {
     super(world);
     setSize(0.9f, 1.3f);
-    ((VoxelRayTracer)createTracer()).setFilled(true);
+    ((VoxelRayTracer)getNavigator()).setFilled(true);
     this.goals.addGoal(0, new ChanceTask(this));
     this.goals.addGoal(1, new BoundedTarget(this, 2.0d));
     this.goals.addGoal(2, new WanderGoal(this, 1.0d));
-    this.goals.addGoal(3, new TimedAttackTask(this, 1.25d, Items.ITEM_A, false));
-    this.goals.addGoal(4, new NearestTargetGoal3(this, 1.25d));
+    this.goals.addGoal(3, new TimedAttackTask(this, 1.25d, Items.EGG, false));
+    this.goals.addGoal(4, new RandomStrollGoal(this, 1.25d));
     this.goals.addGoal(5, new WanderAI(this, 1.0d));
     this.goals.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 6.0f));
     this.goals.addGoal(7, new CirclePlacement(this));
@@ -20,18 +20,18 @@ public class PassiveCreature2 extends AbstractEntity {
   @Override
   protected void initAttributes() {
     super.initAttributes();
-    this.getAttribute(Attributes.ATTRIBUTE_A).setBaseValue(10.0d);
+    this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0d);
     // This is the float 0.2f widened to double, so the stored value matches a float 0.2 exactly.
-    this.getAttribute(Attributes.ATTRIBUTE_B).setBaseValue(0.20000000298023224d);
-  }
-
-  @Override
-  protected String getDefaultName() {
-    return StringDecoder.decode("ODVlYWRiMTJmZjViMGU2MDU2ZGUxZjA2YjYxNDU1OTE2MTlhSOSC");
+    this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.20000000298023224d);
   }
 
   @Override
   protected String getAmbientSound() {
+    return StringDecoder.decode("ODVlYWRiMTJmZjViMGU2MDU2ZGUxZjA2YjYxNDU1OTE2MTlhSOSC");
+  }
+
+  @Override
+  protected String getHurtSound() {
     return StringDecoder.decode("YWFjZjkzNjY2ZjMxYWZiYWU5NDVmOTRjMDZjNmY3MjQzMmRiZGZhMDM0SOSC");
   }
 
@@ -52,8 +52,8 @@ public class PassiveCreature2 extends AbstractEntity {
   }
 
   @Override
-  protected EntryRegistry5 getDropItem() {
-    return (Items.ITEM_B);
+  protected EntryRegistry5 getRegistryEntry() {
+    return (Items.HIDE);
   }
 
   @Override
@@ -62,29 +62,29 @@ public class PassiveCreature2 extends AbstractEntity {
     // lootingLevel 0 it is 0 to 2.
     int i = this.random.nextInt(3) + this.random.nextInt(1 + lootingLevel);
     for(int k = 0; k < i; k++)
-      this.dropItem((Items.ITEM_B), 1);
+      this.dropItem((Items.HIDE), 1);
     // The +1 makes this count at least 1, so one of ITEM_E or ITEM_F always drops. With
     // lootingLevel 2 it is 1 to 5.
     int j = this.random.nextInt(3) + 1 + this.random.nextInt(1 + lootingLevel);
     for (int index = 0; index < j; index++) {
       if (this.isRareRoll())
-        this.dropItem((Items.ITEM_E), 1);
+        this.dropItem((Items.COOKED_MEAT), 1);
       else
-        this.dropItem((Items.ITEM_F), 1);
+        this.dropItem((Items.RAW_MEAT), 1);
     }
   }
 
   @Override
   public boolean trySpawn(AbstractHighlightWidget widget) {
-    ItemStack stack = widget.sleepTimer.getController();
+    ItemStack stack = widget.inventory.getCurrentItem();
     // When the held stack is null, is another item, or NO_SPAWN is set, the call falls through to
     // the inherited behaviour.
-    if (stack != null && stack.getItem() == Items.ITEM_D && !widget.flags.NO_SPAWN) {
+    if (stack != null && stack.getItem() == Items.BUCKET && !widget.abilities.hidden) {
       // Replace the used stack in place, or hand the new item over when it cannot be stored
       if (stack.count-- == 1)
-        widget.sleepTimer.setSlot(widget.sleepTimer.index, new ItemStack((Items.ITEM_C)));
-      else if (!widget.sleepTimer.canAccept(new ItemStack((Items.ITEM_C))))
-        widget.giveItem(new ItemStack((Items.ITEM_C), 1, 0), false);
+        widget.inventory.set(widget.inventory.currentSlot, new ItemStack((Items.MILK_BUCKET)));
+      else if (!widget.inventory.canInsert(new ItemStack((Items.MILK_BUCKET))))
+        widget.dropItem(new ItemStack((Items.MILK_BUCKET), 1, 0), false);
       return true;
     }
     return super.trySpawn(widget);
@@ -97,6 +97,6 @@ public class PassiveCreature2 extends AbstractEntity {
 
   @Override
   public float getEyeHeight() {
-    return EYE_HEIGHT;
+    return this.height;
   }
 }

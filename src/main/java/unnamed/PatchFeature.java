@@ -6,7 +6,7 @@ public class PatchFeature extends Box
 {
 	private static final String registryId = "CL_00002066";
 
-	public PatchFeature( FlagSet2 c ) {
+	public PatchFeature( Material c ) {
 		super( c );
 		this.setHandler( Handlers.DEFAULT );
 	}
@@ -26,12 +26,12 @@ public class PatchFeature extends Box
 
 	@Override
 	public EntryRegistry5 createChild( KeyedStore c, Random random, int i ) {
-		return EntryRegistries.EMPTY;
+		return Items.CRYSTALS;
 	}
 
 	@Override
 	public PaletteColor encodeColor( KeyedStore c ) {
-		return PaletteColor.DEFAULT;
+		return PaletteColor.GLASS;
 	}
 
 	@Override

@@ -12,7 +12,9 @@ public class PlayerController {
     /** The block being broken, or null. */
     private Vec3 breakingPos;
     /** How far the block is broken, 0 to 1. */
-    private float breakProgress;
+    float breakProgress;
+    /** Ticks the held attack waits after a break before it hits the next block (5, chosen for this build). */
+    int blockHitDelay;
 
     public PlayerController(AppBootstrap game, NetworkClient connection) {
         this.game = game;
@@ -47,6 +49,10 @@ public class PlayerController {
      * (a hardness 1 block breaks in 30 ticks, chosen for this build); a full break takes the block.
      */
     public void continueBreaking(Vec3 pos, Direction side) {
+        if (this.blockHitDelay > 0) {
+            --this.blockHitDelay;
+            return;
+        }
         if (!pos.equals(this.breakingPos)) {
             this.clickBlock(pos, side);
             return;
@@ -66,6 +72,7 @@ public class PlayerController {
         this.destroyBlock(pos);
         this.breakingPos = null;
         this.breakProgress = 0.0F;
+        this.blockHitDelay = 5;
     }
 
     /** The attack key was let go: a started break is given up. */
@@ -87,6 +94,8 @@ public class PlayerController {
         if (world.isAirBlock(pos)) {
             return false;
         }
+        // the world's listeners show it breaking (event 2001, the broken block's state id)
+        world.levelEvent(null, 2001, pos, Box.getStateId(world.getBlockState(pos)));
         return world.setAir(pos);
     }
 
@@ -103,6 +112,17 @@ public class PlayerController {
             return true;
         }
         return stack != null && stack.getItem().canPlace(stack, player, world, pos, side, hitX, hitY, hitZ);
+    }
+
+    /**
+     * A click on a slot of an open container screen: done on the client's container at once; a
+     * click in the player's own container (window 0) goes to the server too, which does the same.
+     */
+    public void windowClick(BlockSlider container, int slot, int button, boolean shift, LocalPlayer player) {
+        ItemStack held = container.slotClick(slot, button, shift, player);
+        if (container == player.inventoryContainer) {
+            this.connection.sendPacket(new SelectionContext(0, slot, button, shift ? 1 : 0, held, (short) 0));
+        }
     }
 
     /** The player uses the held item in the air. */

@@ -6,13 +6,13 @@ public class PlayerHandler extends ConfigurableEntity {
         }
 
         @Override
-        @Handler(channel = EventChannel.class)
-        public void handleEvent(ToggleState event) {
+        @Tagged(Sprite.class) // the motion update it hears is chosen for this build
+        public void accept(ToggleState event) {
             // The counter is cleared on every event; a level below 0.7 keeps its value.
-            event.target.counter = 0;
+            bootstrap.playerController.blockHitDelay = 0;
             // snap the level to full once it reaches 0.7
-            if (event.target.level >= 0.7F)
-                event.target.level = 1.0F;
+            if (bootstrap.playerController.breakProgress >= 0.7F)
+                bootstrap.playerController.breakProgress = 1.0F;
         }
 
         @Override

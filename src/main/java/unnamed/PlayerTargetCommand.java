@@ -9,7 +9,7 @@ public class PlayerTargetCommand extends ArgParser2 {
     }
 
     @Override
-    public int getPermissionLevel() {
+    public int getRequiredPermissionLevel() {
         return 2;
     }
 
@@ -19,17 +19,17 @@ public class PlayerTargetCommand extends ArgParser2 {
     }
 
     @Override
-    public void execute(WorldAccessor accessor, String[] args) throws FormattedText3 {
+    public void load(WorldAccessor accessor, String[] args) throws FormattedText3 {
         // With no arguments the command acts on the calling player. Otherwise the first argument
         // names the target, and any further arguments are ignored.
         if (args.length == 0) {
-            ClientPlayer player = ArgParser2.getPlayer(accessor);
+            ClientPlayer player = ArgParser2.getSenderAsPlayer(accessor);
             player.sync();
-            ArgParser2.report(accessor, this, StringDecoder.decode("OGIyMDEzOWE3ZGVjMDI0NWY4MTI5ZDdiZDQ4ZGJiZDhhOTNhSOSC"), player.getHandle());
+            ArgParser2.report(accessor, this, StringDecoder.decode("OGIyMDEzOWE3ZGVjMDI0NWY4MTI5ZDdiZDQ4ZGJiZDhhOTNhSOSC"), player.getName());
         } else {
             AbstractAnimatedWidget target = ArgParser2.getTarget(accessor, args[0]);
             target.sync();
-            ArgParser2.report(accessor, this, StringDecoder.decode("OGIyMDEzOWE3ZGVjMDI0NWY4MTI5ZDdiZDQ4ZGJiZDhhOTNhSOSC"), target.getHandle());
+            ArgParser2.report(accessor, this, StringDecoder.decode("OGIyMDEzOWE3ZGVjMDI0NWY4MTI5ZDdiZDQ4ZGJiZDhhOTNhSOSC"), target.getName());
         }
     }
 

@@ -19,7 +19,7 @@ public class PostTileRenderer extends AbstractNavigation {
 	
 	public void renderPost(ClientSettingsWriter fishhook, double x, double y,
 							double z, float u, float v) {
-		this.beginRender(fishhook);
+		this.tryNavigate(fishhook);
 		RenderState.color(1F, 1F, 1F, 1F);
 		RenderState.pushState();
 		RenderState.translate((float) x, (float) y, (float) z);
@@ -30,7 +30,7 @@ public class PostTileRenderer extends AbstractNavigation {
 		RenderState.rotate(fishhook.prevPitch + (fishhook.pitch - fishhook.prevPitch) * v,
 				0F, 0F, 1F);
 		IdRegistry renderTask = IdRegistry.getInstance();
-		VertexBufferWriter tessellator = renderTask.getBuilder();
+		VertexBufferWriter tessellator = renderTask.getBuffer();
 		final int state = 0;
 		final float sideMinU = 0;
 		final float sideMaxU = 0.5F;
@@ -43,11 +43,11 @@ public class PostTileRenderer extends AbstractNavigation {
 		final float frontMinV = (5 + state * 10) / 32F;
 		final float frontMaxV = (10 + state * 10) / 32F;
 		final float width = 0.05625F;
-		RenderState.prepare();
+		RenderState.enableRescaleNormal();
 		// wobble while the remaining time is positive
-		float timeout = fishhook.lastPos - v;
+		float timeout = fishhook.shake - v;
 		if(timeout > 0F)
-			RenderState.rotate(-MathUtil.wobbleFactor(timeout * 3F) * timeout, 0F, 0F, 1F);
+			RenderState.rotate(-MathUtil.sin(timeout * 3F) * timeout, 0F, 0F, 1F);
 		RenderState.rotate(45F, 1F, 0F, 0F);
 		// Model units scale to world units: the 16-unit side length becomes 16 * 0.05625 = 0.9.
 		RenderState.scale(width, width, width);
@@ -58,7 +58,7 @@ public class PostTileRenderer extends AbstractNavigation {
 		tessellator.addVertexWithUV(-7D, -2D, 2D, frontMaxU, frontMinV);
 		tessellator.addVertexWithUV(-7D, 2D, 2D, frontMaxU, frontMaxV);
 		tessellator.addVertexWithUV(-7D, 2D, -2D, frontMinU, frontMaxV);
-		renderTask.flush();
+		renderTask.draw();
 
 		// The same cap again with reversed vertex order and flipped normal, so it shows from both
 		// sides.
@@ -68,7 +68,7 @@ public class PostTileRenderer extends AbstractNavigation {
 		tessellator.addVertexWithUV(-7D, 2D, 2D, frontMaxU, frontMinV);
 		tessellator.addVertexWithUV(-7D, -2D, 2D, frontMaxU, frontMaxV);
 		tessellator.addVertexWithUV(-7D, -2D, -2D, frontMinU, frontMaxV);
-		renderTask.flush();
+		renderTask.draw();
 		// four sides, each rotated a quarter turn around the x axis
 		for(int i = 0; i < 4; i++) {
 			// Rotations accumulate; four quarter turns return to the starting orientation.
@@ -79,11 +79,11 @@ public class PostTileRenderer extends AbstractNavigation {
 			tessellator.addVertexWithUV(8D, -2D, 0D, sideMaxU, sideMinV);
 			tessellator.addVertexWithUV(8D, 2D, 0D, sideMaxU, sideMaxV);
 			tessellator.addVertexWithUV(-8D, 2D, 0D, sideMinU, sideMaxV);
-			renderTask.flush();
+			renderTask.draw();
 		}
 
 		RenderState.popState();
-		RenderState.finish();
+		RenderState.disableRescaleNormal();
 		super.renderEntity(fishhook, x, y, z, u, v);
 	}
 	
@@ -92,7 +92,7 @@ public class PostTileRenderer extends AbstractNavigation {
 	}
 	
 	@Override
-	protected ResourceKey getEntityTexture(AbstractAnimatedWidget entity) {
+	protected ResourceKey getKey(AbstractAnimatedWidget entity) {
 		// Throws ClassCastException for any other entity type.
 		return this.getTexture((ClientSettingsWriter) entity);
 	}

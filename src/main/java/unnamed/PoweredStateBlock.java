@@ -6,69 +6,68 @@ public class PoweredStateBlock extends Box {
     private static final String ID = "CL_00000324";
 
     public PoweredStateBlock() {
-        super(Settings.DEFAULT);
-        setDefaultState(stateManager.getBaseState().withProperty(POWERED, false));
-        setCategory(Tags.LOGIC);
+        super(Material.SOFT);
+        setDefaultState(stateDefinition.getStore().withProperty(POWERED, false));
+        setHandler(ItemKind.classId);
     }
     @Override
-    public void onVisit(World2 worldIn, Vec3 pos, KeyedStore state) {
-        super.onVisit(worldIn, pos, state);
-        if (worldIn.isReceivingPower(pos)) {
+    public void onAdded(World2 worldIn, Vec3 pos, KeyedStore state) {
+        super.onAdded(worldIn, pos, state);
+        if (worldIn.isEnabled5(pos)) {
             // POWERED is set only on the state handed over here, which is what lets the check in
             // the four-argument overload pass.
             onEntityCollide(worldIn, pos, state.withProperty(POWERED, true));
-            worldIn.notifyNeighbors(pos);
+            worldIn.setAir(pos);
         }
     }
     @Override
     public void visitPair(World2 worldIn, Vec3 pos, KeyedStore state, Box neighborBlock) {
-        if (worldIn.isReceivingPower(pos)) {
+        if (worldIn.isEnabled5(pos)) {
             onEntityCollide(worldIn, pos, state.withProperty(POWERED, true));
-            worldIn.notifyNeighbors(pos);
+            worldIn.setAir(pos);
         }
     }
     @Override
     public void onExplosion(World2 worldIn, Vec3 pos, Explosion explosionIn) {
         if (!worldIn.isClient) {
-            DriftEntity driftEntity = new DriftEntity(worldIn, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, explosionIn.getExploder());
+            DriftEntity driftEntity = new DriftEntity(worldIn, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, explosionIn.getPlacedBy());
             // The fuse is randomized into the range fuse/8 to fuse/8 + fuse/4 - 1, so for example
             // a fuse of 80 becomes 10 to 29.
-            driftEntity.fuse = worldIn.random.nextInt(driftEntity.fuse / 4) + driftEntity.fuse / 8;
+            driftEntity.timer = worldIn.random.nextInt(driftEntity.timer / 4) + driftEntity.timer / 8;
             worldIn.spawnEntity(driftEntity);
         }
     }
-    @Override
     public void onEntityCollide(World2 worldIn, Vec3 pos, KeyedStore state) {
         this.onEntityCollide(worldIn, pos, state, (ParticleEmitter)null);
     }
     public void onEntityCollide(World2 worldIn, Vec3 pos, KeyedStore state, ParticleEmitter p_180688_4_) {
         // The entity spawns only when this state has POWERED set, so callers force POWERED to true
         // on the state they pass in.
-        if (!worldIn.isClient && state.get(POWERED)) {
+        if (!worldIn.isClient && (Boolean) state.get(POWERED)) {
             DriftEntity driftEntity = new DriftEntity(worldIn, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F, p_180688_4_);
             worldIn.spawnEntity(driftEntity);
-            worldIn.playSound(driftEntity, StringDecoder.decode("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
+            worldIn.playSound(driftEntity.posX, driftEntity.posY, driftEntity.posZ, StringDecoder.decode("MGMxYzM0NzcwZGU3NGQ3NTIwZTExODNhNTg4M2NjZmVjZjc1NTZmSOSC"), 1.0F, 1.0F);
         }
     }
     @Override
-    public boolean checkBounds(World2 worldIn, Vec3 pos, KeyedStore state, AbstractHighlightWidget physicsObject, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 worldIn, Vec3 pos, KeyedStore state, AbstractHighlightWidget physicsObject, Direction side, float hitX, float hitY, float hitZ) {
         EntryRegistry5 typedWidgetSettings5;
 
         // The level is read once into the local variable. PUSH and PULL both trigger the entity,
         // and any other level falls back to the default handling.
-        if(physicsObject.getController() != null && ((typedWidgetSettings5 = physicsObject.getController().getLevel()) == Mode.PUSH || typedWidgetSettings5 == Mode.PULL)) {
+        if(physicsObject.getMainHandItem() != null && ((typedWidgetSettings5 = physicsObject.getMainHandItem().getItem()) == Items.FLINT_AND_STEEL || typedWidgetSettings5 == Items.FIRE_CHARGE)) {
             onEntityCollide(worldIn, pos, state.withProperty(POWERED, true), (ParticleEmitter)physicsObject);
-            worldIn.notifyNeighbors(pos);
+            worldIn.setAir(pos);
 
-            if(typedWidgetSettings5 == Mode.PUSH) {
-                physicsObject.getController().applyDamage(1, physicsObject);
-            } else if(!physicsObject.capabilities.creative) {
-                physicsObject.getController().count--;
+            if(typedWidgetSettings5 == Items.FLINT_AND_STEEL) {
+                physicsObject.getMainHandItem().damage(1, physicsObject);
+            } else if(!physicsObject.abilities.hidden) {
+                physicsObject.getMainHandItem().count--;
             }
 
             return true;
         } else {
-            return super.checkBounds(worldIn, pos, state, physicsObject, side, hitX, hitY, hitZ);
+            return super.onBlockPlaced(worldIn, pos, state, physicsObject, side, hitX, hitY, hitZ);
         }
     }
 
@@ -81,7 +80,7 @@ public class PoweredStateBlock extends Box {
                 // The owner is passed as the source only when it is a ParticleEmitter, and null is
                 // passed otherwise.
                 this.onEntityCollide(world, pos, world.getState(pos).withProperty(PoweredStateBlock.POWERED, (Boolean)true), (computer.owner instanceof ParticleEmitter) ? ((ParticleEmitter)computer.owner) : null);
-                world.notifyNeighbors(pos);
+                world.setAir(pos);
             }
         }
     }

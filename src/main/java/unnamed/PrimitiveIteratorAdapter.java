@@ -10,7 +10,7 @@ class PrimitiveIteratorAdapter implements WeightedRange {
 
         // The range is taken once, at construction; reset() rewinds this same range rather than
         // drawing a new one.
-        this.range = source.nested.newRange();
+        this.range = source.nested.firstRange();
     }
 
     @Override
@@ -19,13 +19,13 @@ class PrimitiveIteratorAdapter implements WeightedRange {
     }
 
     @Override
-    public long getCount() {
-        return this.range.getCount();
+    public long getValue() {
+        return this.range.getValue();
     }
 
     @Override
-    public void reset() {
-        this.range.reset();
+    public void refresh() {
+        this.range.refresh();
     }
 
     @Override

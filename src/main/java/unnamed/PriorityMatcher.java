@@ -10,18 +10,18 @@ public class PriorityMatcher
     }
     
     @Override
-    public boolean isValid(final ItemStack stack) {
+    public boolean isItemValid(final ItemStack stack) {
         // Priority items are accepted even when the filter rejects them.
-        return StackFilter.accepts(stack) || isPriorityItem(stack);
+        return BurnerTileEntity.isFuel(stack) || isPriorityItem(stack);
     }
     
     @Override
-    public int getPriority(final ItemStack stack) {
-        return isPriorityItem(stack) ? 1 : super.getPriority(stack);
+    public int getMaxStackSize(final ItemStack stack) {
+        return isPriorityItem(stack) ? 1 : super.getMaxStackSize(stack);
     }
     
     public static boolean isPriorityItem(final ItemStack stack) {
         // Null stacks or stacks with a null item are never priority items.
-        return stack != null && stack.getItem() != null && stack.getItem() == ItemTypes.PRIORITY_ITEM;
+        return stack != null && stack.getItem() != null && stack.getItem() == Items.BUCKET;
     }
 }

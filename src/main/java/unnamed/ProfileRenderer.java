@@ -21,13 +21,13 @@ public class ProfileRenderer extends LineRenderer {
     }
 
     @Override
-    protected float canRenderEntity(ParticleEmitter entity) {
+    protected float getDeathMaxRotation(ParticleEmitter entity) {
         // Casts to WanderingMob, so any other entity type throws ClassCastException here.
         return this.getDeathMaxRotation((WanderingMob)entity);
     }
 
     @Override
-    protected ResourceKey getTexture(AbstractAnimatedWidget entity) {
+    protected ResourceKey getKey(AbstractAnimatedWidget entity) {
         return this.getMobTexture((WanderingMob)entity);
     }
 }

@@ -2,33 +2,33 @@ package unnamed;
 
 import java.util.List;
 
-public class RandomStrollGoal extends Goal2 {
+public class RandomStrollGoal extends AbstractSlot2 {
 
-    BaseModifierCalculator owner;
-    BaseModifierCalculator target;
+    AbstractEntity owner;
+    AbstractEntity target;
     double range;
 
     private int cooldown;
     private static final String ID = "CL_00001586";
 
-    public RandomStrollGoal(BaseModifierCalculator owner, double range) {
+    public RandomStrollGoal(AbstractEntity owner, double range) {
         this.owner = owner;
         this.range = range;
     }
 
     @Override
     public boolean canUse() {
-        if (owner.getRank() >= 0)
+        if (owner.getSpawnTicks() >= 0)
             return false;
-        List list = owner.worldAccess.getEntities(owner.getClass(), owner.getBox().expand(8.0D, 4.0D, 8.0D));
-        BaseModifierCalculator nearest = null;
+        List list = owner.world.getEntities(owner.getClass(), owner.getBoundingBox().inflate(8.0D, 4.0D, 8.0D));
+        AbstractEntity nearest = null;
         double nearestDistance = Double.MAX_VALUE;
 
         // pick the closest entity of the same class whose rank is not negative
-        for (BaseModifierCalculator candidate : (List<BaseModifierCalculator>) list) {
+        for (AbstractEntity candidate : (List<AbstractEntity>) list) {
             // The owner itself never qualifies, since its own rank is negative here.
-            if (candidate.getRank() >= 0) {
-                double distance = owner.distanceTo(candidate);
+            if (candidate.getSpawnTicks() >= 0) {
+                double distance = owner.getDistanceSqToEntity(candidate);
                 if (distance <= nearestDistance) {
                     nearestDistance = distance;
                     nearest = candidate;
@@ -51,13 +51,13 @@ public class RandomStrollGoal extends Goal2 {
 
     @Override
     public boolean canContinueToUse() {
-        if (owner.getRank() >= 0)
+        if (owner.getSpawnTicks() >= 0)
             return false;
 
-        if (!target.isValid())
+        if (!target.isAlive())
             return false;
 
-        double d = owner.distanceTo(target);
+        double d = owner.getDistanceSqToEntity(target);
         // Follows only between 9 and 256, so dropping under the start threshold stops it.
         return d >= 9.0D && d <= 256.0D;
     }
@@ -73,13 +73,13 @@ public class RandomStrollGoal extends Goal2 {
     }
 
     @Override
-    public void tick() {
+    public void onDetach() {
         --cooldown;
         if (cooldown <= 0) {
             // Re-issues navigation every 10 ticks; start zeroes cooldown so the first tick moves
             // at once.
             cooldown = 10;
-            owner.getNavigation().tryMoveToEntityLiving(target, range);
+            owner.getNavigator().moveTo(target, range);
         }
     }
 }

@@ -10,19 +10,19 @@ public class RenderObjectList extends AbstractBoundsTracker {
 
     @Override
     public void render(final EnumBlockRenderType renderType) {
-        if (this.shouldRender) {
+        if (this.dirty) {
             // Each batch gets its own begin/finish pair. The single flush and the clear run once
             // after all batches, so the next call starts with no batches.
             for (final VertexBatch batch : (List<VertexBatch>)this.batches) {
                 final EnumSlotContainer container = (EnumSlotContainer)batch;
-                RenderState.begin();
-                this.bind(batch);
+                GlState.pushMatrix();
+                this.computeBounds(batch); batch.applyTransform();
                 // The display list is chosen by both the render type and the container's current
                 // state.
                 GL11.glCallList(container.indexOf(renderType, container.getState()));
-                RenderState.finish();
+                GlState.popMatrix();
             }
-            RenderState.flush();
+            GlState.resetColor();
             this.batches.clear();
         }
     }

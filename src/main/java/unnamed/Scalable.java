@@ -4,7 +4,7 @@ package unnamed;
  * Implementers define how ratio, scale and scale(int) relate to each other.
  */
 public interface Scalable
-extends Level2
+extends Refreshable2
 {
     public double getRatio();
 

@@ -33,9 +33,9 @@ public class ServerCommand extends ArgParser2
             throw new WrongUsageException(StringDecoder.decode("MDVjZmFmMDQ1N2RlNzYzOTE1ZDE2ZTEyMzkxNTk2OWM0MDVjSOSC"));
         }
         // Elements are read starting from the first argument.
-        final ElementCollection elements = getElements(accessor, args, 0, true);
-        final CommandService service = Commands.getInstance().getService();
-        service.sendMessage(new FormattedText(StringDecoder.decode("YWU1ODc0ZjMyMzgxYzA4MWU3OWE4NjUyMWExY2UyMTY5YzE5NGQzSOSC"), accessor.getController(), elements));
+        final ElementCollection elements = getMessageFromArgs(accessor, args, 0, true);
+        final AbstractTeamRegistry service = CommandRegistry2.getInstance().getPlayerManager();
+        service.sendToAll(new ModeRecord(new FormattedText(StringDecoder.decode("YWU1ODc0ZjMyMzgxYzA4MWU3OWE4NjUyMWExY2UyMTY5YzE5NGQzSOSC"), accessor.getElements(), elements)));
     }
 
     @Override
@@ -43,6 +43,6 @@ public class ServerCommand extends ArgParser2
     {
         // Completions are offered only when at least one argument is present; otherwise null is
         // returned.
-        return (args.length >= 1) ? this.matches2(args, Commands.getInstance().getMessages()) : null;
+        return (args.length >= 1) ? getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames()) : null;
     }
 }

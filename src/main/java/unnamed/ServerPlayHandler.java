@@ -135,15 +135,34 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     }
 
     @Override
+    /** The client closed its container screen: the server's copy is closed the same way. */
     public void visit(ByteCodec node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        this.player.inventoryContainer.onContainerClosed(this.player);
+        this.player.inventoryContainer.sendUpdates();
     }
 
     @Override
     public void visit(CustomPayloadPacket node) {
     }
 
+    /**
+     * The player uses or attacks an entity. Only an entity within 6 blocks is reached (the reach
+     * chosen for this build): attacking hits it with the player's fist (1 point, chosen for this
+     * build), using it hands it the player (an animal takes its food, a cow fills a bucket).
+     */
     @Override
     public void visit(PositionPacket node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        AbstractAnimatedWidget entity = node.getEntity(this.player.world);
+        if (entity == null || entity == this.player || this.player.getDistanceSqToEntity(entity) >= 36.0D) {
+            return;
+        }
+        if (node.getType() == PositionPacket.PacketType.ATTACK) {
+            entity.reduceDamage(StyleModifier.causeMobDamage(this.player), 1.0F);
+        } else {
+            entity.trySpawn(this.player);
+        }
     }
 
     @Override
@@ -163,7 +182,12 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     }
 
     @Override
+    /** The client selected another hotbar slot. */
     public void visit(ShortValue node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        if (node.getValue() >= 0 && node.getValue() < 9) {
+            ((AbstractHighlightWidget) this.player).inventory.currentSlot = node.getValue();
+        }
     }
 
     @Override
@@ -176,6 +200,33 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
 
     @Override
     public void visit(TintedSlot node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        World2 world = this.player.world;
+        SlotTable inventory = ((AbstractHighlightWidget) this.player).inventory;
+        ItemStack stack = inventory.getCurrentItem();
+        if (node.getSlot() == 255) {
+            // the held item used in the air
+            if (stack != null) {
+                ItemStack result = stack.getItem().draw(stack, world, this.player);
+                if (result != stack) {
+                    inventory.set(inventory.currentSlot, result);
+                }
+            }
+        } else {
+            // used on a block side: the block takes the use first (opening, switching), else the
+            // held item is used on it (placing the block it holds), as the client did
+            Vec3 pos = node.getColor();
+            KeyedStore state = world.getBlockState(pos);
+            Direction side = Direction.fromIndex(node.getSlot());
+            if ((this.player.isSneaking() || !state.getBlock().onBlockPlaced(world, pos, state, this.player, side, node.getRed(), node.getGreen(), node.getBlue()))
+                    && stack != null) {
+                stack.getItem().canPlace(stack, this.player, world, pos, side, node.getRed(), node.getGreen(), node.getBlue());
+                if (stack.count <= 0) {
+                    inventory.set(inventory.currentSlot, null);
+                }
+            }
+        }
+        this.player.inventoryContainer.sendUpdates();
     }
 
     @Override
@@ -184,5 +235,15 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
 
     @Override
     public void visit(LimitedLabel node) {
+    }
+
+    /** A click in the player's own container (window 0): the same click on the server's copy. */
+    @Override
+    public void visit(SelectionContext node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        if (node.getSequence() == 0) {
+            this.player.inventoryContainer.slotClick(node.getFlags(), node.getLevel(), node.getDamage() == 1, this.player);
+            this.player.inventoryContainer.sendUpdates();
+        }
     }
 }

@@ -48,8 +48,8 @@ public class ServerThread extends CommandRegistry2
         Listener2 type = info == null ? null : Listener2.byName(info.getGeneratorName());
         type = type == null ? Listener2.DEFAULT : type;
         this.worlds[0].setGenerator(seed, type, "", null);
-        // The debug world shows every block state on a grid; other types are the overworld.
-        BlockAccess generator = type == Listener2.SINGLE_BIOME ? new ChunkGenerator(this.worlds[0]) : new ChunkGenerator2(this.worlds[0], seed, true, "");
+        // The debug world shows every block state on a grid, the flat world its layers; other types are the overworld.
+        BlockAccess generator = type == Listener2.SINGLE_BIOME ? new ChunkGenerator(this.worlds[0]) : type == Listener2.FLAT ? new StructureChunkProvider(this.worlds[0], seed, true, "") : new ChunkGenerator2(this.worlds[0], seed, true, "");
         this.worlds[0].setGenerator(seed, type, "", generator);
     }
 

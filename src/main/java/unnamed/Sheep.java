@@ -43,28 +43,28 @@ public class Sheep extends AbstractEntity {
 	public Sheep(World2 world) {
 		super(world);
 		setSize(0.9F, 1.3F);
-		((VoxelRayTracer)getNavigator()).setAvoidsWater(true);
+		((VoxelRayTracer)getNavigator()).setFilled(true);
 		tasks.addTask(0, new ChanceTask(this));
 		tasks.addTask(1, new BoundedTarget(this, 1.25D));
 		tasks.addTask(2, new WanderGoal(this, 1.0D));
-		tasks.addTask(3, new TimedAttackTask(this, 1.1D, Items.wheat, false));
-		tasks.addTask(4, new NearestTargetGoal3(this, 1.1D));
+		tasks.addTask(3, new TimedAttackTask(this, 1.1D, Items.EGG, false));
+		tasks.addTask(4, new RandomStrollGoal(this, 1.1D));
 		tasks.addTask(5, targetGoal);
 		tasks.addTask(6, new WanderAI(this, 1.0D));
 		tasks.addTask(7, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 6.0F));
 		tasks.addTask(8, new CirclePlacement(this));
 		// Both slots are seeded with dye stacks so getOffspringColor only overwrites their damage.
-		slots.setStack(0, new ItemStack(Items.dye, 1, 0));
-		slots.setStack(1, new ItemStack(Items.dye, 1, 0));
+		slots.set(0, new ItemStack(Items.DYE, 1, 0));
+		slots.set(1, new ItemStack(Items.DYE, 1, 0));
 	}
 
 	@Override
-	protected void updateTasks() {
+	protected void updateAi() {
 		// The timer is copied from the goal here; on the client it only falls through the
 		// countdown in applyDamping, after status 10 sets it.
-		this.eatTimer = this.targetGoal.getTimer();
+		this.eatTimer = this.targetGoal.getCooldown();
 
-		super.updateTasks();
+		super.updateAi();
 	}
 
 	@Override
@@ -78,15 +78,15 @@ public class Sheep extends AbstractEntity {
 	}
 
 	@Override
-	protected void applyAttributes() {
-		super.applyAttributes();
-		this.applyEntityAttribute(Attributes.maxHealth).setBaseValue(8.0D);
-		this.applyEntityAttribute(Attributes.movementSpeed).setBaseValue(0.23000000417232513D);
+	protected void initAttributes() {
+		super.initAttributes();
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(8.0D);
+		this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.23000000417232513D);
 	}
 
 	@Override
-	protected void initDataTracker() {
-		super.initDataTracker();
+	protected void entityInit() {
+		super.entityInit();
 		// Byte 16 starts at 0: not sheared, wool id 0.
 		this.dataWatcher.addObject(16, new Byte((byte)0));
 	}
@@ -94,22 +94,22 @@ public class Sheep extends AbstractEntity {
 	@Override
 	protected void dropLoot(boolean recentlyHit, int looting) {
 		if (!isSheared()) {
-			this.dropStack(new ItemStack(EntryRegistry5.fromBlock(Blocks.wool), 1, getColor().getWoolId()), 0.0F);
+			this.dropStack(new ItemStack(Blocks.WOOL, 1, getColor().getWoolId()), 0.0F);
 		}
 		// Between 1 and 2 plus 0 to looting pieces, so looting 2 yields 1 to 4.
-		int index = (this.rand.nextInt(2) + 1 + this.rand.nextInt(1 + looting));
+		int index = (this.random.nextInt(2) + 1 + this.random.nextInt(1 + looting));
 		for (int i = 0; i < index; i++) {
-			if (this.isBurning()) {
-				this.dropItem(Items.cookedMutton, 1);
+			if (this.isRareRoll()) {
+				this.dropItem(Items.COOKED_MEAT, 1);
 			} else {
-				this.dropItem(Items.mutton, 1);
+				this.dropItem(Items.RAW_MEAT, 1);
 			}
 		}
 	}
 
 	@Override
-	protected EntryRegistry5 getDropItem() {
-		return EntryRegistry5.fromBlock(Blocks.wool);
+	protected EntryRegistry5 getRegistryEntry() {
+		return EntryRegistry5.getByKey(Blocks.WOOL);
 	}
 
 	@Override
@@ -137,27 +137,27 @@ public class Sheep extends AbstractEntity {
 		} else {
 			// Outside eating, the pitch in degrees is converted to radians by dividing by
 			// 57.295776.
-			return this.eatTimer > 0 ? 0.62831855F : this.rotationPitch / 57.295776F;
+			return this.eatTimer > 0 ? 0.62831855F : this.pitch / 57.295776F;
 		}
 	}
 
 	@Override
 	public boolean trySpawn(AbstractHighlightWidget player) {
 		ItemStack held = player.inventory.getCurrentItem();
-		if (held != null && held.getItem() == Items.shears && !isSheared() && !isChild()) {
+		if (held != null && held.getItem() == Items.specialTool && !isSheared() && !isBaby()) {
 			// Wool is dropped only on the server, while tool damage and the sound run on both
 			// sides.
 			if (!this.world.isRemote) {
 				this.setSheared(true);
-				int count = 1 + this.rand.nextInt(3);
+				int count = 1 + this.random.nextInt(3);
 				for (int i = 0; i < count; ++i) {
-					ConfigApplier drop = this.dropStack(new ItemStack(EntryRegistry5.fromBlock(Blocks.wool), 1, getColor().getWoolId()), 1.0F);
-					drop.speed += (double)(this.rand.nextFloat() * 0.05F);
-					drop.motionX += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
-					drop.motionZ += (double)((this.rand.nextFloat() - this.rand.nextFloat()) * 0.1F);
+					ConfigApplier drop = this.dropStack(new ItemStack(Blocks.WOOL, 1, getColor().getWoolId()), 1.0F);
+					drop.motionY += (double)(this.random.nextFloat() * 0.05F);
+					drop.motionX += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.1F);
+					drop.motionZ += (double)((this.random.nextFloat() - this.random.nextFloat()) * 0.1F);
 				}
 			}
-			held.damageItem(1, player);
+			held.damage(1, player);
 			playSound(StringDecoder.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
 		}
 
@@ -166,15 +166,15 @@ public class Sheep extends AbstractEntity {
 	}
 
 	@Override
-	public void writeToTag(CompoundTag tag) {
-		super.writeToTag(tag);
+	public void writeNbt(NbtCompound tag) {
+		super.writeNbt(tag);
 		tag.putBoolean(StringDecoder.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC"), isSheared());
 		tag.putByte(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), (byte)getColor().getWoolId());
 	}
 
 	@Override
-	public void readFromTag(CompoundTag tag) {
-		super.readFromTag(tag);
+	public void readNbt(NbtCompound tag) {
+		super.readNbt(tag);
 		// setSheared and setColor each preserve the other's bits, so their order does not matter.
 		this.setSheared(tag.getBoolean(StringDecoder.decode("NjNkYTNlODJkNDY2YWQ4Y2JiMTE3OWM0NWM5NDg1YWNjNTFjNDkyYzQ5SOSC")));
 		this.setColor(DyeColor.fromWoolId(tag.getByte(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"))));
@@ -196,20 +196,20 @@ public class Sheep extends AbstractEntity {
 	}
 
 	@Override
-	protected void playStepSound(BlockPos pos, Block block) {
+	protected void playStepSound(Vec3 pos, Box block) {
 		playSound(StringDecoder.decode("Y2IzNmRlNDc3YWM3Yjk1OGQ1NzNlMjA5ZTJlMzJkZmMxSOSC"), 0.15F, 1.0F);
 	}
 
 	@Override
-	public void onInit2() {
+	public void onGrassEaten() {
 		this.setSheared(false);
-		if (this.isChild()) this.addGrowth(60);
+		if (this.isBaby()) this.growUp(60, true);
 	}
 
 	@Override
-	public Marker5 applyRandomSpread(TimeLevel level, Marker5 data) {
-		Marker5 result = super.applyRandomSpread(level, data);
-		this.setColor(getRandomFleeceColor(this.world.rand));
+	public GroupData getMarker(GroupData data) {
+		GroupData result = super.getMarker(data);
+		this.setColor(getRandomFleeceColor(this.world.random));
 		return result;
 	}
 
@@ -221,12 +221,12 @@ public class Sheep extends AbstractEntity {
 		slots.getStack(1).setDamage(secondDye);
 		// The slots are shared per instance, so the two dyes set just above are what the recipe
 		// lookup sees.
-		ItemStack result = RecipeManager.getInstance().findMatchingRecipe(slots, ((Sheep)first).world);
+		ItemStack result = Registry2.getInstance().findEntry(slots, ((Sheep)first).world);
 		int dye;
-		if (result != null && result.getItem() == Items.dye) {
+		if (result != null && result.getItem() == Items.DYE) {
 			dye = result.getDamage();
 		} else {
-			dye = this.world.rand.nextBoolean() ? firstDye : secondDye;
+			dye = this.world.random.nextBoolean() ? firstDye : secondDye;
 		}
 		return DyeColor.fromDyeId(dye);
 	}
@@ -244,7 +244,7 @@ public class Sheep extends AbstractEntity {
 		return child;
 	}
 
-	@Override
+	/** The same as createChild. */
 	public ScrollBarBase createAgeableChild(ScrollBarBase other) {
 		return createChild(other);
 	}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hash set of primitive shorts. */
-public class ShortHashTable extends KeyTable {
+public class ShortHashTable extends KeyTable implements Collection4 {
 	public transient short[] values;
 
 	public ShortHashTable() {

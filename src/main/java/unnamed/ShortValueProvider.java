@@ -1,11 +1,11 @@
 package unnamed;
 
-import gnu.trove.Class316;
+import gnu.trove.TShortCollection;
 
 /**
  * Flag, width and height are all shorts, so each stays within -32768..32767.
  */
-public interface ShortValueProvider extends Class316 {
+public interface ShortValueProvider extends TShortCollection {
 
     short getFlag();
 

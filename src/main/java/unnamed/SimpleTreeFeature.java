@@ -7,19 +7,19 @@ public class SimpleTreeFeature extends Box {
     private static final String CLASS_TAG = "CL_00000206";
 
     public SimpleTreeFeature() {
-        super(BlockMaterial.PRIMARY);
-        setGroup(ItemGroups.BUILDING);
+        super(Material.HIDDEN);
+        setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
-    public int getDropCount(Random random) {
+    public int rollIntensity(Random random) {
         // Always three, whatever the random source gives.
         return 3;
     }
 
     @Override
-    public EntryRegistry5 getDrop(KeyedStore state, Random random, int n) {
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int n) {
         // Same item whatever the state or count.
-        return ItemRegistry.droppedItem;
+        return Items.BOOK;
     }
 }

@@ -7,13 +7,13 @@ public class SizedFeatureFactory extends Box {
     private static final String classId = "CL_00000267";
 
     protected SizedFeatureFactory() {
-        super(Shape.ROUND);
-        this.setHandler(Anchor.ALTERNATE);
+        super(Material.SOFT);
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
     public EntryRegistry5 createChild(KeyedStore c, Random random, int i) {
-        return Items.ROOT;
+        return Items.MELON_SLICE;
     }
 
     @Override

@@ -8,6 +8,8 @@ public class SlotTable extends BaseOption
 {
     public final AbstractHighlightWidget owner;
     public int currentSlot;
+    /** The stack the mouse carries while a container screen is open, or null. */
+    public ItemStack heldStack;
 
     public SlotTable(String name, AbstractHighlightWidget owner)
     {

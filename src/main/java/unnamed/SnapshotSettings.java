@@ -18,6 +18,11 @@ public class SnapshotSettings {
         this.addRule(StringDecoder.decode("YThmMzFkNjhhZjE4NTY5NGJlNzNjMGE2ZGUwMDM4ODczNmUySOSC"), "true", ValueType.BOOLEAN_VALUE);
         this.addRule(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"), "true", ValueType.BOOLEAN_VALUE);
         this.addRule(StringDecoder.decode("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"), "true", ValueType.BOOLEAN_VALUE);
+        // breeding animals drop experience (WanderGoal)
+        this.addRule(StringDecoder.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"), "true", ValueType.BOOLEAN_VALUE);
+        // the two rules of command feedback: told to the server log, told to the sender (ModuleRegistry)
+        this.addRule(StringDecoder.decode("ZGFlMzk1M2VhYjY4Y2UxNzg4NjZkZDU0NzM3NWQwZWUyYzEySOSC"), "true", ValueType.BOOLEAN_VALUE);
+        this.addRule(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"), "true", ValueType.BOOLEAN_VALUE);
     }
 
     public void addRule(String key, String value, ValueType type) {

@@ -9,15 +9,15 @@ public class SnowLayerBlock extends Box {
     private static final String REGISTRY_NAME = "CL_00000241";
 
     protected SnowLayerBlock() {
-        super(Material.SNOW);
-        this.setDefaultState(this.blockState.getBaseState().withProperty(LAYERS, Integer.valueOf(0)));
+        super(Material.FLUID);
+        this.setDefaultState(this.stateDefinition.getStore().withProperty(LAYERS, Integer.valueOf(0)));
         this.setTickRandomly(true);
         this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 15.0F / 16.0F, 1.0F);
-        this.setColor(255);
+        this.setLightOpacity(255);
     }
 
     @Override
-    public BoundingBox getCollisionBoundingBox(World2 world, Vec3 pos, KeyedStore state) {
+    public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore state) {
         // Collision is always a full cube, whatever the layer count or the 15/16 bounds.
         return new BoundingBox(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1);
     }
@@ -36,14 +36,14 @@ public class SnowLayerBlock extends Box {
     public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
         int i = (Integer) state.get(LAYERS);
 
-        // Layers drop by one per random tick only when no matching material is nearby and the area
-        // below is not loaded; otherwise they jump straight to 7.
-        if (!this.isNearWater(world, pos) && !world.isAreaLoaded(pos.down())) {
+        // Moisture drops by one per random tick only when no water is nearby and no rain falls on
+        // it; otherwise it jumps straight to 7. Dry farmland with no crop on it turns to dirt.
+        if (!this.isNearWater(world, pos) && !world.isRainingAt(pos.up())) {
             if (i > 0) {
                 world.setBlockState(pos, state.withProperty(LAYERS, Integer.valueOf(i - 1)), 2);
             }
             else if (!this.canSnowStayOn(world, pos)) {
-                world.setBlockState(pos, Blocks.AIR.getDefaultState());
+                world.setBlockState(pos, Blocks.DIRT.getDefaultState());
             }
         }
         else if (i < 7) {
@@ -63,7 +63,7 @@ public class SnowLayerBlock extends Box {
                     return;
                 }
 
-                world.setBlockState(pos, Blocks.AIR.getDefaultState());
+                world.setBlockState(pos, Blocks.DIRT.getDefaultState());
             }
 
             super.applyWeight(world, pos, entity, fallDistance);
@@ -71,11 +71,12 @@ public class SnowLayerBlock extends Box {
     }
 
     /**
-     * Checks whether the block below is one of the types this block can rest on.
+     * Checks whether the block above is a crop growing on this block.
      */
     private boolean canSnowStayOn(World2 world, Vec3 pos) {
-        Box block = world.getBlockState(pos.down()).getBlock();
-        return block instanceof StructureHutPiece || block instanceof ForestBiome4;
+        Box block = world.getBlockState(pos.up()).getBlock();
+        // The stem block (ForestBiome4) counts too once it is in the build.
+        return block instanceof StructureHutPiece;
     }
 
     /**
@@ -84,7 +85,7 @@ public class SnowLayerBlock extends Box {
     private boolean isNearWater(World2 world, final Vec3 pos) {
         // This scans 9 by 2 by 9 positions (162) and stops at the first match.
         for (Vec3 nearbyPos : Vec3.spanRange(pos.add(-4, 0, -4), pos.add(4, 1, 4))) {
-            if (world.getBlockState(nearbyPos).getBlock().getMaterial() == Material.AIR) {
+            if (world.getBlockState(nearbyPos).getBlock().getMaterial() == Material.TINTED) {
                 return true;
             }
         }
@@ -96,19 +97,19 @@ public class SnowLayerBlock extends Box {
     public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box neighborBlock) {
         super.visitPair(world, pos, state, neighborBlock);
 
-        if (world.getBlockState(pos.down()).getBlock().getMaterial().isSolid()) {
-            world.setBlockState(pos, Blocks.AIR.getDefaultState());
+        if (world.getBlockState(pos.up()).getBlock().getMaterial().isSolid()) {
+            world.setBlockState(pos, Blocks.DIRT.getDefaultState());
         }
     }
 
     @Override
-    public EntryRegistry5 createEntry(KeyedStore state, Random random, int i) {
-        return Blocks.AIR.createEntry(Blocks.AIR.getDefaultState().withProperty(Registries.ENTRY, Placement.DEFAULT), random, i);
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int i) {
+        return Blocks.DIRT.createChild(Blocks.DIRT.getDefaultState(), random, i);
     }
 
     @Override
     public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
-        return EntryRegistry5.getByKey(Blocks.AIR);
+        return EntryRegistry5.getByKey(Blocks.DIRT);
     }
 
     @Override

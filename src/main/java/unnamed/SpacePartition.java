@@ -55,7 +55,7 @@ public abstract class SpacePartition {
 
     public NbtCompound createTag(int i, int i2) {
         NbtCompound c = new NbtCompound();
-        c.put(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), PieceFactory.create(this));
+        c.put(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"), NameRegistry2.getPrimaryName(this));
         c.put(StringDecoder.decode("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC"), i);
         c.put(StringDecoder.decode("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"), i2);
         // The keys written here must match those read in readNbt.
@@ -83,7 +83,7 @@ public abstract class SpacePartition {
         // children.
         ListTag c3 = c2.getList(StringDecoder.decode("Y2U5ZjVlYzEyODZlOGRkYzE4ZDVlZTI4NTk4OGZlNTQ1SOSC"), 10);
         for (int i = 0; i < c3.size(); ++i) {
-            this.children.add(PieceFactory.load(c3.get(i), c));
+            this.children.add(NameRegistry2.createSecondary(c3.getCompound(i), c));
         }
         this.writeChildren(c2);
     }
@@ -95,11 +95,11 @@ public abstract class SpacePartition {
         // Example: i=10 gives 53; with maxY=20 and ySpan=15, n falls in 21..52, so the shift k is
         // 6..37.
         int i2 = 63 - i;
-        int n = this.boundingBox.getMaxY() + 1;
+        int n = this.boundingBox.getYSize() + 1;
         if (n < i2) {
             n += random.nextInt(i2 - n);
         }
-        int k = n - this.boundingBox.ySpan;
+        int k = n - this.boundingBox.maxY;
         this.boundingBox.offset(0, k, 0);
         // Children move by the same k so they stay inside the shifted box.
         for (AbstractBoxFiller abstractBoxFiller : (LinkedList<AbstractBoxFiller>) this.children) {
@@ -110,7 +110,7 @@ public abstract class SpacePartition {
     protected void fillRange(World2 c, Random random, int i, int i3) {
         // Example: i=10, i3=40, maxY=12 gives n2=17, so the new top b is 10..26; when n2 is at
         // most 1, b is i.
-        int n2 = i3 - i + 1 - this.boundingBox.getMaxY();
+        int n2 = i3 - i + 1 - this.boundingBox.getYSize();
         int j = 1;
         int b = n2 > j ? i + random.nextInt(n2) : i;
         int k = b - this.boundingBox.maxY;

@@ -4,13 +4,13 @@ public class SpawnRule extends StructureHutPiece {
    private static final String ID = "CL_00000286";
 
    @Override
-   protected EntryRegistry5 getEntry() {
-      return Registry.ENTRY;
+   protected EntryRegistry5 getPrimary() {
+      return Items.POTATO;
    }
 
    @Override
-   protected EntryRegistry5 getAltEntry() {
-      return Registry.ENTRY;
+   protected EntryRegistry5 getSecondary() {
+      return Items.POTATO;
    }
 
    @Override
@@ -18,8 +18,8 @@ public class SpawnRule extends StructureHutPiece {
       super.spawnParticles(world, pos, state, chance, fortune);
       // Runs only when world.isRemote is false and the level is at least 7, then applies the item
       // with a 1 in 50 chance.
-      if(!world.isRemote && (((Integer)state.get(StructureHutPiece.LEVEL)).intValue() >= 7 && world.random.nextInt(50) == 0)) {
-         Box.applyEffect(world, pos, new ItemStack(Registry.ITEM));
+      if(!world.isRemote && (((Integer)state.get(StructureHutPiece.AGE)).intValue() >= 7 && world.random.nextInt(50) == 0)) {
+         Box.applyEffect(world, pos, new ItemStack(Items.POISONOUS_POTATO));
       }
 
    }

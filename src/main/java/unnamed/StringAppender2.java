@@ -1,11 +1,11 @@
 package unnamed;
 
 class StringAppender2 implements Acceptor2 {
-    final ItemList9 items;
+    final ByteDoubleTable items;
     final StringBuilder sb;
     private boolean firstItemAdded;
 
-    StringAppender2(ItemList9 items, StringBuilder sb) {
+    StringAppender2(ByteDoubleTable items, StringBuilder sb) {
         this.items = items;
         this.sb = sb;
         // Starts true so only the first accepts call skips the separator.

@@ -26,7 +26,7 @@ public class StructureChunkProvider implements BlockAccess {
         layout = PartLayout.parse(name);
 
         if (fromNbt) {
-            Map map = layout.getParts();
+            Map map = layout.getGroups();
 
             if (map.containsKey(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"))) {
                 Map map1 = (Map) map.get(StringDecoder.decode("YzBjZTYxMTVkYWQ5N2RlM2RiN2NlMDE0MGUyNjhkOWU5MGUwMDEySOSC"));
@@ -35,46 +35,46 @@ public class StructureChunkProvider implements BlockAccess {
                     map1.put(StringDecoder.decode("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"), StringDecoder.decode("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
                 }
 
-                pieces.add(new ScatterPiece(map1));
+                // (excluded yet) pieces.add(new ScatterPiece(map1));
             }
 
             if (map.containsKey(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))) {
-                pieces.add(new ChunkStructureGenerator((Map) map.get(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
+                // (excluded yet) pieces.add(new ChunkStructureGenerator((Map) map.get(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))) {
-                pieces.add(new ProbabilisticMutation((Map) map.get(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
+                // (excluded yet) pieces.add(new ProbabilisticMutation((Map) map.get(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))) {
-                pieces.add(new RadialPatternGenerator((Map) map.get(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
+                // (excluded yet) pieces.add(new RadialPatternGenerator((Map) map.get(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))) {
-                pieces.add(new SpawnValidator((Map) map.get(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))));
+                // (excluded yet) pieces.add(new SpawnValidator((Map) map.get(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))));
             }
         }
 
-        if (layout.getParts().containsKey(StringDecoder.decode("MDFhMGE0ODExOTIzNDRlMDllOWZhNjg3MTUyNTdlYmI0SOSC"))) {
-            featureA = new BlockStateFeature(StructureBlocks.PRIMARY);
+        if (layout.getGroups().containsKey(StringDecoder.decode("MDFhMGE0ODExOTIzNDRlMDllOWZhNjg3MTUyNTdlYmI0SOSC"))) {
+            featureA = new BlockStateFeature(Blocks.WATER);
         }
 
-        if (layout.getParts().containsKey(StringDecoder.decode("ZWIzOGEyNTE0MDllZTY0MjQ5MjFhNmVjNGIzYzQ3NDY2ZTU1NzIxYTBkSOSC"))) {
-            featureB = new BlockStateFeature(StructureBlocks.ALTERNATE);
+        if (layout.getGroups().containsKey(StringDecoder.decode("ZWIzOGEyNTE0MDllZTY0MjQ5MjFhNmVjNGIzYzQ3NDY2ZTU1NzIxYTBkSOSC"))) {
+            featureB = new BlockStateFeature(Blocks.LAVA);
         }
 
-        hasDungeons = layout.getParts().containsKey(StringDecoder.decode("OWVkMDEwZmQwMDE0MTgzNGY5ZWMwMzdlOTE2YzViNGY3SOSC"));
+        hasDungeons = layout.getGroups().containsKey(StringDecoder.decode("OWVkMDEwZmQwMDE0MTgzNGY5ZWMwMzdlOTE2YzViNGY3SOSC"));
         boolean airOnly = true;
 
         // Fill the per-height state table from the layout's nodes
-        for (TextNode node : (List<TextNode>) layout.getNodes()) {
+        for (TextNode node : (List<TextNode>) layout.getParts()) {
             // This covers slots index to index + count - 1, which must stay within 0..255. A later
             // node overwrites an earlier one on the same slot. Default states are never stored, so
             // those slots stay null.
             for (int slot = node.getIndex(); slot < node.getIndex() + node.getCount(); ++slot) {
                 KeyedStore state = node.getState();
 
-                if (state.getKey() != StructureBlocks.DEFAULT) {
+                if (state.getBlock() != Blocks.AIR) {
                     airOnly = false;
                     states[slot] = state;
                 }
@@ -82,11 +82,11 @@ public class StructureChunkProvider implements BlockAccess {
         }
 
         // Corridors are only enabled when at least one slot holds a non-default state.
-        hasCorridors = airOnly ? false : layout.getParts().containsKey(StringDecoder.decode("YjZmNTNjYjMxMTI1NGMyMjM4YmY3ZWFhMGVhYjk1MDdlMjhlYzE2SOSC"));
+        hasCorridors = airOnly ? false : layout.getGroups().containsKey(StringDecoder.decode("YjZmNTNjYjMxMTI1NGMyMjM4YmY3ZWFhMGVhYjk1MDdlMjhlYzE2SOSC"));
     }
 
     @Override
-    public BTreeNodeBalancer createChunk(int chunkX, int chunkZ) {
+    public BTreeNodeBalancer getSlot(int chunkX, int chunkZ) {
         BlockStorage blocks = new BlockStorage();
         // The array index is the y level; each non-null entry fills the whole 16x16 layer.
         for (int i = 0; i < states.length; ++i) {
@@ -105,13 +105,13 @@ public class StructureChunkProvider implements BlockAccess {
         }
 
         BTreeNodeBalancer chunk1 = new BTreeNodeBalancer(world, blocks, chunkX, chunkZ);
-        Biome[] decorator = world.getBiomeSource().getBiomes((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
-        byte[] biomeData = chunk1.getBlockBytes();
+        Biome[] decorator = world.getBiomeProvider().getBiomeArray((Biome[]) null, chunkX * 16, chunkZ * 16, 16, 16);
+        byte[] biomeData = chunk1.getBiomeArray();
         // Biome ids are cast to byte, which keeps only their low 8 bits.
         for (int i = 0; i < biomeData.length; i++) {
-            biomeData[i] = (byte) decorator[i].id;
+            biomeData[i] = (byte) decorator[i].biomeId;
         }
-        chunk1.finish();
+        chunk1.generateHeightMap();
         return chunk1;
     }
 
@@ -145,16 +145,16 @@ public class StructureChunkProvider implements BlockAccess {
         // later pieces and features see.
         for (StructureGenerator4 p : (List<StructureGenerator4>) pieces) {
             boolean scatterchunk = p.generateStructures(world, this.random, chunkpos);
-            if (p instanceof ScatterPiece) {
-                isScatterChunk |= scatterchunk;
-            }
+            // (excluded yet) if (p instanceof ScatterPiece) {
+                // (excluded yet) isScatterChunk |= scatterchunk;
+            // (excluded yet) }
         }
 
         // Short-circuiting means nextInt(4) is drawn only when featureA exists and no ScatterPiece
         // claimed the chunk. Reordering these conditions shifts every later random draw.
         if (featureA != null && !isScatterChunk && this.random.nextInt(4) == 0) {
             // Offsets of 8..23 put the point between this chunk and its +x and +z neighbours.
-            this.featureA.place(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
+            this.featureA.generate(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
         }
         if (featureB != null && !isScatterChunk && this.random.nextInt(8) == 0) {
             // The inner bound is 8..255, so y falls in 0..254 and leans toward low values.
@@ -162,7 +162,7 @@ public class StructureChunkProvider implements BlockAccess {
 
             // Points below 63 are always placed; higher ones only 1 time in 10.
             if (blockpos1.getY() < 63 || this.random.nextInt(10) == 0) {
-                this.featureB.place(world, this.random, blockpos1);
+                this.featureB.generate(world, this.random, blockpos1);
             }
         }
 
@@ -171,7 +171,7 @@ public class StructureChunkProvider implements BlockAccess {
         if (hasDungeons) {
             // Eight attempts per chunk, with y anywhere from 0 to 255.
             for (dcount = 0; dcount < 8; ++dcount) {
-                (new DungeonGenerator()).generate(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
+                // (excluded yet) (new DungeonGenerator()).generate(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
             }
         }
 
@@ -191,16 +191,16 @@ public class StructureChunkProvider implements BlockAccess {
     }
 
     @Override
-    public void reset() {
+    public void flush() {
     }
 
     @Override
-    public boolean isDirty() {
+    public boolean isSolid() {
         return false;
     }
 
     @Override
-    public boolean canSpawn() {
+    public boolean getDefaultSlot() {
         return true;
     }
 
@@ -211,7 +211,7 @@ public class StructureChunkProvider implements BlockAccess {
 
     @Override
     public List listEntries(CreatureType target, Vec3 sender) {
-        return world.getBiome(sender).getSpawns(target);
+        return world.getBiome(sender).getSpawnEntries(target);
     }
 
     @Override
@@ -222,11 +222,11 @@ public class StructureChunkProvider implements BlockAccess {
             while (j.hasNext()) {
                 StructureGenerator4 p = (StructureGenerator4) j.next();
 
-                if (p instanceof RadialPatternGenerator) {
+                // (excluded yet) if (p instanceof RadialPatternGenerator) {
                     // The first RadialPatternGenerator answers; any other id, or no such piece,
                     // gives null.
-                    return p.findNearest(server, pos);
-                }
+                    // (excluded yet) return p.findNearestStructure(server, pos);
+                // (excluded yet) }
             }
         }
 
@@ -253,6 +253,6 @@ public class StructureChunkProvider implements BlockAccess {
     public BTreeNodeBalancer getEntry(Vec3 chunkPos) {
         // Shifting right by 4 turns block coordinates into chunk coordinates, rounding toward
         // negative infinity: -1 >> 4 is -1.
-        return createChunk(chunkPos.getX() >> 4, chunkPos.getZ() >> 4);
+        return getSlot(chunkPos.getX() >> 4, chunkPos.getZ() >> 4);
     }
 }

@@ -35,8 +35,8 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
                this.storeStart(baseX, baseZ, structurestart);
             }
          } catch (Throwable e) {
-            ErrorInfo crashreport = ErrorInfo.makeCrashReport(e, StringDecoder.decode("Mjc3ZmFmOWRiMGQyMDdhZDAxMzk4ZjYwZDNmMzlmNzBhMzE5ZGI1YTM0SOSC"));
-            CrashSection crashreportcategory = crashreport.makeCategory(StringDecoder.decode("NDJiNDc2MzFiMTk0OWNiYTJmNTU0OWY5OTM5MmE0NDliMzFiMWI5SOSC"));
+            ErrorInfo crashreport = ErrorInfo.create(e, StringDecoder.decode("Mjc3ZmFmOWRiMGQyMDdhZDAxMzk4ZjYwZDNmMzlmNzBhMzE5ZGI1YTM0SOSC"));
+            CrashSection crashreportcategory = crashreport.addCategory(StringDecoder.decode("NDJiNDc2MzFiMTk0OWNiYTJmNTU0OWY5OTM5MmE0NDliMzFiMWI5SOSC"));
             crashreportcategory.addDetail(StringDecoder.decode("ZmQyYmJlMjY5ODNlMDVmMjEyMjUzZmM2ZGIzZWFjZGY4M2FlOGEwYmQySOSC"), new DeferredLabel(this, baseX, baseZ));
             crashreportcategory.addSection(StringDecoder.decode("MzlhZjA3NWQ5ZmI5MTNhMmI5N2E5MjQzNmJhMmM1MDc3OWZmMzAySOSC"), String.format(StringDecoder.decode("Y2NmMmJiYTZhODRmOWEyODBjMGE4MWY5OTY3MDNmNzcwYzA2YTJjSOSC"), baseX, baseZ));
             crashreportcategory.addDetail(StringDecoder.decode("YjVlMDU2ZmUzOTI2MGQ0MmY5ZDRmYjJjYjM4ZDAxMTY5NDZmNDQ4MzZmZTE0SOSC"), new ToStringTask(this, baseX, baseZ));
@@ -50,17 +50,17 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
       this.ensureStructureMap(worldIn);
       // Block origin of the chunk plus 8: chunk x = 2 gives 40, so the area is 40..55 and reaches
       // into the next chunk.
-      int i = (chunkCoord.x << 4) + 8;
-      int j = (chunkCoord.z << 4) + 8;
+      int i = (chunkCoord.left << 4) + 8;
+      int j = (chunkCoord.right << 4) + 8;
       boolean flag = false;
 
       for(SpacePartition structurestart : (Collection<SpacePartition>)this.starts.values()) {
-         if (structurestart.isValid() && structurestart.overlaps(chunkCoord) && structurestart.getBoundingBox().intersects(i, j, i + 15, j + 15)) {
-            structurestart.generate(worldIn, randomIn, new BoundingBox2(i, j, i + 15, j + 15));
+         if (structurestart.isValid() && structurestart.isValidAt(chunkCoord) && structurestart.getBoundingBox().intersects(i, j, i + 15, j + 15)) {
+            structurestart.removeIntersecting(worldIn, randomIn, new BoundingBox2(i, j, i + 15, j + 15));
             structurestart.postProcess(chunkCoord);
             flag = true;
             // Saves the start again so the state changed by generate and postProcess is persisted.
-            this.storeStart(structurestart.getChunkX(), structurestart.getChunkZ(), structurestart);
+            this.storeStart(structurestart.getGenDepth(), structurestart.getGroundLevel(), structurestart);
          }
       }
 
@@ -80,7 +80,7 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
       for(SpacePartition structurestart : (Collection<SpacePartition>)this.starts.values()) {
          if (structurestart.isValid() && structurestart.getBoundingBox().contains(pos)) {
             for(AbstractBoxFiller structurecomponent : (LinkedList<AbstractBoxFiller>)structurestart.getChildren()) {
-               if (structurecomponent.getBox().contains(pos)) {
+               if (structurecomponent.getChildBox().contains(pos)) {
                   return structurestart;
                }
             }
@@ -127,7 +127,7 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
             // Assumes every valid start has at least one child; the first child's centre stands
             // for the structure.
             Vec3 blockpos1 = ((AbstractBoxFiller)structurestart.getChildren().get(0)).getCenter();
-            double d1 = blockpos1.distanceTo(pos);
+            double d1 = blockpos1.distanceSq(pos);
             if (d1 < d0) {
                d0 = d1;
                Vec3 = blockpos1;
@@ -145,7 +145,7 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
             Vec3 Vec32 = null;
 
             for(Vec3 pos1 : (List<Vec3>)list) {
-               double d1 = pos1.distanceTo(pos);
+               double d1 = pos1.distanceSq(pos);
                if (d1 < d0) {
                   d0 = d1;
                   Vec32 = pos1;
@@ -181,14 +181,14 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
             for(String s : (Set<String>)nbttagcompound.keySet()) {
                Tag nbtbase = nbttagcompound.get(s);
                // only compound entries hold saved structure starts
-               if (nbtbase.getType() == 10) {
+               if (nbtbase.getId() == 10) {
                   NbtCompound nbttagcompound1 = (NbtCompound)nbtbase;
                   // Entries lacking either coordinate key are skipped, as are those the loader
                   // returns as null.
                   if (nbttagcompound1.contains(StringDecoder.decode("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC")) && nbttagcompound1.contains(StringDecoder.decode("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"))) {
                      int i = nbttagcompound1.getInt(StringDecoder.decode("MjRiNGU2NjIwNzU5MzllNjRmYWJhMzJiZjQzMmQ5NTc1NGFiSOSC"));
                      int j = nbttagcompound1.getInt(StringDecoder.decode("MzNhMDc5NTVlMzMzZWU1NWIzZTk1NDY0NDZhMzExNTg5OTQxNzY1OTc0SOSC"));
-                     SpacePartition structurestart = StructureLoader.load(nbttagcompound1, worldIn);
+                     SpacePartition structurestart = NameRegistry2.createPrimary(nbttagcompound1, worldIn);
                      if (structurestart != null) {
                         this.starts.put(IntPair.pack(i, j), structurestart);
                         this.packedStarts.put(IntPair.pack(i, j), structurestart);
@@ -201,7 +201,7 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
    }
 
    private void storeStart(int chunkX, int chunkZ, SpacePartition start) {
-      NbtCompound nbttagcompound = start.toNbt(chunkX, chunkZ);
+      NbtCompound nbttagcompound = start.createTag(chunkX, chunkZ);
       this.bufferedNode.setRange(nbttagcompound, chunkX, chunkZ);
       // Every stored start is flushed at once rather than batched.
       this.bufferedNode.flush();

@@ -9,27 +9,26 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
 
    protected StructureHutPiece() {
       super();
-      this.setDefaultState(this.block.getDefaultState().put(AGE, Integer.valueOf(0)));
+      this.setDefaultState(this.stateDefinition.getStore().put(AGE, Integer.valueOf(0)));
       this.setVisible(true);
       float f = 0.5F;
       // With f at 0.5 the bounds span the full cell across and a quarter in height.
       this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
       this.setHandler((ItemKind)null);
-      this.setSpacing(0.0F);
-      this.setShape(Box.wideShape);
-      initShapes();
+      this.setHardness(0.0F);
+      this.setHandler(Handlers.HANDLER);
    }
 
    @Override
-   protected boolean isValidShape(Box box) {
-   return box == Blocks.AIR;
+   protected boolean canConnectTo(Box box) {
+   return box == Blocks.FARMLAND;
    }
 
    @Override
    public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
       super.reset(world, pos, state, random);
       // Growth needs light 9 or more one block above.
-      if(world.getLightLevel(pos.up()) >= 9) {
+      if(world.getLightLevel(pos.up(), 0) >= 9) {
          int age = ((Integer)state.get(AGE)).intValue();
          if(age < 7) {
             float weight = computeWeight(this, world, pos);
@@ -45,7 +44,7 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
 
    public void grow(World2 world, Vec3 pos, KeyedStore state) {
       // The new age is capped at 7 just below, so AGE stays within its 0 to 7 range.
-      int age = ((Integer)state.get(AGE)).intValue() + MathUtil.clamp(world.random, 2, 5);
+      int age = ((Integer)state.get(AGE)).intValue() + 2 + world.random.nextInt(4);
       if(age > 7) {
          age = 7;
       }
@@ -56,15 +55,15 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
    // Sums the weights of the surrounding cells; halved when the same kind stands beside it on both axes or diagonally.
    protected static float computeWeight(Box box, World2 world, Vec3 pos) {
       float weight = 1.0F;
-      Vec3 base = pos.copy();
+      Vec3 base = pos.down();
 
       for(int dx = -1; dx <= 1; ++dx) {
          for(int dz = -1; dz <= 1; ++dz) {
             float cellWeight = 0.0F;
             KeyedStore neighbour = world.getBlockState(base.offset(dx, 0, dz));
-            if(neighbour.getBlock() == Blocks.AIR) {
+            if(neighbour.getBlock() == Blocks.FARMLAND) {
                cellWeight = 1.0F;
-               if(((Integer)neighbour.get(Properties.POWER)).intValue() > 0) {
+               if(((Integer)neighbour.get(SnowLayerBlock.LAYERS)).intValue() > 0) {
                   cellWeight = 3.0F;
                }
             }
@@ -103,7 +102,7 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
    }
 
    @Override
-   public boolean shouldFill(World2 world, Random random, Vec3 pos, KeyedStore state) {
+   public boolean tryFill(World2 world, Random random, Vec3 pos, KeyedStore state) {
       return true;
    }
 
@@ -115,7 +114,7 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
    @Override
    public KeyedStore getStateFromMeta(int meta) {
       // Meta is used directly as AGE, so it must be 0 to 7.
-      return this.getBaseState().put(AGE, Integer.valueOf(meta));
+      return this.getDefaultState().put(AGE, Integer.valueOf(meta));
    }
 
    @Override
@@ -129,11 +128,11 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
    }
 
    protected EntryRegistry5 getPrimary() {
-      return Entries.PRIMARY;
+      return Items.SEEDS;
    }
 
    protected EntryRegistry5 getSecondary() {
-      return Entries.SECONDARY;
+      return Items.EGG;
    }
 
    @Override
@@ -158,18 +157,18 @@ public class StructureHutPiece extends ThinPaneBlock implements FeaturePlacer {
    }
 
    @Override
-   public EntryRegistry5 getDrop(KeyedStore state, Random random, int fortune) {
+   public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
       return ((Integer)state.get(AGE)).intValue() == 7?this.getSecondary():this.getPrimary();
    }
 
    @Override
-   public EntryRegistry5 getDropAt(World2 world, Vec3 pos) {
+   public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
       return this.getPrimary();
    }
 
    @Override
-   public boolean canPlaceAt(World2 world, Vec3 pos, KeyedStore state) {
-      return (world.getLight(pos) >= 8 || world.canSeeSky(pos)) && this.isValidShape(world.getBlockState(pos.copy()).getBlock());
+   public boolean isConnected(World2 world, Vec3 pos, KeyedStore state) {
+      return (world.getLightLevel(pos, 0) >= 8 || world.canSeeSky(pos)) && this.canConnectTo(world.getBlockState(pos.down()).getBlock());
    }
 
 }

@@ -6,6 +6,8 @@ package unnamed;
 public class StyleModifier {
     public static final StyleModifier GENERIC = new StyleModifier("generic");
     public static final StyleModifier FALL = new StyleModifier("fall");
+    /** Touching a cactus (name chosen for this build). */
+    public static final StyleModifier CACTUS = new StyleModifier("cactus");
     public static final StyleModifier NONE = new StyleModifier("outOfWorld");
     public static final StyleModifier EXPLOSION = new StyleModifier("explosion").setExplosion();
     public final String prefix;

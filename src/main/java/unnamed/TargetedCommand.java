@@ -35,7 +35,7 @@ public class TargetedCommand extends ArgParser2 {
             // switch is not kept.
             player.fallDistance = 0.0F;
 
-            if (sender.getWorld().getScoreboard().hasTeam(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"))) {
+            if (sender.getWorld().getGameRules().getBoolean(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"))) {
                 player.sendMessage(new FormattedText(StringDecoder.decode("MmZhY2Y5NjZmODIwNWM0MmJhOTEwZWVlODcwODNmM2FhSOSC")));
             }
 
@@ -57,7 +57,7 @@ public class TargetedCommand extends ArgParser2 {
         return !gameType.equalsIgnoreCase(GameType.FIRST.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("ODcyYTVjMzkwMDBjYWViMjU2YjYwNGIwYjBjMmFiYmJjYzA4MDI5ZmMzSOSC"))
                 ? (!gameType.equalsIgnoreCase(GameType.SECOND.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("NTA5M2YyYTdiM2I4NGNkN2UxMWU3NTI4NDZmNmFlN2RkMWNlNWE0Y2U1NjJmSOSC"))
                 ? (!gameType.equalsIgnoreCase(GameType.THIRD.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"))
-                ? (!gameType.equalsIgnoreCase(GameType.FOURTH.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("NGRhN2U4ZGFhMmM3NWQyMzA1MzUxMzE4NTllN2ZiMTU2YmNhODU4NGU3SOSC")) ? GameTypes.parse(ArgParser2.truncate(gameType, 0, GameType.values().length - 2)) : GameType.FOURTH)
+                ? (!gameType.equalsIgnoreCase(GameType.FOURTH.getName()) && !gameType.equalsIgnoreCase(StringDecoder.decode("NGRhN2U4ZGFhMmM3NWQyMzA1MzUxMzE4NTllN2ZiMTU2YmNhODU4NGU3SOSC")) ? GameType.byId(ArgParser2.parseInt(gameType, 0, GameType.values().length - 2)) : GameType.FOURTH)
                 : GameType.THIRD) : GameType.SECOND) : GameType.FIRST;
     }
 
@@ -69,7 +69,7 @@ public class TargetedCommand extends ArgParser2 {
     }
 
     protected String[] getPlayerNames() {
-        return Server.getServer().getOnlinePlayerNames();
+        return CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames();
     }
 
     @Override

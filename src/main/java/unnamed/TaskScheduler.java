@@ -25,6 +25,11 @@ public class TaskScheduler {
       this.entries.add(new TaskEntry(this, priority, slot));
    }
 
+   /** The same as addGoal, under the name some mob classes use. */
+   public void addTask(int priority, AbstractSlot2 slot) {
+      this.addGoal(priority, slot);
+   }
+
    public void removeGoal(AbstractSlot2 slot) {
       Iterator iterator = this.entries.iterator();
 

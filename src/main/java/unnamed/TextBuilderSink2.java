@@ -5,10 +5,10 @@ package unnamed;
  */
 class TextBuilderSink2 implements FloatPairTest {
     final StringBuilder builder;
-    final OutputSink sink;
+    final FloatFloatTable sink;
     private boolean firstSegment;
 
-    TextBuilderSink2(OutputSink sink, StringBuilder builder) {
+    TextBuilderSink2(FloatFloatTable sink, StringBuilder builder) {
         this.sink = sink;
         this.builder = builder;
         this.firstSegment = true;

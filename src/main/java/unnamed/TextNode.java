@@ -28,7 +28,7 @@ public class TextNode {
         this(version, count, box);
         // Replaces the default state set by the delegated constructor. The index argument only
         // selects the state; getIndex stays 0 until setIndex is called.
-        state = box.stateAt(index);
+        state = box.getStateFromMeta(index);
     }
     public int getCount() {
         return count;
@@ -39,11 +39,11 @@ public class TextNode {
     }
 
     private Box getBox() {
-        return state.getValue();
+        return state.getBlock();
     }
 
     private int computeDepth() {
-        return getBox().depthOf(state);
+        return getBox().getMetaFromState(state);
     }
 
     public int getIndex() {
@@ -60,7 +60,7 @@ public class TextNode {
         // the internal id otherwise.
         String str;
         if (version >= 3) {
-            BoxKey key = (BoxKey) Box.REGISTRY.getKey(getBox());
+            ResourceKey key = (ResourceKey) Box.REGISTRY.getKeyFor(getBox());
             // A box with no registry key falls back to translated text instead of failing.
             str = key == null ? Translations.translate("MDc4ZTBlMTZhNjlkMWQzN2NlMDU4MGRhOTFlMTcwMzUwYTEwYzNiYjU1SOSC")
             : key.toString();
@@ -69,7 +69,7 @@ public class TextNode {
                 str = count + Translations.translate("ZDU3NmE2Y2JjOTUzODRmMzNkMTBmYTVmMWU5NzJlZGYxODc4MDViZDQ5OTNmSOSC") + str;
             }
         } else {
-            str = Integer.toString(Box.idOf(getBox()));
+            str = Integer.toString(Box.getIdFromBlock(getBox()));
             if (count > 1) {
                 str = count + Translations.translate("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC") + str;
             }

@@ -15,7 +15,7 @@ class ToStringTask implements Callable {
     }
 
     public String describe() {
-        return String.valueOf(IntPair.logger(this.index, this.ResourceLocation3));
+        return String.valueOf(IntPair.pack(this.index, this.ResourceLocation3));
     }
 
     /**

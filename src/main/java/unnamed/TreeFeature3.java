@@ -6,10 +6,10 @@ public class TreeFeature3 extends Box
 {
     private static final String __OBFID = "CL_00000250";
 
-    public TreeFeature3(final FlagSet2 flags)
+    public TreeFeature3(final Material flags)
     {
         super(flags);
-        this.setCategory(Category.DEFAULT);
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class TreeFeature3 extends Box
     @Override
     public EntryRegistry5 createChild(final KeyedStore sc, final Random rand, final int height)
     {
-        return Entries.DEFAULT;
+        return Items.GLOWSTONE_DUST;
     }
 
     @Override
     public PaletteColor encodeColor(final KeyedStore sc)
     {
-        return PaletteColor.DEFAULT;
+        return PaletteColor.SOFT;
     }
 }

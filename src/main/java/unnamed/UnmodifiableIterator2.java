@@ -7,7 +7,7 @@ class UnmodifiableIterator2 implements ProgressValue {
     UnmodifiableIterator2(CursorSource c) {
         source = c;
         // The delegate is fetched once here; every method below reads this same instance.
-        delegate = source.wrapped.getProgressValue();
+        delegate = source.wrapped.first();
     }
 
     @Override

@@ -26,7 +26,7 @@ public class VertexBatch {
     private Vec3[] cursorCache = new Vec3[Direction.VALUES.length];
 
     public VertexBatch(World2 renderer, Config2 config, Vec3 cursor, int slots) {
-        this.buffer = BufferAllocator.createFloatBuffer(16);
+        this.buffer = GlUtil.createFloatBuffer(16);
         this.buffers = new VertexBuffer2[EnumBlockRenderType.values().length];
         selectedIndex = -1;
 		dirty = true;
@@ -42,9 +42,9 @@ public class VertexBatch {
 
         // Without vertex buffer support the slots stay null, so getBuffer returns null and flush
         // skips them.
-        if( GlSupport.useVertexBuffers() ) {
+        if( GlHelper.useVertexBuffers() ) {
             for( int x = 0; x < EnumBlockRenderType.values().length; x++) {
-                this.buffers[x] = new VertexBuffer2(VertexFormat.STANDARD);
+                this.buffers[x] = new VertexBuffer2(VertexBufferWriter.POSITION_COLOR_TEX);
             }
         }
     }
@@ -78,12 +78,12 @@ public class VertexBatch {
     }
 
     public void renderFaces(float x, float y, float z, DeferredRunner deferred) {
-		EnumFlagRegistry result = deferred.getResult();
+		EnumFlagRegistry result = deferred.getHandler();
         // Re-sorting needs a saved sort state and a non-empty SORTED layer from the last build.
-        if( result.getSortState() != null && !result.isLayerEmpty(EnumBlockRenderType.SORTED)) {
-            VertexBufferWriter writer = deferred.getWriters().getWriter(EnumBlockRenderType.SORTED);
+        if( result.getHandler() != null && !result.isEnabled(EnumBlockRenderType.SORTED)) {
+            VertexBufferWriter writer = deferred.getListener().getByKind(EnumBlockRenderType.SORTED);
             this.setupBuffer(writer, this.cursor);
-            writer.restoreSortState(result.getSortState());
+            writer.restoreSortState(result.getHandler());
             this.drawFace(EnumBlockRenderType.SORTED, x, y, z, writer, result);
         }
     }
@@ -97,9 +97,9 @@ public class VertexBatch {
         // The state check and region setup happen under the runner's lock, so a runner that was
         // finished or replaced stops here with no result set; the meshing below runs unlocked.
         deferred.getLock().lock();
-        RegionCache region;
+        ChunkCache region;
         try {
-            if( deferred.getState() != DeferredState.RUNNING ) {
+            if( deferred.getResult() != Status2.RUNNING ) {
                 return;
             }
             // After flush the renderer is null, so later segments build nothing.
@@ -108,61 +108,62 @@ public class VertexBatch {
             }
             // The region is one block wider than the section on every side, e.g. cursor (0,0,0)
             // reads (-1,-1,-1) to (16,16,16).
-            region = new RegionCache(this.renderer, from.add(-1, -1, -1), to.add(1, 1, 1), 1);
-            deferred.setResult(result);
+            region = new ChunkCache(this.renderer, from.add(-1, -1, -1), to.add(1, 1, 1), 1);
+            deferred.setHandler(result);
         } finally {
             deferred.getLock().unlock();
         }
 
-        VisibilityGraph graph = new VisibilityGraph();
+        // switched off until VoxelShell (the visibility graph) comes in: VisibilityGraph graph = new VisibilityGraph();
         if( !region.isEmpty() ) {
             instanceCount++;
-            for( MutablePos pos : (Iterable<MutablePos>) MutablePos.allBetween(from, to) ) {
-                BlockState blockState = region.getBlockState(pos);
-                Block block = blockState.getBlock();
-                if( block.isOpaque() ) {
-                    graph.setOpaque(pos);
+            for( Vec3 pos : Vec3.spanRange(from, to) ) {
+                KeyedStore blockState = region.getBlockState(pos);
+                Box block = blockState.getBlock();
+                if( block.isEnabled5() ) {
+                    // graph.setOpaque(pos);
                 }
-                if( block.hasBlockEntity() ) {
-                    BlockEntity blockEntity = region.getBlockEntity(new Vec3(pos));
-                    if( blockEntity != null && BlockEntityRenderers.INSTANCE.hasRenderer(blockEntity) ) {
-                        result.addBlockEntity(blockEntity);
-                    }
-                }
-                EnumBlockRenderType layer = block.getRenderLayer();
+                // switched off until the block-entity renderers (ChunkRendererRegistry) come in:
+                // if( block.hasTileEntity() ) {
+                //     TileEntity blockEntity = region.getTile(pos);
+                //     if( blockEntity != null && ChunkRendererRegistry.instance.hasHandler(blockEntity) ) {
+                //         result.addItem(blockEntity);
+                //     }
+                // }
+                EnumBlockRenderType layer = block.getRenderType();
                 int ordinal = layer.ordinal();
                 // A render type of -1 writes no geometry, but opacity and block entities above are
                 // still recorded.
-                if( block.getRenderType() != -1 ) {
-                    VertexBufferWriter writer = deferred.getWriters().getWriterAt(ordinal);
+                if( block.getLayer() != -1 ) {
+                    VertexBufferWriter writer = deferred.getListener().getByIndex(ordinal);
                     // the first block of a layer starts its buffer
-                    if( !result.isLayerStarted(layer) ) {
-                        result.setLayerStarted(layer);
+                    if( !result.isVisible(layer) ) {
+                        result.show(layer);
                         this.setupBuffer(writer, from);
                     }
-                    if( Game.getInstance().getBlockRenderer().renderBlock(blockState, pos, region, writer) ) {
-                        result.setLayerUsed(layer);
+                    if( AppBootstrap.getInstance().getBlockRenderer().renderBlock(blockState, pos, region, writer) ) {
+                        result.enable(layer);
                     }
                 }
             }
             // Only layers whose writer was set up are finished, so each started writer is finished
             // exactly once.
             for( EnumBlockRenderType layer : EnumBlockRenderType.values() ) {
-                if( result.isLayerStarted(layer) ) {
+                if( result.isVisible(layer) ) {
                     this.drawFace(layer, offsetX, offsetY, offsetZ,
-                        deferred.getWriters().getWriter(layer), result);
+                        deferred.getListener().getByKind(layer), result);
                 }
             }
         }
         // Visibility is set even for an empty region, from a graph with no opaque positions.
-        result.setVisibility(graph.computeVisibility());
+        // result.setHolder(graph.computeVisibility());
     }
 
     protected void release() {
         this.lock.lock();
         try {
-            if( this.deferred != null && this.deferred.getState() != DeferredState.DONE ) {
-                this.deferred.finish();
+            if( this.deferred != null && this.deferred.getResult() != Status2.DONE ) {
+                this.deferred.flush();
                 this.deferred = null;
             }
         } finally {
@@ -182,7 +183,7 @@ public class VertexBatch {
         this.lock.lock();
         try {
 			this.release();
-			this.deferred = new DeferredRunner( this, VoxelShell.FULL );
+			this.deferred = new DeferredRunner( this, HolderFactory.REBUILD );
             return this.deferred;
         } finally {
             this.lock.unlock();
@@ -193,16 +194,16 @@ public class VertexBatch {
         this.lock.lock();
         try {
             // a task is already queued
-            if( this.deferred != null && this.deferred.getState() == DeferredState.PENDING ) {
+            if( this.deferred != null && this.deferred.getResult() == Status2.PENDING ) {
                 return null;
             }
-            if( this.deferred != null && this.deferred.getState() != DeferredState.DONE ) {
-                this.deferred.finish();
+            if( this.deferred != null && this.deferred.getResult() != Status2.DONE ) {
+                this.deferred.flush();
                 this.deferred = null;
             }
             // A partial runner starts from the current state rather than an empty one.
-            this.deferred = new DeferredRunner( this, VoxelShell.PARTIAL );
-            this.deferred.setResult(this.state);
+            this.deferred = new DeferredRunner( this, HolderFactory.RESORT );
+            this.deferred.setHandler(this.state);
             return this.deferred;
         } finally {
             this.lock.unlock();
@@ -211,7 +212,7 @@ public class VertexBatch {
 
     private void setupBuffer(VertexBufferWriter buffer, Vec3 cursor) {
         buffer.setMode(7);
-        buffer.setFormat(VertexFormat.STANDARD);
+        buffer.setFormat(VertexBufferWriter.POSITION_COLOR_TEX);
 
         buffer.setOffset(
             -cursor.getX(),
@@ -223,8 +224,8 @@ public class VertexBatch {
         // The sort state is captured only for a non-empty SORTED layer, so renderFaces can restore
         // and redraw it later.
         if( id == EnumBlockRenderType.SORTED &&
-            !state.isLayerEmpty(id)) {
-            state.setSortState(
+            !state.isEnabled(id)) {
+            state.setHandler(
                 buffer.captureSortState(offsetX, offsetY, offsetZ));
         }
 
@@ -236,19 +237,19 @@ public class VertexBatch {
      * caller's matrix untouched.
      */
     private void setupRender() {
-        GlMatrix.push();
-        GlMatrix.loadIdentity();
+        GlState.pushMatrix();
+        GlState.loadIdentity();
         float scale = 1.000001F;
         // scale slightly around the centre of the 16x16x16 section
-        GlMatrix.translate(-8.0F, -8.0F, -8.0F);
-        GlMatrix.scale(scale, scale, scale);
-        GlMatrix.translate(8.0F, 8.0F, 8.0F);
-        GlMatrix.readMatrix(2982, this.buffer);
-        GlMatrix.pop();
+        GlState.translate(-8.0F, -8.0F, -8.0F);
+        GlState.scale(scale, scale, scale);
+        GlState.translate(8.0F, 8.0F, 8.0F);
+        org.lwjgl.opengl.GL11.glGetFloat(2982, this.buffer);
+        GlState.popMatrix();
     }
 
     public void applyTransform() {
-        GlMatrix.multiply(this.buffer);
+        org.lwjgl.opengl.GL11.glMultMatrix(this.buffer);
     }
 
     public EnumFlagRegistry getState() {
@@ -290,7 +291,7 @@ public class VertexBatch {
     public boolean isIdle() {
         this.lock.lock();
         try {
-            return deferred == null || deferred.getState() == DeferredState.PENDING;
+            return deferred == null || deferred.getResult() == Status2.PENDING;
         } finally {
             this.lock.unlock();
         }

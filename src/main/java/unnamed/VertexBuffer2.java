@@ -26,7 +26,7 @@ public class VertexBuffer2 {
       this.unbind();
       // Runs after the upload, so if the divisor is zero the data is already sent and the count
       // stays at its old value.
-      this.vertexCount = itemCount / this.items.hasFlaggedItem();
+      this.vertexCount = itemCount / this.items.getVertexSize();
    }
 
    public void drawArrays(int mode) {

@@ -32,6 +32,7 @@ public class VertexBufferWriter {
     private int normal = -1;
     private int red, green, blue, alpha;
     private double xOffset, yOffset, zOffset;
+    private int drawMode = 7;
 
     /** @param capacity size of the buffer in bytes */
     public VertexBufferWriter(int capacity) {
@@ -91,6 +92,72 @@ public class VertexBufferWriter {
         ++this.vertexCount;
     }
 
+    /** The draw mode of the batch (7, quads, is the only one drawn). */
+    public void setMode(int mode) {
+        this.drawMode = mode;
+    }
+
+    /** Starts a new batch in the given layout: with a colour per vertex for POSITION_COLOR_TEX. */
+    public void setFormat(IndexedItemList format) {
+        this.resetState();
+        this.hasColor = format == POSITION_COLOR_TEX;
+    }
+
+    /** The same as setTranslation, under the name the render sections call it by. */
+    public void setOffset(double x, double y, double z) {
+        this.setTranslation(x, y, z);
+    }
+
+    /** Ends the batch: the vertices stay until the buffer is drawn or started again. */
+    public void finishDrawing() {
+    }
+
+    /**
+     * Sorts the quads far to near from the eye point (x, y, z), given in the buffer's own
+     * coordinates, so translucent faces blend right, and hands back the sorted vertices.
+     */
+    public ChunkData captureSortState(float x, float y, float z) {
+        int quadInts = this.format.getVertexSize(); // 4 vertices of getVertexSize() / 4 ints each
+        int quads = this.vertexCount / 4;
+        int[] data = new int[quads * quadInts];
+        this.ints().get(data, 0, data.length);
+        Integer[] order = new Integer[quads];
+        final float[] distance = new float[quads];
+        int stride = this.format.getVertexSize() / 4;
+        for (int q = 0; q < quads; ++q) {
+            order[q] = q;
+            float cx = 0.0F, cy = 0.0F, cz = 0.0F;
+            for (int v = 0; v < 4; ++v) {
+                int at = q * quadInts + v * stride;
+                cx += Float.intBitsToFloat(data[at]);
+                cy += Float.intBitsToFloat(data[at + 1]);
+                cz += Float.intBitsToFloat(data[at + 2]);
+            }
+            float dx = cx / 4.0F - x, dy = cy / 4.0F - y, dz = cz / 4.0F - z;
+            distance[q] = dx * dx + dy * dy + dz * dz;
+        }
+        java.util.Arrays.sort(order, (a, b) -> Float.compare(distance[b], distance[a]));
+        int[] sorted = new int[data.length];
+        for (int q = 0; q < quads; ++q) {
+            System.arraycopy(data, order[q] * quadInts, sorted, q * quadInts, quadInts);
+        }
+        this.ints().put(sorted);
+        return new ChunkData(this, sorted, this.vertexCount, 0, this.format);
+    }
+
+    /** Puts back the vertices of an earlier sort state. */
+    public void restoreSortState(ChunkData state) {
+        this.ints().put(state.getData());
+        this.vertexCount = state.getCount();
+        this.format = state.getPalette();
+        this.buffer.limit(this.buffer.capacity()).position(this.vertexCount * this.format.getVertexSize());
+    }
+
+    /** The buffer's ints from its start. */
+    private java.nio.IntBuffer ints() {
+        return this.buffer.duplicate().order(this.buffer.order()).position(0).limit(this.buffer.capacity()).asIntBuffer();
+    }
+
     public IndexedItemList getItemList() {
         return this.format;
     }
@@ -103,7 +170,13 @@ public class VertexBufferWriter {
     }
 
     public int getDrawMode() {
-        return 7;
+        return this.drawMode;
+    }
+
+    /** Starts a new batch of vertices making the given GL primitive (5: a triangle strip); quads again after the batch. */
+    public void setState(int mode) {
+        this.resetState();
+        this.drawMode = mode;
     }
 
     public int getVertexCount() {
@@ -113,6 +186,7 @@ public class VertexBufferWriter {
     /** Forgets the vertices and the colour. */
     public void resetState() {
         this.vertexCount = 0;
+        this.drawMode = 7;
         this.hasColor = false;
         this.normal = -1;
         this.buffer.clear();

@@ -30,7 +30,7 @@ public class WanderGoal extends AbstractSlot2 {
     @Override
     public boolean canUse() {
 
-        if (!this.mob.isInLove()) {
+        if (!this.mob.isSpawnDelayed()) {
             return false;
         }
         this.target = findTarget();
@@ -47,7 +47,7 @@ public class WanderGoal extends AbstractSlot2 {
     @Override
     public boolean canContinueToUse() {
 
-        return this.target.isAlive() && this.target.isInLove() && this.ticks < 60;
+        return this.target.isAlive() && this.target.isSpawnDelayed() && this.ticks < 60;
     }
 
     /**
@@ -58,7 +58,7 @@ public class WanderGoal extends AbstractSlot2 {
      * .
      */
     @Override
-    public void start() {
+    public void stop() {
         this.target = null;
         ticks = 0;
     }
@@ -73,13 +73,13 @@ public class WanderGoal extends AbstractSlot2 {
      */
     @Override
     public void onDetach() {
-        this.mob.getLookControl().lookAt(target, 10.0F, this.mob.getLookSpeed());
+        this.mob.getRotationTracker().updateFromVec(target, 10.0F, this.mob.getLookPitchSpeed());
 
-        mob.getNavigation().moveTo(target, this.speed);
+        mob.getNavigator().moveTo(target, this.speed);
 
         ticks++;
         if (ticks >= 60) {
-            if (mob.distanceTo(target) < 9.0) {
+            if (mob.getDistanceSqToEntity(target) < 9.0) {
                 tryAttack();
             }
         }
@@ -129,10 +129,10 @@ public class WanderGoal extends AbstractSlot2 {
             }
 
             if (eventlivingbase != null) {
-                eventlivingbase.setTarget(Sounds.SOUND_EVENT);
+                // eventlivingbase.setTarget(Sounds.SOUND_EVENT); (statistics are not in the build yet)
 
                 if (this.mob instanceof PassiveCreature2) {
-                    eventlivingbase.playStepSound(Particles.SOUND_STEP);
+                    // eventlivingbase.playStepSound(Particles.SOUND_STEP);
                 }
             }
 
@@ -141,10 +141,10 @@ public class WanderGoal extends AbstractSlot2 {
             // -24000.
             this.mob.setAge(i);
             this.target.setAge(i);
-            this.mob.stopAll();
-            this.target.stopAll();
+            this.mob.clearSpawnDelay();
+            this.target.clearSpawnDelay();
             sheep.setAge(-24000);
-            sheep.setPosition(this.mob.x, this.mob.y, this.mob.z, 0.0F, 0.0F);
+            sheep.setPosition(this.mob.posX, this.mob.posY, this.mob.posZ, 0.0F, 0.0F);
             this.world.addEntity(sheep);
             Random random = this.mob.getRandom();
 
@@ -152,16 +152,16 @@ public class WanderGoal extends AbstractSlot2 {
                 double d0 = random.nextGaussian() * 0.02D;
                 double d1 = random.nextGaussian() * 0.02D;
                 double d2 = random.nextGaussian() * 0.02D;
-                this.world.spawnParticles(Random2.SOUND_BOX,
-                        this.mob.x + random.nextFloat() * this.mob.width * 2.0F - this.mob.width,
-                        this.mob.y + 0.5D + random.nextFloat() * this.mob.height,
-                        this.mob.z + random.nextFloat() * this.mob.width * 2.0F - this.mob.width, d0, d1, d2,
+                this.world.spawnParticles(ParticleType.SMOKE,
+                        this.mob.posX + random.nextFloat() * this.mob.width * 2.0F - this.mob.width,
+                        this.mob.posY + 0.5D + random.nextFloat() * this.mob.height,
+                        this.mob.posZ + random.nextFloat() * this.mob.width * 2.0F - this.mob.width, d0, d1, d2,
                         new int[0]);
             }
 
-            if (this.world.getRules().hasPermission(StringDecoder.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"))) {
+            if (this.world.getGameRules().getBoolean(StringDecoder.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"))) {
                 this.world
-                        .addEntity(new ExperienceOrb2(this.world, this.mob.x, this.mob.y, this.mob.z, random.nextInt(7) + 1));
+                        .addEntity(new ExperienceOrb2(this.world, this.mob.posX, this.mob.posY, this.mob.posZ, random.nextInt(7) + 1));
             }
         }
     }

@@ -15,12 +15,12 @@ public class WeightedBlockGenerator extends TileLayer {
     }
 
     @Override
-    public Biome getBlock(Vec3 pos) {
+    public Biome getBiome(Vec3 pos) {
         return this.block;
     }
 
     @Override
-    public Biome[] fillBlocks(Biome[] buffer, int x, int y, int z, int length) {
+    public Biome[] getBiomeArrayChecked(Biome[] buffer, int x, int y, int z, int length) {
         // A passed buffer is reused when it holds at least z * length entries; otherwise a new one
         // is allocated.
         if (buffer == null || buffer.length < z * length) {
@@ -33,7 +33,7 @@ public class WeightedBlockGenerator extends TileLayer {
     }
 
     @Override
-    public float[] fillProbabilities(float[] buffer, int x, int y, int z, int length) {
+    public float[] getLayerFloats(float[] buffer, int x, int y, int z, int length) {
         if (buffer == null || buffer.length < z * length) {
             buffer = new float[z * length];
         }
@@ -43,7 +43,7 @@ public class WeightedBlockGenerator extends TileLayer {
     }
 
     @Override
-    public Biome[] fillBlocksDefault(Biome[] buffer, int x, int y, int z, int length) {
+    public Biome[] getBiomeArray(Biome[] buffer, int x, int y, int z, int length) {
         if (buffer == null || buffer.length < z * length) {
             buffer = new Biome[z * length];
         }
@@ -53,12 +53,12 @@ public class WeightedBlockGenerator extends TileLayer {
     }
 
     @Override
-    public Biome[] fillBlocksWithFlag(Biome[] buffer, int x, int y, int z, int length, boolean useDefault) {
-        return this.fillBlocksDefault(buffer, x, y, z, length);
+    public Biome[] getBiomeArray(Biome[] buffer, int x, int y, int z, int length, boolean useDefault) {
+        return this.getBiomeArray(buffer, x, y, z, length);
     }
 
     @Override
-    public Vec3 pickPosition(int x, int y, int z, List blacklist, Random random) {
+    public Vec3 findBiomePosition(int x, int y, int z, List blacklist, Random random) {
         // Offsets span -z to z inclusive: with z = 2, nextInt(5) gives 0..4, so results fall in
         // x-2..x+2. Returns null when the block is not listed.
         return blacklist.contains(this.block) 
@@ -67,7 +67,7 @@ public class WeightedBlockGenerator extends TileLayer {
     }
 
     @Override
-    public boolean containsPosition(int x, int y, int z, List blacklist) {
+    public boolean isAreaInBiomes(int x, int y, int z, List blacklist) {
         return blacklist.contains(this.block);
     }
 }

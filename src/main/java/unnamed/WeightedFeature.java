@@ -9,13 +9,13 @@ extends Box
 
 	public WeightedFeature()
 	{
-		super(Shapes.DEFAULT_BOX);
+		super(Material.FLUID);
 		this.setHandler(Handlers.DEFAULT);
 	}
 
 	public EntryRegistry5 createChild(KeyedStore container, Random rng, int count)
 	{
-		return Children.DEFAULT;
+		return Items.CLAY_BALL;
 	}
 
 	public int rollIntensity(Random rng)

@@ -25,15 +25,15 @@ public class WhitelistAddCommand extends ArgParser2 {
     * Needs exactly one non-empty argument; anything else throws the usage text as a wrong-usage
     * error.
     */
-   public void processCommand(WorldAccessor sender, String[] args) throws FormattedException {
+   public void load(WorldAccessor sender, String[] args) throws FormattedException {
       if(args.length == 1 && args[0].length() > 0) {
          CommandRegistry2 server = CommandRegistry2.getServer();
-         GameProfile gameprofile = server.getConfigurationManager().getGameProfileForUsername(args[0]);
+         GameProfile gameprofile = server.getPlayerManager().getProfileByName(args[0]);
          // An unknown name fails with the name as the format argument, and nothing is added.
          if(gameprofile == null) {
             throw new FormattedException(StringDecoder.decode("MTljYmM1MzE1ZDc1ZWJkYmFkNDliNmZiNzQ0OTAyNWJkZTQ0NDA0YzNiSOSC"), new Object[]{args[0]});
          } else {
-            server.getWhitelist().addToWhitelist(gameprofile);
+            server.getPlayerManager().addOp(gameprofile);
             notifyOperators(sender, this, StringDecoder.decode("ZWE1MTRjZGRjZTQ1NmJkYjkwYmVhYWViMzExODJhOTU1SOSC"), new Object[]{args[0]});
          }
       } else {
@@ -45,16 +45,16 @@ public class WhitelistAddCommand extends ArgParser2 {
     * Offers only available players not yet whitelisted whose names match the single partial
     * argument; other argument counts return null.
     */
-   public List tabComplete(WorldAccessor sender, String[] args, Vec3 pos) {
+   public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
       if(args.length == 1) {
          String s = args[args.length - 1];
          ArrayList arraylist = Lists.newArrayList();
-         GameProfile[] agameprofile = CommandRegistry2.getServer().getAvailablePlayerProfiles();
+         GameProfile[] agameprofile = CommandRegistry2.getServer().getPlayerManager().getOnlineProfiles();
          int i = agameprofile.length;
 
          for(int j = 0; j < i; ++j) {
             GameProfile gameprofile = agameprofile[j];
-            if(!CommandRegistry2.getServer().getWhitelist().isWhitelisted(gameprofile) && matches(s, gameprofile.getName())) {
+            if(!CommandRegistry2.getServer().getPlayerManager().isOp(gameprofile) && startsWith(s, gameprofile.getName())) {
                arraylist.add(gameprofile.getName());
             }
          }

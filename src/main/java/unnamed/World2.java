@@ -62,8 +62,22 @@ public class World2 implements BlockAccessor {
         this.seed = seed;
         this.generatorType = type;
         this.generatorOptions = options;
-        this.biomeProvider = new TileLayer(seed, type, options);
+        // a flat world is one biome, the one its layers string names (as DimensionProvider2.initLighting)
+        this.biomeProvider = type == Listener2.FLAT ? new WeightedBlockGenerator(Biome.getBiomeOrDefault(PartLayout.parse(options).getVersion(), Biome.PLAINS), 0.5F) : new TileLayer(seed, type, options);
         this.generator = generator;
+    }
+
+    /** Saved world data by name (structure starts...), kept in memory (SavedDataStore may take over). */
+    private final Map<String, AbstractPlacement> savedData = Maps.newHashMap();
+
+    /** The data saved under key if it is of dataClass, else null. */
+    public AbstractPlacement loadData(Class dataClass, String key) {
+        AbstractPlacement data = this.savedData.get(key);
+        return dataClass.isInstance(data) ? data : null;
+    }
+
+    public void setData(String key, AbstractPlacement data) {
+        this.savedData.put(key, data);
     }
 
     public long getSeed() {
@@ -299,7 +313,7 @@ public class World2 implements BlockAccessor {
                 }
             }
         }
-        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canPlaceAt(this, pos);
+        return this.getBlockState(pos).getBlock().isReplaceable(this, pos) && block.canConnectTo(this, pos, side);
     }
 
     /**
@@ -322,6 +336,16 @@ public class World2 implements BlockAccessor {
 
     public Explosion explode(AbstractAnimatedWidget entity, double x, double y, double z, float strength, boolean breaksBlocks) {
         return this.createExplosion(entity, x, y, z, strength, breaksBlocks);
+    }
+
+    /** The same as spawnEntity, under the name many entity callers use. */
+    public boolean addEntity(AbstractAnimatedWidget entity) {
+        return this.spawnEntity(entity);
+    }
+
+    /** The same as addParticle, under the name many entity callers use. */
+    public void spawnParticles(ParticleType type, double x, double y, double z, double vx, double vy, double vz, int... data) {
+        this.addParticle(type, x, y, z, vx, vy, vz, data);
     }
 
     public boolean spawnEntity(AbstractAnimatedWidget entity) {
@@ -488,6 +512,15 @@ public class World2 implements BlockAccessor {
         return this.removeBlock(pos);
     }
 
+    /** Breaks the block at pos, dropping its items when drop is set. */
+    public boolean setAir(Vec3 pos, boolean drop) {
+        KeyedStore state = this.getBlockState(pos);
+        if (drop) {
+            state.getBlock().emitBurst(this, pos, state, 0);
+        }
+        return this.removeBlock(pos);
+    }
+
     public boolean setBlock(Vec3 pos, KeyedStore state) {
         return this.setBlockState(pos, state, 3);
     }
@@ -629,6 +662,11 @@ public class World2 implements BlockAccessor {
         return pos.getY() >= this.getChunk(pos).getHeight(pos.getX(), pos.getZ());
     }
 
+    /** Whether rain falls on pos: it rains and the sky is open above it. */
+    public boolean isRainingAt(Vec3 pos) {
+        return this.getState().isActive2() && this.canSeeSky(pos);
+    }
+
     public int getSkyLight(Vec3 pos) {
         return isValid(pos) ? this.getChunk(pos).getSkyLight(pos) : 15;
     }
@@ -642,6 +680,20 @@ public class World2 implements BlockAccessor {
      */
     public int getLightLevel(Vec3 pos, int skyDarkening) {
         return Math.max(this.getSkyLight(pos) - skyDarkening, this.getBlockLight(pos));
+    }
+
+    /** Light at pos as 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */
+    public float getBrightness(Vec3 pos) {
+        return this.getLightLevel(pos, 0) / 15.0F;
+    }
+
+    /**
+     * Sends a status of the entity (a burst of particles, a sound, an animation) to where it is
+     * shown: the entity acts it out at once, and the particles and sounds it makes go to the
+     * world's listeners.
+     */
+    public void sendEntityStatus(AbstractAnimatedWidget entity, byte status) {
+        entity.onEvent(status);
     }
 
     /**
@@ -736,6 +788,14 @@ public class World2 implements BlockAccessor {
             }
         }
         this.tickRandomBlocks();
+        // Block entities that tick (Refreshable, such as the furnace), in every loaded chunk.
+        for (Object chunk : this.getLoadedChunks()) {
+            for (Object tile : Lists.newArrayList(((BTreeNodeBalancer) chunk).getTileEntityMap().values())) {
+                if (tile instanceof Refreshable && !((TileEntity) tile).isInvalid()) {
+                    ((Refreshable) tile).refresh();
+                }
+            }
+        }
         for (Object entry : Lists.newArrayList(this.entities)) {
             AbstractAnimatedWidget entity = (AbstractAnimatedWidget) entry;
             if (!entity.removed) {

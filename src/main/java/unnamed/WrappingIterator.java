@@ -15,13 +15,13 @@ class WrappingIterator implements ByteKeyedHolder {
     }
 
     @Override
-    public Object next() {
-        return delegate.next();
+    public Object getKey() {
+        return delegate.getKey();
     }
 
     @Override
-    public byte nextByte() {
-        return delegate.nextByte();
+    public byte getLow() {
+        return delegate.getLow();
     }
 
     @Override
@@ -30,8 +30,8 @@ class WrappingIterator implements ByteKeyedHolder {
     }
 
     @Override
-    public void skip() {
-        delegate.skip();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

@@ -190,4 +190,197 @@ class BlocksWorldTest {
         // Easy halves the variable part: 1 * (0.75 + 0.75 * 0.5 / 2).
         assertEquals(0.9375F, new TimeLevel(Difficulty.EASY, 0L, 1800000L, 0.0F).getLevel(), 1.0E-6F);
     }
+
+    @Test
+    void seedsPlantACropThatGrowsOnWetFarmlandAndDriedFarmlandTurnsToDirt() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 farm = new Vec3(0, 64, 0);
+        world.setBlockState(farm, Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(new Vec3(3, 64, 0), Blocks.WATER.getDefaultState());
+        ItemStack seeds = new ItemStack(Items.SEEDS, 2);
+        assertFalse(Items.SEEDS.canPlace(seeds, player, world, farm, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue(Items.SEEDS.canPlace(seeds, player, world, farm, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, seeds.count);
+        Vec3 crop = farm.up();
+        assertSame(Blocks.WHEAT, world.getBlockState(crop).getBlock());
+        // Water four blocks away keeps the farmland wet; a wet field makes the crop grow to its last age.
+        java.util.Random random = new java.util.Random(1L);
+        Blocks.FARMLAND.randomTick(world, farm, world.getBlockState(farm), random);
+        assertEquals(7, world.getBlockState(farm).getValue(SnowLayerBlock.LAYERS));
+        for (int i = 0; i < 400; ++i) {
+            Blocks.WHEAT.randomTick(world, crop, world.getBlockState(crop), random);
+        }
+        assertEquals(7, world.getBlockState(crop).getValue(StructureHutPiece.AGE));
+        assertSame(Items.EGG, Blocks.WHEAT.createChild(world.getBlockState(crop), random, 0));
+        // Without water it dries step by step; with the crop on it, it stays farmland.
+        world.setBlockState(new Vec3(3, 64, 0), Blocks.AIR.getDefaultState());
+        for (int i = 0; i < 10; ++i) {
+            Blocks.FARMLAND.randomTick(world, farm, world.getBlockState(farm), random);
+        }
+        assertEquals(0, world.getBlockState(farm).getValue(SnowLayerBlock.LAYERS));
+        assertSame(Blocks.FARMLAND, world.getBlockState(farm).getBlock());
+        // Dry and bare, it turns to dirt, and a crop is not kept on dirt.
+        world.setBlockState(crop, Blocks.AIR.getDefaultState());
+        Blocks.FARMLAND.randomTick(world, farm, world.getBlockState(farm), random);
+        assertSame(Blocks.DIRT, world.getBlockState(farm).getBlock());
+        world.setBlockState(crop, Blocks.WHEAT.getDefaultState());
+        Blocks.WHEAT.randomTick(world, crop, world.getBlockState(crop), random);
+        assertSame(Blocks.AIR, world.getBlockState(crop).getBlock());
+    }
+
+    @Test
+    void pressedButtonPowersPrimesTntAndReleasesAfterItsDelay() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 wall = new Vec3(0, 64, 0);
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        assertNotNull(Items.BOOK);
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        // Not against air: the block behind must be solid.
+        assertFalse(buttonItem.canPlace(new ItemStack(buttonItem), player, world, new Vec3(5, 64, 5), Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, wall, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        Vec3 button = wall.north();
+        assertEquals(Direction.NORTH, world.getBlockState(button).getValue(PaneBlock10.FACING));
+        Vec3 tnt = button.east();
+        world.setBlockState(tnt, Blocks.TNT.getDefaultState());
+        world.setBlockState(tnt.down(), Blocks.STONE.getDefaultState());
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+        assertEquals(15, world.getPowerTo(button, Direction.WEST));
+        // The powered TNT beside it is primed: the block goes, a lit TNT entity takes its place.
+        assertSame(Blocks.AIR, world.getBlockState(tnt).getBlock());
+        assertTrue(world.entities.stream().anyMatch(e -> e instanceof DriftEntity));
+        for (int i = 0; i < 19; ++i) {
+            world.tick();
+        }
+        assertTrue((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+        world.tick();
+        world.tick();
+        assertFalse((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+        assertEquals(0, world.getPowerTo(button, Direction.WEST));
+        // The fuse burns down and the blast takes the button with it.
+        for (int i = 0; i < 100; ++i) {
+            world.tick();
+        }
+        assertFalse(world.entities.stream().anyMatch(e -> e instanceof DriftEntity));
+        assertSame(Blocks.AIR, world.getBlockState(button).getBlock());
+    }
+
+    @Test
+    void arrowStuckInAWoodenButtonKeepsItPressedUntilItIsGone() {
+        World2 world = new World2(null, false);
+        Vec3 wall = new Vec3(0, 64, 0);
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        Vec3 button = wall.north();
+        world.setBlockState(button, Blocks.WOODEN_BUTTON.getDefaultState().withProperty(PaneBlock10.FACING, Direction.NORTH));
+        ClientSettingsWriter arrow = new ClientSettingsWriter(world, 0.5D, 64.4D, -4.0D);
+        arrow.setHeading(0.0D, 0.0D, 1.0D, 1.5F, 0.0F);
+        world.spawnEntity(arrow);
+        for (int i = 0; i < 10; ++i) {
+            world.tick();
+        }
+        assertTrue(arrow.isAlive());
+        assertTrue((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+        for (int i = 0; i < 40; ++i) {
+            world.tick();
+        }
+        assertTrue((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+        arrow.remove();
+        for (int i = 0; i < 35; ++i) {
+            world.tick();
+        }
+        assertFalse((Boolean) world.getBlockState(button).getValue(PaneBlock10.CONNECTED));
+    }
+
+    @Test
+    void aWebSlowsWhatFallsIntoItAndDropsString() {
+        World2 world = floorWorld(true);
+        Vec3 top = new Vec3(5, 70, 5);
+        world.setBlockState(new Vec3(5, 66, 5), Blocks.WEB.getDefaultState());
+        world.setBlockState(top, Blocks.GRAVEL.getDefaultState());
+        for (int i = 0; i < 20; ++i) {
+            world.tick();
+        }
+        // Without the web the falling block lands on the floor within 20 ticks; caught, it is still on its way.
+        assertFalse(world.entities.isEmpty());
+        FlyingMob falling = (FlyingMob) world.entities.get(0);
+        assertTrue(falling.posY < 67.0D && falling.posY > 65.0D);
+        assertSame(Items.STRING, Blocks.WEB.createChild(Blocks.WEB.getDefaultState(), world.random, 0));
+    }
+
+    @Test
+    void cactusGrowsOnSandToThreeHighAndBreaksBesideASolidBlock() {
+        World2 world = new World2(null, false);
+        Vec3 base = new Vec3(0, 64, 0);
+        world.setBlockState(base.down(), Blocks.SAND.getDefaultState());
+        assertFalse(Blocks.CACTUS.canPlaceAt(world, base.east().up()));
+        assertTrue(Blocks.CACTUS.canPlaceAt(world, base));
+        world.setBlockState(base, Blocks.CACTUS.getDefaultState());
+        java.util.Random random = new java.util.Random(3L);
+        for (int i = 0; i < 100; ++i) {
+            for (int y = 0; y < 4; ++y) {
+                Vec3 pos = base.up(y);
+                if (world.getBlockState(pos).getBlock() == Blocks.CACTUS) {
+                    Blocks.CACTUS.randomTick(world, pos, world.getBlockState(pos), random);
+                }
+            }
+        }
+        // Each growth step takes sixteen ticks; the column stops at three.
+        assertSame(Blocks.CACTUS, world.getBlockState(base.up(2)).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(base.up(3)).getBlock());
+        world.setBlockState(base.up(2).east(), Blocks.STONE.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(base.up(2)).getBlock());
+        assertSame(Blocks.CACTUS, world.getBlockState(base.up()).getBlock());
+    }
+
+    @Test
+    void blocksDropTheirOwnItemsWithFortuneCapped() {
+        assertNotNull(Items.BOOK);
+        Vec3 pos = new Vec3(0, 64, 0);
+        for (int round = 0; round < 20; ++round) {
+            World2 world = new World2(null, false);
+            Blocks.GLOWSTONE.spawnParticles(world, pos, Blocks.GLOWSTONE.getDefaultState(), 1.0F, 3);
+            Blocks.MELON.spawnParticles(world, pos, Blocks.MELON.getDefaultState(), 1.0F, 10);
+            int dust = 0;
+            int slices = 0;
+            for (Object e : world.entities) {
+                EntryRegistry5 item = ((ConfigApplier) e).getItem().getItem();
+                dust += item == Items.GLOWSTONE_DUST ? 1 : 0;
+                slices += item == Items.MELON_SLICE ? 1 : 0;
+            }
+            assertTrue(dust >= 2 && dust <= 4, "glowstone: " + dust);
+            assertTrue(slices >= 3 && slices <= 9, "melon: " + slices);
+        }
+        assertEquals(3, Blocks.BOOKSHELF.pickRandom(5, new java.util.Random()));
+        assertSame(Items.BOOK, Blocks.BOOKSHELF.createChild(Blocks.BOOKSHELF.getDefaultState(), new java.util.Random(), 0));
+        assertEquals(4, Blocks.CLAY.pickRandom(0, new java.util.Random()));
+        for (int i = 0; i < 20; ++i) {
+            int crystals = Blocks.LIGHT_BLOCK.pickRandom(10, new java.util.Random(i));
+            assertTrue(crystals >= 2 && crystals <= 5, "light block: " + crystals);
+        }
+        // A potato plants the potato crop on farmland; a grown one gives potatoes back.
+        World2 world = new World2(null, false);
+        world.setBlockState(pos, Blocks.FARMLAND.getDefaultState());
+        assertTrue(Items.POTATO.canPlace(new ItemStack(Items.POTATO), new ClientPlayer(world, "p"), world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.POTATOES, world.getBlockState(pos.up()).getBlock());
+        assertSame(Items.POTATO, Blocks.POTATOES.createChild(Blocks.POTATOES.getStateFromMeta(7), new java.util.Random(), 0));
+    }
+
+    @Test
+    void aMobLandingHardOnFarmlandTramplesItToDirt() {
+        World2 world = new World2(null, false);
+        Vec3 farm = new Vec3(0, 64, 0);
+        world.setBlockState(farm, Blocks.FARMLAND.getDefaultState());
+        PassiveCreature2 cow = new PassiveCreature2(world);
+        cow.setPosition(0.5D, 65.5D, 0.5D);
+        world.spawnEntity(cow);
+        cow.fallDistance = 0.4F;
+        cow.move(0.0D, -1.0D, 0.0D);
+        assertSame(Blocks.FARMLAND, world.getBlockState(farm).getBlock());
+        cow.setPosition(0.5D, 65.5D, 0.5D);
+        cow.fallDistance = 3.0F;
+        cow.move(0.0D, -1.0D, 0.0D);
+        assertSame(Blocks.DIRT, world.getBlockState(farm).getBlock());
+    }
 }

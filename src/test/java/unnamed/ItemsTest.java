@@ -452,4 +452,159 @@ class ItemsTest
         player.tick();
         assertEquals(20.0F, player.getHealth());
     }
+    @Test
+    void furnaceSortsShiftClickedStacksCooksWhileFuelBurnsAndGivesUpItsOutput()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        BurnerTileEntity furnace = new BurnerTileEntity();
+        furnace.setWorld(world);
+        ChestContainer2 container = new ChestContainer2(inventory, furnace);
+        inventory.set(9, new ItemStack(Blocks.BLOCK_1, 2));
+        inventory.set(10, new ItemStack(Blocks.LOG));
+        inventory.set(11, new ItemStack(Items.METAL_INGOT));
+        container.transferStackInSlot(player, 3);
+        container.transferStackInSlot(player, 4);
+        container.transferStackInSlot(player, 5);
+        assertEquals(2, furnace.getStack(0).count);
+        assertNotNull(furnace.getStack(1));
+        assertSame(Items.METAL_INGOT, inventory.getStack(0).getItem());
+        assertFalse(container.getSlot(2).isItemValid(new ItemStack(Items.ITEM_1)));
+
+        // one log burns long enough for one item and part of the next, whose progress is then lost
+        for (int i = 0; i < 400; ++i)
+        {
+            furnace.refresh();
+        }
+        assertSame(Items.ITEM_1, furnace.getStack(2).getItem());
+        assertEquals(1, furnace.getStack(2).count);
+        assertEquals(1, furnace.getStack(0).count);
+        assertNull(furnace.getStack(1));
+        assertFalse(furnace.isBurning());
+        assertEquals(0, furnace.indexOf(2));
+
+        assertNotNull(container.transferStackInSlot(player, 2));
+        assertNull(furnace.getStack(2));
+        assertSame(Items.ITEM_1, inventory.getStack(8).getItem());
+    }
+    @Test
+    void containerClicksPickUpSplitPutOneSwapAndTakeOutputsOntoTheCarriedStack()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        PlayerInventoryContainer3 container = player.inventoryContainer;
+        inventory.set(9, new ItemStack(this.plank, 5));
+        inventory.set(10, new ItemStack(this.stick, 2));
+
+        container.slotClick(9, 1, false, player);
+        assertEquals(3, inventory.heldStack.count);
+        assertEquals(2, inventory.getStack(9).count);
+        container.slotClick(11, 1, false, player);
+        assertEquals(1, inventory.getStack(11).count);
+        assertEquals(2, inventory.heldStack.count);
+        container.slotClick(10, 0, false, player);
+        assertSame(this.plank, inventory.getStack(10).getItem());
+        assertSame(this.stick, inventory.heldStack.getItem());
+        container.slotClick(10, 0, false, player);
+        container.slotClick(9, 0, false, player);
+        assertNull(inventory.heldStack);
+        assertEquals(4, inventory.getStack(9).count);
+        assertSame(this.stick, inventory.getStack(10).getItem());
+
+        // the crafting result takes nothing in, but a like result is taken up onto the carried stack
+        inventory.heldStack = null;
+        EntryRegistry5 pick = EntryRegistry5.parse("metal_pickaxe");
+        container.getSlot(1).putStack(new ItemStack(pick, 1, 200));
+        container.getSlot(4).putStack(new ItemStack(pick, 1, 220));
+        container.slotClick(0, 0, false, player);
+        assertSame(pick, inventory.heldStack.getItem());
+        assertNull(container.craftMatrix.getStack(0));
+        container.slotClick(0, 0, false, player);
+        assertSame(pick, inventory.heldStack.getItem());
+        container.onContainerClosed(player);
+        assertNull(inventory.heldStack);
+        assertTrue(inventory.contains(new ItemStack(pick, 1, inventory.getStack(0).getDamage())));
+    }
+    @Test
+    void inventoryKeyShowsThePlayersContainerWhoseClicksGoToTheServerAndServerSlotsComeBack() throws Exception
+    {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording connection = new ClientPlayTest.Recording();
+        game.connection = connection;
+        game.joinWorld(new ClientWorld(), 7);
+        SlotTable inventory = game.player.inventory;
+        inventory.set(9, new ItemStack(this.plank, 3));
+        RegistryEntry.incrementFor(game.settings.keyInventory.getKeyCode());
+        java.lang.reflect.Method tick = AppBootstrap.class.getDeclaredMethod("tickWorld");
+        tick.setAccessible(true);
+        tick.invoke(game);
+        // (the recording connection is not open, so the tick let it go)
+        game.connection = connection;
+        AbstractInputScreen screen = (AbstractInputScreen) game.currentScreen;
+        assertSame(game.player.inventoryContainer, screen.container);
+
+        InventorySlot2 slot = screen.container.getSlot(9);
+        screen.mouseClicked(screen.guiLeft + slot.xDisplayPosition + 8, screen.guiTop + slot.yDisplayPosition + 8, 0);
+        assertEquals(3, inventory.heldStack.count);
+        assertNull(inventory.getStack(9));
+        SelectionContext click = (SelectionContext) connection.sent.get(connection.sent.size() - 1);
+        assertEquals(0, click.getSequence());
+        assertEquals(9, click.getFlags());
+        screen.keyTyped((char) 0, 1);
+        assertNull(game.currentScreen);
+        assertNull(inventory.heldStack);
+        assertEquals(3, inventory.getStack(0).count);
+        assertTrue(connection.sent.get(connection.sent.size() - 1) instanceof ByteCodec);
+
+        // a slot the server sends lands in the player's container on the client thread
+        new ArrayVisitor(game, null, connection, null).visit(new BinaryPayload(0, 37, new ItemStack(this.stick, 2)));
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertSame(this.stick, inventory.getStack(1).getItem());
+    }
+    @Test
+    void serverPlacesTheHeldBlockOnAUsedSideAndAppliesContainerClicksAndSendsChangedSlots(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    {
+        ServerThread server = new ServerThread(dir, "A used world")
+        {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady()
+            {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 4, 0), Blocks.STONE.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(3.5D, 5.0D, 3.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, client, player);
+        player.inventoryContainer.addCraftingToCrafters(player);
+        assertEquals(45, ((ObjectArrayBlock) client.sent.get(0)).getItems().length);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(2, new ItemStack(Blocks.COBBLESTONE, 2));
+        player.connection.visit(new ShortValue(2));
+
+        player.connection.visit(new TintedSlot(new Vec3(0, 4, 0), Direction.UP.getIndex(), inventory.getStack(2), 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(new Vec3(0, 5, 0)).getBlock());
+        assertEquals(1, inventory.getStack(2).count);
+        BinaryPayload changed = (BinaryPayload) client.sent.get(client.sent.size() - 1);
+        assertEquals(38, changed.getCount());
+        assertEquals(1, changed.getItem().count);
+
+        player.connection.visit(new SelectionContext(0, 38, 0, 0, null, (short) 0));
+        assertEquals(1, inventory.heldStack.count);
+        assertNull(inventory.getStack(2));
+        assertNull(((BinaryPayload) client.sent.get(client.sent.size() - 1)).getItem());
+        player.connection.visit(new ByteCodec(0));
+        assertNull(inventory.heldStack);
+        assertEquals(1, inventory.getStack(0).count);
+    }
 }

@@ -8,6 +8,8 @@ import java.io.File;
 import java.net.Proxy;
 import java.nio.file.Files;
 
+import io.netty.channel.embedded.EmbeddedChannel;
+
 import org.junit.jupiter.api.Test;
 import org.lwjgl.input.Keyboard;
 
@@ -83,6 +85,137 @@ class ModuleBusTest {
         motion.configure(1.0D, 1.0F, 1.0F, false);
         assertTrue(KeySequenceHandler.sequenceStarted);
         module.begin();
+    }
+
+    @Test
+    void actionModuleWhileOnKeepsTheChosenPlayerActionFromTheConnection() throws Exception {
+        ActivationHandler module = (ActivationHandler) game().modules.findByClass(ActivationHandler.class);
+        NetworkClient client = new NetworkClient(PacketDirection.OUTBOUND);
+        EmbeddedChannel channel = new EmbeddedChannel(client);
+        LocalPlayer player = new LocalPlayer(new ClientWorld(), client, "p");
+        module.begin();
+        try {
+            client.sendPacket(new IndexedDescriptor(player, Labels.FOURTH));
+            assertNull(channel.readOutbound(), "cancelled while on");
+            client.sendPacket(new IndexedDescriptor(player, Labels.SECOND));
+            assertEquals(Labels.SECOND, ((IndexedDescriptor) channel.readOutbound()).getDescriptor());
+        } finally {
+            module.begin();
+        }
+        client.sendPacket(new IndexedDescriptor(player, Labels.FOURTH));
+        assertEquals(Labels.FOURTH, ((IndexedDescriptor) channel.readOutbound()).getDescriptor());
+    }
+
+    @Test
+    void speedModuleSetsEveryFourthAndFifthGroundMoveAlongTheLookAndStopsWithoutInput() throws Exception {
+        AppBootstrap game = game();
+        LocalPlayer player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p");
+        ConfigurableEntity.bootstrap.player = player; // the game the modules took at their class's start
+        player.movement = new RenderOptions();
+        player.movement.moveForward = 1.0F;
+        player.yaw = 0.0F;
+        MoveInputHandler module = (MoveInputHandler) game.modules.findByClass(MoveInputHandler.class);
+        module.begin();
+        try {
+            double[] stepsZ = new double[5];
+            for (int i = 0; i < 5; ++i) {
+                double z = player.posZ;
+                player.onGround = true;
+                player.move(0.0D, 0.0D, 0.1D);
+                stepsZ[i] = player.posZ - z;
+            }
+            assertArrayEquals(new double[] {0.1D, 0.1D, 0.1D, 0.4D, 0.3D}, stepsZ, 1.0E-4D);
+
+            player.movement.moveForward = 0.0F;
+            for (int i = 0; i < 4; ++i) {
+                double z = player.posZ;
+                player.onGround = true;
+                player.move(0.0D, 0.0D, 0.1D);
+                stepsZ[i] = player.posZ - z;
+            }
+            assertEquals(0.0D, stepsZ[3], 1.0E-9D, "no input: the fourth move stops");
+        } finally {
+            module.begin();
+        }
+        double z = player.posZ;
+        player.onGround = true;
+        player.move(0.0D, 0.0D, 0.1D);
+        assertEquals(0.1D, player.posZ - z, 1.0E-9D, "off: the move is left alone");
+    }
+
+    @Test
+    void breakModuleFinishesABreakFromSevenTenthsAndDropsTheWaitBeforeTheNextBlock() throws Exception {
+        AppBootstrap game = game();
+        ClientWorld world = new ClientWorld();
+        AppBootstrap seen = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        seen.world = world;
+        PlayerController controller = new PlayerController(seen, new ClientPlayTest.Recording());
+        seen.playerController = controller;
+        LocalPlayer player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+        seen.player = player;
+        Vec3 first = new Vec3(0, 10, 0);
+        Vec3 second = new Vec3(1, 10, 0);
+        world.setBlockState(first, Blocks.STONE.getDefaultState());
+        world.setBlockState(second, Blocks.STONE.getDefaultState());
+        PlayerHandler module = (PlayerHandler) game.modules.findByClass(PlayerHandler.class);
+        module.begin();
+        try {
+            controller.clickBlock(first, Direction.UP);
+            int ticks = 0;
+            while (!world.isAirBlock(first) && ticks < 40) {
+                player.tick();
+                controller.continueBreaking(first, Direction.UP);
+                ++ticks;
+            }
+            assertTrue(ticks >= 21 && ticks <= 23, "broken at seven tenths, not after 30: " + ticks);
+            player.tick();
+            controller.continueBreaking(second, Direction.UP);
+            controller.continueBreaking(second, Direction.UP);
+            assertTrue(controller.getBreakProgress() > 0.0F, "no wait before the next block");
+        } finally {
+            module.begin();
+        }
+        world.setBlockState(first, Blocks.STONE.getDefaultState());
+        controller.resetBreaking();
+        controller.blockHitDelay = 5;
+        for (int i = 0; i < 6; ++i) {
+            player.tick();
+            controller.continueBreaking(first, Direction.UP);
+        }
+        assertEquals(0.0F, controller.getBreakProgress(), 0.0F, "off: the held attack waits after a break");
+    }
+
+    @Test
+    void useSpeedModuleCutsTheWaitOfAHeldUseKeyToOneTickOnEachGameTick() throws Exception {
+        ClickSpeedModule module = (ClickSpeedModule) game().modules.findByClass(ClickSpeedModule.class);
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ToggleState gameTick = SubscriberRegistry.getEvent(ByteSourceBase.class);
+        game.rightClickDelay = 4;
+        gameTick.disable();
+        assertEquals(4, game.rightClickDelay, "off: the wait stays");
+        module.begin();
+        try {
+            gameTick.disable();
+            assertEquals(1, game.rightClickDelay);
+            game.rightClickDelay = 0;
+            gameTick.disable();
+            assertEquals(0, game.rightClickDelay, "a shorter wait is kept");
+        } finally {
+            module.begin();
+        }
+    }
+
+    @Test
+    void crosshairModulePushesItsBarsOutOnlyWhileThePlayerWalksUpright() throws Exception {
+        LayoutPanel module = (LayoutPanel) game().modules.findByClass(LayoutPanel.class);
+        LocalPlayer player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p");
+        ConfigurableEntity.bootstrap.player = player;
+        player.movement = new RenderOptions();
+        assertFalse(module.isVisible(), "standing");
+        player.movement.moveStrafe = 1.0F;
+        assertTrue(module.isVisible(), "walking sideways");
+        player.setSneaking(true);
+        assertFalse(module.isVisible(), "sneaking");
     }
 
 }

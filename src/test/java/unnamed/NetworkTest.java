@@ -266,6 +266,11 @@ class NetworkTest {
             NetworkClient client = new NetworkClient(PacketDirection.OUTBOUND);
             new io.netty.bootstrap.Bootstrap().group(loops).handler(new NetworkChannelInitializer(client))
                 .channel(io.netty.channel.socket.nio.NioSocketChannel.class).connect(InetAddress.getLoopbackAddress(), port).syncUninterruptibly();
+            // netty completes the connect future before channelActive hands the client its channel:
+            // a packet sent before that is only queued, and nothing here ticks the client to send it
+            for (int i = 0; i < 500 && !client.isOpen(); ++i) {
+                Thread.sleep(10L);
+            }
             client.setHandler(new NodeVisitor4() {
                 public void visitNode(JsonPayload response) {
                     answer.complete(response.getRecord());
@@ -504,5 +509,130 @@ class NetworkTest {
         alex.connection.closeConnection(new TextComponent("Quit"));
         bob.connection.closeConnection(new TextComponent("Quit"));
         server.stopAndWait();
+    }
+
+    @Test
+    void commandsRunThroughTheRegistryAndAnswerThroughChat(@TempDir File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "A command world") {
+            protected void loadAllWorlds() {
+                this.worlds = new World2[] {new World2(null, false)};
+            }
+        };
+        server.setOwner("Alex");
+        server.startServerThread();
+        LoginClient alex = logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Alex");
+        alex.success.get(1, TimeUnit.SECONDS);
+        LoginClient bob = logIn(server, NetworkClient.connectLocal(server.getNetworkSystem().bindLocal()), "Bob");
+        bob.success.get(1, TimeUnit.SECONDS);
+        assertNotNull(joined(server, "Bob"));
+        java.util.List<Object> toAlex = listen(alex);
+        java.util.List<Object> toBob = listen(bob);
+        String prefix = StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC");
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+
+        // (hidden names make these lines longer than a chat packet carries: the server runs them as
+        // its play handler does with a typed line)
+        // time set: the world's time of day changes and the sender hears the feedback (ModuleRegistry)
+        command(server, "Alex", prefix + new TimeCommand().getName() + sep
+                + StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC") + sep + "1234");
+        tickUntil(() -> toAlex.size() == 1, alex.connection, bob.connection);
+        assertEquals(1234L, server.worlds[0].getState().getThirdLong());
+        assertEquals(1, toAlex.size());
+        assertNotEquals(Messages2.RED, ((ElementCollection) toAlex.get(0)).first().getColor());
+
+        // game mode for another player by name: that player is put in it and told
+        command(server, "Alex", prefix + new TargetedCommand().getName() + sep + "second" + sep + "Bob");
+        tickUntil(() -> !toBob.isEmpty(), alex.connection, bob.connection);
+        assertSame(GameType.SECOND, server.getPlayerManager().getPlayerByName("Bob").inventory.getSelected());
+        assertEquals(1, toBob.size());
+
+        // a private message: the target and the sender each get their line; to oneself or to
+        // nobody online is refused in red
+        String tell = new ChatCommand().getName();
+        command(server, "Alex", prefix + tell + sep + "Bob" + sep + "psst");
+        tickUntil(() -> toBob.size() == 2 && toAlex.size() == 2, alex.connection, bob.connection);
+        assertTrue(toBob.get(1).toString().contains("psst") && toBob.get(1).toString().contains("Alex"));
+        assertTrue(toAlex.get(1).toString().contains("psst") && toAlex.get(1).toString().contains("Bob"));
+        command(server, "Alex", prefix + tell + sep + "Alex" + sep + "me");
+        command(server, "Alex", prefix + tell + sep + "Nobody" + sep + "hi");
+        tickUntil(() -> toAlex.size() == 4, alex.connection, bob.connection);
+        assertEquals(Messages2.RED, ((ElementCollection) toAlex.get(2)).first().getColor());
+        assertEquals(Messages2.RED, ((ElementCollection) toAlex.get(3)).first().getColor());
+        assertEquals(2, toBob.size());
+        // a line said to everyone; the default game mode for players who join later
+        command(server, "Alex", prefix + new ServerCommand().getName() + sep + "hey");
+        command(server, "Alex", prefix + new GameModeCommand().getName() + sep + "third");
+        tickUntil(() -> toBob.size() == 3 && toAlex.size() == 6, alex.connection, bob.connection);
+        assertTrue(toBob.get(2).toString().contains("hey") && toBob.get(2).toString().contains("Alex"));
+        assertSame(GameType.THIRD, server.getGameType());
+        assertSame(GameType.SECOND, server.getPlayerManager().getPlayerByName("Bob").inventory.getSelected());
+        // kill: the named player takes deadly damage
+        command(server, "Alex", prefix + new PlayerTargetCommand().getName() + sep + "Bob");
+        tickUntil(() -> toAlex.size() == 7, alex.connection, bob.connection);
+        assertTrue(server.getPlayerManager().getPlayerByName("Bob").getHealth() <= 0.0F);
+        // difficulty by its number; one out of range is refused and changes nothing
+        command(server, "Alex", prefix + new CommandToggle().getName() + sep + "3");
+        command(server, "Alex", prefix + new CommandToggle().getName() + sep + "9");
+        tickUntil(() -> toAlex.size() == 9, alex.connection, bob.connection);
+        assertSame(Difficulty.HARD, server.getDifficulty());
+        assertEquals(Messages2.RED, ((ElementCollection) toAlex.get(8)).first().getColor());
+
+        // block data: the typed data tag goes to the tag parser (ConfigParser)
+        BurnerTileEntity furnace = new BurnerTileEntity();
+        server.submit(() -> {
+            server.worlds[0].setBlockState(new Vec3(2, 5, 2), OvenBlock.get().defaultState());
+            server.worlds[0].setTileEntity(new Vec3(2, 5, 2), furnace);
+        });
+        command(server, "Alex", prefix + new BlockDataCommand().getName() + sep + "2" + sep + "5" + sep + "2" + sep + "{custom_name:Oven}");
+        tickUntil(() -> toAlex.size() == 10, alex.connection, bob.connection);
+        // the block entity is found at the typed position; the tag's opening marker is a hidden
+        // string, so typed tags fail to parse (by design) and the block entity is left unchanged
+        assertTrue(toAlex.get(9).toString().contains(StringDecoder.decode("ZDQ5ZmIxNjQ2NGVhYjZiNWJhZjcwNzg3YTU4MTRiYWU0MTg5NjIwSOSC")));
+        assertEquals(Messages2.RED, ((ElementCollection) toAlex.get(9)).first().getColor());
+        assertEquals("furnace", furnace.getName());
+
+        // an operator may run commands until the operator status is taken back
+        String timeSet = prefix + new TimeCommand().getName() + sep + StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC") + sep;
+        command(server, "Alex", prefix + new WhitelistAddCommand().getName() + sep + "Bob");
+        command(server, "Bob", timeSet + "100");
+        tickUntil(() -> toBob.size() == 4, alex.connection, bob.connection);
+        assertEquals(100L, server.worlds[0].getState().getThirdLong());
+        command(server, "Alex", prefix + new CommandPlayerProfile().getName() + sep + "Bob");
+        command(server, "Bob", timeSet + "200");
+        tickUntil(() -> toBob.size() == 5, alex.connection, bob.connection);
+        assertEquals(Messages2.RED, ((ElementCollection) toBob.get(4)).first().getColor());
+        assertEquals(100L, server.worlds[0].getState().getThirdLong());
+        alex.connection.closeConnection(new TextComponent("Quit"));
+        bob.connection.closeConnection(new TextComponent("Quit"));
+        server.stopAndWait();
+    }
+
+    /** A block that keeps a block entity (no such block is registered yet). */
+    private static class OvenBlock extends Box implements Lookup {
+        private static OvenBlock block;
+
+        OvenBlock() {
+            super(Material.SOLID);
+        }
+
+        /** Registered once, under an id no block has (chosen for this test). */
+        static synchronized OvenBlock get() {
+            if (block == null) {
+                Blocks.STONE.getClass();
+                block = new OvenBlock();
+                Box.register(251, new ResourceKey("test_oven"), block);
+                Box.registerStates();
+            }
+            return block;
+        }
+
+        public TileEntity find(World2 world, int index) {
+            return new BurnerTileEntity();
+        }
+    }
+
+    /** Runs a command line on the server thread as that player's typed chat line runs. */
+    private static void command(ServerThread server, String name, String line) {
+        server.submit(() -> server.getCommandManager().countPrefixMatches(server.getPlayerManager().getPlayerByName(name), line));
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -14,6 +15,17 @@ class RenderManagerTest {
         AbstractNavigation base = manager.findHandler(AbstractAnimatedWidget.class);
         assertTrue(base instanceof ModelSettingsPart);
         assertSame(base, manager.findHandler(AbstractHighlightWidget.class));
+    }
+
+    @Test
+    void dispatcherHandsAMobItsRegisteredLivingRenderer() {
+        BoxOutlineRenderer manager = new BoxOutlineRenderer(null);
+        WanderingMob mob = new WanderingMob(new ClientWorld());
+        AbstractNavigation renderer = manager.lookupType(mob);
+        assertTrue(renderer instanceof ProfileRenderer);
+        assertTrue(((Config3) renderer).getModel() instanceof SegmentedTailModel);
+        // no texture manager: nothing is drawn, and that counts as done
+        assertTrue(manager.isVisibleAt(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F));
     }
 
     @Test
@@ -34,5 +46,21 @@ class RenderManagerTest {
             game.shutdown();
             thread.join(10000L);
         }
+    }
+
+    @Test
+    void smokeParticleIsTickedByTheParticleManagerUntilItAgesOut() {
+        CacheLevels particles = new CacheLevels(new ClientWorld(), null);
+        assertNull(particles.emitParticle(ParticleType.NOTE.getId(), 0.5D, 70.0D, 0.5D, 0.0D, 0.0D, 0.0D));
+        JitteredBoxModel smoke = particles.emitParticle(ParticleType.SMOKE.getId(), 0.5D, 70.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+        assertTrue(smoke instanceof SmokeParticle);
+        int ticks = 0;
+        while (!smoke.removed && ticks < 100) {
+            particles.update();
+            ++ticks;
+        }
+        // lives 8 to 40 ticks, then goes on the next
+        assertTrue(ticks >= 9 && ticks <= 41, "ticks " + ticks);
+        assertEquals(smoke.age, ticks);
     }
 }

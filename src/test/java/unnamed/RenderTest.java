@@ -98,4 +98,74 @@ class RenderTest {
         assertTrue(camera.matches(new BoundingBox(-0.5, -0.5, -0.5, 0.5, 0.5, 0.5)));
         assertFalse(camera.matches(new BoundingBox(4.5, -0.5, -0.5, 5.5, 0.5, 0.5)));
     }
+
+    /** Opens a small GL window unless one is open: true when this call opened it. */
+    private static boolean openGl() throws Exception {
+        if (org.lwjgl.opengl.Display.isCreated()) {
+            return false;
+        }
+        org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(16, 16));
+        org.lwjgl.opengl.Display.create();
+        return true;
+    }
+
+    @Test
+    void sectionOfSolidBlocksTurnsIntoQuadsSkippingTheFacesBetweenNeighbours() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            World2 world = new World2(null, true);
+            world.setBlockState(new Vec3(17, 1, 1), Blocks.STONE.getDefaultState());
+            world.setBlockState(new Vec3(18, 1, 1), Blocks.STONE.getDefaultState());
+            world.setBlockState(new Vec3(40, 1, 1), Blocks.STONE.getDefaultState());
+            VertexBatch section = new SpriteFactory().create(world, null, new Vec3(16, 0, 0), 0);
+            SizeTable writers = new SizeTable();
+            DeferredRunner task = section.getDeferred();
+            task.setListener(writers);
+            task.setResult(Status2.RUNNING);
+            section.drawSegment(0.0F, 0.0F, 0.0F, task);
+            EnumFlagRegistry compiled = task.getHandler();
+            assertFalse(compiled.isEnabled(EnumBlockRenderType.MODEL), "the solid layer has faces");
+            assertTrue(compiled.isEnabled(EnumBlockRenderType.SORTED), "and the translucent one none");
+            // two touching cubes of this section: 12 faces less the 2 they share, 4 vertices each
+            VertexBufferWriter solid = writers.getByKind(EnumBlockRenderType.MODEL);
+            assertEquals(40, solid.getVertexCount());
+            // placed relative to the section: the first cube's west face lies at x 1
+            java.nio.ByteBuffer data = solid.getByteBuffer();
+            float minX = Float.MAX_VALUE;
+            for (int v = 0; v < solid.getVertexCount(); ++v) {
+                minX = Math.min(minX, data.getFloat(v * solid.getItemList().getVertexSize()));
+            }
+            assertEquals(1.0F, minX, 1.0E-6F);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void aChangedBlockMarksOnlyTheGridSectionHoldingItAlsoAtNegativeCoordinates() throws Exception {
+        boolean created = openGl();
+        try {
+            ChunkPrimer grid = new ChunkPrimer(new World2(null, true), 1, null, new SpriteFactory());
+            grid.populateChunk(-20.0D, 40.0D);
+            for (VertexBatch section : grid.sections) {
+                section.setDirty(false);
+            }
+            grid.setRegionDirty(-20, 70, 40, -20, 70, 40);
+            int dirty = 0;
+            for (VertexBatch section : grid.sections) {
+                if (section.isDirty()) {
+                    ++dirty;
+                    assertEquals(new Vec3(-32, 64, 32), section.getCursor());
+                }
+            }
+            assertEquals(1, dirty);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
 }

@@ -98,6 +98,7 @@ class ServerPartTest {
     void idleTimeoutCommandSetsTheServerValueOrRejectsItsUsage() throws Exception {
         CommandRegistry2 server = new CommandRegistry2();
         PermissionCommand command = new PermissionCommand();
+        ArgParser2.attach(null); // no command registry here to tell the feedback to
         command.load(null, new String[] {"5"});
         assertEquals(5, server.getThreshold());
         assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {"5", "6"}));
@@ -160,6 +161,7 @@ class ServerPartTest {
         AbstractTeamRegistry players = server.getPlayerManager();
         GameProfile bob = new GameProfile(OfflineUuids.create(new GameProfile(null, "Bob")), "Bob");
         WhitelistCommand command = new WhitelistCommand();
+        ArgParser2.attach(null); // no command registry here to tell the feedback to
         assertNull(players.canPlayerLogin(null, bob));
         command.load(null, new String[] {StringDecoder.decode("MTcyOGNmOTI1YTRiZDEzNGI0YjZhZTg5NjAzYWU1MzcxNmE1SOSC")});
         assertNotNull(players.canPlayerLogin(null, bob));

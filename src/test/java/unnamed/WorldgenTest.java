@@ -321,4 +321,110 @@ class WorldgenTest {
 		world.setBlockState(new Vec3(40, 63, 8), Blocks.STONE.getDefaultState());
 		assertFalse(new BigTreeGenerator2(false).generate(world, new Random(4L), new Vec3(40, 64, 8)));
 	}
+
+	@Test
+	void flatWorldIsTheDefaultLayersOverOneBiomeWhenTheServerOpensIt(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+		StateSnapshot info = new StateSnapshot();
+		info.setGeneratorName(Listener2.FLAT.getName());
+		new EntryHandle(dir).saveData(info);
+		ServerThread server = new ServerThread(dir, "w");
+		server.loadAllWorlds();
+		assertEquals(Listener2.FLAT, server.worlds[0].getGeneratorType());
+		assertEquals(Biome.PLAINS, server.worlds[0].getBiome(new Vec3(5000, 64, -3000)));
+		World2 world = new World2(null, false);
+		world.setGenerator(7L, Listener2.FLAT, "", new StructureChunkProvider(world, 7L, true, ""));
+		for (Vec3 pos : new Vec3[] {new Vec3(3, 0, 3), new Vec3(-20, 0, 40)}) {
+			assertEquals(Blocks.DEFAULT, world.getBlockState(pos).getBlock());
+			assertEquals(Blocks.DIRT, world.getBlockState(pos.up(1)).getBlock());
+			assertEquals(Blocks.DIRT, world.getBlockState(pos.up(2)).getBlock());
+			assertEquals(Blocks.GRASS, world.getBlockState(pos.up(3)).getBlock());
+			assertTrue(world.isAir(pos.up(4)));
+		}
+	}
+
+	@Test
+	void flatLayersStringStacksItsPartsClipsCountsAndFallsBackWhenUnreadable() {
+		String part = StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC");
+		String times = StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC");
+		World2 world = new World2(null, false);
+		// hard stone, three dirt, grass: each part starts where the counts before it end
+		BTreeNodeBalancer chunk = new StructureChunkProvider(world, 0L, false, "39" + part + "3" + times + "3" + part + "2").getSlot(0, 0);
+		assertEquals(Blocks.HARD_STONE, chunk.getBlockState(new Vec3(0, 0, 0)).getBlock());
+		assertEquals(Blocks.DIRT, chunk.getBlockState(new Vec3(0, 3, 0)).getBlock());
+		assertEquals(Blocks.GRASS, chunk.getBlockState(new Vec3(0, 4, 0)).getBlock());
+		assertEquals(Blocks.AIR, chunk.getBlockState(new Vec3(0, 5, 0)).getBlock());
+		// counts past the top are cut at 256 layers
+		PartLayout tall = PartLayout.parse("250" + times + "3" + part + "10" + times + "2");
+		assertEquals(6, ((TextNode) tall.getParts().get(1)).getCount());
+		assertEquals(250, ((TextNode) tall.getParts().get(1)).getIndex());
+		// one unreadable part: the default layers, not a partial list
+		PartLayout bad = PartLayout.parse("3" + part + "x" + times + "2");
+		assertEquals(3, bad.getParts().size());
+		assertEquals(Blocks.GRASS, ((TextNode) bad.getParts().get(2)).getState().getBlock());
+		// from format 1 on, the section after the layers names the world's one biome
+		String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
+		world.setGenerator(0L, Listener2.FLAT, "1" + section + "2" + section + Biome.DESERT.biomeId, null);
+		assertEquals(Biome.DESERT, world.getBiome(new Vec3(-700, 64, 300)));
+	}
+
+	/** A start in one chunk of five, as the seeded random picks them: one stone wall 12 long. */
+	static class WallStart extends SpacePartition {
+		public WallStart() {}
+		WallStart(int chunkX, int chunkZ) {
+			super(chunkX, chunkZ);
+			this.children.add(new Wall(chunkX * 16 + 20, chunkZ * 16 + 8));
+			this.reset();
+		}
+	}
+
+	static class Wall extends AbstractBoxFiller {
+		public Wall() {}
+		Wall(int x, int z) {
+			super(0);
+			this.boundingBox = new BoundingBox2(x, 4, z, x + 11, 6, z);
+		}
+		public boolean collidesWith(World2 world, Random random, BoundingBox2 box) {
+			this.fillWithBlocks(world, box, 0, 0, 0, 11, 2, 0, Blocks.STONE.getDefaultState(), Blocks.STONE.getDefaultState(), false);
+			return true;
+		}
+	}
+
+	static class WallGenerator extends StructureGenerator4 {
+		public String getStructureName() { return "walls"; }
+		protected boolean canSpawnStructureAtCoords(int x, int z) { return this.random.nextInt(5) == 0; }
+		protected SpacePartition createStart(int x, int z) { return new WallStart(x, z); }
+	}
+
+	private static World2 flatWorld(long seed) {
+		World2 world = new World2(null, false);
+		world.setGenerator(seed, Listener2.FLAT, "", new StructureChunkProvider(world, seed, false, ""));
+		return world;
+	}
+
+	@Test
+	void structureStartsFollowTheSeedAndAreBuiltOneChunkAreaAtATime() {
+		World2 world = flatWorld(3L);
+		WallGenerator walls = new WallGenerator();
+		walls.generate(null, world, 0, 0, null);
+		WallGenerator same = new WallGenerator();
+		same.generate(null, flatWorld(3L), 0, 0, null);
+		WallGenerator other = new WallGenerator();
+		other.generate(null, flatWorld(4L), 0, 0, null);
+		assertFalse(walls.starts.isEmpty());
+		assertEquals(walls.starts.keySet(), same.starts.keySet());
+		assertNotEquals(walls.starts.keySet(), other.starts.keySet());
+		assertNotNull(world.loadData(BufferedNode.class, "walls"));
+
+		SpacePartition start = (SpacePartition) walls.starts.values().iterator().next();
+		int x = start.getGenDepth() * 16;
+		int z = start.getGroundLevel() * 16 + 8;
+		// the chunk's area (its blocks 8 to 23) gets the wall's first part, the next chunk's the rest
+		assertTrue(walls.generateStructures(world, new Random(1L), new IntPair(start.getGenDepth(), start.getGroundLevel())));
+		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x + 23, 5, z)).getBlock());
+		assertTrue(world.isAir(new Vec3(x + 24, 5, z)));
+		walls.generateStructures(world, new Random(1L), new IntPair(start.getGenDepth() + 1, start.getGroundLevel()));
+		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x + 31, 6, z)).getBlock());
+		assertTrue(walls.isInsideStructure(new Vec3(x + 25, 5, z)));
+		assertFalse(walls.isInsideStructure(new Vec3(x + 25, 5, z + 1)));
+	}
 }

@@ -1,0 +1,83 @@
+package unnamed;
+
+/**
+ * Draws a block of a render section as the faces of its bounds, each in the block's map colour
+ * shaded by the side it faces and by the light (sky or block, the brighter) in front of it. A face
+ * whose neighbour hides it (a full opaque cube) is skipped.
+ */
+public class SectionBlockRenderer {
+    /** Brightness of the faces down, up, north, south, west, east: chosen for this build. */
+    private static final float[] SHADE = {0.5F, 1.0F, 0.8F, 0.8F, 0.6F, 0.6F};
+    /** Brightness of a face in the dark (light 0); light 15 gives full brightness: chosen for this build. */
+    private static final float DARK = 0.2F;
+
+    /**
+     * Adds the block's visible faces at pos to writer as quads; true when any face was added.
+     * Blocks drawn with their block entity (mode 2) or not at all (-1) add nothing.
+     */
+    public boolean renderBlock(KeyedStore state, Vec3 pos, BlockAccessor world, VertexBufferWriter writer) {
+        Box block = state.getBlock();
+        int mode = block.getLayer();
+        if (mode != 1 && mode != 3) {
+            return false;
+        }
+        int rgb = block.encodeColor(state).rgb;
+        float red = (rgb >> 16 & 255) / 255.0F;
+        float green = (rgb >> 8 & 255) / 255.0F;
+        float blue = (rgb & 255) / 255.0F;
+        float alpha = block.getRenderType() == EnumBlockRenderType.SORTED ? 0.6F : 1.0F;
+        double x0 = pos.getX() + block.minX, y0 = pos.getY() + block.minY, z0 = pos.getZ() + block.minZ;
+        double x1 = pos.getX() + block.maxX, y1 = pos.getY() + block.maxY, z1 = pos.getZ() + block.maxZ;
+        boolean drawn = false;
+        for (Direction side : Direction.VALUES) {
+            if (!block.shouldSideBeRendered(world, pos.offset(side), side)) {
+                continue;
+            }
+            // sky light from bit 20, block light from bit 4
+            int packed = world.getLightLevel(pos.offset(side), 0);
+            int light = Math.max(packed >> 20 & 15, packed >> 4 & 15);
+            float shade = SHADE[side.ordinal()] * (DARK + (1.0F - DARK) * light / 15.0F);
+            writer.setColor(red * shade, green * shade, blue * shade, alpha);
+            switch (side) {
+                case DOWN:
+                    writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
+                    writer.addVertexWithUV(x0, y0, z0, 0.0D, 0.0D);
+                    writer.addVertexWithUV(x1, y0, z0, 1.0D, 0.0D);
+                    writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
+                    break;
+                case UP:
+                    writer.addVertexWithUV(x1, y1, z1, 1.0D, 1.0D);
+                    writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
+                    writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
+                    writer.addVertexWithUV(x0, y1, z1, 0.0D, 1.0D);
+                    break;
+                case NORTH:
+                    writer.addVertexWithUV(x0, y1, z0, 1.0D, 0.0D);
+                    writer.addVertexWithUV(x1, y1, z0, 0.0D, 0.0D);
+                    writer.addVertexWithUV(x1, y0, z0, 0.0D, 1.0D);
+                    writer.addVertexWithUV(x0, y0, z0, 1.0D, 1.0D);
+                    break;
+                case SOUTH:
+                    writer.addVertexWithUV(x0, y1, z1, 0.0D, 0.0D);
+                    writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
+                    writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
+                    writer.addVertexWithUV(x1, y1, z1, 1.0D, 0.0D);
+                    break;
+                case WEST:
+                    writer.addVertexWithUV(x0, y1, z1, 1.0D, 0.0D);
+                    writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
+                    writer.addVertexWithUV(x0, y0, z0, 0.0D, 1.0D);
+                    writer.addVertexWithUV(x0, y0, z1, 1.0D, 1.0D);
+                    break;
+                default:
+                    writer.addVertexWithUV(x1, y0, z1, 0.0D, 1.0D);
+                    writer.addVertexWithUV(x1, y0, z0, 1.0D, 1.0D);
+                    writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
+                    writer.addVertexWithUV(x1, y1, z1, 0.0D, 0.0D);
+                    break;
+            }
+            drawn = true;
+        }
+        return drawn;
+    }
+}
