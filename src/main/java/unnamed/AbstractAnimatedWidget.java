@@ -57,6 +57,18 @@ public abstract class AbstractAnimatedWidget {
         return this.id;
     }
 
+    /** The same as getId, under the name the entity tracker keys entities by. */
+    public int getOffset() {
+        return this.getId();
+    }
+
+    /** Adds the entity's kind, id and place to a crash report section. */
+    public void configure(CrashSection section) {
+        section.addSection("Entity Type", this.getClass().getSimpleName());
+        section.addSection("Entity ID", this.getId());
+        section.addSection("Entity's Exact location", CrashSection.formatCoordinates(this.posX, this.posY, this.posZ));
+    }
+
     /** The name commands and selectors know this entity by; its id unless a subclass has a name. */
     public String getName() {
         return String.valueOf(this.id);
@@ -303,12 +315,15 @@ public abstract class AbstractAnimatedWidget {
             this.motionX = 0.0D;
         }
         if (wantY != dy) {
-            this.motionY = 0.0D;
+            Vec3 stood = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY - 0.2D), MathUtil.floor(this.posZ));
+            this.world.getBlockState(stood).getBlock().reset(this.world, this);
         }
         if (wantZ != dz) {
             this.motionZ = 0.0D;
         }
         if (this.canTriggerWalking() && this.onGround) {
+            Vec3 under = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY - 0.2D), MathUtil.floor(this.posZ));
+            this.world.getBlockState(under).getBlock().attachPart(this.world, under, this);
             this.distanceWalked += (float) Math.sqrt(dx * dx + dz * dz);
             if (this.distanceWalked > this.nextStepDistance) {
                 this.nextStepDistance = (int) this.distanceWalked + 1;
@@ -368,6 +383,16 @@ public abstract class AbstractAnimatedWidget {
     public void fall(float distance) {
     }
 
+    /** Lands after a fall of distance, taking damage as from distance times damageMultiplier. */
+    public void setSpeed(float distance, float damageMultiplier) {
+        this.fall(distance * damageMultiplier);
+    }
+
+    /** Whether the entity holds still against block effects: it sneaks. */
+    public boolean isFrozen() {
+        return this.isSneaking();
+    }
+
     /**
      * Takes damage from the source; true if it was taken. A plain entity takes none.
      */
@@ -390,6 +415,24 @@ public abstract class AbstractAnimatedWidget {
     /** The entity riding this one, or null; nothing mounts another in this build yet. */
     public AbstractAnimatedWidget passenger;
 
+    /** The entity this one rides, or null (this is then its passenger). */
+    public AbstractAnimatedWidget ridingEntity;
+
+    /** Rides the given entity; null gets off the one ridden. */
+    public void mountEntity(AbstractAnimatedWidget vehicle) {
+        if (this.ridingEntity != null && this.ridingEntity.passenger == this) {
+            this.ridingEntity.passenger = null;
+        }
+        this.ridingEntity = vehicle;
+        if (vehicle != null) {
+            vehicle.passenger = this;
+        }
+    }
+
+    /** Turns the head to the yaw; only living entities have a head of their own (ParticleEmitter). */
+    public void setWeight(float yaw) {
+    }
+
     /** Places the passenger on this entity: above its middle (chosen for this build). */
     public void updatePassenger() {
         if (this.passenger != null) {
@@ -408,7 +451,7 @@ public abstract class AbstractAnimatedWidget {
 
     /** How much an explosion this entity set off is held back by the block at pos. */
     public float getBlastResistance(Explosion explosion, World2 world, Vec3 pos, KeyedStore state) {
-        return state.getBlock().getExplosionResistance();
+        return state.getBlock().getScale(this);
     }
 
     /** Whether an explosion this entity set off may break the block at pos. */

@@ -5,10 +5,14 @@ package unnamed;
  */
 public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public ThresholdSettings abilities = new ThresholdSettings();
+    /** Set once the add-on's armed-player report told of this player (ThresholdEventHandler). */
+    public boolean handled;
     /** The player's inventory; the main hand holds its selected hotbar slot. */
     public final SlotTable inventory = new SlotTable(this.getName(), this);
     /** The player's own container: crafting grid, armour, inventory and hotbar. */
     public final PlayerInventoryContainer3 inventoryContainer = new PlayerInventoryContainer3(this.inventory, this);
+    /** The container the player has open (its own inventory when no block's window is open). */
+    public BlockSlider openContainer = this.inventoryContainer;
     /** The stack held in use (a raised sword, a drawn bow) and the ticks it may still be used. */
     public ItemStack itemInUse;
     public int itemInUseCount;
@@ -20,6 +24,44 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
 
     public boolean isUsingItem() {
         return this.itemInUse != null;
+    }
+
+    /** The player's food: level, saturation and exhaustion (GlideController). */
+    private final GlideController foodStats = new GlideController();
+
+    public GlideController getEmitters() {
+        return this.foodStats;
+    }
+
+    /** Whether the player is hurt and alive, so food may heal him. */
+    public boolean isInteractable() {
+        return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();
+    }
+
+    /** Whether the player may eat: hungry, or the food is always edible; never while invulnerable. */
+    public boolean isInteractable(boolean always) {
+        return (always || this.foodStats.canAccumulate()) && !this.abilities.active;
+    }
+
+    /**
+     * On the server the player's food runs, and an item held in use counts down: when it runs out
+     * the item finishes its use (food is eaten) and its result takes the held slot.
+     */
+    @Override
+    public void tick() {
+        super.tick();
+        if (this.world.isRemote) {
+            return;
+        }
+        this.foodStats.tick(this);
+        if (this.itemInUse != null && --this.itemInUseCount <= 0) {
+            ItemStack used = this.itemInUse;
+            this.itemInUse = null;
+            ItemStack result = used.getItem().apply(used, this.world, this);
+            if (used == this.inventory.getCurrentItem()) {
+                this.inventory.set(this.inventory.currentSlot, result != null && result.count > 0 ? result : null);
+            }
+        }
     }
 
     /** Experience: the level, the share of the way to the next one (0 to 1), and all ever taken. */
@@ -41,6 +83,16 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
             ++this.experienceLevel;
             this.experience /= (float) this.xpBarCap();
         }
+    }
+
+    /** Where the player comes back to life (a command or bed sets it), or null: the world's spawn. */
+    public Vec3 spawnPoint;
+    /** Whether the spawn point holds even without a bed there. */
+    public boolean spawnForced;
+
+    public void setSpawnPoint(Vec3 pos, boolean forced) {
+        this.spawnPoint = pos;
+        this.spawnForced = pos != null && forced;
     }
 
     /** Gives or takes whole levels (an anvil charges levels); never below 0. */
@@ -122,18 +174,35 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void writeNbt(NbtCompound tag) {
         super.writeNbt(tag);
         this.abilities.writeToNbt(tag);
+        this.foodStats.writeToNbt(tag);
         // experience keys chosen for this build
         tag.putInt("xpLevel", this.experienceLevel);
         tag.putFloat("xpBar", this.experience);
         tag.putInt("xpTotal", this.experienceTotal);
+        // the inventory and the selected hotbar slot; keys chosen for this build
+        tag.put("inventory", this.inventory.writeNbt(new ListTag()));
+        tag.putInt("selectedSlot", this.inventory.currentSlot);
+        if (this.spawnPoint != null) {
+            // spawn point keys chosen for this build
+            tag.putInt("spawnX", this.spawnPoint.getX());
+            tag.putInt("spawnY", this.spawnPoint.getY());
+            tag.putInt("spawnZ", this.spawnPoint.getZ());
+            tag.putBoolean("spawnForced", this.spawnForced);
+        }
     }
 
     @Override
     public void readNbt(NbtCompound tag) {
         super.readNbt(tag);
         this.abilities.readFromNbt(tag);
+        this.foodStats.readFromNbt(tag);
         this.experienceLevel = tag.getInt("xpLevel");
         this.experience = tag.getFloat("xpBar");
         this.experienceTotal = tag.getInt("xpTotal");
+        this.inventory.readNbt(tag.getList("inventory", 10));
+        this.inventory.currentSlot = tag.getInt("selectedSlot");
+        if (tag.contains("spawnX")) {
+            this.setSpawnPoint(new Vec3(tag.getInt("spawnX"), tag.getInt("spawnY"), tag.getInt("spawnZ")), tag.getBoolean("spawnForced"));
+        }
     }
 }

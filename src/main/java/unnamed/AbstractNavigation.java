@@ -28,7 +28,7 @@ public abstract class AbstractNavigation {
     protected void renderNode(AbstractAnimatedWidget c, double d, double d1, double d2) {
         // Only enabled widgets that are visible get a marker.
         if (isNavigable(c)) {
-            renderMarker(c, c.getName(), d, d1, d2, 64);
+            renderLabel(c, d, d1, d2, c.getName(), 0.026666668F, c.getDistanceSqToEntity(this.renderContext.widget));
         }
     }
 

@@ -5,16 +5,19 @@ import java.util.List;
 public abstract class AbstractPhysicsBody
         extends AbstractAnimatedWidget
         implements SoundPlayer {
-    private int lastSyncTick = -1;
-    private int lastUpdateTick = -1;
-    private int lastSeenTick = -1;
-    private Box shape;
-    protected boolean hasSynced;
-    public int index;
-    private ParticleEmitter emitter;
-    private String label;
-    private int rotationSeed;
-    private int stateCounter;
+    /** The block it lies in (xTile, yTile, zTile and inTile) once it came to rest; -1 while flying. */
+    private int xTile = -1;
+    private int yTile = -1;
+    private int zTile = -1;
+    private Box inTile;
+    protected boolean inGround;
+    /** Ticks it still quivers after striking. */
+    public int shake;
+    private ParticleEmitter thrower;
+    private String throwerName;
+    /** Ticks it has lain at rest, and ticks it has flown. */
+    private int ticksInGround;
+    private int ticksInAir;
     private static final String CLASS_ID = "CL_00001723";
 
     public AbstractPhysicsBody(World2 world) {
@@ -23,13 +26,12 @@ public abstract class AbstractPhysicsBody
     }
 
     @Override
-    protected void onReset() {
+    protected void entityInit() {
     }
 
     // d0 is a squared distance; the range is the shape's width scaled by 4 * 64
-    @Override
     public boolean isWithinRadius(double d0) {
-        double d1 = this.getShape().getWidth() * 4.0 * 64.0;
+        double d1 = this.width * 4.0 * 64.0;
         // Comparing squares avoids a square root; a 0.25 width gives range 64, so d0 must be below
         // 4096.
         return d0 < d1 * d1;
@@ -37,63 +39,64 @@ public abstract class AbstractPhysicsBody
 
 	public AbstractPhysicsBody(World2 world, ParticleEmitter source) {
 		super(world);
-		emitter = source;
+		thrower = source;
 		setSize(0.25F, 0.25F);
 
-		setPositionAndAngles(source.originX,
-				source.originY + source.getEyeHeight(),
-				source.width, source.yaw, source.pitch);
+		setPosition(source.posX,
+				source.posY + source.getEyeHeight(),
+				source.posZ, source.yaw, source.pitch);
 
 		// Start slightly beside and below the source
-		originX -= MathUtil.cos(
+		posX -= MathUtil.cos(
 				yaw / 180F * 3.1415927F) * 0.16F;
-		originY -= 0.1F;
-		width -= MathUtil.sin(
+		posY -= 0.1F;
+		posZ -= MathUtil.sin(
 				yaw / 180F * 3.1415927F) * 0.16F;
 
 		setPosition(
-				originX, originY, width);
+				posX, posY, posZ);
 
 		// Angles are in degrees; dividing by 180 and multiplying by pi gives radians.
 		float f = 0.4F;
-		anchorX = -MathUtil.sin(
+		motionX = -MathUtil.sin(
 				yaw / 180F * 3.1415927F)
 				* MathUtil.cos(
 				pitch / 180F * 3.1415927F)
 				* f;
-		// At yaw 0 and pitch 0, anchorX is 0 and mass is 0.4.
-		mass = MathUtil.cos(
+		// At yaw 0 and pitch 0, motionX is 0 and motionZ is 0.4.
+		motionZ = MathUtil.cos(
 				yaw / 180F * 3.1415927F)
 				* MathUtil.cos(
 				pitch / 180F * 3.1415927F)
 				* f;
 		// Only this vertical part adds getPitchOffset(); the horizontal parts use the raw pitch.
-		depth = -MathUtil.sin((
-				pitch + getPitchOffset())
+		motionY = -MathUtil.sin((
+				pitch + getFloorY())
 				/ 180F * 3.1415927F) * f;
 
-		playSoundAt(anchorX, depth, mass,
-				getLaunchSpeed(),
+		playSoundAt(motionX, motionY, motionZ,
+				getFriction(),
 				1F);
 	}
 
 	public AbstractPhysicsBody(World2 world, double x, double y, double z) {
 		super(world);
-		rotationSeed = 0;
+		ticksInGround = 0;
 		setSize(0.25F, 0.25F);
 		setPosition(
 				x, y, z);
 	}
 
 	/**
-	 * Subclasses override this value.
+	 * The launch speed; subclasses override this value.
 	 */
-	protected float getLaunchSpeed() {
+	protected float getFriction() {
 		return 1.5F;
 	}
 
-	protected float getDrag() {
-		return 0.0f;
+	/** Degrees added to the thrower's pitch for the launch's upward part. */
+	protected float getFloorY() {
+		return 0.0F;
 	}
 
 	@Override
@@ -113,90 +116,91 @@ public abstract class AbstractPhysicsBody
 		normalizedAnchorX *= (double)volume;
 		normalizedDepth *= (double)volume;
 		normalizedMass *= (double)volume;
-		this.anchorX = normalizedAnchorX;
-		this.depth = normalizedDepth;
-		this.mass = normalizedMass;
+		this.motionX = normalizedAnchorX;
+		this.motionY = normalizedDepth;
+		this.motionZ = normalizedMass;
 		float horizontalDistance = MathUtil.sqrt(normalizedAnchorX * normalizedAnchorX + normalizedMass * normalizedMass);
 		// Angles are in degrees and come from the scattered, scaled vector, not the raw arguments.
-		this.heading = this.yaw = (float)(Math.atan2(normalizedAnchorX, normalizedMass) * 180.0 / 3.141592653589793);
-		this.tilt = this.pitch = (float)(Math.atan2(normalizedDepth, (double)horizontalDistance) * 180.0 / 3.141592653589793);
-		inertia = 0;
+		this.prevYaw = this.yaw = (float)(Math.atan2(normalizedAnchorX, normalizedMass) * 180.0 / 3.141592653589793);
+		this.prevPitch = this.pitch = (float)(Math.atan2(normalizedDepth, (double)horizontalDistance) * 180.0 / 3.141592653589793);
+		ticksInGround = 0;
 	}
 
-	@Override
-	public void setPosition(double anchorX, double depth, double mass) {
-		this.anchorX = anchorX;
-		this.depth = depth;
-		this.mass = mass;
+	/** Sets the motion (as a client is told it). */
+	public void setVelocity(double anchorX, double depth, double mass) {
+		this.motionX = anchorX;
+		this.motionY = depth;
+		this.motionZ = mass;
 		// derive the angles only while they are still unset
 		if (pitch == 0.0f && yaw == 0.0f) {
 			float l = MathUtil.sqrt(anchorX * anchorX + mass * mass);
-			this.heading = this.yaw = (float)(Math.atan2(anchorX, mass) * 180.0 / 3.141592653589793);
-			this.tilt = this.pitch = (float)(Math.atan2(depth, (double)l) * 180.0 / 3.141592653589793);
+			this.prevYaw = this.yaw = (float)(Math.atan2(anchorX, mass) * 180.0 / 3.141592653589793);
+			this.prevPitch = this.pitch = (float)(Math.atan2(depth, (double)l) * 180.0 / 3.141592653589793);
 		}}
 
     @Override
-    public void animate() {
-        // Taken before super.animate() and the move below, so these hold the position from the
+    public void tick() {
+        // Taken before super.tick() and the move below, so these hold the position from the
         // start of this tick.
-        lastOriginX = originX;
-        lastOriginY = originY;
-        lastWidth = width;
-        super.animate();
-        if (stuckTicks > 0) {
-            stuckTicks--;
+        prevX = posX;
+        prevY = posY;
+        prevZ = posZ;
+        super.tick();
+        if (shake > 0) {
+            shake--;
         }
-        if (hasTarget) {
-            if (world.getBlockState(new Vec3(yBits, zBits, yShift)).getBlock() ==
-                    targetBlock) {
-                rotationSeed++;
-                if (rotationSeed == 1200) {
-                    resetSequence();
+        if (inGround) {
+            if (world.getBlockState(new Vec3(xTile, yTile, zTile)).getBlock() ==
+                    inTile) {
+                ticksInGround++;
+                if (ticksInGround == 1200) {
+                    remove();
                 }
                 // While the stored block is unchanged, the body stays put and only counts ticks;
                 // at 1200 it calls resetSequence().
                 return;
             }
-            hasTarget = false;
+            inGround = false;
             // Once the block changes, each velocity component is scaled by a random 0 to 0.2
             // factor and both counters restart.
-            anchorX *= (double) (random.nextFloat() * 0.2F);
-            depth *= (double) (random.nextFloat() * 0.2F);
-            mass *= (double) (random.nextFloat() * 0.2F);
-            rotationSeed = 0;
-            targetCount = 0;
+            motionX *= (double) (random.nextFloat() * 0.2F);
+            motionY *= (double) (random.nextFloat() * 0.2F);
+            motionZ *= (double) (random.nextFloat() * 0.2F);
+            ticksInGround = 0;
+            ticksInAir = 0;
         } else {
-            targetCount++;
+            ticksInAir++;
         }
-        Vec32 start = new Vec32(originX, originY, width);
-        Vec32 end = new Vec32(originX + anchorX, originY + depth, width + mass);
-        Payload payload = world.rayTrace(start, end);
-        Vec32 pivot = new Vec32(originX, originY, width);
-        Vec32 scaled = new Vec32(originX + anchorX, originY + depth, width + mass);
+        Vec32 start = new Vec32(posX, posY, posZ);
+        Vec32 end = new Vec32(posX + motionX, posY + motionY, posZ + motionZ);
+        Payload payload = world.checkSegment(start, end, false, true, false);
+        Vec32 pivot = new Vec32(posX, posY, posZ);
+        Vec32 scaled = new Vec32(posX + motionX, posY + motionY, posZ + motionZ);
         if (payload != null) {
             // A block hit shortens the segment to the hit point, so entities past the block are
             // never tested.
-            scaled = new Vec32(payload.settings.x, payload.settings.y,
-                    payload.settings.z);
+            scaled = new Vec32(payload.pos.xCoord, payload.pos.yCoord,
+                    payload.pos.zCoord);
         }
         if (!world.isClientSide) {
             AbstractAnimatedWidget best = null;
-            List list = world.getEntitiesExcluding(this,
-                    getBoundingBox().extendBy(anchorX, depth, mass).scaleOf(1.0,
+            List list = world.getEntities(AbstractAnimatedWidget.class,
+                    getBoundingBox().addCoord(motionX, motionY, motionZ).inflate(1.0,
                             1.0, 1.0));
             double d = 0.0D;
-            ParticleEmitter emitter = findTarget();
+            ParticleEmitter emitter = getThrower();
             for (int i = 0; i < list.size(); i++) {
                 AbstractAnimatedWidget candidate = (AbstractAnimatedWidget) list.get(i);
                 // The emitter cannot be hit until five unstuck ticks have passed.
-                if (candidate.canTarget() &&
-                        (candidate != emitter || targetCount >= 5)) {
+                // living entities can be struck
+                if (candidate instanceof ParticleEmitter &&
+                        (candidate != emitter || ticksInAir >= 5)) {
                     float f = 0.3F;
-                    Payload candidatePayload = candidate.getBoundingBox().scaleOf(f,
+                    Payload candidatePayload = candidate.getBoundingBox().inflate(f,
                                     f, f)
-                            .resolve(pivot, scaled);
+                            .rayTrace(pivot, scaled);
                     if (candidatePayload != null) {
-                        double distance = pivot.distance(candidatePayload.settings);
+                        double distance = pivot.distanceTo(candidatePayload.pos);
                         // d of zero means nothing has been picked yet; otherwise the nearest hit
                         // along the segment wins.
                         if (distance < d || d == 0.0D) {
@@ -212,119 +216,122 @@ public abstract class AbstractPhysicsBody
             }
         }
         if (payload != null) {
-            if (payload.type == HitType.BLOCK &&
-                    world.getBlockState(payload.getSettings()).getBlock() ==
-                            Blocks.readyState) {
-                stopAnimation();
-            } else {
-                handleEvent(payload);
-            }
+            resolveSource(payload);
         }
-        originX += anchorX;
-        originY += depth;
-        width += mass;
-        float f = MathUtil.sqrt(anchorX * anchorX + mass * mass);
-        pitch = (float) (Math.atan2(anchorX, mass) * 180.0D / Math.PI);
-        yaw = (float) (Math.atan2(depth, f) * 180.0D / Math.PI);
+        posX += motionX;
+        posY += motionY;
+        posZ += motionZ;
+        float f = MathUtil.sqrt(motionX * motionX + motionZ * motionZ);
+        yaw = (float) (Math.atan2(motionX, motionZ) * 180.0D / Math.PI);
+        pitch = (float) (Math.atan2(motionY, f) * 180.0D / Math.PI);
         // Wrap the previous angles so the smoothing below takes the short way round.
-        while (yaw - roll < -180.0F) {
-            roll -= 360.0F;
-        }
-        while (yaw - roll >= 180.0F) {
-            roll += 360.0F;
-        }
         while (pitch - prevPitch < -180.0F) {
             prevPitch -= 360.0F;
         }
         while (pitch - prevPitch >= 180.0F) {
             prevPitch += 360.0F;
         }
+        while (yaw - prevYaw < -180.0F) {
+            prevYaw -= 360.0F;
+        }
+        while (yaw - prevYaw >= 180.0F) {
+            prevYaw += 360.0F;
+        }
         // Each tick the angles move 20% of the way toward the new heading.
-        yaw = roll + (yaw - roll) * 0.2F;
         pitch = prevPitch + (pitch - prevPitch) * 0.2F;
+        yaw = prevYaw + (yaw - prevYaw) * 0.2F;
         float f1 = 0.99F;
-        float f2 = getDrag();
-        if (isReady3()) {
+        float f2 = getGravity();
+        if (isInWater()) {
             for (int i = 0; i < 4; i++) {
                 float f3 = 0.25F;
                 world.spawnParticles(ParticleType.BUBBLE,
-                        originX - anchorX * f3,
-                        originY - depth * f3,
-                        width - mass * f3,
-                        anchorX, depth, mass, new int[0]);
+                        posX - motionX * f3,
+                        posY - motionY * f3,
+                        posZ - motionZ * f3,
+                        motionX, motionY, motionZ, new int[0]);
             }
-            // In the isReady3 case, speed keeps 80% per tick instead of 99%.
+            // In water, speed keeps 80% per tick instead of 99%.
             f1 = 0.8F;
         }
-        anchorX *= (double) f1;
-        depth *= (double) f1;
-        mass *= (double) f1;
-        // getDrag() is subtracted after the damping, so that amount is not scaled this tick.
-        depth -= (double) f2;
-        setPosition(originX, originY, width);
+        motionX *= (double) f1;
+        motionY *= (double) f1;
+        motionZ *= (double) f1;
+        // The gravity is subtracted after the damping, so that amount is not scaled this tick.
+        motionY -= (double) f2;
+        setPosition(posX, posY, posZ);
     }
 
-	protected float getDragFactor() {
+	/** Taken from the vertical motion each tick. */
+	protected float getGravity() {
 		return 0.03F;
+	}
+
+	/** The same as remove, under the names the thrown kinds call when they are done. */
+	protected void afterOrbsSpawned() {
+		this.remove();
 	}
 
 	protected abstract void resolveSource(Payload data);
 
 	@Override
-	public void writePacket(NbtCompound tag) {
-		// Each tick is narrowed to a short, so only values in -32768..32767 come back unchanged.
-		tag.putShort(StringDecoder.decode("ZDJlMWMwYjU3MTgyMjI4N2E0ODgzZWY5ODM4YzFkNDZkZDU5OWQ5SOSC"), (short) lastSyncTick);
-		tag.putShort(StringDecoder.decode("N2ZiZjE5NDFmMTExMjI1NTQxMjQyNjIyZjAwYTdmMDNjYzU1MTI2MDU5SOSC"), (short) lastUpdateTick);
-		tag.putShort(StringDecoder.decode("MGJiYzVjYjE1ZDY4Nzg0Y2NhMjBhZTViMWQxOWYzY2YxZjY0MzRlN2RhSOSC"), (short) lastSeenTick);
+	public void writeAdditional(NbtCompound tag) {
+		// Each coordinate is narrowed to a short, so only values in -32768..32767 come back unchanged.
+		tag.putShort(StringDecoder.decode("ZDJlMWMwYjU3MTgyMjI4N2E0ODgzZWY5ODM4YzFkNDZkZDU5OWQ5SOSC"), (short) xTile);
+		tag.putShort(StringDecoder.decode("N2ZiZjE5NDFmMTExMjI1NTQxMjQyNjIyZjAwYTdmMDNjYzU1MTI2MDU5SOSC"), (short) yTile);
+		tag.putShort(StringDecoder.decode("MGJiYzVjYjE1ZDY4Nzg0Y2NhMjBhZTViMWQxOWYzY2YxZjY0MzRlN2RhSOSC"), (short) zTile);
 
-		ResourceKey use = (ResourceKey) Parsers.keyParser
-				.split(separator);
+		Object use = inTile == null ? null : Box.REGISTRY.getKeyFor(inTile);
 		// A null key is written as the same fallback constant used for a missing label below, so
 		// readers cannot tell the two cases apart by value.
 		tag.putString(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC"), use == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC")
 				: use.toString());
-		tag.putByte(StringDecoder.decode("YTAxMmE0OTZlMmYzYTdjNWY2NDFjODE3YzVkZWVjNjYwN2ZkMjJjOTQ2N2U3SOSC"), (byte) this.state);
+		tag.putByte(StringDecoder.decode("YTAxMmE0OTZlMmYzYTdjNWY2NDFjODE3YzVkZWVjNjYwN2ZkMjJjOTQ2N2U3SOSC"), (byte) this.shake);
 		// The flag is stored as byte 1 or 0.
-		tag.putByte(StringDecoder.decode("MGZkMTc5MTkyZGFmYjYxZWU0ODI1YjBhNzkzMWQzOWNhZWE0YjQwSOSC"), (byte) (this.hasSynced ? 1 : 0));
+		tag.putByte(StringDecoder.decode("MGZkMTc5MTkyZGFmYjYxZWU0ODI1YjBhNzkzMWQzOWNhZWE0YjQwSOSC"), (byte) (this.inGround ? 1 : 0));
 
-		// Without a label of its own, take the one from a highlight widget's controller
-		if (label == null || label.length() == 0) {
-			if (widget instanceof AbstractHighlightWidget)
-				label = widget.getController();
+		// Without a name of its own, take the one of a player thrower
+		if (throwerName == null || throwerName.length() == 0) {
+			if (thrower instanceof AbstractHighlightWidget)
+				throwerName = thrower.getName();
 		}
 
-		tag.putString(StringDecoder.decode("NTYwN2RjODM4ODVkM2UxZjM2YjQ4NTNlZjg2YTc2YzdkZGM2MWFiMzczZmNmSOSC"), label == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : label);
+		tag.putString(StringDecoder.decode("NTYwN2RjODM4ODVkM2UxZjM2YjQ4NTNlZjg2YTc2YzdkZGM2MWFiMzczZmNmSOSC"), throwerName == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : throwerName);
 	}
 
 	@Override
-	public void tryHandleIfUnset(NbtCompound c)
+	public void readAdditional(NbtCompound c)
 	{
-		lastUpdateTick = c.getLong(StringDecoder.decode("ZDJlMWMwYjU3MTgyMjI4N2E0ODgzZWY5ODM4YzFkNDZkZDU5OWQ5SOSC"));
-		lastSyncTick = c.getLong(StringDecoder.decode("N2ZiZjE5NDFmMTExMjI1NTQxMjQyNjIyZjAwYTdmMDNjYzU1MTI2MDU5SOSC"));
-		lastSeenTick = c.getLong(StringDecoder.decode("MGJiYzVjYjE1ZDY4Nzg0Y2NhMjBhZTViMWQxOWYzY2YxZjY0MzRlN2RhSOSC"));
+		xTile = c.getShort(StringDecoder.decode("ZDJlMWMwYjU3MTgyMjI4N2E0ODgzZWY5ODM4YzFkNDZkZDU5OWQ5SOSC"));
+		yTile = c.getShort(StringDecoder.decode("N2ZiZjE5NDFmMTExMjI1NTQxMjQyNjIyZjAwYTdmMDNjYzU1MTI2MDU5SOSC"));
+		zTile = c.getShort(StringDecoder.decode("MGJiYzVjYjE1ZDY4Nzg0Y2NhMjBhZTViMWQxOWYzY2YxZjY0MzRlN2RhSOSC"));
 		// tag type 8 holds the kind as a string, otherwise it is stored as a byte id
 		if (c.hasKey(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC"), 8)) {
-			kind = BodyKind.byName(c.getString(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC")));
+			inTile = Box.getBlockFromName(c.getString(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC")));
 		} else {
 			// Masking with 0xff reads the stored byte as unsigned, so ids 128 to 255 stay positive
 			// instead of going negative.
-			kind = BodyKind.byId(c.getByte(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC")) & 0xff);
+			inTile = Box.getBlockById(c.getByte(StringDecoder.decode("ZGY4YjQ2NDVkMjU4MTUxZWMzMTZkYTkxZjg1NjQyNGRjZTM5ZjRmSOSC")) & 0xff);
 		}
-		variant = c.getByte(StringDecoder.decode("YTAxMmE0OTZlMmYzYTdjNWY2NDFjODE3YzVkZWVjNjYwN2ZkMjJjOTQ2N2U3SOSC")) & 0xff;
-		hasSynced = c.getByte(StringDecoder.decode("MGZkMTc5MTkyZGFmYjYxZWU0ODI1YjBhNzkzMWQzOWNhZWE0YjQwSOSC")) == 1;
-		emitterName = c.getString(StringDecoder.decode("NTYwN2RjODM4ODVkM2UxZjM2YjQ4NTNlZjg2YTc2YzdkZGM2MWFiMzczZmNmSOSC"));
-		// An empty name becomes null, so getEmitter never looks it up.
-		if (emitterName != null && emitterName.length() == 0) {
-			emitterName = null;
+		shake = c.getByte(StringDecoder.decode("YTAxMmE0OTZlMmYzYTdjNWY2NDFjODE3YzVkZWVjNjYwN2ZkMjJjOTQ2N2U3SOSC")) & 0xff;
+		inGround = c.getByte(StringDecoder.decode("MGZkMTc5MTkyZGFmYjYxZWU0ODI1YjBhNzkzMWQzOWNhZWE0YjQwSOSC")) == 1;
+		throwerName = c.getString(StringDecoder.decode("NTYwN2RjODM4ODVkM2UxZjM2YjQ4NTNlZjg2YTc2YzdkZGM2MWFiMzczZmNmSOSC"));
+		// An empty name becomes null, so getThrower never looks it up.
+		if (throwerName != null && throwerName.length() == 0) {
+			throwerName = null;
 		}
 	}
 
-	public ParticleEmitter getEmitter() {
-		// The lookup runs only while no emitter is cached, so a null result is retried on the next
+	public ParticleEmitter getThrower() {
+		// The lookup runs only while no thrower is cached, so a null result is retried on the next
 		// call.
-		if( emitter == null && emitterName != null && emitterName.length() > 0) {
-			this.emitter = registry.get(emitterName);
+		if( thrower == null && throwerName != null && throwerName.length() > 0) {
+			for (Object player : world.players) {
+				if (throwerName.equals(((AbstractAnimatedWidget) player).getName())) {
+					this.thrower = (ParticleEmitter) player;
+				}
+			}
 		}
-		return  emitter;
+		return  thrower;
 	}
 }

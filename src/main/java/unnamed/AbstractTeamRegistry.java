@@ -183,8 +183,12 @@ public abstract class AbstractTeamRegistry {
         connection.setHandler(player.connection);
         LOGGER.info("{}[{}] logged in at ({}, {}, {})", profile.getName(), connection.getRemoteAddress(), player.posX, player.posY, player.posZ);
         this.players.add(player);
+        // every client learns the joining player's profile before its spawn, and the joining
+        // client learns every online player's after its join game
+        this.sendToAll(new PlayerInfoPacket(Status3.FIRST, player));
         world.spawnEntity(player);
         this.sendJoinGame(player, world);
+        player.connection.sendPacket(new PlayerInfoPacket(Status3.FIRST, this.players));
         // the player's client gets the player's container, then each change of it
         player.inventoryContainer.addCraftingToCrafters(player);
         return player;
@@ -192,6 +196,11 @@ public abstract class AbstractTeamRegistry {
 
     /** Chunks sent around a joining player, in each direction; chosen for this build. */
     private static final int VIEW_RADIUS = 4;
+
+    /** How far players see entities, in blocks: the chunks they hold around them. */
+    public int getMaxSize() {
+        return VIEW_RADIUS * 16;
+    }
 
     /** Join game, the chunks around the player, then its position: the client then plays the world. */
     private void sendJoinGame(ClientPlayer player, World2 world) {
@@ -253,6 +262,7 @@ public abstract class AbstractTeamRegistry {
         this.resolveEntry(player);
         player.remove();
         this.players.remove(player);
+        this.sendToAll(new PlayerInfoPacket(Status3.FIFTH, player));
     }
 
     public void saveAllPlayerData() {

@@ -33,18 +33,18 @@ class AddressLookupThread extends Thread
 			if (loadingScreen.cancelled) return;
 
 			address = InetAddress.getByName(label);
-			loadingScreen.connection = NetworkManager.connect(address, port);
+			loadingScreen.client = NetworkClient.connect(address, port);
 			// The handler is set before any packet is sent, so replies to the handshake reach it.
-			loadingScreen.connection.setHandler(new LoginEncryptionHandler(loadingScreen.connection, loadingScreen.client, loadingScreen.parentScreen));
-			loadingScreen.connection.sendPacket(new HandshakePacket(47, label, port, ConnectionState.LOGIN));
-			loadingScreen.connection.sendPacket(new ProfileHolder(loadingScreen.client.getSession().getProfile()));
+			loadingScreen.client.setHandler(new LoginEncryptionHandler(loadingScreen.client, loadingScreen.bootstrap, loadingScreen.parent));
+			loadingScreen.client.sendPacket(new ItemStackPacket(47, label, port, ConnectionState.LOGIN));
+			loadingScreen.client.sendPacket(new ProfileHolder(loadingScreen.bootstrap.getSession().getProfile()));
 		}
 		catch (UnknownHostException e)
 		{
 			if (loadingScreen.cancelled) return;
 
 			PageLoadingScreen.logger.error(Messages.translate("YmRhYjAyMGY0N2QwM2RkN2M4ZmJmMTE4ZTgwNjllYzhmNWQxMTY5ZWI2SOSC"), e);
-			loadingScreen.client.displayScreen(new LoginStartPacket(loadingScreen.parentScreen, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(Messages.translate("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), Messages.translate("ZGM3NmJhOWFmNmQyNWUxNzdmNzljNzc1YWI4M2IwMGNlMGU4YmRlYzhlSOSC"))));
+			loadingScreen.bootstrap.displayGuiScreen(new LoginStartPacket(loadingScreen.parent, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(Messages.translate("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), Messages.translate("ZGM3NmJhOWFmNmQyNWUxNzdmNzljNzc1YWI4M2IwMGNlMGU4YmRlYzhlSOSC"))));
 		}
 		catch (Exception e)
 		{
@@ -63,7 +63,7 @@ class AddressLookupThread extends Thread
         		message = message.replaceAll(address.toString() + Messages.translate("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC") + port, Messages.translate("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
         	}
 
-			loadingScreen.client.displayScreen(new LoginStartPacket(loadingScreen.parentScreen, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(Messages.translate("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), message)));
+			loadingScreen.bootstrap.displayGuiScreen(new LoginStartPacket(loadingScreen.parent, Messages.translate("YmUzMmYxYzZlODcwYjYwM2ZhMGNjYjU5NTc3OGY4NTllYmIySOSC"), new FormattedText(Messages.translate("NWU4MDQ2M2ZhMjVkZTNiMjYyZTQyNzVjZmZiNmMyZDk0MzMzYmE1MmUwZDFmSOSC"), message)));
 		}
 	}
 }

@@ -261,7 +261,16 @@ public class AppBootstrap {
         GlState.translate(0.0F, 0.0F, -2000.0F);
         int mouseX = Mouse.getX() * scaled.getWidth() / this.displayWidth;
         int mouseY = scaled.getHeight() - Mouse.getY() * scaled.getHeight() / this.displayHeight - 1;
-        screen.drawScreen(mouseX, mouseY, partialTicks);
+        try {
+            screen.drawScreen(mouseX, mouseY, partialTicks);
+        } catch (Throwable t) {
+            ErrorInfo report = ErrorInfo.create(t, "Rendering screen");
+            CrashSection section = report.addCategory("Screen render details");
+            section.addDetail("Screen name", new ResultCallable2(this));
+            section.addDetail("Mouse location", new MousePositionTask(this, mouseX, mouseY));
+            section.addDetail("Screen size", new ReportTask(this, scaled));
+            throw new ProtocolException(report);
+        }
     }
 
     /** Adds the game's details to the report, saves it under the game folder's crash-reports and logs it. */
@@ -456,6 +465,22 @@ public class AppBootstrap {
     public PlayerController playerController;
     /** The connection to the server played on, or null. */
     public NetworkClient connection;
+    /** The server-list entry joined, or null (single player). */
+    public ConnectionProfile currentServer;
+
+    /** Leaves the world shown; with null the game is in the menus again. */
+    public void setHolder(ClientWorld world) {
+        this.world = world;
+        if (world == null) {
+            this.player = null;
+            this.playerController = null;
+        }
+    }
+
+    /** The server-list entry being joined. */
+    public void setSession(ConnectionProfile server) {
+        this.currentServer = server;
+    }
     private final MouseGrabber mouseGrabber = new MouseGrabber();
     /** The in-game overlay (crosshair, hotbar) drawn while a world is played. */
     public final IngameOverlay ingameGui = new IngameOverlay(this);
@@ -520,15 +545,15 @@ public class AppBootstrap {
                 this.displayGuiScreen(new CommandSuggestionScreen());
             }
         }
+        while (this.settings.keyScreenshot.tryConsume()) {
+            // the file's date and image format names are hidden strings, so writing fails at run
+            // time (by design) and the chat tells of the failure
+            this.ingameGui.getChat().addMessage(ScreenshotWriter.saveScreenshot(this.gameDirectory, this.displayWidth, this.displayHeight, null));
+        }
         while (this.settings.keyInventory.tryConsume()) {
             if (this.currentScreen == null) {
-                // The player's own container on the plain container screen panel, until the inventory
-                // screen with the player figure (SpinningWidget) is in the build.
-                this.displayGuiScreen(new AbstractInputScreen(this.player.inventoryContainer) {
-                    protected void paintFrame(float partialTicks, int mouseX, int mouseY) {
-                        drawRect(this.guiLeft, this.guiTop, this.guiLeft + this.widthHint, this.guiTop + this.heightHint, 0xFFC6C6C6);
-                    }
-                });
+                // The player's inventory screen: its container, the player figure and its effects.
+                this.displayGuiScreen(new SpinningWidget(this.player));
             }
         }
         if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
@@ -546,6 +571,9 @@ public class AppBootstrap {
             this.useHeld(this.getTarget());
         }
         this.world.tick();
+        if (this.world instanceof ClientWorld && this.player != null) {
+            ((ClientWorld) this.world).displayTick(MathUtil.floor(this.player.posX), MathUtil.floor(this.player.posY), MathUtil.floor(this.player.posZ));
+        }
         if (this.effectRenderer != null) {
             this.effectRenderer.update();
         }
@@ -572,6 +600,14 @@ public class AppBootstrap {
             } else if (Mouse.getEventButton() == 1) {
                 this.useHeld(target);
             }
+        }
+    }
+
+    /** A left click as the mouse gives it: hits the block looked at (the add-on auto clicker calls it). */
+    public void clickMouse() {
+        Payload target = this.getTarget();
+        if (target != null) {
+            this.playerController.clickBlock(target.getSettings(), target.direction);
         }
     }
 

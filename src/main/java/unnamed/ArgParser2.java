@@ -122,6 +122,29 @@ public abstract class ArgParser2 implements EntryProvider
     }
 
     /**
+     * A coordinate as parseCoordinate reads it, kept with its form: min is the value reached from
+     * base, max the number as given (the offset when relative), enabled whether it was relative.
+     */
+    public static Bounds parseBounds(double base, String input, boolean centerBlock) throws FormattedText2
+    {
+        return parseBounds(base, input, 0, 0, centerBlock);
+    }
+
+    /** As above; a min or max other than 0 bounds the value reached (min/max both 0: no bound). */
+    public static Bounds parseBounds(double base, String input, int min, int max, boolean centerBlock) throws FormattedText2
+    {
+        boolean relative = input.startsWith("~");
+        double value = parseCoordinate(base, input, centerBlock);
+
+        if ((min != 0 || max != 0) && (value < min || value > max))
+        {
+            throw new FormattedText2();
+        }
+
+        return new Bounds(value, relative ? value - base : value, relative);
+    }
+
+    /**
      * Reads three coordinates from args[index] on, relative to the sender's position.
      */
     public static Vec3 parsePos(WorldAccessor sender, String[] args, int index, boolean centerBlock) throws FormattedText2
@@ -299,6 +322,63 @@ public abstract class ArgParser2 implements EntryProvider
     public static void notifyCommandListener(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
     {
         notifyOperators(sender, command, 0, messageKey, args);
+    }
+
+    /** The block a registered name stands for, or a number as the block's id. */
+    public static Box parseBlock(WorldAccessor sender, String name) throws FormattedText2
+    {
+        if (Box.REGISTRY.contains(new ResourceKey(name)))
+        {
+            return Box.getBlockFromName(name);
+        }
+
+        Box block = Box.getBlockById(parseInt(name));
+
+        if (block == null)
+        {
+            throw new FormattedText2();
+        }
+
+        return block;
+    }
+
+    /** The registered names of every block. */
+    public static String[] blockNames()
+    {
+        List names = Lists.newArrayList();
+
+        for (Object key : Box.REGISTRY.keys())
+        {
+            names.add(key.toString());
+        }
+
+        return (String[]) names.toArray(new String[0]);
+    }
+
+    /** The item a registered name or a number (its id) stands for. */
+    public static EntryRegistry5 getItem(WorldAccessor sender, String name) throws FormattedText2
+    {
+        EntryRegistry5 item = EntryRegistry5.parse(name);
+
+        if (item == null)
+        {
+            throw new FormattedText2();
+        }
+
+        return item;
+    }
+
+    /** The registered names of every item. */
+    public static String[] itemNames()
+    {
+        List names = Lists.newArrayList();
+
+        for (Object key : EntryRegistry5.resolver.keys())
+        {
+            names.add(key.toString());
+        }
+
+        return (String[]) names.toArray(new String[0]);
     }
 
     public static void attach(ModuleContract feedback)

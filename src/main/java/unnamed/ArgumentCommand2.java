@@ -14,7 +14,7 @@ public class ArgumentCommand2 extends ArgParser2 {
      * Gets the minimum permission level required to execute this command.
      */
     @Override
-    public int getPermissionLevel() {
+    public int getRequiredPermissionLevel() {
         return 2;
     }
 
@@ -39,7 +39,7 @@ public class ArgumentCommand2 extends ArgParser2 {
         }
         ClientPlayer player;
         if (ss.length <= 0) {
-            player = ArgParser2.getPlayer(c);
+            player = ArgParser2.getSenderAsPlayer(c);
         } else {
             player = ArgParser2.getPlayer(c, ss[0]);
         }
@@ -47,16 +47,16 @@ public class ArgumentCommand2 extends ArgParser2 {
         if (ss.length > 3) {
             // Four or more arguments: ss[0] is the player and ss[1] to ss[3] are the position,
             // e.g. "p 1 2 3".
-            pos = ArgParser2.getPos(c, ss, 1, true);
+            pos = ArgParser2.parsePosition(c, ss, 1, true);
         } else {
             // With no arguments, the player's current position is used.
-            pos = player.getPos();
+            pos = player.getPosition();
         }
 
         // A player with a null target is left unchanged and no notification is sent.
-        if (player.target != null) {
-            player.setTarget(pos, true);
-            ArgParser2.notify(c, this, StringDecoder.decode("NzU4MzNhNjdmZjkwZjAzZDZlYjQyNTQ0NWZmYmY1YWQyZDQzODU3ZTcwSOSC"), player.getName(), pos.getX(), pos.getY(), pos.getZ());
+        if (player.world != null) {
+            player.setSpawnPoint(pos, true);
+            ArgParser2.notifyOperators(c, this, StringDecoder.decode("NzU4MzNhNjdmZjkwZjAzZDZlYjQyNTQ0NWZmYmY1YWQyZDQzODU3ZTcwSOSC"), player.getName(), pos.getX(), pos.getY(), pos.getZ());
         }
     }
 
@@ -67,11 +67,11 @@ public class ArgumentCommand2 extends ArgParser2 {
     public List resolve(WorldAccessor c, String[] ss, Vec3 c1) {
         // The first argument completes names, arguments two to four complete coordinates, and
         // anything else gets null.
-        return ss.length == 1 ? ArgParser2.completeWords(ss, Selectors.getInstance().getNames()) : (ss.length > 1 && ss.length <= 4 ? ArgParser2.completePos(ss, 1, c1) : null);
+        return ss.length == 1 ? ArgParser2.getListOfStringsMatchingLastWord(ss, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames()) : (ss.length > 1 && ss.length <= 4 ? ArgParser2.completeCoordinates(ss, 1, c1) : null);
     }
 
     @Override
-    public boolean isNatural(String[] ss, int index) {
+    public boolean matches2(String[] ss, int index) {
         return index == 0;
     }
 }

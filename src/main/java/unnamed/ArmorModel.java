@@ -13,6 +13,11 @@ public class ArmorModel extends ModelBase {
     public ModelPart leftArm;
     public ModelPart rightLeg;
     public ModelPart leftLeg;
+    /** What each hand holds (0 nothing, 1 an item, 3 blocking), an aimed bow, crouching: set by the renderer. */
+    public int heldItemLeft;
+    public int heldItemRight;
+    public boolean aimedBow;
+    public boolean sitting;
 
     public ArmorModel() {
         this(0.0F);
@@ -121,6 +126,24 @@ public class ArmorModel extends ModelBase {
         this.leftArm.rotateAngleZ -= MathUtil.cos(ageInTicks * 0.09F) * 0.05F + 0.05F;
         this.rightArm.rotateAngleX += MathUtil.sin(ageInTicks * 0.067F) * 0.05F;
         this.leftArm.rotateAngleX -= MathUtil.sin(ageInTicks * 0.067F) * 0.05F;
+        if (this.heldItemRight != 0) {
+            // An arm holding something is lifted a little, more while blocking (3) (chosen for this build).
+            this.rightArm.rotateAngleX = this.rightArm.rotateAngleX * 0.5F - (float) Math.PI / 10.0F * this.heldItemRight;
+        }
+        if (this.heldItemLeft != 0) {
+            this.leftArm.rotateAngleX = this.leftArm.rotateAngleX * 0.5F - (float) Math.PI / 10.0F * this.heldItemLeft;
+        }
+        if (this.sitting) {
+            // Crouching leans the body forward (chosen for this build).
+            this.body.rotateAngleX = 0.5F;
+        } else {
+            this.body.rotateAngleX = 0.0F;
+        }
+        if (this.aimedBow) {
+            // Both arms held straight out toward the look.
+            this.rightArm.rotateAngleX = this.head.rotateAngleX - (float) Math.PI / 2.0F;
+            this.leftArm.rotateAngleX = this.head.rotateAngleX - (float) Math.PI / 2.0F;
+        }
         copyAngles(this.head, this.headwear);
     }
 

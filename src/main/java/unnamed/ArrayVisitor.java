@@ -34,12 +34,60 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(SkyColorSettings packet) {
+    /**
+     * An object comes into sight, made by its kind (the server tracker's kinds: 2 dropped item, 60
+     * arrow with its shooter's id, 50 lit TNT, 70 falling block with its state id, 61/62/75 thrown
+     * snowball/egg/bottle), placed at the
+     * sent position (1/32 block) and moving as sent (1/8000 block a tick); kept under the server's id.
+     */
+    public void visit(final SkyColorSettings packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                ClientWorld world = ArrayVisitor.this.world;
+                if (world == null) {
+                    return;
+                }
+                double x = packet.getStartTime() / 32.0D;
+                double y = packet.getEndTime() / 32.0D;
+                double z = packet.getDuration() / 32.0D;
+                AbstractAnimatedWidget entity = null;
+                switch (packet.getMode()) {
+                    case 2: entity = new ConfigApplier(world, x, y, z, null); break;
+                    case 60:
+                        ClientSettingsWriter arrow = new ClientSettingsWriter(world, x, y, z);
+                        arrow.owner = world.getEntity(packet.getIntensity());
+                        entity = arrow;
+                        break;
+                    case 50: entity = new DriftEntity(world); break;
+                    case 61: entity = new SpawnedEntity(world, x, y, z); break;
+                    case 62: entity = new Dither(world, x, y, z); break;
+                    case 75: entity = new WanderingEntity(world, x, y, z); break;
+                    case 70: entity = new FlyingMob(world, x, y, z, Box.getStateById(packet.getIntensity())); break;
+                }
+                if (entity == null) {
+                    return;
+                }
+                entity.setPosition(x, y, z, packet.getGreen() * 360 / 256.0F, packet.getRed() * 360 / 256.0F);
+                entity.motionX = entity.motionY = entity.motionZ = 0.0D;
+                if (packet.getIntensity() > 0) {
+                    entity.motionX = packet.getFadeIn() / 8000.0D;
+                    entity.motionY = packet.getFadeOut() / 8000.0D;
+                    entity.motionZ = packet.getBlend() / 8000.0D;
+                }
+                world.addEntity(packet.getVersion(), entity);
+            }
+        });
     }
 
-    /** Not held by the client yet. */
-    public void visit(EntityPositionPacket2 packet) {
+    /** An experience orb comes into sight, at the sent position (1/32 block), holding the sent value. */
+    public void visit(final EntityPositionPacket2 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    ArrayVisitor.this.world.addEntity(packet.getEntityId(), new ExperienceOrb2(ArrayVisitor.this.world, packet.getPosX() / 32.0D, packet.getPosY() / 32.0D, packet.getPosZ() / 32.0D, packet.getFlags()));
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -84,8 +132,33 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(DataPacket packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ColorSample packet) {
+    /**
+     * Another player came into sight: a RemotePlayer under the server's id, known by its profile
+     * from the player list (by its id alone when not listed), at the sent place and look, holding
+     * the sent item, with its synced data.
+     */
+    public void visit(final ColorSample packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world == null) {
+                    return;
+                }
+                RemotePlayer player = new RemotePlayer(ArrayVisitor.this.world, ArrayVisitor.this.playerProfiles.containsKey(packet.getProfileId()) ? ArrayVisitor.this.playerProfiles.get(packet.getProfileId()) : new GameProfile(packet.getProfileId(), null));
+                double x = packet.getSaturation() / 32.0D;
+                double y = packet.getBrightness() / 32.0D;
+                double z = packet.getAlpha() / 32.0D;
+                float yaw = packet.getPitch() * 360 / 256.0F;
+                float pitch = packet.getYaw() * 360 / 256.0F;
+                player.setPosition(x, y, z, yaw, pitch);
+                player.adjustLayout(x, y, z, yaw, pitch, 0, false);
+                EntryRegistry5 item = packet.getCount() == 0 ? null : EntryRegistry5.getById(packet.getCount());
+                player.inventory.set(player.inventory.currentSlot, item == null ? null : new ItemStack(item));
+                if (packet.getEntries() != null) {
+                    player.getDataWatcher().updateFromList(packet.getEntries());
+                }
+                ArrayVisitor.this.world.addEntity(packet.getHue(), player);
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -269,6 +342,8 @@ public class ArrayVisitor implements NodeVisitor2 {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
                 ArrayVisitor.this.world = new ClientWorld();
+                // the game plays over this connection from now on (a connecting screen held it so far)
+                ArrayVisitor.this.game.connection = ArrayVisitor.this.connection;
                 ArrayVisitor.this.game.joinWorld(ArrayVisitor.this.world, packet.getDataVersion());
             }
         });
@@ -279,7 +354,11 @@ public class ArrayVisitor implements NodeVisitor2 {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
                 AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : packet.resolve(ArrayVisitor.this.world);
-                if (entity != null && entity != ArrayVisitor.this.game.player) {
+                if (entity instanceof RemotePlayer) {
+                    RemotePlayer player = (RemotePlayer) entity;
+                    player.moveTargetBy(packet.getSizeA() / 32.0D, packet.getFlagA() / 32.0D, packet.getSizeB() / 32.0D, packet.isFlagB() ? packet.getWeightA() * 360 / 256.0F : player.yaw, packet.isFlagB() ? packet.getWeightB() * 360 / 256.0F : player.pitch);
+                    player.onGround = packet.isFlagC();
+                } else if (entity != null && entity != ArrayVisitor.this.game.player) {
                     entity.setPosition(entity.posX + packet.getSizeA() / 32.0D, entity.posY + packet.getFlagA() / 32.0D, entity.posZ + packet.getSizeB() / 32.0D);
                     if (packet.isFlagB()) {
                         entity.setRotation(packet.getWeightA() * 360 / 256.0F, packet.getWeightB() * 360 / 256.0F);
@@ -342,8 +421,23 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(StatusPacket3 packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(PlayerInfoPacket packet) {
+    /** The profiles of the online players, by id: players the server spawns are known by them. */
+    private final java.util.Map<java.util.UUID, GameProfile> playerProfiles = new java.util.HashMap<java.util.UUID, GameProfile>();
+
+    /** The server's player list: added players' profiles are kept, removed players' dropped (other changes are not held yet). */
+    public void visit(final PlayerInfoPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                for (Object o : packet.getEntries()) {
+                    GameProfile profile = ((PlayerInfo) o).getProfile();
+                    if (packet.getAction() == Status3.FIRST) {
+                        ArrayVisitor.this.playerProfiles.put(profile.getId(), profile);
+                    } else if (packet.getAction() == Status3.FIFTH) {
+                        ArrayVisitor.this.playerProfiles.remove(profile.getId());
+                    }
+                }
+            }
+        });
     }
 
     /** Entities gone from the player's sight. */
@@ -450,7 +544,10 @@ public class ArrayVisitor implements NodeVisitor2 {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
                 AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : ArrayVisitor.this.world.getEntity(packet.getRed());
-                if (entity != null && entity != ArrayVisitor.this.game.player) {
+                if (entity instanceof RemotePlayer) {
+                    ((RemotePlayer) entity).adjustLayout(packet.getGreen() / 32.0D, packet.getBlue() / 32.0D, packet.getAlpha() / 32.0D, packet.getHue() * 360 / 256.0F, packet.getSaturation() * 360 / 256.0F, 3, true);
+                    entity.onGround = packet.isEnabled();
+                } else if (entity != null && entity != ArrayVisitor.this.game.player) {
                     entity.setPosition(packet.getGreen() / 32.0D, packet.getBlue() / 32.0D, packet.getAlpha() / 32.0D);
                     entity.setRotation(packet.getHue() * 360 / 256.0F, packet.getSaturation() * 360 / 256.0F);
                     entity.onGround = packet.isEnabled();

@@ -11,7 +11,9 @@ import java.util.Random;
  */
 /**
  * Biome names, climates and heights are chosen for this build, and so is which biome class each
- * id takes (oceans RandomSpawner, rivers BoundedSet: no creatures spawn there).
+ * id takes (oceans RandomSpawner, rivers BoundedSet: no creatures spawn there; snowy plains and
+ * hills DecorationGenerator, sandy shores CustomBiome, rocky shore Container4, swamp PlainsBiome,
+ * rare island BoundedRegistry: no monsters).
  */
 public class Biome {
     private static final Biome[] biomeList = new Biome[256];
@@ -22,17 +24,17 @@ public class Biome {
     public static final Biome MOUNTAINS = new Biome(3).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
     public static final Biome FOREST = new Biome(4).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
     public static final Biome CONIFER_FOREST = new Biome(5).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
-    public static final Biome SWAMP = new Biome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
+    public static final Biome SWAMP = new PlainsBiome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
     public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
     public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
     public static final Biome VOID_ISLANDS = new Biome(9).setClimate(0.5F, 0.5F);
     public static final Biome ICY_OCEAN = new RandomSpawner(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
     public static final Biome ICY_RIVER = new BoundedSet(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
-    public static final Biome SNOW_FIELDS = new Biome(12).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.1F, 0.08F);
-    public static final Biome SNOW_HILLS = new Biome(13).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
-    public static final Biome RARE_ISLAND = new Biome(14).setClimate(0.9F, 0.85F).setHeight(0.2F, 0.15F);
-    public static final Biome RARE_ISLAND_SHORE = new Biome(15).setClimate(0.9F, 0.85F).setHeight(0.0F, 0.03F);
-    public static final Biome BEACH = new Biome(16).setClimate(0.6F, 0.6F).setHeight(0.0F, 0.03F);
+    public static final Biome SNOW_FIELDS = new DecorationGenerator(12, false).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.1F, 0.08F);
+    public static final Biome SNOW_HILLS = new DecorationGenerator(13, false).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
+    public static final Biome RARE_ISLAND = new BoundedRegistry(14).setClimate(0.9F, 0.85F).setHeight(0.2F, 0.15F);
+    public static final Biome RARE_ISLAND_SHORE = new BoundedRegistry(15).setClimate(0.9F, 0.85F).setHeight(0.0F, 0.03F);
+    public static final Biome BEACH = new CustomBiome(16).setClimate(0.6F, 0.6F).setHeight(0.0F, 0.03F);
     public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.1F).setHeight(0.5F, 0.3F);
     public static final Biome FOREST_HILLS = new Biome(18).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
     public static final Biome CONIFER_HILLS = new Biome(19).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
@@ -41,8 +43,8 @@ public class Biome {
     public static final Biome RAINFOREST_HILLS = rainforest(22).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
     public static final Biome RAINFOREST_EDGE = rainforest(23).setClimate(0.9F, 0.9F);
     public static final Biome DEEP_OCEAN = new RandomSpawner(24).setClimate(0.5F, 0.5F).setHeight(-1.6F, 0.1F);
-    public static final Biome ROCKY_SHORE = new Biome(25).setClimate(0.3F, 0.7F).setHeight(0.1F, 0.6F);
-    public static final Biome SNOWY_SHORE = new Biome(26).setClimate(0.05F, 0.4F).setSnowy().setHeight(0.0F, 0.03F);
+    public static final Biome ROCKY_SHORE = new Container4(25).setClimate(0.3F, 0.7F).setHeight(0.1F, 0.6F);
+    public static final Biome SNOWY_SHORE = new CustomBiome(26).setClimate(0.05F, 0.4F).setSnowy().setHeight(0.0F, 0.03F);
     public static final Biome PALE_FOREST = new Biome(27).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
     public static final Biome PALE_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
     public static final Biome DENSE_FOREST = new Biome(29).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
@@ -66,6 +68,12 @@ public class Biome {
     public float baseHeight = 0.1F;
     public float heightVariation = 0.2F;
     protected int treesPerChunk;
+    /** Cactus patches per chunk (ScatterFeature7). */
+    protected int cactiPerChunk;
+    /** Flower patches per chunk (OreClusterGenerator of Blocks.FLOWER); 2, none in deserts; chosen for this build. */
+    protected int flowersPerChunk = 2;
+    /** Tall grass patches per chunk (same generator, Blocks.TALL_GRASS); 1, none in deserts; chosen for this build. */
+    protected int grassPerChunk = 1;
     /** Grows conifers, mostly. */
     protected boolean coniferous;
     protected boolean snowy;
@@ -103,6 +111,22 @@ public class Biome {
         for (Biome biome : coniferous) {
             biome.coniferous = true;
         }
+        // Deserts are sand, grow cacti and no trees; counts chosen for this build.
+        for (Biome biome : new Biome[] {DESERT, DESERT_HILLS}) {
+            biome.topBlock = Blocks.SAND.getDefaultState();
+            biome.fillerBlock = Blocks.SAND.getDefaultState();
+            biome.treesPerChunk = -999;
+            biome.cactiPerChunk = 10;
+            biome.flowersPerChunk = 0;
+            biome.grassPerChunk = 0;
+        }
+        // Shores grow no flowers; chosen for this build.
+        BEACH.flowersPerChunk = 0;
+        SNOWY_SHORE.flowersPerChunk = 0;
+        ROCKY_SHORE.flowersPerChunk = 0;
+        BEACH.grassPerChunk = 0;
+        SNOWY_SHORE.grassPerChunk = 0;
+        ROCKY_SHORE.grassPerChunk = 0;
         // Rare variants, one id past 128 above their base biome.
         Biome[] mutable = {PLAINS, DESERT, MOUNTAINS, FOREST, CONIFER_FOREST, SWAMP, SNOW_FIELDS, RAINFOREST, RAINFOREST_EDGE, PALE_FOREST, PALE_FOREST_HILLS, DENSE_FOREST, SNOWY_CONIFERS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS, GRASSLAND, GRASSLAND_PLATEAU, CANYON, CANYON_PLATEAU, CANYON_ROCKS};
         for (Biome biome : mutable) {
@@ -266,6 +290,12 @@ public class Biome {
     private static final AbstractPlantBlock BUSH = new ScatterPlacementGenerator(0, 0);
     private static final AbstractPlantBlock BENT_TREE = new TreeFeature4(false);
     private static final AbstractPlantBlock THICK_TREE = new BigTreeGenerator2(false);
+    private static final AbstractGenerator2 CACTI = new ScatterFeature7();
+    /** A patch of melons on grass in one chunk of 32; chosen for this build. */
+    private static final AbstractGenerator2 MELONS = new ScatteredBlockGenerator();
+    private static final int MELON_PATCH_CHANCE = 32;
+    private static final AbstractGenerator2 FLOWERS = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
+    private static final AbstractGenerator2 TALL_GRASS = new OreClusterGenerator((ThinPaneBlock) Blocks.TALL_GRASS);
 
     /**
      * Places the biome's features in the 16 x 16 area half a chunk in from pos, the corner of the
@@ -285,6 +315,26 @@ public class Biome {
             AbstractPlantBlock tree = this.pickTree(random);
             tree.reset();
             tree.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.cactiPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            CACTI.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.flowersPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            FLOWERS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.grassPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            TALL_GRASS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        if (random.nextInt(MELON_PATCH_CHANCE) == 0) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            MELONS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
     }
 

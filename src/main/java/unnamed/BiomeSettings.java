@@ -4,11 +4,11 @@ public class BiomeSettings extends DimensionProvider2 {
     private static final String NAME = "CL_00000387";
 
     @Override
-    public void setup() {
-        blockGenerator = new WeightedBlockGenerator(GeneratorEntries.SINGLE_ENTRY, 0.0F);
-        snowy = true;
-        hasWater = true;
-        depth = -1;
+    public void initLighting() {
+        tileLayer = new WeightedBlockGenerator(Biome.UNDERWORLD, 0.0F);
+        flat = true;
+        noSky = true;
+        dimensionId = -1;
     }
 
     @Override
@@ -30,12 +30,12 @@ public class BiomeSettings extends DimensionProvider2 {
     }
 
     @Override
-    public BlockAccess createWorldSource() {
-        return new TerrainChunkProvider(worldSource, worldSource.getDefaultSlot().getSlot(), worldSource.getHeight());
+    public BlockAccess createChunkProvider() {
+        return new TerrainChunkProvider(world, world.getInfo().isStructuresEnabled(), world.getSeed());
     }
 
     @Override
-    public boolean hasRain() {
+    public boolean isSkyVisible() {
         return false;
     }
 
@@ -51,7 +51,7 @@ public class BiomeSettings extends DimensionProvider2 {
     }
 
     @Override
-    public boolean canSnow() {
+    public boolean isFogEnabled() {
         return false;
     }
 

@@ -470,6 +470,53 @@ public class BlockBehaviorBase extends Box {
     }
 
     @Override
+    public void clearState(World2 world, Vec3 pos, KeyedStore state, Random random)
+    {
+        this.shape.clearState(world, pos, state, random);
+    }
+
+    @Override
+    public void applyOffset(World2 world, Vec3 pos, AbstractHighlightWidget widget)
+    {
+        this.shape.applyOffset(world, pos, widget);
+    }
+
+    @Override
+    public void onVisit(World2 world, Vec3 pos, KeyedStore state)
+    {
+        this.shape.onVisit(world, pos, state);
+    }
+
+    @Override
+    public int getLightOpacity(BlockAccessor accessor, Vec3 pos)
+    {
+        return this.shape.getLightOpacity(accessor, pos);
+    }
+
+    @Override
+    public float getScale(AbstractAnimatedWidget widget)
+    {
+        return this.shape.getScale(widget);
+    }
+
+    @Override
+    public Vec32 pickFallback(World2 world, Vec3 pos, AbstractAnimatedWidget widget, Vec32 vec)
+    {
+        return this.shape.pickFallback(world, pos, widget, vec);
+    }
+
+    @Override
+    public boolean alwaysTrue()
+    {
+        return this.shape.alwaysTrue();
+    }
+
+	@Override
+	public void attachPart(World2 world, Vec3 pos, AbstractAnimatedWidget widget) {
+		this.shape.attachPart(world, pos, widget);
+	}
+
+    @Override
     public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
         // Tells of the change before the wrapped hook runs; both get the model's state, so the
         // caller's state is never read.

@@ -36,8 +36,13 @@ public class Blocks {
     public static final Box SAND;
     public static final Box CACTUS;
     public static final Box CLAY;
+    public static final Box BOUNCY_BLOCK;
+    public static final Box SNOW_LAYER;
+    public static final Box CAKE;
     public static final Box BOOKSHELF;
     public static final Box MELON;
+    public static final Box FLOWER;
+    public static final Box TALL_GRASS;
     public static final Box POTATOES;
     public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
@@ -99,6 +104,15 @@ public class Blocks {
         Box.register(50, new ResourceKey("melon"), new SizedFeatureFactory().setHardness(1.0F));
         Box.register(51, new ResourceKey("potatoes"), new SpawnRule());
         Box.register(52, new ResourceKey("light_block"), new PatchFeature(Material.GLASS).setHardness(0.3F).setLightValue(1.0F));
+        // A bouncy block: falls on it bounce back, walkers on it slow (id 60 chosen for this build).
+        Box.register(60, new ResourceKey("bouncy_block"), new PatchDecorator());
+        // Snow in one to eight layers; melts in block light (id and numbers chosen for this build).
+        Box.register(61, new ResourceKey("snow_layer"), new PaneBlock8().setHardness(0.1F));
+        // A cake eaten a slice per use or hit, feeding the player (id and numbers chosen for this build).
+        Box.register(62, new ResourceKey("cake"), new PaneBlock().setHardness(0.5F));
+        // Plant blocks: ids 70-79 are helper-92's; the flower is the plain plant base; chosen for this build.
+        Box.register(70, new ResourceKey("flower"), new ThinPaneBlock());
+        Box.register(71, new ResourceKey("tall_grass"), new ShrubBlock());
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
@@ -143,6 +157,13 @@ public class Blocks {
         Box.registerStates();
         // The furnace block entity's saved id, chosen for this build.
         TileEntity.register(BurnerTileEntity.class, "furnace");
+        // The chest, record player, enchanting table, note block, ender chest and skull entities' saved ids, chosen for this build.
+        TileEntity.register(ChestInventory.class, "chest");
+        TileEntity.register(SlotStackHandler.class, "record_player");
+        TileEntity.register(Particle2.class, "enchanting_table");
+        TileEntity.register(StateCycler.class, "note_block");
+        TileEntity.register(FlyingCreature.class, "ender_chest");
+        TileEntity.register(SkullTileEntity.class, "skull");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -174,8 +195,13 @@ public class Blocks {
         SAND = get("sand");
         CACTUS = get("cactus");
         CLAY = get("clay");
+        BOUNCY_BLOCK = get("bouncy_block");
+        SNOW_LAYER = get("snow_layer");
+        CAKE = get("cake");
         BOOKSHELF = get("bookshelf");
         MELON = get("melon");
+        FLOWER = get("flower");
+        TALL_GRASS = get("tall_grass");
         POTATOES = get("potatoes");
         LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");

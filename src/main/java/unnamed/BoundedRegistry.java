@@ -7,17 +7,13 @@ public class BoundedRegistry extends Biome
     public BoundedRegistry(final int par1)
     {
         super(par1);
-        config.minX = -100;
-        config.minY = -100;
-        config.minZ = -100;
-        config.maxX = 1;
-        config.maxY = 1;
-        sharedValue = Factories.factory.create();
+        // No trees (the build places none of the other plants, nor has this island's own top block).
+        treesPerChunk = -100;
 
         // Emptying all three lists first makes the MobEntity slot the only entry in slots.
-        listA.clear();
-        slots.clear();
-        listC.clear();
-        slots.add(new TypedSlot(MobEntity.class, 8, 4, 8));
+        monsterList.clear();
+        creatureList.clear();
+        waterCreatureList.clear();
+        // (excluded yet) creatureList.add(new TypedSlot(MobEntity.class, 8, 4, 8));
     }
 }

@@ -26,4 +26,9 @@ public class Bounds {
    public boolean isEnabled() {
       return this.enabled;
    }
+
+   /** Whether the coordinate was given relative ('~'): isEnabled under the name commands use. */
+   public boolean isRelative() {
+      return this.enabled;
+   }
 }

@@ -367,7 +367,7 @@ public class Box {
      * Whether a look or a hit can stop at this block.
      */
     public boolean shouldProcess(KeyedStore state, boolean hitIfLiquid) {
-        return true;
+        return this.alwaysTrue();
     }
 
     /**
@@ -407,6 +407,11 @@ public class Box {
      */
     public void applyWeight(World2 world, Vec3 pos, AbstractAnimatedWidget entity, float fallDistance) {
         entity.fall(fallDistance);
+    }
+
+    /** An entity standing on (or stopped above) this block ends its vertical move: by default it stops. */
+    public void reset(World2 world, AbstractAnimatedWidget entity) {
+        entity.motionY = 0.0D;
     }
 
     /** How many items a break drops with the given fortune level: by default as rollIntensity. */
@@ -453,6 +458,47 @@ public class Box {
      * Runs when an entity stands in or touches the block; nothing by default.
      */
     public void detachPart(World2 world, Vec3 pos, KeyedStore state, AbstractAnimatedWidget entity) {
+    }
+
+    /** Runs each move an entity walks on top of the block at pos; nothing by default. */
+    public void attachPart(World2 world, Vec3 pos, AbstractAnimatedWidget entity) {
+    }
+
+    /** Runs now and then on the client for blocks near the player (display effects); nothing by default. */
+    public void clearState(World2 world, Vec3 pos, KeyedStore state, Random random) {
+    }
+
+    /** A player broke the block at pos (already taken out, its block entity given): by default its items drop. */
+    public void refreshLayer(World2 world, AbstractHighlightWidget player, Vec3 pos, KeyedStore state, TileEntity tile) {
+        this.emitBurst(world, pos, state, 0);
+    }
+
+    /** Runs when a player starts hitting the block at pos; nothing by default. */
+    public void applyOffset(World2 world, Vec3 pos, AbstractHighlightWidget player) {
+    }
+
+    /** Runs after a player broke the block at pos, state being the broken one; nothing by default. */
+    public void onVisit(World2 world, Vec3 pos, KeyedStore state) {
+    }
+
+    /** What an explosion's ray loses in the block, asked for the exploding entity (may be null). */
+    public float getScale(AbstractAnimatedWidget exploder) {
+        return this.getExplosionResistance();
+    }
+
+    /** The motion an entity inside the block at pos gets: the block's push added; none by default. */
+    public Vec32 pickFallback(World2 world, Vec3 pos, AbstractAnimatedWidget entity, Vec32 motion) {
+        return motion;
+    }
+
+    /** Whether a look or a hit can stop at the block at all. */
+    public boolean alwaysTrue() {
+        return true;
+    }
+
+    /** The packed light the block at pos is drawn with: at least its own light. */
+    public int getLightOpacity(BlockAccessor world, Vec3 pos) {
+        return world.getLightLevel(pos, this.getLightValue());
     }
 
     /**

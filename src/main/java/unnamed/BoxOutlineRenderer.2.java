@@ -13,7 +13,6 @@ public class BoxOutlineRenderer {
 		renderers.put(Sprite2.class, new ScaledMobRenderer(this));
 		renderers.put(WanderingMobEntity.class, new ShadowRenderer4(this));
 		renderers.put(BoundsModel.class, new ShapeNode(this, new HeadModel(), 0.7f));
-		renderers.put(Sheep.class, new PartModelRenderer(this, new HeadModelPart(), 0.7f));
 		// CreatureModel is created anew here and on the next line, so these two renderers never
 		// share one model instance.
 		renderers.put(PassiveCreature2.class, new CreatureModelRenderer(this, new CreatureModel(), 0.7f));
@@ -43,7 +42,6 @@ public class BoxOutlineRenderer {
 		renderers.put(CylinderCarver.class, new GlowOrbRenderer(this));
 		renderers.put(Creature.class, new CustomRenderer(this));
 		renderers.put(BoundingShape.class, new LivingRenderer(this));
-		renderers.put(RandomVariantEntity.class, new TexturedBoxModel(this));
 		// Only some renderers receive overlayRenderer; the rest get just this.
 		renderers.put(HoveringCreature.class, new TileEntityFacingRenderer(this, overlayRenderer));
 		renderers.put(RedstoneWire.class, new BoatRenderer(this));

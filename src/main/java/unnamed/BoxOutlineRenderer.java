@@ -50,6 +50,9 @@ public class BoxOutlineRenderer {
         valueMap.put(ExperienceOrb2.class, new BoxRenderer(this));
         valueMap.put(ClientSettingsWriter.class, new PostTileRenderer(this));
         valueMap.put(FlyingMob.class, new EntityShadowRenderer(this));
+        valueMap.put(RandomVariantEntity.class, new TexturedBoxModel(this));
+        valueMap.put(Sheep.class, new PartModelRenderer(this, new HeadModelPart(), 0.7f));
+        this.renderer = new LayeredMobRenderer(this);
     }
 
     // Walks up the class hierarchy until a handler is found and caches the result per class
@@ -146,7 +149,7 @@ public class BoxOutlineRenderer {
     }
 
     public boolean renderOutline(AbstractAnimatedWidget c, float f, boolean gui) {
-        // On render state 0 the previous position is reset to the current one, so the
+        // At age 0 (not ticked yet) the previous position is reset to the current one, so the
         // interpolation yields the current position for any partial step.
         if (c.age == 0) {
             c.prevX = c.posX;

@@ -77,6 +77,24 @@ public class BroadcastController2 {
       return this.currentBitrateKbps;
    }
 
+   /** How far the current server's test is, 0 to 1 of its time limit. */
+   public float getProgress() {
+      return this.currentServer == null ? 0.0F : Math.min(1.0F, (float)this.getElapsedMillis() / (float)this.startTimeoutMs);
+   }
+
+   /** How many servers the test has reached so far. */
+   public int getSize() {
+      return this.serverIndex;
+   }
+
+   /** Stops a test that has not ended: cancelled, its resources released. */
+   public void close() {
+      if (!this.isActive()) {
+         this.setState(BroadcastState.CANCELLED);
+         this.releaseResources();
+      }
+   }
+
    public BroadcastController2(Stream stream, IngestList ingestList) {
       this.state = BroadcastState.UNINITIALIZED;
       // Time limit per server; submitFrame ends a server's test after 8000 ms.

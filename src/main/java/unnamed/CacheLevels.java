@@ -41,6 +41,7 @@ public class CacheLevels {
         putEmitter(ParticleType.NORMAL_PARTICLE.getId(), new BoxShapeFactory());
         putEmitter(ParticleType.TRAIL.getId(), new ShapeFactory9());
         putEmitter(ParticleType.TELEPORT.getId(), new ParticleFactory());
+        putEmitter(ParticleType.PUFF.getId(), new ShapeFactory11());
     }
 
 	public void putEmitter(int id, Emitter emitter) {
@@ -182,9 +183,9 @@ public class CacheLevels {
 							ErrorInfo report = ErrorInfo.create(e, StringDecoder.decode("ODMyODVhYjJhOGIwZmJlN2ZkNWM0NTlmOTg0NWMxMzBhN2YwSOSC"));
 							CrashSection section = report.addCategory(StringDecoder.decode("YjYzZTE3OTdkNjJiMDRkMGRlYjkwNDIzODRhNjI3MTY2NDdmNmE1NDNlNzFjSOSC"));
 
-							section.addDetail(StringDecoder.decode("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new DescribeTask2(this, model));
+							section.addDetail(StringDecoder.decode("NWYwZmJiZDNjMDNiYTg0MTc1MzYxZDk4OTZhYTg5YTM4SOSC"), new ResultCallable3(this, model));
 
-							section.addDetail(StringDecoder.decode("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new LabelCallable(this, level));
+							section.addDetail(StringDecoder.decode("ODFlNDU3YzljYTNiY2FkMGEyNGUyYWIxN2MyNmU0NzIxSOSC"), new NameCallable4(this, level));
 							throw new ProtocolException(report);
 						}
 					}

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hash set of primitive chars. */
-public class CharHashTable extends KeyTable {
+public class CharHashTable extends KeyTable implements CharHashSet {
 	public transient char[] values;
 
 	public CharHashTable() {

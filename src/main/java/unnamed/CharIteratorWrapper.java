@@ -10,22 +10,22 @@ class CharIteratorWrapper implements CharTransform {
 
     CharIteratorWrapper(CharCursor it) {
         this.cursor = it;
-        this.iterator = this.cursor.source.charIterator();
+        this.iterator = this.cursor.source.iterator();
     }
 
     @Override
-    public Object next() {
-        return this.iterator.next();
+    public Object getKey() {
+        return this.iterator.getKey();
     }
 
     @Override
-    public char nextChar() {
-        return this.iterator.nextChar();
+    public char getValue() {
+        return this.iterator.getValue();
     }
 
     @Override
-    public void reset() {
-        this.iterator.reset();
+    public void refresh() {
+        this.iterator.refresh();
     }
 
     @Override

@@ -86,4 +86,21 @@ public class CharShortTable extends KeyTable {
 			return values[index];
 		}
 	}
+
+	/** Visits every entry until the visitor returns false; true when all were visited. */
+	public boolean forEachEntry(Appender visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.add(keys[i], values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new DelimitedAppender3(this, builder));
+		return builder.append('}').toString();
+	}
 }

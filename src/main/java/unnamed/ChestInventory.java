@@ -28,7 +28,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public int getSize() {
+    public int size() {
         return 27;
     }
 
@@ -38,7 +38,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public ItemStack splitStack(int i, int j) {
+    public ItemStack getStack(int i, int j) {
         if (items[i] != null) {
             // If the request covers the whole stack, the stack itself is handed over and the slot
             // is emptied.
@@ -48,7 +48,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
                 this.markDirty();
                 return itemstack1;
             } else {
-                ItemStack itemstack = items[i].splitStack(j);
+                ItemStack itemstack = items[i].split(j);
 
                 if (items[i].count == 0) {
                     items[i] = null;
@@ -63,7 +63,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public ItemStack removeStack(int index) {
+    public ItemStack boxAt(int index) {
         if (items[index] != null) {
             ItemStack itemstack = items[index];
             items[index] = null;
@@ -74,12 +74,12 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public void setStack(int index, ItemStack stack) {
+    public void set(int index, ItemStack stack) {
         items[index] = stack;
 
         // The passed stack's own count is lowered to the limit.
-        if (stack != null && stack.count > getMaxCountPerStack()) {
-            stack.count = getMaxCountPerStack();
+        if (stack != null && stack.count > length2()) {
+            stack.count = length2();
         }
 
         this.markDirty();
@@ -87,11 +87,11 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
 
     @Override
     public String getName() {
-        return this.hasCustomName() ? customName : StringDecoder.decode("NTcwNzY3ZWQ0YTZlYTA2YzViZjNmMjY4OWMyMTg5NjEwMmEzZGE0SOSC");
+        return this.isEnabled() ? customName : StringDecoder.decode("NTcwNzY3ZWQ0YTZlYTA2YzViZjNmMjY4OWMyMTg5NjEwMmEzZGE0SOSC");
     }
 
     @Override
-    public boolean hasCustomName() {
+    public boolean isEnabled() {
         // An empty name counts as no name, so the default is used and nothing is written to NBT.
         return customName != null && customName.length() > 0;
     }
@@ -101,11 +101,11 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public void readFromNBT(NbtCompound compound) {
-        super.readFromNBT(compound);
+    public void readNbt(NbtCompound compound) {
+        super.readNbt(compound);
         ListTag nbttaglist = compound.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // A fresh array means slots absent from the list end up empty.
-        items = new ItemStack[this.getSize()];
+        items = new ItemStack[this.size()];
 
         if (compound.hasKey(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), 8)) {
             customName = compound.getString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"));
@@ -117,39 +117,39 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
             int j = nbttagcompound1.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 255;
 
             if (j >= 0 && j < items.length) {
-                items[j] = ItemStack.fromNbt(nbttagcompound1);
+                items[j] = ItemStack.load(nbttagcompound1);
             }
         }
     }
 
     @Override
-    public void writeToNBT(NbtCompound compound) {
-        super.writeToNBT(compound);
+    public void writeNbt(NbtCompound compound) {
+        super.writeNbt(compound);
         ListTag nbttaglist = new ListTag();
 
         for (int i = 0; i < items.length; i++) {
             if (items[i] != null) {
                 NbtCompound nbttagcompound1 = new NbtCompound();
                 nbttagcompound1.putByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC"), (byte) i);
-                items[i].writeToNBT(nbttagcompound1);
+                items[i].save(nbttagcompound1);
                 nbttaglist.add(nbttagcompound1);
             }
         }
 
         compound.put(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), nbttaglist);
 
-        if (this.hasCustomName()) {
+        if (this.isEnabled()) {
             compound.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), customName);
         }
     }
 
     @Override
-    public int getMaxCountPerStack() {
+    public int length2() {
         return 64;
     }
 
     @Override
-    public boolean canPlayerUse(AbstractHighlightWidget player) {
+    public boolean contains(AbstractHighlightWidget player) {
         // The block entity at pos must still be this one. The player must be within 8 blocks of
         // the block centre, because the squared distance is compared with 64.
         return world.getBlockEntity(pos) != this ? false : player.getDistanceSq(pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D) <= 64.0D;
@@ -159,8 +159,8 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
      * Clearing the flag forces a neighbour rescan on the next tick.
      */
     @Override
-    public void updateDirty() {
-        super.updateDirty();
+    public void updateContainingBlockInfo() {
+        super.updateContainingBlockInfo();
         isOpen = false;
     }
 
@@ -170,7 +170,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
      * rescans all four sides.
      */
     private void updateChestState(ChestInventory chest, Direction facing) {
-        if (chest.isRemoved()) {
+        if (chest.isInvalid()) {
             isOpen = false;
         } else if (isOpen) {
             switch (facing) {
@@ -221,7 +221,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     protected ChestInventory getAdjacentChest(Direction side) {
-        Vec3 v = pos.getPos(side);
+        Vec3 v = pos.offset(side);
 
         if (isChestAt(v)) {
             TileEntity tileentity = world.getBlockEntity(v);
@@ -241,11 +241,13 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
         if (world == null) return false;
         Box block = world.getBlockState(client_chunk).getBlock();
         // A neighbour only links if its block has the same variant as this chest.
-        return block instanceof ConnectingBarBlock && ((ConnectingBarBlock) block).variant == resolveIndex();
+        // The chest block ConnectingBarBlock is out of the build yet: no neighbour links.
+        // return block instanceof ConnectingBarBlock && ((ConnectingBarBlock) block).variant == resolveIndex();
+        return false;
     }
 
     @Override
-    public void tick() {
+    public void refresh() {
         updateViewerState();
         int i = pos.getX();
         int y = pos.getY();
@@ -263,9 +265,9 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
             for (AbstractHighlightWidget entityplayer : (List<AbstractHighlightWidget>) world.getEntities(AbstractHighlightWidget.class, new BoundingBox((double) ((float) i - f), (double) ((float) y - f),
                     (double) ((float) j - f), (double) ((float) (i + 1) + f), (double) ((float) (y + 1) + f), (double) ((float) (j + 1) + f)))) {
                 if (entityplayer.openContainer instanceof PlayerInventoryContainer) {
-                    DoubleSequence ichestinventory = ((PlayerInventoryContainer) entityplayer.openContainer).getSequence();
+                    DoubleSequence ichestinventory = ((PlayerInventoryContainer) entityplayer.openContainer).getPlayerInventory();
 
-                    if (ichestinventory == this || ichestinventory instanceof ConcatSequence && ((ConcatSequence) ichestinventory).contains(this)) {
+                    if (ichestinventory == this || ichestinventory instanceof ConcatSequence && ((ConcatSequence) ichestinventory).hasChild(this)) {
                         ++playersOpen;
                     }
                 }
@@ -345,7 +347,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
     }
 
     @Override
-    public void onViewerAdded(AbstractHighlightWidget player) {
+    public void add(AbstractHighlightWidget player) {
         if (!player.isLeaf()) {
             // A negative count is reset before incrementing. Block event 1 carries the new count
             // to receiveClientEvent.
@@ -354,31 +356,31 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
             }
 
             ++playersOpen;
-            world.addBlockEvent(pos, getBlock(), 1, playersOpen);
-            world.notifyNeighbors(pos, getBlock());
-            world.notifyNeighbors(pos.neighbor(), getBlock());
+            world.addBlockEvent(pos, getBlockType(), 1, playersOpen);
+            world.notifyNeighbors(pos, getBlockType());
+            world.notifyNeighbors(pos.down(), getBlockType());
         }
     }
 
     @Override
-    public void onViewerRemoved(AbstractHighlightWidget player) {
-        if (!player.isLeaf() && getBlock() instanceof ConnectingBarBlock) {
+    public void remove(AbstractHighlightWidget player) {
+        if (!player.isLeaf()) { // && getBlockType() instanceof ConnectingBarBlock (excluded yet)
             --playersOpen;
-            world.addBlockEvent(pos, getBlock(), 1, playersOpen);
-            world.notifyNeighbors(pos, getBlock());
-            world.notifyNeighbors(pos.neighbor(), getBlock());
+            world.addBlockEvent(pos, getBlockType(), 1, playersOpen);
+            world.notifyNeighbors(pos, getBlockType());
+            world.notifyNeighbors(pos.down(), getBlockType());
         }
     }
 
     @Override
-    public boolean canAcceptStack(int index, ItemStack stack) {
+    public boolean insertAt(int index, ItemStack stack) {
         return true;
     }
 
     @Override
-    public void onUnloaded() {
-        super.onUnloaded();
-        updateDirty();
+    public void invalidate() {
+        super.invalidate();
+        updateContainingBlockInfo();
         updateViewerState();
     }
 
@@ -388,44 +390,51 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
      */
     public int resolveIndex() {
         if (slotIndex == -1) {
-            if (world == null || !(getBlock() instanceof ConnectingBarBlock)) {
+            // The chest block ConnectingBarBlock (its variant) is out of the build yet.
+            // if (world == null || !(getBlockType() instanceof ConnectingBarBlock)) {
                 return 0;
-            }
+            // }
 
-            slotIndex = ((ConnectingBarBlock) getBlock()).variant;
+            // slotIndex = ((ConnectingBarBlock) getBlockType()).variant;
         }
 
         return slotIndex;
     }
 
     @Override
-    public String getGuiName() {
+    public String describe() {
         return StringDecoder.decode("Njk4NjgzOTY4YTMwYTE0ODZmYWE1ODc4MDg5MDczNGM0MmE2MzgzSOSC");
     }
 
     @Override
-    public BlockSlider createContainer(SlotTable playerInventory, AbstractHighlightWidget playerIn) {
+    public BlockSlider resolve(SlotTable playerInventory, AbstractHighlightWidget playerIn) {
         return new PlayerInventoryContainer(playerInventory, this, playerIn);
     }
 
     @Override
-    public int getProperty(int id) {
+    public int indexOf(int id) {
         return 0;
     }
 
     @Override
-    public void setProperty(int id, int value) {
+    public void fill(int id, int value) {
     }
 
     @Override
-    public int getFieldCount() {
+    public int capacity() {
         return 0;
     }
 
     @Override
-    public void clear() {
+    public void trimToSize() {
         for (int i = 0; i < items.length; ++i) {
             items[i] = null;
         }
+    }
+
+    /** Marks the chest changed (the sequence's change signal). */
+    @Override
+    public void clear() {
+        this.markDirty();
     }
 }

@@ -336,6 +336,15 @@ public class ChunkGenerator2 implements BlockAccess {
             }
         }
         biome.decorate(world, random, corner);
+        // snow settles on the tops of cold columns, in the area the features use
+        for (int x = 8; x < 24; ++x) {
+            for (int z = 8; z < 24; ++z) {
+                Vec3 top = world.getPrecipitationHeight(corner.add(x, 0, z));
+                if (world.canSnowAt(top, true)) {
+                    world.setBlockState(top, Blocks.SNOW_LAYER.getDefaultState(), 2);
+                }
+            }
+        }
         // the biome's animals, placed in packs when the chunk is decorated
         MobSpawnHelper.spawnPack(world, biome, i * 16 + 8, i1 * 16 + 8, 16, 16, random);
         GenerationState.generating = false;

@@ -15,6 +15,20 @@ public class ClientWorld extends World2 {
 
     public ClientWorld() {
         super(null, true);
+        // the client keeps the data it is sent (maps...) in memory only
+        this.setDataStore(new NamedRegistry());
+    }
+
+    /**
+     * Gives blocks near (x, y, z) their display tick: 1000 random spots within 16 blocks each
+     * tick (numbers chosen for this build).
+     */
+    public void displayTick(int x, int y, int z) {
+        for (int i = 0; i < 1000; ++i) {
+            Vec3 pos = new Vec3(x + this.random.nextInt(16) - this.random.nextInt(16), y + this.random.nextInt(16) - this.random.nextInt(16), z + this.random.nextInt(16) - this.random.nextInt(16));
+            KeyedStore state = this.getBlockState(pos);
+            state.getBlock().clearState(this, pos, state, this.random);
+        }
     }
 
     /** Adds the entity the server knows under id; one held under that id before leaves first. */

@@ -8,12 +8,12 @@ public class ClusterGenerator extends AbstractGenerator2 {
 
     @Override
     public boolean generate(World2 worldIn, Random random, Vec3 pos) {
-        if (!worldIn.isValidPosition(pos)) {
+        if (!worldIn.isAirBlock(pos)) {
             return false;
         } else if (worldIn.getBlockState(pos.down()).getBlock() != Blocks.STONE) {
             return false;
         } else {
-            worldIn.setBlockState(pos, Blocks.ORE.getDefaultState(), 2);
+            worldIn.setBlockState(pos, Blocks.GLOWSTONE.getDefaultState(), 2);
 
             for (int i = 0; i < 1500; ++i) {
                 // x and z offsets span -7..7, weighted toward zero by the difference of two draws;
@@ -25,7 +25,7 @@ public class ClusterGenerator extends AbstractGenerator2 {
                     int oreNeighbours = 0;
                     Direction[] directions = Direction.values();
                     for (Direction direction : directions) {
-                        if(worldIn.getBlockState(target.offset(direction)).getBlock() == Blocks.ORE) oreNeighbours++;
+                        if(worldIn.getBlockState(target.offset(direction)).getBlock() == Blocks.GLOWSTONE) oreNeighbours++;
 
                         // A second ore neighbour already rules this target out.
                         if (oreNeighbours > 1) {
@@ -34,7 +34,7 @@ public class ClusterGenerator extends AbstractGenerator2 {
                     }
 
                     if (oreNeighbours == 1) {
-                        worldIn.setBlockState(target, Blocks.ORE.getDefaultState(), 2);
+                        worldIn.setBlockState(target, Blocks.GLOWSTONE.getDefaultState(), 2);
                     }
                 }
             }

@@ -33,6 +33,44 @@ public class ColorStyle
         values[id] = this;
     }
 
+    /** The potion registered under that name, or null. */
+    public static ColorStyle getByName(String name) {
+        for (ColorStyle style : values) {
+            if (style != null && style.getName().equals(name)) {
+                return style;
+            }
+        }
+        return null;
+    }
+
+    public static String[] getNames() {
+        java.util.List<String> names = new java.util.ArrayList<String>();
+        for (ColorStyle style : values) {
+            if (style != null) {
+                names.add(style.getName());
+            }
+        }
+        return names.toArray(new String[0]);
+    }
+
+    /** Whether the effect has an icon in the inventory art: none are placed in this build (chosen), so the row shows no icon. */
+    public boolean getMap() {
+        return false;
+    }
+
+    /** The effect's icon cell in the inventory art (8 a row). */
+    public int getIndex() {
+        return 0;
+    }
+
+    /** The time an effect has left, as minutes:seconds (20 ticks a second). */
+    public static String of(StackCount effect) {
+        int seconds = effect.getRemaining() / 20;
+        int minutes = seconds / 60;
+        seconds %= 60;
+        return seconds < 10 ? minutes + ":0" + seconds : minutes + ":" + seconds;
+    }
+
     public String getName()
     {
         return this.key.toString();

@@ -21,13 +21,13 @@ public class CommandHandler2 extends ArgParser2 {
             String[] args) {
         // The report is sent only when a hook is set, but the service runs either way, so a
         // missing hook never stops the run.
-        if (Services.get().hook != null) {
+        if (CommandRegistry2.getServer().worlds != null) {
             report(accessor,
                     this,
                     StringDecoder.decode("YTQ3NWMwZGZlNzg0MDA4MDZlNWU1MGQ2ZDc4ZWU0ODA4ZTg5MTdmMTBmSOSC"));
         }
-        Services.get()
-                .run();
+        CommandRegistry2.getServer()
+                .initiateShutdown();
     }
 
 }

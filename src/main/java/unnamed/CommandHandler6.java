@@ -65,6 +65,14 @@ public class CommandHandler6 extends Screen {
     /** A double click on an entry: joining a server comes with the connecting screen. */
     public void activate() {
         LOGGER.info("Selected server entry {}", this.selectedIndex);
+        // a saved server joins with its entry; a game found on the network by its name and address
+        RegionEditor entry = this.selectedIndex < 0 ? null : this.list.getSlot(this.selectedIndex);
+        if (entry instanceof ThumbnailPanel) {
+            this.mc.displayGuiScreen(new PageLoadingScreen(this, this.mc, ((ThumbnailPanel) entry).getProfile()));
+        } else if (entry instanceof ButtonWidget) {
+            NamedTimestamp lan = ((ButtonWidget) entry).getTimestamp();
+            this.mc.displayGuiScreen(new PageLoadingScreen(this, this.mc, new ConnectionProfile(lan.getName(), lan.getKey())));
+        }
     }
 
     public void setLabel(String text) {

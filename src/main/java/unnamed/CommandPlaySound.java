@@ -22,13 +22,13 @@ public class CommandPlaySound extends ArgParser2 {
     }
 
     @Override
-    public void processCommand(WorldAccessor sender, String[] args) throws FormattedException {
+    public void load(WorldAccessor sender, String[] args) throws FormattedException {
         if (args.length < 2) {
             throw new WrongUsageException(StringDecoder.decode("NTdkYTNjZDQ2OTVkYjM4OTQyYzg4N2NmZGRmMDFiMThiYzZkZjg2SOSC"));
         }
 
         ClientPlayer target = getPlayer(sender, args[0]);
-        EntryRegistry5 item = getBlock(sender, args[1]);
+        EntryRegistry5 item = getItem(sender, args[1]);
 
         // Count must lie in 1 to 64 and defaults to 1; damage has no bounds and defaults to 0.
         int count = args.length >= 3 ? parseInt(args[2], 1, 64) : 1;
@@ -39,38 +39,37 @@ public class CommandPlaySound extends ArgParser2 {
         // Arguments from index 4 are read as tag text, and a parse failure is rethrown with the
         // parser's message.
         if (args.length >= 5) {
-            String nbt = getChatComponentFromNthArg(sender, args, 4).getUnformattedText();
+            String nbt = joinArgs(args, 4);
 
             try {
-                stack.setTagCompound(NbtParser.parse(nbt));
+                stack.setTag(ConfigParser.parse(nbt));
             } catch (ConfigurationException e) {
                 throw new FormattedException(StringDecoder.decode("OTViMWQ5Yzg4N2IxMGE0ZTY4NzczZDU2YzA2YTViNjhjNjdmNDhmOGU5N2MySOSC"), e.getMessage());
             }
         }
 
-        boolean add = target.inventory.canHold(stack);
+        boolean add = ((AbstractHighlightWidget) target).inventory.canInsert(stack);
 
         if (add) {
-            target.world.playSound(target, StringDecoder.decode("NGIwMDc4NWI2NTA3NTYxNTM4NjVlNDhkM2I3YjJmNjMyZTA1MjRkZWE0SOSC"), 0.2F,
+            target.world.playSound(target.posX, target.posY, target.posZ, StringDecoder.decode("NGIwMDc4NWI2NTA3NTYxNTM4NjVlNDhkM2I3YjJmNjMyZTA1MjRkZWE0SOSC"), 0.2F,
                     ((target.getRandom().nextFloat() - target.getRandom().nextFloat()) * 0.7F + 1.0F) * 2.0F);
-            target.connection.flush();
         }
 
         // A stack size of zero or less here means the whole count was taken.
-        if (add && stack.stackSize <= 0) {
-            stack.stackSize = 1;
-            sender.handleEvent(WorldEvent.PLAY_SOUND, count);
+        if (add && stack.count <= 0) {
+            stack.count = 1;
+            sender.handleEvent(ArgumentLimits.AFFECTED_ITEMS, count);
 
-            ConfigApplier entityItem = target.findEntry(stack, false);
+            ConfigApplier entityItem = target.dropItem(stack, false);
 
             if (entityItem != null) {
                 entityItem.flush();
             }
         } else {
             // Reports only the amount taken: a count of 10 with 3 left gives 7.
-            sender.handleEvent(WorldEvent.PLAY_SOUND, count - stack.stackSize);
+            sender.handleEvent(ArgumentLimits.AFFECTED_ITEMS, count - stack.count);
 
-            ConfigApplier entityItem = target.findEntry(stack, false);
+            ConfigApplier entityItem = target.dropItem(stack, false);
 
             if (entityItem != null) {
                 entityItem.reset();
@@ -82,16 +81,16 @@ public class CommandPlaySound extends ArgParser2 {
     }
 
     @Override
-    public List getTabCompletions(WorldAccessor sender, String[] args, Vec3 pos) {
-        return args.length == 1 ? matchArgs(args, getOptions()) : args.length == 2 ? matchArgs(args, EntryRegistry5.resolver.getKeys()) : null;
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
+        return args.length == 1 ? getListOfStringsMatchingLastWord(args, getOptions()) : args.length == 2 ? getListOfStringsMatchingLastWord(args, itemNames()) : null;
     }
 
     protected String[] getOptions() {
-        return Server.getPlayerManager().getOnlinePlayerNames();
+        return CommandRegistry2.getServer().getPlayerManager().getOnlinePlayerNames();
     }
 
     @Override
-    public boolean isUsernameIndex(String[] args, int index) {
+    public boolean matches2(String[] args, int index) {
         // Only the first argument names a player.
         return index == 0;
     }

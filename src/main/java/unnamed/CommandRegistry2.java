@@ -136,6 +136,12 @@ public class CommandRegistry2 implements Runnable, Collector
         return this.playerManager;
     }
 
+    /** The player list, which sets how far players see (getMaxSize). */
+    public AbstractTeamRegistry getLimits()
+    {
+        return this.playerManager;
+    }
+
     public void setPlayerManager(AbstractTeamRegistry playerManager)
     {
         this.playerManager = playerManager;

@@ -34,7 +34,7 @@ public class CommandSetBlock extends ArgParser2
 		}
 		// Event 0 is sent before any checks; event 1 is sent only on success, so failures never
 		// send it.
-		iCommandSender.handleEvent(EventType.EVENT, 0);
+		iCommandSender.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, 0);
 		final Vec3 parsePos = parsePos(iCommandSender, array, 0, false);
 		final Box parseBlock = ArgParser2.parseBlock(iCommandSender, array[3]);
 		int parseInt = 0;
@@ -44,7 +44,7 @@ public class CommandSetBlock extends ArgParser2
 			parseInt = parseInt(array[4], 0, 15);
 		}
 		final World2 getWorld = iCommandSender.getWorld();
-		if (!getWorld.isValidPos(parsePos))
+		if (!World2.isValid(parsePos))
 		{
 			throw new FormattedException(StringDecoder.decode("ZDMzODRkMjk3NTJmMjg5MzA3ZmUwNGY5ZTA3MmY2N2M3SOSC"), new Object[0]);
 		}
@@ -52,12 +52,12 @@ public class CommandSetBlock extends ArgParser2
 		boolean b = false;
 		// Tag text is read only with at least 7 arguments and when the block passes isReady2;
 		// everything from index 6 on is joined into one string.
-		if (array.length >= 7 && parseBlock.isReady2())
+		if (array.length >= 7 && parseBlock.hasTileEntity())
 		{
-			final String isReady2 = parseRemaining(iCommandSender, array, 6).getText();
+			final String isReady2 = joinArgs(array, 6);
 			try
 			{
-				setTag = NbtParser.parse(isReady2);
+				setTag = ConfigParser.parse(isReady2);
 				b = true;
 			}
 			catch (ConfigurationException ex)
@@ -71,14 +71,14 @@ public class CommandSetBlock extends ArgParser2
 			{
 				// After breaking, a DEFAULT target needs no further placement, so the command
 				// reports and returns here.
-				getWorld.breakBlock(parsePos, true);
-				if (parseBlock == Boxes.DEFAULT)
+				getWorld.setAir(parsePos, true);
+				if (parseBlock == Blocks.AIR)
 				{
 					notifyOperators(iCommandSender, this, StringDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
 					return;
 				}
 			}
-			else if (array[5].equals(StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC")) && !getWorld.isAvailable(parsePos))
+			else if (array[5].equals(StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC")) && !getWorld.isAirBlock(parsePos))
 			{
 				throw new FormattedException(StringDecoder.decode("NWM4MjBiMjQ5ZjQ3YzRlZTI2ZjA0NTUwY2E1MzE4MjFiYTk3SOSC"), new Object[0]);
 			}
@@ -92,7 +92,7 @@ public class CommandSetBlock extends ArgParser2
 			}
 			// An existing tile entity is cleared by first setting the default state, with flag 2
 			// when the target block is DEFAULT and 4 otherwise, before the new state is placed.
-			getWorld.setBlockState(parsePos, Boxes.DEFAULT.getDefaultState(), (parseBlock == Boxes.DEFAULT) ? 2 : 4);
+			getWorld.setBlockState(parsePos, Blocks.AIR.getDefaultState(), (parseBlock == Blocks.AIR) ? 2 : 4);
 		}
 		final KeyedStore getStateFromMeta = parseBlock.getStateFromMeta(parseInt);
 		if (!getWorld.setBlockState(parsePos, getStateFromMeta, 2))
@@ -109,11 +109,11 @@ public class CommandSetBlock extends ArgParser2
 				setTag.setInt(StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC"), parsePos.getX());
 				setTag.setInt(StringDecoder.decode("NjNkNmM5ZjYzM2JmZDRkMGY1MTA3YWFlN2RjYWQwYjRiZWE1MTE1SOSC"), parsePos.getY());
 				setTag.setInt(StringDecoder.decode("Njg5YmFhODQ0MTcwNjQ2NTViZDMzZGY3YTVhNDJkZjg4SOSC"), parsePos.getZ());
-				getTileEntity2.readFromNbt(setTag);
+				getTileEntity2.readNbt(setTag);
 			}
 		}
-		getWorld.setBlock(parsePos, getStateFromMeta.getBlock());
-		iCommandSender.handleEvent(EventType.EVENT, 1);
+		getWorld.notifyNeighbors(parsePos, getStateFromMeta.getBlock());
+		iCommandSender.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, 1);
 		notifyOperators(iCommandSender, this, StringDecoder.decode("ZTNiODBjZGE4MDg4ZjA0YmE2ZjU0MjdkODhkOTQ2ODU5SOSC"), new Object[0]);
 	}
 
@@ -122,15 +122,15 @@ public class CommandSetBlock extends ArgParser2
 	{
 		if (array.length > 0 && array.length <= 3)
 		{
-			return tabCompleteCoordinate(array, 0, vec3);
+			return completeCoordinates(array, 0, vec3);
 		}
 		if (array.length == 4)
 		{
-			return tabCompleteMatching(array, Box.EMPTY.getName());
+			return getListOfStringsMatchingLastWord(array, blockNames());
 		}
 		if (array.length == 6)
 		{
-			return tabCompleteMatching(array, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"));
+			return getListOfStringsMatchingLastWord(array, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"));
 		}
 		return null;
 	}

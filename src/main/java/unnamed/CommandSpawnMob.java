@@ -25,7 +25,7 @@ public class CommandSpawnMob extends ArgParser2 {
         if (args.length < 2) {
             throw new WrongUsageException(StringDecoder.decode("NGE5YzA0NzY0MjZjMzgwNGFhNDdjNDlhYTYxZDVjNDhlSOSC"));
         }
-        ParticleEmitter emitter = ArgParser2.getEntity(world, args[0], ParticleEmitter.class);
+        ParticleEmitter emitter = (ParticleEmitter) ArgParser2.getTarget(world, args[0]);
         if (args[1].equals(StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC"))) {
             // Clearing an emitter with no active effects is reported as an error, not ignored.
             if (emitter.getActiveEffects().isEmpty()) {
@@ -36,14 +36,14 @@ public class CommandSpawnMob extends ArgParser2 {
             emitter.clearEffects();
 
             // Notify caller
-            ArgParser2.notifyAdmins(world, this, StringDecoder.decode("OGI3YmE5ZDFjMDBkY2ZhZjAzZGExYWRmYWMxNzdjNjg0NTBjNWI5YjVkMGM1SOSC"), emitter.getName());
+            ArgParser2.notifyOperators(world, this, StringDecoder.decode("OGI3YmE5ZDFjMDBkY2ZhZjAzZGExYWRmYWMxNzdjNjg0NTBjNWI5YjVkMGM1SOSC"), emitter.getName());
         }else {
             // Parse type, by number or by name
             int index;
             try {
                 // A numeric type must be at least 1. If it fails to parse, the argument is tried
                 // as a style name, and the original parse error is rethrown when no name matches.
-                index = ArgParser2.parseIntWithMin(args[1], 1);
+                index = ArgParser2.parseInt(args[1], 1);
             } catch (FormattedText2 e) {
                 ColorStyle colorStyle = ColorStyle.getByName(args[1]);
 
@@ -66,17 +66,17 @@ public class CommandSpawnMob extends ArgParser2 {
             if (index >= 0 && index < ColorStyle.values.length && ColorStyle.values[index] != null) {
                 ColorStyle colorStyle = ColorStyle.values[index];
                 if (args.length >= 3) {
-                    seconds = ArgParser2.parseIntBounded(args[2], 0, 1000000);
+                    seconds = ArgParser2.parseInt(args[2], 0, 1000000);
                     // Instant styles take the number as raw ticks. Others convert seconds to ticks
                     // at 20 per second, so 30 becomes 600.
-                    ticks = colorStyle.isInstant() ? seconds : seconds * 20;
-                }else if (colorStyle.isInstant()) {
+                    ticks = colorStyle.appliesImmediately() ? seconds : seconds * 20;
+                }else if (colorStyle.appliesImmediately()) {
                     ticks = 1;
                 }
 
                 if (args.length >= 4) {
                     // Particle count is limited to 0..255.
-                    particleCount = ArgParser2.parseIntBounded(args[3], 0, 255);
+                    particleCount = ArgParser2.parseInt(args[3], 0, 255);
                 }
 
                 if (args.length >= 5) {
@@ -96,7 +96,7 @@ public class CommandSpawnMob extends ArgParser2 {
             if (seconds > 0) {
                 StackCount stackCount = new StackCount(index, ticks, particleCount, false, isClose);
                 emitter.addEffect(stackCount);
-                ArgParser2.notifyAdmins(world, this, StringDecoder.decode("NjE0ZGJiZDNjMTM0ZWVmNjQzYWNiMWYxYTQ0N2RiOTAyODUwMGEyYTdiSOSC"), new FormattedText(stackCount.getEffectName()), Integer.valueOf(index), Integer.valueOf(particleCount), emitter.getName(), Integer.valueOf(seconds));
+                ArgParser2.notifyOperators(world, this, StringDecoder.decode("NjE0ZGJiZDNjMTM0ZWVmNjQzYWNiMWYxYTQ0N2RiOTAyODUwMGEyYTdiSOSC"), new FormattedText(stackCount.describe()), Integer.valueOf(index), Integer.valueOf(particleCount), emitter.getName(), Integer.valueOf(seconds));
             }else {
                 // Nothing to remove if the effect is not active
                 if (!emitter.hasEffect(index)) {
@@ -107,7 +107,7 @@ public class CommandSpawnMob extends ArgParser2 {
                 emitter.removeEffect(index);
 
                 // Notify caller
-                ArgParser2.notifyAdmins(world, this, StringDecoder.decode("YmM5YWQwZjgxNDJiN2JmMmZiOGViNWM5M2ZjNDRjNjg2NWQwNDljNzcySOSC"), new FormattedText(colorStyle.getName()), emitter.getName());
+                ArgParser2.notifyOperators(world, this, StringDecoder.decode("YmM5YWQwZjgxNDJiN2JmMmZiOGViNWM5M2ZjNDRjNjg2NWQwNDljNzcySOSC"), new FormattedText(colorStyle.getName()), emitter.getName());
             }
         }
     }
@@ -116,11 +116,11 @@ public class CommandSpawnMob extends ArgParser2 {
     public List resolve(WorldAccessor world, String[] args, Vec3 pos) {
         // Completion depends on the argument position: 1 gives entity names, 2 gives style names,
         // 5 gives two fixed words, and anything else gives null.
-        return args.length == 1 ? ArgParser2.matchingOptions(args, getEntityNames()) : (args.length == 2 ? ArgParser2.matchingOptions(args, ColorStyle.getNames()) : (args.length == 5 ? ArgParser2.matchingOptions(args, new String[]{StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"), StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")}) : null));
+        return args.length == 1 ? ArgParser2.getListOfStringsMatchingLastWord(args, getEntityNames()) : (args.length == 2 ? ArgParser2.getListOfStringsMatchingLastWord(args, ColorStyle.getNames()) : (args.length == 5 ? ArgParser2.getListOfStringsMatchingLastWord(args, new String[]{StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC"), StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")}) : null));
     }
 
     protected String[] getEntityNames() {
-        return Server.getServer().getAllUsernames();
+        return CommandRegistry2.getServer().getPlayerManager().getOnlinePlayerNames();
     }
 
     @Override

@@ -62,6 +62,25 @@ public abstract class Config3 extends AbstractNavigation {
         return 90.0F;
     }
 
+    /** Moves to where the entity is drawn (x, y, z relative to the view). */
+    protected void renderOffset(ParticleEmitter entity, double x, double y, double z) {
+        GlState.translate((float) x, (float) y, (float) z);
+    }
+
+    /** Turns the model to the body yaw, and tips it over while dying. */
+    protected void renderOffset(ParticleEmitter entity, float ageInTicks, float bodyYaw, float partialTicks) {
+        GlState.rotate(180.0F - bodyYaw, 0.0F, 1.0F, 0.0F);
+        if (entity.deathTime > 0) {
+            // Tips over sideways across 20 ticks (chosen for this build).
+            float fall = Math.min(1.0F, (entity.deathTime + partialTicks - 1.0F) / 20.0F);
+            GlState.rotate(fall * this.getDeathMaxRotation(entity), 0.0F, 0.0F, 1.0F);
+        }
+    }
+
+    /** Called once the model space is set, before it is drawn: a renderer may scale it here. */
+    protected void beforeRender(ParticleEmitter entity, float partialTicks) {
+    }
+
     /** Draws the model at x, y, z (relative to the view) and its layers. */
     protected void renderLiving(ParticleEmitter entity, double x, double y, double z, float partialTicks) {
         GlState.pushMatrix();
@@ -73,15 +92,11 @@ public abstract class Config3 extends AbstractNavigation {
         float netHeadYaw = entity.headYaw - entity.bodyYaw;
         float headPitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
         float scale = 0.0625F;
-        GlState.translate((float) x, (float) y, (float) z);
-        GlState.rotate(180.0F - entity.bodyYaw, 0.0F, 1.0F, 0.0F);
-        if (entity.deathTime > 0) {
-            // Tips over sideways across 20 ticks (chosen for this build).
-            float fall = Math.min(1.0F, (entity.deathTime + partialTicks - 1.0F) / 20.0F);
-            GlState.rotate(fall * this.getDeathMaxRotation(entity), 0.0F, 0.0F, 1.0F);
-        }
+        this.renderOffset(entity, x, y, z);
+        this.renderOffset(entity, ageInTicks, entity.bodyYaw, partialTicks);
         // Models are built upside down in sixteenths of a block, standing on y = 24.
         GlState.scale(-1.0F, -1.0F, 1.0F);
+        this.beforeRender(entity, partialTicks);
         GlState.translate(0.0F, -24.0F * scale - 0.0078125F, 0.0F);
         this.mainModel.swingProgress = entity.swingTicks < 0 ? 0.0F : (entity.swingTicks + partialTicks) / 6.0F;
         // No living entity in the build tells it is young yet: all are drawn grown.

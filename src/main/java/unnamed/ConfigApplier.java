@@ -28,6 +28,10 @@ public class ConfigApplier extends AbstractAnimatedWidget {
         this.setSize(0.25F, 0.25F);
         this.setPosition(x, y, z);
         this.stack = stack;
+        if (stack != null) {
+            // the stack is synced data (id 10), so the clients that see the drop get it
+            this.dataWatcher.addObject(10, stack);
+        }
         this.phase = (float) (Math.random() * Math.PI * 2.0D);
         this.yaw = (float) (Math.random() * 360.0D);
         // A fresh drop pops out in a random direction, a little upward.
@@ -41,11 +45,14 @@ public class ConfigApplier extends AbstractAnimatedWidget {
     }
 
     public ItemStack getItem() {
-        return this.stack;
+        return this.stack != null ? this.stack : this.dataWatcher.getItemStack(10);
     }
 
     public void setItem(ItemStack stack) {
         this.stack = stack;
+        if (stack != null && this.dataWatcher.getItemStack(10) != null) {
+            this.dataWatcher.updateObject(10, stack);
+        }
     }
 
     /** Ticks the stack has lain, for its bobbing when drawn. */

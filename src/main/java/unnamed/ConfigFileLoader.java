@@ -37,6 +37,8 @@ public class ConfigFileLoader
     public boolean anaglyph;
     /** List entries show their buttons without hovering; the server list hides addresses. */
     public boolean touchscreen;
+    /** The broadcast ingest server chosen in its list, by address; null for none. */
+    public String selectedServerUrl;
     public boolean hideServerAddress;
     /** The camera: 0 the player's eyes, 1 behind, 2 in front (the entity renderers read it); entities cast shadows. */
     public int mode;
@@ -56,6 +58,8 @@ public class ConfigFileLoader
     public final RegistryEntry keyChat = new RegistryEntry("chat", 20, "multiplayer");
     /** Opens the player's inventory screen in game (key E, chosen for this build). */
     public final RegistryEntry keyInventory = new RegistryEntry("inventory", 18, "inventory");
+    /** Saves a screenshot (key F2, chosen for this build). */
+    public final RegistryEntry keyScreenshot = new RegistryEntry("screenshot", 60, "misc");
     /**
      * The chat options: which chat is shown, whether its colour codes are kept, and its opacity,
      * scale, width and heights (shares of their ranges); the values are chosen for this build.
@@ -68,7 +72,7 @@ public class ConfigFileLoader
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.5F;
     /** Every key binding, in the order the controls screen lists them. */
-    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat, keyInventory };
+    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat, keyInventory, keyScreenshot };
 
     public ConfigFileLoader(File file)
     {
@@ -98,6 +102,7 @@ public class ConfigFileLoader
                 this.anaglyph = Boolean.parseBoolean(properties.getProperty("anaglyph3d"));
                 this.forceUnicode = Boolean.parseBoolean(properties.getProperty("forceUnicodeFont"));
                 this.touchscreen = Boolean.parseBoolean(properties.getProperty("touchscreen"));
+                this.selectedServerUrl = properties.getProperty("streamPreferredServer");
                 for (RegistryEntry binding : this.keyBindings)
                 {
                     binding.setCount((int)MathUtil.parseDouble(properties.getProperty("key_" + binding.getName(), String.valueOf(binding.getCount())), binding.getCount()));
@@ -206,6 +211,7 @@ public class ConfigFileLoader
         properties.setProperty("anaglyph3d", String.valueOf(this.anaglyph));
         properties.setProperty("forceUnicodeFont", String.valueOf(this.forceUnicode));
         properties.setProperty("touchscreen", String.valueOf(this.touchscreen));
+        if (this.selectedServerUrl != null) properties.setProperty("streamPreferredServer", this.selectedServerUrl);
         for (SkinPart part : SkinPart.values())
         {
             properties.setProperty("modelPart_" + part.getName(), String.valueOf(this.modelParts.contains(part)));

@@ -10,12 +10,15 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     protected static final AppBootstrap bootstrap = AppBootstrap.getInstance();
     /** The game (its player and world) under the name most modules call it. */
     protected static final AppBootstrap mc = bootstrap;
+    /** The same game under the name other modules call it. */
+    protected static final AppBootstrap client = bootstrap;
     @Expose
     protected final WeightedOption option;
     @Expose
     protected final MergeableMap map = new MergeableMap();
     /** The settings map under the name the modules fill it by. */
     protected final MergeableMap settings = map;
+    protected final MergeableMap entries = map;
     private KeyBinding binding;
     private boolean active, enabled;
     private String tag;

@@ -186,6 +186,10 @@ public enum ConnectionState {
             .register(PacketDirection.OUTBOUND, TargetHolder.class)
             .register(PacketDirection.OUTBOUND, TwoLongPacket.class)
             .register(PacketDirection.OUTBOUND, TypedPacket.class)
-            .register(PacketDirection.OUTBOUND, VisitableNode.class);
+            .register(PacketDirection.OUTBOUND, VisitableNode.class)
+            // an entity's small moves (the server's entity tracker sends them)
+            .register(PacketDirection.OUTBOUND, BytePairPacket.class)
+            .register(PacketDirection.OUTBOUND, ByteRecord.class)
+            .register(PacketDirection.OUTBOUND, DualByteFlagTag.class);
     }
 }

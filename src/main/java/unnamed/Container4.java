@@ -8,12 +8,10 @@ extends Biome {
         super(n);
         // Runs after super(n), so anything the superclass constructor stored in slots or counters
         // is replaced.
-        this.slots.clear();
-        this.first = Defaults.PROVIDER.create();
-        this.second = Defaults.PROVIDER.create();
-        this.counters.lastIndex = -999;
-        this.counters.headCount = 0;
-        this.counters.tailCount = 0;
-        this.counters.pending = 0;
+        // Bare stone shores and no trees, chosen for this build (it places no other plants).
+        this.creatureList.clear();
+        this.topBlock = Blocks.STONE.getDefaultState();
+        this.fillerBlock = Blocks.STONE.getDefaultState();
+        this.treesPerChunk = -999;
     }
 }

@@ -6,13 +6,11 @@ public class CustomBiome extends Biome {
     public CustomBiome(int par1) {
         super(par1);
         // Clears inherited spawn entries; top and filler blocks both get the same default state.
-        this.spawnEntries.clear();
-        this.topBlock = BlockRegistry.blocks.getDefaultState();
-        this.fillerBlock = BlockRegistry.blocks.getDefaultState();
+        // Sand on shores, chosen for this build; no trees (the build places no other plants).
+        this.creatureList.clear();
+        this.topBlock = Blocks.SAND.getDefaultState();
+        this.fillerBlock = Blocks.SAND.getDefaultState();
         
-        this.decorator.minHeight = -999;
-        this.decorator.maxHeight = 0;
-        this.decorator.shapeDetail = 0;
-        this.decorator.snowLevel = 0;
+        this.treesPerChunk = -999;
     }
 }

@@ -17,7 +17,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    private final File rootFolder;
    private final File dataFolder;
    private final File cacheFolder;
-   private final long key = KeyGenerator.nextKey();
+   private final long key = System.currentTimeMillis();
    private final String name;
    private static final String CLASS_ID = "CL_00000585";
 
@@ -60,7 +60,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public void verifyKey() throws LoadException {
+   public void load() throws LoadException {
       // A missing or unreadable key file is reported as a LoadException, the same as a key
       // mismatch.
       try {
@@ -80,22 +80,22 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public File getRootFolder() {
+   public File getDataFolder() {
       return this.rootFolder;
    }
 
    @Override
-   public Sampler openSampler(DimensionProvider2 provider) {
+   public Sampler createSampler(DimensionProvider2 provider) {
       throw new RuntimeException(StringDecoder.decode("MTQxYWYzZGRlM2Q4ZmNjYmY1YTA5NjhlMTJiNjNiOGU4ZmJkYTA4YTRjSOSC"));
    }
 
    @Override
-   public StateSnapshot load() {
+   public StateSnapshot getSnapshot() {
       File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
 
       if (state.exists()) {
          try {
-            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
+            NbtCompound ct = CompressedTagIo.readCompressed(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
             StateSnapshot s = new StateSnapshot(ct);
             return s;
          } catch (Exception e) {
@@ -108,7 +108,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
 
       if (state.exists()) {
          try {
-            NbtCompound ct = NbtIo.read(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
+            NbtCompound ct = CompressedTagIo.readCompressed(new FileInputStream(state)).getCompound(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"));
             StateSnapshot s = new StateSnapshot(ct);
             return s;
          } catch (Exception e) {
@@ -120,8 +120,8 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public void mergeAndSave(StateSnapshot close, NbtCompound delta) {
-      NbtCompound data = close.merge(delta);
+   public void write(StateSnapshot close, NbtCompound delta) {
+      NbtCompound data = close.bindView(delta);
 
       NbtCompound root = new NbtCompound();
       root.put(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
@@ -131,7 +131,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
          File old = new File(rootFolder, StringDecoder.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
          File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
          // write to a temp file, then rotate current -> old and temp -> current
-         NbtIo.write(root, new FileOutputStream(temp));
+         CompressedTagIo.writeCompressed(root, new FileOutputStream(temp));
          if (old.exists()) {
             // The previous file is deleted first because File.renameTo may fail when the target
             // exists.
@@ -153,8 +153,8 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public void saveSafely(StateSnapshot close) {
-      NbtCompound data = close.toTag();
+   public void read(StateSnapshot close) {
+      NbtCompound data = close.create();
 
       NbtCompound root = new NbtCompound();
       root.put(StringDecoder.decode("NDEyZjI2MDQyM2ZiOTlmNGZjNmMzYTAzODI4ODg3ZmZkY2M5ODI5ZDIySOSC"), data);
@@ -163,7 +163,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
          File temp = new File(rootFolder, StringDecoder.decode("OWE1ODM3MjAwZDA5NWE0OTZkMWYzYTIwOTA5OWYxMmYzYTdkSOSC"));
          File old = new File(rootFolder, StringDecoder.decode("MzE2MzFiYjI0NzViYWZmMDUxMjQ2YTdjNDgyZTFlNjlkZGZjYTZlNzQ5SOSC"));
          File state = new File(rootFolder, StringDecoder.decode("ZTZiYmIyZDIxZGM3YTc1MGEwOWVlYmMyOTlhNmI4YzEzYjc5SOSC"));
-         NbtIo.write(root, new FileOutputStream(temp));
+         CompressedTagIo.writeCompressed(root, new FileOutputStream(temp));
          if (old.exists()) {
             old.delete();
          }
@@ -181,15 +181,15 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public void saveWidget(AbstractHighlightWidget map) {
+   public void clearSelection(AbstractHighlightWidget map) {
       try {
          NbtCompound ent = new NbtCompound();
-         map.save(ent);
+         map.writeNbt(ent);
 
-         File temp = new File(dataFolder, map.getController().toString() + StringDecoder.decode("NDU3OWNlMGQwOTJhOGFhMzZiYWQ2ODM1NTE0NDA4MDc1ZDM3ZWUzSOSC"));
-         File result = new File(dataFolder, map.getController().toString() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
+         File temp = new File(dataFolder, map.getName() + StringDecoder.decode("NDU3OWNlMGQwOTJhOGFhMzZiYWQ2ODM1NTE0NDA4MDc1ZDM3ZWUzSOSC"));
+         File result = new File(dataFolder, map.getName() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
 
-         NbtIo.write(ent, new FileOutputStream(temp));
+         CompressedTagIo.writeCompressed(ent, new FileOutputStream(temp));
 
          if (result.exists()) {
             result.delete();
@@ -204,17 +204,17 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    public NbtCompound createResult(AbstractHighlightWidget map) {
       NbtCompound ent = null;
       try {
-         File result = new File(dataFolder, map.getController().toString() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
+         File result = new File(dataFolder, map.getName() + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
 
          if (result.exists() && result.isFile()) {
-            ent = NbtIo.read(new FileInputStream(result));
+            ent = CompressedTagIo.readCompressed(new FileInputStream(result));
          }
       } catch (Exception e) {
          logger.warn(StringDecoder.decode("Y2E3OTIxYTExMmEwNjk3MGM1MTcwYTNjNTRmN2Q5ZmU0YTU1NGQ5MGNhSOSC") + map.getName());
       }
 
       if (ent != null) {
-         map.loadFrom(ent);
+         map.readNbt(ent);
       }
       return ent;
    }
@@ -225,7 +225,7 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public String[] listNames() {
+   public String[] descriptions() {
       // File.list returns null when the folder does not exist, as happens when create was false.
       String[] ret = this.dataFolder.list();
       if (ret == null) {
@@ -243,11 +243,11 @@ public class DataFileStore implements ResourceLocator2, EventListener {
    }
 
    @Override
-   public void close() {
+   public void update() {
    }
 
    @Override
-   public File getFile(String name) {
+   public File getDataFile(String name) {
       File f = new File(cacheFolder, name + StringDecoder.decode("OTAyZWM2YWYyNjcxYTFmOTY3M2RhOTA2ZWE3ZmVlYTc5YjNmNjE4SOSC"));
       return f;
    }

@@ -21,6 +21,7 @@ public class DataWatcher {
         TYPES.put(Integer.class, 2);
         TYPES.put(Float.class, 3);
         TYPES.put(String.class, 4);
+        TYPES.put(ItemStack.class, 5);
     }
 
     public void addObject(int id, Object value) {
@@ -49,6 +50,12 @@ public class DataWatcher {
 
     public float getFloat(int id) {
         return (Float) this.entries.get(id).value;
+    }
+
+    /** The stack under the id; null when none is held there. */
+    public ItemStack getItemStack(int id) {
+        Entry entry = this.entries.get(id);
+        return entry == null ? null : (ItemStack) entry.value;
     }
 
     public String getString(int id) {
@@ -120,6 +127,7 @@ public class DataWatcher {
                     case 2: buffer.writeInt((Integer) entry.value); break;
                     case 3: buffer.writeFloat((Float) entry.value); break;
                     case 4: buffer.writeString((String) entry.value); break;
+                    case 5: buffer.writeItemStack((ItemStack) entry.value); break;
                 }
             }
         }
@@ -142,6 +150,7 @@ public class DataWatcher {
                 case 2: value = buffer.readInt(); break;
                 case 3: value = buffer.readFloat(); break;
                 case 4: value = buffer.readString(32767); break;
+                case 5: value = buffer.readItemStack(); break;
             }
             list.add(new Entry(type, id, value));
         }
@@ -154,6 +163,9 @@ public class DataWatcher {
             Entry entry = this.entries.get(received.id);
             if (entry != null) {
                 entry.value = received.value;
+            } else {
+                // a value the client's entity did not register (an item entity's stack): kept as received
+                this.entries.put(received.id, received);
             }
         }
     }

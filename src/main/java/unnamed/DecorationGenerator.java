@@ -13,10 +13,10 @@ public class DecorationGenerator extends Biome {
         largeMode = large;
 
         if(large) {
-            topBlock = SurfaceBlocks.GRASS_BLOCK.build();
+            topBlock = Blocks.GRASS.getDefaultState();
         }
 
-        entries.clear();
+        creatureList.clear();
     }
 
     @Override
@@ -28,14 +28,14 @@ public class DecorationGenerator extends Biome {
                 int x = random.nextInt(16) + 8;
                 int z = random.nextInt(16) + 8;
                 tree.generate(world, random,
-                world.getTopBlock(pos.offset(x, 0, z)));
+                world.getTopSolidOrLiquidBlock(pos.offset(x, 0, z)));
             }
 
             for(int i = 0; i < 2; i++) {
                 int x = random.nextInt(16) + 8;
                 int z = random.nextInt(16) + 8;
                 blob.generate(world, random,
-                world.getTopBlock(pos.offset(x, 0, z)));
+                world.getTopSolidOrLiquidBlock(pos.offset(x, 0, z)));
             }
         }
 
@@ -43,18 +43,18 @@ public class DecorationGenerator extends Biome {
     }
     
     @Override
-    public AbstractPlantBlock createPlant(Random random) {
-        return new TreeGenerator3(false);
+    public AbstractPlantBlock pickTree(Random random) {
+        return new BiomeDecorator2();
     }
     
     @Override
-	protected Biome scaledCopy(int id) {
+	protected Biome createMutation() {
 		// Built in large mode, so the copy gets the grass top block and extra decoration.
-		Biome c = new DecorationGenerator(id, true).setColor(13828095, true)
-		.setFoliageColor(this.baseColor+StringDecoder.decode("ZjI4ZjA5OGE4ZWU4ODhkYjMyZTc0ZDNhYzY0YjQxOGJlYmI0OTY5YTFlSOSC")).withFillers().setClimate(0.0F, 0.5F).setDimensions(new Dimensions(baseHeight+0.1F, heightScale+0.1F));
+		Biome c = new DecorationGenerator(this.biomeId + 128, true).setColor(13828095, true)
+		.setClimate(0.0F, 0.5F).setSnowy();
 		// Assigned last, so these override whatever the chained calls left.
 		c.baseHeight = baseHeight+0.3F;
-		c.heightScale = heightScale+0.4F;
+		c.heightVariation = heightVariation+0.4F;
 		return c;
 	}
 }

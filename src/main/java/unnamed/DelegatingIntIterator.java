@@ -16,7 +16,7 @@ class DelegatingIntIterator implements ScoreHolder
 		source = c;
 		// The holder is fetched once here, so replacing source.holder later does not change which
 		// holder this forwards to.
-		delegate = source.holder.getScoreHolder();
+		delegate = source.holder.buildEntries();
 	}
 
 	@Override
@@ -32,9 +32,9 @@ class DelegatingIntIterator implements ScoreHolder
 	}
 
 	@Override
-	public void reset()
+	public void refresh()
 	{
-		delegate.reset();
+		delegate.refresh();
 	}
 
 	@Override

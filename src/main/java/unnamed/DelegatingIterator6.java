@@ -2,13 +2,13 @@ package unnamed;
 
 /** Read-only iterator that forwards to an iterator obtained from a sequence's backing store. */
 class DelegatingIterator6 implements KeyedIndex {
-    final Sequence sequence;
+    final SequenceView sequence;
     KeyedIndex delegate;
 
-    DelegatingIterator6(Sequence c) {
+    DelegatingIterator6(SequenceView c) {
         this.sequence = c;
         // Fetched once at construction; every traversal call forwards to this one delegate.
-        this.delegate = sequence.backing.newIterator();
+        this.delegate = sequence.backing.iterator();
     }
 
     @Override
@@ -27,8 +27,8 @@ class DelegatingIterator6 implements KeyedIndex {
     }
 
     @Override
-    public void advance() {
-        delegate.advance();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

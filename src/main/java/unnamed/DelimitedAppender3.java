@@ -3,9 +3,9 @@ package unnamed;
 class DelimitedAppender3 implements Appender {
     private boolean first;
     final StringBuilder builder;
-    final BackingList6 list;
+    final CharShortTable list;
 
-    DelimitedAppender3(BackingList6 self, StringBuilder sb) {
+    DelimitedAppender3(CharShortTable self, StringBuilder sb) {
         list = self;
         builder = sb;
         first = true;

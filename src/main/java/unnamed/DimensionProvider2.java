@@ -38,10 +38,10 @@ public abstract class DimensionProvider2 {
    protected void initLighting() {
       Listener2 type = this.world.getInfo().getGeneratorType();
       if (type == Listener2.FLAT) {
-         GeneratorSettings settings = GeneratorSettings.parse(this.world.getInfo().getGeneratorOptions());
-         this.tileLayer = new WeightedBlockGenerator(Biome.getBiome(settings.getBiomeId(), Biome.FALLBACK), 0.5F);
+         PartLayout settings = PartLayout.parse(this.world.getInfo().getGeneratorOptions());
+         this.tileLayer = new WeightedBlockGenerator(Biome.getBiomeOrDefault(settings.getVersion(), Biome.PLAINS), 0.5F);
       } else if (type == Listener2.SINGLE_BIOME) {
-         this.tileLayer = new WeightedBlockGenerator(Biome.FIXED, 0.0F);
+         this.tileLayer = new WeightedBlockGenerator(Biome.PLAINS, 0.0F); // the debug world's one biome, chosen for this build
       } else {
          this.tileLayer = new TileLayer(this.world);
       }
@@ -53,7 +53,7 @@ public abstract class DimensionProvider2 {
    }
 
    public boolean isValidSpawn(int x, int z) {
-      return this.world.getTopBlock(new Vec3(x, 0, z)) == BlockPos2.SPAWN_BLOCK;
+      return this.world.getTopBlock(new Vec3(x, 0, z)) == Blocks.GRASS;
    }
 
    public float calculateCelestialAngle(long worldTime, float partialTicks) {
@@ -92,11 +92,11 @@ public abstract class DimensionProvider2 {
     */
    public float[] calcSunriseColors(float celestialAngle, float partialTicks) {
       float range = 0.4F;
-      float height = MathUtils.cos(celestialAngle * 3.1415927F * 2.0F) - 0.0F;
+      float height = MathUtil.cos(celestialAngle * 3.1415927F * 2.0F) - 0.0F;
       float center = -0.0F;
       if (height >= center - range && height <= center + range) {
          float blend = (height - center) / range * 0.5F + 0.5F;
-         float alpha = 1.0F - (1.0F - MathUtils.sin(blend * 3.1415927F)) * 0.99F;
+         float alpha = 1.0F - (1.0F - MathUtil.sin(blend * 3.1415927F)) * 0.99F;
          alpha *= alpha;
          this.sunriseColors[0] = blend * 0.3F + 0.7F;
          this.sunriseColors[1] = blend * blend * 0.7F + 0.2F;
@@ -110,7 +110,7 @@ public abstract class DimensionProvider2 {
 
    public Vec32 getFogColor(float celestialAngle, float partialTicks) {
       // Angle 0 gives cos 1, so 2.5 is clamped to 1. Angle 0.5 gives -1.5, clamped to 0.
-      float brightness = MathUtils.clamp(MathUtils.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F, 0.0F, 1.0F);
+      float brightness = MathUtil.clamp(MathUtil.cos(celestialAngle * 3.1415927F * 2.0F) * 2.0F + 0.5F, 0.0F, 1.0F);
       float red = brightness * 0.94F + 0.06F;
       float green = brightness * 0.94F + 0.06F;
       float blue = brightness * 0.91F + 0.09F;
@@ -123,7 +123,7 @@ public abstract class DimensionProvider2 {
 
    public static DimensionProvider2 createProvider(int id) {
       // Any id other than -1, 0 or 1 yields null.
-      return id == -1 ? new BiomeSettings() : (id == 0 ? new LocalizedLabel() : (id == 1 ? new DimensionProvider() : null));
+      return id == -1 ? new BiomeSettings() : (id == 0 ? new LocalizedLabel() : (id == 1 ? new Predator() : null));
    }
 
    public float getCloudHeight() {
@@ -152,7 +152,7 @@ public abstract class DimensionProvider2 {
 
    public abstract String getName();
 
-   public abstract String getSaveName();
+   public abstract String getDescription();
 
    public TileLayer getTileLayer() {
       return this.tileLayer;

@@ -23,9 +23,9 @@ public class Dither extends AbstractPhysicsBody
     @Override
     protected void resolveSource(Payload payload)
     {
-        if (payload.settings != null)
+        if (payload.widget != null)
         {
-            payload.settings.reduceDamage(Damage.create(this, this.getRadius()), 0.0F);
+            payload.widget.reduceDamage(Damage.create(this, this.getThrower()), 0.0F);
         }
 
         // Only the server rolls for drops, at 1 in 8. A further 1 in 32 raises the count to four,
@@ -44,7 +44,7 @@ public class Dither extends AbstractPhysicsBody
 
                 DecorationFeature f = new DecorationFeature(world);
                 f.setAge(-24000);
-                f.setBounds(this.originX, this.originY, this.originZ, this.yaw, 0f);
+                f.setPosition(this.posX, this.posY, this.posZ, this.yaw, 0f);
                 world.spawnEntity(f);
             }
         }
@@ -53,13 +53,14 @@ public class Dither extends AbstractPhysicsBody
         // Each axis gets a velocity in [-0.04, 0.04), from (nextFloat() - 0.5) * 0.08.
         for (int i = 0; i < 8; i++)
         {
-            world.spawnParticle(Noises.DEBRIS, this.originX, this.originY, this.originZ, (this.random.nextFloat() - 0.5) * 0.08, (this.random.nextFloat() - 0.5) * 0.08, (this.random.nextFloat() - 0.5) * 0.08, Offset.of(Scatter.VALUE));
+            // shell bits: puff particles (kind chosen for this build)
+            world.spawnParticles(ParticleType.PUFF, this.posX, this.posY, this.posZ, (this.random.nextFloat() - 0.5) * 0.08, (this.random.nextFloat() - 0.5) * 0.08, (this.random.nextFloat() - 0.5) * 0.08);
         }
 
         if (!world.isRemote)
         {
             // Runs server-side only, like the drops above.
-            this.spawnFeatures();
+            this.remove();
         }
     }
 }

@@ -5,7 +5,7 @@ class DoubleIteratorAdapter implements Sizeable {
     DoubleIteratorAdapter(Iterator2D iterator) {
         this.iterator = iterator;
         // The Sizeable view is taken once, at construction.
-        this.logger = iterator.logger.logger.toSizeable();
+        this.logger = iterator.logger.iterator();
     }
 
     final Iterator2D iterator;
@@ -28,8 +28,8 @@ class DoubleIteratorAdapter implements Sizeable {
     }
 
     @Override
-    public void reset() {
-        logger.reset();
+    public void refresh() {
+        logger.refresh();
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface DoubleKeyedMap<V> {
 
     void clear();
 
-    DoubleKeyIterator iterator();
+    DoubleValueProvider iterator();
 
     double[] keys();
 

@@ -46,42 +46,42 @@ public class EntityTracker2 {
                checker.setTarget(player);
             }
          }
-      } else if(widget instanceof ArmModel2) {
-         this.track(widget, 64, 5, true);
+      // (excluded yet) } else if(widget instanceof ArmModel2) {
+         // (excluded yet) this.track(widget, 64, 5, true);
       } else if(widget instanceof ClientSettingsWriter) {
          this.track(widget, 64, 20, false);
-      } else if(widget instanceof FenceBlock) {
-         this.track(widget, 64, 10, false);
-      } else if(widget instanceof FlockingEntity) {
-         this.track(widget, 64, 10, false);
+      // (excluded yet) } else if(widget instanceof FenceBlock) {
+         // (excluded yet) this.track(widget, 64, 10, false);
+      // (excluded yet) } else if(widget instanceof FlockingEntity) {
+         // (excluded yet) this.track(widget, 64, 10, false);
       } else if(widget instanceof SpawnedEntity) {
          this.track(widget, 64, 10, true);
-      } else if(widget instanceof SpawnableEntity) {
-         this.track(widget, 64, 10, true);
-      } else if(widget instanceof SteeringCreature) {
-         this.track(widget, 64, 4, true);
+      // (excluded yet) } else if(widget instanceof SpawnableEntity) {
+         // (excluded yet) this.track(widget, 64, 10, true);
+      // (excluded yet) } else if(widget instanceof SteeringCreature) {
+         // (excluded yet) this.track(widget, 64, 4, true);
       } else if(widget instanceof Dither) {
          this.track(widget, 64, 10, true);
-      } else if(widget instanceof Alpha) {
-         this.track(widget, 64, 10, true);
+      // (excluded yet) } else if(widget instanceof Alpha) {
+         // (excluded yet) this.track(widget, 64, 10, true);
       } else if(widget instanceof WanderingEntity) {
          this.track(widget, 64, 10, true);
-      } else if(widget instanceof DriftingEntity) {
-         this.track(widget, 64, 10, true);
+      // (excluded yet) } else if(widget instanceof DriftingEntity) {
+         // (excluded yet) this.track(widget, 64, 10, true);
       } else if(widget instanceof ConfigApplier) {
          this.track(widget, 64, 20, true);
-      } else if(widget instanceof AbstractContactSolver) {
-         this.track(widget, 80, 3, true);
-      } else if(widget instanceof CollisionRule) {
-         this.track(widget, 80, 3, true);
-      } else if(widget instanceof WingedMob) {
-         this.track(widget, 64, 3, true);
-      } else if(widget instanceof BoundingShape) {
-         this.track(widget, 80, 3, false);
-      } else if(widget instanceof HangingFlyingCreature) {
-         this.track(widget, 80, 3, false);
-      } else if(widget instanceof CylinderCarver) {
-         this.track(widget, 160, 3, true);
+      // (excluded yet) } else if(widget instanceof AbstractContactSolver) {
+         // (excluded yet) this.track(widget, 80, 3, true);
+      // (excluded yet) } else if(widget instanceof CollisionRule) {
+         // (excluded yet) this.track(widget, 80, 3, true);
+      // (excluded yet) } else if(widget instanceof WingedMob) {
+         // (excluded yet) this.track(widget, 64, 3, true);
+      // (excluded yet) } else if(widget instanceof BoundingShape) {
+         // (excluded yet) this.track(widget, 80, 3, false);
+      // (excluded yet) } else if(widget instanceof HangingFlyingCreature) {
+         // (excluded yet) this.track(widget, 80, 3, false);
+      // (excluded yet) } else if(widget instanceof CylinderCarver) {
+         // (excluded yet) this.track(widget, 160, 3, true);
       } else if(widget instanceof Hue) {
          this.track(widget, 80, 3, true);
       } else if(widget instanceof DriftEntity) {
@@ -91,12 +91,12 @@ public class EntityTracker2 {
       } else if(widget instanceof AbstractBoundsEntity) {
          // Integer.MAX_VALUE is the largest value the second argument can take.
          this.track(widget, 160, Integer.MAX_VALUE, false);
-      } else if(widget instanceof AnimationStep) {
-         this.track(widget, 160, 3, true);
+      // (excluded yet) } else if(widget instanceof AnimationStep) {
+         // (excluded yet) this.track(widget, 160, 3, true);
       } else if(widget instanceof ExperienceOrb2) {
          this.track(widget, 160, 20, true);
-      } else if(widget instanceof Creature) {
-         this.track(widget, 256, Integer.MAX_VALUE, false);
+      // (excluded yet) } else if(widget instanceof Creature) {
+         // (excluded yet) this.track(widget, 256, Integer.MAX_VALUE, false);
       }
 
    }
@@ -255,7 +255,7 @@ public class EntityTracker2 {
          BoundsCollisionChecker entry = (BoundsCollisionChecker)iterator.next();
          // Only entries whose target has the same owner and root as the source are retargeted, and
          // never the destination's own entry.
-         if(entry.target != dest && entry.target.owner == source.owner && entry.target.root == source.root) {
+         if(entry.target != dest && MathUtil.floor(entry.target.posX) >> 4 == source.xPosition && MathUtil.floor(entry.target.posZ) >> 4 == source.zPosition) {
             entry.setTarget(dest);
          }
       }

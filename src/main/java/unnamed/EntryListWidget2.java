@@ -6,6 +6,8 @@ import java.util.Iterator;
 public abstract class EntryListWidget2 extends AbstractInputScreen {
   private boolean hasEntries;
   private static final String OBF_ID = "CL_00000755";
+  /** The inventory panel and effect row art (path chosen for this build). */
+  protected static final ResourceKey TEXTURE = new ResourceKey("textures/gui/container/inventory.png");
 
   public EntryListWidget2(BlockSlider slider) {
     super(slider);
@@ -20,13 +22,13 @@ public abstract class EntryListWidget2 extends AbstractInputScreen {
   }
 
   protected void rebalanceCounts() {
-    if (!client.entries.getEntries().isEmpty()) {
+    if (!this.mc.player.getActiveEffects().isEmpty()) {
       // Equals (slots - widthHint) / 2 + 60, so the panel sits 60 further right when entries
       // exist.
-      panelWidth = 160 + (slots - widthHint - 200) / 2;
+      guiLeft = 160 + (width - widthHint - 200) / 2;
       hasEntries = true;
     } else {
-      panelWidth = (slots - widthHint) / 2;
+      guiLeft = (width - widthHint) / 2;
       hasEntries = false;
     }
   }
@@ -34,22 +36,22 @@ public abstract class EntryListWidget2 extends AbstractInputScreen {
 
 
   @Override
-  public void renderFrame(int mouseX, int mouseY, float partialTicks) {
-    super.renderFrame(mouseX, mouseY, partialTicks);
+  public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+    super.drawScreen(mouseX, mouseY, partialTicks);
     if (hasEntries) {
       drawEntries();
     }
   }
 
   private void drawEntries() {
-    int x = panelWidth - 124;
-    int y = scrollOffset;
+    int x = guiLeft - 124;
+    int y = guiTop;
     int marker = 1;
-    Collection entries = client.entries.getEntries();
+    Collection entries = this.mc.player.getActiveEffects();
     // Checked again because the entries can change after hasEntries was set.
     if (!entries.isEmpty()) {
-      RenderUtil.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-      RenderUtil.reset();
+      GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+      GlState.disableLighting();
       int spacing = 33;
       // squeeze the rows together when there are too many to fit
       if (entries.size() > 5) {
@@ -58,27 +60,27 @@ public abstract class EntryListWidget2 extends AbstractInputScreen {
         spacing = 132 / (entries.size() - 1);
       }
 
-      Iterator iterator = client.entries.getEntries().iterator();
+      Iterator iterator = this.mc.player.getActiveEffects().iterator();
 
       while (iterator.hasNext()) {
         StackCount entry = (StackCount) iterator.next();
-        ColorStyle style = ColorStyle.values[entry.getIndex()];
-        RenderUtil.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        client.getTextureManager().bindTexture(TEXTURE);
-        drawSlot(x, y, 0, 166, 140, 32);
+        ColorStyle style = ColorStyle.values[entry.getCount()];
+        GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+        this.mc.getTextureManager().bindTexture(TEXTURE);
+        drawTexturedRect(x, y, 0, 166, 140, 32);
         if (style.getMap()) {
           int iconIndex = style.getIndex();
           // Icons sit 8 per row in 18-pixel cells from v = 198; index 10 reads u = 36, v = 216.
-          drawSlot(x + 6, y + 7, 0 + (iconIndex % 8) * 18, 198 + (iconIndex / 8) * 18, 18, 18);
+          drawTexturedRect(x + 6, y + 7, 0 + (iconIndex % 8) * 18, 198 + (iconIndex / 8) * 18, 18, 18);
         }
 
-        String label = TextUtil.translate(style.getLabel());
+        String label = TextUtil.translate(style.getName());
         // Class ids other than 1 to 3 leave the label without a suffix.
-        if (entry.classId() == 1) {
+        if (entry.getClassId() == 1) {
           label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("YWE1N2E0ZWE1NTQyNWJiNjVmYWY3NjEzMTVkMzkwMzUxNjI2SOSC"));
-        } else if (entry.classId() == 2) {
+        } else if (entry.getClassId() == 2) {
           label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("MzU0OGZhYjU1YmU3NmEzZWNlZTQxOWE0MDNjOTdlODJhMzg4ZDg3M2Q0NjIwSOSC"));
-        } else if (entry.classId() == 3) {
+        } else if (entry.getClassId() == 3) {
           label = label + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + TextUtil.translate(StringDecoder.decode("MTFiYzVhNDZjOTcyNzM5MWE3NzYwYWM0M2QzMGI4OWYxOTEzZmYzMDdmZGE1SOSC"));
         }
 

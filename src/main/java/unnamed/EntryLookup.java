@@ -145,9 +145,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new FastUse(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("Y2UyYmJlYTcwMzBlZGI3YmUzMzJjODQzMDU2NTI1ZWM0MWZiSOSC"),
 //                StringDecoder.decode("NzgzYWQ4ZDMzMmE1ODQ1NjRkM2EwMjkyYmQ2NDdiY2I4SOSC"))));
-//        append(new Strafe(new WeightedOption(Category.MOVEMENT,
-//                StringDecoder.decode("NTJlZGU2YTliMjRlYzRmYjFlMzk4MGQ0MjI3M2EyODhkNDNkSOSC"),
-//                StringDecoder.decode("ZDk1ZGNlZWNkODM5YmU5YWMwOTJlM2QzNzkyN2YyZjE4MWJiYmNiZTgwSOSC"))));
+        append(new MotionHandler2(new WeightedOption(Category.MOVEMENT, // this name for it is chosen for this build
+                StringDecoder.decode("NTJlZGU2YTliMjRlYzRmYjFlMzk4MGQ0MjI3M2EyODhkNDNkSOSC"),
+                StringDecoder.decode("ZDk1ZGNlZWNkODM5YmU5YWMwOTJlM2QzNzkyN2YyZjE4MWJiYmNiZTgwSOSC"))));
         append(new CameraKeyHandler(new WeightedOption(Category.MOVEMENT,
                 StringDecoder.decode("MjNjNGJiY2IxMzE1ODBjMDE1ZmM4NDkzYjEzMGYzODQ2YzU3MjlmSOSC"),
                 StringDecoder.decode("MWZhNTBmZGZjMTZhNGZkNGQ2NmVlZTBkOGJmOTgwM2I0NzZkNzk1NTliZDVlSOSC"))));
@@ -199,9 +199,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
         append(new KeySequenceHandler(new WeightedOption(Category.MISC,
                 StringDecoder.decode("YTNjOWMzNTljYTIxOTFlMTA0NzUzZGMyMDU4OGZjMzllYmYyMWU0MDdkZTkwSOSC"),
                 StringDecoder.decode("YzUzMzZlN2RhMjVlYmI1YWM0ODE0NmQyNjhmODEzMzNhSOSC"))));
-//        append(new AutoClicker(new WeightedOption(Category.COMBAT,
-//                StringDecoder.decode("Y2E5ZmMyOTRmMThmNmU3YWFjMDdiMTllYjMzN2Y1OTc3SOSC"),
-//                StringDecoder.decode("YzA2Y2Q3NTliZTdhYmVkODhiYjIxOWY1MTg2ZjNkODM3MzQ2SOSC"))));
+        append(new SliderSettingsModule(new WeightedOption(Category.COMBAT, // this name for it is chosen for this build
+                StringDecoder.decode("Y2E5ZmMyOTRmMThmNmU3YWFjMDdiMTllYjMzN2Y1OTc3SOSC"),
+                StringDecoder.decode("YzA2Y2Q3NTliZTdhYmVkODhiYjIxOWY1MTg2ZjNkODM3MzQ2SOSC"))));
 //        append(new Surround(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("NTFmMTU3NzMxYzAwNjQ4MDZiMmRkOGM4NzAzYWRhZDNlMDhiNzAxNTFlSOSC"),
 //                StringDecoder.decode("YWMzZDY2ZGNhODc4NGY2NDYwMDgwZmVkYzJiYzdkMzcyYTRlZWVhSOSC"))));
@@ -222,9 +222,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //                StringDecoder.decode("Njk4YTIyN2ZjM2U0MzBkYWE0ZTAxMjhhODIxOWRkZmQySOSC"),
 //                54,
 //                BindMode.TOGGLE)));
-//        append(new VisualRange(new WeightedOption(Category.MISC,
-//                StringDecoder.decode("MGNiYmFlYzdiYmJjMzUyN2FiMjllMTJhYTAxYjc0MDJiNTcySOSC"),
-//                StringDecoder.decode("ZGFjNDgxZTAzYjFmY2NlODgwZjc4YzJlN2Q4MDJlOWI3SOSC"))));
+        append(new ThresholdEventHandler(new WeightedOption(Category.MISC, // this name for it is chosen for this build
+                StringDecoder.decode("MGNiYmFlYzdiYmJjMzUyN2FiMjllMTJhYTAxYjc0MDJiNTcySOSC"),
+                StringDecoder.decode("ZGFjNDgxZTAzYjFmY2NlODgwZjc4YzJlN2Q4MDJlOWI3SOSC"))));
 //        append(new NoFall(new WeightedOption(Category.MOVEMENT,
 //                StringDecoder.decode("MjFhMzU3YWYwZTU1MDUxYWJmMTA4NzRlMDU0NDQ5MmJlZGI1NGY5SOSC"),
 //                StringDecoder.decode("YTMwYzk0ZjBhMmFhYWIwYjU3OGJlZTIwNWQ4NTQ5ZWIxYjQ3YWIxSOSC"))));

@@ -296,9 +296,11 @@ public class EntryRegistry5 {
      */
     public static void registerItems()
     {
+        // the blocks register first (the game start reaches the items before any block), so each block gets its item
+        final Box air = Blocks.AIR;
         for (Object box : Box.REGISTRY)
         {
-            if (box != Blocks.AIR)
+            if (box != air)
             {
                 register( (Box) box );
             }
@@ -349,13 +351,14 @@ public class EntryRegistry5 {
         // Farm animal items (breeding food, hide, meat, buckets, egg, feather); ids, names and stack sizes chosen for this build.
         addNamedEntry( 400, "wheat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 401, "hide", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 402, "raw_meat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 403, "cooked_meat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // meat is food: what it fills and its saturation chosen for this build
+        addNamedEntry( 402, "raw_meat", new ParticleEmitter3( 2, 0.2F, true ) );
+        addNamedEntry( 403, "cooked_meat", new ParticleEmitter3( 6, 0.6F, true ) );
         addNamedEntry( 404, "bucket", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 405, "milk_bucket", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 406, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 407, "feather", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 408, "dye", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 416, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 417, "feather", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 418, "dye", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // Seeds plant the crop on farmland; id and name chosen for this build.
         addNamedEntry( 406, "seeds", new PackedTrade( Blocks.WHEAT, Blocks.FARMLAND ) );
         // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
@@ -369,6 +372,10 @@ public class EntryRegistry5 {
         addNamedEntry( 412, "melon_slice", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 413, "potato", new PackedTrade( Blocks.POTATOES, Blocks.FARMLAND ) );
         addNamedEntry( 414, "poisonous_potato", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // What a snow layer drops; id and name chosen for this build.
+        addNamedEntry( 450, "snowball", new PatchFeature2() );
+        // The thrown bottle that breaks into experience orbs; id and name chosen for this build.
+        addNamedEntry( 451, "experience_bottle", new MobSpawnGoal() );
         // The crystals the light block drops; id and name chosen for this build.
         addNamedEntry( 415, "crystals", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
     }

@@ -79,7 +79,7 @@ public class Explosion {
                         Vec3 pos = new Vec3(px, py, pz);
                         KeyedStore state = this.world.getBlockState(pos);
                         if (state.getBlock().getMaterial() != Material.AIR) {
-                            float resistance = this.exploder != null ? this.exploder.getBlastResistance(this, this.world, pos, state) : state.getBlock().getExplosionResistance();
+                            float resistance = this.exploder != null ? this.exploder.getBlastResistance(this, this.world, pos, state) : state.getBlock().getScale(null);
                             strength -= (resistance + 0.3F) * 0.3F;
                         }
                         if (strength > 0.0F && World2.isValid(pos) && (this.exploder == null || this.exploder.canExplodeAt(this, this.world, pos, state, strength))) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import tv.twitch.broadcast.IngestServer;
+
 /**
  * The live broadcast service as the options hub asks for it: ready once a broadcast controller has
  * started its library, available once that controller has signed in. The game starts its
@@ -41,5 +43,42 @@ public class ExternalService {
 
     public boolean isAvailable() {
         return this.controller != null && this.controller.isStopped();
+    }
+
+    /** Whether the service is ready to test its ingest servers (signed in and not broadcasting). */
+    public boolean isActive() {
+        return this.controller != null && this.controller.isOffline();
+    }
+
+    /** The ingest servers the service knows; none before signing in. */
+    public IngestServer[] getKeyBindings() {
+        return this.controller == null ? new IngestServer[0] : this.controller.getIngestList().getServers();
+    }
+
+    /** Whether the ingest servers are being tested now. */
+    public boolean isDefault() {
+        return this.controller != null && this.controller.isPending();
+    }
+
+    /** Whether a broadcast is on now (changed settings then take effect on the next one). */
+    public boolean isVisible() {
+        return this.controller != null && this.controller.isOnline();
+    }
+
+    /** Whether the settings of a broadcast that is on can change now. */
+    public boolean isEnabled() {
+        return this.isVisible();
+    }
+
+    /** Starts testing the ingest servers (once signed in and a server is chosen). */
+    public void connect() {
+        if (this.controller != null) {
+            this.controller.getOrCreateController();
+        }
+    }
+
+    /** The ingest server test running now, or null. */
+    public BroadcastController2 getNetworkManager() {
+        return this.controller == null ? null : this.controller.getStatistics();
     }
 }

@@ -11,9 +11,9 @@ public class FileStorageSaveHandler extends DataFileStore {
     }
 
     @Override
-    public Sampler createSaveHandler(DimensionProvider2 provider)
+    public Sampler createSampler(DimensionProvider2 provider)
     {
-        File baseDir = getBaseDirectory();
+        File baseDir = getDataFolder();
         File dir;
 
         // A provider that is both kinds takes this first branch and gets this subdirectory.
@@ -24,43 +24,44 @@ public class FileStorageSaveHandler extends DataFileStore {
             // The subdirectory and any missing parents are created before the encoder is built on
             // it.
             dir.mkdirs();
-            return new EntryEncoder(dir);
+            return new ChunkRegionLoader(dir);
         }
-        else if (provider instanceof DimensionProvider)
+        else if (provider instanceof Predator)
         {
             dir = new File(baseDir,
                     StringDecoder.decode("MWIwNzIwYzIzYjg2N2ViMjRkMGUzNDYyMzIyZTllNDUwZWJkSOSC"));
             dir.mkdirs();
-            return new EntryEncoder(dir);
+            return new ChunkRegionLoader(dir);
         }
         else
         {
             // Any other provider writes straight into the base directory, with no subdirectory.
-            return new EntryEncoder(baseDir);
+            return new ChunkRegionLoader(baseDir);
         }
     }
 
     @Override
-    public void mergeAndSave(StateSnapshot state, NbtCompound data)
+    public void write(StateSnapshot state, NbtCompound data)
     {
-        state.checkVersion(19133);
-        super.mergeAndSave(state, data);
+        state.setFourthCount(19133);
+        super.write(state, data);
     }
 
     @Override
-    public void flush()
+    public void update()
     {
-        try
-        {
+        // (no file-writing thread in this build: chunks are written at once, nothing is pending)
+        // try
+        // {
             // Pending pool work finishes before the cache is cleared. The clear still runs if the
             // wait is interrupted.
-            ThreadPool.get().waitForCompletion();
-        }
-        catch (InterruptedException e)
-        {
-            e.printStackTrace();
-        }
+            // ThreadPool.get().waitForCompletion();
+        // }
+        // catch (InterruptedException e)
+        // {
+            // e.printStackTrace();
+        // }
 
-        FileCache.clear();
+        RegionFileCache.closeAll();
     }
 }

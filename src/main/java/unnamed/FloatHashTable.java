@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Hash set of primitive floats. */
-public class FloatHashTable extends KeyTable {
+public class FloatHashTable extends KeyTable implements FloatSet {
 	public transient float[] values;
 
 	public FloatHashTable() {

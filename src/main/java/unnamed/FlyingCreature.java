@@ -10,11 +10,11 @@ public class FlyingCreature extends TileEntity implements Refreshable {
     private static final String CLASS_ID = "CL_00000355";
 
     @Override
-    public void tick() {
+    public void refresh() {
         ticks++;
-        if (ticks % 20 * 4 == 0) world.spawnParticles(entity, ParticleTypes.CLOUD, 1, mode);
+        if (ticks % 20 * 4 == 0) world.addBlockEvent(pos, getBlockType(), 1, mode);
         baseY = verticalSpeed;
-        int x = entity.getX(), y = entity.getY(), z = entity.getZ();
+        int x = pos.getX(), y = pos.getY(), z = pos.getZ();
         float step = 0.1f;
         // Fires once as rising starts from rest, since the step below moves speed off 0 on the
         // same tick.
@@ -41,34 +41,34 @@ public class FlyingCreature extends TileEntity implements Refreshable {
     }
 
     @Override
-    public boolean receiveEvent(int id, int value) {
+    public boolean receiveClientEvent(int id, int value) {
         // event 1 carries the current mode
         if (id == 1) {
             mode = value;
             return true;
         }
-        return super.receiveEvent(id, value);
+        return super.receiveClientEvent(id, value);
     }
 
     @Override
-    public void onUnload() {
-        emptyBox();
-        super.onUnload();
+    public void invalidate() {
+        updateContainingBlockInfo();
+        super.invalidate();
     }
 
     public void flutter() {
         mode++;
-        world.spawnParticles(entity, ParticleTypes.CLOUD, 1, mode);
+        world.addBlockEvent(pos, getBlockType(), 1, mode);
     }
 
     public void settle() {
         mode--;
-        world.spawnParticles(entity, ParticleTypes.CLOUD, 1, mode);
+        world.addBlockEvent(pos, getBlockType(), 1, mode);
     }
 
-    public boolean isNearPlayer(Player2 player) {
-        if (world.getControllerFor(entity) != this) return false;
+    public boolean isNearPlayer(AbstractHighlightWidget player) {
+        if (world.getTileEntity(pos) != this) return false;
         // 64 is 8 squared, so this means within 8 blocks of the block centre.
-        return player.distanceSqTo(entity.getX() + 0.5, entity.getY() + 0.5, entity.getZ() + 0.5) <= 64d;
+        return player.getDistanceSq(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5) <= 64d;
     }
 }

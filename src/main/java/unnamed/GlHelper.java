@@ -8,6 +8,16 @@ import org.lwjgl.opengl.GL15;
 public class GlHelper {
     public static final int ARRAY_BUFFER = GL15.GL_ARRAY_BUFFER;
 
+    /** Whether screenshots read the framebuffer's texture: the build draws straight to the display, so it reads the display. */
+    public static boolean useTextureReadback() {
+        return false;
+    }
+
+    /** Binds the framebuffer's texture for reading. */
+    public static void bindTexture(int texture) {
+        org.lwjgl.opengl.GL11.glBindTexture(org.lwjgl.opengl.GL11.GL_TEXTURE_2D, texture);
+    }
+
     /** Whether sections keep their faces in vertex buffer objects: the options have no switch for it, so display lists are used. */
     public static boolean useVertexBuffers() {
         return false;

@@ -19,12 +19,18 @@ public class GlideController
 
     public void updateGlide(ParticleEmitter3 emitter, ItemStack stack)
     {
-        accumulate(emitter.getDurationFor(stack), emitter.getSpeedFor(stack));
+        accumulate(emitter.getLifetime(stack), emitter.getSpeed(stack));
+    }
+
+    /** The same as updateGlide, under the name the food item uses. */
+    public void register(ParticleEmitter3 food, ItemStack stack)
+    {
+        updateGlide(food, stack);
     }
 
     public void tick(AbstractHighlightWidget widget)
     {
-        Material material = widget.controller.getMaterial();
+        Difficulty material = widget.world.getDifficulty();
         // remember the capacity from before this tick
         maxTicks = capacity;
 
@@ -38,19 +44,19 @@ public class GlideController
             {
                 glideCharge = Math.max(glideCharge - 1, 0);
             }
-            else if (material != Material.PEACEFUL)
+            else if (material != Difficulty.PEACEFUL)
             {
                 capacity = Math.max(capacity - 1, 0);
             }
         }
 
-        if (widget.controller.getSettings().hasTag(StringDecoder.decode("YzQ2YWNlMGI5NzM2OTdjNmQ0MjBiNjcwNTgwNjQxZjI4MDM0ZmM5OWVhSOSC")) && capacity >= 18 && widget.isInteractable())
+        if (widget.world.getGameRules().getBoolean(StringDecoder.decode("YzQ2YWNlMGI5NzM2OTdjNmQ0MjBiNjcwNTgwNjQxZjI4MDM0ZmM5OWVhSOSC")) && capacity >= 18 && widget.isInteractable())
         {
             // One counter serves both branches and fires every 80 ticks. The else branch zeroes
             // it, so a change of state restarts the count.
             if (++glideTicks >= 80)
             {
-                widget.applyVelocity(1);
+                widget.heal(1.0F);
                 boostGlide(3.0F);
                 glideTicks = 0;
             }
@@ -60,9 +66,9 @@ public class GlideController
             if (++glideTicks >= 80)
             {
                 // && binds tighter than ||, so a fall distance above 1 counts only with NORMAL.
-                if (widget.getFallDistance() > 10 || material == Material.HARD || widget.getFallDistance() > 1 && material == Material.NORMAL)
+                if (widget.getHealth() > 10 || material == Difficulty.HARD || widget.getHealth() > 1 && material == Difficulty.NORMAL)
                 {
-                    widget.applyDamage(DamageType.STARVE, 1.0F);
+                    widget.reduceDamage(StyleModifier.STARVE, 1.0F);
                 }
                 glideTicks = 0;
             }

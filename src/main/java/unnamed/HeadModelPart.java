@@ -15,12 +15,12 @@ public class HeadModelPart extends ModelQuadruped {
     }
 
     @Override
-    public void applyPose(ParticleEmitter t, float screenX, float width, float height) {
-        super.applyPose(t, screenX, width, height);
+    public void prepareAnimation(ParticleEmitter t, float screenX, float width, float height) {
+        super.prepareAnimation(t, screenX, width, height);
         // With a head offset of 0 the head rests at y 6, matching its rotation point. An offset of
         // 1 lowers it to 15. The emitter must be a Sheep, or the cast fails.
-        this.head.y = 6.0F + ((Sheep) t).getHeadOffset(height) * 9.0F;
-        this.depth = ((Sheep) t).getHeadDepth(height);
+        this.head.rotationPointY = 6.0F + ((Sheep) t).getHeadEatOffset(height) * 9.0F;
+        this.depth = ((Sheep) t).getLegAngle(height);
     }
 
     @Override
@@ -28,6 +28,6 @@ public class HeadModelPart extends ModelQuadruped {
         super.setRotationAngles(tickDelta, deltaAge, f, desiredScale, desiredOpacity, g, c);
         // This uses the depth cached by applyPose, so it is stale unless applyPose ran first for
         // this frame.
-        this.head.z = this.depth;
+        this.head.rotateAngleX = this.depth;
     }
 }

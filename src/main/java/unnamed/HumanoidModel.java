@@ -47,20 +47,20 @@ public class HumanoidModel extends ModelQuadruped {
     }
 
     @Override
-    public void setRotationAngles(ParticleEmitter c,
+    public void prepareAnimation(ParticleEmitter c,
             float f, float f1, float f2) {
-        super.setRotationAngles(c,
+        super.prepareAnimation(c,
                 f, f1, f2);
         // This throws ClassCastException unless c is a Sheep. For example, a value of 1.0 gives 6
         // + 9 = 15, moving the pivot nine units from its rest point of 6.
         head.rotationPointY = 6.0F
                 + ((Sheep) c)
-                .headRotationPointY(f2)
+                .getHeadEatOffset(f2)
                 * 9.0F;
         // Stored in a field because the other overload reads it. This overload must run first each
         // frame, or the head angle is a frame stale.
         blueFactor = ((Sheep) c)
-                .blueFactor(f2);
+                .getLegAngle(f2);
     }
 
     @Override

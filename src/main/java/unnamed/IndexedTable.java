@@ -45,4 +45,21 @@ public class IndexedTable extends KeyTable implements CollectionView {
 	public Countable iterator() {
 		return new ListItr3(this, this);
 	}
+
+	/** Visits every value until the visitor returns false; true when all were visited. */
+	public boolean forEach(IndexTest visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.test(values[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEach(new SeparatorAppender(this, builder));
+		return builder.append('}').toString();
+	}
 }

@@ -29,6 +29,7 @@ public class Items {
     /** What a chicken lays and leaves. */
     public static final EntryRegistry5 LAID_EGG;
     public static final EntryRegistry5 FEATHER;
+    public static final EntryRegistry5 SNOWBALL;
     /** Dye, its colour (DyeColor dye id) as the damage. */
     public static final EntryRegistry5 DYE;
     /** Seeds, which plant the crop on farmland. */
@@ -67,6 +68,7 @@ public class Items {
         MILK_BUCKET = get("milk_bucket");
         LAID_EGG = get("egg");
         FEATHER = get("feather");
+        SNOWBALL = get("snowball");
         DYE = get("dye");
         SEEDS = get("seeds");
         FLINT_AND_STEEL = get("flint_and_steel");

@@ -15,12 +15,12 @@ public class LayeredMobRenderer extends Config3 {
 	public LayeredMobRenderer(BoxOutlineRenderer renderManager, boolean par2) {
 		super(renderManager, new PlayerArmorModel(0.0f, par2), 0.5F);
 		this.isSmall = par2;
-		this.addLayer(new ScaledLayerSettings(this));
-		this.addLayer(new EntityOverlayLayer(this));
-		this.addLayer(new ParticleBurst(this));
-		this.addLayer(new BoxRenderer3(this));
-		this.addLayer(new ModelRenderHandler(this));
-		this.addLayer(new SkullHeadLayer(this.getArmorModel().body));
+		// (excluded yet) this.addLayer(new ScaledLayerSettings(this));
+		// (excluded yet) this.addLayer(new EntityOverlayLayer(this));
+		// (excluded yet) this.addLayer(new ParticleBurst(this));
+		// (excluded yet) this.addLayer(new BoxRenderer3(this));
+		// (excluded yet) this.addLayer(new ModelRenderHandler(this));
+		// (excluded yet) this.addLayer(new SkullHeadLayer(this.getArmorModel().body));
 	}
 	
 	public PlayerArmorModel getArmorModel() {
@@ -29,10 +29,10 @@ public class LayeredMobRenderer extends Config3 {
 	
 	public void renderEntity(PlayerWithSkin par1, double par2, double par3, double par4, float par5, float partialRenderTick) {
 		// Invisible players are still drawn when they are the render view entity.
-		if(!par1.isInvisible() || minecraft.renderViewEntity == par1) {
+		if(!par1.isInvisible() || this.renderContext.widget == par1) {
 			// Sitting players are lowered by 0.125, except AnimationStyle instances, which keep
 			// the given Y.
-			double posY = par1.isSitting() && !(par1 instanceof AnimationStyle) ? par3 - 0.125 : par3;
+			double posY = par1.isSitting() ? par3 - 0.125 : par3;
 			
 			updateModelState(par1);
 			super.renderEntity(par1, par2, posY, par4, par5, partialRenderTick);
@@ -44,18 +44,18 @@ public class LayeredMobRenderer extends Config3 {
 		// In this branch only the hat, body and left arm are touched, and the other wear parts
 		// keep their earlier visibility.
 		if(player.isLeaf()) {
-			model.setHatVisible(false);
-			model.body.visible = true;
-			model.armLeft.visible = true;
+			model.setVisible(false);
+			model.head.visible = true;
+			model.headwear.visible = true;
 		} else {
 			ItemStack itemStack = player.inventory.getCurrentItem();
-			model.setHatVisible(true);
-			model.armLeft.visible = player.isPartShown(SkinPart.ARM_LEFT);
-			model.bodyWear.visible = player.isPartShown(SkinPart.BODY_WEAR);
-			model.leftLegWear.visible = player.isPartShown(SkinPart.LEFT_LEG_WEAR);
-			model.rightLegWear.visible = player.isPartShown(SkinPart.RIGHT_LEG_WEAR);
-			model.leftSleeve.visible = player.isPartShown(SkinPart.LEFT_SLEEVE);
-			model.rightSleeve.visible = player.isPartShown(SkinPart.RIGHT_SLEEVE);
+			model.setVisible(true);
+			model.headwear.visible = player.isPartShown(SkinPart.HAT);
+			model.jacketLayer.visible = player.isPartShown(SkinPart.BODY_WEAR);
+			model.bodyPartY.visible = player.isPartShown(SkinPart.LEFT_LEG_WEAR);
+			model.leftLegLayer.visible = player.isPartShown(SkinPart.RIGHT_LEG_WEAR);
+			model.rightArmLayer.visible = player.isPartShown(SkinPart.LEFT_SLEEVE);
+			model.leftArmLayer.visible = player.isPartShown(SkinPart.RIGHT_SLEEVE);
 			// The left-hand pose and the bow flag are reset on every call, so no state carries
 			// over from the previous player.
 			model.heldItemLeft = 0;
@@ -67,8 +67,8 @@ public class LayeredMobRenderer extends Config3 {
 				model.heldItemRight = 0;
 			} else {
 				model.heldItemRight = 1;
-				if(player.getItemUseCount() > 0) {
-					ChildState stateEnum = itemStack.getItemUseAction();
+				if(player.itemInUseCount > 0) {
+					ChildState stateEnum = itemStack.getItem().getChildState(itemStack);
 					if(stateEnum == ChildState.BLOCK) {
 						model.heldItemRight = 3;
 					} else if(stateEnum == ChildState.BOW) {
@@ -83,27 +83,26 @@ public class LayeredMobRenderer extends Config3 {
 		return par1.getSkinLocation();
 	}
 	
-	@Override
 	public void onRender() {
-		RenderUtil.translate(0.0F, 0.1875F, 0.0F);
+		GlState.translate(0.0F, 0.1875F, 0.0F);
 	}
 	
 	protected void preRenderCallback(PlayerWithSkin par1, float par2) {
 		float f1 = 0.9375F;
-		RenderUtil.scale(f1, f1, f1);
+		GlState.scale(f1, f1, f1);
 	}
 	
 	protected void renderLabel(PlayerWithSkin par1, double par2, double par4, double par6, String par8Str, float rotationYaw, double par10) {
 		// The title line is added only when par10 is below 100.
 		if(par10 < 100.0D) {
-			NameIndex nameindex = par1.getNameIndex();
-			LabelledOptions title = nameindex.getGroupByName(2);
+			NameIndex nameindex = par1.world.getNameIndex();
+			LabelledOptions title = nameindex.getSlot(2);
 			if(title != null) {
-				Vec3 entries = nameindex.getEntriesForNode(par1.getNodeKey(), title);
-				drawText(par1, entries.getName() + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + title.getTitle(), par2, par4, par6, 64);
+				RangedCounter entries = nameindex.getOrCreateEntry(par1.getName(), title);
+				renderMarker(par1, entries.getCount() + StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + title.getTitle(), par2, par4, par6, 64);
 				// Moves the base label down by 1.15 text lines, scaled by rotationYaw, so it does
 				// not overlap the title line.
-				par4 += this.getTextRenderer().lineHeight * 1.15f * rotationYaw;
+				par4 += this.getCanvas().lineHeight * 1.15f * rotationYaw;
 			}
 		}
 		
@@ -112,7 +111,7 @@ public class LayeredMobRenderer extends Config3 {
 	
 	public void renderRightArm(PlayerWithSkin par1) {
 		float f = 1.0F;
-		RenderUtil.color(f, f, f);
+		GlState.color(f, f, f, 1.0F);
 		PlayerArmorModel model = getArmorModel();
 		// updateModelState sets sitting from the player, so the sitting and swing resets must come
 		// after it or the arm is posed as sitting.
@@ -125,7 +124,7 @@ public class LayeredMobRenderer extends Config3 {
 	
 	public void renderLeftArm(PlayerWithSkin par1) {
 		float f = 1.0F;
-		RenderUtil.color(f, f, f);
+		GlState.color(f, f, f, 1.0F);
 		PlayerArmorModel model = getArmorModel();
 		updateModelState(par1);
 		model.sitting = false;
@@ -145,10 +144,10 @@ public class LayeredMobRenderer extends Config3 {
 	
 	protected void renderOffset(PlayerWithSkin par1, float par2, float par3, float par4) {
 		if(par1.isAlive() && par1.isRendered()) {
-			RenderUtil.rotate(par1.getAngle(), 0.0F, 1.0F, 0.0F);
-			RenderUtil.rotate(getRollAngle((LivingEntity)par1), 0.0F, 0.0F, 1.0F);
+			GlState.rotate(par1.getAngle(), 0.0F, 1.0F, 0.0F);
+			GlState.rotate(getDeathMaxRotation(par1), 0.0F, 0.0F, 1.0F);
 			// Rotation order matters: heading first, then roll, then a fixed 270 degrees about Y.
-			RenderUtil.rotate(270.0F, 0.0F, 1.0F, 0.0F);
+			GlState.rotate(270.0F, 0.0F, 1.0F, 0.0F);
 		} else {
 			super.renderOffset(par1, par2, par3, par4);
 		}
@@ -159,32 +158,31 @@ public class LayeredMobRenderer extends Config3 {
 	 * PlayerWithSkin.
 	 */
 	@Override
-	protected void beforeRender(LivingEntity par1, float par2) {
+	protected void beforeRender(ParticleEmitter par1, float par2) {
 		preRenderCallback((PlayerWithSkin)par1, par2);
 	}
 	
 	@Override
-	protected void renderOffset(LivingEntity par1, float par2, float par3, float par4) {
+	protected void renderOffset(ParticleEmitter par1, float par2, float par3, float par4) {
 		renderOffset((PlayerWithSkin)par1, par2, par3, par4);
 	}
 	
 	@Override
-	protected void renderOffset(LivingEntity par1, double par2, double par4, double par6) {
+	protected void renderOffset(ParticleEmitter par1, double par2, double par4, double par6) {
 		renderOffset((PlayerWithSkin)par1, par2, par4, par6);
 	}
 	
-	@Override
-	public void renderEntity(LivingEntity par1, double par2, double par3, double par4, float par5, float partialRenderTick) {
+	public void renderEntity(ParticleEmitter par1, double par2, double par3, double par4, float par5, float partialRenderTick) {
 		renderEntity((PlayerWithSkin)par1, par2, par3, par4, par5, partialRenderTick);
 	}
 	
 	@Override
-	public BaseModel getModel() {
+	public ModelBase getModel() {
 		return getArmorModel();
 	}
 	
 	@Override
-	protected ResourceKey getTexture(AbstractAnimatedWidget par1) {
+	protected ResourceKey getKey(AbstractAnimatedWidget par1) {
 		return getEntityTexture((PlayerWithSkin)par1);
 	}
 	

@@ -4,7 +4,7 @@ package unnamed;
  * The player this client plays: each tick its movement input (the keyboard) sets where it walks,
  * the mouse turns it, and it tells the server where it is and how it looks over its connection.
  */
-public class LocalPlayer extends AbstractHighlightWidget {
+public class LocalPlayer extends PlayerWithSkin {
     private final String name;
     /** The connection to the server the player plays on; its packets go out through it. */
     public final NetworkClient connection;
@@ -20,7 +20,7 @@ public class LocalPlayer extends AbstractHighlightWidget {
     private int positionUpdateTicks;
 
     public LocalPlayer(World2 world, NetworkClient connection, String name) {
-        super(world);
+        super(world, new com.mojang.authlib.GameProfile(null, name));
         this.connection = connection;
         this.name = name;
     }

@@ -176,8 +176,7 @@ public class MainMenuAction extends Screen implements Listener4 {
                 ExternalService c1 = mc.getExternalService();
                 // The service screen opens only when the service is both ready and available.
                 if (c1.isReady() && c1.isAvailable()) {
-                    // The broadcast settings screen (OptionsLayoutScreen, not in the build yet) opens here:
-                    // mc.displayGuiScreen(new ServiceSettingsScreen(this, loader));
+                    mc.displayGuiScreen(new OptionsLayoutScreen(this, loader));
                 } else {
                     ServiceUnavailableNotice.show(this);
                 }

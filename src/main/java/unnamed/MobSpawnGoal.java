@@ -4,18 +4,18 @@ public class MobSpawnGoal extends EntryRegistry5 {
    private static final String sourceId = "CL_00000028";
 
    public MobSpawnGoal() {
-      this.setAnchor(Anchor.DEFAULT);
+      this.setAnchor(ItemKind.ENTRY_TEN);
    }
 
-   @Override
+   /** Drawn with a glint. */
    public boolean resolveValue(ItemStack stack) {
       return true;
    }
 
    @Override
-   public ItemStack apply(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
-      // The stack shrinks by one unless controller.canUse is set.
-      if (!widget.controller.canUse) {
+   public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
+      // The stack shrinks by one unless the player is in creative mode.
+      if (!widget.abilities.hidden) {
          --stack.count;
       }
 
@@ -26,7 +26,7 @@ public class MobSpawnGoal extends EntryRegistry5 {
          world.addEntity(new WanderingEntity(world, widget));
       }
 
-      widget.setSlot(Lookup.entries[EntryRegistry5.indexOf(this)]);
+      // widget.setSlot(Lookup.entries[EntryRegistry5.indexOf(this)]); (statistics are not in the build yet)
       return stack;
    }
 }

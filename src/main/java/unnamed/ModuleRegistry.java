@@ -16,11 +16,11 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new SelectorCommand()); no class of this name in the code
         this.register(new RandomDelayCommand());
         // this.register(new SimpleCommand()); out of the build until it compiles
-        // this.register(new TeleportCommand()); out of the build until it compiles
-        // this.register(new CommandPlaySound()); out of the build until it compiles
+        this.register(new TeleportCommand());
+        this.register(new CommandPlaySound());
         // this.register(new NameIndexCommand()); out of the build until it compiles
         // this.register(new PlayerArgumentCommand()); out of the build until it compiles
-        // this.register(new CommandSpawnMob()); out of the build until it compiles
+        this.register(new CommandSpawnMob());
         // this.register(new ServerCommand2()); out of the build until it compiles
         // this.register(new CommandClone()); out of the build until it compiles
         this.register(new CommandArgsHandler());
@@ -29,7 +29,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new TimingsCommand()); out of the build until it compiles
         this.register(new ChatCommand());
         this.register(new ServerCommand());
-        // this.register(new ArgumentCommand2()); out of the build until it compiles
+        this.register(new ArgumentCommand2());
         this.register(new ConsoleCommand());
         // this.register(new ArgumentCommand()); out of the build until it compiles
         // this.register(new SetBlockCommand()); out of the build until it compiles
@@ -41,7 +41,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new CommandTarget()); out of the build until it compiles
         // this.register(new CommandPlayerTag()); out of the build until it compiles
         // this.register(new CommandCoordinates()); no class of this name in the code
-        // this.register(new CommandSetBlock()); out of the build until it compiles
+        this.register(new CommandSetBlock());
         // this.register(new CloneCommand()); out of the build until it compiles
         // this.register(new TokenStreamParser()); no class of this name in the code
         // this.register(new ChunkedArgParser()); no class of this name in the code
@@ -58,7 +58,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         {
             this.register(new WhitelistAddCommand());
             this.register(new CommandPlayerProfile());
-            // this.register(new CommandHandler2()); out of the build until it compiles
+            this.register(new CommandHandler2());
             // this.register(new ListCommand()); no class of this name in the code
             // this.register(new ConfigLoader()); no class of this name in the code
             // this.register(new CommandParser()); out of the build until it compiles

@@ -12,17 +12,17 @@ public class MotionHandler2 extends ConfigurableEntity {
     }
 
     @Override
-    @EventHandler(Sprite.class)
-    public void handleEvent(ToggleState event) {
+    @Tagged(Sprite.class)
+    public void accept(ToggleState event) {
         if (event instanceof Sprite) {
             if (((Sprite) event).isActive()) {
                 if (!client.player.onGround) {
                     if (handled) {
                         handled = false;
-                        if (!client.settings.jumpKey.pressed) {
+                        if (!client.settings.keyJump.flag) {
                             client.player.jump();
                             // keep the horizontal direction, limit the speed to 0.4
-                            SpriteEffect direction = new SpriteEffect(client.player.motionX,
+                            Vector2D direction = new Vector2D(client.player.motionX,
                                     client.player.motionZ);
                             direction.normalize();
                             direction.scale(0.4);
@@ -36,15 +36,15 @@ public class MotionHandler2 extends ConfigurableEntity {
                                             -0.9,
                                             0.0
                                     )).isEmpty()
-                            && !client.settings.jumpKey.pressed) {
+                            && !client.settings.keyJump.flag) {
                         // Only later airborne ticks reach here. With a collision box less than 0.9
                         // below, the player is pulled straight down.
                         client.player.motionY = -1.0;
-                        if (!client.settings.forwardKey.pressed
-                                && !client.settings.backKey.pressed
-                                && !client.settings.strafeKey.pressed) {
+                        if (!client.settings.keyUp.flag
+                                && !client.settings.keyDown.flag
+                                && !client.settings.keyLeft.flag && !client.settings.keyRight.flag) {
                             // With no movement key held, horizontal drift is also stopped.
-                            AnimationStyle self = client.player;
+                            AbstractAnimatedWidget self = client.player;
                             client.player.motionZ = 0.0;
                             self.motionX = 0.0;
                         }

@@ -6,11 +6,11 @@ import org.lwjgl.input.Mouse;
 
 class MousePositionTask implements Callable
 {
-	final ArgTypeB type; // XXX Unused
+	final AppBootstrap type; // XXX Unused
 	final int originX, originY;
 	private static final String logger = "CL_00000950";
 
-	MousePositionTask(ArgTypeB type, int x, int y)
+	MousePositionTask(AppBootstrap type, int x, int y)
 	{
 		this.type = type;
 		this.originX = x;

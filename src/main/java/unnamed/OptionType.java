@@ -7,7 +7,9 @@ package unnamed;
 public enum OptionType {
     OPTION_0, OPTION_1, OPTION_2, OPTION_3, OPTION_4, OPTION_5, OPTION_6, OPTION_7, OPTION_8, OPTION_9, FORCE_UNICODE_FONT,
     /** The options of the settings screen of switches (MenuScreen6) and the one option of the options hub. */
-    OPTION_10, OPTION_11, OPTION_12, OPTION_13, OPTION_14, OPTION_15, OPTION_16, OPTION_17, OPTION_18, MAIN;
+    OPTION_10, OPTION_11, OPTION_12, OPTION_13, OPTION_14, OPTION_15, OPTION_16, OPTION_17, OPTION_18, MAIN,
+    /** The options of the broadcast settings screen (OptionsLayoutScreen): its left group, then its right group. */
+    MUSIC, SOUND, GAMMA, FOV, VSYNC, DIFFICULTY, RENDER_DISTANCE, SHOW_HUD, RESET, BACK;
 
     public boolean isFloat() {
         return false;

@@ -36,7 +36,7 @@ public class OptionsLayoutScreen extends Screen {
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         int i = 0;
 
         this.title = TextUtil.translate(StringDecoder.decode("MDcyY2Y0NWU1NGVjOWMxMTY2OTBlZWY4MTlhYTc3MWNmYTNiMzExSOSC"));
@@ -46,9 +46,9 @@ public class OptionsLayoutScreen extends Screen {
             if (c.isSlider()) {
                 // Option i goes in column i % 2 (0 or 160 px right) and row i >> 1, 24 px apart; i
                 // = 5 gives x = width/2 + 5, y = height/6 + 48.
-                buttonList.add(new SliderButton(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c));
+                buttons.add(new SliderButton(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c));
             } else {
-                buttonList.add(new ButtonWidget2(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c, configLoader.getDisplayString(c)));
+                buttons.add(new ButtonWidget2(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c, configLoader.floatFor(c)));
             }
 
             ++i;
@@ -67,9 +67,9 @@ public class OptionsLayoutScreen extends Screen {
 
         for (OptionType c : rightOptions) {
             if (c.isSlider()) {
-                buttonList.add(new SliderButton(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c));
+                buttons.add(new SliderButton(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c));
             } else {
-                buttonList.add(new ButtonWidget2(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c, configLoader.getDisplayString(c)));
+                buttons.add(new ButtonWidget2(c.getId(), width / 2 - 155 + i % 2 * 160, height / 6 + 24 * (i >> 1), c, configLoader.floatFor(c)));
             }
 
             ++i;
@@ -77,13 +77,13 @@ public class OptionsLayoutScreen extends Screen {
 
         // Fixed at height/6 + 168 rather than taken from i, so these buttons do not move when the
         // option lists change.
-        buttonList.add(new Button(200, width / 2 - 155, height / 6 + 168, 150, 20, TextUtil.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+        buttons.add(new Button(200, width / 2 - 155, height / 6 + 168, 150, 20, TextUtil.translate(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
 
         Button c = new Button(201, width / 2 + 5, height / 6 + 168, 150, 20, TextUtil.translate(StringDecoder.decode("Y2E2Mzg0NjdhY2I3N2YwMTExZjBmYTFkZTY2MmI1MTY0YzI1NzMwMzIxSOSC")));
         // && binds tighter than ||, so isDefault() alone is enough to enable this button.
-        c.enabled = mc.getGameSettings().isActive() && mc.getGameSettings().getKeyBindings().length > 0 || mc.getGameSettings().isDefault();
+        c.enabled = mc.getExternalService().isActive() && mc.getExternalService().getKeyBindings().length > 0 || mc.getExternalService().isDefault();
 
-        buttonList.add(c);
+        buttons.add(c);
     }
 
     @Override
@@ -94,30 +94,30 @@ public class OptionsLayoutScreen extends Screen {
             if (c.id < 100 && c instanceof ButtonWidget2) {
                 OptionType c1 = ((ButtonWidget2) c).getOptionType();
 
-                configLoader.setValueForKind(c1, 1);
+                configLoader.applySyncState(c1, 1);
 
-                c.displayString = configLoader.getDisplayString(OptionType.byId(c.id));
+                c.displayString = configLoader.floatFor(OptionType.byId(c.id));
 
                 // Reset and back never raise the tooltip.
-                if (mc.getGameSettings().isVisible() && c1 != OptionType.RESET && c1 != OptionType.BACK) {
+                if (mc.getExternalService().isVisible() && c1 != OptionType.RESET && c1 != OptionType.BACK) {
                     showTooltip = true;
                 }
             } else if (c instanceof SliderButton) {
                 if (c.id == OptionType.VSYNC.getId()) {
-                    mc.getGameSettings().isEnabled();
+                    mc.getExternalService().isEnabled();
                 } else if (c.id == OptionType.DIFFICULTY.getId()) {
-                    mc.getGameSettings().isEnabled();
-                } else if (mc.getGameSettings().isVisible()) {
+                    mc.getExternalService().isEnabled();
+                } else if (mc.getExternalService().isVisible()) {
                     showTooltip = true;
                 }
             }
 
             if (c.id == 200) {
                 // Options are saved before the screen changes.
-                mc.gameOptions.save();
+                mc.settings.writeReport();
                 mc.displayGuiScreen(parent);
             } else if (c.id == 201) {
-                mc.gameOptions.save();
+                mc.settings.writeReport();
                 mc.displayGuiScreen(new MenuScreen2(this));
             }
 
@@ -126,13 +126,13 @@ public class OptionsLayoutScreen extends Screen {
 
     @Override
     public void drawScreen(int i, int i1, float f) {
-        refreshSyncState();
+        drawDefaultBackground();
 
         drawCenteredString(fontRenderer, title, width / 2, 20, 16777215);
         drawCenteredString(fontRenderer, subtitle, width / 2, titleY, 16777215);
 
         if (showTooltip) {
-            drawCenteredString(fontRenderer, Colors.TOOLTIP + TextUtil.translate(StringDecoder.decode("NzZmMjJiOTQ5NGZlNDg5ZjU1MTkyYzNhNGMxMzU5MjRkNzM4ZDk0ZjI0OGYySOSC")), width / 2, 20 + fontRenderer.lineHeight, 16777215);
+            drawCenteredString(fontRenderer, Messages2.RED + TextUtil.translate(StringDecoder.decode("NzZmMjJiOTQ5NGZlNDg5ZjU1MTkyYzNhNGMxMzU5MjRkNzM4ZDk0ZjI0OGYySOSC")), width / 2, 20 + fontRenderer.lineHeight, 16777215);
         }
 
         // Buttons are drawn after the text, on top of it.

@@ -18,8 +18,8 @@ public class OreClusterGenerator extends AbstractGenerator2 {
             // Each axis offset is a difference of two draws, so x and z fall in -7..7 and y in
             // -3..3, clustered near the origin.
             Vec3 vec = origin.add(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
-            if (world.isAir(vec) && (!world.levelData.isEmpty() || vec.getY() < 255) && config.canPlaceAt(world, vec, config.getBlockState())) {
-                world.setBlockState(vec, config.getBlockState(), 2);
+            if (world.isAir(vec) && (!world.hasNoSky() || vec.getY() < 255) && config.isConnected(world, vec, config.getDefaultState())) {
+                world.setBlockState(vec, config.getDefaultState(), 2);
             }
         }
         // Reports success even when no position was placed.

@@ -10,22 +10,21 @@ public class PaneBlock extends Box
     protected PaneBlock()
     {
         super(Material.GLASS);
-        this.setDefaultState(this.stateDefinition.any().setValue(AGE, 0));
-        this.setTransparent(true);
+        this.setDefaultState(this.stateDefinition.getStore().setValue(AGE, 0));
+        this.setVisible(true);
     }
 
     @Override
-    public void updateBounds(BlockAccessor accessor, Vec3 pos)
+    public void getShapeInternal(BlockAccessor accessor, Vec3 pos)
     {
         float f = 0.0625f;
-        int age = (Integer) accessor.getTile(pos).get(AGE);
+        int age = (Integer) accessor.getBlockState(pos).get(AGE);
         // The minimum x edge moves inward by 2/16 per age. Age 0 gives 1/16, age 3 gives 7/16 and
         // age 6 gives 13/16, so the box narrows from that side only.
         float sideOffset = (1 + age * 2) / 16.0f;
         this.setBounds(sideOffset, 0.0F, f, 1.0F - f, 0.5F, 1.0F - f);
     }
 
-    @Override
     public void setDefaultBounds()
     {
         float f = 0.0625f;
@@ -33,7 +32,7 @@ public class PaneBlock extends Box
     }
 
     @Override
-    public BoundingBox getBoundingBox(World2 world, Vec3 pos, KeyedStore extendedState)
+    public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore extendedState)
     {
         float f = 0.0625f;
         float f1 = (1 + ((int) extendedState.get(AGE)) * 2) / 16.0f;
@@ -44,7 +43,7 @@ public class PaneBlock extends Box
     public BoundingBox getCollisionShape(World2 world, Vec3 pos)
     {
         // Collision uses the stored state, so it narrows with age the same way as getBoundingBox.
-        return this.getBoundingBox(world, pos, world.getBlockState(pos));
+        return this.getCollisionBox(world, pos, world.getBlockState(pos));
     }
 
     @Override
@@ -60,7 +59,7 @@ public class PaneBlock extends Box
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget h, Direction direction, float hitOffset, float hitX, float hitY)
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget h, Direction direction, float hitOffset, float hitX, float hitY)
     {
         // This returns true even when isInteractable(false) fails and nothing changes.
         this.placeConnection(world, pos, state, h);
@@ -77,7 +76,7 @@ public class PaneBlock extends Box
     {
         if (h.isInteractable(false))
         {
-            h.getController().setPosition(2, 0.1f);
+            h.getEmitters().accumulate(2, 0.1f);
 
             int age = (int) state.get(AGE);
             // Six is the top of the AGE range (0 to 6). Setting a higher value would fall outside
@@ -95,10 +94,10 @@ public class PaneBlock extends Box
     }
 
     @Override
-    public boolean getCount(World2 worldIn, Vec3 pos)
+    public boolean canPlaceAt(World2 worldIn, Vec3 pos)
     {
         // Placement also needs a solid material directly below.
-        return super.getCount(worldIn, pos) ? this.canConnectTo(worldIn, pos) : false;
+        return super.canPlaceAt(worldIn, pos) ? this.canConnectTo(worldIn, pos) : false;
     }
 
     @Override
@@ -128,10 +127,9 @@ public class PaneBlock extends Box
         return 0;
     }
 
-    @Override
     public EntryRegistry5 getPickBlock(World2 world, Vec3 pos)
     {
-        return Blocks.PANE_ITEM;
+        return EntryRegistry5.getByKey(this);
     }
 
     @Override
@@ -142,9 +140,9 @@ public class PaneBlock extends Box
 
 
     @Override
-    public KeyedStore stateForAge(int i)
+    public KeyedStore getStateFromMeta(int i)
     {
-        return this.defaultState().setValue(AGE, i);
+        return this.getDefaultState().setValue(AGE, i);
     }
 
     @Override
@@ -155,13 +153,13 @@ public class PaneBlock extends Box
     }
 
     @Override
-    protected GroupedElements createBlockStateDefinition()
+    protected GroupedElements createBlockState()
     {
         return new GroupedElements(this, AGE);
     }
 
     @Override
-    public int getSignal(World2 world, Vec3 pos)
+    public int getComparatorLevel(World2 world, Vec3 pos)
     {
         // The signal falls as the age rises. Age 0 gives (7-0)*2 = 14, and age 6 gives 2. It never
         // reaches 0 while the block exists.

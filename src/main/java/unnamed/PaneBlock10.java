@@ -175,7 +175,9 @@ public abstract class PaneBlock10 extends Box {
       return true;
    }
 
-   public void animateTick(World2 world, Vec3 pos, KeyedStore state, Random random) {}
+   // A button ticks randomly but does nothing then: only its scheduled tick (reset) releases it.
+   @Override
+   public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {}
 
    /**
     * This is the scheduled tick and runs on the server only. The tall variant checks for arrows

@@ -11,21 +11,21 @@ public class PaneBlock8 extends Box {
 
 	protected PaneBlock8() {
 		super(Material.GLASS);
-		this.setDefaultState(this.blockState.getBaseState().put(COUNT, Integer.valueOf(1)));
+		this.setDefaultState(this.stateDefinition.getStore().put(COUNT, Integer.valueOf(1)));
 		this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
 		this.setVisible(true);
-		this.setHandler(Anchor.MIDDLE);
+		this.setHandler(ItemKind.SIZED_SPEC);
 		this.refreshBounds();
 	}
 
 	@Override
-	public boolean canConnect(BlockAccessor c, Vec3 c1) {
+	public boolean isPassable(BlockAccessor c, Vec3 c1) {
 		// Only states with COUNT below 5 connect. COUNT 1 through 4 pass.
-		return (Integer)c.getTile(c1).get(COUNT) < 5;
+		return (Integer)c.getBlockState(c1).get(COUNT) < 5;
 	}
 
 	@Override
-	public BoundingBox onVisit(World2 c, Vec3 c1, KeyedStore c2) {
+	public BoundingBox getCollisionBox(World2 c, Vec3 c1, KeyedStore c2) {
 		// The collision top sits one level below the visual height. For example, COUNT 1 gives a
 		// flat box, and COUNT 5 gives a top at 0.5.
 		int i = (Integer)c2.get(COUNT) - 1;
@@ -49,14 +49,13 @@ public class PaneBlock8 extends Box {
 		return false;
 	}
 
-	@Override
 	public void refreshBounds() {
 		this.setHeightLevel(0);
 	}
 
 	@Override
-	public void updateHeight(BlockAccessor c, Vec3 c1) {
-		this.setHeightLevel((Integer)c.getTile(c1).get(COUNT));
+	public void getShapeInternal(BlockAccessor c, Vec3 c1) {
+		this.setHeightLevel((Integer)c.getBlockState(c1).get(COUNT));
 	}
 
 	protected void setHeightLevel(int i) {
@@ -65,12 +64,12 @@ public class PaneBlock8 extends Box {
 	}
 
 	@Override
-	public boolean getCount(World2 c, Vec3 c1) {
-		KeyedStore c2 = c.getState(c1.isSolid());
+	public boolean canPlaceAt(World2 c, Vec3 c1) {
+		KeyedStore c2 = c.getBlockState(c1.down());
 		Box c3 = c2.getBlock();
 		// Air and barrier below always reject support. The same block below supports only at COUNT
 		// 7.
-		return c3 != Blocks.AIR && c3 != Blocks.BARRIER 
+		return c3 != Blocks.AIR && c3 != Blocks.DEFAULT 
 				? (c3.getMaterial() == Material.AIR ? true : (c3 == this && (Integer)c2.get(COUNT) == 7 ? true : c3.isEnabled5() && c3.material.isSolid())) 
 				: false;
 	}
@@ -82,9 +81,9 @@ public class PaneBlock8 extends Box {
 
 	private boolean canPlaceAt(World2 c, Vec3 c1, KeyedStore c2) {
 		// Unsupported states drop their items and clear the position.
-		if (!this.getCount(c, c1)) {
+		if (!this.canPlaceAt(c, c1)) {
 			this.emitBurst(c, c1, c2, 0);
-			c.markDirty(c1);
+			c.setAir(c1);
 			return false;
 		} else {
 			return true;
@@ -94,14 +93,14 @@ public class PaneBlock8 extends Box {
 	@Override
 	public void refreshLayer(World2 c, AbstractHighlightWidget c1, Vec3 c2, KeyedStore c3, TileEntity c4) {
 		// The drop is COUNT + 1 panes, so COUNT 3 yields 4.
-		Box.applyEffect(c, c2, new ItemStack(PaneRegistry.GLASS_PANE, (Integer)c3.get(COUNT) + 1, 0));
-		c.markDirty(c2);
-		c1.setTarget(Lookup.COLORS[Box.encodeKey(this)]);
+		Box.applyEffect(c, c2, new ItemStack(Items.SNOWBALL, (Integer)c3.get(COUNT) + 1, 0));
+		c.setAir(c2);
+		// c1.setTarget(Lookup.COLORS[Box.encodeKey(this)]); (block statistics not in the build yet)
 	}
 
 	@Override
 	public EntryRegistry5 createChild(KeyedStore c, Random random, int i) {
-		return PaneRegistry.GLASS_PANE;
+		return Items.SNOWBALL;
 	}
 
 	@Override
@@ -111,30 +110,30 @@ public class PaneBlock8 extends Box {
 
 	@Override
 	public void reset(World2 c, Vec3 c1, KeyedStore c2, Random random) {
-		if (c.countNeighbors(Neighbors.PANE, c1) > 11) {
-			this.emitBurst(c, c1, c.getState(c1), 0);
-			c.markDirty(c1);
+		if (c.getBlockLight(c1) > 11) {
+			this.emitBurst(c, c1, c.getBlockState(c1), 0);
+			c.setAir(c1);
 		}
 	}
 
 	@Override
-	public boolean isSideOpen(BlockAccessor c, Vec3 c1, Direction c2) {
-		return c2 == Direction.UP ? true : super.isSideOpen(c, c1, c2);
+	public boolean shouldSideBeRendered(BlockAccessor c, Vec3 c1, Direction c2) {
+		return c2 == Direction.UP ? true : super.shouldSideBeRendered(c, c1, c2);
 	}
 
 	@Override
-	public KeyedStore setColor(int i) {
+	public KeyedStore getStateFromMeta(int i) {
 		// Maps 0..7 to COUNT 1..8. For example, 9 & 7 = 1 gives COUNT 2.
 		return this.getDefaultState().put(COUNT, Integer.valueOf((i & 7) + 1));
 	}
 
 	@Override
-	public boolean isInLowRange(World2 c, Vec3 c1) {
-		return (Integer)c.getState(c1).get(COUNT) == 1;
+	public boolean isReplaceable(World2 c, Vec3 c1) {
+		return (Integer)c.getBlockState(c1).get(COUNT) == 1;
 	}
 
 	@Override
-	public int getDefaultColorIndex(KeyedStore c) {
+	public int getMetaFromState(KeyedStore c) {
 		return (Integer)c.get(COUNT) - 1;
 	}
 

@@ -20,9 +20,9 @@ public class Particle2 extends TileEntity
    private static final String ID = "CL_00000354";
 
    @Override
-   public void update(NbtCompound tag)
+   public void writeNbt(NbtCompound tag)
    {
-      super.update(tag);
+      super.writeNbt(tag);
       if (this.hasName())
       {
          tag.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.name);
@@ -43,7 +43,7 @@ public class Particle2 extends TileEntity
    }
 
    @Override
-   public void tick()
+   public void refresh()
    {
       // Keeps the pre-tick scale and yaw before this tick changes them.
       this.radius = this.scale;
@@ -51,8 +51,8 @@ public class Particle2 extends TileEntity
       AbstractHighlightWidget player = this.world.getClosestPlayer((double) (this.pos.getX() + 0.5F), (double) (this.pos.getY() + 0.5F), (double) (this.pos.getZ() + 0.5F), 3.0D);
       if (player != null)
       {
-         double dx = player.x - (this.pos.getX() + 0.5F);
-         double dz = player.z - (this.pos.getZ() + 0.5F);
+         double dx = player.posX - (this.pos.getX() + 0.5F);
+         double dz = player.posZ - (this.pos.getZ() + 0.5F);
          this.pitch = (float) Math.atan2(dz, dx);
          this.scale += 0.1F;
          // While scale is below 0.5 the target changes every tick; after that only with a 1-in-40
@@ -127,11 +127,16 @@ public class Particle2 extends TileEntity
       return this.hasName() ? this.name : StringDecoder.decode("ZWYxYjZjYjM0OTcwMmZiYWNkNjEyMTU0Y2M2MjQwNTYxSOSC");
    }
 
-   @Override
    public boolean hasName()
    {
       // An empty name counts as no name, so getName falls back.
       return this.name != null && this.name.length() > 0;
+   }
+
+   @Override
+   public boolean isEnabled()
+   {
+      return this.hasName();
    }
 
    public void setName(String name)
@@ -140,7 +145,7 @@ public class Particle2 extends TileEntity
    }
 
    @Override
-   public ElementCollection toComponent()
+   public ElementCollection getElements()
    {
       return this.hasName() ? new TextComponent(this.getName()) : new FormattedText(this.getName());
    }
@@ -148,11 +153,13 @@ public class Particle2 extends TileEntity
    @Override
    public BlockSlider resolve(SlotTable inventory, AbstractHighlightWidget player)
    {
-      return new GridContainer(inventory, this.world, this.pos);
+      // The enchanting container GridContainer is out of the build yet.
+      // return new GridContainer(inventory, this.world, this.pos);
+      return null;
    }
 
    @Override
-   public String getUnlocalizedName()
+   public String describe()
    {
       return StringDecoder.decode("NDkzOThjODM2OGQwYTUyMzU3ZWM3ZTEwYzIwOTM2MGEwNmVmNjFmSOSC");
    }

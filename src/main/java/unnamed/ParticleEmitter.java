@@ -27,6 +27,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     }
 
     @Override
+    public void setWeight(float yaw) {
+        this.headYaw = yaw;
+    }
+
+    @Override
     protected void entityInit() {
         this.dataWatcher.addObject(6, Float.valueOf(1.0F));
     }
@@ -163,6 +168,29 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         ColorStyle.values[active.getCount()].updateEntries(this, this.getAttributeMap(), active.getClassId());
     }
 
+    public java.util.Collection<StackCount> getActiveEffects() {
+        return this.activeEffects.values();
+    }
+
+    public boolean hasEffect(int id) {
+        return this.activeEffects.containsKey(id);
+    }
+
+    /** Takes the effect of that potion off at once (the effect command). */
+    public void removeEffect(int id) {
+        StackCount effect = this.activeEffects.remove(id);
+        if (effect != null) {
+            this.endEffect(effect);
+        }
+    }
+
+    public void clearEffects() {
+        for (StackCount effect : this.activeEffects.values()) {
+            this.endEffect(effect);
+        }
+        this.activeEffects.clear();
+    }
+
     /** An effect ran out: its attribute modifiers come off. True, so it is removed. */
     private boolean endEffect(StackCount effect) {
         ColorStyle.values[effect.getCount()].copyEntries(this, this.getAttributeMap(), effect.getClassId());
@@ -193,7 +221,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
             return;
         }
         if (this.jumping && this.onGround) {
-            this.motionY = 0.42D;
+            this.jump();
         }
         float step = this.forward * (this.onGround ? this.aiMoveSpeed : 0.02F);
         this.motionX -= MathUtil.sin(this.yaw * 0.017453292F) * step;
@@ -261,6 +289,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     public void setAIMoveSpeed(float speed) {
         this.aiMoveSpeed = speed;
         this.setMoveForward(speed);
+    }
+
+    /** Leaves the ground with the jump's upward speed. */
+    public void jump() {
+        this.motionY = 0.42D;
     }
 
     public void setActive(boolean jumping) {

@@ -19,7 +19,7 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 		this.lifetime = lifetime;
 		this.repeating = repeating;
 		this.speed = speed;
-		this.setAnchor(Anchor.DEFAULT);
+		this.setAnchor(ItemKind.ENTRY_TEN);
 	}
 
 	public ParticleEmitter3(int lifetime, boolean repeating) {
@@ -28,16 +28,16 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 
 	@Override
 	public ItemStack apply(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
-		stack.stackSize--;
+		stack.count--;
 		widget.getEmitters().register(this, stack);
 		// Pitch falls between 0.9 and just under 1.0.
-		world.playSound(widget,
+		widget.playSound(
 			     StringDecoder.decode("NWVkZjBjYjZkZDRkNDhiMmIyMzBiNzVkOWU0OGNjYzBlNTM3SOSC"), 0.5F,
 			     world.random.nextFloat() * 0.1F + 0.9F);
 
 		this.emit(stack, world, widget);
 
-		widget.setTarget(SpriteTable.SPRITES[EntryRegistry5.getId(this)]);
+		// widget.setTarget(SpriteTable.SPRITES[EntryRegistry5.getId(this)]); (statistics are not in the build yet)
 
 		return stack;
 	}
@@ -47,12 +47,12 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 		// chance 0 never fires.
 		if (!world.isRemote && this.count > 0 && world.random.nextFloat() < this.chance) {
 			// Amount is scaled by 20, so amount 3 gives 60.
-			widget.enqueue(new StackCount(this.count, this.amount * 20, this.interval));
+			widget.addEffect(new StackCount(this.count, this.amount * 20, this.interval));
 		}
 	}
 
 	@Override
-	public int getMaxStackSize(ItemStack stack) {
+	public int getMaxUseDuration(ItemStack stack) {
 		return 32;
 	}
 
@@ -62,10 +62,10 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 	}
 
 	@Override
-	public ItemStack refill(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
+	public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
 		// The active flag passed here is set only by activate.
 		if (widget.isInteractable(this.active)) {
-			widget.setItem(stack, this.getMaxStackSize(stack));
+			widget.setItemInUse(stack, this.getMaxUseDuration(stack));
 		}
 		return stack;
 	}

@@ -5,9 +5,9 @@ public class PatchDecorator extends ConditionalBlock {
     private static final String logger = "CL_00002063";
 
     public PatchDecorator() {
-        super(BlockMaterial.MATERIAL, false);
-        setHandler(BlockHandlers.DEFAULT_HANDLER);
-        this.weightScale = 0.8F;
+        super(Material.FLUID, false);
+        setHandler(Handlers.DEFAULT_HANDLER);
+        this.slipperiness = 0.8F;
     }
 
     @Override
@@ -31,18 +31,18 @@ public class PatchDecorator extends ConditionalBlock {
         // Frozen entities get the parent reset; others only have downward velocity inverted.
         if (entity.isFrozen()) {
             super.reset(world, entity);
-        } else if (entity.velocity < 0.0D) {
+        } else if (entity.motionY < 0.0D) {
             // bounce back up
-            entity.velocity = -entity.velocity;
+            entity.motionY = -entity.motionY;
         }
     }
 
     @Override
     public void attachPart(World2 world, Vec3 pos, AbstractAnimatedWidget entity) {
-        if (Math.abs(entity.velocity) < 0.1D && !entity.isFrozen()) {
+        if (Math.abs(entity.motionY) < 0.1D && !entity.isFrozen()) {
             // Applies only to non-frozen entities moving below 0.1; the factor stays in [0.4,
             // 0.42), e.g. velocity 0.05 gives 0.41.
-            double d = 0.4D + Math.abs(entity.velocity) * 0.2D;
+            double d = 0.4D + Math.abs(entity.motionY) * 0.2D;
             entity.motionX *= d;
             entity.motionZ *= d;
         }

@@ -39,6 +39,7 @@ public class PlayerController {
         this.connection.sendPacket(new StatePacket(ConnectionState2.FIRST, pos, side));
         this.breakingPos = pos;
         this.breakProgress = 0.0F;
+        this.game.world.getBlockState(pos).getBlock().applyOffset(this.game.world, pos, this.game.player);
         if (this.game.world.getBlockState(pos).getBlock().getHardness() == 0.0F) {
             this.finishBreaking(pos, side);
         }
@@ -95,8 +96,13 @@ public class PlayerController {
             return false;
         }
         // the world's listeners show it breaking (event 2001, the broken block's state id)
-        world.levelEvent(null, 2001, pos, Box.getStateId(world.getBlockState(pos)));
-        return world.setAir(pos);
+        KeyedStore state = world.getBlockState(pos);
+        world.levelEvent(null, 2001, pos, Box.getStateId(state));
+        boolean removed = world.setAir(pos);
+        if (removed) {
+            state.getBlock().onVisit(world, pos, state);
+        }
+        return removed;
     }
 
     /**

@@ -5,15 +5,15 @@ public class Predator extends DimensionProvider2
     private static final String ID = "CL_00000389";
     
     @Override
-    public void setUp() {
-        this.blockGenerator = new WeightedBlockGenerator(BlockFills.roundFill, 0.0F);
-        this.baseHeight = 1;
-        this.hasNoSky = true;
+    public void initLighting() {
+        this.tileLayer = new WeightedBlockGenerator(Biome.VOID_ISLANDS, 0.0F);
+        this.dimensionId = 1;
+        this.noSky = true;
     }
     
     @Override
-    public BlockAccess createChunkGenerator() {
-        return new NoiseChunkGenerator(this.settings, this.settings.getDefaultState());
+    public BlockAccess createChunkProvider() {
+        return new NoiseChunkGenerator(this.world, this.world.getSeed());
     }
     
     @Override
@@ -22,7 +22,7 @@ public class Predator extends DimensionProvider2
     }
     
     @Override
-    public float[] getSunriseColors(final float celestialAngle, final float partialTicks) {
+    public float[] calcSunriseColors(final float celestialAngle, final float partialTicks) {
         return null;
     }
     
@@ -41,12 +41,12 @@ public class Predator extends DimensionProvider2
     }
     
     @Override
-    public boolean hasCeiling() {
+    public boolean isSkyVisible() {
         return false;
     }
     
     @Override
-    public boolean canRespawn() {
+    public boolean isFogEnabled() {
         return false;
     }
     
@@ -57,7 +57,7 @@ public class Predator extends DimensionProvider2
     
     @Override
     public boolean isValidSpawn(final int x, final int z) {
-        return this.settings.getEntry(new Vec3(x, 0, z)).getBlock().canSpawn();
+        return this.world.getTopBlock(new Vec3(x, 0, z)).getMaterial().isSolid();
     }
     
     @Override
@@ -67,7 +67,7 @@ public class Predator extends DimensionProvider2
     }
     
     @Override
-    public int getSeaLevel() {
+    public int getHorizonHeight() {
         return 50;
     }
     
@@ -82,7 +82,7 @@ public class Predator extends DimensionProvider2
     }
     
     @Override
-    public String getShortName() {
+    public String getDescription() {
         return StringDecoder.decode("NmRlOTMyOTQ3MGIwMzQ1ZGY0MjA1ZTIxYWY1NzU5MTc3NjliNjExSOSC");
     }
 }

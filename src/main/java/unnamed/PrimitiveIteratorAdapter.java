@@ -8,7 +8,7 @@ class PrimitiveIteratorAdapter implements WeightedRange {
     PrimitiveIteratorAdapter(WeightSource source) {
         this.source = source;
 
-        // The range is taken once, at construction; reset() rewinds this same range rather than
+        // The range is taken once, at construction; refresh() moves this same range on rather than
         // drawing a new one.
         this.range = source.nested.firstRange();
     }

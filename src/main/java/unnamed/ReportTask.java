@@ -6,9 +6,9 @@ class ReportTask implements Callable {
     private static final String classId = "CL_00000951";
 
     final ScaledImage scaledImage;
-    final ArgTypeB argTypeB;
+    final AppBootstrap argTypeB;
 
-    ReportTask(ArgTypeB c, ScaledImage c1) {
+    ReportTask(AppBootstrap c, ScaledImage c1) {
         this.argTypeB = c;
         this.scaledImage = c1;
     }
@@ -19,11 +19,11 @@ class ReportTask implements Callable {
      */
     public String buildReport() {
         return String.format(StringDecoder.decode("NGQ3NjAxNDQ4YWI2MDkyNGU2NGYzNjRhMTQ2OTE1OGM4YWYzMzNlSOSC"),
-                this.scaledImage.scaledWidth(),
-                this.scaledImage.scaledHeight(),
-                this.argTypeB.display.width,
-                this.argTypeB.display.height,
-                this.scaledImage.getScale());
+                this.scaledImage.getWidth(),
+                this.scaledImage.getHeight(),
+                this.argTypeB.displayWidth,
+                this.argTypeB.displayHeight,
+                this.scaledImage.getLevel());
     }
 
     @Override

@@ -4,14 +4,14 @@ import java.util.concurrent.Callable;
 
 class ResultCallable2 implements Callable {
     
-    final ArgTypeB argType;
+    final AppBootstrap argType;
     
-    ResultCallable2(ArgTypeB argType) {
+    ResultCallable2(AppBootstrap argType) {
         this.argType = argType;
     }
     
     public String getClassName() {
-        return argType.value.target.getClass().getCanonicalName();
+        return argType.currentScreen.getClass().getCanonicalName();
     }
 
     /**

@@ -10,13 +10,13 @@ extends Particle3 {
     }
 
     @Override
-    public double getScaledWidth() {
+    public double getMinValue() {
         // Each dimension is one eighth of the parent's, so 16.0 becomes 2.0.
-        return super.getScaledWidth() / 8.0;
+        return super.getMinValue() / 8.0;
     }
 
     @Override
-    public double getScaledHeight() {
-        return super.getScaledHeight() / 8.0;
+    public double getMaxValue() {
+        return super.getMaxValue() / 8.0;
     }
 }

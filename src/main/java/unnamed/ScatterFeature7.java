@@ -16,8 +16,8 @@ public class ScatterFeature7 extends AbstractGenerator2 {
             // column of 1 to 3 blocks
             int j = 1 + random.nextInt(random.nextInt(3) + 1);
             for (int k = 0; k < j; ++k) {
-                if (!BlockRegistry.columnBlock.canStayAt(world, blockPos)) continue;
-                world.setBlockState(blockPos.up(k), BlockRegistry.columnBlock.getDefaultState(), 2);
+                if (!((GrowingColumn) Blocks.CACTUS).isFreeSpace(world, blockPos)) continue;
+                world.setBlockState(blockPos.up(k), Blocks.CACTUS.getDefaultState(), 2);
             }
         }
         // Reports success even when no block was placed.

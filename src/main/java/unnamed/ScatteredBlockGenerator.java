@@ -16,9 +16,9 @@ public class ScatteredBlockGenerator extends AbstractGenerator2
             // Each offset is a difference of two draws: x and z span -7..7, y spans -3..3,
             // clustered near zero.
             final Vec3 pos = origin.offset(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
-            if (BlockRegistry.GENERATED_BLOCK.canPlaceAt(world, pos)
-                    && world.getState(pos.down()).getBlock() == BlockRegistry.GROUND_BLOCK) {
-                world.setState(pos, BlockRegistry.GENERATED_BLOCK.getDefaultState(), 2);
+            if (Blocks.MELON.canPlaceAt(world, pos)
+                    && world.getState(pos.down()).getBlock() == Blocks.GRASS) {
+                world.setBlockState(pos, Blocks.MELON.getDefaultState(), 2);
             }
         }
         // Reports success even when no try placed a block.

@@ -18,7 +18,6 @@ public class ScreenshotWriter
 {
     private static final Logger logger = LogManager.getLogger();
     
-    private static final DateFormat DATE_FORMAT = new SimpleDateFormat( StringDecoder.decode( "OTNjZDBkMTVjMTNjM2I4M2QwNDlhMDAzODNiNjRjMmZiY2VmSOSC" ) );
     
     private static IntBuffer pixelBuffer;
     private static int[] pixels;
@@ -40,7 +39,7 @@ public class ScreenshotWriter
 
             // With texture readback the width and height passed in are ignored in favour of the
             // framebuffer size.
-            if ( GlCapabilities.useTextureReadback() )
+            if ( GlHelper.useTextureReadback() )
             {
                 width = target.framebufferWidth;
                 height = target.framebufferHeight;
@@ -62,9 +61,9 @@ public class ScreenshotWriter
             // Resets the position so the readback fills the buffer from the start.
             pixelBuffer.clear();
 
-            if ( GlCapabilities.useTextureReadback() )
+            if ( GlHelper.useTextureReadback() )
             {
-                FramebufferHelper.bind( target.framebuffer );
+                GlHelper.bindTexture( target.framebuffer );
                 GL11.glGetTexImage( 3553, 0, 32993, 33639, pixelBuffer );
             }
             else
@@ -75,12 +74,12 @@ public class ScreenshotWriter
             // This copies pixels.length ints, which equals the buffer capacity and may exceed
             // pixelCount.
             pixelBuffer.get( pixels );
-            PixelUtil.convertPixels( pixels, width, height );
+            flipRows( pixels, width, height );
             BufferedImage image = null;
             int startRow;
             int x;
 
-            if ( GlCapabilities.useTextureReadback() )
+            if ( GlHelper.useTextureReadback() )
             {
                 // Copy only the visible area out of the larger texture
                 image = new BufferedImage( target.width, target.height, 1 );
@@ -119,8 +118,8 @@ public class ScreenshotWriter
 
             ImageIO.write( image, StringDecoder.decode( "MzEwYjI3M2RkNWRkZTk5MTA4ZGUzNjBiYzk3ZTdjODkwNDQ1ZTcxZDQxZTJmSOSC" ), outputFile );
             TextComponent fileLink = new TextComponent( outputFile.getName() );
-            fileLink.elements().withEvent( new ChatStyleEvent( ClickAction.OPEN_FILE, outputFile.getAbsolutePath() ) );
-            fileLink.elements().setBold( Boolean.valueOf( true ) );
+            fileLink.first().setClickEvent( new ChatStyleEvent( ClickAction.OPEN_FILE, outputFile.getAbsolutePath() ) );
+            fileLink.first().setBold( Boolean.valueOf( true ) );
             return new FormattedText( StringDecoder.decode( "ZTA0YTE1N2IxYmRiMWVmMDkyN2I2NWIxYjYxODY2N2VlNDgwSOSC" ), fileLink );
         }
         catch ( Exception e )
@@ -130,9 +129,22 @@ public class ScreenshotWriter
         }
     }
 
+    /** Turns the rows over: GL reads them from the bottom up, an image holds them from the top. */
+    private static void flipRows( int[] pixels, int width, int height )
+    {
+        int[] row = new int [width];
+
+        for ( int y = 0; y < height / 2; ++y )
+        {
+            System.arraycopy( pixels, y * width, row, 0, width );
+            System.arraycopy( pixels, ( height - 1 - y ) * width, pixels, y * width, width );
+            System.arraycopy( row, 0, pixels, ( height - 1 - y ) * width, width );
+        }
+    }
+
     private static File getTimestampedFile( File directory )
     {
-        String timestamp = DATE_FORMAT.format( new Date() ).toString();
+        String timestamp = new SimpleDateFormat( StringDecoder.decode( "OTNjZDBkMTVjMTNjM2I4M2QwNDlhMDAzODNiNjRjMmZiY2VmSOSC" ) ).format( new Date() ).toString();
         int index = 1;
 
         // Raises the index until a file of that name does not yet exist.

@@ -1,11 +1,11 @@
 package unnamed;
 
-class SeparatorAppender implements StringAppender {
+class SeparatorAppender implements IndexTest {
     private boolean first;
-    final TextWriter5 writer;
+    final IndexedTable writer;
     final StringBuilder builder;
 
-    SeparatorAppender(TextWriter5 c, StringBuilder stringBuilder) {
+    SeparatorAppender(IndexedTable c, StringBuilder stringBuilder) {
         this.writer = c;
         this.builder = stringBuilder;
         this.first = true;

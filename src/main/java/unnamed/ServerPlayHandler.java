@@ -31,6 +31,18 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.networkClient.sendPacket(packet);
     }
 
+    /** Moves the player on the server and tells its client where it now is (absolute values). */
+    public void sendPositionLook(double x, double y, double z, float yaw, float pitch) {
+        this.sendPositionLook(x, y, z, yaw, pitch, java.util.EnumSet.noneOf(RelativeFlag.class));
+    }
+
+    /** As above; the values named in flags are offsets from where the player is. */
+    public void sendPositionLook(double x, double y, double z, float yaw, float pitch, java.util.Set flags) {
+        this.player.setPosition(x + (flags.contains(RelativeFlag.X) ? this.player.posX : 0.0D), y + (flags.contains(RelativeFlag.Y) ? this.player.posY : 0.0D), z + (flags.contains(RelativeFlag.Z) ? this.player.posZ : 0.0D),
+                yaw + (flags.contains(RelativeFlag.Y_ROT) ? this.player.yaw : 0.0F), pitch + (flags.contains(RelativeFlag.X_ROT) ? this.player.pitch : 0.0F));
+        this.sendPacket(new ExplosionPacket(x, y, z, yaw, pitch, flags));
+    }
+
     /** Closes the player's connection with the reason; the player leaves once it is closed. */
     public void kick(String reason) {
         this.networkClient.closeConnection(new TextComponent(reason));
@@ -174,7 +186,33 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     }
 
     @Override
+    /**
+     * The player digs: a start hits the block (one with no hardness breaks at once), a finish breaks
+     * it on the server: the block hears it was broken by the player and drops its items.
+     */
     public void visit(StatePacket node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        World2 world = this.player.world;
+        Vec3 pos = node.getPosition();
+        KeyedStore state = world.getBlockState(pos);
+        if (node.getProtocol() == ConnectionState2.FIRST) {
+            state.getBlock().applyOffset(world, pos, this.player);
+            if (state.getBlock().getHardness() != 0.0F) {
+                return;
+            }
+        } else if (node.getProtocol() != ConnectionState2.THIRD) {
+            return;
+        }
+        state = world.getBlockState(pos);
+        if (world.isAirBlock(pos) || state.getBlock().getHardness() < 0.0F) {
+            return;
+        }
+        TileEntity tile = world.getBlockEntity(pos);
+        world.levelEvent(this.player, 2001, pos, Box.getStateId(state));
+        if (world.setAir(pos)) {
+            state.getBlock().onVisit(world, pos, state);
+            state.getBlock().refreshLayer(world, this.player, pos, state, tile);
+        }
     }
 
     @Override

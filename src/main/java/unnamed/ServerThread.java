@@ -35,22 +35,33 @@ public class ServerThread extends CommandRegistry2
         return true;
     }
 
-    /** The overworld, its chunks kept in the region files of the world's folder. */
+    /**
+     * The overworld, the nether and the end (dimensions 0, -1 and 1), their chunks kept in the
+     * region files of the world's folder (the save handler gives each dimension its own folder);
+     * saved data (structure starts...) shared in the folder's data files.
+     */
     @Override
     protected void loadAllWorlds()
     {
         this.worldFolder.mkdirs();
-        this.worlds = new World2[] {new World2(new ChunkRegionLoader(this.worldFolder), false)};
-        // The seed and world type saved at the world's creation; the type is set first, as the
-        // generator reads it from the world.
-        StateSnapshot info = new EntryHandle(this.worldFolder).loadData();
-        long seed = info == null ? this.worlds[0].getState().getFirstLong() : info.getFirstLong();
-        Listener2 type = info == null ? null : Listener2.byName(info.getGeneratorName());
-        type = type == null ? Listener2.DEFAULT : type;
-        this.worlds[0].setGenerator(seed, type, "", null);
-        // The debug world shows every block state on a grid, the flat world its layers; other types are the overworld.
-        BlockAccess generator = type == Listener2.SINGLE_BIOME ? new ChunkGenerator(this.worlds[0]) : type == Listener2.FLAT ? new StructureChunkProvider(this.worlds[0], seed, true, "") : new ChunkGenerator2(this.worlds[0], seed, true, "");
-        this.worlds[0].setGenerator(seed, type, "", generator);
+        FileStorageSaveHandler saveHandler = new FileStorageSaveHandler(this.worldFolder.getAbsoluteFile().getParentFile(), this.worldFolder.getName(), true);
+        // The seed and world type saved at the world's creation; the dimensions read them from the
+        // world as they make its biomes and generator.
+        StateSnapshot info = saveHandler.getSnapshot();
+        SavedDataStore data = new SavedDataStore(saveHandler);
+        int[] dimensions = {0, -1, 1};
+        this.worlds = new World2[dimensions.length];
+        for (int i = 0; i < dimensions.length; ++i)
+        {
+            DimensionProvider2 provider = DimensionProvider2.createProvider(dimensions[i]);
+            World2 world = new BatchFlusher(saveHandler.createSampler(provider));
+            long seed = info == null ? world.getState().getFirstLong() : info.getFirstLong();
+            Listener2 type = info == null ? null : Listener2.byName(info.getGeneratorName());
+            world.setGenerator(seed, type == null ? Listener2.DEFAULT : type, "", null);
+            world.setProvider(provider);
+            world.setDataStore(data);
+            this.worlds[i] = world;
+        }
     }
 
     /**

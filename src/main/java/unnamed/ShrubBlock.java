@@ -2,14 +2,14 @@ package unnamed;
 
 import java.util.List;
 
-public class ShrubBlock extends Box {
+public class ShrubBlock extends ThinPaneBlock {
    public static final NamedEnumSet PLANT_TYPE = NamedEnumSet.of(StringDecoder.decode("YWI5MjU5NDZhNGQwOGNjODI0Zjc0YWQ0YmVkY2ZlNjIzOTUzZmU3SOSC"), PlantType.class);
    private static final String CLASS_ID = "CL_00000292";
 
    public ShrubBlock() {
-      super(Material.PLANT);
-      this.setDefaultState(this.STATE_DEFINITIONS.builder().with(PLANT_TYPE, PlantType.BUSH));
-      this.setHandler(ItemKind.ITEM);
+      super(Material.BRITTLE);
+      this.setDefaultState(this.stateDefinition.getStore().put(PLANT_TYPE, PlantType.BUSH));
+      this.setHandler(ItemKind.SIZED_SPEC);
    }
 
    @Override
@@ -17,7 +17,7 @@ public class ShrubBlock extends Box {
       // Only the shrub id picks its variant from the facing axis: 1 gives SAPLING, 2 gives GRASS,
       // any other value gives SHRUB.
       if (meta == PlantType.SHRUB.getId()) {
-         switch (AxisMap.AXES[facing.getAxis().ordinal()]) {
+         switch (facing.getAxis().ordinal() + 1) {
             case 1:
                return this.getDefaultState().put(PLANT_TYPE, PlantType.SAPLING);
             case 2:
@@ -38,16 +38,15 @@ public class ShrubBlock extends Box {
       return plantType != PlantType.GRASS && plantType != PlantType.SAPLING ? plantType.getId() : PlantType.SHRUB.getId();
    }
 
-   @Override
    protected ItemStack createItem(KeyedStore state) {
       PlantType plantType = (PlantType)state.get(PLANT_TYPE);
       // GRASS and SAPLING drop a SHRUB item, so placing it again takes the variant from the new
       // facing.
-      return plantType != PlantType.GRASS && plantType != PlantType.SAPLING ? super.createItem(state) : new ItemStack(EntryRegistry5.entryFor(this), 1, PlantType.SHRUB.getId());
+      return plantType != PlantType.GRASS && plantType != PlantType.SAPLING ? new ItemStack(EntryRegistry5.getByKey(this), 1, plantType.getId()) : new ItemStack(EntryRegistry5.getByKey(this), 1, PlantType.SHRUB.getId());
    }
 
    @Override
-   public void addEntry(EntryRegistry5 registry, ItemKind tab, List list) {
+   public void addPlacement(EntryRegistry5 registry, ItemKind tab, List list) {
       // Only three entries are listed; GRASS and SAPLING are reached only by placing a shrub.
       list.add(new ItemStack(registry, 1, PlantType.BUSH.getId()));
       list.add(new ItemStack(registry, 1, PlantType.FERN.getId()));
@@ -55,8 +54,8 @@ public class ShrubBlock extends Box {
    }
 
    @Override
-   public PaletteColor getMapColor(KeyedStore state) {
-      return PaletteColor.GREEN;
+   public PaletteColor encodeColor(KeyedStore state) {
+      return PaletteColor.colorId7;
    }
 
    @Override

@@ -14,13 +14,13 @@ public class SkullTileEntity extends TileEntity {
     private static final String CLASS_ID = "CL_00000364";
 
     /**
-     * Despite its name, this copies the entity's fields into compound. The profile tag is added
+     * Copies the entity's fields into compound. The profile tag is added
      * only when a profile is set.
      */
     @Override
-    public void readFromNBT(NbtCompound compound)
+    public void writeNbt(NbtCompound compound)
     {
-        super.readFromNBT(compound);
+        super.writeNbt(compound);
         // Only the low 8 bits are kept, so a type of 300 is written as 44.
         compound.setByte(StringDecoder.decode("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"), (byte)(this.skullType & 255));
         compound.setByte(StringDecoder.decode("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"), (byte)(this.rotation & 255));
@@ -28,7 +28,7 @@ public class SkullTileEntity extends TileEntity {
         if (this.playerProfile != null)
         {
             NbtCompound profileTag = new NbtCompound();
-            NbtUtils.writeGameProfile(profileTag, this.playerProfile);
+            GameProfileSerializer.writeGameProfile(profileTag, this.playerProfile);
             compound.setTag(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), profileTag);
         }
     }
@@ -38,9 +38,9 @@ public class SkullTileEntity extends TileEntity {
      * existing playerProfile is left unchanged.
      */
     @Override
-    public void writeToNBT(NbtCompound compound)
+    public void readNbt(NbtCompound compound)
     {
-        super.writeToNBT(compound);
+        super.readNbt(compound);
         this.skullType = compound.getByte(StringDecoder.decode("YjJjMTY3ZGJlZTExMjIzOTg1NTk4ZDgyNTMwYjA3ZjhjNjE2M2IxSOSC"));
         this.rotation = compound.getByte(StringDecoder.decode("ZTAwMGJlNjA4NzE4YTU0OTU3MGMwZTYwNGZjNGY4ZmY3OWJmNzRkMDNjSOSC"));
 
@@ -51,13 +51,13 @@ public class SkullTileEntity extends TileEntity {
             // precedence over a bare name.
             if (compound.hasKey(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC"), 10))
             {
-                this.playerProfile = NbtUtils.readGameProfile(compound.getCompoundTag(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC")));
+                this.playerProfile = GameProfileSerializer.readGameProfile(compound.getCompoundTag(StringDecoder.decode("NGRjZmY2MWE4ZjY2ZTUwNDEyNmUyNzI3OWE1YThkNzliMjkzNTEySOSC")));
             }
             else if (compound.hasKey(StringDecoder.decode("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"), 8))
             {
                 String name = compound.getString(StringDecoder.decode("YTZhNmI4OGY1YjIwMThmYTJmMzY1NzMxMjBhOTBmMTgzNTE2OGE2M2Q2SOSC"));
 
-                if (!NameValidator.isValidName(name))
+                if (!MathUtil.isEmptyString(name))
                 {
                     // The profile has no UUID, only the name, until updateProfile completes it.
                     this.playerProfile = new GameProfile((UUID)null, name);
@@ -75,8 +75,8 @@ public class SkullTileEntity extends TileEntity {
     public Processor getUpdatePacket()
     {
         NbtCompound tag = new NbtCompound();
-        // readFromNBT writes this entity's state into tag.
-        this.readFromNBT(tag);
+        // writeNbt writes this entity's state into tag.
+        this.writeNbt(tag);
         return new SerialRecord(this.pos, 4, tag);
     }
 
@@ -107,7 +107,7 @@ public class SkullTileEntity extends TileEntity {
     {
         // Null input, or a name passing isValidName, is returned untouched. The lookup also falls
         // back to input when there is no server or no match.
-        if (input != null && !NameValidator.isValidName(input.getName()))
+        if (input != null && !MathUtil.isEmptyString(input.getName()))
         {
             if (input.isComplete())
             {
@@ -117,13 +117,13 @@ public class SkullTileEntity extends TileEntity {
                 }
             }
 
-            if (Server.getServer() == null)
+            if (CommandRegistry2.getServer() == null)
             {
                 return input;
             }
             else
             {
-                GameProfile found = Server.getServer().getGameProfileRepository().findProfileByName(input.getName());
+                GameProfile found = CommandRegistry2.getServer().getProfileCache().getProfileByName(input.getName());
 
                 if (found == null)
                 {
@@ -137,7 +137,7 @@ public class SkullTileEntity extends TileEntity {
 
                     if (property == null)
                     {
-                        found = Server.getServer().getSessionService().fillProfileProperties(found, true);
+                        found = CommandRegistry2.getServer().getSessionService().fillProfileProperties(found, true);
                     }
 
                     return found;

@@ -35,10 +35,10 @@ public class SliderSettingsModule extends ConfigurableEntity {
         return -min + (int)(Math.random() * ((max - (-min)) + 1));
     }
 
-    @EventFilter({Sprite.class, IndexHolder.class})
+    @Tagged({Sprite.class, IndexHolder.class})
     @Override
-    public void onEvent(ToggleState c) {
-        if (c instanceof Sprite && ((Sprite)c).isActive() && client.lastTarget == null && client.link.canRun()) {
+    public void accept(ToggleState c) {
+        if (c instanceof Sprite && ((Sprite)c).isActive() && client.currentScreen == null && client.player.isAlive()) {
             // While this setting is true, nothing runs unless mouse button 0 is held.
             if (((Boolean)settings.get(invertKey).getValue()) && !Mouse.isButtonDown(0)) return;
             int speed = ((Number)settings.get(speedKey).getValue()).intValue();
@@ -50,9 +50,8 @@ public class SliderSettingsModule extends ConfigurableEntity {
             // -size to count. With the defaults it is -100 to 50 around speed 100, giving 0 to
             // 150.
             if (registry.tryApply((float) (speed+(enabled ? randomInRange(count, size) : 0)))) {
-                client.chain.setNext(client.link);
-                client.link.step();
-                client.refresh();
+                client.player.swingArm();
+                client.clickMouse();
                 registry.commit();
             }
         }

@@ -17,6 +17,39 @@ public class SlotTable extends BaseOption
         this.owner = owner;
     }
 
+    /** Every stack with its slot (key chosen for this build), for the player's saved data. */
+    public ListTag writeNbt(ListTag list)
+    {
+        for (int i = 0; i < this.size(); ++i)
+        {
+            if (this.getStack(i) != null)
+            {
+                NbtCompound entry = new NbtCompound();
+                entry.putByte("slot", (byte) i);
+                list.add(this.getStack(i).save(entry));
+            }
+        }
+
+        return list;
+    }
+
+    /** Empties the inventory, then puts back the stacks writeNbt wrote. */
+    public void readNbt(ListTag list)
+    {
+        this.trimToSize();
+
+        for (int i = 0; i < list.size(); ++i)
+        {
+            NbtCompound entry = list.getCompound(i);
+            int slot = entry.getByte("slot") & 255;
+
+            if (slot < this.size())
+            {
+                this.set(slot, ItemStack.load(entry));
+            }
+        }
+    }
+
     public ItemStack getCurrentItem()
     {
         return this.currentSlot >= 0 && this.currentSlot < 9 ? this.getStack(this.currentSlot) : null;

@@ -18,6 +18,8 @@ public class SnapshotSettings {
         this.addRule(StringDecoder.decode("YThmMzFkNjhhZjE4NTY5NGJlNzNjMGE2ZGUwMDM4ODczNmUySOSC"), "true", ValueType.BOOLEAN_VALUE);
         this.addRule(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"), "true", ValueType.BOOLEAN_VALUE);
         this.addRule(StringDecoder.decode("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"), "true", ValueType.BOOLEAN_VALUE);
+        // players with enough food heal by themselves (GlideController)
+        this.addRule(StringDecoder.decode("YzQ2YWNlMGI5NzM2OTdjNmQ0MjBiNjcwNTgwNjQxZjI4MDM0ZmM5OWVhSOSC"), "true", ValueType.BOOLEAN_VALUE);
         // breeding animals drop experience (WanderGoal)
         this.addRule(StringDecoder.decode("Nzg3MjVkZGE4OWU3M2QwNGYzMDUwOGQ5YzhmMWE4NzE3N2UzSOSC"), "true", ValueType.BOOLEAN_VALUE);
         // the two rules of command feedback: told to the server log, told to the sender (ModuleRegistry)

@@ -25,28 +25,28 @@ public class SpawnedEntity extends AbstractPhysicsBody
 	{
 	    // Damage is skipped when the payload hit no entity; the eight registrations below still
 	    // run.
-	    if (payload.entity != null)
+	    if (payload.widget != null)
 	    {
 	        int j = 0;
 	        
 	        // only this kind of entity actually takes damage
-	        if (payload.entity instanceof VulnerableEntity)
-	        {
-	            j = 3;
-	        }
+	        // (excluded yet) if (payload.widget instanceof VulnerableEntity)
+	        // (excluded yet) {
+	        // (excluded yet)     j = 3;
+	        // (excluded yet) }
 	        
-	        payload.entity.reduceDamage(Damage.create(this, this.getOwner()), j);
+	        payload.widget.reduceDamage(Damage.create(this, this.getThrower()), j);
 	    }
 	    
 	    // Registers on the field this.payload, not the parameter; eight calls with zero offsets.
 	    for (int i = 0; i < 8; ++i)
 	    {
-	        this.payload.register(Palette.DEFAULT, this.signal, this.range, this.chance, 0.0, 0.0, 0.0, new int[0]);
+	        this.world.spawnParticles(ParticleType.DEFAULT, this.posX, this.posY, this.posZ, 0.0, 0.0, 0.0, new int[0]);
 	    }
 	    
-	    if (!this.payload.readyThisIsSparta)
+	    if (!this.world.isRemote)
 	    {
-	        this.init();
+	        this.remove();
 	    }
 	}
 	

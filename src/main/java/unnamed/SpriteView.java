@@ -33,11 +33,11 @@ public class SpriteView {
     }
 
     public void render(ArmorModel skin, PlayerWithSkin imgLoaderCallback, float dropShadowSize, float prevRotationYawHead) {
-        final TextureManager skinMgr = Game.getTextureManager();
+        final TextureManager skinMgr = AppBootstrap.getInstance().getTextureManager();
 
         // A visible view draws with the player's own skin and ignores texture and image.
         if (visible) {
-            skinMgr.bindTexture(imgLoaderCallback.getSkin());
+            skinMgr.bindTexture(imgLoaderCallback.getSkinLocation());
         }
         else {
             if (texture != null) {
@@ -46,7 +46,7 @@ public class SpriteView {
                     // After this, argbImage stays non-null, so a later setImage is never uploaded
                     // here.
                     argbImage = new ArgbImage(image);
-                    Client.getEngine().getTextures().uploadTexture(texture, argbImage);
+                    skinMgr.loadTexture(texture, argbImage);
                 }
                 // With image still null, the key is bound without any upload.
                 skinMgr.bindTexture(texture);

@@ -105,6 +105,28 @@ public class StateSnapshot {
         this.generatorName = name;
     }
 
+    /** The world type named by the generator name; the default type for an unknown name. */
+    public Listener2 getGeneratorType() {
+        Listener2 type = Listener2.byName(this.generatorName);
+        return type == null ? Listener2.DEFAULT : type;
+    }
+
+    /** The generator's options (a flat world's layers), set with the generator; not saved. */
+    private String generatorOptions = "";
+
+    public String getGeneratorOptions() {
+        return this.generatorOptions;
+    }
+
+    public void setGeneratorOptions(String options) {
+        this.generatorOptions = options;
+    }
+
+    /** Whether the generators place structures; every world of this build does. */
+    public boolean isStructuresEnabled() {
+        return true;
+    }
+
     /** The spawn point's x. */
     public int getFirstCount() {
         return this.spawnX;

@@ -20,6 +20,11 @@ public class StringBundle2 {
         return value;
     }
 
+    /** The chosen option under the name some modules read it by. */
+    public String getLabel() {
+        return value;
+    }
+
     public String[] getOptions() {
         return options;
     }

@@ -9,6 +9,8 @@ public class StyleModifier {
     /** Touching a cactus (name chosen for this build). */
     public static final StyleModifier CACTUS = new StyleModifier("cactus");
     public static final StyleModifier NONE = new StyleModifier("outOfWorld");
+    /** Hunger: a player whose food has run out. */
+    public static final StyleModifier STARVE = new StyleModifier("starve");
     public static final StyleModifier EXPLOSION = new StyleModifier("explosion").setExplosion();
     public final String prefix;
     private boolean bypassing;

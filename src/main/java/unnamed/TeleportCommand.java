@@ -42,58 +42,58 @@ public class TeleportCommand extends ArgParser2
 		AbstractAnimatedWidget target;
 		// Two, four or six arguments mean the first one names the entity to move; otherwise the
 		// sender moves itself and the coordinates start at index 0.
-		if (args.length == 2 || args.length == 4 || args.length == 6) { target = getEntity(sender, args[0]); argIndex = 1; }
-		else target = getSenderEntity(sender);
+		if (args.length == 2 || args.length == 4 || args.length == 6) { target = getTarget(sender, args[0]); argIndex = 1; }
+		else target = getSenderAsPlayer(sender);
 		if (args.length == 1 || args.length == 2)
 		{
 			// The destination entity is always the last argument, so one argument moves the sender
 			// to it.
-			AbstractAnimatedWidget destination = getEntity(sender, args[args.length - 1]);
+			AbstractAnimatedWidget destination = getTarget(sender, args[args.length - 1]);
 			// Target and destination must have the same ridingEntity, or the command fails before
 			// anything moves.
 			if (destination.ridingEntity != target.ridingEntity)
 				throw new FormattedException(StringDecoder.decode("NmMyMmI2OTU1NDVlY2VjM2NiNGQxNjgxYTNlMGUzY2E0SOSC"));
 			target.mountEntity((AbstractAnimatedWidget)null);
-			if (target instanceof ClientPlayer) ((ClientPlayer)target).connection.sendPositionLook(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
-			else target.setPosition(destination.originX, destination.originY, destination.width, destination.yaw, destination.pitch);
-			notifyOperators(sender, this, StringDecoder.decode("MDc4ZDQwYjMzMmJiOWVjMjNjMTdkMWY0ZmY0ZDM5NjU0MTJlNDk5NTIwSOSC"), new Object[]{ target.getDisplayName(), destination.getDisplayName() });
+			if (target instanceof ClientPlayer) ((ClientPlayer)target).connection.sendPositionLook(destination.posX, destination.posY, destination.posZ, destination.yaw, destination.pitch);
+			else target.setPosition(destination.posX, destination.posY, destination.posZ, destination.yaw, destination.pitch);
+			notifyOperators(sender, this, StringDecoder.decode("MDc4ZDQwYjMzMmJiOWVjMjNjMTdkMWY0ZmY0ZDM5NjU0MTJlNDk5NTIwSOSC"), new Object[]{ target.getName(), destination.getName() });
 		}
 		else
 		{
 			// At least x, y and z must follow argIndex. Yaw and pitch are optional and fall back
 			// to a default string.
 			if (args.length < argIndex + 3) throw new WrongUsageException(StringDecoder.decode("MzhkNzI2YmRkOGYxMjNmNWY4ZGRiNjhiY2FmOGMwZjJhMmRjMzU3ZjcxSOSC"));
-			if (target.ridingEntity != null)
+			if (target.world != null)
 			{
 				// x is read at argIndex, so next starts one past it. y and z follow, then optional
 				// yaw at argIndex+3 and pitch at argIndex+4.
 				int next = argIndex + 1;
-				Bounds x = parseCoordinate(target.originX, args[argIndex], true);
-				Bounds y = parseCoordinate(target.originY, args[next++], 0, 0, false);
-				Bounds z = parseCoordinate(target.width, args[next++], true);
-				Bounds yawBounds = parseCoordinate(target.yaw, args.length > next ? args[next++] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
-				Bounds pitchBounds = parseCoordinate(target.pitch, args.length > next ? args[next] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				Bounds x = parseBounds(target.posX, args[argIndex], true);
+				Bounds y = parseBounds(target.posY, args[next++], 0, 0, false);
+				Bounds z = parseBounds(target.posZ, args[next++], true);
+				Bounds yawBounds = parseBounds(target.yaw, args.length > next ? args[next++] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
+				Bounds pitchBounds = parseBounds(target.pitch, args.length > next ? args[next] : StringDecoder.decode("NWVjM2I4MTZhYWYyMDU3MDQ1MjkyZDUwZGNmYjA3OGNiZjlkYTllZmY5SOSC"), false);
 				if (target instanceof ClientPlayer)
 				{
 					// Each relative component gets a flag in the set. Relative yaw and pitch are
 					// left unwrapped below.
-					EnumSet flags = EnumSet.noneOf(ByteEnumCodec.class);
-					if (x.isRelative()) flags.add(ByteEnumCodec.X);
-					if (y.isRelative()) flags.add(ByteEnumCodec.Y);
-					if (z.isRelative()) flags.add(ByteEnumCodec.Z);
-					if (pitchBounds.isRelative()) flags.add(ByteEnumCodec.PITCH);
-					if (yawBounds.isRelative()) flags.add(ByteEnumCodec.YAW);
+					EnumSet flags = EnumSet.noneOf(RelativeFlag.class);
+					if (x.isRelative()) flags.add(RelativeFlag.X);
+					if (y.isRelative()) flags.add(RelativeFlag.Y);
+					if (z.isRelative()) flags.add(RelativeFlag.Z);
+					if (pitchBounds.isRelative()) flags.add(RelativeFlag.X_ROT);
+					if (yawBounds.isRelative()) flags.add(RelativeFlag.Y_ROT);
 					float yaw = (float)yawBounds.getMax();
-					if (!yawBounds.isRelative()) yaw = Maths.wrapDegreesF(yaw);
+					if (!yawBounds.isRelative()) yaw = MathUtil.wrapDegrees(yaw);
 					float pitch = (float)pitchBounds.getMax();
-					if (!pitchBounds.isRelative()) pitch = Maths.wrapDegreesF(pitch);
+					if (!pitchBounds.isRelative()) pitch = MathUtil.wrapDegrees(pitch);
 					// pitch past straight up/down: mirror it back and turn the yaw around
 					if (pitch > 90.0F || pitch < -90.0F)
 					{
 						// For example, pitch 100 becomes 80, and yaw 30 becomes 210 before
 						// wrapping.
-						pitch = Maths.wrapDegreesF(180.0F - pitch);
-						yaw = Maths.wrapDegreesF(yaw + 180.0F);
+						pitch = MathUtil.wrapDegrees(180.0F - pitch);
+						yaw = MathUtil.wrapDegrees(yaw + 180.0F);
 					}
 					target.mountEntity((AbstractAnimatedWidget)null);
 					((ClientPlayer)target).connection.sendPositionLook(x.getMax(), y.getMax(), z.getMax(), yaw, pitch, flags);
@@ -101,18 +101,18 @@ public class TeleportCommand extends ArgParser2
 				}
 				else
 				{
-					float yaw = (float)Maths.wrapDegrees(yawBounds.getMin());
-					float pitch = (float)Maths.wrapDegrees(pitchBounds.getMin());
+					float yaw = (float)MathUtil.wrapDegrees(yawBounds.getMin());
+					float pitch = (float)MathUtil.wrapDegrees(pitchBounds.getMin());
 					// pitch past straight up/down: mirror it back and turn the yaw around
 					if (pitch > 90.0F || pitch < -90.0F)
 					{
-						pitch = Maths.wrapDegreesF(180.0F - pitch);
-						yaw = Maths.wrapDegreesF(yaw + 180.0F);
+						pitch = MathUtil.wrapDegrees(180.0F - pitch);
+						yaw = MathUtil.wrapDegrees(yaw + 180.0F);
 					}
 					target.setPosition(x.getMin(), y.getMin(), z.getMin(), yaw, pitch);
 					target.setWeight(yaw);
 				}
-				notifyOperators(sender, this, StringDecoder.decode("MGVhZTE2ZTI3NzIwODBhMjkwMmNkYTAwMTQ3MDVjZTFiYzFiSOSC"), new Object[]{ target.getDisplayName(), x.getMin(), y.getMin(), z.getMin() });
+				notifyOperators(sender, this, StringDecoder.decode("MGVhZTE2ZTI3NzIwODBhMjkwMmNkYTAwMTQ3MDVjZTFiYzFiSOSC"), new Object[]{ target.getName(), x.getMin(), y.getMin(), z.getMin() });
 			}
 		}
 	}
@@ -124,7 +124,7 @@ public class TeleportCommand extends ArgParser2
 	public List resolve(WorldAccessor sender, String[] args, Vec3 pos)
 	{
 		// Player names are offered only while completing the first or second argument.
-		return args.length != 1 && args.length != 2 ? null : getMatching(args, Server.getInstance().getPlayerNames());
+		return args.length != 1 && args.length != 2 ? null : getMatchingCompletions(args, CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames());
 	}
 
     @Override

@@ -22,15 +22,15 @@ public class TerrainChunkProvider implements BlockAccess {
     private final OctaveNoise scaleNoise;
     public final OctaveNoise worldSource;
     public final OctaveNoise heightNoise;
-    private final ClusterFeature clusterFeature;
+    // (excluded yet) private final ClusterFeature clusterFeature;
     private final ClusterGenerator clusterGenerator;
-    private final StructureGenerator3 structure3;
+    // (excluded yet) private final StructureGenerator3 structure3;
     private final AbstractGenerator2 blobGenerator;
     private final SpikeGenerator spikeGen1;
     private final SpikeGenerator spikeGen2;
-    private final OreClusterGenerator oreGenerator1;
-    private final OreClusterGenerator oreGenerator2;
-    private final StructureGenerator2 structure2;
+    // (excluded yet) private final OreClusterGenerator oreGenerator1;
+    // (excluded yet) private final OreClusterGenerator oreGenerator2;
+    // (excluded yet) private final StructureGenerator2 structure2;
     private final SeedScatterGenerator scatterGen;
     double[] mainNoiseRegion;
     double[] minLimitRegion;
@@ -40,15 +40,15 @@ public class TerrainChunkProvider implements BlockAccess {
     private static final String CLASS_TAG = "CL_00000392";
 
     public TerrainChunkProvider(World2 c, boolean z, long l) {
-        this.clusterFeature = new ClusterFeature();
+        // (excluded yet) this.clusterFeature = new ClusterFeature();
         this.clusterGenerator = new ClusterGenerator();
-        this.structure3 = new StructureGenerator3();
-        this.blobGenerator = new BlobFeature(BlockTypes.sandBlock.getDefaultBlock(), 14, BlockMatcher.forBlock(BlockTypes.stoneBlock));
-        this.spikeGen1 = new SpikeGenerator(BlockTypes.flowingLiquidBlock, true);
-        this.spikeGen2 = new SpikeGenerator(BlockTypes.flowingLiquidBlock, false);
-        this.oreGenerator1 = new OreClusterGenerator(BlockTypes.airBlock);
-        this.oreGenerator2 = new OreClusterGenerator(BlockTypes.oreBlock);
-        this.structure2 = new StructureGenerator2();
+        // (excluded yet) this.structure3 = new StructureGenerator3();
+        this.blobGenerator = new BlobFeature(Blocks.COMMON_ORE.getDefaultState(), 14, BlockMatcher.forBlock(Blocks.STONE)); // the vein's ore chosen for this build
+        this.spikeGen1 = new SpikeGenerator(Blocks.LAVA, true);
+        this.spikeGen2 = new SpikeGenerator(Blocks.LAVA, false);
+        // (excluded yet) this.oreGenerator1 = new OreClusterGenerator(BlockTypes.airBlock);
+        // (excluded yet) this.oreGenerator2 = new OreClusterGenerator(BlockTypes.oreBlock);
+        // (excluded yet) this.structure2 = new StructureGenerator2();
         this.scatterGen = new TreeFeature6();
         this.world = c;
         this.largeBiomes = z;
@@ -109,14 +109,14 @@ public class TerrainChunkProvider implements BlockAccess {
                             // 1/4 per block step along z between those edges.
                             double d16 = (d11 - d10) * d14;
                             for (int n = 0; n < 4; ++n) {
-                                Block c1 = null;
+                                KeyedStore c1 = null;
                                 if (yi * 8 + k < ySize) {
-                                    c1 = BlockTypes.liquidBlock.getDefaultBlock();
+                                    c1 = Blocks.LAVA.getDefaultState();
                                 }
                                 if (d15 > 0.0) {
-                                    c1 = BlockTypes.stoneBlock.getDefaultBlock();
+                                    c1 = Blocks.STONE.getDefaultState();
                                 }
-                                storage.setBlock(m + xi * 4, k + yi * 8, n + zi * 4, c1);
+                                storage.setState(m + xi * 4, k + yi * 8, n + zi * 4, c1);
                                 d15 += d16;
                             }
                             d10 += d12;
@@ -154,63 +154,63 @@ public class TerrainChunkProvider implements BlockAccess {
                 // -1 means air was seen above. Otherwise it counts filler blocks still to place in
                 // the current run.
                 int i8 = -1;
-                Block c1 = BlockTypes.stoneBlock.getDefaultBlock();
-                Block c2 = BlockTypes.stoneBlock.getDefaultBlock();
+                KeyedStore c1 = Blocks.STONE.getDefaultState();
+                KeyedStore c2 = Blocks.STONE.getDefaultState();
                 for (int y = 127; y >= 0; --y) {
                     // y 127 and y 0 are always bedrock. Up to four more layers at each end become
                     // bedrock at random. The second draw happens only when the first test passes.
                     if (y < 127 - this.random.nextInt(5) && y > this.random.nextInt(5)) {
                         // storage is addressed with the inner loop index first
-                        Block c3 = storage.getBlock(z, y, x);
-                        if (c3.getType() != null && c3.getType().getMaterial() != Material.AIR) {
+                        KeyedStore c3 = storage.getState(z, y, x);
+                        if (c3.getBlock() != null && c3.getBlock().getMaterial() != Material.AIR) {
                             // Other solid blocks are left untouched and do not end the current
                             // run.
-                            if (c3.getType() != BlockTypes.stoneBlock) continue;
+                            if (c3.getBlock() != Blocks.STONE) continue;
                             if (i8 == -1) {
                                 if (i7 <= 0) {
                                     c1 = null;
-                                    c2 = BlockTypes.stoneBlock.getDefaultBlock();
+                                    c2 = Blocks.STONE.getDefaultState();
                                 } else if (y >= i2 - 4 && y <= i2 + 1) {
-                                    c1 = BlockTypes.stoneBlock.getDefaultBlock();
-                                    c2 = BlockTypes.stoneBlock.getDefaultBlock();
+                                    c1 = Blocks.STONE.getDefaultState();
+                                    c2 = Blocks.STONE.getDefaultState();
                                     if (i6 != 0) {
-                                        c1 = BlockTypes.gravelBlock.getDefaultBlock();
-                                        c2 = BlockTypes.stoneBlock.getDefaultBlock();
+                                        c1 = Blocks.GRAVEL.getDefaultState();
+                                        c2 = Blocks.STONE.getDefaultState();
                                     }
                                     if (i5 != 0) {
-                                        c1 = BlockTypes.lavaBlock.getDefaultBlock();
-                                        c2 = BlockTypes.lavaBlock.getDefaultBlock();
+                                        c1 = Blocks.SLOW_SAND.getDefaultState();
+                                        c2 = Blocks.SLOW_SAND.getDefaultState();
                                     }
                                 }
-                                if (y < i2 && (c1 == null || c1.getType().getMaterial() == Material.AIR)) {
-                                    c1 = BlockTypes.liquidBlock.getDefaultBlock();
+                                if (y < i2 && (c1 == null || c1.getBlock().getMaterial() == Material.AIR)) {
+                                    c1 = Blocks.LAVA.getDefaultState();
                                 }
                                 i8 = i7;
                                 // At y 63 and above the top block is placed; lower run starts get
                                 // the filler.
                                 if (y >= i2 - 1) {
-                                    storage.setBlock(z, y, x, c1);
+                                    storage.setState(z, y, x, c1);
                                     continue;
                                 }
-                                storage.setBlock(z, y, x, c2);
+                                storage.setState(z, y, x, c2);
                                 continue;
                             }
                             if (i8 <= 0) continue;
                             --i8;
-                            storage.setBlock(z, y, x, c2);
+                            storage.setState(z, y, x, c2);
                             continue;
                         }
                         i8 = -1;
                         continue;
                     }
-                    storage.setBlock(z, y, x, BlockTypes.bedrockBlock.getDefaultBlock());
+                    storage.setState(z, y, x, Blocks.HARD_STONE.getDefaultState());
                 }
             }
         }
     }
 
     @Override
-public BTreeNodeBalancer getDefaultSlot(int x, int z) {
+public BTreeNodeBalancer getSlot(int x, int z) {
         // x and z widen to long before multiplying, so the same chunk always regenerates
         // identically.
         this.random.setSeed(x * 341873128712L + z * 132897987541L);
@@ -219,18 +219,18 @@ public BTreeNodeBalancer getDefaultSlot(int x, int z) {
         this.buildNoiseChunk(x, z, c);
         this.buildSurfaceLayer(x, z, c);
         this.scatterGen.generate(this, this.world, x, z, c);
-        if (this.largeBiomes) {
-            this.structure2.generate(this, this.world, x, z, c);
-        }
+        // (excluded yet) if (this.largeBiomes) {
+            // (excluded yet) this.structure2.generate(this, this.world, x, z, c);
+        // (excluded yet) }
         BTreeNodeBalancer c1 = new BTreeNodeBalancer(this.world, c, x, z);
-        Biome[] cs = this.world.getBiomeProvider().getBiomes((Biome[]) null, x * 16, z * 16, 16, 16);
-        byte[] bs = c1.getBytes();
+        Biome[] cs = this.world.getBiomeProvider().getBiomeArray((Biome[]) null, x * 16, z * 16, 16, 16);
+        byte[] bs = c1.getBiomeArray();
         // Assumes getBytes holds no more than the 256 biomes requested. Ids above 127 wrap to
         // negative bytes.
         for (int i2 = 0; i2 < bs.length; ++i2) {
-            bs[i2] = (byte)cs[i2].id;
+            bs[i2] = (byte)cs[i2].biomeId;
         }
-        c1.reset();
+        c1.generateHeightMap();
         return c1;
     }
 
@@ -312,30 +312,30 @@ public boolean isInRange(int x, int z) {
 
     @Override
 public void copyRegion(BlockAccess c, int x, int z) {
-        GenerationFlags.populating = true;
+        GenerationState.generating = true;
         Vec3 c1 = new Vec3(x * 16, 0, z * 16);
         IntPair c2 = new IntPair(x, z);
-        this.structure2.generateStructure(this.world, this.random, c2);
+        // (excluded yet) this.structure2.generateStructure(this.world, this.random, c2);
         // Feature positions use offsets 8..23 from the chunk corner, with heights 4..123 here.
         for (int i2 = 0; i2 < 8; i2++) {
             this.spikeGen2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
         }
         // the bound is drawn again on every iteration
         for (int i2 = 0; i2 < this.random.nextInt(this.random.nextInt(10) + 1) + 1; i2++) {
-            this.clusterFeature.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
+            // (excluded yet) this.clusterFeature.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
         }
         // Unlike the loop above there is no +1, so this can run zero times.
         for (int i2 = 0; i2 < this.random.nextInt(this.random.nextInt(10) + 1); i2++) {
             this.clusterGenerator.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
         }
         for (int i2 = 0; i2 < 10; i2++) {
-            this.structure3.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            // (excluded yet) this.structure3.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         if (this.random.nextBoolean()) {
-            this.oreGenerator1.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            // (excluded yet) this.oreGenerator1.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         if (this.random.nextBoolean()) {
-            this.oreGenerator2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            // (excluded yet) this.oreGenerator2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         for (int i2 = 0; i2 < 16; i2++) {
             // These two passes use offsets 0..15 and heights 10..117.
@@ -344,7 +344,7 @@ public void copyRegion(BlockAccess c, int x, int z) {
         for (int i2 = 0; i2 < 16; i2++) {
             this.spikeGen1.generate(this.world, this.random, c1.add(this.random.nextInt(16), this.random.nextInt(108) + 10, this.random.nextInt(16)));
         }
-        GenerationFlags.populating = false;
+        GenerationState.generating = false;
     }
 
     @Override
@@ -358,11 +358,11 @@ public boolean applyFlag(boolean z, StringEventListener c) {
     }
 
     @Override
-public void getDefaultSlotIgnored() {
+public void flush() {
     }
 
     @Override
-public boolean isRangeEmpty() {
+public boolean getDefaultSlot() {
         return false;
     }
 
@@ -372,45 +372,45 @@ public boolean isSolid() {
     }
 
     @Override
-public String classId() {
+public String getName() {
         return StringDecoder.decode("YmNiYTJjYmRiZmFlY2Q4NDJhYjZhMTkyMTZkM2JjZTdjZGU3OTQ0Y2QzYjY3SOSC");
     }
 
     @Override
-public List getSlots(CreatureType c, Vec3 c1) {
+public List listEntries(CreatureType c, Vec3 c1) {
         if (c == CreatureType.MONSTER) {
             // Monsters come from the structure's list when inside it, or when in its area and
             // standing on water.
-            if (this.structure2.isInside(c1)) {
-                return this.structure2.getSpawnList();
-            }
-            if (this.structure2.isInStructure(this.world, c1) && this.world.getBlock(c1.down()).getType() == BlockTypes.waterBlock) {
-                return this.structure2.getSpawnList();
-            }
+            // (excluded yet) if (this.structure2.isInside(c1)) {
+                // (excluded yet) return this.structure2.getSpawnList();
+            // (excluded yet) }
+            // (excluded yet) if (this.structure2.isInStructure(this.world, c1) && this.world.getBlock(c1.down()).getType() == BlockTypes.waterBlock) {
+                // (excluded yet) return this.structure2.getSpawnList();
+            // (excluded yet) }
         }
-        return this.world.getBiome(c1).getSpawns(c);
+        return this.world.getBiome(c1).getSpawnEntries(c);
     }
 
     @Override
-public Vec3 findStart(World2 c, String s, Vec3 c1) {
+public Vec3 resolveNode(World2 c, String s, Vec3 c1) {
         return null;
     }
 
     @Override
-public int getSeed() {
+public int getSize() {
         return 0;
     }
 
     @Override
-    public void populate(BTreeNodeBalancer c, int i, int i2) {
+    public void setSlot(BTreeNodeBalancer c, int i, int i2) {
         // No block storage is passed here.
-        this.structure2.generate(this, this.world, i, i2, (BlockStorage) null);
+        // (excluded yet) this.structure2.generate(this, this.world, i, i2, (BlockStorage) null);
     }
 
     @Override
-    public BTreeNodeBalancer getBlockAt(Vec3 c) {
+    public BTreeNodeBalancer getEntry(Vec3 c) {
         // Arithmetic shift floors negatives (block -1 maps to chunk -1). Every call regenerates a
         // full chunk.
-        return this.getDefaultSlot(c.getX() >> 4, c.getZ() >> 4);
+        return this.getSlot(c.getX() >> 4, c.getZ() >> 4);
     }
 }

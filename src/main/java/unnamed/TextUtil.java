@@ -5,6 +5,11 @@ package unnamed;
  */
 public class TextUtil {
 
+    /** The translated text of a key. */
+    public static String translate(String key) {
+        return Messages.format(key);
+    }
+
     /** The text without its formatting codes (the colour and style codes of Messages2). */
     public static String adjustUnicode(String text) {
         if (text == null) {

@@ -10,22 +10,22 @@ public class TexturedBoxModel extends AbstractNavigation {
 
     public void render(final RandomVariantEntity entity, final double x, final double y, final double z, final float yaw, final float partialTicks) {
         GlState.pushMatrix();
-        GlState.translate(x, y, z);
+        GlState.translate((float) x, (float) y, (float) z);
         GlState.rotate(180.0f - yaw, 0.0f, 1.0f, 0.0f);
-        GlState.popMatrix();
 
-        prepare(entity);
+        this.tryNavigate(entity);
 
         Variant variant = entity.variant;
         float scale = 1.0f / 16.0f;
 
         GlState.scale(scale, scale, scale);
-        this.buildBox(entity, variant.width, variant.height, variant.texX, variant.texY);
+        this.buildBox(entity, variant.id, variant.index, variant.texX, variant.texY);
 
         GlState.enableBlend();
         GlState.disableBlend();
+        GlState.popMatrix();
 
-        super.render(entity, x, y, z, yaw, partialTicks);
+        super.renderEntity(entity, x, y, z, yaw, partialTicks);
     }
 
     protected ResourceKey getTextureForEntity(final RandomVariantEntity entity) {
@@ -74,40 +74,40 @@ public class TexturedBoxModel extends AbstractNavigation {
                 float v1 = (float) (texY + height - (cy + 1) * 16) / 256.0f;
 
                 IdRegistry registry = IdRegistry.getInstance();
-                VertexBufferWriter builder = registry.getBuilder();
+                VertexBufferWriter builder = registry.getBuffer();
                 builder.initDefaults();
-                builder.packColor(0.0f, 0.0f, -1.0f);
+                builder.setNormal(0.0f, 0.0f, -1.0f);
                 // Only the quad at z=-minW shows the tile's own slice of the texture. The other
                 // five faces reuse fixed texture regions.
-                builder.vertex(x0, y1, -minW, u1, v0);
-                builder.vertex(x1, y1, -minW, u0, v0);
-                builder.vertex(x1, y0, -minW, u0, v1);
-                builder.vertex(x0, y0, -minW, u1, v1);
-                builder.packColor(0.0f, 0.0f, 1.0f);
-                builder.vertex(x0, y0, minW, maxU, minY);
-                builder.vertex(x1, y0, minW, minX, minY);
-                builder.vertex(x1, y1, minW, minX, maxY);
-                builder.vertex(x0, y1, minW, maxU, maxY);
-                builder.packColor(0.0f, 1.0f, 0.0f);
-                builder.vertex(x0, y0, -minW, maxW, minZ);
-                builder.vertex(x1, y0, -minW, maxX, minZ);
-                builder.vertex(x1, y0, minW, maxX, edgeMaxV);
-                builder.vertex(x0, y0, minW, maxW, edgeMaxV);
-                builder.packColor(0.0f, -1.0f, 0.0f);
-                builder.vertex(x0, y1, minW, maxW, minZ);
-                builder.vertex(x1, y1, minW, maxX, minZ);
-                builder.vertex(x1, y1, -minW, maxX, edgeMaxV);
-                builder.vertex(x0, y1, -minW, maxW, edgeMaxV);
-                builder.packColor(-1.0f, 0.0f, 0.0f);
-                builder.vertex(x0, y0, minW, maxV, sideMinV);
-                builder.vertex(x0, y1, minW, maxV, sideMaxV);
-                builder.vertex(x0, y1, -minW, maxZ, sideMaxV);
-                builder.vertex(x0, y0, -minW, maxZ, sideMinV);
-                builder.packColor(1.0f, 0.0f, 0.0f);
-                builder.vertex(x1, y0, -minW, maxV, sideMinV);
-                builder.vertex(x1, y1, -minW, maxV, sideMaxV);
-                builder.vertex(x1, y1, minW, maxZ, sideMaxV);
-                builder.vertex(x1, y0, minW, maxZ, sideMinV);
+                builder.addVertexWithUV(x0, y1, -minW, u1, v0);
+                builder.addVertexWithUV(x1, y1, -minW, u0, v0);
+                builder.addVertexWithUV(x1, y0, -minW, u0, v1);
+                builder.addVertexWithUV(x0, y0, -minW, u1, v1);
+                builder.setNormal(0.0f, 0.0f, 1.0f);
+                builder.addVertexWithUV(x0, y0, minW, maxU, minY);
+                builder.addVertexWithUV(x1, y0, minW, minX, minY);
+                builder.addVertexWithUV(x1, y1, minW, minX, maxY);
+                builder.addVertexWithUV(x0, y1, minW, maxU, maxY);
+                builder.setNormal(0.0f, 1.0f, 0.0f);
+                builder.addVertexWithUV(x0, y0, -minW, maxW, minZ);
+                builder.addVertexWithUV(x1, y0, -minW, maxX, minZ);
+                builder.addVertexWithUV(x1, y0, minW, maxX, edgeMaxV);
+                builder.addVertexWithUV(x0, y0, minW, maxW, edgeMaxV);
+                builder.setNormal(0.0f, -1.0f, 0.0f);
+                builder.addVertexWithUV(x0, y1, minW, maxW, minZ);
+                builder.addVertexWithUV(x1, y1, minW, maxX, minZ);
+                builder.addVertexWithUV(x1, y1, -minW, maxX, edgeMaxV);
+                builder.addVertexWithUV(x0, y1, -minW, maxW, edgeMaxV);
+                builder.setNormal(-1.0f, 0.0f, 0.0f);
+                builder.addVertexWithUV(x0, y0, minW, maxV, sideMinV);
+                builder.addVertexWithUV(x0, y1, minW, maxV, sideMaxV);
+                builder.addVertexWithUV(x0, y1, -minW, maxZ, sideMaxV);
+                builder.addVertexWithUV(x0, y0, -minW, maxZ, sideMinV);
+                builder.setNormal(1.0f, 0.0f, 0.0f);
+                builder.addVertexWithUV(x1, y0, -minW, maxV, sideMinV);
+                builder.addVertexWithUV(x1, y1, -minW, maxV, sideMaxV);
+                builder.addVertexWithUV(x1, y1, minW, maxZ, sideMaxV);
+                builder.addVertexWithUV(x1, y0, minW, maxZ, sideMinV);
 
                 // Submits this tile's quads before the next tile changes the lightmap.
                 registry.draw();
@@ -140,23 +140,23 @@ public class TexturedBoxModel extends AbstractNavigation {
             k = MathUtil.floor(entity.posZ + x / 16.0f);
         }
 
-        int l = renderManager.world.getCombinedLight(new Vec3(i, j, k), 0);
+        int l = renderContext.world.getSkyLight(new Vec3(i, j, k)) << 20 | renderContext.world.getBlockLight(new Vec3(i, j, k)) << 4;
         // split the packed light value into its two lightmap coordinates
         int i2 = l % 65536;
         int j2 = l / 65536;
 
-        TextureManager.bindTexture(TextureManager.TEXTURE_ATLAS, i2, j2);
-        GlState.color(1.0f, 1.0f, 1.0f);
+        LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, i2, j2);
+        RenderState.setColor(1.0f, 1.0f, 1.0f);
     }
 
     @Override
-    protected ResourceKey getTextureForEntity(AbstractAnimatedWidget entity) {
+    protected ResourceKey getKey(AbstractAnimatedWidget entity) {
         // Throws ClassCastException for any entity that is not a RandomVariantEntity.
         return this.getTextureForEntity((RandomVariantEntity) entity);
     }
 
     @Override
-    public void render(AbstractAnimatedWidget entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderEntity(AbstractAnimatedWidget entity, double x, double y, double z, float yaw, float partialTicks) {
         this.render((RandomVariantEntity) entity, x, y, z, yaw, partialTicks);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ThresholdEventHandler extends Module {
+public class ThresholdEventHandler extends ConfigurableEntity {
     public ThresholdEventHandler(WeightedOption c) {
         super(c);
         // Field initializers run after super(c) but before these puts, so primaryKey and
@@ -13,9 +13,9 @@ public class ThresholdEventHandler extends Module {
     private String secondaryKey = StringDecoder.decode("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC");
     private Registry registry = new Registry();
 
-    @EventHook(ByteSourceBase.class)
+    @Tagged(ByteSourceBase.class)
     @Override
-    public void onEvent(ToggleState c) {
+    public void accept(ToggleState c) {
         // Every entity in the world is scanned on each event; only other widgets whose controller
         // holds a ToolWeapon get through.
         for (Object o : client.world.entities) {
@@ -25,12 +25,12 @@ public class ThresholdEventHandler extends Module {
                 if (widget == client.player)
                     continue;
 
-                if (widget.getController() == null)
+                if (widget.getMainHandItem() == null)
                     continue;
 
                 // handled is never reset in this class, so each widget is reported at most once,
                 // even if it later switches weapons.
-                if (!(widget.getController().getWeapon() instanceof ToolWeapon) || widget.handled)
+                if (!(widget.getMainHandItem().getItem() instanceof ToolWeapon) || widget.handled)
                     continue;
 
                 widget.handled = true;

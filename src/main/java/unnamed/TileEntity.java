@@ -113,6 +113,20 @@ public class TileEntity {
         this.invalid = false;
     }
 
+    /**
+     * A block event (id, value) reached this block entity; true when it was handled.
+     */
+    public boolean receiveClientEvent(int id, int type) {
+        return false;
+    }
+
+    /**
+     * The packet telling clients this block entity's state; null when clients need none.
+     */
+    public Processor getUpdatePacket() {
+        return null;
+    }
+
     public void updateContainingBlockInfo() {
         this.blockType = null;
         this.blockMeta = -1;

@@ -16,10 +16,10 @@ public class Transition2 {
 	}
 	
 	public void applyTo(ArmorModel model, float f) {
-		ModelPart part = PartFinder.findPart(model, priority);
+		ModelPart part = SpriteView.getPart(model, priority);
 		if (part != null)
-			part.setWeight(f);
+			part.postRender(f);
 		// Target blends even when no part matches; e.g. f 0.5, amount 0.4 gives 0.2.
-		target.blend(f * amount);
+		target.render(f * amount);
 	}
 }

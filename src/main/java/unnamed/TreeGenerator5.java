@@ -16,12 +16,12 @@ public class TreeGenerator5 extends AbstractGenerator2 {
       }
       
       // The descent stops on the first non-air block or at y = 2, and generation goes on only if
-      // that block is Blocks.AIR.
-      if (world.getBlockState(blockPos).getBlock() != Blocks.AIR) {
+      // that block is grass, the top block of the biome that places spikes (DecorationGenerator).
+      if (world.getBlockState(blockPos).getBlock() != Blocks.GRASS) {
          return false;
       }
       
-      blockPos = blockPos.above(random.nextInt(4));
+      blockPos = blockPos.up(random.nextInt(4));
       
       // Height of tree
       int treeHeight = random.nextInt(4) + 7;
@@ -31,7 +31,7 @@ public class TreeGenerator5 extends AbstractGenerator2 {
       // Rarely shift the start position much further
       if (l > 1 && random.nextInt(60) == 0) {
          // Only layered shapes (l above 1) get this 10..39 shift.
-         blockPos = blockPos.above(10 + random.nextInt(30));
+         blockPos = blockPos.up(10 + random.nextInt(30));
       }
 
       // Each pass builds one layer, mirrored below the start when wide enough
@@ -49,16 +49,16 @@ public class TreeGenerator5 extends AbstractGenerator2 {
               		 && (x != -layerWidth && x != layerWidth && z != -layerWidth && z != layerWidth || random.nextFloat() <= 0.75F)) {
                   Box block = world.getBlockState(blockPos.offset(x, height, z)).getBlock();
                   
-                  if (block.getMaterial() == Material.AIR || block == Blocks.LEAVES || block == Blocks.AIR || block == Blocks.VINE) {
+                  if (block.getMaterial() == Material.AIR || block == Blocks.LEAVES || block == Blocks.AIR) {
                      // Set a block of the trunk
-                     this.setBlock(world, blockPos.offset(x, height, z), Blocks.LOG);
+                     this.place(world, blockPos.offset(x, height, z), Blocks.LOG);
                   }
 
                   // Mirror the layer downward
                   if (height != 0 && layerWidth > 1) {
                      Box lowerBlock = world.getBlockState(blockPos.offset(x, -height, z)).getBlock();
-                     if (lowerBlock.getMaterial() == Material.AIR || lowerBlock == Blocks.LEAVES || lowerBlock == Blocks.AIR || lowerBlock == Blocks.VINE) {
-                        this.setBlock(world, blockPos.offset(x, -height, z), Blocks.LOG);
+                     if (lowerBlock.getMaterial() == Material.AIR || lowerBlock == Blocks.LEAVES || lowerBlock == Blocks.AIR) {
+                        this.place(world, blockPos.offset(x, -height, z), Blocks.LOG);
                      }
                   }
                }
@@ -90,12 +90,12 @@ public class TreeGenerator5 extends AbstractGenerator2 {
             while (rootPos.getY() > 50) {
                Box block = world.getBlockState(rootPos).getBlock();
                // LOG is accepted so columns pass through logs already placed.
-               if (block.getMaterial() == Material.AIR || block == Blocks.LEAVES || block == Blocks.AIR || block == Blocks.VINE || block == Blocks.LOG) {
-                  this.setBlock(world, rootPos, Blocks.LOG);
+               if (block.getMaterial() == Material.AIR || block == Blocks.LEAVES || block == Blocks.AIR || block == Blocks.LOG) {
+                  this.place(world, rootPos, Blocks.LOG);
                   rootPos = rootPos.down();
                   --k;
                   if (k <= 0) {
-                     rootPos = rootPos.offsetBy(1 + random.nextInt(5));
+                     rootPos = rootPos.down(1 + random.nextInt(5));
                      k = random.nextInt(5);
                   }
                } else {

@@ -3,11 +3,11 @@ package unnamed;
 class ValueFilter
         implements IndexTest {
     final ItemFilter filter;
-    final ChunkStore store;
+    final BackingCollection6 store;
     final Object[] values;
     boolean initialized;
 
-    public ValueFilter(final ChunkStore chunkStore,
+    public ValueFilter(final BackingCollection6 chunkStore,
                 final Object[] values,
                 final ItemFilter itemFilter) {
         this.filter = itemFilter;

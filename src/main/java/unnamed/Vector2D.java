@@ -36,6 +36,13 @@ public class Vector2D extends Tuple2d implements Serializable {
 	/**
 	 * Skips the square root, so compare it against squared thresholds.
 	 */
+	/** Scales this vector to length 1 (a zero vector gives NaN components). */
+	public final void normalize() {
+		double len = Math.sqrt(this.x * this.x + this.y * this.y);
+		this.x /= len;
+		this.y /= len;
+	}
+
 	public final double distanceSquared(Vector2D v) {
 		double dx = this.x - v.x;
 		double dy = this.y - v.y;

@@ -21,6 +21,7 @@ public class WeightedGenerator extends Biome {
         coniferous = g.coniferous;
         topBlock = g.topBlock;
         fillerBlock = g.fillerBlock;
+        cactiPerChunk = g.cactiPerChunk;
         baseHeight = g.baseHeight;
         heightVariation = g.heightVariation;
         temperature = g.temperature;

@@ -38,6 +38,6 @@ public class WidgetPanel {
     }
 
     public void addChild(SpriteView c) {
-        this.children = (SpriteView[]) ArrayUtil.append(this.children, c);
+        this.children = (SpriteView[]) ArrayHelper.append(this.children, c);
     }
 }

@@ -62,22 +62,35 @@ public class World2 implements BlockAccessor {
         this.seed = seed;
         this.generatorType = type;
         this.generatorOptions = options;
+        this.state.setGeneratorName(type.getName());
+        this.state.setGeneratorOptions(options);
         // a flat world is one biome, the one its layers string names (as DimensionProvider2.initLighting)
         this.biomeProvider = type == Listener2.FLAT ? new WeightedBlockGenerator(Biome.getBiomeOrDefault(PartLayout.parse(options).getVersion(), Biome.PLAINS), 0.5F) : new TileLayer(seed, type, options);
         this.generator = generator;
     }
 
-    /** Saved world data by name (structure starts...), kept in memory (SavedDataStore may take over). */
-    private final Map<String, AbstractPlacement> savedData = Maps.newHashMap();
+    /**
+     * Saved world data by name (structure starts...): in memory until the world is handed its
+     * save handler's store (setDataStore), then read from and written to the save's data files.
+     */
+    private SavedDataStore dataStore = new SavedDataStore(null);
+
+    public void setDataStore(SavedDataStore dataStore) {
+        this.dataStore = dataStore;
+    }
+
+    public SavedDataStore getDataStore() {
+        return this.dataStore;
+    }
 
     /** The data saved under key if it is of dataClass, else null. */
     public AbstractPlacement loadData(Class dataClass, String key) {
-        AbstractPlacement data = this.savedData.get(key);
+        AbstractPlacement data = this.dataStore.loadData(dataClass, key);
         return dataClass.isInstance(data) ? data : null;
     }
 
     public void setData(String key, AbstractPlacement data) {
-        this.savedData.put(key, data);
+        this.dataStore.setData(key, data);
     }
 
     public long getSeed() {
@@ -123,6 +136,11 @@ public class World2 implements BlockAccessor {
     /**
      * Tells the world's listeners of an event (a sound or particles) at pos, caused by player.
      */
+    /** An event (sound and particles of the given type) at pos, caused by no player. */
+    public void playEvent(int type, Vec3 pos, int data) {
+        this.playEvent(null, type, pos, data);
+    }
+
     public void playEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
         AbstractHighlightWidget cause = player instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) player : null;
         for (RenderSink listener : this.listeners) {
@@ -150,6 +168,37 @@ public class World2 implements BlockAccessor {
         return this.state;
     }
 
+    public StateSnapshot getInfo() {
+        return this.state;
+    }
+
+    /** The dimension: its light, sky and generator; null for a world made without one. */
+    private DimensionProvider2 provider;
+
+    public DimensionProvider2 getProvider() {
+        return this.provider;
+    }
+
+    /**
+     * Makes the world this dimension's: the dimension reads the world's seed and type (set them
+     * first with setGenerator, without a generator) and makes the world's biomes and generator.
+     */
+    public void setProvider(DimensionProvider2 provider) {
+        this.provider = provider;
+        provider.initWorld(this);
+        this.biomeProvider = provider.getTileLayer();
+        this.generator = provider.createChunkProvider();
+    }
+
+    /** The block on top of the ground at x, z, looking from the sea level (63) up. */
+    public Box getTopBlock(Vec3 pos) {
+        Vec3 top = new Vec3(pos.getX(), 63, pos.getZ());
+        while (!this.isAirBlock(top.up())) {
+            top = top.up();
+        }
+        return this.getBlockState(top).getBlock();
+    }
+
     public SnapshotSettings getGameRules() {
         return this.state.getSettings();
     }
@@ -165,7 +214,7 @@ public class World2 implements BlockAccessor {
 
     /** Whether the world has no sky light; only dimensions without sky have none. */
     public boolean hasNoSky() {
-        return false;
+        return this.provider != null && this.provider.hasNoSky();
     }
 
     public static boolean isValid(Vec3 pos) {
@@ -291,7 +340,7 @@ public class World2 implements BlockAccessor {
         for (Vec3 pos : Vec3.spanRange(new Vec3(Math.min(start.xCoord, end.xCoord), Math.min(start.yCoord, end.yCoord), Math.min(start.zCoord, end.zCoord)), new Vec3(Math.max(start.xCoord, end.xCoord), Math.max(start.yCoord, end.yCoord), Math.max(start.zCoord, end.zCoord)))) {
             KeyedStore state = this.getBlockState(pos);
             BoundingBox box = state.getBlock().getCollisionBox(this, pos, state);
-            Payload hit = box == null ? null : state.getBlock().choosePlacement(this, pos, start, end);
+            Payload hit = box == null || !state.getBlock().shouldProcess(state, stopOnLiquid) ? null : state.getBlock().choosePlacement(this, pos, start, end);
             if (hit != null && (nearest == null || start.squareDistanceTo(hit.pos) < start.squareDistanceTo(nearest.pos))) {
                 nearest = new Payload(hit.pos, hit.direction, pos);
             }
@@ -414,6 +463,20 @@ public class World2 implements BlockAccessor {
         for (Object player : this.players) {
             double distance = ((AbstractAnimatedWidget) player).getDistanceSqToEntity(entity);
             if (player != entity && (range < 0.0D || distance < range * range) && (best == -1.0D || distance < best)) {
+                best = distance;
+                nearest = (AbstractHighlightWidget) player;
+            }
+        }
+        return nearest;
+    }
+
+    /** The player nearest to the point within range, or null (a negative range has no limit). */
+    public AbstractHighlightWidget getClosestPlayer(double x, double y, double z, double range) {
+        AbstractHighlightWidget nearest = null;
+        double best = -1.0D;
+        for (Object player : this.players) {
+            double distance = ((AbstractAnimatedWidget) player).getDistanceSq(x, y, z);
+            if ((range < 0.0D || distance < range * range) && (best == -1.0D || distance < best)) {
                 best = distance;
                 nearest = (AbstractHighlightWidget) player;
             }
@@ -582,6 +645,17 @@ public class World2 implements BlockAccessor {
         return isValid(pos) ? this.getChunk(pos).getTileEntity(pos) : null;
     }
 
+    /**
+     * A block event for the block at pos: handed to its block entity (no event queue or packet in
+     * this build yet).
+     */
+    public void addBlockEvent(Vec3 pos, Box block, int id, int value) {
+        TileEntity tile = this.getTileEntity(pos);
+        if (tile != null) {
+            tile.receiveClientEvent(id, value);
+        }
+    }
+
     public TileEntity getTileEntity(Vec3 pos) {
         return this.getTile(pos);
     }
@@ -627,6 +701,11 @@ public class World2 implements BlockAccessor {
     /**
      * Plays the sound at the position for the world's listeners.
      */
+    /** Plays the sound at the entity. */
+    public void playSound(AbstractAnimatedWidget entity, String sound, float volume, float pitch) {
+        this.playSound(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
+    }
+
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
         for (RenderSink listener : this.listeners) {
             listener.drawText(sound, x, y, z, volume, pitch);
@@ -667,6 +746,26 @@ public class World2 implements BlockAccessor {
         return this.getState().isActive2() && this.canSeeSky(pos);
     }
 
+    /** Where rain and snow stop in pos's column: above its highest light-stopping block. */
+    public Vec3 getPrecipitationHeight(Vec3 pos) {
+        return new Vec3(pos.getX(), this.getChunk(pos).getHeight(pos.getX(), pos.getZ()), pos.getZ());
+    }
+
+    /**
+     * Whether snow may settle at pos: a cold biome (below 0.15, chosen for this build), inside the
+     * height range, air with ground that holds a snow layer, and (when checkLight) block light
+     * below 10.
+     */
+    public boolean canSnowAt(Vec3 pos, boolean checkLight) {
+        if (this.getBiome(pos).temperature >= 0.15F || pos.getY() < 0 || pos.getY() >= 256) {
+            return false;
+        }
+        if (checkLight && this.getBlockLight(pos) >= 10) {
+            return false;
+        }
+        return this.isAir(pos) && Blocks.SNOW_LAYER.canPlaceAt(this, pos);
+    }
+
     public int getSkyLight(Vec3 pos) {
         return isValid(pos) ? this.getChunk(pos).getSkyLight(pos) : 15;
     }
@@ -680,6 +779,12 @@ public class World2 implements BlockAccessor {
      */
     public int getLightLevel(Vec3 pos, int skyDarkening) {
         return Math.max(this.getSkyLight(pos) - skyDarkening, this.getBlockLight(pos));
+    }
+
+    /** The difficulty the server plays at (NORMAL with no server, chosen for this build). */
+    public Difficulty getDifficulty() {
+        CommandRegistry2 server = CommandRegistry2.getInstance();
+        return server != null ? server.getDifficulty() : Difficulty.NORMAL;
     }
 
     /** Light at pos as 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */
@@ -807,8 +912,13 @@ public class World2 implements BlockAccessor {
                 for (RenderSink listener : this.listeners) {
                     listener.exitEntity(entity);
                 }
+                this.onEntityRemoved(entity);
             }
         }
+    }
+
+    /** An entity was taken out of the world (the server world stops tracking it). */
+    protected void onEntityRemoved(AbstractAnimatedWidget entity) {
     }
 
     private final MobSpawnHelper spawner = new MobSpawnHelper();
@@ -844,6 +954,7 @@ public class World2 implements BlockAccessor {
      * Writes every changed chunk through the chunk loader, then flushes it.
      */
     public void saveAllChunks() throws LoadException {
+        this.dataStore.saveDirtyData();
         if (this.chunkLoader == null) {
             return;
         }

@@ -383,4 +383,192 @@ class BlocksWorldTest {
         cow.move(0.0D, -1.0D, 0.0D);
         assertSame(Blocks.DIRT, world.getBlockState(farm).getBlock());
     }
+
+    @Test
+    void aMobFallingOnTheBouncyBlockBouncesUnhurtUnlessItSneaks() {
+        World2 world = new World2(null, false);
+        Vec3 pad = new Vec3(0, 64, 0);
+        world.setBlockState(pad, Blocks.BOUNCY_BLOCK.getDefaultState());
+        PassiveCreature2 cow = new PassiveCreature2(world);
+        world.spawnEntity(cow);
+        float health = cow.getHealth();
+        cow.setPosition(0.5D, 65.5D, 0.5D);
+        cow.fallDistance = 10.0F;
+        cow.motionY = -1.0D;
+        cow.move(0.0D, -1.0D, 0.0D);
+        // Landing turns the fall back upward and the fall hurts nothing.
+        assertEquals(1.0D, cow.motionY, 1.0E-9D);
+        assertEquals(health, cow.getHealth());
+        // A sneaking mob lands as on any block: it stops and takes the fall.
+        cow.setSneaking(true);
+        cow.setPosition(0.5D, 65.5D, 0.5D);
+        cow.fallDistance = 10.0F;
+        cow.motionY = -1.0D;
+        cow.move(0.0D, -1.0D, 0.0D);
+        assertEquals(0.0D, cow.motionY, 1.0E-9D);
+        assertTrue(cow.getHealth() < health);
+    }
+
+    @Test
+    void stairsPassWalkingClicksAndBreaksOnToTheirModelBlock() {
+        World2 world = new World2(null, false);
+        java.util.List<String> heard = new java.util.ArrayList<>();
+        Box model = new Box(Material.SOLID) {
+            public void attachPart(World2 w, Vec3 p, AbstractAnimatedWidget e) { heard.add("walk"); }
+            public void applyOffset(World2 w, Vec3 p, AbstractHighlightWidget h) { heard.add("click"); }
+            public void onVisit(World2 w, Vec3 p, KeyedStore s) { heard.add("broken"); }
+            public boolean alwaysTrue() { return false; }
+        };
+        Box stairs = new BlockBehaviorBase(Blocks.COBBLESTONE.getDefaultState()) {};
+        Box over = new BlockBehaviorBase(model.getDefaultState()) {};
+        over.attachPart(world, Vec3.ZERO, null);
+        over.applyOffset(world, Vec3.ZERO, null);
+        over.onVisit(world, Vec3.ZERO, null);
+        assertEquals(java.util.Arrays.asList("walk", "click", "broken"), heard);
+        // A model a look passes through makes its stairs passed through as well.
+        assertFalse(over.shouldProcess(null, false));
+        assertTrue(stairs.shouldProcess(null, false));
+        // A look down stops on stone stairs.
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.STONE_STAIRS.getDefaultState());
+        Payload hit = world.checkSegment(new Vec32(0.5D, 66.0D, 0.5D), new Vec32(0.5D, 63.0D, 0.5D), false, false, false);
+        assertNotNull(hit);
+        assertEquals(pos, hit.getSettings());
+    }
+
+    @Test
+    void snowLayersStandOnSolidGroundCollideALayerLowerDropSnowballsAndMeltInBlockLight() {
+        World2 world = new World2(null, false);
+        Box snow = Blocks.SNOW_LAYER;
+        Vec3 ground = new Vec3(0, 64, 0);
+        Vec3 pos = ground.up();
+        world.setBlockState(ground, Blocks.STONE.getDefaultState());
+        assertTrue(snow.canPlaceAt(world, pos));
+        assertFalse(snow.canPlaceAt(world, pos.up()));
+        KeyedStore three = snow.getStateFromMeta(2);
+        world.setBlockState(pos, three);
+        assertEquals(3, (int) (Integer) three.get(PaneBlock8.COUNT));
+        assertEquals(2, snow.getMetaFromState(three));
+        assertEquals(65.25D, snow.getCollisionBox(world, pos, three).maxY, 1.0E-6D);
+        // Seven layers carry another layer; fewer do not.
+        world.setBlockState(pos, snow.getStateFromMeta(6));
+        assertTrue(snow.canPlaceAt(world, pos.up()));
+        world.setBlockState(pos, three);
+        // A player breaking it gets one snowball more than its layers.
+        ClientPlayer player = new ClientPlayer(world, "p");
+        world.setAir(pos);
+        snow.refreshLayer(world, player, pos, three, null);
+        ConfigApplier drop = (ConfigApplier) world.entities.get(world.entities.size() - 1);
+        assertSame(Items.SNOWBALL, drop.getItem().getItem());
+        assertEquals(4, drop.getItem().count);
+        // Bright block light melts it; losing its ground takes it away.
+        world.setBlockState(pos, three);
+        snow.reset(world, pos, three, new java.util.Random(1L));
+        assertSame(snow, world.getBlockState(pos).getBlock());
+        world.setBlockState(pos.add(1, 0, 0), Blocks.LIGHT_BLOCK.getDefaultState());
+        snow.reset(world, pos, three, new java.util.Random(1L));
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        world.setBlockState(pos, three);
+        world.setBlockState(ground, Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    void theServerBreaksADugBlockWhenTheDigEndsAndDropsWhatTheBlockGives(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+        ServerThread server = new ServerThread(dir, "A dug world") {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady() {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 5, 0);
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(pos, Blocks.SNOW_LAYER.getStateFromMeta(1));
+        world.setBlockState(pos.up(2), Blocks.DEFAULT.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(2.5D, 5.0D, 2.5D);
+        player.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), player);
+        player.connection.visit(new StatePacket(ConnectionState2.FIRST, pos, Direction.UP));
+        assertSame(Blocks.SNOW_LAYER, world.getBlockState(pos).getBlock());
+        player.connection.visit(new StatePacket(ConnectionState2.THIRD, pos, Direction.UP));
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        ConfigApplier drop = (ConfigApplier) world.entities.get(world.entities.size() - 1);
+        assertSame(Items.SNOWBALL, drop.getItem().getItem());
+        assertEquals(3, drop.getItem().count);
+        // An unbreakable block stays.
+        player.connection.visit(new StatePacket(ConnectionState2.THIRD, pos.up(2), Direction.UP));
+        assertSame(Blocks.DEFAULT, world.getBlockState(pos.up(2)).getBlock());
+    }
+
+    @Test
+    void aHungryPlayerEatsTheCakeASliceAtATimeUntilItIsGone() {
+        World2 world = new World2(null, false);
+        Box cake = Blocks.CAKE;
+        Vec3 pos = new Vec3(0, 65, 0);
+        assertFalse(cake.canPlaceAt(world, pos));
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        assertTrue(cake.canPlaceAt(world, pos));
+        world.setBlockState(pos, cake.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        // A fed player takes nothing, though the use is taken.
+        assertTrue(cake.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(0, world.getBlockState(pos).get(PaneBlock.AGE));
+        player.getEmitters().setCapacity(4);
+        // A hit eats a slice too; each slice feeds and narrows the cake from its west side.
+        cake.applyOffset(world, pos, player);
+        assertEquals(1, world.getBlockState(pos).get(PaneBlock.AGE));
+        assertEquals(6, player.getEmitters().getCapacity());
+        assertEquals(0.1875D, cake.getCollisionBox(world, pos, world.getBlockState(pos)).minX, 1.0E-6D);
+        assertEquals(12, cake.getComparatorLevel(world, pos));
+        for (int i = 0; i < 6; ++i) {
+            cake.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 0.5F, 0.5F);
+        }
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        // Losing the ground under it takes it away.
+        world.setBlockState(pos, cake.getDefaultState());
+        world.setBlockState(pos.down(), Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    void chestAndRecordPlayerKeepTheirItemsThroughSaveAndLoad() {
+        assertNotNull(Blocks.STONE);
+        ChestInventory chest = new ChestInventory();
+        chest.setPos(new Vec3(1, 64, 2));
+        ItemStack big = new ItemStack(Items.BOOK, 70, 0);
+        chest.set(3, big);
+        // An over-full stack is cut to 64 in place.
+        assertEquals(64, big.count);
+        chest.set(26, new ItemStack(Items.BOOK, 5, 0));
+        ItemStack taken = chest.getStack(26, 2);
+        assertEquals(2, taken.count);
+        assertEquals(3, chest.getStack(26).count);
+        chest.setCustomName("");
+        assertFalse(chest.isEnabled());
+        chest.setCustomName("box");
+        NbtCompound tag = new NbtCompound();
+        chest.writeNbt(tag);
+        TileEntity loaded = TileEntity.createAndLoad(tag);
+        assertTrue(loaded instanceof ChestInventory);
+        ChestInventory copy = (ChestInventory) loaded;
+        assertEquals(new Vec3(1, 64, 2), copy.getPos());
+        assertEquals(64, copy.getStack(3).count);
+        assertSame(Items.BOOK, copy.getStack(3).getItem());
+        assertEquals(3, copy.getStack(26).count);
+        assertNull(copy.getStack(0));
+        assertEquals("box", copy.getName());
+        copy.trimToSize();
+        assertNull(copy.getStack(3));
+        // The record player keeps its record; empty, it writes nothing for it.
+        SlotStackHandler player = new SlotStackHandler();
+        NbtCompound empty = new NbtCompound();
+        player.writeNbt(empty);
+        assertNull(((SlotStackHandler) TileEntity.createAndLoad(empty)).getStack());
+        player.setStack(new ItemStack(Items.BOOK, 1, 0));
+        NbtCompound full = new NbtCompound();
+        player.writeNbt(full);
+        assertSame(Items.BOOK, ((SlotStackHandler) TileEntity.createAndLoad(full)).getStack().getItem());
+    }
 }

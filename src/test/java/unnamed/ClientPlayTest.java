@@ -39,6 +39,15 @@ class ClientPlayTest {
     }
 
     @Test
+    void screenshotFailureIsToldNotThrown(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+        // what the screenshot key (F2) runs: with no GL display here (and the hidden date and image
+        // format names) writing fails, and the failure comes back as the chat line, not thrown
+        ElementCollection told = ScreenshotWriter.saveScreenshot(dir, 2, 2, null);
+        assertTrue(new java.io.File(dir, StringDecoder.decode("YTBmMzA1YjA5MDFlYjA5ZWQyZjhhNmZkYWUwN2I0N2IwZjc1SOSC")).isDirectory());
+        assertTrue(told.toString().contains(StringDecoder.decode("YWZlYzZlZjZjNThmNDNkOTBkYzQxMmUyMzY0MDU2MmMzZTI2ZjM5SOSC")));
+    }
+
+    @Test
     void serverIdsReplaceAndRemoveClientEntities() {
         ClientWorld world = new ClientWorld();
         LocalPlayer first = new LocalPlayer(world, new NetworkClient(PacketDirection.OUTBOUND), "a");
@@ -141,5 +150,96 @@ class ClientPlayTest {
         };
         world.tick();
         assertEquals(Labels.FIRST, ((IndexedDescriptor) connection.sent.get(0)).getDescriptor());
+    }
+
+    /** Another player the server announces comes into the client world and eases toward its moves. */
+    @Test
+    void spawnedPlayerPacketPutsARemotePlayerThatEasesToItsMoves() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientWorld world = new ClientWorld();
+        game.connection = new NetworkClient(PacketDirection.OUTBOUND);
+        game.joinWorld(world, 1);
+        ClientPlayer other = new ClientPlayer(new World2(null, false), "Bob");
+        other.profile = new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob");
+        other.setPosition(4.5D, 70.0D, -2.25D, 90.0F, 0.0F);
+        PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        new ColorSample(other).write(buf);
+        ColorSample sent = new ColorSample();
+        sent.read(buf);
+
+        ArrayVisitor handler = new ArrayVisitor(game, null, game.connection, null);
+        java.lang.reflect.Field field = ArrayVisitor.class.getDeclaredField("world");
+        field.setAccessible(true);
+        field.set(handler, world);
+        // the server's player list names it first
+        buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        new PlayerInfoPacket(Status3.FIRST, other).write(buf);
+        PlayerInfoPacket listed = new PlayerInfoPacket();
+        listed.read(buf);
+        handler.visit(listed);
+        handler.visit(sent);
+        runTasks(game);
+        RemotePlayer seen = (RemotePlayer) world.getEntity(other.getId());
+        assertEquals("Bob", seen.getName());
+        assertEquals(4.5D, seen.posX, 1.0E-6D);
+        assertEquals(70.0D, seen.posY, 1.0E-6D);
+        assertEquals(-2.25D, seen.posZ, 1.0E-6D);
+        assertEquals(90.0F, seen.yaw, 1.0E-3F);
+
+        // a step of one block along x (32/32) is covered over three ticks, not at once
+        handler.visit(new ByteRecord(other.getId(), (byte) 32, (byte) 0, (byte) 0, (byte) 64, (byte) 0, true));
+        runTasks(game);
+        assertEquals(4.5D, seen.posX, 1.0E-6D);
+        seen.tick();
+        assertEquals(4.5D + 1.0D / 3.0D, seen.posX, 1.0E-6D);
+        seen.tick();
+        seen.tick();
+        assertEquals(5.5D, seen.posX, 1.0E-6D);
+        assertEquals(70.0D, seen.posY, 1.0E-6D);
+        seen.tick();
+        assertEquals(5.5D, seen.posX, 1.0E-6D);
+
+        // the render dispatcher hands it the player renderer, which poses a raised sword only while in use
+        LayeredMobRenderer renderer = (LayeredMobRenderer) new BoxOutlineRenderer(null).lookupType(seen);
+        java.lang.reflect.Method pose = LayeredMobRenderer.class.getDeclaredMethod("updateModelState", PlayerWithSkin.class);
+        pose.setAccessible(true);
+        seen.inventory.set(seen.inventory.currentSlot, new ItemStack(EntryRegistry5.getById(283)));
+        pose.invoke(renderer, seen);
+        assertEquals(1, renderer.getArmorModel().heldItemRight);
+        seen.itemInUseCount = 10;
+        pose.invoke(renderer, seen);
+        assertEquals(3, renderer.getArmorModel().heldItemRight);
+    }
+
+    /** The inventory key opens the inventory screen; with an effect on, its panel moves right to leave room for the effect list. */
+    @Test
+    void inventoryScreenMakesRoomForTheEffectList() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording connection = new ClientPlayTest.Recording();
+        game.connection = connection;
+        game.joinWorld(new ClientWorld(), 7);
+        java.lang.reflect.Method tick = AppBootstrap.class.getDeclaredMethod("tickWorld");
+        tick.setAccessible(true);
+        RegistryEntry.incrementFor(game.settings.keyInventory.getKeyCode());
+        tick.invoke(game);
+        SpinningWidget screen = (SpinningWidget) game.currentScreen;
+        assertSame(game.player.inventoryContainer, screen.container);
+        assertEquals((screen.width - 176) / 2, screen.guiLeft);
+
+        StackCount speed = new StackCount(ColorStyle.SPEED.id, 605);
+        game.player.addEffect(speed);
+        screen.updateScreen();
+        assertEquals(160 + (screen.width - 176 - 200) / 2, screen.guiLeft);
+        assertEquals("0:30", ColorStyle.of(speed));
+        game.displayGuiScreen(null);
+    }
+
+    private static void runTasks(AppBootstrap game) throws Exception {
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty()) {
+            ((Runnable) tasks.poll()).run();
+        }
     }
 }

@@ -646,4 +646,89 @@ class CollectionsTest {
 		assertTrue(totals.entrySet().contains(new java.util.AbstractMap.SimpleEntry<>(-0.25, 9L)));
 		assertNull(totals.get(0.25));
 	}
+
+	@Test
+	void synchronizedSetViewsDelegateUnderTheirLock() throws InterruptedException {
+		ByteHashTable bytes = new ByteHashTable();
+		bytes.add((byte) 5);
+		Object lock = new Object();
+		SynchronizedWrapper3 synced = new SynchronizedWrapper3(bytes, lock);
+		assertTrue(synced.equals(bytes));
+		assertEquals(bytes.hashCode(), synced.hashCode());
+		java.util.concurrent.atomic.AtomicBoolean done = new java.util.concurrent.atomic.AtomicBoolean();
+		Thread reader = new Thread(() -> done.set(synced.equals(bytes)));
+		synchronized (lock) {
+			reader.start();
+			reader.join(200);
+			assertFalse(done.get());
+		}
+		reader.join(5000);
+		assertTrue(done.get());
+		ShortHashTable shorts = new ShortHashTable();
+		SynchronizedWrapper5 own = new SynchronizedWrapper5(shorts);
+		assertSame(own, own.lock);
+		assertTrue(own.equals(shorts));
+		IndexedTable ints = new IndexedTable();
+		SynchronizedWrapper syncedInts = new SynchronizedWrapper(ints, lock);
+		assertTrue(syncedInts.addValue(12));
+		assertTrue(ints.containsValue(12));
+		assertTrue(syncedInts.removeValue(12));
+		assertEquals(0, ints.size());
+	}
+
+	@Test
+	void readOnlyViewsWalkTheWrappedSetsButRefuseChanges() {
+		ByteHashTable bytes = new ByteHashTable();
+		bytes.add((byte) 7);
+		ByteReader byteWalk = new SerializableWrapper2(bytes).iterator();
+		assertTrue(byteWalk.hasNext());
+		assertEquals(7, byteWalk.readByte());
+		assertThrows(UnsupportedOperationException.class, byteWalk::remove);
+		assertTrue(bytes.contains((byte) 7));
+		ShortHashTable shorts = new ShortHashTable();
+		shorts.add((short) -3);
+		ShortProvider shortWalk = new Sequence2(shorts).iterator();
+		assertTrue(shortWalk.hasNext());
+		assertEquals(-3, shortWalk.getValue());
+		assertThrows(UnsupportedOperationException.class, shortWalk::remove);
+		IndexedTable ints = new IndexedTable();
+		ints.addValue(8);
+		RowCollection intView = new RowCollection(ints);
+		assertTrue(intView.containsValue(8));
+		assertThrows(UnsupportedOperationException.class, () -> intView.addValue(9));
+		Countable intWalk = intView.iterator();
+		assertTrue(intWalk.hasNext());
+		assertThrows(UnsupportedOperationException.class, intWalk::remove);
+		assertEquals(1, ints.size());
+		LongHashTable longs = new LongHashTable();
+		longs.add(1L << 40);
+		SerializableDelegate longView = new SerializableDelegate(longs);
+		assertTrue(longView.equals(longs));
+		SeedSource longWalk = longView.iterator();
+		assertEquals(1L << 40, longWalk.getSeed());
+		assertThrows(UnsupportedOperationException.class, longWalk::remove);
+		assertEquals(1, longs.size());
+		Context2<String> byFloat = new Context2<>();
+		byFloat.put(2.5F, "a");
+		ProgressValue cursor = new CursorSource<>(byFloat).first();
+		cursor.reset();
+		assertEquals(2.5F, cursor.getProgress());
+		assertEquals("a", cursor.getValue());
+		assertThrows(UnsupportedOperationException.class, () -> cursor.next("b"));
+		assertEquals("a", byFloat.get(2.5F));
+	}
+
+	@Test
+	void tableTextSeparatesEntriesButNotTheFirst() {
+		String pair = StringDecoder.decode("ZmI0NjNmMzk0NzU0MzdmYTkxM2EzOGU4MjVjNmJkMDcyMDEyM2JjMjMxSOSC");
+		String keyValue = StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC");
+		IntLongTable table = new IntLongTable();
+		assertEquals("{}", table.toString());
+		table.put(4, 40L);
+		assertEquals("{4" + keyValue + "40}", table.toString());
+		table.put(-9, 90L);
+		String text = table.toString();
+		assertTrue(text.equals("{4" + keyValue + "40" + pair + "-9" + keyValue + "90}")
+				|| text.equals("{-9" + keyValue + "90" + pair + "4" + keyValue + "40}"), text);
+	}
 }

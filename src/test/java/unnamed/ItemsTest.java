@@ -607,4 +607,23 @@ class ItemsTest
         assertNull(inventory.heldStack);
         assertEquals(1, inventory.getStack(0).count);
     }
+    @Test
+    void playerDataKeepsTheInventoryAndSelectedSlotAndLoadingReplacesWhatWasHeld()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(3, new ItemStack(Blocks.COBBLESTONE, 7));
+        inventory.set(39, new ItemStack(Blocks.CARVED_HEAD));
+        inventory.currentSlot = 3;
+        NbtCompound tag = new NbtCompound();
+        player.writeNbt(tag);
+
+        ClientPlayer loaded = new ClientPlayer(new World2(null, false), "p");
+        SlotTable loadedInventory = ((AbstractHighlightWidget) loaded).inventory;
+        loadedInventory.set(0, new ItemStack(Blocks.STONE));
+        loaded.readNbt(tag);
+        assertNull(loadedInventory.getStack(0));
+        assertEquals(7, loadedInventory.getCurrentItem().count);
+        assertSame(EntryRegistry5.getByKey(Blocks.CARVED_HEAD), loadedInventory.getStack(39).getItem());
+    }
 }

@@ -218,4 +218,100 @@ class ModuleBusTest {
         assertFalse(module.isVisible(), "sneaking");
     }
 
+
+    @Test
+    void autoClickerHitsTheBlockLookedAtOncePerDelayOnThePreMotionEventOnlyWhileOn() throws Exception {
+        SliderSettingsModule module = (SliderSettingsModule) game().modules.findByClass(SliderSettingsModule.class);
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        game.currentScreen = null;
+        ClientPlayTest.Recording sent = new ClientPlayTest.Recording();
+        game.playerController = new PlayerController(game, sent);
+        LocalPlayer player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+        game.player = player;
+        player.setPosition(0.5D, 10.0D, 0.5D);
+        player.pitch = 90.0F; // looking straight down at the stone below
+        world.setBlockState(new Vec3(0, 9, 0), Blocks.STONE.getDefaultState());
+        module.getValue(SliderSettingsModule.invertKey).setValue(false); // no held mouse button needed
+        module.getValue(SliderSettingsModule.enabledKey).setValue(false); // the plain delay, no random spread
+        Sprite preMotion = (Sprite) SubscriberRegistry.getEvent(Sprite.class);
+        preMotion.configure(10.0D, 0.0F, 90.0F, true);
+        assertTrue(sent.sent.isEmpty(), "off: no click");
+        module.begin();
+        try {
+            preMotion.configure(10.0D, 0.0F, 90.0F, true);
+            assertEquals(1, sent.sent.size(), "a click starts breaking the stone");
+            assertEquals(0, player.swingTicks, "and swings the arm");
+            player.swingTicks = -1;
+            preMotion.configure(10.0D, 0.0F, 90.0F, true);
+            assertEquals(-1, player.swingTicks, "no second click within the delay");
+            preMotion.disable();
+            assertEquals(-1, player.swingTicks, "the post-motion event does not click");
+        } finally {
+            module.begin();
+        }
+    }
+
+    @Test
+    void armedPlayerReportTellsOfEachOtherPlayerHoldingASwordOnce() throws Exception {
+        ThresholdEventHandler module = (ThresholdEventHandler) game().modules.findByClass(ThresholdEventHandler.class);
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        ClientPlayTest.Recording chat = new ClientPlayTest.Recording();
+        LocalPlayer self = new LocalPlayer(world, chat, "p");
+        game.player = self;
+        AppBootstrap.getInstance().player = self; // Messages.send speaks through the current game: another test class may have made a new one since the modules' start
+        LocalPlayer bare = new LocalPlayer(world, new ClientPlayTest.Recording(), "q");
+        LocalPlayer armed = new LocalPlayer(world, new ClientPlayTest.Recording(), "r");
+        armed.inventory.set(armed.inventory.currentSlot, new ItemStack(EntryRegistry5.parse("metal_sword")));
+        self.inventory.set(self.inventory.currentSlot, new ItemStack(EntryRegistry5.parse("metal_sword")));
+        world.entities.add(self);
+        world.entities.add(bare);
+        world.entities.add(armed);
+        StringBundle2 mode = (StringBundle2) module.getValue(StringDecoder.decode("YmYyMDJkMmJlMjM4YzhkODI4ZjUyMzlhZTMxMzRmMjFkMzdkODJmSOSC")).getValue();
+        mode.select(StringDecoder.decode("Y2FjNWUyMDY1OTNhNzRlNDRhMDFiY2U3ZjY3ZmIwOWJkMTEwM2Y5SOSC")); // told in the chat
+        ToggleState gameTick = SubscriberRegistry.getEvent(ByteSourceBase.class);
+        module.begin();
+        try {
+            gameTick.disable();
+            gameTick.disable();
+        } finally {
+            module.begin();
+        }
+        assertEquals(1, chat.sent.size(), "only the other armed player, once");
+        assertTrue(armed.handled);
+        assertFalse(bare.handled);
+        assertFalse(self.handled, "the own player is never told of");
+    }
+
+    @Test
+    void hopModuleJumpsOnceOnLeavingTheGroundAndCapsTheHorizontalSpeed() throws Exception {
+        MotionHandler2 module = (MotionHandler2) game().modules.findByClass(MotionHandler2.class);
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        LocalPlayer player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+        game.player = player;
+        player.setPosition(0.5D, 20.0D, 0.5D); // nothing below: no pull down
+        Sprite preMotion = (Sprite) SubscriberRegistry.getEvent(Sprite.class);
+        module.begin();
+        try {
+            player.onGround = true;
+            preMotion.configure(20.0D, 0.0F, 0.0F, true);
+            player.onGround = false;
+            player.motionX = 0.6D;
+            player.motionZ = 0.8D;
+            preMotion.configure(20.0D, 0.0F, 0.0F, false);
+            assertEquals(0.42D, player.motionY, 1.0E-9D, "leaving the ground jumps");
+            assertEquals(0.24D, player.motionX, 1.0E-9D);
+            assertEquals(0.32D, player.motionZ, 1.0E-9D, "same direction, speed 0.4");
+            player.motionX = 0.6D;
+            preMotion.configure(20.0D, 0.0F, 0.0F, false);
+            assertEquals(0.6D, player.motionX, 1.0E-9D, "only once per leaving the ground");
+        } finally {
+            module.begin();
+        }
+    }
 }

@@ -602,6 +602,52 @@ class NetworkTest {
         tickUntil(() -> toBob.size() == 5, alex.connection, bob.connection);
         assertEquals(Messages2.RED, ((ElementCollection) toBob.get(4)).first().getColor());
         assertEquals(100L, server.worlds[0].getState().getThirdLong());
+
+        // kick: the player's connection is closed and the player leaves the server
+        command(server, "Alex", prefix + new CommandHandler4().getName() + sep + "Bob");
+        tickUntil(() -> server.getPlayerManager().getPlayerByName("Bob") == null, alex.connection, bob.connection);
+        assertNull(server.getPlayerManager().getPlayerByName("Bob"));
+        assertFalse(bob.connection.isOpen());
+
+        // set block: a block by its registered name at typed coordinates
+        command(server, "Alex", prefix + new CommandSetBlock().getName() + sep + "1" + sep + "5" + sep + "1" + sep + "stone");
+        tickUntil(() -> server.worlds[0].getBlockState(new Vec3(1, 5, 1)).getBlock() == Blocks.STONE, alex.connection);
+        assertSame(Blocks.STONE, server.worlds[0].getBlockState(new Vec3(1, 5, 1)).getBlock());
+
+        // give: the items go into the player's inventory
+        ClientPlayer alexOnServer = server.getPlayerManager().getPlayerByName("Alex");
+        command(server, "Alex", prefix + new CommandPlaySound().getName() + sep + "Alex" + sep + "stone" + sep + "5");
+        tickUntil(() -> ((AbstractHighlightWidget) alexOnServer).inventory.getStack(0) != null, alex.connection);
+        ItemStack given = ((AbstractHighlightWidget) alexOnServer).inventory.getStack(0);
+        assertSame(EntryRegistry5.getByKey(Blocks.STONE), given.getItem());
+        assertEquals(5, given.count);
+
+        // effect: a potion by its id goes on the player, and a duration of 0 takes it off
+        String effect = prefix + new CommandSpawnMob().getName() + sep + "Alex" + sep + ColorStyle.SPEED.id + sep;
+        command(server, "Alex", effect + "30");
+        tickUntil(() -> alexOnServer.hasEffect(ColorStyle.SPEED.id), alex.connection);
+        assertTrue(alexOnServer.hasEffect(ColorStyle.SPEED.id));
+        command(server, "Alex", effect + "0");
+        tickUntil(() -> !alexOnServer.hasEffect(ColorStyle.SPEED.id), alex.connection);
+        assertTrue(alexOnServer.getActiveEffects().isEmpty());
+
+        // teleport: a named target to typed coordinates (plain whole numbers to the block's
+        // centre), then the sender by a relative offset; the server moves the player (yaw and
+        // pitch are typed: their default "relative" text is a hidden string, so leaving them out
+        // fails by design)
+        String tp = prefix + new TeleportCommand().getName() + sep;
+        command(server, "Alex", tp + "Alex" + sep + "10" + sep + "20" + sep + "30" + sep + "~" + sep + "~");
+        tickUntil(() -> alexOnServer.posY == 20.0D, alex.connection);
+        assertEquals(10.5D, alexOnServer.posX);
+        assertEquals(30.5D, alexOnServer.posZ);
+        command(server, "Alex", tp + "~2" + sep + "~" + sep + "~" + sep + "90" + sep + "0");
+        tickUntil(() -> alexOnServer.posX == 12.5D, alex.connection);
+        assertEquals(20.0D, alexOnServer.posY);
+        assertEquals(90.0F, alexOnServer.yaw);
+        // spawn point: a player's own spawn point at typed coordinates
+        command(server, "Alex", prefix + new ArgumentCommand2().getName() + sep + "Alex" + sep + "1" + sep + "2" + sep + "3");
+        tickUntil(() -> ((AbstractHighlightWidget) alexOnServer).spawnPoint != null, alex.connection);
+        assertEquals(2, ((AbstractHighlightWidget) alexOnServer).spawnPoint.getY());
         alex.connection.closeConnection(new TextComponent("Quit"));
         bob.connection.closeConnection(new TextComponent("Quit"));
         server.stopAndWait();

@@ -24,6 +24,9 @@ class RenderManagerTest {
         AbstractNavigation renderer = manager.lookupType(mob);
         assertTrue(renderer instanceof ProfileRenderer);
         assertTrue(((Config3) renderer).getModel() instanceof SegmentedTailModel);
+        AbstractNavigation sheep = manager.lookupType(new Sheep(new ClientWorld()));
+        assertTrue(sheep instanceof PartModelRenderer);
+        assertTrue(((Config3) sheep).layers.get(0) instanceof WoolColorLayer);
         // no texture manager: nothing is drawn, and that counts as done
         assertTrue(manager.isVisibleAt(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F));
     }
@@ -62,5 +65,22 @@ class RenderManagerTest {
         // lives 8 to 40 ticks, then goes on the next
         assertTrue(ticks >= 9 && ticks <= 41, "ticks " + ticks);
         assertEquals(smoke.age, ticks);
+    }
+
+    @Test
+    void brokenBlockBurstsIntoDustOfItsColourAndAirIntoNothing() {
+        ClientWorld world = new ClientWorld();
+        CacheLevels particles = new CacheLevels(world, null);
+        Vec3 pos = new Vec3(0, 10, 0);
+        particles.populateCells(pos, Blocks.AIR.defaultState());
+        assertTrue(particles.countEntries().endsWith("SOSC0"), particles.countEntries());
+        KeyedStore stone = Blocks.STONE.defaultState();
+        particles.populateCells(pos, stone);
+        // a 4 x 4 x 4 grid of dust inside the block
+        assertTrue(particles.countEntries().endsWith("SOSC64"), particles.countEntries());
+        TintedBox2 dust = new TintedBox2(world, 0.5D, 10.5D, 0.5D, 0.0D, 0.0D, 0.0D, stone).tint(pos);
+        int rgb = Blocks.STONE.encodeColor(stone).rgb;
+        assertEquals(0.6F * (rgb >> 16 & 255) / 255.0F, dust.red, 1.0E-6F);
+        assertEquals(0.6F * (rgb & 255) / 255.0F, dust.blue, 1.0E-6F);
     }
 }

@@ -59,7 +59,7 @@ class StreamHostedTest {
             // the start has started the broadcast library; the outside service has no account
             service[0] = AppBootstrap.getInstance().getExternalService().isReady();
             service[1] = AppBootstrap.getInstance().getExternalService().isAvailable();
-            throw new IllegalStateException("loop failure");
+            AppBootstrap.getInstance().displayGuiScreen(new FailingScreen());
         });
         thread.join(30000L);
         assertFalse(thread.isAlive());
@@ -74,6 +74,68 @@ class StreamHostedTest {
         for (String detail : new String[] {"LWJGL", "OpenGL", "Client brand", "Launch kind", "Language", "Profiler section", "Screen"}) {
             assertTrue(text.contains(detail), detail);
         }
+        // the screen failed while drawn: its render section names it, the mouse and the screen size
+        at = text.indexOf("Screen render details");
+        assertTrue(at > 0 && text.indexOf("Screen name", at) > at && text.indexOf(FailingScreen.class.getCanonicalName(), at) > at);
+        assertTrue(text.indexOf("Mouse location", at) > at && text.indexOf("Screen size", at) > at);
+        FileUtils.deleteQuietly(dir);
+    }
+
+    static class FailingScreen extends Screen {
+        @Override
+        public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+            throw new IllegalStateException("loop failure");
+        }
+    }
+
+    static Button button(Screen screen, int id) {
+        for (Button button : screen.buttons) {
+            if (button.id == id) return button;
+        }
+        return null;
+    }
+
+    @Test
+    void broadcastSettingsOpenFromOptionsAndIngestServersNeedAnAccount() throws Exception {
+        File dir = Files.createTempDirectory("game").toFile();
+        WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--width", "320", "--height", "240"});
+        List<Object> seen = new ArrayList<>();
+        AppBootstrap.getInstance().addScheduledTask(() -> {
+            AppBootstrap game = AppBootstrap.getInstance();
+            MainMenuAction hub = new MainMenuAction(null, game.settings);
+            game.displayGuiScreen(hub);
+            // the outside service has no account: the hub shows the unavailable notice
+            hub.actionPerformed(button(hub, 107));
+            seen.add(game.currentScreen.getClass());
+            OptionsLayoutScreen settings = new OptionsLayoutScreen(hub, game.settings);
+            game.displayGuiScreen(settings);
+            seen.add(settings.buttons.size());
+            // no ingest servers and no test running: the ingest server button cannot be used
+            seen.add(button(settings, 201).enabled);
+            Button music = button(settings, OptionType.MUSIC.getId());
+            String before = music.displayString;
+            settings.actionPerformed(music);
+            seen.add(!before.equals(music.displayString));
+            settings.drawScreen(10, 10, 0.0F);
+            MenuScreen2 servers = new MenuScreen2(settings);
+            game.displayGuiScreen(servers);
+            // signed out, the ingest test does not start and the list is empty
+            seen.add(game.getExternalService().isDefault());
+            servers.drawScreen(10, 10, 0.0F);
+            servers.actionPerformed(button(servers, 2));
+            servers.actionPerformed(button(servers, 1));
+            seen.add(game.currentScreen);
+            settings.actionPerformed(button(settings, 200));
+            seen.add(game.currentScreen);
+            game.shutdown();
+        });
+        thread.join(30000L);
+        assertFalse(thread.isAlive());
+        assertEquals(List.of(ServiceUnavailableNotice.class, 12, false, true, false), seen.subList(0, 5));
+        assertTrue(seen.get(5) instanceof OptionsLayoutScreen);
+        assertTrue(seen.get(6) instanceof MainMenuAction);
+        String options = FileUtils.readFileToString(new File(dir, "options.txt"), "UTF-8");
+        assertTrue(options.contains("MUSIC=true") && options.contains("streamPreferredServer="), options);
         FileUtils.deleteQuietly(dir);
     }
 

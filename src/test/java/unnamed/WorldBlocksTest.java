@@ -287,4 +287,36 @@ class WorldBlocksTest {
         assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
         assertSame(Blocks.LEAVES, world.getBlockState(pos.east(8)).getBlock());
     }
+
+    @Test
+    void savedDataIsWrittenToTheWorldFolderOnSaveAndSharedByItsDimensions(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+        ServerThread server = new ServerThread(dir, "w");
+        server.loadAllWorlds();
+        BufferedNode walls = new BufferedNode("walls");
+        NbtCompound range = new NbtCompound();
+        range.putInt("n", 7);
+        walls.setRange(range, 2, 3);
+        server.worlds[0].setData("walls", walls);
+        assertSame(walls, server.worlds[1].loadData(BufferedNode.class, "walls"));
+        // only data marked changed is written
+        server.saveAllWorlds();
+        ServerThread unsaved = new ServerThread(dir, "w");
+        unsaved.loadAllWorlds();
+        assertNull(unsaved.worlds[0].loadData(BufferedNode.class, "walls"));
+        walls.flush();
+        server.saveAllWorlds();
+        assertFalse(walls.isEnabled());
+
+        ServerThread again = new ServerThread(dir, "w");
+        again.loadAllWorlds();
+        BufferedNode read = (BufferedNode) again.worlds[0].loadData(BufferedNode.class, "walls");
+        assertNotSame(walls, read);
+        NbtCompound out = new NbtCompound();
+        read.accept(out);
+        NbtCompound in = new NbtCompound();
+        walls.accept(in);
+        assertEquals(in, out);
+        assertEquals(0, again.worlds[0].getDataStore().getUniqueDataId("map"));
+        assertEquals(1, new ServerThread(dir, "w") {{ loadAllWorlds(); }}.worlds[2].getDataStore().getUniqueDataId("map"));
+    }
 }

@@ -427,4 +427,219 @@ class WorldgenTest {
 		assertTrue(walls.isInsideStructure(new Vec3(x + 25, 5, z)));
 		assertFalse(walls.isInsideStructure(new Vec3(x + 25, 5, z + 1)));
 	}
+
+	@Test
+	void serverMakesTheThreeDimensionsAndTheNetherAndEndGeneratorsFillTheirChunks(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+		ServerThread server = new ServerThread(dir, "w");
+		server.loadAllWorlds();
+		assertTrue(server.worlds[1].getProvider() instanceof BiomeSettings);
+		assertTrue(server.worlds[2].getProvider() instanceof Predator);
+		assertTrue(server.worlds[1].hasNoSky());
+		assertFalse(server.worlds[0].hasNoSky());
+		assertEquals(Biome.UNDERWORLD, server.worlds[1].getBiome(new Vec3(300, 64, -70)));
+
+		World2 nether = new World2(null, false);
+		nether.setGenerator(5L, Listener2.DEFAULT, "", null);
+		nether.setProvider(DimensionProvider2.createProvider(-1));
+		int lava = 0, stone = 0;
+		for (int x = 0; x < 16; x++) {
+			for (int z = 0; z < 16; z++) {
+				// a floor and a roof the whole chunk over
+				assertEquals(Blocks.HARD_STONE, nether.getBlockState(new Vec3(x, 0, z)).getBlock());
+				assertEquals(Blocks.HARD_STONE, nether.getBlockState(new Vec3(x, 127, z)).getBlock());
+				assertTrue(nether.isAir(new Vec3(x, 128, z)));
+				for (int y = 1; y < 32; y++) {
+					Box low = nether.getBlockState(new Vec3(x, y, z)).getBlock();
+					lava += low == Blocks.LAVA ? 1 : 0;
+					stone += low == Blocks.STONE ? 1 : 0;
+				}
+				// nothing below the liquid level is left open
+				assertFalse(nether.isAir(new Vec3(x, 20, z)));
+			}
+		}
+		assertTrue(lava > 0 && stone > 0);
+		// decorated once its neighbours exist: ore veins in the stone of the area decorated
+		nether.getBlockState(new Vec3(16, 0, 0));
+		nether.getBlockState(new Vec3(0, 0, 16));
+		nether.getBlockState(new Vec3(16, 0, 16));
+		int ore = 0;
+		for (int i = 0; i < 16 * 16 * 128; i++) {
+			ore += nether.getBlockState(new Vec3(8 + (i & 15), i >> 8, 8 + (i >> 4 & 15))).getBlock() == Blocks.COMMON_ORE ? 1 : 0;
+		}
+		assertTrue(ore > 16);
+
+		World2 end = new World2(null, false);
+		end.setGenerator(5L, Listener2.DEFAULT, "", null);
+		end.setProvider(DimensionProvider2.createProvider(1));
+		Vec3 spawn = end.getProvider().getSpawnPoint();
+		boolean land = false;
+		for (int y = 0; y < 128 && !land; y++) {
+			land = end.getBlockState(new Vec3(spawn.getX(), y, spawn.getZ())).getBlock() == Blocks.STONE;
+		}
+		assertTrue(land || !end.isAir(new Vec3(0, 60, 0)));
+		assertTrue(end.isAir(new Vec3(spawn.getX(), 127, spawn.getZ())));
+	}
+	@Test
+	void snowyRareFormRaisesSpikesOnGrassAndSnowyPlainsHaveNoCreatures() {
+		Biome spikes = Biome.getBiome(Biome.SNOW_FIELDS.biomeId + 128);
+		assertTrue(spikes instanceof DecorationGenerator && spikes.isSnowy());
+		assertTrue(Biome.SNOW_FIELDS.getSpawnEntries(CreatureType.CREATURE).isEmpty());
+		assertFalse(Biome.SNOW_FIELDS.getSpawnEntries(CreatureType.MONSTER).isEmpty());
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				world.setBlockState(new Vec3(x, 63, z), Blocks.GRASS.getDefaultState());
+			}
+		}
+		spikes.decorate(world, new Random(4L), new Vec3(0, 0, 0));
+		int logs = 0;
+		for (int x = 8; x < 24; ++x) {
+			for (int z = 8; z < 24; ++z) {
+				logs += world.getBlockState(new Vec3(x, 64, z)).getBlock() == Blocks.LOG ? 1 : 0;
+			}
+		}
+		assertTrue(logs >= 3);
+		// a spike needs grass under it
+		World2 bare = new World2(null, false);
+		bare.setBlockState(new Vec3(8, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new TreeGenerator5().generate(bare, new Random(1L), new Vec3(8, 70, 8)));
+	}
+	@Test
+	void shoresAreSandOrStoneAndGrowNoTrees() {
+		BlockStorage storage = new BlockStorage();
+		for (int y = 0; y < 64; ++y) {
+			storage.setState(3, y, 3, Blocks.STONE.getDefaultState());
+			storage.setState(5, y, 5, Blocks.STONE.getDefaultState());
+		}
+		Biome.BEACH.buildColumn(null, new Random(1L), storage, 3, 3, 0.0D);
+		Biome.ROCKY_SHORE.buildColumn(null, new Random(1L), storage, 5, 5, 0.0D);
+		assertEquals(Blocks.SAND, storage.getState(3, 63, 3).getBlock());
+		assertEquals(Blocks.SAND, storage.getState(3, 61, 3).getBlock());
+		assertEquals(Blocks.STONE, storage.getState(5, 63, 5).getBlock());
+		assertTrue(Biome.SNOWY_SHORE.getSpawnEntries(CreatureType.CREATURE).isEmpty());
+		// the rare island keeps monsters away
+		assertTrue(Biome.RARE_ISLAND.getSpawnEntries(CreatureType.MONSTER).isEmpty());
+		assertFalse(Biome.PLAINS.getSpawnEntries(CreatureType.MONSTER).isEmpty());
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				world.setBlockState(new Vec3(x, 63, z), Blocks.GRASS.getDefaultState());
+			}
+		}
+		// plain biomes get a tree in one chunk of ten; shores never
+		for (long seed = 0; seed < 30; ++seed) {
+			Biome.BEACH.decorate(world, new Random(seed), new Vec3(0, 0, 0));
+		}
+		for (int x = 8; x < 24; ++x) {
+			for (int z = 8; z < 24; ++z) {
+				assertTrue(world.isAir(new Vec3(x, 64, z)));
+			}
+		}
+	}
+	/** An overworld of one biome with its chunk at 0, 0 decorated. */
+	private static World2 decorated(Biome biome, long seed) {
+		World2 world = new World2(null, false);
+		String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
+		world.setGenerator(seed, Listener2.FLAT, "1" + section + "2" + section + biome.biomeId, new ChunkGenerator2(world, seed, true, null));
+		for (int x = 0; x < 2; ++x) {
+			for (int z = 0; z < 2; ++z) {
+				world.getChunk(x, z);
+			}
+		}
+		return world;
+	}
+
+	private static int snowCovered(Biome biome) {
+		World2 world = decorated(biome, 5L);
+		int snow = 0;
+		for (int x = 8; x < 24; ++x) {
+			for (int z = 8; z < 24; ++z) {
+				Vec3 top = world.getPrecipitationHeight(new Vec3(x, 0, z));
+				snow += world.getBlockState(top).getBlock() == Blocks.SNOW_LAYER ? 1 : 0;
+			}
+		}
+		return snow;
+	}
+
+	@Test
+	void decoratedColdChunkIsCoveredWithSnowAndAWarmOneIsNot() {
+		assertTrue(snowCovered(Biome.SNOW_FIELDS) > 100);
+		assertEquals(0, snowCovered(Biome.PLAINS));
+	}
+	@Test
+	void swampFreezesPatchesOfItsSeaLevelWater() {
+		World2 world = new World2(null, false);
+		String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
+		world.setGenerator(9L, Listener2.FLAT, "1" + section + "2" + section + Biome.SWAMP.biomeId, new ChunkGenerator2(world, 9L, true, null));
+		int ice = 0;
+		for (int x = 0; x < 64; ++x) {
+			for (int z = 0; z < 64; ++z) {
+				ice += world.getBlockState(new Vec3(x, 62, z)).getBlock() == Blocks.SLICK_BLOCK ? 1 : 0;
+			}
+		}
+		assertTrue(ice > 0 && ice < 64 * 64);
+	}
+	@Test
+	void desertGrowsCactiOnSandWithFreeSides() {
+		World2 world = decorated(Biome.DESERT, 3L);
+		int cacti = 0;
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 40; y < 120; ++y) {
+					Vec3 pos = new Vec3(x, y, z);
+					if (world.getBlockState(pos).getBlock() == Blocks.CACTUS) {
+						++cacti;
+						Box below = world.getBlockState(pos.down()).getBlock();
+						assertTrue(below == Blocks.SAND || below == Blocks.CACTUS);
+						assertTrue(((GrowingColumn) Blocks.CACTUS).isFreeSpace(world, pos));
+					}
+				}
+			}
+		}
+		assertTrue(cacti > 5);
+	}
+	@Test
+	void decoratorPutsARareMelonPatchOnGrassOnly() {
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				world.setBlockState(new Vec3(x, 63, z), (x < 16 ? Blocks.GRASS : Blocks.STONE).getDefaultState());
+			}
+		}
+		int melons = 0;
+		for (long seed = 0; seed < 256; ++seed) {
+			Biome.BEACH.decorate(world, new Random(seed), new Vec3(0, 0, 0));
+		}
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 60; y < 68; ++y) {
+					if (world.getBlockState(new Vec3(x, y, z)).getBlock() == Blocks.MELON) {
+						++melons;
+						assertEquals(Blocks.GRASS, world.getBlockState(new Vec3(x, y - 1, z)).getBlock());
+					}
+				}
+			}
+		}
+		assertTrue(melons > 0);
+	}
+	@Test
+	void decoratedChunkFromASeedGetsFlowersAndTallGrassStandingOnSoil() {
+		World2 world = decorated(Biome.PLAINS, 11L);
+		int flowers = 0;
+		int grass = 0;
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 1; y < 256; ++y) {
+					Box plant = world.getBlockState(new Vec3(x, y, z)).getBlock();
+					if (plant == Blocks.FLOWER || plant == Blocks.TALL_GRASS) {
+						flowers += plant == Blocks.FLOWER ? 1 : 0;
+						grass += plant == Blocks.TALL_GRASS ? 1 : 0;
+						Box below = world.getBlockState(new Vec3(x, y - 1, z)).getBlock();
+						assertTrue(below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.FARMLAND);
+					}
+				}
+			}
+		}
+		assertTrue(flowers > 0 && grass > 0);
+	}
 }

@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Damage of thrown things: the hit comes from the projectile and counts as done by its thrower.
+ */
+public class Damage {
+    /** Damage done by projectile, thrown by thrower (none: the projectile itself). */
+    public static StyleModifier create(final AbstractAnimatedWidget projectile, final AbstractAnimatedWidget thrower) {
+        return new StyleModifier("thrown") {
+            @Override
+            public AbstractAnimatedWidget getEntity() {
+                return thrower == null ? projectile : thrower;
+            }
+        };
+    }
+}
