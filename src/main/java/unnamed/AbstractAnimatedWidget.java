@@ -161,6 +161,12 @@ public abstract class AbstractAnimatedWidget {
         return this.world.getSkyLight(pos) << 20 | this.world.getBlockLight(pos) << 4;
     }
 
+    /** The light where the entity's eyes are, 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */
+    public float getBrightness(float partialTicks) {
+        Vec3 pos = new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY + this.getEyeHeight()), MathUtil.floor(this.posZ));
+        return this.world.getLightLevel(pos, 0) / 15.0F;
+    }
+
     public boolean isAlive() {
         return !this.removed;
     }
@@ -266,6 +272,15 @@ public abstract class AbstractAnimatedWidget {
      * Moves by the given amounts, stopped by the boxes of the world's blocks: first along y, then
      * x, then z. A move stopped going down lands the entity on the ground.
      */
+    /** The height a step up may climb; the local player lets the add-on bus change it. */
+    protected float beforeStep() {
+        return this.stepHeight;
+    }
+
+    /** Told the height climbed after a step was tried (0 when it was not taken). */
+    protected void afterStep(double height) {
+    }
+
     public void move(double dx, double dy, double dz) {
         // In a web (touched on the last move) the move is cut short and the motion stops.
         if (this.isInWeb) {
@@ -294,6 +309,38 @@ public abstract class AbstractAnimatedWidget {
             dz = other.calculateZOffset(box, dz);
         }
         box = box.offset(0.0D, 0.0D, dz);
+        // A walk on the ground stopped sideways is tried again lifted by the step height, then
+        // set down; the lifted move is kept when it goes further.
+        if (this.stepHeight > 0.0F && (this.onGround || wantY != dy && wantY < 0.0D) && (wantX != dx || wantZ != dz)) {
+            BoundingBox start = this.boundingBox;
+            double sy = this.beforeStep(), sx = wantX, sz = wantZ;
+            List<BoundingBox> around = this.world.getCollisionBoxes(this, start.addCoord(wantX, sy, wantZ));
+            BoundingBox up = start;
+            for (BoundingBox other : around) {
+                sy = other.calculateYOffset(up, sy);
+            }
+            up = up.offset(0.0D, sy, 0.0D);
+            for (BoundingBox other : around) {
+                sx = other.calculateXOffset(up, sx);
+            }
+            up = up.offset(sx, 0.0D, 0.0D);
+            for (BoundingBox other : around) {
+                sz = other.calculateZOffset(up, sz);
+            }
+            up = up.offset(0.0D, 0.0D, sz);
+            double down = -sy;
+            for (BoundingBox other : around) {
+                down = other.calculateYOffset(up, down);
+            }
+            up = up.offset(0.0D, down, 0.0D);
+            if (sx * sx + sz * sz > dx * dx + dz * dz) {
+                box = up;
+                dx = sx;
+                dy = sy + down;
+                dz = sz;
+            }
+            this.afterStep(box.minY - start.minY);
+        }
         this.setBoundingBox(box);
         this.posX = (box.minX + box.maxX) / 2.0D;
         this.posY = box.minY;

@@ -71,10 +71,10 @@ public abstract class AbstractBlobFeature extends AbstractPlantBlock
     // Requires a suitable ground block below pos, then prepares the 2x2 ground area.
     private boolean generateIfValid(final Vec3 pos, final World2 world)
     {
-        final Vec3 below = pos.isSolid();
+        final Vec3 below = pos.down();
         final Box block = world.getBlockState(below).getBlock();
         // Both checks run before prepare, so a rejected spot leaves the world untouched.
-        if (block != BlockTypes.REQUIRED_BLOCK && block != BlockTypes.classId)
+        if (block != Blocks.GRASS && block != Blocks.DIRT)
         {
             return false;
         }
@@ -82,10 +82,10 @@ public abstract class AbstractBlobFeature extends AbstractPlantBlock
         {
             return false;
         }
-        this.prepare(world, below);
-        this.prepare(world, below.above());
-        this.prepare(world, below.sideways());
-        this.prepare(world, below.sideways().above());
+        this.setDirt(world, below);
+        this.setDirt(world, below.east());
+        this.setDirt(world, below.south());
+        this.setDirt(world, below.south().east());
         return true;
     }
 
@@ -112,9 +112,9 @@ public abstract class AbstractBlobFeature extends AbstractPlantBlock
                     final Vec3 p = pos.offset(dx, 0, dz);
                     final Material m = world.getBlockState(p).getBlock().getMaterial();
                     // Existing non-empty, non-replaceable blocks are kept.
-                    if (m == Material.EMPTY || m == Material.REPLACEABLE)
+                    if (m == Material.AIR || m == Material.LEAVES)
                     {
-                        this.placeBlock(world, p, BlockTypes.LEAVES, this.height);
+                        this.place(world, p, Blocks.LEAVES, this.height);
                     }
                 }
             }
@@ -134,9 +134,9 @@ public abstract class AbstractBlobFeature extends AbstractPlantBlock
                 {
                     final Vec3 p = pos.offset(dx, 0, dz);
                     final Material m = world.getBlockState(p).getBlock().getMaterial();
-                    if (m == Material.EMPTY || m == Material.REPLACEABLE)
+                    if (m == Material.AIR || m == Material.LEAVES)
                     {
-                        this.placeBlock(world, p, BlockTypes.LEAVES, this.height);
+                        this.place(world, p, Blocks.LEAVES, this.height);
                     }
                 }
             }

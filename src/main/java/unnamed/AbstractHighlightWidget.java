@@ -13,6 +13,10 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public final PlayerInventoryContainer3 inventoryContainer = new PlayerInventoryContainer3(this.inventory, this);
     /** The container the player has open (its own inventory when no block's window is open). */
     public BlockSlider openContainer = this.inventoryContainer;
+
+    /** Opens a block's container (SourcePair: crafting table); the server player (ClientPlayer) does it. */
+    public void enqueue(Resolver2 source) {
+    }
     /** The stack held in use (a raised sword, a drawn bow) and the ticks it may still be used. */
     public ItemStack itemInUse;
     public int itemInUseCount;

@@ -4,13 +4,12 @@ public abstract class AbstractPlacement2 extends Box implements Lookup {
 
 	private static final String CLASS_ID = "CL_00000193";
 
-	protected AbstractPlacement2(FlagSet2 flags) {
+	protected AbstractPlacement2(Material flags) {
 		super(flags);
 		// flag inherited from Box
 		this.active = true;
 	}
 
-	@Override
 	public int getOrder() {
 		return -1;
 	}
@@ -27,6 +26,6 @@ public abstract class AbstractPlacement2 extends Box implements Lookup {
 		super.canStack(world, pos, store, first, second);
 		TileEntity tileEntity = world.getTileEntity(pos);
 		// With no tile entity at pos the event is reported unhandled.
-		return tileEntity == null ? false : tileEntity.handleEvent(first, second);
+		return tileEntity == null ? false : tileEntity.receiveClientEvent(first, second);
 	}
 }

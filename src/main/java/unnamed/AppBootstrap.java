@@ -37,7 +37,7 @@ public class AppBootstrap {
     private static final Logger LOGGER = LogManager.getLogger();
     private static AppBootstrap instance;
 
-    private final SmoothedValue timer = new SmoothedValue(20.0F);
+    final SmoothedValue timer = new SmoothedValue(20.0F);
     public final File gameDirectory;
     public final InterceptorChain session;
     public int displayWidth;

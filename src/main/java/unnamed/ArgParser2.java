@@ -203,6 +203,21 @@ public abstract class ArgParser2 implements EntryProvider
         return getListOfStringsMatchingLastWord(args, options);
     }
 
+    public static List suggestMatches(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static List completeWords(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static void notifyAdmins(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
     /**
      * The player a selector or a name stands for: the selector's one match, else the online player
      * of that name; none fails as an unknown player.

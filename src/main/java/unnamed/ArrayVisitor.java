@@ -247,17 +247,35 @@ public class ArrayVisitor implements NodeVisitor2 {
             public void run() {
                 LocalPlayer player = ArrayVisitor.this.game.player;
                 ItemStack[] items = packet.getItems();
-                if (player != null && packet.getTag() == 0 && items.length == player.inventoryContainer.slots.size()) {
+                BlockSlider container = player == null || packet.getTag() == 0 ? (player == null ? null : player.inventoryContainer) : player.openContainer;
+                if (container != null && packet.getTag() == container.windowId && items.length == container.slots.size()) {
                     for (int i = 0; i < items.length; ++i) {
-                        player.inventoryContainer.getSlot(i).putStack(items[i]);
+                        container.getSlot(i).putStack(items[i]);
                     }
                 }
             }
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(StackData packet) {
+    /** The server opened a block's window: show its screen (a crafting table's). */
+    public void visit(final StackData packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player != null && packet.getKind().equals(new SourcePair(null, null).describe())) {
+                    CraftingTableScreen screen = new CraftingTableScreen(player.inventory, player.world);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getSlotCount() > 0) {
+                    // an inventory's window (a chest's): its slots over a local inventory of that size
+                    ContainerScreen screen = new ContainerScreen(player.inventory, new BaseOption(packet.getTitle(), false, packet.getSlotCount()));
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = ((AbstractInputScreen) screen).container;
+                    player.openContainer.windowId = packet.getWindowId();
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -269,8 +287,9 @@ public class ArrayVisitor implements NodeVisitor2 {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
                 LocalPlayer player = ArrayVisitor.this.game.player;
-                if (player != null && packet.getFlags() == 0 && packet.getCount() >= 0 && packet.getCount() < player.inventoryContainer.slots.size()) {
-                    player.inventoryContainer.getSlot(packet.getCount()).putStack(packet.getItem());
+                BlockSlider container = player == null || packet.getFlags() == 0 ? (player == null ? null : player.inventoryContainer) : player.openContainer;
+                if (container != null && packet.getFlags() == container.windowId && packet.getCount() >= 0 && packet.getCount() < container.slots.size()) {
+                    container.getSlot(packet.getCount()).putStack(packet.getItem());
                 }
             }
         });

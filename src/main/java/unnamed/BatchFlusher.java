@@ -11,6 +11,8 @@ public class BatchFlusher extends World2
     /** The players in this world (the world's player list), as the tracker reads them. */
     public final List root = this.players;
     private final EntityTracker2 entityTracker;
+    /** Set while saving is turned off by command; the save-on command clears it. */
+    public boolean savingDisabled;
 
     public BatchFlusher(Sampler chunkLoader)
     {
@@ -43,6 +45,25 @@ public class BatchFlusher extends World2
     protected void onEntityRemoved(AbstractAnimatedWidget entity)
     {
         this.entityTracker.unregister(entity);
+    }
+
+    /**
+     * Sends particles to the players in this world near (x, y, z): within 32 blocks, or 256 with
+     * longDistance (ranges chosen for this build). Count 0 is one particle moving by the offsets
+     * times the speed; otherwise count particles spread by the offsets.
+     */
+    public void spawn(ParticleType type, boolean longDistance, double x, double y, double z, int count, double offsetX, double offsetY, double offsetZ, double speed, int... data)
+    {
+        BoundsPacket packet = new BoundsPacket(type, longDistance, (float)x, (float)y, (float)z, (float)offsetX, (float)offsetY, (float)offsetZ, (float)speed, count, data);
+        double range = longDistance ? 256.0D : 32.0D;
+
+        for (Object o : this.players)
+        {
+            if (o instanceof ClientPlayer && ((ClientPlayer)o).connection != null && ((ClientPlayer)o).getDistanceSq(x, y, z) <= range * range)
+            {
+                ((ClientPlayer)o).connection.sendPacket(packet);
+            }
+        }
     }
 
     /** The world ticks, then the players are sent what changed of the entities they see. */

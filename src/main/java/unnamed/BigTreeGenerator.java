@@ -15,7 +15,7 @@ public class BigTreeGenerator extends AbstractBlobFeature {
         if (!canGenerate(worldIn, rand, position, i)) {
             return false;
         }
-        placeBase(worldIn, position.above(i), 2);
+        placeBase(worldIn, position.up(i), 2);
         // side branches with small leaf clusters, going down from near the top
         for (int i1 = position.getY() + i - 2 - rand.nextInt(4); i1 > position.getY() + i / 2; i1 -= 2 + rand.nextInt(4)) {
             float f = rand.nextFloat() * 3.1415927f * 2.0f;
@@ -26,7 +26,7 @@ public class BigTreeGenerator extends AbstractBlobFeature {
             for (int i4 = 0; i4 < 5; ++i4) {
                 i2 = position.getX() + (int) (1.5f + MathUtil.sin(f) * i4);
                 i3 = position.getZ() + (int) (1.5f + MathUtil.cos(f) * i4);
-                placeBlock(worldIn, new Vec3(i2, i1 - 3 + i4 / 2, i3), BlockStates.LOG, radius);
+                place(worldIn, new Vec3(i2, i1 - 3 + i4 / 2, i3), Blocks.LOG, radius);
             }
             int i4 = 1 + rand.nextInt(2);
             int i5 = i1;
@@ -40,37 +40,37 @@ public class BigTreeGenerator extends AbstractBlobFeature {
         }
         // 2x2 trunk, vines on the outer faces
         for (int i1 = 0; i1 < i; ++i1) {
-            Vec3 trunkPos = position.above(i1);
-            if (this.isReplaceable(worldIn.getBlockState(trunkPos).getMaterial().isReplaceable())) {
-                placeBlock(worldIn, trunkPos, BlockStates.LOG, radius);
+            Vec3 trunkPos = position.up(i1);
+            if (this.isReplaceable(worldIn.getBlockState(trunkPos).getBlock().getMaterial())) {
+                place(worldIn, trunkPos, Blocks.LOG, radius);
                 if (i1 > 0) {
-                    placeLog(worldIn, rand, trunkPos.south(), Blocks.LOG_SOUTH);
-                    placeLog(worldIn, rand, trunkPos.west(), Blocks.LOG_WEST);
+                    // placeLog(worldIn, rand, trunkPos.south(), Blocks.LOG_SOUTH); (excluded yet: no vine block)
+                    // placeLog(worldIn, rand, trunkPos.west(), Blocks.LOG_WEST); (excluded yet: no vine block)
                 }
             }
             if (i1 < i - 1) {
-                Vec3 sidePos = trunkPos.north();
-                if (this.isReplaceable(worldIn.getBlockState(sidePos).getMaterial().isReplaceable())) {
-                    placeBlock(worldIn, sidePos, BlockStates.LOG, radius);
+                Vec3 sidePos = trunkPos.south();
+                if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
+                    place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH);
-                        placeLog(worldIn, rand, sidePos.west(), Blocks.LOG_WEST);
+                        // placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH); (excluded yet: no vine block)
+                        // placeLog(worldIn, rand, sidePos.west(), Blocks.LOG_WEST); (excluded yet: no vine block)
                     }
                 }
-                sidePos = trunkPos.east().north();
-                if (this.isReplaceable(worldIn.getBlockState(sidePos).getMaterial().isReplaceable())) {
-                    placeBlock(worldIn, sidePos, BlockStates.LOG, radius);
+                sidePos = trunkPos.east().south();
+                if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
+                    place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH);
-                        placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST);
+                        // placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH); (excluded yet: no vine block)
+                        // placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST); (excluded yet: no vine block)
                     }
                 }
                 sidePos = trunkPos.east();
-                if (this.isReplaceable(worldIn.getBlockState(sidePos).getMaterial().isReplaceable())) {
-                    placeBlock(worldIn, sidePos, BlockStates.LOG, radius);
+                if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
+                    place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        placeLog(worldIn, rand, sidePos.south(), Blocks.LOG_SOUTH);
-                        placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST);
+                        // placeLog(worldIn, rand, sidePos.south(), Blocks.LOG_SOUTH); (excluded yet: no vine block)
+                        // placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST); (excluded yet: no vine block)
                     }
                 }
             }
@@ -78,22 +78,23 @@ public class BigTreeGenerator extends AbstractBlobFeature {
         return true;
     }
 
-    private boolean isReplaceable(FlagSet2 material) {
-        // Logs overwrite only empty or fluid blocks, never other solids.
-        return material == FlagSet2.EMPTY || material == FlagSet2.FLUID;
+    private boolean isReplaceable(Material material) {
+        // Logs overwrite only empty, fluid or leaf blocks (the crown and branch leaves are placed
+        // first, over the trunk's top), never other solids.
+        return material == Material.AIR || material == Material.FLUID || material == Material.LEAVES;
     }
 
     private void placeLog(World2 worldIn, Random rand, Vec3 pos, int vine) {
         // Each vine has a 2-in-3 chance and goes only into air.
         if (rand.nextInt(3) > 0 && worldIn.isAir(pos)) {
-            placeBlock(worldIn, pos, BlockStates.VINE, vine);
+            // placeBlock(worldIn, pos, BlockStates.VINE, vine); (excluded yet: no vine block)
         }
     }
 
     private void placeBase(World2 worldIn, Vec3 pos, int baseRadius) {
         // Three layers from i-2 up to the top. With baseRadius 2 their radii are 5, 4 and 3.
         for (int i = -2; i <= 0; ++i) {
-            placeLayer(worldIn, pos.above(i), baseRadius + 1 - i);
+            placeShell(worldIn, pos.up(i), baseRadius + 1 - i);
         }
     }
 }

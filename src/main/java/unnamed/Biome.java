@@ -27,7 +27,7 @@ public class Biome {
     public static final Biome SWAMP = new PlainsBiome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
     public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
     public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
-    public static final Biome VOID_ISLANDS = new Biome(9).setClimate(0.5F, 0.5F);
+    public static final Biome VOID_ISLANDS = new DefaultLayer(9).setClimate(0.5F, 0.5F);
     public static final Biome ICY_OCEAN = new RandomSpawner(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
     public static final Biome ICY_RIVER = new BoundedSet(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
     public static final Biome SNOW_FIELDS = new DecorationGenerator(12, false).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.1F, 0.08F);
@@ -290,6 +290,8 @@ public class Biome {
     private static final AbstractPlantBlock BUSH = new ScatterPlacementGenerator(0, 0);
     private static final AbstractPlantBlock BENT_TREE = new TreeFeature4(false);
     private static final AbstractPlantBlock THICK_TREE = new BigTreeGenerator2(false);
+    /** The rainforest's big tree: 2 x 2 trunk 10 to 31 high, log and leaf variant 0; chosen for this build. */
+    private static final AbstractPlantBlock BIG_TREE = new BigTreeGenerator(false, 10, 20, 0, 0);
     private static final AbstractGenerator2 CACTI = new ScatterFeature7();
     /** A patch of melons on grass in one chunk of 32; chosen for this build. */
     private static final AbstractGenerator2 MELONS = new ScatteredBlockGenerator();
@@ -341,7 +343,8 @@ public class Biome {
     /**
      * The tree generator for one tree: one in three a taller one, and in coniferous biomes a
      * conifer but one in four, in rainforests a bush one in two, and in grasslands a bent tree
-     * four in five, and in dense forests a thick-trunked tree two in three; chosen for this build.
+     * four in five, in rainforests (not their edges) a big tree one in three of
+     * the rest, and in dense forests a thick-trunked tree two in three; chosen for this build.
      */
     public AbstractPlantBlock pickTree(Random random) {
         if (this.denseTrees && random.nextInt(3) > 0) {
@@ -355,6 +358,10 @@ public class Biome {
         }
         if (this.isSameClass(RAINFOREST) && random.nextInt(2) == 0) {
             return BUSH;
+        }
+        // Rainforests but their edges grow a big tree one in three of the rest; chosen for this build.
+        if (this.isSameClass(RAINFOREST) && this != RAINFOREST_EDGE && random.nextInt(3) == 0) {
+            return BIG_TREE;
         }
         return random.nextInt(3) == 0 ? TALL_TREE : TREE;
     }

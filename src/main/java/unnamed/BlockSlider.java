@@ -15,6 +15,8 @@ public abstract class BlockSlider
     private final List<ItemStack> sentStacks = Lists.newArrayList();
     /** Who watches this container (the players that have it open): told of every change. */
     protected List<EntryWriter2> crafters = Lists.newArrayList();
+    /** The window id the server gave this container when it opened it (0: the player's own). */
+    public int windowId;
 
     protected InventorySlot2 addSlot(InventorySlot2 slot)
     {

@@ -35,6 +35,7 @@ public class Blocks {
     public static final Box TNT;
     public static final Box SAND;
     public static final Box CACTUS;
+    public static final Box CRAFTING_TABLE;
     public static final Box CLAY;
     public static final Box BOUNCY_BLOCK;
     public static final Box SNOW_LAYER;
@@ -43,6 +44,9 @@ public class Blocks {
     public static final Box MELON;
     public static final Box FLOWER;
     public static final Box TALL_GRASS;
+    public static final Box SPAWNER;
+    public static final Box PLANKS;
+    public static final Box TORCH;
     public static final Box POTATOES;
     public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
@@ -113,6 +117,12 @@ public class Blocks {
         // Plant blocks: ids 70-79 are helper-92's; the flower is the plain plant base; chosen for this build.
         Box.register(70, new ResourceKey("flower"), new ThinPaneBlock());
         Box.register(71, new ResourceKey("tall_grass"), new ShrubBlock());
+        // Mob spawner block id and name chosen for this build.
+        Box.register(53, new ResourceKey("mob_spawner"), new ChunkFeatureGenerator().setHardness(5.0F));
+        // Planks block id and name chosen for this build.
+        Box.register(54, new ResourceKey("planks"), new ItemTypeRegistry().setHardness(2.0F).setResistance(5.0F));
+        // Torch block id, name and light chosen for this build.
+        Box.register(55, new ResourceKey("torch"), new FenceBlock3().setHardness(0.0F).setLightValue(0.9375F));
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
@@ -151,6 +161,8 @@ public class Blocks {
         Box.register(41, new ResourceKey("carved_head"), new Box(Material.SOFT).setHardness(1.0F));
         // An unbreakable floor block for the debug world (worldgen); id and numbers chosen for this build.
         Box.register(200, new ResourceKey("barrier"), new Box(Material.SOLID).setHardness(-1.0F).setResistance(6000000.0F));
+        // The crafting table (items helper); id and numbers chosen for this build.
+        Box.register(80, new ResourceKey("crafting_table"), new DrawStep().setHardness(2.5F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -164,6 +176,8 @@ public class Blocks {
         TileEntity.register(StateCycler.class, "note_block");
         TileEntity.register(FlyingCreature.class, "ender_chest");
         TileEntity.register(SkullTileEntity.class, "skull");
+        // The mob spawner block entity's saved id, chosen for this build.
+        TileEntity.register(SessionHandler.class, "mob_spawner");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -194,6 +208,7 @@ public class Blocks {
         TNT = get("tnt");
         SAND = get("sand");
         CACTUS = get("cactus");
+        CRAFTING_TABLE = get("crafting_table");
         CLAY = get("clay");
         BOUNCY_BLOCK = get("bouncy_block");
         SNOW_LAYER = get("snow_layer");
@@ -202,6 +217,9 @@ public class Blocks {
         MELON = get("melon");
         FLOWER = get("flower");
         TALL_GRASS = get("tall_grass");
+        SPAWNER = get("mob_spawner");
+        PLANKS = get("planks");
+        TORCH = get("torch");
         POTATOES = get("potatoes");
         LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");

@@ -53,7 +53,7 @@ public class BookRenderer extends AbstractParticleEmitter
     }
 
     @Override
-    public void renderTileEntityAt(TileEntity tileEntity, double x, double y, double z, float partialTicks, int index)
+    public void emitParticle(TileEntity tileEntity, double x, double y, double z, float partialTicks, int index)
     {
         // Throws ClassCastException for any tile entity that is not a Particle2.
         renderTileEntityAt((Particle2) tileEntity, x, y, z, partialTicks, index);

@@ -27,6 +27,8 @@ public class Box {
     /** How well the block stands up to explosions. */
     protected float resistance;
     protected String name;
+    /** The block keeps a block entity (set by AbstractPlacement2). */
+    protected boolean active;
     protected double minX;
     protected double minY;
     protected double minZ;
@@ -603,6 +605,22 @@ public class Box {
 
     public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {
         this.reset(world, pos, state, random);
+    }
+
+    /**
+     * A block event (id, value) at pos reached the block; true when it was handled.
+     */
+    public boolean canStack(World2 world, Vec3 pos, KeyedStore state, int id, int value) {
+        return false;
+    }
+
+    /**
+     * Drops experience orbs worth amount at the middle of pos (server worlds only).
+     */
+    public void fillRegion(World2 world, Vec3 pos, int amount) {
+        if (!world.isClientSide) {
+            ExperienceOrb2.spawnOrbs(world, pos.getX() + 0.5D, pos.getY() + 0.5D, pos.getZ() + 0.5D, amount);
+        }
     }
 
     public boolean hasTileEntity() {

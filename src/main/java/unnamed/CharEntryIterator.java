@@ -8,7 +8,7 @@ import java.util.Map;
  */
 class CharEntryIterator implements Iterator {
 
-    private final IntCharIterator iterator;
+    private final IntCharTable.Cursor iterator;
     final IntCharEntrySet entrySet;
 
     CharEntryIterator(IntCharEntrySet entrySet) {

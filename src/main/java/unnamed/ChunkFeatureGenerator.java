@@ -6,11 +6,11 @@ public class ChunkFeatureGenerator extends AbstractPlacement2 {
     private static final String REGISTRY_NAME = "CL_00000269";
 
     protected ChunkFeatureGenerator() {
-        super(Config.DEFAULT);
+        super(Material.SOLID);
     }
 
     @Override
-    public EntryRegistry5 createEntry(World2 world2, Vec3 vec3) {
+    public EntryRegistry5 getEntry(World2 world2, Vec3 vec3) {
         return null;
     }
 
@@ -24,7 +24,6 @@ public class ChunkFeatureGenerator extends AbstractPlacement2 {
         return false;
     }
 
-    @Override
     public int getWeight() {
         return 3;
     }

@@ -23,16 +23,16 @@ public class ChunkRendererRegistry {
     private static final String ID = "CL_00000963";
 
     private ChunkRendererRegistry() {
-        this.handlers.put(TextPanel.class, new SignRenderer());
-        this.handlers.put(SessionHandler.class, new TileEntityRenderer());
-        this.handlers.put(EasedTween.class, new BeamRenderer());
-        this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
+        // this.handlers.put(TextPanel.class, new SignRenderer()); // (excluded yet)
+        // this.handlers.put(SessionHandler.class, new TileEntityRenderer()); // (excluded yet)
+        // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
+        // this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer()); // (excluded yet)
         this.handlers.put(FlyingCreature.class, new PartRenderer());
-        this.handlers.put(Particle2.class, new BookRenderer());
-        this.handlers.put(StructureType.class, new StarSkyRenderer());
-        this.handlers.put(PathGenerator.class, new SpinningRingRenderer());
-        this.handlers.put(SkullTileEntity.class, new SkullRenderer2());
-        this.handlers.put(CellUtil.class, new BlockEntityRenderer());
+        // this.handlers.put(Particle2.class, new BookRenderer()); // (excluded yet)
+        // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)
+        // this.handlers.put(PathGenerator.class, new SpinningRingRenderer()); // (excluded yet)
+        // this.handlers.put(SkullTileEntity.class, new SkullRenderer2()); // (excluded yet)
+        // this.handlers.put(CellUtil.class, new BlockEntityRenderer()); // (excluded yet)
 
         // Every registered handler gets this registry as its context.
         for (AbstractParticleEmitter c : (Collection<AbstractParticleEmitter>) this.handlers.values()) {
@@ -76,11 +76,11 @@ public class ChunkRendererRegistry {
         // interpX and interpY hold the interpolated rotation, while interpZ, interpYaw and
         // interpPitch hold the interpolated position. For example, a previous value of 10, a
         // current value of 20 and partialTicks 0.25 give 12.5.
-        this.interpX = widget.prevRotationYaw + (widget.rotationYaw - widget.prevRotationYaw) * partialTicks;
-        this.interpY = widget.prevRotationPitch + (widget.rotationPitch - widget.prevRotationPitch) * partialTicks;
-        this.interpZ = widget.lastTickPosX + (widget.posX - widget.lastTickPosX) * partialTicks;
-        this.interpYaw = widget.lastTickPosY + (widget.posY - widget.lastTickPosY) * partialTicks;
-        this.interpPitch = widget.lastTickPosZ + (widget.posZ - widget.lastTickPosZ) * partialTicks;
+        this.interpX = widget.prevYaw + (widget.yaw - widget.prevYaw) * partialTicks;
+        this.interpY = widget.prevPitch + (widget.pitch - widget.prevPitch) * partialTicks;
+        this.interpZ = widget.prevX + (widget.posX - widget.prevX) * partialTicks;
+        this.interpYaw = widget.prevY + (widget.posY - widget.prevY) * partialTicks;
+        this.interpPitch = widget.prevZ + (widget.posZ - widget.prevZ) * partialTicks;
     }
 
     public void render(TileEntity tile, float partialTicks, int stage) {
@@ -91,7 +91,7 @@ public class ChunkRendererRegistry {
             int lightX = light % 65536;
             // For example, a packed value of 15728880 gives lightX 240 and lightY 240.
             int lightY = light / 65536;
-            LightmapHelper.setLightmapCoords(LightmapHelper.lightmapUnit, lightX / 1.0F, lightY / 1.0F);
+            LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, lightX / 1.0F, lightY / 1.0F);
             // Resets the tint to opaque white so an earlier colour does not carry over.
             RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
             Vec3 pos = tile.getPos();
@@ -113,7 +113,7 @@ public class ChunkRendererRegistry {
                 emitter.emitParticle(tile, x, y, z, partialTicks, stage);
             } catch (Throwable e) {
                 ErrorInfo report = ErrorInfo.create(e, StringDecoder.decode("ZWU4NDliZDdlOTk5YjkyZTM0MDY5NzFhNGRjNWJmNTY2ODA5OGI3ODFkSOSC"));
-                tile.addInfoToCrashReport(report.makeCategory(StringDecoder.decode("NGMzZmVjOGMxMTVjODY5YjE4ZTUyYTYzOGRkMDRkZDRkOGVjYjhiNjBhSOSC")));
+                tile.addInfoToCrashReport(report.addCategory(StringDecoder.decode("NGMzZmVjOGMxMTVjODY5YjE4ZTUyYTYzOGRkMDRkZDRkOGVjYjhiNjBhSOSC")));
                 throw new ProtocolException(report);
             }
         }

@@ -120,23 +120,41 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     {
         super.tick();
         this.inventoryContainer.sendUpdates();
+        if (this.openContainer != this.inventoryContainer)
+        {
+            this.openContainer.sendUpdates();
+        }
+    }
+
+    /** The id of the last block window opened, 1 to 100 in turn. */
+    private int currentWindowId;
+
+    /** Opens the source's container as the next window and tells the client to show it. */
+    @Override
+    public void enqueue(Resolver2 source)
+    {
+        this.currentWindowId = this.currentWindowId % 100 + 1;
+        this.connection.sendPacket(new StackData(this.currentWindowId, source.describe(), source.getName(), source instanceof DoubleSequence ? ((DoubleSequence) source).size() : 0));
+        this.openContainer = source.resolve(((AbstractHighlightWidget) this).inventory, this);
+        this.openContainer.windowId = this.currentWindowId;
+        this.openContainer.addCraftingToCrafters(this);
     }
 
     /** The player's own container (window 0) as a whole, when the player joins. */
     public void writeAll(BlockSlider slider, java.util.List entries)
     {
-        if (slider == this.inventoryContainer)
+        if (slider == this.inventoryContainer || slider == this.openContainer)
         {
-            this.connection.sendPacket(new ObjectArrayBlock(0, entries));
+            this.connection.sendPacket(new ObjectArrayBlock(slider.windowId, entries));
         }
     }
 
     /** One changed slot of the player's own container. */
     public void writeStack(BlockSlider slider, int slot, ItemStack stack)
     {
-        if (slider == this.inventoryContainer)
+        if (slider == this.inventoryContainer || slider == this.openContainer)
         {
-            this.connection.sendPacket(new BinaryPayload(0, slot, stack));
+            this.connection.sendPacket(new BinaryPayload(slider.windowId, slot, stack));
         }
     }
 

@@ -69,10 +69,10 @@ extends ArgParser2
         String name = args[0];
         
         // Retrieve our position.
-        Vec32 pos = wa.getPosition();
-        float x = (float)parseCoordinate(pos.x, args[1], true);
-        float y = (float)parseCoordinate(pos.y, args[2], true);
-        float z = (float)parseCoordinate(pos.z, args[3], true);
+        Vec32 pos = wa.getVelocity();
+        float x = (float)parseCoordinate(pos.xCoord, args[1], true);
+        float y = (float)parseCoordinate(pos.yCoord, args[2], true);
+        float z = (float)parseCoordinate(pos.zCoord, args[3], true);
         
         // Retrieve the arguments.
         float velocity = (float)parseDouble(args[4]);

@@ -17,11 +17,11 @@ public class CommandParser extends ArgParser2 {
         CommandRegistry2 c1 = CommandRegistry2.getInstance();
         boolean i = false;
         // Clears every active slot rather than only the first, skipping empty entries.
-        for(int i1=0; i1 < c1.slots.length; i1++) {
-            if (c1.slots[i1] != null) {
-                BatchFlusher c2 = c1.slots[i1];
-                if (c2.active) {
-                    c2.active = false;
+        for(int i1=0; i1 < c1.worlds.length; i1++) {
+            if (c1.worlds[i1] instanceof BatchFlusher) {
+                BatchFlusher c2 = (BatchFlusher) c1.worlds[i1];
+                if (c2.savingDisabled) {
+                    c2.savingDisabled = false;
                     i = true;
                 }
             }

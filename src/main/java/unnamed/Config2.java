@@ -111,6 +111,17 @@ public class Config2 implements RenderSink {
         GlState.enableTexture2D();
         // the entities and particles, seen from the same eyes
         this.game.renderManager.renderEntities(this.world, viewer, partialTicks);
+        // the block entities the sections in view hold (chests and the like)
+        ChunkRendererRegistry blockEntities = ChunkRendererRegistry.instance;
+        blockEntities.update(this.world, this.game.getTextureManager(), this.game.fontRenderer, viewer, partialTicks);
+        ChunkRendererRegistry.offsetX = blockEntities.interpZ;
+        ChunkRendererRegistry.offsetY = blockEntities.interpYaw;
+        ChunkRendererRegistry.offsetZ = blockEntities.interpPitch;
+        for (VertexBatch section : this.viewGrid.sections) {
+            for (Object tile : section.getState().getItems()) {
+                blockEntities.render((TileEntity) tile, partialTicks, -1);
+            }
+        }
         this.game.effectRenderer.renderGrid(viewer, partialTicks);
         GL11.glDisable(GL11.GL_FOG);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);

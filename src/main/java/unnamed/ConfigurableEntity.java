@@ -12,6 +12,8 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     protected static final AppBootstrap mc = bootstrap;
     /** The same game under the name other modules call it. */
     protected static final AppBootstrap client = bootstrap;
+    /** The same game under a third name some modules use. */
+    protected static final AppBootstrap game = bootstrap;
     @Expose
     protected final WeightedOption option;
     @Expose

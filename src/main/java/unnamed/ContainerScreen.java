@@ -10,7 +10,7 @@ public class ContainerScreen extends AbstractInputScreen {
     private static final String CLASS_ID = "CL_00000749";
 
     public ContainerScreen(DoubleSequence container, DoubleSequence inventory) {
-        super(new PlayerInventoryContainer(container, inventory, GameClient.getInstance().player));
+        super(new PlayerInventoryContainer(container, inventory, AppBootstrap.getInstance().player));
         this.container = container;
         this.inventory = inventory;
         this.dirty = false;
@@ -20,7 +20,7 @@ public class ContainerScreen extends AbstractInputScreen {
         int offsetY = HEIGHT - GUI_BORDER_HEIGHT;
 
         // Nine slots per row; integer division drops a partial row, so 30 slots give 3 rows.
-        rows = inventory.getSize() / 9;
+        rows = inventory.size() / 9;
 
         // 114 pixels of frame plus 18 per row, so 3 rows give a height of 168.
         heightHint = offsetY + (rows * 18);
@@ -29,16 +29,16 @@ public class ContainerScreen extends AbstractInputScreen {
     @Override
     protected void onLayout(int x, int y) {
 
-        font.drawString(inventory.getDisplayName().getText(), 8.0F, 6.0F, 4210752);
+        font.drawString(inventory.getName(), 8.0F, 6.0F, 4210752);
 
         // Sits 94 pixels above the bottom edge, just over the lower 96-pixel panel.
-        font.drawString(container.getDisplayName().getText(), 8.0F, heightHint - 96 + 2, 4210752);
+        font.drawString(container.getName(), 8.0F, heightHint - 96 + 2, 4210752);
     }
 
     @Override
     protected void paintFrame(float f, int i, int i1) {
         RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        client.getTextureManager().bind(TEXTURE);
+        this.minecraft.getTextureManager().bindTexture(TEXTURE);
 
         int i2 = (screenWidth - widthHint) / 2;
         // The bottom panel starts right where the rows-tall top panel ends.

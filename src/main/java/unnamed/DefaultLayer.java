@@ -1,22 +1,28 @@
 package unnamed;
 
+import java.util.Random;
+
 public class DefaultLayer extends Biome {
    private static final String CLASS_ID = "CL_00000187";
 
    public DefaultLayer(int id) {
       super(id);
       // The inherited lists are emptied first, so the TypedSlot below is the only slot.
-      this.slots.clear();
-      this.entries.clear();
-      this.groups.clear();
-      this.modifiers.clear();
-      this.slots.add(new TypedSlot(ConfidenceCheck.class, 10, 4, 4));
-      this.tracker = Registry.INSTANCE.create();
-      this.strategy = Registry.INSTANCE.create();
-      this.decor = new RandomArcDecor();
+      this.monsterList.clear();
+      this.creatureList.clear();
+      this.waterCreatureList.clear();
+      this.ambientList.clear();
+      // this.monsterList.add(new TypedSlot(ConfidenceCheck.class, 10, 4, 4)); (excluded yet)
+      this.topBlock = Blocks.DIRT.getDefaultState(); // chosen for this build
+      this.fillerBlock = Blocks.DIRT.getDefaultState(); // chosen for this build
+      // this.decor = new RandomArcDecor(); (excluded yet)
    }
 
+   /** Its own decorator (RandomArcDecor above) places its features: none of the shared ones grow here. */
    @Override
+   public void decorate(World2 world, Random random, Vec3 pos) {
+   }
+
    public int getOpacity(float value) {
       // Zero for every input.
       return 0;

@@ -4,12 +4,12 @@ public class DrawStep extends Box {
     private static final String CLASS_ID = "CL_00000221";
 
     protected DrawStep() {
-        super(Resources.DEFAULT_KEY);
-        this.setHandler(Alignment.DEFAULT);
+        super(Material.SOLID); // material and tab chosen for this build
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore store, AbstractHighlightWidget widget, Direction direction, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore store, AbstractHighlightWidget widget, Direction direction, float hitX, float hitY, float hitZ) {
         // The remote side queues nothing, yet still returns true.
         if (world.isRemote) {
             return true;

@@ -7,11 +7,11 @@ import java.util.Map;
  * Turns the decorated map's primitive long-to-float iterator into boxed Map.Entry objects.
  */
 class EntryIterator27 implements Iterator {
-    final EntryStore source;
+    final LongFloatEntrySet source;
 
-    private final LongFloatIterator iterator;
+    private final BackingTable.Cursor iterator;
 
-    EntryIterator27(EntryStore source) {
+    EntryIterator27(LongFloatEntrySet source) {
         this.source = source;
 
         this.iterator = source.decorator.map.iterator();

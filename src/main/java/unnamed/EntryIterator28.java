@@ -5,7 +5,7 @@ import java.util.Map;
 
 class EntryIterator28 implements Iterator {
 
-    private final MeasurableRatio entries;
+    private final EntryList.Cursor entries;
     final FloatByteEntrySet source;
 
     EntryIterator28(FloatByteEntrySet source) {

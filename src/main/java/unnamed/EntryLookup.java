@@ -71,9 +71,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new InventoryCleaner(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("MmZhMjEyNGZkMjFjZDMwMTg0ZDNkMzI2NTE5OWMyOTlhMTQ5MTdkNjBjMTc0SOSC"),
 //                StringDecoder.decode("NDRlYTBjMGI0OWY3Y2YwNjM3ZTEyZDViNjI5YTdkZDgzSOSC"))));
-//        append(new Step(new WeightedOption(Category.MOVEMENT,
-//                StringDecoder.decode("NTNhNjg3ODcxODgyOTRjNTJlZmQyYjIxMzMzZTc3MTNmOTM3YzE5SOSC"),
-//                StringDecoder.decode("NTJjMGVkMzU3ZjMyY2JkMWVlZTNlOTYxMGM1NWM3MzgxZWZlSOSC"))));
+        append(new ModuleSettingsHandler(new WeightedOption(Category.MOVEMENT, // the step module; this name for it is chosen for this build
+                StringDecoder.decode("NTNhNjg3ODcxODgyOTRjNTJlZmQyYjIxMzMzZTc3MTNmOTM3YzE5SOSC"),
+                StringDecoder.decode("NTJjMGVkMzU3ZjMyY2JkMWVlZTNlOTYxMGM1NWM3MzgxZWZlSOSC"))));
 //        append(new AutoTotem(new WeightedOption(Category.COMBAT,
 //                StringDecoder.decode("ZTRlZDM0ZGYxNjBmZDY4ZGRhYzZiY2FkMTAzNTRmZWNlNjJjSOSC"),
 //                StringDecoder.decode("NzRjYmVmZmY1NGQ2NjliN2QyODNhMzEzODZjMTRkM2FhMWZlODI5MGJkMmRjSOSC"))));

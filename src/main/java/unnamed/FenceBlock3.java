@@ -5,15 +5,15 @@ import java.util.Random;
 public class FenceBlock3 extends Box {
 
 	public static final FilteredEnumSet SENTINEL_SET = FilteredEnumSet
-			.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate());
+			.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate());
 	private static final String __OBFID = "CL_00000325";
 
 	protected FenceBlock3() {
 
-		super(Material.DEFAULT);
-		setDefaultState(this.BASE.getDefaultState().put(SENTINEL_SET, Direction.UP));
+		super(Material.BRITTLE);
+		setDefaultState(this.stateDefinition.getStore().put(SENTINEL_SET, Direction.UP));
 		setVisible(true);
-		setHandler(Handler.DEFAULT);
+		setHandler(ItemKind.SIZED_SPEC);
 	}
 
 	@Override
@@ -33,10 +33,10 @@ public class FenceBlock3 extends Box {
 	}
 
 	@Override
-	public boolean canConnectAnySide(World2 world, Vec3 pos) {
+	public boolean canPlaceAt(World2 world, Vec3 pos) {
 
-		for (Direction enumfacing : SENTINEL_SET.getValues()) {
-			if (canConnectSide(world, pos, enumfacing)) {
+		for (Object enumfacing : SENTINEL_SET.getValues()) {
+			if (canConnectSide(world, pos, (Direction) enumfacing)) {
 				return true;
 			}
 		}
@@ -54,12 +54,12 @@ public class FenceBlock3 extends Box {
 
 	private boolean canConnectTo(World2 world, Vec3 pos) {
 
-		if (World2.isSolidBlock(world, pos)) {
+		if (world.getBlockState(pos).getBlock().isSolid()) {
 			return true;
 		}
 
 		Box block = world.getBlockState(pos).getBlock();
-		return block instanceof PaneBlock5 || block == Blocks2.CONNECTABLE_A || block == Blocks2.CONNECTABLE_B || block == Blocks2.CONNECTABLE_C;
+		return block instanceof PaneBlock5 || block == Blocks.GLASS || block instanceof PaneBlock6;
 	}
 
 	@Override
@@ -82,18 +82,18 @@ public class FenceBlock3 extends Box {
 		// 0.77 across and y + 0.92.
 		if (enumfacing.getAxis().isHorizontal()) {
 			Direction enumfacing1 = enumfacing.getOpposite();
-			paramWorld.spawnParticle(ParticleTypes.PRIMARY, d0 + d4 * enumfacing1.getOffsetX(), d1 + d3, d2 + d4 * enumfacing1.getOffsetZ(), 0.0D, 0.0D, 0.0D,
+			paramWorld.spawnParticles(ParticleType.SMOKE, d0 + d4 * enumfacing1.getOffsetX(), d1 + d3, d2 + d4 * enumfacing1.getOffsetZ(), 0.0D, 0.0D, 0.0D,
 					new int[0]);
-			paramWorld.spawnParticle(ParticleTypes.SECONDARY, d0 + d4 * enumfacing1.getOffsetX(), d1 + d3, d2 + d4 * enumfacing1.getOffsetZ(), 0.0D, 0.0D, 0.0D,
+			paramWorld.spawnParticles(ParticleType.NORMAL_PARTICLE, d0 + d4 * enumfacing1.getOffsetX(), d1 + d3, d2 + d4 * enumfacing1.getOffsetZ(), 0.0D, 0.0D, 0.0D,
 					new int[0]);
 		} else {
-			paramWorld.spawnParticle(ParticleTypes.PRIMARY, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
-			paramWorld.spawnParticle(ParticleTypes.SECONDARY, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+			paramWorld.spawnParticles(ParticleType.SMOKE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
+			paramWorld.spawnParticles(ParticleType.NORMAL_PARTICLE, d0, d1, d2, 0.0D, 0.0D, 0.0D, new int[0]);
 		}
 	}
 
 	@Override
-	public KeyedStore getPlacementState(World2 paramWorld, Vec3 paramBlockPos, Direction paramEnumFacing, float paramFloat1, float paramFloat2, float paramFloat3, int paramInt,
+	public KeyedStore getStateForPlacement(World2 paramWorld, Vec3 paramBlockPos, Direction paramEnumFacing, float paramFloat1, float paramFloat2, float paramFloat3, int paramInt,
 			ParticleEmitter paramEntityLivingBase) {
 
 		if (this.canConnectSide(paramWorld, paramBlockPos, paramEnumFacing)) {
@@ -102,7 +102,7 @@ public class FenceBlock3 extends Box {
 			// Falls back to the first direction in Directions2.ALL order whose back block passes
 			// isPassable, so changing that order changes the result. With none found, the
 			// constructor's UP default is kept.
-			for (Direction enumfacing : Directions2.ALL) {
+			for (Direction enumfacing : Direction.VALUES) {
 				if (paramWorld.isPassable(paramBlockPos.offset(enumfacing.getOpposite()), true)) {
 					return getDefaultState().put(SENTINEL_SET, enumfacing);
 				}
@@ -113,7 +113,7 @@ public class FenceBlock3 extends Box {
 	}
 
 	@Override
-	public void onNeighborChanged(World2 world, Vec3 pos, KeyedStore state) {
+	public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
 
 		tryUpdate(world, pos, state);
 
@@ -135,7 +135,7 @@ public class FenceBlock3 extends Box {
 			return true;
 		} else {
 			Direction enumfacing = (Direction) paramIBlockState.get(SENTINEL_SET);
-			Blocks3 enumFacing$Axis = enumfacing.getAxis();
+			Axis enumFacing$Axis = enumfacing.getAxis();
 			Direction enumfacing1 = enumfacing.getOpposite();
 			boolean flag = false;
 
@@ -146,8 +146,8 @@ public class FenceBlock3 extends Box {
 			}
 
 			if (flag) {
-				this.replaceState(paramWorld, paramBlockPos, paramIBlockState, 0);
-				paramWorld.notifyNeighbors(paramBlockPos);
+				this.spawnParticles(paramWorld, paramBlockPos, paramIBlockState, 1.0F, 0);
+				paramWorld.removeBlock(paramBlockPos);
 				return true;
 			} else {
 				return false;
@@ -162,8 +162,8 @@ public class FenceBlock3 extends Box {
 		// been replaced is left alone.
 		if (this != state.getBlock() || !this.canConnectSide(world, pos, (Direction) state.get(SENTINEL_SET))) {
 			if (world.getBlockState(pos).getBlock() == this) {
-				this.replaceState(world, pos, state, 0);
-				world.notifyNeighbors(pos);
+				this.spawnParticles(world, pos, state, 1.0F, 0);
+				world.removeBlock(pos);
 			}
 
 			return false;

@@ -12,8 +12,8 @@ class IdleWanderGoal extends WanderGoal4 {
    @Override
    public boolean canUse() {
       // From progress 0.5 on, each check has a 1-in-100 chance to clear the target and refuse.
-      if (this.mob.getProgress(1.0F) >= 0.5F && this.mob.getRandom().nextInt(100) == 0) {
-         this.mob.setTarget((ParticleEmitter)null);
+      if (this.wanderer.getBrightness(1.0F) >= 0.5F && this.wanderer.getRandom().nextInt(100) == 0) {
+         this.wanderer.setTarget((ParticleEmitter)null);
          return false;
       } else {
          return super.canUse();
@@ -21,7 +21,7 @@ class IdleWanderGoal extends WanderGoal4 {
    }
 
    @Override
-   protected double getAttackRange(ParticleEmitter target) {
+   protected double getFollowDistance(ParticleEmitter target) {
       // Example: a target width of 0.6 gives a range of 4.6.
       return (double)(4.0F + target.width);
    }

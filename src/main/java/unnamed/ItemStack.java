@@ -174,6 +174,12 @@ public final class ItemStack
         return this.tag == null ? null : this.tag.getList(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), 10);
     }
 
+    /** Whether the stack has enchantments in its tag. */
+    public boolean isEnchanted()
+    {
+        return this.getEnchantments() != null && this.getEnchantments().size() > 0;
+    }
+
     /**
      * Adds an entry of the enchantment's id and the level to the enchantment list.
      */

@@ -17,12 +17,29 @@ public class LocalPlayer extends PlayerWithSkin {
     private float lastPitch;
     private boolean wasSneaking;
     /** Ticks since the position was last sent; it is sent at least once a second. */
-    private int positionUpdateTicks;
+    int positionUpdateTicks;
+    /** Whether the player stood on the ground when this tick began. */
+    public boolean prevOnGround;
 
     public LocalPlayer(World2 world, NetworkClient connection, String name) {
         super(world, new com.mojang.authlib.GameProfile(null, name));
         this.connection = connection;
         this.name = name;
+        this.stepHeight = 0.5F; // chosen for this build
+    }
+
+    /** The add-on bus hears a step before it (locked, the height) and may change the height to step by. */
+    @Override
+    protected float beforeStep() {
+        ScaleConfig step = (ScaleConfig) SubscriberRegistry.getEvent(ScaleConfig.class);
+        step.configure(true, this.stepHeight);
+        return (float) step.getScale();
+    }
+
+    /** The add-on bus hears the height actually stepped up after the step (not locked). */
+    @Override
+    protected void afterStep(double height) {
+        ((ScaleConfig) SubscriberRegistry.getEvent(ScaleConfig.class)).configure(false, height);
     }
 
     @Override
@@ -84,6 +101,7 @@ public class LocalPlayer extends PlayerWithSkin {
         if (this.world.getChunk(MathUtil.floor(this.posX) >> 4, MathUtil.floor(this.posZ) >> 4).isRangeEmpty(0, 255)) {
             return;
         }
+        this.prevOnGround = this.onGround;
         super.tick();
         this.sendMovement();
     }

@@ -21,8 +21,8 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new NameIndexCommand()); out of the build until it compiles
         // this.register(new PlayerArgumentCommand()); out of the build until it compiles
         this.register(new CommandSpawnMob());
-        // this.register(new ServerCommand2()); out of the build until it compiles
-        // this.register(new CommandClone()); out of the build until it compiles
+        this.register(new ServerCommand2());
+        this.register(new CommandClone());
         this.register(new CommandArgsHandler());
         this.register(new ValueTag());
         this.register(new PagedHelpCommand());
@@ -61,7 +61,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
             this.register(new CommandHandler2());
             // this.register(new ListCommand()); no class of this name in the code
             // this.register(new ConfigLoader()); no class of this name in the code
-            // this.register(new CommandParser()); out of the build until it compiles
+            this.register(new CommandParser());
             // this.register(new CommandOp()); out of the build until it compiles
             // this.register(new CommandHandler5()); out of the build until it compiles
             // this.register(new BanPlayerCommand()); out of the build until it compiles

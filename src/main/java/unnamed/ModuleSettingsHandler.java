@@ -20,8 +20,8 @@ public class ModuleSettingsHandler extends ConfigurableEntity {
 	}
 
 	@Override
-	@EventTarget({ScaleConfig.class, ByteSourceBase.class})
-	public void onEvent(ToggleState state) {
+	@Tagged({ScaleConfig.class, ByteSourceBase.class})
+	public void accept(ToggleState state) {
 		final String mode = ((StringBundle2) settings.get(MODE_KEY).getValue()).getValue();
 		if(state instanceof ScaleConfig) {
 			ScaleConfig sc = (ScaleConfig) state;
@@ -29,22 +29,22 @@ public class ModuleSettingsHandler extends ConfigurableEntity {
 
 			if(mode.equalsIgnoreCase(StringDecoder.decode("MzBhYzc3ZTliMDA1MDAzYjVjZDdiYTIwMTIwYTk4YzZiYzE0NjhlZDIySOSC"))) {
 				sc.setScale(((Number) settings.get(SCALE_KEY).getValue()).doubleValue());
-			} else if(sc.isLocked() && !game.player.movement.onGround && game.player.prevOnGround) {
+			} else if(sc.isLocked() && !game.player.onGround && game.player.prevOnGround) {
 				sc.setScale(1D);
 				sc.setActive(true);
 
 			} else if(!sc.isLocked() && sc.isActive() && sc.getOffset() >= 0.87 && sc.getScale() > 0D) {
-				Settings.TIMER_OFFSET = -4;
+				game.player.positionUpdateTicks = -4;
 				double offset = sc.getOffset();
 				double motionYOffset = 0.42D * offset;
 				double motionOffSet = 0.75D * offset;
 
-				game.player.connection.setVelocity(new PositionData(
-						game.player.posX, game.player.posY + motionYOffset, game.player.posZ, game.player.positionFlag));
-				game.player.connection.setVelocity(new PositionData(
-						game.player.posX, game.player.posY + motionOffSet, game.player.posZ, game.player.positionFlag));
+				game.player.connection.sendPacket(new PositionData(
+						game.player.posX, game.player.posY + motionYOffset, game.player.posZ, game.player.onGround));
+				game.player.connection.sendPacket(new PositionData(
+						game.player.posX, game.player.posY + motionOffSet, game.player.posZ, game.player.onGround));
 
-				game.timer.timerSpeed = ((Number) settings.get(DELAY_KEY).getValue()).floatValue();
+				game.timer.multiplier = ((Number) settings.get(DELAY_KEY).getValue()).floatValue();
 
 				final long delay = 300L - (long) (((Number) settings.get(DELAY_KEY).getValue()).doubleValue() * 300D);
 				new Thread(() -> {
@@ -52,7 +52,7 @@ public class ModuleSettingsHandler extends ConfigurableEntity {
 						Thread.sleep(delay);
 					} catch (InterruptedException ignored) {
 					}
-					game.timer.timerSpeed = 1.0F;
+					game.timer.multiplier = 1.0F;
 				}).start();
 			}
 		}

@@ -8,7 +8,7 @@ final class NotSentinelPredicate implements Predicate
 
 	public boolean isNotSentinel(Direction par1)
     {
-        return par1 != Direction.SENTINEL;
+        return par1 != Direction.DOWN;
     }
 
 	@Override

@@ -8,12 +8,12 @@ public class PartRenderer extends AbstractParticleEmitter
 
     public void renderPart(FlyingCreature creature, double x, double y, double z, float partialTick, int index) {
         int mode = 0;
-        if (creature.hasRider()) {
-            mode = creature.getRiderPose();
+        if (creature.hasWorld()) {
+            mode = creature.getBlockMetadata();
         }
         if (index >= 0)
         {
-            decryptEntries(entries[index]);
+            bindTexture(entries[index]);
             // scale the texture matrix while an overlay entry is drawn
             RenderState.matrixMode(5890);
             RenderState.pushMatrix();
@@ -23,7 +23,7 @@ public class PartRenderer extends AbstractParticleEmitter
         }
         else
         {
-            decryptEntries(RESOURCE_KEY);
+            bindTexture(RESOURCE_KEY);
         }
         RenderState.pushMatrix();
         RenderState.enableRescaleNormal();
@@ -50,7 +50,7 @@ public class PartRenderer extends AbstractParticleEmitter
         RenderState.translate(-0.5f, -0.5f, -0.5f);
         // Interpolates between prevAngle and baseAngle, then eases with a cube. E.g. prev 0, base
         // 1, tick 0.5 gives swing 0.5 and seat angle -(1 - 0.125) * π/2 ≈ -1.37.
-        float swing = 1.0F - (creature.prevAngle + (creature.baseAngle - creature.prevAngle) * partialTick);
+        float swing = 1.0F - (creature.baseY + (creature.verticalSpeed - creature.baseY) * partialTick);
         chair.seat.rotateAngleX = -((1.0F - swing * swing * swing) * 3.1415927F / 2.0F);
         chair.addChildren();
         RenderState.disableRescaleNormal();

@@ -126,8 +126,8 @@ public class PlayerController {
      */
     public void windowClick(BlockSlider container, int slot, int button, boolean shift, LocalPlayer player) {
         ItemStack held = container.slotClick(slot, button, shift, player);
-        if (container == player.inventoryContainer) {
-            this.connection.sendPacket(new SelectionContext(0, slot, button, shift ? 1 : 0, held, (short) 0));
+        if (container == player.inventoryContainer || container == player.openContainer) {
+            this.connection.sendPacket(new SelectionContext(container.windowId, slot, button, shift ? 1 : 0, held, (short) 0));
         }
     }
 

@@ -14,9 +14,9 @@ class RandomSkipGoal extends WanderGoal7 {
 	}
 	
 	@Override
-	public boolean canStart() {
+	public boolean canUse() {
 		// A roll of 0.5 or above vetoes the start before the parent's checks run.
-		return mob.rollChance(1.0F) >= 0.5F ? false
-				: super.canStart();
+		return mob.getBrightness(1.0F) >= 0.5F ? false
+				: super.canUse();
 	}
 }

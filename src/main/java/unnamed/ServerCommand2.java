@@ -11,7 +11,7 @@ public class ServerCommand2 extends ArgParser2 {
    }
 
    @Override
-   public int getMinArgs() {
+   public int getRequiredPermissionLevel() {
       return 2;
    }
 
@@ -25,10 +25,10 @@ public class ServerCommand2 extends ArgParser2 {
       if (args.length < 2) {
          throw new WrongUsageException(StringDecoder.decode("MTUxZTRhZTAyZTM1NmRhMzU5YTdlMjMyZWU0MjI3YjI0NGVhSOSC"));
       } else {
-         ClientP target = getPlayer(sender, args[0]);
+         ClientPlayer target = getPlayer(sender, args[0]);
          // The affected-items count is set to 0 before any check, so every failure below leaves it
          // at 0; it becomes 1 only after the enchantment is added.
-         sender.handleEvent(EventType.AFFECTED_ITEMS, 0);
+         sender.handleEvent(ArgumentLimits.AFFECTED_ITEMS, 0);
          int enchantId;
          try {
             // A numeric id must be 0 or more. Any other text is retried as an enchantment name,
@@ -46,7 +46,7 @@ public class ServerCommand2 extends ArgParser2 {
 
          // Used when no third argument is given.
          int level = 1;
-         Stack itemStack = target.getHeldItem();
+         ItemStack itemStack = target.getMainHandItem();
          if (itemStack == null) {
             throw new FormattedException(StringDecoder.decode("MzViZDY1NzA4MTc3ODk4NTViYjIzMGU4MGNhYWRiNjg2OGVmYTgwYWU5SOSC"));
          } else {
@@ -58,20 +58,20 @@ public class ServerCommand2 extends ArgParser2 {
             } else {
                if (args.length >= 3) {
                   // An explicit level must lie within this enchantment's own min and max.
-                  level = parseIntRange(args[2], enchantment.getMinLevel(), enchantment.getMaxLevel());
+                  level = parseInt(args[2], enchantment.getPath(), enchantment.getNamespace());
                }
 
                if (itemStack.isEnchanted()) {
-                  ListTag list = itemStack.getEnchantmentTags();
+                  ListTag list = itemStack.getEnchantments();
                   if (list != null) {
                      // One incompatible existing enchantment rejects the whole command. Ids with
                      // no registered enchantment are skipped.
                      for(int i = 0; i < list.size(); ++i) {
-                        short id = list.get(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
+                        short id = list.getCompound(i).getShort(StringDecoder.decode("Njg5MjNkYzgzNTVmOTM4MzhlN2QzYjYyNTcwZDRhNjVhMThjSOSC"));
                         if (Enchantment.getById(id) != null) {
                            Enchantment enchantmentInList = Enchantment.getById(id);
                            if (!enchantmentInList.isCompatibleWith(enchantment)) {
-                              throw new FormattedException(StringDecoder.decode("YTNkYjkzOTM3MTM1NDg1ZmZjN2EyZTE1ODc0ZTRiNTE3OTEwODA5MmM2OWE2SOSC"), new Object[]{enchantment.getLevelName(level), enchantmentInList.getLevelName(list.get(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")))});
+                              throw new FormattedException(StringDecoder.decode("YTNkYjkzOTM3MTM1NDg1ZmZjN2EyZTE1ODc0ZTRiNTE3OTEwODA5MmM2OWE2SOSC"), new Object[]{enchantment.getLevelName(level), enchantmentInList.getLevelName(list.getCompound(i).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")))});
                            }
                         }
                      }
@@ -82,7 +82,7 @@ public class ServerCommand2 extends ArgParser2 {
                // item.
                itemStack.addEnchantment(enchantment, level);
                notifyOperators(sender, this, StringDecoder.decode("MTQ4M2QxOWM1MTg4N2FhOGZlNThhNGE5NDgxYTM1OGJjSOSC"));
-               sender.handleEvent(EventType.AFFECTED_ITEMS, 1);
+               sender.handleEvent(ArgumentLimits.AFFECTED_ITEMS, 1);
             }
          }
       }
@@ -96,7 +96,7 @@ public class ServerCommand2 extends ArgParser2 {
    }
 
    protected String[] getPlayerNames() {
-      return Server.getServer().getPlayerNames();
+      return CommandRegistry2.getInstance().getPlayerManager().getOnlinePlayerNames();
    }
 
    @Override

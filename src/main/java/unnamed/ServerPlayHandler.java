@@ -150,7 +150,8 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     /** The client closed its container screen: the server's copy is closed the same way. */
     public void visit(ByteCodec node) {
         AccessGuard.ensureReady(node, this, this.server);
-        this.player.inventoryContainer.onContainerClosed(this.player);
+        this.player.openContainer.onContainerClosed(this.player);
+        this.player.openContainer = this.player.inventoryContainer;
         this.player.inventoryContainer.sendUpdates();
     }
 
@@ -279,9 +280,9 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     @Override
     public void visit(SelectionContext node) {
         AccessGuard.ensureReady(node, this, this.server);
-        if (node.getSequence() == 0) {
-            this.player.inventoryContainer.slotClick(node.getFlags(), node.getLevel(), node.getDamage() == 1, this.player);
-            this.player.inventoryContainer.sendUpdates();
+        if (node.getSequence() == this.player.openContainer.windowId) {
+            this.player.openContainer.slotClick(node.getFlags(), node.getLevel(), node.getDamage() == 1, this.player);
+            this.player.openContainer.sendUpdates();
         }
     }
 }

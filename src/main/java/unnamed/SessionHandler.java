@@ -12,13 +12,13 @@ public class SessionHandler extends TileEntity
     }
 
     @Override
-    public void onDetach(NbtCompound c) {
-        super.onDetach(c);
+    public void writeNbt(NbtCompound c) {
+        super.writeNbt(c);
         helper.detach(c);
     }
 
     @Override
-    public void update() {
+    public void refresh() {
         helper.update();
     }
 
@@ -26,15 +26,15 @@ public class SessionHandler extends TileEntity
     public Processor getUpdatePacket() {
         NbtCompound c = new NbtCompound();
         // Serializes this entity and its helper into the packet tag before the marker is set.
-        onDetach(c);
-        c.setMarker(StringDecoder.decode("MDNkODIxMzZiYjY4ZDczMWUwZTliNTdkY2Q3N2ZmNmQ4OWY5SOSC"));
-        return new SerialRecord(TYPE, 1, c);
+        writeNbt(c);
+        c.remove(StringDecoder.decode("MDNkODIxMzZiYjY4ZDczMWUwZTliNTdkY2Q3N2ZmNmQ4OWY5SOSC"));
+        return new SerialRecord(this.pos, 1, c);
     }
 
     @Override
-    public boolean triggerEvent(int i, int i1) {
+    public boolean receiveClientEvent(int i, int i1) {
         // Events the helper accepts stop here; other ids go to the base handler.
-        return helper.handleEvent(i) ? true : super.triggerEvent(i, i1);
+        return helper.handleEvent(i) ? true : super.receiveClientEvent(i, i1);
     }
 
     public AbstractSpawner getHelper() {

@@ -30,7 +30,7 @@ public class SettingsHolder2 extends IntHolder {
 	      {
 	        if(options != null)
 	        {
-	          name = NameResolver.resolve(options.getInt(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"))).getName();
+	          name = ColorUtil.getEntityType(options.getInt(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"))).getSimpleName();
 	        }
 	        else
 	        {
@@ -45,7 +45,7 @@ public class SettingsHolder2 extends IntHolder {
 		NbtCompound compound = new NbtCompound();
 		compound.put(StringDecoder.decode("NTRjMGNhMWQ5N2M4NDU2YTNmZmIxODk3NTIxYzc3NjRkYjZkZDI5NTZjSOSC"), options);
 		compound.put(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"), name);
-		compound.put(StringDecoder.decode("OGRkYzNiNjNjMTdmYTYyMzgyODZjM2I0NGZiM2Y1YWVhNTkySOSC"), registryId);
+		compound.put(StringDecoder.decode("OGRkYzNiNjNjMTdmYTYyMzgyODZjM2I0NGZiM2Y1YWVhNTkySOSC"), value);
 		return compound;
 	}
 }

@@ -6,10 +6,10 @@ import com.mojang.authlib.minecraft.MinecraftProfileTexture;
 import java.util.Map;
 
 public class SkullRenderer2 extends AbstractParticleEmitter {
-    private static final ResourceLocation2 defaultSkullTexture = new ResourceLocation2(StringDecoder.decode("MTY3NThiNzlmZWI0OGNhN2FjNDU2NjRlY2RhMzJjZTU3YjlkMTcwZTY1SOSC"));
-    private static final ResourceLocation2 skullTypeOneTexture = new ResourceLocation2(StringDecoder.decode("MzQ0ODgxOTViZGIxN2NkNGRlMjhhNzczYTBkYTZkNTMyMGM2ZjlhMzNmNWI3SOSC"));
-    private static final ResourceLocation2 skullTypeTwoTexture = new ResourceLocation2(StringDecoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
-    private static final ResourceLocation2 skullTypeFourTexture = new ResourceLocation2(StringDecoder.decode("Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
+    private static final ResourceKey defaultSkullTexture = new ResourceKey(StringDecoder.decode("MTY3NThiNzlmZWI0OGNhN2FjNDU2NjRlY2RhMzJjZTU3YjlkMTcwZTY1SOSC"));
+    private static final ResourceKey skullTypeOneTexture = new ResourceKey(StringDecoder.decode("MzQ0ODgxOTViZGIxN2NkNGRlMjhhNzczYTBkYTZkNTMyMGM2ZjlhMzNmNWI3SOSC"));
+    private static final ResourceKey skullTypeTwoTexture = new ResourceKey(StringDecoder.decode("YWNiODM2NzFmNjk4NDYxNjMxZTZiNzQ3MThmMmYxMzg1YmUxNjhiSOSC"));
+    private static final ResourceKey skullTypeFourTexture = new ResourceKey(StringDecoder.decode("Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
     public static SkullRenderer2 instance;
     private final BoxModelPart headBox = new BoxModelPart(0, 0, 64, 32);
     private final BoxModelPart hatModel = new ModelHead();
@@ -33,7 +33,7 @@ public class SkullRenderer2 extends AbstractParticleEmitter {
         // A non-negative entryIndex swaps the skull texture for this.entries[entryIndex] and
         // pushes a texture matrix scaled 4x2; that push must stay paired with the pop below.
         if (entryIndex >= 0) {
-            registerEntry(this.entries[entryIndex]);
+            bindTexture(this.entries[entryIndex]);
             // 5890 selects the texture matrix, 5888 the model-view matrix
             GlHelper.setTextureMode(5890);
             GlHelper.pushMatrix();
@@ -44,15 +44,15 @@ public class SkullRenderer2 extends AbstractParticleEmitter {
             // Type 0 and any unknown type fall to the default texture; types 2 and 3 use hatModel.
             switch (skullType) {
                 default: {
-                    this.registerEntry(defaultSkullTexture);
+                    this.bindTexture(defaultSkullTexture);
                     break;
                 }
                 case 1: {
-                    this.registerEntry(skullTypeOneTexture);
+                    this.bindTexture(skullTypeOneTexture);
                     break;
                 }
                 case 2: {
-                    this.registerEntry(skullTypeTwoTexture);
+                    this.bindTexture(skullTypeTwoTexture);
                     model = this.hatModel;
                     break;
                 }
@@ -70,11 +70,11 @@ public class SkullRenderer2 extends AbstractParticleEmitter {
                             skin = DefaultSkins.getDefaultSkin(ProfileIds.uuidOf(profile));
                         }
                     }
-                    this.registerEntry(skin);
+                    this.bindTexture(skin);
                     break;
                 }
                 case 4: {
-                    this.registerEntry(skullTypeFourTexture);
+                    this.bindTexture(skullTypeFourTexture);
                 }
             }
         }

@@ -21,22 +21,22 @@ public class SourcePair implements Resolver2 {
     }
 
     @Override
-    public boolean isHidden() {
+    public boolean isEnabled() {
         return false;
     }
 
     @Override
     public ElementCollection getElements() {
-        return new FormattedText(TextHolder.getPrefix() + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
+        return new FormattedText(StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
     }
 
     @Override
-    public String getDescription() {
+    public String describe() {
         return StringDecoder.decode("MzJjNmIwZjYxNDZiYzBmOTI2YmRkZDY5Nzc0MzgxM2RkSOSC");
     }
 
     @Override
-    public BlockSlider resolve(SlotTable slotTable, HumanEntity entityHuman) {
+    public BlockSlider resolve(SlotTable slotTable, AbstractHighlightWidget entityHuman) {
         return new CraftingTableContainer(slotTable, this.first, this.second);
     }
 }

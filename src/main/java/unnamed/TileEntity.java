@@ -131,4 +131,22 @@ public class TileEntity {
         this.blockType = null;
         this.blockMeta = -1;
     }
+
+    /** Squared distance from the block's centre to x, y, z. */
+    public double distanceTo(double x, double y, double z) {
+        double dx = this.pos.getX() + 0.5D - x;
+        double dy = this.pos.getY() + 0.5D - y;
+        double dz = this.pos.getZ() + 0.5D - z;
+        return dx * dx + dy * dy + dz * dz;
+    }
+
+    /** Squared distance within which the block entity is drawn (64 blocks, chosen for this build). */
+    public double getRange() {
+        return 4096.0D;
+    }
+
+    public void addInfoToCrashReport(CrashSection section) {
+        section.addSection("Block entity", this.getClass().getName());
+        section.addSection("Position", this.pos);
+    }
 }

@@ -123,13 +123,12 @@ public class VertexBatch {
                 if( block.isEnabled5() ) {
                     // graph.setOpaque(pos);
                 }
-                // switched off until the block-entity renderers (ChunkRendererRegistry) come in:
-                // if( block.hasTileEntity() ) {
-                //     TileEntity blockEntity = region.getTile(pos);
-                //     if( blockEntity != null && ChunkRendererRegistry.instance.hasHandler(blockEntity) ) {
-                //         result.addItem(blockEntity);
-                //     }
-                // }
+                if( block.hasTileEntity() ) {
+                    TileEntity blockEntity = region.getTile(pos);
+                    if( blockEntity != null && ChunkRendererRegistry.instance.hasHandler(blockEntity) ) {
+                        result.addItem(blockEntity);
+                    }
+                }
                 EnumBlockRenderType layer = block.getRenderType();
                 int ordinal = layer.ordinal();
                 // A render type of -1 writes no geometry, but opacity and block entities above are

@@ -42,7 +42,7 @@ class ViewBase extends AbstractSpawner
 		// way.
 		if (getWorld() != null)
 		{
-			getWorld().removeSpawnerAt(session.pos);
+			getWorld().markDirty(session.pos, session.pos);
 		}
 	}
 	

@@ -151,7 +151,7 @@ public class WanderingMobEntity extends BoatEntity {
       if (spawnData instanceof SpawnData) {
          int effectId = ((SpawnData)spawnData).typeId;
          // Id 0 and empty registry slots add no effect. The effect lasts Integer.MAX_VALUE ticks.
-         if (effectId > 0 && EffectType.BY_ID[effectId] != null) {
+         if (effectId > 0 && ColorStyle.values[effectId] != null) {
             this.addEffect(new StackCount(effectId, Integer.MAX_VALUE));
          }
       }

@@ -621,6 +621,11 @@ public class World2 implements BlockAccessor {
         return true;
     }
 
+    /** Whether the block at pos is a full solid block; the given answer where pos is outside the world. */
+    public boolean isPassable(Vec3 pos, boolean outside) {
+        return isValid(pos) ? this.getBlockState(pos).getBlock().isSolid() : outside;
+    }
+
     public boolean removeBlock(Vec3 pos) {
         return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
     }
@@ -772,6 +777,11 @@ public class World2 implements BlockAccessor {
 
     public int getBlockLight(Vec3 pos) {
         return isValid(pos) ? this.getChunk(pos).getBlockLight(pos) : 0;
+    }
+
+    /** Light at pos packed for the lightmap: sky light * 16 in the high half, block light (at least minBlockLight) * 16 in the low half. */
+    public int getCombinedLight(Vec3 pos, int minBlockLight) {
+        return this.getSkyLight(pos) << 20 | Math.max(this.getBlockLight(pos), minBlockLight) << 4;
     }
 
     /**

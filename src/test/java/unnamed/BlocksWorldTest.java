@@ -571,4 +571,66 @@ class BlocksWorldTest {
         player.writeNbt(full);
         assertSame(Items.BOOK, ((SlotStackHandler) TileEntity.createAndLoad(full)).getStack().getItem());
     }
+
+    @Test
+    void spawnerBlockSpawnsItsMobsOnlyWhileAPlayerIsNearAndKeepsItsMobThroughSaveAndLoad() {
+        World2 world = floorWorld(true);
+        for (int x = -8; x <= 8; ++x) {
+            for (int z = -8; z <= 8; ++z) {
+                world.setBlockState(new Vec3(x, 63, z), Blocks.GRASS.getDefaultState());
+            }
+        }
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.SPAWNER.getDefaultState());
+        SessionHandler spawner = (SessionHandler) world.getTileEntity(pos);
+        spawner.getHelper().setEntityType("Sheep");
+        for (int i = 0; i < 40; ++i) {
+            world.tick();
+        }
+        assertTrue(world.getEntities(Sheep.class, new BoundingBox(-20, 0, -20, 20, 255, 20)).isEmpty());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(3.0D, 64.0D, 3.0D);
+        world.spawnEntity(player);
+        for (int i = 0; i < 40; ++i) {
+            world.tick();
+        }
+        int sheep = world.getEntities(Sheep.class, new BoundingBox(-20, 0, -20, 20, 255, 20)).size();
+        assertTrue(sheep > 0 && sheep <= 4, "spawned " + sheep);
+        NbtCompound tag = new NbtCompound();
+        spawner.writeNbt(tag);
+        SessionHandler copy = (SessionHandler) TileEntity.createAndLoad(tag);
+        assertEquals("Sheep", copy.getHelper().getEntityType());
+    }
+
+    @Test
+    void planksKeepTheirWoodTypeInMetaAndDropIt() {
+        Box planks = Blocks.PLANKS;
+        KeyedStore red = planks.getStateFromMeta(WoodType.RED.getMeta());
+        assertSame(WoodType.RED, red.get(ItemTypeRegistry.MATERIAL_TYPES));
+        assertEquals(WoodType.RED.getMeta(), planks.getMetaFromState(red));
+        assertSame(red, Box.getStateById(Box.getStateId(red)));
+        assertEquals(WoodType.RED.getMeta(), planks.getCapacity(red));
+        assertSame(WoodType.DEFAULT, planks.getDefaultState().get(ItemTypeRegistry.MATERIAL_TYPES));
+    }
+
+    @Test
+    void torchStandsOnSolidTopsOrWallsFacesAwayFromItsSupportAndFallsWithIt() {
+        World2 world = new World2(null, false);
+        Box torch = Blocks.TORCH;
+        Vec3 pos = new Vec3(0, 65, 0);
+        assertFalse(torch.canPlaceAt(world, pos));
+        world.setBlockState(pos.west(), Blocks.STONE.getDefaultState());
+        assertTrue(torch.canPlaceAt(world, pos));
+        // Clicked on the top of nothing, it turns to the wall that holds it.
+        KeyedStore placed = torch.getStateForPlacement(world, pos, Direction.UP, 0, 0, 0, 0, null);
+        assertEquals(Direction.EAST, placed.get(FenceBlock3.SENTINEL_SET));
+        assertSame(placed, torch.getStateFromMeta(torch.getMetaFromState(placed)));
+        world.setBlockState(pos, placed);
+        world.setBlockState(pos.west(), Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        // Upright on glass; never on the underside of a block.
+        world.setBlockState(pos.down(), Blocks.GLASS.getDefaultState());
+        assertEquals(Direction.UP, torch.getStateForPlacement(world, pos, Direction.UP, 0, 0, 0, 0, null).get(FenceBlock3.SENTINEL_SET));
+        assertFalse(FenceBlock3.SENTINEL_SET.getValues().contains(Direction.DOWN));
+    }
 }

@@ -731,4 +731,52 @@ class CollectionsTest {
 		assertTrue(text.equals("{4" + keyValue + "40" + pair + "-9" + keyValue + "90}")
 				|| text.equals("{-9" + keyValue + "90" + pair + "4" + keyValue + "40}"), text);
 	}
+
+	@Test
+	void appenderTablesKeepKeysByTheirBitsThroughRehashAndWriteTheirText() {
+		ItemStore byDouble = new ItemStore();
+		assertEquals(0F, byDouble.put(Double.NaN, 1F));
+		assertEquals(1F, byDouble.put(Double.NaN, 2F));
+		byDouble.put(0.0, 3F);
+		assertEquals(2F, byDouble.get(Double.NaN));
+		assertFalse(byDouble.containsKey(-0.0));
+		EntryList byFloat = new EntryList();
+		for (int i = 0; i < 200; i++) {
+			byFloat.put(i * 0.5F, (byte) i);
+		}
+		assertEquals((byte) 150, byFloat.get(75F));
+		assertEquals((byte) 7, byFloat.remove(3.5F));
+		assertEquals((byte) 0, byFloat.remove(3.5F));
+		assertEquals(199, byFloat.size());
+		int[] seen = {0};
+		assertFalse(byFloat.forEachEntry((key, tag) -> ++seen[0] < 5));
+		assertEquals(5, seen[0]);
+		EntryList small = new EntryList();
+		small.put(1.5F, (byte) 3);
+		small.put(-2F, (byte) 4);
+		Map<Float, Byte> boxed = new FloatByteValueMap(small);
+		assertTrue(boxed.entrySet().contains(Map.entry(1.5F, (byte) 3)));
+		assertFalse(boxed.entrySet().remove(Map.entry(1.5F, (byte) 9)));
+		for (Iterator<Map.Entry<Float, Byte>> it = boxed.entrySet().iterator(); it.hasNext();) {
+			Map.Entry<Float, Byte> entry = it.next();
+			if (entry.getKey() == 1.5F) {
+				assertEquals((byte) 3, entry.setValue((byte) 6));
+			} else {
+				it.remove();
+			}
+		}
+		assertEquals(Map.of(1.5F, (byte) 6), new HashMap<>(boxed));
+		assertEquals((byte) 6, small.get(1.5F));
+		assertFalse(small.containsKey(-2F));
+		BackingTable byLong = new BackingTable();
+		byLong.put(1L << 40, 0.5F);
+		assertEquals(Map.of(1L << 40, 0.5F), new HashMap<>(new LongFloatValueMap(byLong)));
+		IntCharTable byInt = new IntCharTable();
+		byInt.put(-3, 'q');
+		assertEquals(Map.of(-3, 'q'), new HashMap<>(new IntCharMap(byInt)));
+		Context4 byShort = new Context4();
+		byShort.put((short) -2, 5000000000L);
+		String keyValue = StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC");
+		assertEquals("{-2" + keyValue + "5000000000}", byShort.toString());
+	}
 }

@@ -608,6 +608,98 @@ class ItemsTest
         assertEquals(1, inventory.getStack(0).count);
     }
     @Test
+    void usingACraftingTableOpensItsWindowOnTheServerAndItsScreenOnTheClientAndClicksGoToThatWindow(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception
+    {
+        ServerThread server = new ServerThread(dir, "A crafting world")
+        {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady()
+            {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 4, 0), Blocks.CRAFTING_TABLE.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, client, player);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(this.plank, 2));
+
+        player.connection.visit(new TintedSlot(new Vec3(0, 4, 0), Direction.UP.getIndex(), null, 0.5F, 1.0F, 0.5F));
+        assertTrue(player.openContainer instanceof CraftingTableContainer);
+        assertTrue(player.openContainer.canInteractWith(player));
+        StackData open = (StackData) client.sent.get(0);
+        assertEquals(1, open.getWindowId());
+        ObjectArrayBlock all = (ObjectArrayBlock) client.sent.get(1);
+        assertEquals(1, all.getTag());
+        assertEquals(46, all.getItems().length);
+
+        // the packet crosses the wire, and the client shows the crafting table's screen as window 1
+        PacketBuffer wire = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        open.write(wire);
+        StackData received = new StackData();
+        received.read(wire);
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        handler.visit(received);
+        handler.visit(new BinaryPayload(1, 37, new ItemStack(this.stick, 2)));
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof CraftingTableScreen);
+        assertSame(((AbstractInputScreen) game.currentScreen).container, game.player.openContainer);
+        assertEquals(1, game.player.openContainer.windowId);
+        assertSame(this.stick, game.player.openContainer.getSlot(37).getStack().getItem());
+
+        // window 1 clicks move the planks into the grid on the server; closing gives them back
+        player.connection.visit(new SelectionContext(1, 37, 0, 0, null, (short) 0));
+        player.connection.visit(new SelectionContext(1, 1, 0, 0, null, (short) 0));
+        assertEquals(2, ((CraftingTableContainer) player.openContainer).craftMatrix.getStack(0).count);
+        player.connection.visit(new ByteCodec(1));
+        assertSame(player.inventoryContainer, player.openContainer);
+        assertEquals(2, inventory.getStack(0).count);
+    }
+    @Test
+    void openingAChestShowsItsSlotsOnTheClientInAChestScreenOfItsRows() throws Exception
+    {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 4, 0), Blocks.STONE.getDefaultState());
+        ChestInventory chest = new ChestInventory();
+        chest.setWorld(world);
+        chest.setPos(new Vec3(0, 4, 0));
+        chest.set(4, new ItemStack(this.stick, 5));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, client, player);
+        player.enqueue(chest);
+        assertEquals(27 + 36, player.openContainer.slots.size());
+        assertEquals(27, ((StackData) client.sent.get(0)).getSlotCount());
+
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        handler.visit((StackData) client.sent.get(0));
+        handler.visit((ObjectArrayBlock) client.sent.get(1));
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof ContainerScreen);
+        assertEquals(5, game.player.openContainer.getSlot(4).getStack().count);
+        assertEquals(114 + 3 * 18, ((ContainerScreen) game.currentScreen).heightHint);
+    }
+    @Test
     void playerDataKeepsTheInventoryAndSelectedSlotAndLoadingReplacesWhatWasHeld()
     {
         ClientPlayer player = new ClientPlayer(new World2(null, false), "p");

@@ -220,6 +220,38 @@ class ModuleBusTest {
 
 
     @Test
+    void stepModuleLetsAPlayerJustOffTheGroundClimbAFullBlockAndReportsTheStepTwice() throws Exception {
+        ModuleSettingsHandler module = (ModuleSettingsHandler) game().modules.findByClass(ModuleSettingsHandler.class);
+        AppBootstrap game = ConfigurableEntity.bootstrap;
+        ClientWorld world = new ClientWorld();
+        game.world = world;
+        ClientPlayTest.Recording sent = new ClientPlayTest.Recording();
+        LocalPlayer player = new LocalPlayer(world, sent, "p");
+        game.player = player;
+        for (int x = 0; x < 3; ++x) {
+            world.setBlockState(new Vec3(x, 9, 0), Blocks.STONE.getDefaultState());
+        }
+        world.setBlockState(new Vec3(1, 10, 0), Blocks.STONE.getDefaultState());
+        player.setPosition(0.5D, 10.0D, 0.5D);
+        player.prevOnGround = true;
+        player.move(0.5D, -0.1D, 0.0D);
+        assertEquals(10.0D, player.posY, 1e-9, "off: the plain step height does not climb a block");
+        module.begin();
+        try {
+            player.setPosition(0.5D, 10.0D, 0.5D);
+            player.onGround = false;
+            player.move(0.5D, -0.1D, 0.0D);
+            assertEquals(11.0D, player.posY, 1e-9, "on: just off the ground the step climbs the block");
+            assertEquals(1.0D, player.posX, 1e-9);
+            assertEquals(2, sent.sent.stream().filter(p -> p instanceof PositionData).count(), "the step is told in two position packets");
+            assertEquals(0.37F, game.timer.multiplier, 1e-6, "and the game runs slower for a moment");
+        } finally {
+            module.begin();
+            game.timer.multiplier = 1.0F;
+        }
+    }
+
+    @Test
     void autoClickerHitsTheBlockLookedAtOncePerDelayOnThePreMotionEventOnlyWhileOn() throws Exception {
         SliderSettingsModule module = (SliderSettingsModule) game().modules.findByClass(SliderSettingsModule.class);
         AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start

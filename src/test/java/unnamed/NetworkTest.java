@@ -622,6 +622,21 @@ class NetworkTest {
         assertSame(EntryRegistry5.getByKey(Blocks.STONE), given.getItem());
         assertEquals(5, given.count);
 
+        // enchant: the held item gets the enchantment; an item it cannot go on, or a level past
+        // the enchantment's maximum, is refused and leaves the item plain
+        String enchant = prefix + new ServerCommand2().getName() + sep + "Alex" + sep + Enchantment.ENCHANT_34.id;
+        command(server, "Alex", enchant);
+        command(server, "Alex", prefix + new CommandPlaySound().getName() + sep + "Alex" + sep + EmptyItem.values()[0].name().toLowerCase() + "_sword");
+        tickUntil(() -> ((AbstractHighlightWidget) alexOnServer).inventory.getStack(1) != null, alex.connection);
+        server.submit(() -> ((AbstractHighlightWidget) alexOnServer).inventory.currentSlot = 1);
+        command(server, "Alex", enchant + sep + "9");
+        command(server, "Alex", enchant + sep + "2");
+        ItemStack sword = ((AbstractHighlightWidget) alexOnServer).inventory.getStack(1);
+        tickUntil(sword::isEnchanted, alex.connection);
+        assertFalse(given.isEnchanted());
+        assertEquals(1, sword.getEnchantments().size());
+        assertEquals(2, sword.getEnchantments().getCompound(0).getShort(StringDecoder.decode("OWU3ZDZjYmIzZDVjZWEwMjlmZjBkNDFjNTZkMzc4MWRjZWVhZGUzNDg3SOSC")));
+
         // effect: a potion by its id goes on the player, and a duration of 0 takes it off
         String effect = prefix + new CommandSpawnMob().getName() + sep + "Alex" + sep + ColorStyle.SPEED.id + sep;
         command(server, "Alex", effect + "30");

@@ -168,4 +168,32 @@ class RenderTest {
             }
         }
     }
+
+    @Test
+    void enderChestIsDrawnByItsRegisteredRendererLeavingBothMatrixStacksAsFound() throws Exception {
+        ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
+        FlyingCreature chest = new FlyingCreature();
+        assertTrue(registry.getHandler(chest) instanceof PartRenderer);
+        assertFalse(registry.hasHandler(new BurnerTileEntity()));
+        boolean created = openGl();
+        try {
+            ClientWorld world = new ClientWorld();
+            chest.setWorld(world);
+            chest.setPos(new Vec3(2, 64, 0));
+            WanderingMob viewer = new WanderingMob(world);
+            viewer.posY = viewer.prevY = 64.0D;
+            registry.update(world, null, null, viewer, 0.5F);
+            int modelView = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH);
+            int texture = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH);
+            // plain, then with a breaking stage overlay (the texture matrix is scaled meanwhile)
+            registry.render(chest, 0.5F, -1);
+            registry.render(chest, 0.5F, 3);
+            assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
 }

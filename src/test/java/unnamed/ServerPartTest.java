@@ -156,6 +156,42 @@ class ServerPartTest {
     }
 
     @Test
+    void saveOnTurnsSavingBackOnAndParticlesNeedAKnownName(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        BatchFlusher world = (BatchFlusher) server.getSection(0);
+        List<ElementCollection> replies = new java.util.ArrayList<>();
+        WorldAccessor sender = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { replies.add(message); }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return world; }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        CommandRegistry commands = server.getCommandManager();
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        // (save-on is registered only on a running server: run as the registry runs it)
+        world.savingDisabled = true;
+        new CommandParser().load(sender, new String[0]);
+        assertFalse(world.savingDisabled);
+        // already on: refused
+        assertThrows(FormattedException.class, () -> new CommandParser().load(sender, new String[0]));
+
+        String particle = new CommandClone().getName() + sep;
+        String args = sep + "~" + sep + "~1" + sep + "~" + sep + "0" + sep + "0" + sep + "0" + sep + "1" + sep + "5";
+        replies.clear();
+        assertEquals(1, commands.countPrefixMatches(sender, particle + ParticleType.SMOKE.getName() + args));
+        assertEquals(0, commands.countPrefixMatches(sender, particle + "nosuchparticle" + args));
+        assertEquals(2, replies.size());
+        assertEquals(Messages2.RED, replies.get(1).first().getColor());
+    }
+
+    @Test
     void whitelistCommandDecidesWhoMayLogIn(@TempDir Path dir) throws Exception {
         ServerThread server = new ServerThread(dir.toFile(), "World");
         AbstractTeamRegistry players = server.getPlayerManager();

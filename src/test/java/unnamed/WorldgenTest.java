@@ -642,4 +642,41 @@ class WorldgenTest {
 		}
 		assertTrue(flowers > 0 && grass > 0);
 	}
+	@Test
+	void endBiomeListsNoSharedMobsAndGrowsNoSharedFeatures() {
+		assertTrue(Biome.VOID_ISLANDS.getSpawnEntries(CreatureType.CREATURE).isEmpty());
+		assertTrue(Biome.VOID_ISLANDS.getSpawnEntries(CreatureType.MONSTER).isEmpty());
+		World2 world = decorated(Biome.VOID_ISLANDS, 11L);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 1; y < 256; ++y) {
+					Box block = world.getBlockState(new Vec3(x, y, z)).getBlock();
+					assertTrue(block != Blocks.FLOWER && block != Blocks.TALL_GRASS && block != Blocks.LOG && block != Blocks.GRAVEL);
+				}
+			}
+		}
+	}
+	@Test
+	void bigTreeGrowsATwoByTwoTrunkOnSoilUnderItsCrown() {
+		World2 world = new World2(null, false);
+		for (int x = 8; x <= 9; ++x) {
+			for (int z = 8; z <= 9; ++z) {
+				world.setBlockState(new Vec3(x, 63, z), Blocks.GRASS.getDefaultState());
+			}
+		}
+		assertTrue(new BigTreeGenerator(false, 10, 20, 0, 0).generate(world, new Random(4L), new Vec3(8, 64, 8)));
+		int top = 64;
+		while (world.getBlockState(new Vec3(8, top, 8)).getBlock() == Blocks.LOG) {
+			top++;
+		}
+		assertTrue(top - 64 >= 10 && top - 64 <= 31, "trunk " + (top - 64));
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(8, top, 8)).getBlock());
+		for (int[] xz : new int[][] {{9, 8}, {8, 9}, {9, 9}}) {
+			assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(xz[0], 63, xz[1])).getBlock());
+			assertEquals(Blocks.LOG, world.getBlockState(new Vec3(xz[0], top - 2, xz[1])).getBlock());
+		}
+		world.setBlockState(new Vec3(40, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new BigTreeGenerator(false, 10, 20, 0, 0).generate(world, new Random(4L), new Vec3(40, 64, 8)));
+		assertTrue(world.isAir(new Vec3(40, 64, 8)));
+	}
 }

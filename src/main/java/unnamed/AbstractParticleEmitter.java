@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Base of the block-entity renderers that ChunkRendererRegistry holds by block-entity class. The
+ * registry hands itself to every renderer as its context; a renderer draws one block entity at
+ * x, y, z relative to the viewer, with a breaking stage (-1 for none) that picks an overlay texture.
+ */
+public abstract class AbstractParticleEmitter {
+    /** Breaking-stage overlay textures, one per stage 0..9 (paths chosen for this build). */
+    protected static final ResourceKey[] entries = new ResourceKey[10];
+    protected ChunkRendererRegistry context;
+
+    static {
+        for (int i = 0; i < entries.length; i++) {
+            entries[i] = new ResourceKey("textures/breaking/stage_" + i + ".png");
+        }
+    }
+
+    public abstract void emitParticle(TileEntity tile, double x, double y, double z, float partialTicks, int stage);
+
+    protected void bindTexture(ResourceKey location) {
+        TextureManager textures = this.context.textureManager;
+
+        if (textures != null) {
+            textures.bindTexture(location);
+        }
+    }
+
+    protected World2 getWorld() {
+        return this.context.target;
+    }
+
+    public void setContext(ChunkRendererRegistry registry) {
+        this.context = registry;
+    }
+}
