@@ -37,6 +37,14 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         return this.foodStats;
     }
 
+    /** Counts a statistic up; only the server's player keeps statistics. */
+    public void addStat(RegistryKey key, int amount) {
+    }
+
+    public void addStat(RegistryKey key) {
+        this.addStat(key, 1);
+    }
+
     /** Whether the player is hurt and alive, so food may heal him. */
     public boolean isInteractable() {
         return this.getHealth() > 0.0F && this.getHealth() < this.getMaxHealth();

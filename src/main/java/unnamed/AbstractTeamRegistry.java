@@ -26,6 +26,8 @@ public abstract class AbstractTeamRegistry {
     private ProfileFileList whitelist;
     private boolean whitelistEnforced;
     private ProfileCache2 ops;
+    /** Each player's statistics by name, kept while the server runs; saved with the player. */
+    private final java.util.Map<String, StatisticsStore> statistics = new java.util.HashMap<String, StatisticsStore>();
 
     public AbstractTeamRegistry(CommandRegistry2 server) {
         this.server = server;
@@ -172,6 +174,7 @@ public abstract class AbstractTeamRegistry {
         World2 world = this.server.getSection(0);
         ClientPlayer player = new ClientPlayer(world, profile.getName());
         player.profile = profile;
+        player.stats = this.getStatistics(player);
         NbtCompound saved = this.readPlayerData(player);
         if (saved == null) {
             StateSnapshot state = world.getState();
@@ -250,6 +253,27 @@ public abstract class AbstractTeamRegistry {
             CompressedTagIo.writeFile(tag, file);
         } catch (IOException e) {
             LOGGER.warn("Failed to save player data for {}", player.getName());
+        }
+        player.stats.save();
+    }
+
+    /** The player's statistics, read from the world's stats/NAME.json the first time. */
+    public StatisticsStore getStatistics(ClientPlayer player) {
+        StatisticsStore store = this.statistics.get(player.getName());
+        if (store == null) {
+            File dir = new File(this.server.getWorldFolder(), "stats");
+            dir.mkdirs();
+            store = new StatisticsStore(this.server, new File(dir, player.getName() + ".json"));
+            store.load();
+            this.statistics.put(player.getName(), store);
+        }
+        return store;
+    }
+
+    /** Sends a chat message to every online player. */
+    public void log(ElementCollection message) {
+        for (Object player : this.players) {
+            ((ClientPlayer) player).sendMessage(message);
         }
     }
 

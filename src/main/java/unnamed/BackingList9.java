@@ -38,4 +38,38 @@ public class BackingList9 extends KeyTable {
 		int i = slot(Double.doubleToLongBits(key));
 		return i < 0 ? 0 : values[i];
 	}
+
+	public boolean containsKey(double key) {
+		return slot(Double.doubleToLongBits(key)) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or 0. */
+	public short remove(double key) {
+		int i = slot(Double.doubleToLongBits(key));
+		if (i < 0) {
+			return 0;
+		}
+		short previous = values[i];
+		removeAt(i);
+		return previous;
+	}
+
+	public Cursor iterator() {
+		return new Cursor();
+	}
+
+	/** Walks the entries: advance moves on, then key and value read the entry there. */
+	public class Cursor extends BaseIterator {
+		Cursor() {
+			super(BackingList9.this);
+		}
+
+		public double key() {
+			return keys[index];
+		}
+
+		public short value() {
+			return values[index];
+		}
+	}
 }

@@ -141,6 +141,7 @@ public class Biome {
         // Mobs every biome lists (weight, least and most in a group chosen for this build).
         this.monsterList.add(new TypedSlot(WanderingMob.class, 10, 1, 2));
         this.monsterList.add(new TypedSlot(SpacedLayout.class, 1, 1, 1));
+        this.monsterList.add(new TypedSlot(WanderingMobEntity.class, 10, 1, 2));
         this.creatureList.add(new TypedSlot(PassiveCreature2.class, 8, 4, 4));
         this.creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
         this.creatureList.add(new TypedSlot(Sheep.class, 12, 4, 4));

@@ -4,7 +4,7 @@ package unnamed;
  * The base of hostile mobs: they hit for their attack damage, seek the dark (their path cost
  * grows with light) and spawn only where it is dark enough.
  */
-public abstract class BoatEntity extends AbstractSteeringTask {
+public abstract class BoatEntity extends AbstractSteeringTask implements ResourceLocator {
 
     public BoatEntity(World2 world) {
         super(world);

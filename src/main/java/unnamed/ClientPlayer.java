@@ -15,6 +15,18 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     public com.mojang.authlib.GameProfile profile;
     /** The round trip of the connection's keep-alive, in milliseconds, shown in the player list. */
     public int latency;
+    /** The player's statistics; the player list hands it on at login. */
+    public StatisticsStore stats;
+
+    /** Counts the statistic up by the amount in the player's store. */
+    @Override
+    public void addStat(RegistryKey key, int amount)
+    {
+        if (key != null && this.stats != null)
+        {
+            this.stats.insertRecursive(this, key, amount);
+        }
+    }
 
     /** The name the player list shows instead of the profile name; none. */
     public ElementCollection getDisplayName()

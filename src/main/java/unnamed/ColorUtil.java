@@ -28,6 +28,7 @@ public final class ColorUtil {
         registerType(HoveringCreature.class, 4);
         registerType(WanderingMob.class, 10);
         registerType(SpacedLayout.class, 11);
+        registerType(WanderingMobEntity.class, 12); // spider, chosen for this build
         registerType(PassiveCreature2.class, 20);
         registerType(DecorationFeature.class, 21);
         registerType(Sheep.class, 22);

@@ -3,5 +3,5 @@ package unnamed;
 /**
  * Marker interface.
  */
-public interface Marker5
+public interface Marker5 extends GroupData
 { }

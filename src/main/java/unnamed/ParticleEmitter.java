@@ -228,6 +228,9 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.motionZ += MathUtil.cos(this.yaw * 0.017453292F) * step;
         this.move(this.motionX, this.motionY, this.motionZ);
         this.motionY = (this.motionY - 0.08D) * 0.98D;
+        if (this.isCollidedHorizontally && this.isActive3()) {
+            this.motionY = 0.2D; // climbing speed, chosen for this build
+        }
         // On the ground the block below sets the friction: 0.6 * 0.91 for most blocks.
         float friction = this.onGround ? this.world.getBlockState(new Vec3(this.posX, this.getBoundingBox().minY - 1.0D, this.posZ)).getBlock().slipperiness * 0.91F : 0.91F;
         this.motionX *= friction;
@@ -235,6 +238,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     }
 
     /** Ticks into the arm's swing, or -1 while the arm hangs still; a swing lasts 6 ticks (chosen for this build). */
+    /** Climbs what it walks into (walls, for a spider); false by default. */
+    public boolean isActive3() {
+        return false;
+    }
+
     public int swingTicks = -1;
 
     public void swingArm() {

@@ -64,7 +64,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 	public void increment(AbstractHighlightWidget r, RegistryKey key, int count) {
 		// Read the old count before super.increment so a change between zero and non-zero can be
 		// detected. Non-persistent keys count as 0 here, so the checks below never fire for them.
-		final int existing = key.isPersistent() ? countOf(key) : 0;
+		final int existing = key.isFlagged() ? countOf(key) : 0;
 
 		super.increment(r, key, count);
 
@@ -72,20 +72,20 @@ public class StatisticsStore extends ConcurrentTypeMap {
 
 		// Only a persistent key going from zero to a positive count marks the store dirty and logs
 		// to chat. Chat logging waits until the registry is ready.
-		if(key.isPersistent() && existing == 0 && count > 0) {
+		if(key.isFlagged() && existing == 0 && count > 0) {
 			dirty = true;
 
 			if(registry.isReady()) {
-				registry.getChat().log(new FormattedText(StringDecoder.decode("Y2M3NjQxZDE1NzE1ZjFlZmNkZTk4ZmU0OGQwMTJkM2MyZDU5NTUzSOSC"), r.getName(), key.buildDefault()));
+				registry.getPlayerManager().log(new FormattedText(StringDecoder.decode("Y2M3NjQxZDE1NzE1ZjFlZmNkZTk4ZmU0OGQwMTJkM2MyZDU5NTUzSOSC"), r.getName(), key.buildDefault()));
 			}
 		}
 
 		// A persistent key being set from a positive count to zero also marks it dirty.
-		if(key.isPersistent() && existing > 0 && count == 0) {
+		if(key.isFlagged() && existing > 0 && count == 0) {
 			dirty = true;
 
 			if(registry.isReady()) {
-				registry.getChat().log(new FormattedText(StringDecoder.decode("NTcyZmVlMDI4MmE5YzQwYTlmOTRiOWE2OTY5OTJlYWY3Mjg2MjY3YTZhYjkwSOSC"), r.getName(), key.buildDefault()));
+				registry.getPlayerManager().log(new FormattedText(StringDecoder.decode("NTcyZmVlMDI4MmE5YzQwYTlmOTRiOWE2OTY5OTJlYWY3Mjg2MjY3YTZhYjkwSOSC"), r.getName(), key.buildDefault()));
 			}
 		}
 	}
@@ -114,7 +114,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 		final HashMap m = Maps.newHashMap();
 
 		for(Map.Entry<String, JsonElement> es : o.entrySet()) {
-			RegistryKey c = RegistryKeys.lookup((String) es.getKey());
+			RegistryKey c = RegistryIndex.lookup((String) es.getKey());
 			if(c != null) {
 				ItemHolder2 re = new ItemHolder2();
 
@@ -128,9 +128,9 @@ public class StatisticsStore extends ConcurrentTypeMap {
 					}
 
 					// If the converter fails, the entry is kept without one.
-					if(so.has(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")) && c.getConverterClass() != null) {
+					if(so.has(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")) && c.getValueClass() != null) {
 						try {
-							JsonConverter cs = (JsonConverter) c.getConverterClass().getConstructor().newInstance();
+							JsonConverter cs = (JsonConverter) c.getValueClass().getConstructor().newInstance();
 							cs.serialize(so.get(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC")));
 							re.setConverter(cs);
 						} catch(Throwable t) {
@@ -160,7 +160,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 				try {
 					so.add(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), ((ItemHolder2) s.getValue()).getConverter().toJson());
 				} catch(Throwable ex) {
-					logger.warn(StringDecoder.decode("N2IxNjgyOTgzZjlkZTdiNzVkMzE5YWM3NDk2NTBhODBjMDAxMmViNDgxZDhlSOSC") + ((RegistryKey) s.getKey()).getName() + StringDecoder.decode("MGRiMDNhZDg0YjBjZDIwZGRhY2E5NjEyZmEwNzI5Nzg5YjA2SOSC"), ex);
+					logger.warn(StringDecoder.decode("N2IxNjgyOTgzZjlkZTdiNzVkMzE5YWM3NDk2NTBhODBjMDAxMmViNDgxZDhlSOSC") + ((RegistryKey) s.getKey()).name + StringDecoder.decode("MGRiMDNhZDg0YjBjZDIwZGRhY2E5NjEyZmEwNzI5Nzg5YjA2SOSC"), ex);
 				}
 				jo.add(((RegistryKey) s.getKey()).name, so);
 			} else {
@@ -178,7 +178,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 	}
 
 	public void refreshFrom(ClientPlayer player) {
-		final int now = registry.currentTick();
+		final int now = registry.getTickCounter();
 		final HashMap counts = Maps.newHashMap();
 		// Send counts when dirty or after more than 300 ticks. Otherwise an empty map is sent and
 		// pending keys stay queued. With lastFlushTick at -300, tick 1 gives 301 and flushes,
@@ -193,13 +193,13 @@ public class StatisticsStore extends ConcurrentTypeMap {
 			}
 		}
 
-		player.statsSink.send(new CountsMap(counts));
+		player.connection.sendPacket(new CountsMap(counts));
 	}
 
 	public void pruneMissing(ClientPlayer player) {
 		HashMap counts = Maps.newHashMap();
 
-		for(ProgressNode c : (List<ProgressNode>) ProgressNodes.roots) {
+		for(ProgressNode c : (List<ProgressNode>) ProgressNodeList.nodes) {
 			if(hasEntries(c)) {
 				counts.put(c, countOf((RegistryKey) c));
 				// Keys sent here are removed from the pending set so the next refresh does not
@@ -208,7 +208,7 @@ public class StatisticsStore extends ConcurrentTypeMap {
 			}
 		}
 
-		player.statsSink.send(new CountsMap(counts));
+		player.connection.sendPacket(new CountsMap(counts));
 	}
 
 	public boolean isDirty() {

@@ -5,18 +5,20 @@ public class WanderingMobEntity extends BoatEntity {
 
    public WanderingMobEntity(World2 world) {
       super(world);
-      this.setDimensions(1.4F, 0.9F);
-      this.goals.add(1, new ChanceTask(this));
-      this.goals.add(2, baseGoal);
-      this.goals.add(3, new FollowEntityGoal(this, 0.4F));
-      this.goals.add(4, new IdleWanderGoal(this, AbstractHighlightWidget.class));
-      this.goals.add(4, new IdleWanderGoal(this, PassiveCreature.class));
-      this.goals.add(5, new WanderAI(this, 0.8D));
-      this.goals.add(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
-      this.goals.add(6, new CirclePlacement(this));
-      this.targetGoals.add(1, new AbstractCacheNode(this, false));
-      this.targetGoals.add(2, new RandomSkipGoal(this, AbstractHighlightWidget.class));
-      this.targetGoals.add(3, new RandomSkipGoal(this, PassiveCreature.class));
+      this.setSize(1.4F, 0.9F);
+      this.goalSelector.addGoal(1, new ChanceTask(this));
+      this.goalSelector.addGoal(2, new WanderGoal4(this, AbstractHighlightWidget.class, 1.0, true));
+      this.goalSelector.addGoal(3, new FollowEntityGoal(this, 0.4F));
+      this.goalSelector.addGoal(4, new IdleWanderGoal(this, AbstractHighlightWidget.class));
+      // (excluded yet: PassiveCreature does not compile)
+      //this.goalSelector.addGoal(4, new IdleWanderGoal(this, PassiveCreature.class));
+      this.goalSelector.addGoal(5, new WanderAI(this, 0.8D));
+      this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
+      this.goalSelector.addGoal(6, new CirclePlacement(this));
+      this.targetSelector.addGoal(1, new AbstractCacheNode(this, false));
+      this.targetSelector.addGoal(2, new RandomSkipGoal(this, AbstractHighlightWidget.class));
+      // (excluded yet: PassiveCreature does not compile)
+      //this.targetSelector.addGoal(3, new RandomSkipGoal(this, PassiveCreature.class));
    }
 
    @Override
@@ -25,10 +27,10 @@ public class WanderingMobEntity extends BoatEntity {
    }
 
    @Override
-   protected void defineData() {
-      super.defineData();
+   protected void entityInit() {
+      super.entityInit();
       // slot 16 holds the flag byte read by isFlagSet2
-      this.trackedData.define(16, Byte.valueOf((byte) 0));
+      this.dataWatcher.addObject(16, Byte.valueOf((byte) 0));
    }
 
    @Override
@@ -37,7 +39,7 @@ public class WanderingMobEntity extends BoatEntity {
       if (!this.world.isClient) {
          // Only the server writes the bit. It is set while colliding horizontally and cleared on
          // the first tick without collision.
-         this.setFlagBit(this.horizontalCollision);
+         this.setFlagBit(this.isCollidedHorizontally);
       }
 
    }
@@ -66,13 +68,13 @@ public class WanderingMobEntity extends BoatEntity {
    }
 
    @Override
-   protected void onAttackedBy(Vec3 pos, Box box) {
+   protected void playStepSound(Vec3 pos, Box box) {
       this.playSound(StringDecoder.decode("MTY2MzM0NDY0OTgyNWE3YzMwNmVkNWQzMWI4YzQyNWI3MzQyYTE0SOSC"), 0.15F, 1.0F);
    }
 
    @Override
-   protected EntryRegistry5 getDropEntry() {
-      return Entries.DROP_ENTRY;
+   protected EntryRegistry5 getRegistryEntry() {
+      return Items.STRING; // chosen for this build
    }
 
    @Override
@@ -81,7 +83,7 @@ public class WanderingMobEntity extends BoatEntity {
       // Only a hit kill can give the bonus. At level 0, nextInt(1) is always 0, so the chance is 1
       // in 3. At level 2 the second roll adds 2/3, for 7/9 in total.
       if (hit && (this.random.nextInt(3) == 0 || this.random.nextInt(1 + level) > 0)) {
-         this.dropEntry(Entries.BONUS_ENTRY, 1);
+         this.dropItem(Items.STRING, 1); // chosen for this build
       }
 
    }
@@ -92,26 +94,27 @@ public class WanderingMobEntity extends BoatEntity {
    }
 
    @Override
-   public void setEntangled() {
+   public void refresh() {
    }
 
    @Override
-   public Bounds3 getCategory() {
+   public Bounds3 getBounds() {
       return Bounds3.ARTHROPOD;
    }
 
-   @Override
-   public boolean isEligible(StackCount effect) {
-      return effect.getTypeId() == EffectType.EXCLUDED.id ? false : super.isEligible(effect);
-   }
+   // (excluded yet: the build has no effect-immunity hook nor the effect this names)
+   // @Override
+   // public boolean isEligible(StackCount effect) {
+   //    return effect.getTypeId() == EffectType.EXCLUDED.id ? false : super.isEligible(effect);
+   // }
 
    public boolean isFlagSet2() {
-      return (this.trackedData.getByte(16) & 1) != 0;
+      return (this.dataWatcher.getByte(16) & 1) != 0;
    }
 
    // sets or clears bit 0 of the flag byte in slot 16
    public void setFlagBit(boolean value) {
-      byte current = this.trackedData.getByte(16);
+      byte current = this.dataWatcher.getByte(16);
       byte updated;
       if (value) {
          updated = (byte)(current | 1);
@@ -121,21 +124,27 @@ public class WanderingMobEntity extends BoatEntity {
          updated = (byte)(current & -2);
       }
 
-      this.trackedData.set(16, Byte.valueOf(updated));
+      this.dataWatcher.updateObject(16, Byte.valueOf(updated));
    }
 
+   /** The spawner's set-up hook: the place's level from the world time (no chunk time or moon in this build: 0). */
    @Override
+   public GroupData getMarker(GroupData groupData) {
+      return this.applyRandomSpread(new TimeLevel(this.world.getDifficulty(), this.world.getTotalTime(), 0L, 0.0F), groupData instanceof Marker5 ? (Marker5) groupData : null);
+   }
+
    public Marker5 applyRandomSpread(TimeLevel level, Marker5 data) {
-      Marker5 result = super.applyRandomSpread(level, data);
+      Marker5 result = (Marker5) super.getMarker(data);
       // rare chance to spawn a rider on top of this entity
-      if (this.world.random.nextInt(100) == 0) {
-         WanderingMob3 rider = new WanderingMob3(this.world);
-         rider.setPositionAndAngles(this.x, this.y, this.z, this.yaw, 0.0F);
-         // The rider gets null, so it builds its own spawn data.
-         rider.applyRandomSpread(level, (Marker5)null);
-         this.world.addEntity(rider);
-         rider.startRiding(this);
-      }
+      // skeleton rider (excluded yet: WanderingMob3 does not compile)
+      //if (this.world.random.nextInt(100) == 0) {
+      //   WanderingMob3 rider = new WanderingMob3(this.world);
+      //   rider.setPositionAndAngles(this.x, this.y, this.z, this.yaw, 0.0F);
+      //   // The rider gets null, so it builds its own spawn data.
+      //   rider.applyRandomSpread(level, (Marker5)null);
+      //   this.world.addEntity(rider);
+      //   rider.startRiding(this);
+      //}
 
       // A non-null result that is not SpawnData is returned unchanged and adds no effect.
       Marker5 spawnData = result;

@@ -779,4 +779,40 @@ class CollectionsTest {
 		String keyValue = StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC");
 		assertEquals("{-2" + keyValue + "5000000000}", byShort.toString());
 	}
+
+	@Test
+	void boxedShortDoubleFloatShortAndDoubleShortViewsWriteThrough() {
+		Formatter2 byShort = new Formatter2();
+		byShort.put((short) 7, 2.5);
+		byShort.put((short) -1, 4.0);
+		Map<Short, Double> shortDouble = new ShortDoubleMap(byShort);
+		assertFalse(shortDouble.entrySet().remove(Map.entry((short) 7, 9.0)));
+		assertTrue(shortDouble.entrySet().remove(Map.entry((short) 7, 2.5)));
+		assertFalse(byShort.containsKey((short) 7));
+		assertEquals(Map.of((short) -1, 4.0), new HashMap<>(shortDouble));
+		FloatShortTable byFloat = new FloatShortTable();
+		byFloat.put(0.5F, (short) 3);
+		Map<Float, Short> floatShort = new FloatShortMap(byFloat);
+		Map.Entry<Float, Short> entry = floatShort.entrySet().iterator().next();
+		assertEquals((short) 3, entry.setValue((short) 8));
+		assertEquals((short) 8, byFloat.get(0.5F));
+		BackingList9 byDouble = new BackingList9();
+		byDouble.put(-0.25, (short) 0);
+		assertEquals(Map.of(-0.25, (short) 0), new HashMap<>(new DoubleShortMap(byDouble)));
+		CharLongTable byChar = new CharLongTable();
+		byChar.put('z', 1L << 40);
+		assertEquals(Map.of('z', 1L << 40), new HashMap<>(new CharLongMap(byChar)));
+		FloatIntTable floatInt = new FloatIntTable();
+		floatInt.put(-0.5F, 70000);
+		assertEquals(Map.of(-0.5F, 70000), new HashMap<>(new FloatIntMap(floatInt)));
+		CharCharTable charChar = new CharCharTable();
+		charChar.put('a', 'b');
+		Map<Character, Character> boxedChars = new CharCharMap(charChar);
+		assertEquals('b', boxedChars.entrySet().iterator().next().setValue('c'));
+		assertEquals('c', charChar.get('a'));
+		ShortByteTable shortByte = new ShortByteTable();
+		shortByte.put((short) 300, (byte) -4);
+		assertTrue(new ShortByteMap(shortByte).entrySet().remove(Map.entry((short) 300, (byte) -4)));
+		assertEquals(0, shortByte.size());
+	}
 }

@@ -207,4 +207,16 @@ class ServerPartTest {
         assertArrayEquals(new String[] {"Bob"}, new ServerThread(dir.toFile(), "World").getPlayerManager().getWhitelistedNames());
         assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")}));
     }
+    @Test
+    void playerStatisticCountsUpAndIsReadBackFromTheWorldFolder(@TempDir Path dir) throws Exception {
+        RegistryKey jumps = new RegistryKey("stat.testJumps", new TextComponent("Jumps")).register();
+        ClientPlayer player = new ClientPlayer(null, "Alex");
+        player.stats = new ServerThread(dir.toFile(), "World").getPlayerManager().getStatistics(player);
+        player.addStat(jumps);
+        player.addStat(jumps, 2);
+        assertEquals(3, player.stats.countOf(jumps));
+        player.stats.save();
+        // a new server reads the count back from the world's stats folder
+        assertEquals(3, new ServerThread(dir.toFile(), "World").getPlayerManager().getStatistics(player).countOf(jumps));
+    }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Iterator;
+import java.util.Map;
+
+/** Entry set of a boxed char-to-long map: removals go through to the map, adding is refused. */
+class CharLongEntrySet extends AbstractSet<Map.Entry<Character, Long>> {
+	final CharLongMap map;
+
+	CharLongEntrySet(CharLongMap map) {
+		this.map = map;
+	}
+
+	@Override
+	public int size() {
+		return map.size();
+	}
+
+	/** Only an entry whose key is present with the same value is contained. */
+	@Override
+	public boolean contains(Object object) {
+		if (!(object instanceof Map.Entry)) {
+			return false;
+		}
+		Object key = ((Map.Entry) object).getKey();
+		return map.containsKey(key) && map.get(key).equals(((Map.Entry) object).getValue());
+	}
+
+	@Override
+	public Iterator<Map.Entry<Character, Long>> iterator() {
+		return new CharLongEntryIterator(this);
+	}
+
+	@Override
+	public boolean remove(Object object) {
+		if (!contains(object)) {
+			return false;
+		}
+		map.map.remove(map.unwrapKey(((Map.Entry) object).getKey()));
+		return true;
+	}
+
+	@Override
+	public void clear() {
+		map.clear();
+	}
+}
