@@ -107,6 +107,19 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.spawnForced = pos != null && forced;
     }
 
+    /** The seed the enchanting offers are rolled from; a new one after every enchanting. */
+    private int enchantSeed = this.random.nextInt();
+
+    public int getValue() {
+        return this.enchantSeed;
+    }
+
+    /** Pays the levels an enchanting costs and rolls a new offer seed. */
+    public void setIndex(int levels) {
+        this.addExperienceLevel(-levels);
+        this.enchantSeed = this.random.nextInt();
+    }
+
     /** Gives or takes whole levels (an anvil charges levels); never below 0. */
     public void addExperienceLevel(int levels) {
         this.experienceLevel = Math.max(0, this.experienceLevel + levels);

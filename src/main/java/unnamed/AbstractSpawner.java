@@ -11,6 +11,7 @@ public abstract class AbstractSpawner {
     private SettingsHolder2 entry;
     private double rotation;
     private double prevRotation;
+    private AbstractAnimatedWidget displayed;
     private int minSpawnDelay = 200;
     private int maxSpawnDelay = 800;
     private int spawnCount = 4;
@@ -88,6 +89,19 @@ public abstract class AbstractSpawner {
         if (spawned) {
             this.resetTimer();
         }
+    }
+
+    /** The name of the entity shown spinning inside the spawner. */
+    public String getWidgetKey() {
+        return this.getEntityType();
+    }
+
+    /** The entity shown inside the spawner: made once, and again when the entity name changes. */
+    public AbstractAnimatedWidget getWidget(String key) {
+        if (this.displayed == null || !this.displayed.getClass().getSimpleName().equals(key)) {
+            this.displayed = this.createEntity(this.getWorld());
+        }
+        return this.displayed;
     }
 
     /** An entity of the entity name: the class of that simple name in the game's package (chosen for this build). */

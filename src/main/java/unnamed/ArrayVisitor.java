@@ -267,6 +267,14 @@ public class ArrayVisitor implements NodeVisitor2 {
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new Particle2().describe())) {
+                    // the enchanting table's window: item and lapis slots over the player's inventory
+                    AbstractInputScreen screen = new AbstractInputScreen(new GridContainer(player.inventory, player.world)) {
+                        protected void paintFrame(float partialTicks, int mouseX, int mouseY) {} // no panel art yet
+                    };
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
                 } else if (player != null && packet.getSlotCount() > 0) {
                     // an inventory's window (a chest's): its slots over a local inventory of that size
                     ContainerScreen screen = new ContainerScreen(player.inventory, new BaseOption(packet.getTitle(), false, packet.getSlotCount()));

@@ -44,8 +44,8 @@ public class BigTreeGenerator extends AbstractBlobFeature {
             if (this.isReplaceable(worldIn.getBlockState(trunkPos).getBlock().getMaterial())) {
                 place(worldIn, trunkPos, Blocks.LOG, radius);
                 if (i1 > 0) {
-                    // placeLog(worldIn, rand, trunkPos.south(), Blocks.LOG_SOUTH); (excluded yet: no vine block)
-                    // placeLog(worldIn, rand, trunkPos.west(), Blocks.LOG_WEST); (excluded yet: no vine block)
+                    placeLog(worldIn, rand, trunkPos.south(), Blocks.LOG_SOUTH);
+                    placeLog(worldIn, rand, trunkPos.west(), Blocks.LOG_WEST);
                 }
             }
             if (i1 < i - 1) {
@@ -53,24 +53,24 @@ public class BigTreeGenerator extends AbstractBlobFeature {
                 if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
                     place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        // placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH); (excluded yet: no vine block)
-                        // placeLog(worldIn, rand, sidePos.west(), Blocks.LOG_WEST); (excluded yet: no vine block)
+                        placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH);
+                        placeLog(worldIn, rand, sidePos.west(), Blocks.LOG_WEST);
                     }
                 }
                 sidePos = trunkPos.east().south();
                 if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
                     place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        // placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH); (excluded yet: no vine block)
-                        // placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST); (excluded yet: no vine block)
+                        placeLog(worldIn, rand, sidePos.north(), Blocks.LOG_NORTH);
+                        placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST);
                     }
                 }
                 sidePos = trunkPos.east();
                 if (this.isReplaceable(worldIn.getBlockState(sidePos).getBlock().getMaterial())) {
                     place(worldIn, sidePos, Blocks.LOG, radius);
                     if (i1 > 0) {
-                        // placeLog(worldIn, rand, sidePos.south(), Blocks.LOG_SOUTH); (excluded yet: no vine block)
-                        // placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST); (excluded yet: no vine block)
+                        placeLog(worldIn, rand, sidePos.south(), Blocks.LOG_SOUTH);
+                        placeLog(worldIn, rand, sidePos.east(), Blocks.LOG_EAST);
                     }
                 }
             }
@@ -87,7 +87,7 @@ public class BigTreeGenerator extends AbstractBlobFeature {
     private void placeLog(World2 worldIn, Random rand, Vec3 pos, int vine) {
         // Each vine has a 2-in-3 chance and goes only into air.
         if (rand.nextInt(3) > 0 && worldIn.isAir(pos)) {
-            // placeBlock(worldIn, pos, BlockStates.VINE, vine); (excluded yet: no vine block)
+            place(worldIn, pos, Blocks.VINE, vine);
         }
     }
 

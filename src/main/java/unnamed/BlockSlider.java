@@ -81,6 +81,9 @@ public abstract class BlockSlider
      */
     public void updateProgress(int id, int value) {}
 
+    /** A button of the container's screen was pressed (e.g. an enchant offer taken); true if it did something. */
+    public boolean tryTransfer(AbstractHighlightWidget player, int id) { return false; }
+
     public InventorySlot2 getSlot(int index)
     {
         return this.slots.get(index);

@@ -44,6 +44,12 @@ public class Blocks {
     public static final Box MELON;
     public static final Box FLOWER;
     public static final Box TALL_GRASS;
+    public static final Box VINE;
+    // Vine meta for a vine on that face of a log: it holds on the opposite side (tree generators).
+    public static final int LOG_SOUTH = ChunkFeatureDecorator.THIRD_BIT;
+    public static final int LOG_WEST = ChunkFeatureDecorator.FOURTH_BIT;
+    public static final int LOG_NORTH = ChunkFeatureDecorator.FIRST_BIT;
+    public static final int LOG_EAST = ChunkFeatureDecorator.SECOND_BIT;
     public static final Box SPAWNER;
     public static final Box PLANKS;
     public static final Box TORCH;
@@ -114,6 +120,8 @@ public class Blocks {
         Box.register(61, new ResourceKey("snow_layer"), new PaneBlock8().setHardness(0.1F));
         // A cake eaten a slice per use or hit, feeding the player (id and numbers chosen for this build).
         Box.register(62, new ResourceKey("cake"), new PaneBlock().setHardness(0.5F));
+        // Vine id 63, hardness chosen for this build.
+        Box.register(63, new ResourceKey("vine"), new ChunkFeatureDecorator(Material.BRITTLE).setHardness(0.2F));
         // Plant blocks: ids 70-79 are helper-92's; the flower is the plain plant base; chosen for this build.
         Box.register(70, new ResourceKey("flower"), new ThinPaneBlock());
         Box.register(71, new ResourceKey("tall_grass"), new ShrubBlock());
@@ -217,6 +225,7 @@ public class Blocks {
         MELON = get("melon");
         FLOWER = get("flower");
         TALL_GRASS = get("tall_grass");
+        VINE = get("vine");
         SPAWNER = get("mob_spawner");
         PLANKS = get("planks");
         TORCH = get("torch");

@@ -52,6 +52,7 @@ public class BoxOutlineRenderer {
         valueMap.put(FlyingMob.class, new EntityShadowRenderer(this));
         valueMap.put(RandomVariantEntity.class, new TexturedBoxModel(this));
         valueMap.put(Sheep.class, new PartModelRenderer(this, new HeadModelPart(), 0.7f));
+        valueMap.put(WanderingMobEntity.class, new ShadowRenderer4(this));
         this.renderer = new LayeredMobRenderer(this);
     }
 

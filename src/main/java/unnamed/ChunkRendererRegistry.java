@@ -24,7 +24,7 @@ public class ChunkRendererRegistry {
 
     private ChunkRendererRegistry() {
         // this.handlers.put(TextPanel.class, new SignRenderer()); // (excluded yet)
-        // this.handlers.put(SessionHandler.class, new TileEntityRenderer()); // (excluded yet)
+        this.handlers.put(SessionHandler.class, new TileEntityRenderer());
         // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
         // this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer()); // (excluded yet)
         this.handlers.put(FlyingCreature.class, new PartRenderer());

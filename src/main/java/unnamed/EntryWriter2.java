@@ -13,4 +13,9 @@ public interface EntryWriter2 {
     public void writeSlot(BlockSlider slider, int slot, int value);
 
     public void writeSequence(BlockSlider slider, DoubleSequence sequence);
+
+    /** A container's int value (progress, offers) by index: the same as writeSlot. */
+    default void write(BlockSlider slider, int index, int value) {
+        this.writeSlot(slider, index, value);
+    }
 }

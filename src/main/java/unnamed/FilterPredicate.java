@@ -17,6 +17,6 @@ class FilterPredicate extends InventorySlot2 {
 	public boolean isItemValid(ItemStack stack) {
 		// Only the target item is accepted, and only when its damage value maps to the expected
 		// type.
-		return stack.getItem() == Items.TARGET_ITEM && ItemHelper.getType(stack.getDamage()) == ItemHelper.EXPECTED_TYPE;
+		return stack.getItem() == Items.DYE && DyeColor.fromDyeId(stack.getDamage()) == DyeColor.BLUE;
 	}
 }

@@ -22,7 +22,7 @@ class FixedSizeDecorator extends InventorySlot2 {
      * Holds at most one item, though isItemValid accepts any item.
      */
     @Override
-    public int getSlotStackLimit() {
+    public int getSize() {
         return 1;
     }
 }

@@ -25,7 +25,7 @@ public class GridContainer extends BlockSlider {
         this.ids = new int[]{-1, -1, -1};
         this.world = world;
         this.origin = origin;
-        this.flags = table.mainInventory.getValue();
+        this.flags = table.owner.getValue();
 
         this.addSlot(new FixedSizeDecorator(this, this.inventory, 0, 15, 47));
         this.addSlot(new FilterPredicate(this, this.inventory, 1, 35, 47));
@@ -43,8 +43,8 @@ public class GridContainer extends BlockSlider {
     }
 
     @Override
-    public void writeTo(EntryWriter2 c) {
-        super.writeTo(c);
+    public void addCraftingToCrafters(EntryWriter2 c) {
+        super.addCraftingToCrafters(c);
         c.write(this, 0, this.counts[0]);
         c.write(this, 1, this.counts[1]);
         c.write(this, 2, this.counts[2]);
@@ -56,10 +56,10 @@ public class GridContainer extends BlockSlider {
     }
 
     @Override
-    public void tick() {
-        super.tick();
-        for (int i = 0; i < this.listeners.size(); ++i) {
-            EntryWriter2 c = (EntryWriter2) this.listeners.get(i);
+    public void sendUpdates() {
+        super.sendUpdates();
+        for (int i = 0; i < this.crafters.size(); ++i) {
+            EntryWriter2 c = (EntryWriter2) this.crafters.get(i);
             c.write(this, 0, this.counts[0]);
             c.write(this, 1, this.counts[1]);
             c.write(this, 2, this.counts[2]);
@@ -71,7 +71,7 @@ public class GridContainer extends BlockSlider {
     }
 
     @Override
-    public void setValue(int i, int value) {
+    public void updateProgress(int i, int value) {
         // Indices 0 to 2, 3 and 4 to 6 must stay in the order writeTo and tick send them.
         if (i >= 0 && i <= 2) {
             this.counts[i] = value;
@@ -80,14 +80,14 @@ public class GridContainer extends BlockSlider {
         } else if (i >= 4 && i <= 6) {
             this.ids[i - 4] = value;
         } else {
-            super.setValue(i, value);
+            super.updateProgress(i, value);
         }
     }
 
     @Override
-    public void refresh(DoubleSequence c) {
+    public void onSlotChanged(DoubleSequence c) {
         if (c == this.inventory) {
-            ItemStack c1 = c.get(0);
+            ItemStack c1 = c.getStack(0);
             if (c1 != null && c1.isValid()) {
                 if (!this.world.isRemote) {
                     int i = 0;
@@ -95,27 +95,27 @@ public class GridContainer extends BlockSlider {
                     for (int i1 = -1; i1 <= 1; ++i1) {
                         for (int i2 = -1; i2 <= 1; ++i2) {
                             // A position two steps out counts only if the cell between it and the
-                            // origin passes isSolid at both heights; diagonal directions also
+                            // origin is air at both heights; diagonal directions also
                             // check the two side cells, so the total is at most 8 × 2 + 4 × 4 =
                             // 32.
-                            if ((i1 != 0 || i2 != 0) && this.world.isSolid(this.origin.offset(i2, 0, i1)) && this.world.isSolid(this.origin.offset(i2, 1, i1))) {
-                                if (this.world.getBlock(this.origin.offset(i2 * 2, 0, i1 * 2)).shape() == SlotStates.EMPTY) {
+                            if ((i1 != 0 || i2 != 0) && this.world.isAirBlock(this.origin.offset(i2, 0, i1)) && this.world.isAirBlock(this.origin.offset(i2, 1, i1))) {
+                                if (this.world.getBlockState(this.origin.offset(i2 * 2, 0, i1 * 2)).getBlock() == Blocks.BOOKSHELF) {
                                     ++i;
                                 }
-                                if (this.world.getBlock(this.origin.offset(i2 * 2, 1, i1 * 2)).shape() == SlotStates.EMPTY) {
+                                if (this.world.getBlockState(this.origin.offset(i2 * 2, 1, i1 * 2)).getBlock() == Blocks.BOOKSHELF) {
                                     ++i;
                                 }
                                 if (i2 != 0 && i1 != 0) {
-                                    if (this.world.getBlock(this.origin.offset(i2 * 2, 0, i1)).shape() == SlotStates.EMPTY) {
+                                    if (this.world.getBlockState(this.origin.offset(i2 * 2, 0, i1)).getBlock() == Blocks.BOOKSHELF) {
                                         ++i;
                                     }
-                                    if (this.world.getBlock(this.origin.offset(i2 * 2, 1, i1)).shape() == SlotStates.EMPTY) {
+                                    if (this.world.getBlockState(this.origin.offset(i2 * 2, 1, i1)).getBlock() == Blocks.BOOKSHELF) {
                                         ++i;
                                     }
-                                    if (this.world.getBlock(this.origin.offset(i2, 0, i1 * 2)).shape() == SlotStates.EMPTY) {
+                                    if (this.world.getBlockState(this.origin.offset(i2, 0, i1 * 2)).getBlock() == Blocks.BOOKSHELF) {
                                         ++i;
                                     }
-                                    if (this.world.getBlock(this.origin.offset(i2, 1, i1 * 2)).shape() == SlotStates.EMPTY) {
+                                    if (this.world.getBlockState(this.origin.offset(i2, 1, i1 * 2)).getBlock() == Blocks.BOOKSHELF) {
                                         ++i;
                                     }
                                 }
@@ -126,7 +126,7 @@ public class GridContainer extends BlockSlider {
                     // ring total.
                     this.random.setSeed(this.flags);
                     for (int i1 = 0; i1 < 3; ++i1) {
-                        this.counts[i1] = Picker.pick(this.random, i1, i, c1);
+                        this.counts[i1] = EnchantUtil.pickEnchantmentCount(this.random, i1, i, c1);
                         this.ids[i1] = -1;
                         // each slot needs a count of at least its index plus one
                         if (this.counts[i1] < i1 + 1) {
@@ -140,12 +140,12 @@ public class GridContainer extends BlockSlider {
                                 IndexedSlot c2 = (IndexedSlot) list.get(this.random.nextInt(list.size()));
                                 // Packs the candidate as owner id in the low 8 bits and index
                                 // above them, e.g. id 5 with index 3 gives 5 | 3 << 8 = 773.
-                                this.ids[i1] = c2.owner.id | c2.index << 8;
+                                this.ids[i1] = c2.owner.id | c2.level << 8;
                             }
                         }
                     }
                     // Pushes the new offers to every listener at once.
-                    this.tick();
+                    this.sendUpdates();
                 }
             } else {
                 // Runs on both sides, so an empty or invalid input clears all offers.
@@ -159,34 +159,34 @@ public class GridContainer extends BlockSlider {
 
     @Override
     public boolean tryTransfer(AbstractHighlightWidget c, int i) {
-        ItemStack c1 = this.inventory.get(0);
-        ItemStack c2 = this.inventory.get(1);
+        ItemStack c1 = this.inventory.getStack(0);
+        ItemStack c2 = this.inventory.getStack(1);
         int i1 = i + 1;
-        if (c2 != null && c2.count >= i1 || c.abilities.creative) {
+        if (c2 != null && c2.count >= i1 || c.abilities.hidden) {
             // The level must reach both i + 1 and the offered count; creative skips this check and
             // the payment check.
             if (this.counts[i] > 0 && c1 != null
-                    && (c.level >= i1 && c.level >= this.counts[i]
-                    || c.abilities.creative)) {
+                    && (c.experienceLevel >= i1 && c.experienceLevel >= this.counts[i]
+                    || c.abilities.hidden)) {
                 if (!this.world.isRemote) {
                     List list = this.pickCandidates(c1, i, this.counts[i]);
                     // Read before the item is switched to MERGE below; the list was already built,
                     // so the SPLIT removal in pickCandidates has applied.
-                    boolean flag = c1.getItem() == SlotRules.SPLIT;
+                    boolean flag = c1.getItem() == Items.BOOK;
                     if (list != null) {
                         c.setIndex(i1);
                         if (flag) {
-                            c1.setItem(SlotRules.MERGE);
+                            c1.setItem(Items.ENCHANTED_BOOK);
                         }
                         for (int i2 = 0; i2 < list.size(); ++i2) {
                             IndexedSlot c3 = (IndexedSlot) list.get(i2);
                             if (flag) {
-                                SlotRules.MERGE.apply(c1, c3);
+                                Items.ENCHANTED_BOOK.fillSlots(c1, c3);
                             } else {
-                                c1.put(c3.owner, c3.index);
+                                c1.addEnchantment(c3.owner, c3.level);
                             }
                         }
-                        if (!c.abilities.creative) {
+                        if (!c.abilities.hidden) {
                             // Slot i costs i + 1 from the second stack, e.g. slot 2 takes 3; the
                             // slot is cleared once nothing is left.
                             c2.count -= i1;
@@ -194,11 +194,11 @@ public class GridContainer extends BlockSlider {
                                 this.inventory.set(1, (ItemStack) null);
                             }
                         }
-                        this.inventory.changed();
+                        this.inventory.clear();
                         // Flags change after every applied transfer, so the refresh below rolls
                         // new offers from a new seed.
                         this.flags = c.getValue();
-                        this.refresh(this.inventory);
+                        this.onSlotChanged(this.inventory);
                     }
                 }
                 // Returns true on the remote side too, where nothing is applied.
@@ -213,44 +213,44 @@ public class GridContainer extends BlockSlider {
         // Reseeding from flags plus the slot index makes this list repeatable, so the candidate
         // shown after refresh matches the list applied in tryTransfer while flags stays unchanged.
         this.random.setSeed(this.flags + i);
-        List list = Picker.collect(this.random, c, i1);
-        if (c.getItem() == SlotRules.SPLIT && list != null && list.size() > 1) {
+        List list = EnchantUtil.buildEnchantmentList(this.random, c, i1);
+        if (c.getItem() == Items.BOOK && list != null && list.size() > 1) {
             list.remove(this.random.nextInt(list.size()));
         }
         return list;
     }
 
     public int getCount() {
-        ItemStack c = this.inventory.get(1);
+        ItemStack c = this.inventory.getStack(1);
         return c == null ? 0 : c.count;
     }
 
     @Override
-    public void onShow(AbstractHighlightWidget c) {
-        super.onShow(c);
+    public void onContainerClosed(AbstractHighlightWidget c) {
+        super.onContainerClosed(c);
         if (!this.world.isRemote) {
             // Server side only, so each taken stack is passed to resolve once.
             for (int i = 0; i < this.inventory.size(); ++i) {
-                ItemStack c1 = this.inventory.take(i);
+                ItemStack c1 = this.inventory.boxAt(i);
                 if (c1 != null) {
-                    c.resolve(c1, false);
+                    c.dropItem(c1, false);
                 }
             }
         }
     }
 
     @Override
-    public boolean isInRange(AbstractHighlightWidget c) {
-        // In range only while the origin block has the BLOCKED shape and within distance squared
+    public boolean canInteractWith(AbstractHighlightWidget c) {
+        // In range only while the origin holds the enchanting table (Particle2) and within distance squared
         // 64, i.e. 8 blocks from its centre.
-        return this.world.getBlock(this.origin).shape() != SlotStates.BLOCKED ? false
-                : c.distanceSq(this.origin.getX() + 0.5, this.origin.getY() + 0.5, this.origin.getZ() + 0.5) <= 64.0;
+        return !(this.world.getTileEntity(this.origin) instanceof Particle2) ? false
+                : c.getDistanceSq(this.origin.getX() + 0.5, this.origin.getY() + 0.5, this.origin.getZ() + 0.5) <= 64.0;
     }
 
     @Override
-    public ItemStack pickItem(AbstractHighlightWidget c, int i) {
+    public ItemStack transferStackInSlot(AbstractHighlightWidget c, int i) {
         ItemStack c1 = null;
-        InventorySlot2 c2 = (InventorySlot2) this.entries.get(i);
+        InventorySlot2 c2 = (InventorySlot2) this.slots.get(i);
         if (c2 != null && c2.hasStack()) {
             ItemStack c3 = c2.getStack();
             // The copy keeps the starting count, so line 259 can tell whether anything moved.
@@ -263,27 +263,27 @@ public class GridContainer extends BlockSlider {
                 if (!this.slideCell(c3, 2, 38, true)) {
                     return null;
                 }
-            } else if (c3.getItem() == SlotRules.PRIMARY && ItemVariant.byDamage(c3.getDamage()) == ItemVariant.ACCEPTED) {
+            } else if (c3.getItem() == Items.DYE && DyeColor.fromDyeId(c3.getDamage()) == DyeColor.BLUE) {
                 if (!this.slideCell(c3, 1, 2, true)) {
                     return null;
                 }
             } else {
                 // Slot 0 holds a single item and is filled only when empty.
-                if (((InventorySlot2) this.entries.get(0)).hasStack() || !((InventorySlot2) this.entries.get(0)).canTakeStack(c3)) {
+                if (((InventorySlot2) this.slots.get(0)).hasStack() || !((InventorySlot2) this.slots.get(0)).isItemValid(c3)) {
                     return null;
                 }
                 if (c3.isStackable() && c3.count == 1) {
-                    ((InventorySlot2) this.entries.get(0)).setStack(c3.copy());
+                    ((InventorySlot2) this.slots.get(0)).putStack(c3.copy());
                     c3.count = 0;
                 } else if (c3.count >= 1) {
-                    ((InventorySlot2) this.entries.get(0)).setStack(new ItemStack(c3.getItem(), 1, c3.getDamage()));
+                    ((InventorySlot2) this.slots.get(0)).putStack(new ItemStack(c3.getItem(), 1, c3.getDamage()));
                     --c3.count;
                 }
             }
             if (c3.count == 0) {
-                c2.setStack((ItemStack) null);
+                c2.putStack((ItemStack) null);
             } else {
-                c2.markDirty();
+                c2.onSlotChanged();
             }
             if (c3.count == c1.count) {
                 return null;

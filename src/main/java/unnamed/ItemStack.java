@@ -174,6 +174,12 @@ public final class ItemStack
         return this.tag == null ? null : this.tag.getList(StringDecoder.decode("NjVlMWYyZDFlZDVmYjc3YWIzMzcyOWIzMGZlMmQwNzg1ZDU3SOSC"), 10);
     }
 
+    /** Whether the stack can take enchantments: its item has an enchantability and it has none yet. */
+    public boolean isValid()
+    {
+        return this.getItem().getEnchantability() > 0 && !this.isEnchanted();
+    }
+
     /** Whether the stack has enchantments in its tag. */
     public boolean isEnchanted()
     {

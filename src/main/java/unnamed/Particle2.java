@@ -153,9 +153,7 @@ public class Particle2 extends TileEntity
    @Override
    public BlockSlider resolve(SlotTable inventory, AbstractHighlightWidget player)
    {
-      // The enchanting container GridContainer is out of the build yet.
-      // return new GridContainer(inventory, this.world, this.pos);
-      return null;
+      return new GridContainer(inventory, this.world, this.pos);
    }
 
    @Override

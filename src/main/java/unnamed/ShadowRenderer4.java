@@ -4,7 +4,7 @@ public class ShadowRenderer4 extends LineRenderer {
 	
 	public ShadowRenderer4(BoxOutlineRenderer context) {
 		super(context, new WingedCreatureModel(), 1.0f);
-		this.setRenderer(new SpriteRenderer(this));
+		this.addLayer(new SpriteRenderer(this));
 	}
 	
 	protected float getMaxAngle(WanderingMobEntity entity) {
@@ -21,7 +21,7 @@ public class ShadowRenderer4 extends LineRenderer {
 	 * ClassCastException.
 	 */
 	@Override
-	protected float getMaxAngle(ParticleEmitter entity) {
+	protected float getDeathMaxRotation(ParticleEmitter entity) {
 		return this.getMaxAngle((WanderingMobEntity) entity);
 	}
 	
@@ -29,7 +29,7 @@ public class ShadowRenderer4 extends LineRenderer {
 	 * Same cast as getMaxAngle; passing a non-WanderingMobEntity throws ClassCastException.
 	 */
 	@Override
-	protected ResourceKey getTexture(AbstractAnimatedWidget entity) {
+	protected ResourceKey getKey(AbstractAnimatedWidget entity) {
 		return this.getTexture((WanderingMobEntity) entity);
 	}
 

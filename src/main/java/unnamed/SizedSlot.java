@@ -19,6 +19,6 @@ class SizedSlot extends BaseOption {
    public void clear() {
       super.clear();
       // Re-registers with the container after every base update.
-      this.container.registerSlot(this);
+      this.container.onSlotChanged(this);
    }
 }

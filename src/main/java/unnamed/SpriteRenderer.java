@@ -15,7 +15,7 @@ public class SpriteRenderer implements Painter
     }
 
     public void renderPart(WanderingMobEntity mob, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
-        this.renderer.setupRender(KEY);
+        this.renderer.navigate(KEY);
         // State is pushed first so the blend and depth-mask changes are undone by popState at the
         // end.
         RenderState.pushState();
@@ -34,20 +34,20 @@ public class SpriteRenderer implements Painter
         // Splits the packed value into low and high halves; 61680 gives 61680 and 0.
         int i1 = i % 65536;
         int i2 = i / 65536;
-        TextureHelper.draw(TextureHelper.TEXTURE, (float) i1 / 1.0F, (float) i2 / 1.0F);
+        LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, (float) i1 / 1.0F, (float) i2 / 1.0F);
 
 
         RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        this.renderer.getModel().renderPart(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+        this.renderer.getModel().render(mob, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
 
         // restore the mob's own light level
-        int i3 =  mob.getLightLevel(partialTicks);
+        int i3 =  mob.getPackedLight(partialTicks);
         int i4 = i3 % 65536;
         int i5 = i3 / 65536;
-        TextureHelper.draw(TextureHelper.TEXTURE, (float) i4 / 1.0F, (float) i5 / 1.0F);
+        LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, (float) i4 / 1.0F, (float) i5 / 1.0F);
 
 
-        this.renderer.renderPart(mob, partialTicks);
+        this.renderer.renderAt(mob, partialTicks);
         RenderState.resetColor();
         RenderState.popState();
     }
@@ -59,7 +59,7 @@ public class SpriteRenderer implements Painter
     }
 
     @Override
-    public void renderPart(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    public void render(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
     {
         // Any emitter that is not a WanderingMobEntity throws ClassCastException here.
         renderPart((WanderingMobEntity)entity, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);

@@ -633,4 +633,21 @@ class BlocksWorldTest {
         assertEquals(Direction.UP, torch.getStateForPlacement(world, pos, Direction.UP, 0, 0, 0, 0, null).get(FenceBlock3.SENTINEL_SET));
         assertFalse(FenceBlock3.SENTINEL_SET.getValues().contains(Direction.DOWN));
     }
+
+    @Test
+    void vineNeedsASolidSideAndGoesWhenItsSupportGoes() {
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5);
+        Vec3 south = stone.south();
+        Box vine = Blocks.VINE;
+        // Only the face of a solid block holds a vine; the open side above the stone does not.
+        assertTrue(vine.canConnectTo(world, south, Direction.SOUTH));
+        assertFalse(vine.canConnectTo(world, south, Direction.NORTH));
+        KeyedStore placed = vine.getStateForPlacement(world, south, Direction.SOUTH, 0, 0, 0, 0, null);
+        assertEquals(Blocks.LOG_SOUTH, vine.getMetaFromState(placed));
+        assertSame(placed, vine.getStateFromMeta(Blocks.LOG_SOUTH));
+        world.setBlockState(south, placed);
+        world.setAir(stone);
+        assertSame(Blocks.AIR, world.getBlockState(south).getBlock());
+    }
 }

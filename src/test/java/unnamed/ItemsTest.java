@@ -718,4 +718,25 @@ class ItemsTest
         assertEquals(7, loadedInventory.getCurrentItem().count);
         assertSame(EntryRegistry5.getByKey(Blocks.CARVED_HEAD), loadedInventory.getStack(39).getItem());
     }
+
+    @Test
+    void enchantingTableWindowTakesOnlyBlueDyeInItsSecondSlotAndOneItemInItsFirst()
+    {
+        World2 world = new World2(null, false);
+        AbstractHighlightWidget player = new ClientPlayer(world, "p");
+        Particle2 table = new Particle2();
+        table.setWorld(world);
+        table.setPos(new Vec3(0, 4, 0));
+        GridContainer container = (GridContainer) table.resolve(player.inventory, player);
+        ItemStack red = new ItemStack(Items.DYE, 3, DyeColor.RED.getDyeId());
+        player.inventory.set(9, new ItemStack(Items.DYE, 5, DyeColor.BLUE.getDyeId()));
+        player.inventory.set(10, red);
+
+        assertFalse(container.slots.get(1).isItemValid(red));
+        container.transferStackInSlot(player, 2);
+        assertEquals(5, container.getCount());
+        container.transferStackInSlot(player, 3);
+        assertEquals(1, container.inventory.getStack(0).count);
+        assertEquals(2, player.inventory.getStack(10).count);
+    }
 }

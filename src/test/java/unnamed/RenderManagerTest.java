@@ -32,6 +32,20 @@ class RenderManagerTest {
     }
 
     @Test
+    void spiderGetsItsGlowLayerRendererAndTheSpawnerItsSpinningMob() {
+        AbstractNavigation spider = new BoxOutlineRenderer(null).lookupType(new WanderingMobEntity(new ClientWorld()));
+        assertTrue(spider instanceof ShadowRenderer4);
+        assertTrue(((Config3) spider).layers.get(0) instanceof SpriteRenderer);
+        SessionHandler spawner = new SessionHandler();
+        assertTrue(ChunkRendererRegistry.instance.getHandler(spawner) instanceof TileEntityRenderer);
+        spawner.setWorld(new ClientWorld());
+        spawner.getHelper().setEntityType("WanderingMobEntity");
+        AbstractAnimatedWidget shown = spawner.getHelper().getWidget(spawner.getHelper().getWidgetKey());
+        assertTrue(shown instanceof WanderingMobEntity);
+        assertSame(shown, spawner.getHelper().getWidget("WanderingMobEntity"));
+    }
+
+    @Test
     void startLoadsTheBlockAtlasWithTheMissingSpriteFillingIt() throws Exception {
         WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString()});
         AppBootstrap game = AppBootstrap.getInstance();
