@@ -26,6 +26,9 @@ public abstract class AbstractTeamRegistry {
     private ProfileFileList whitelist;
     private boolean whitelistEnforced;
     private ProfileCache2 ops;
+    /** The banned players and banned addresses; kept in the world's folder (file names chosen for this build). */
+    private UserWhitelist bannedPlayers;
+    private FileAddressResolver bannedIps;
     /** Each player's statistics by name, kept while the server runs; saved with the player. */
     private final java.util.Map<String, StatisticsStore> statistics = new java.util.HashMap<String, StatisticsStore>();
 
@@ -52,10 +55,31 @@ public abstract class AbstractTeamRegistry {
 
     /** Null when the whitelist lets the profile in and there is room for one more player, else the refusal. */
     public String buildDisplayName(SocketAddress address, GameProfile profile) {
+        // Refusal texts chosen for this build.
+        if (this.getBannedPlayers().containsProfile(profile)) {
+            return "You are banned from this server!";
+        }
+        if (address != null && this.getBannedIps().matchesAddress(address)) {
+            return "Your IP address is banned from this server!";
+        }
         if (this.whitelistEnforced && this.getWhitelist().find(profile) == null) {
             return "You are not white-listed on this server!";
         }
         return this.players.size() >= this.maxPlayers ? "The server is full" : null;
+    }
+
+    public UserWhitelist getBannedPlayers() {
+        if (this.bannedPlayers == null) {
+            this.bannedPlayers = new UserWhitelist(new File(this.server.getWorldFolder(), "banned-players.json"));
+        }
+        return this.bannedPlayers;
+    }
+
+    public FileAddressResolver getBannedIps() {
+        if (this.bannedIps == null) {
+            this.bannedIps = new FileAddressResolver(new File(this.server.getWorldFolder(), "banned-ips.json"));
+        }
+        return this.bannedIps;
     }
 
     private ProfileFileList getWhitelist() {

@@ -329,6 +329,16 @@ public abstract class ArgParser2 implements EntryProvider
         notifyOperators(sender, command, 0, messageKey, args);
     }
 
+    public static String joinNames(Object[] names)
+    {
+        return join(names);
+    }
+
+    public static List completeLastArg(String[] args, String... options)
+    {
+        return matchingLastWord(args, options);
+    }
+
     public static List matchingLastWord(String[] args, String... options)
     {
         return getListOfStringsMatchingLastWord(args, options);

@@ -36,6 +36,7 @@ public class Blocks {
     public static final Box SAND;
     public static final Box CACTUS;
     public static final Box CRAFTING_TABLE;
+    public static final Box ENCHANTING_TABLE;
     public static final Box CLAY;
     public static final Box BOUNCY_BLOCK;
     public static final Box SNOW_LAYER;
@@ -171,6 +172,8 @@ public class Blocks {
         Box.register(200, new ResourceKey("barrier"), new Box(Material.SOLID).setHardness(-1.0F).setResistance(6000000.0F));
         // The crafting table (items helper); id and numbers chosen for this build.
         Box.register(80, new ResourceKey("crafting_table"), new DrawStep().setHardness(2.5F));
+        // The enchanting table; id and numbers chosen for this build.
+        Box.register(64, new ResourceKey("enchanting_table"), new DungeonFeature().setHardness(5.0F).setResistance(2000.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -217,6 +220,7 @@ public class Blocks {
         SAND = get("sand");
         CACTUS = get("cactus");
         CRAFTING_TABLE = get("crafting_table");
+        ENCHANTING_TABLE = get("enchanting_table");
         CLAY = get("clay");
         BOUNCY_BLOCK = get("bouncy_block");
         SNOW_LAYER = get("snow_layer");

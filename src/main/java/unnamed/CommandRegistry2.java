@@ -136,6 +136,11 @@ public class CommandRegistry2 implements Runnable, Collector
         return this.playerManager;
     }
 
+    public AbstractTeamRegistry getPlayerList()
+    {
+        return this.playerManager;
+    }
+
     /** The player list, which sets how far players see (getMaxSize). */
     public AbstractTeamRegistry getLimits()
     {

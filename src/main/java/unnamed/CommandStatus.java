@@ -22,11 +22,11 @@ public class CommandStatus extends ArgParser2 {
       // The command is offered only while at least one of the two ban lists is enabled, and the
       // base check must still pass.
       return (
-            GameServer.getInstance()
+            CommandRegistry2.getInstance()
                .getPlayerList()
                .getBannedIps()
                .isEnabled()
-               || GameServer.getInstance()
+               || CommandRegistry2.getInstance()
                .getPlayerList()
                .getBannedPlayers()
                .isEnabled()
@@ -58,21 +58,21 @@ public class CommandStatus extends ArgParser2 {
                StringDecoder.decode(
                   "YzkxY2E4OGFhNDU2ZTc2ODA5ZDQyOTkwOTM1MTE5MDM1Yzg5SOSC"
                ),
-                GameServer
+                CommandRegistry2
                   .getInstance()
                   .getPlayerList()
                   .getBannedIps()
-                  .getEntries()
+                  .getNames()
                   .length
             )
          );
          sender.sendMessage(
             new TextComponent(
                joinNames(
-                  GameServer.getInstance()
+                  CommandRegistry2.getInstance()
                      .getPlayerList()
                      .getBannedIps()
-                     .getEntries()
+                     .getNames()
                )
             )
          );
@@ -83,21 +83,21 @@ public class CommandStatus extends ArgParser2 {
                StringDecoder.decode(
                   "ODE5MGY2MDUyZThhOGY5NDM0MWJiMTM2OTZkMGM0OWUwN2E5NTA3NzQzSOSC"
                ),
-                GameServer
+                CommandRegistry2
                   .getInstance()
                   .getPlayerList()
                   .getBannedPlayers()
-                  .getEntries()
+                  .getNames()
                   .length
             )
          );
          sender.sendMessage(
             new TextComponent(
                joinNames(
-                  GameServer.getInstance()
+                  CommandRegistry2.getInstance()
                      .getPlayerList()
                      .getBannedPlayers()
-                     .getEntries()
+                     .getNames()
                )
             )
          );

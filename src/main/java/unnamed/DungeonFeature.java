@@ -6,10 +6,10 @@ public class DungeonFeature extends AbstractPlacement2 {
 	private static final String CLASS_ID = "CL_00000235";
 
 	protected DungeonFeature() {
-		super(Keys.BASE);
+		super(Material.base);
 		this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.75F, 1.0F);
-		this.setRetries(0);
-		this.setCondition(Handlers.DEFAULT);
+		this.setLightOpacity(0);
+		this.setHandler(Handlers.DEFAULT);
 	}
 
 	@Override
@@ -33,14 +33,14 @@ public class DungeonFeature extends AbstractPlacement2 {
 				// Each ring cell is tested with a 1-in-16 chance per call.
 				if (rand.nextInt(16) == 0) {
 					for (int dy = 0; dy <= 1; ++dy) {
-						if (worldIn.getBlockState(pos.offset(dx, dy, dz)).getBlock() == Blocks2.TARGET_BLOCK) {
+						if (worldIn.getBlockState(pos.offset(dx, dy, dz)).getBlock() == Blocks.BOOKSHELF) {
 							// dx/2 and dz/2 truncate toward zero, so (2,-1) checks (1,0), the cell
 							// in between; failing it stops this cell's dy scan.
-							if (!worldIn.canPlaceAt(pos.offset(dx / 2, 0, dz / 2))) {
+							if (!worldIn.isAirBlock(pos.offset(dx / 2, 0, dz / 2))) {
 								break;
 							}
 
-							worldIn.addParticle(Particles.BLOCK_DUST, pos.getX() + 0.5D, pos.getY() + 2.0D, pos.getZ() + 0.5D, dx + rand.nextFloat() - 0.5D, dy - rand.nextFloat() - 1.0F, dz + rand.nextFloat() - 0.5D, new int[0]);
+							// (excluded yet: no particle type for it) worldIn.addParticle(Particles.BLOCK_DUST, pos.getX() + 0.5D, pos.getY() + 2.0D, pos.getZ() + 0.5D, dx + rand.nextFloat() - 0.5D, dy - rand.nextFloat() - 1.0F, dz + rand.nextFloat() - 0.5D, new int[0]);
 						}
 					}
 				}
@@ -50,11 +50,10 @@ public class DungeonFeature extends AbstractPlacement2 {
 	}
 
 	@Override
-	public boolean isFullCube() {
+	public boolean isSolid() {
 		return false;
 	}
 
-	@Override
 	public int getWeight() {
 		return 3;
 	}
@@ -65,7 +64,7 @@ public class DungeonFeature extends AbstractPlacement2 {
 	}
 
 	@Override
-	public boolean checkBounds(World2 worldIn, Vec3 pos, KeyedStore ruleMap, AbstractHighlightWidget guiIn, Direction receiver, float hitX, float hitY, float hitZ) {
+	public boolean onBlockPlaced(World2 worldIn, Vec3 pos, KeyedStore ruleMap, AbstractHighlightWidget guiIn, Direction receiver, float hitX, float hitY, float hitZ) {
 		// Client side reports handled without attaching anything.
 		if (worldIn.isRemote) {
 			return true;
@@ -73,7 +72,7 @@ public class DungeonFeature extends AbstractPlacement2 {
 			TileEntity blockEntity = worldIn.getBlockEntity(pos);
 
 			if (blockEntity instanceof Particle2) {
-				guiIn.attach((Particle2) blockEntity);
+				guiIn.enqueue((Particle2) blockEntity);
 			}
 
 			return true;
@@ -81,14 +80,14 @@ public class DungeonFeature extends AbstractPlacement2 {
 	}
 
 	@Override
-	public void onUpdate(World2 worldIn, Vec3 pos, KeyedStore ruleMap, ParticleEmitter player, ItemStack heldStack) {
-		super.onUpdate(worldIn, pos, ruleMap, player, heldStack);
+	public void onPlaced(World2 worldIn, Vec3 pos, KeyedStore ruleMap, ParticleEmitter player, ItemStack heldStack) {
+		super.onPlaced(worldIn, pos, ruleMap, player, heldStack);
 
 		if (heldStack.isEmpty()) {
 			TileEntity blockEntity = worldIn.getBlockEntity(pos);
 
 			if (blockEntity instanceof Particle2) {
-				((Particle2) blockEntity).setStack(heldStack.getItem());
+				((Particle2) blockEntity).setName(heldStack.getDisplayName());
 			}
 		}
 

@@ -51,6 +51,12 @@ public class EntryStore
         this.gson = gsonbuilder.create();
     }
 
+    /** The lists are always in force in this build. */
+    public boolean isEnabled()
+    {
+        return true;
+    }
+
     public boolean isModified()
     {
         return this.modified;

@@ -65,8 +65,8 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
             // this.register(new CommandOp()); out of the build until it compiles
             // this.register(new CommandHandler5()); out of the build until it compiles
             // this.register(new BanPlayerCommand()); out of the build until it compiles
-            // this.register(new CommandStatus()); out of the build until it compiles
-            // this.register(new OpCommand()); out of the build until it compiles
+            this.register(new CommandStatus());
+            this.register(new OpCommand());
             this.register(new CommandHandler4());
             // this.register(new StringListEntry()); no class of this name in the code
             this.register(new WhitelistCommand());

@@ -50,7 +50,7 @@ public class OpCommand extends ArgParser2
 			}
 			else
 			{
-				registry.getProfileCache().getRepository().add(profile);
+				registry.getProfileCache().getRepository().remove(profile);
 				OpCommand.notifyOperators(sender, this, Translations.translate("OWNjMDM2NmVjYjM5YjZjY2RjODM3YmU3Y2I3NmY3MmI1SOSC"), new Object[] {args[0]});
 			}
 		}
@@ -61,9 +61,9 @@ public class OpCommand extends ArgParser2
 	}
 
 	@Override
-	public List complete(WorldAccessor sender, String[] args, Vec3 pos)
+	public List resolve(WorldAccessor sender, String[] args, Vec3 pos)
 	{
 		// Completion covers only the single name argument; other positions return null.
-		return args.length == 1 ? OpCommand.matchLastWord(args, CommandRegistry2.getInstance().getProfileCache().getRepository().getNames()) : null;
+		return args.length == 1 ? OpCommand.matchingLastWord(args, CommandRegistry2.getInstance().getProfileCache().getRepository().getNames()) : null;
 	}
 }

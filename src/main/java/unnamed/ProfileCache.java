@@ -151,6 +151,11 @@ public class ProfileCache {
         return entry == null ? null : entry.getProfile();
     }
 
+    /** The banned-player list of the server's player list. */
+    public UserWhitelist getRepository() {
+        return this.registry.getPlayerManager().getBannedPlayers();
+    }
+
     public String[] getNames() {
         ArrayList names = Lists.newArrayList(profilesByName.keySet());
         return (String[]) names.toArray(new String[names.size()]);

@@ -42,6 +42,10 @@ public class UserWhitelist extends EntryStore
         return profile.getId().toString();
     }
 
+    public GameProfile findProfile(final String s) {
+        return this.findProfileByName(s);
+    }
+
     public GameProfile findProfileByName(final String s) {
         for (final CachedProfile ban : (Collection<CachedProfile>)this.getEntries().values()) {
             // Case-insensitive name match; the first hit wins, and null means none matched.

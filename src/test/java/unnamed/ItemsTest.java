@@ -668,6 +668,18 @@ class ItemsTest
         assertEquals(2, inventory.getStack(0).count);
     }
     @Test
+    void usingAPlacedEnchantingTableOnTheServerOpensTheEnchantingWindow()
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        world.setBlockState(pos, Blocks.ENCHANTING_TABLE.getDefaultState());
+        assertTrue(world.getBlockEntity(pos) instanceof Particle2);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.connection = new ServerPlayHandler(null, new ClientPlayTest.Recording(), player);
+        assertTrue(Blocks.ENCHANTING_TABLE.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(player.openContainer instanceof GridContainer);
+    }
+    @Test
     void openingAChestShowsItsSlotsOnTheClientInAChestScreenOfItsRows() throws Exception
     {
         World2 world = new World2(null, false);

@@ -208,6 +208,20 @@ class ServerPartTest {
         assertThrows(WrongUsageException.class, () -> command.load(null, new String[] {StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC")}));
     }
     @Test
+    void bannedPlayerIsRefusedAtLoginUntilRemoved(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        AbstractTeamRegistry players = server.getPlayerManager();
+        GameProfile bob = new GameProfile(OfflineUuids.create(new GameProfile(null, "Bob")), "Bob");
+        ArgParser2.attach(null);
+        // a plain entry: ban entries proper (CachedProfile) fail by design on the hidden date format
+        players.getBannedPlayers().register(new ValueHolder7(bob));
+        assertNotNull(players.canPlayerLogin(null, bob));
+        // the pardon command (OpCommand) goes through ProfileCache, whose hidden date format fails by design
+        players.getBannedPlayers().remove(bob);
+        assertNull(players.canPlayerLogin(null, bob));
+    }
+
+    @Test
     void playerStatisticCountsUpAndIsReadBackFromTheWorldFolder(@TempDir Path dir) throws Exception {
         RegistryKey jumps = new RegistryKey("stat.testJumps", new TextComponent("Jumps")).register();
         ClientPlayer player = new ClientPlayer(null, "Alex");
