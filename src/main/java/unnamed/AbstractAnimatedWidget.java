@@ -138,6 +138,10 @@ public abstract class AbstractAnimatedWidget {
         return Direction.byHorizontalIndex(MathUtil.floor((double) (this.yaw * 4.0F / 360.0F) + 0.5D) & 3);
     }
 
+    public Direction getHorizontalFacing() {
+        return this.getDirection();
+    }
+
     public void setPosition(double x, double y, double z, float yaw, float pitch) {
         this.setPosition(x, y, z);
         this.setRotation(yaw, pitch);
@@ -204,6 +208,18 @@ public abstract class AbstractAnimatedWidget {
         return false;
     }
 
+    /** Ticks left burning; fire-immune entities take no fire damage. */
+    protected int fire;
+    public boolean fireImmune;
+
+    /** Sets the entity on fire for at least the given seconds. */
+    public void applyEffect(int seconds) {
+        if (this.fire < seconds * 20) {
+            this.fire = seconds * 20;
+        }
+        this.setFlag(0, true);
+    }
+
     /** Whether the entity is on fire (flag 0 of its synced flags): a burning animal drops its meat cooked. */
     public boolean isRareRoll() {
         return this.getFlag(0);
@@ -263,6 +279,17 @@ public abstract class AbstractAnimatedWidget {
         this.prevYaw = this.yaw;
         this.prevPitch = this.pitch;
         ++this.age;
+        if (this.fire > 0) {
+            // a burning entity takes 1 a second unless it is fire immune (which burns out 4 times faster); water puts it out
+            if (!this.fireImmune && this.fire % 20 == 0) {
+                this.reduceDamage(StyleModifier.ON_FIRE, 1.0F);
+            }
+            this.fire = this.isInWater() ? 0 : this.fire - (this.fireImmune ? 4 : 1);
+            if (this.fire <= 0) {
+                this.fire = 0;
+                this.setFlag(0, false);
+            }
+        }
         if (this.posY < -64.0D) {
             this.remove();
         }
@@ -483,8 +510,13 @@ public abstract class AbstractAnimatedWidget {
     /** Places the passenger on this entity: above its middle (chosen for this build). */
     public void updatePassenger() {
         if (this.passenger != null) {
-            this.passenger.setPosition(this.posX, this.posY + this.height * 0.75D, this.posZ);
+            this.passenger.setPosition(this.posX, this.posY + this.height * 0.75D + this.passenger.getMountedHeightOffset(), this.posZ);
         }
+    }
+
+    /** How far this entity sits above where its mount places it (below when negative); 0 by default. */
+    public double getMountedHeightOffset() {
+        return 0.0D;
     }
 
     /** The player uses (right-clicks) this entity; true if something was done. A plain entity does nothing. */

@@ -196,6 +196,9 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.playMobSound(this.getDeathSound());
         if (!this.world.isRemote) {
             this.dropLoot(source.getEntity() instanceof AbstractHighlightWidget, 0);
+            if (source.getEntity() instanceof AbstractHighlightWidget && this.random.nextInt(40) == 0) {
+                this.dropExtraLoot();
+            }
             // a mob a player kills leaves its experience as orbs
             if (source.getEntity() instanceof AbstractHighlightWidget) {
                 ExperienceOrb2.spawnOrbs(this.world, this.posX, this.posY, this.posZ, this.getSpawnCount((AbstractHighlightWidget) source.getEntity()));
@@ -240,6 +243,19 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** The most mobs of this kind the spawner puts in one chunk at a time (4, chosen for this build). */
     public int getMaxCount() {
         return 4;
+    }
+
+    /** Arms the mob for the place's difficulty level; a plain mob gets nothing (no armour by difficulty in this build). */
+    protected void applyRandomSpread(TimeLevel level) {
+    }
+
+    /** Readies a freshly spawned mob for the place's level and hands on its group's data; a plain mob needs nothing. */
+    public Marker5 initializeSpawn(TimeLevel level, Marker5 data) {
+        return data;
+    }
+
+    /** The rare extra drop of a mob a player killed (one in 40, chosen for this build); none for a plain mob. */
+    protected void dropExtraLoot() {
     }
 
     /** Readies a freshly spawned mob and hands on the data its group shares; a plain mob needs none. */

@@ -17,6 +17,13 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     /** Opens a block's container (SourcePair: crafting table); the server player (ClientPlayer) does it. */
     public void enqueue(Resolver2 source) {
     }
+
+    /** The player's own 27 slots an ender chest opens, kept with the player. */
+    private final PaletteContainer enderInventory = new PaletteContainer();
+
+    public PaletteContainer getPalette() {
+        return this.enderInventory;
+    }
     /** The stack held in use (a raised sword, a drawn bow) and the ticks it may still be used. */
     public ItemStack itemInUse;
     public int itemInUseCount;
@@ -207,6 +214,8 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         // the inventory and the selected hotbar slot; keys chosen for this build
         tag.put("inventory", this.inventory.writeNbt(new ListTag()));
         tag.putInt("selectedSlot", this.inventory.currentSlot);
+        // the ender chest slots; key chosen for this build
+        tag.put("enderItems", this.enderInventory.save());
         if (this.spawnPoint != null) {
             // spawn point keys chosen for this build
             tag.putInt("spawnX", this.spawnPoint.getX());
@@ -226,6 +235,7 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.experienceTotal = tag.getInt("xpTotal");
         this.inventory.readNbt(tag.getList("inventory", 10));
         this.inventory.currentSlot = tag.getInt("selectedSlot");
+        this.enderInventory.load(tag.getList("enderItems", 10));
         if (tag.contains("spawnX")) {
             this.setSpawnPoint(new Vec3(tag.getInt("spawnX"), tag.getInt("spawnY"), tag.getInt("spawnZ")), tag.getBoolean("spawnForced"));
         }

@@ -16,6 +16,9 @@ public abstract class AbstractPlantBlock extends AbstractGenerator2 {
 
    public void randomTick(World2 world, Random random, Vec3 pos) {}
 
+   /** Called after the tree stood at pos; nothing by default. */
+   public void postGenerate(World2 world, Random random, Vec3 pos) {}
+
    protected void setDirt(World2 world, Vec3 pos) {
       // Only positions not already holding dirt get dirt placed.
       if(world.getBlockState(pos).getBlock() != Blocks.DIRT) {

@@ -75,6 +75,25 @@ public abstract class AbstractTeamRegistry {
         return this.bannedPlayers;
     }
 
+    public UserWhitelist getBanList() {
+        return this.getBannedPlayers();
+    }
+
+    public ClientPlayer getOnlinePlayer(String name) {
+        return this.getPlayerByName(name);
+    }
+
+    /** The online players connected from the address (as ClientPlayer.getAddress gives it). */
+    public List getPlayersMatching(String address) {
+        List found = Lists.newArrayList();
+        for (Object player : this.players) {
+            if (address.equals(((ClientPlayer) player).getAddress())) {
+                found.add(player);
+            }
+        }
+        return found;
+    }
+
     public FileAddressResolver getBannedIps() {
         if (this.bannedIps == null) {
             this.bannedIps = new FileAddressResolver(new File(this.server.getWorldFolder(), "banned-ips.json"));

@@ -450,6 +450,11 @@ public class AppBootstrap {
 
     /** Draws the world played: its sky and its render sections. */
     public Config2 worldRenderer;
+
+    /** The camera the world was last drawn from (null before a world frame). */
+    public AxisBox getCamera() {
+        return this.worldRenderer == null ? null : this.worldRenderer.camera;
+    }
     private final SectionBlockRenderer blockRenderer = new SectionBlockRenderer();
 
     /** Draws single blocks into the render sections' buffers. */

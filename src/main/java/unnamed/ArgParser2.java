@@ -406,6 +406,32 @@ public abstract class ArgParser2 implements EntryProvider
         return (String[]) names.toArray(new String[0]);
     }
 
+    public static List matchLastWord(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static List matchArgs(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static String formatNames(Object[] names)
+    {
+        return join(names);
+    }
+
+    /** The arguments from index on as one chat text, selectors taken as typed. */
+    public static ElementCollection getCollection(WorldAccessor sender, String[] args, int index)
+    {
+        return getMessageFromArgs(sender, args, index, false);
+    }
+
+    public static void sendMessage(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
     public static void attach(ModuleContract feedback)
     {
         contract = feedback;

@@ -275,6 +275,14 @@ public class ArrayVisitor implements NodeVisitor2 {
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new BurnerTileEntity().describe())) {
+                    // the furnace's window: a local furnace holds the slots and values the server sends
+                    BurnerTileEntity furnace = new BurnerTileEntity();
+                    furnace.setCustomName(packet.getTitle());
+                    InfoPanel screen = new InfoPanel(player.inventory, furnace);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
                 } else if (player != null && packet.getSlotCount() > 0) {
                     // an inventory's window (a chest's): its slots over a local inventory of that size
                     ContainerScreen screen = new ContainerScreen(player.inventory, new BaseOption(packet.getTitle(), false, packet.getSlotCount()));
@@ -286,8 +294,16 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(HeaderPacket packet) {
+    /** One value (a progress bar) of the open block window. */
+    public void visit(final HeaderPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player != null && player.openContainer != null && packet.getType() != 0 && packet.getType() == player.openContainer.windowId) {
+                    player.openContainer.updateProgress(packet.getSize(), packet.getOffset());
+                }
+            }
+        });
     }
 
     /** One slot of the player's own container (window 0). */
@@ -295,6 +311,9 @@ public class ArrayVisitor implements NodeVisitor2 {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
                 LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player != null && packet.getFlags() == -1 && packet.getCount() == -1) {
+                    player.inventory.heldStack = packet.getItem();
+                }
                 BlockSlider container = player == null || packet.getFlags() == 0 ? (player == null ? null : player.inventoryContainer) : player.openContainer;
                 if (container != null && packet.getFlags() == container.windowId && packet.getCount() >= 0 && packet.getCount() < container.slots.size()) {
                     container.getSlot(packet.getCount()).putStack(packet.getItem());

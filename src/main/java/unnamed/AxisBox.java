@@ -18,6 +18,19 @@ public class AxisBox implements Selector {
 		this.bounds = bounds;
 	}
 
+	/** The camera position given to moveTo. */
+	public double getX() {
+		return this.minX;
+	}
+
+	public double getY() {
+		return this.minY;
+	}
+
+	public double getZ() {
+		return this.minZ;
+	}
+
 	@Override
 	public void moveTo(double x, double y, double z) {
 		this.minX = x;

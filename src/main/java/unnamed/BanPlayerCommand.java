@@ -10,7 +10,7 @@ public class BanPlayerCommand extends ArgParser2
     private static final String logger = "CL_00000165";
 
     @Override
-    public String getCommandName()
+    public String getName()
     {
         return StringDecoder.decode("NGMzMTE1MGI2ZDJkMWQyYzQ4ZDdiYjk5MzJlYTNiNzIwYjQ4MDBiYTBiMjQ0SOSC");
     }
@@ -22,20 +22,20 @@ public class BanPlayerCommand extends ArgParser2
     }
 
     @Override
-    public String getCommandUsage(WorldAccessor sender)
+    public String getUsage(WorldAccessor sender)
     {
         return StringDecoder.decode("Y2Y4MjZhYTc4OTBhMWM1YzQ3YWViOTU5YTZjYWRkMzhjSOSC");
     }
 
     @Override
-    public boolean canCommandSenderUse(WorldAccessor sender)
+    public boolean isValid(WorldAccessor sender)
     {
         // While the ban list is disabled, nobody may use the command, whatever their permission.
-        return CommandRegistry2.getInstance().getBanManager().getBanList().isEnabled() && super.canCommandSenderUse(sender);
+        return CommandRegistry2.getInstance().getBanManager().getBanList().isEnabled() && super.isValid(sender);
     }
 
     @Override
-    public void execute(WorldAccessor sender, String[] args) throws FormattedException
+    public void load(WorldAccessor sender, String[] args) throws FormattedException
     {
         // An empty first argument counts as missing and ends in the usage error, so no ban entry
         // is ever made for a blank name.
@@ -53,16 +53,16 @@ public class BanPlayerCommand extends ArgParser2
             // Every argument from the second on becomes the reason; with only a name the reason
             // stays null.
             if (args.length >= 2)
-                reason = buildComponent(sender, args, 1).getText();
+                reason = getMessageFromArgs(sender, args, 1, false).getLabel();
 
-            CachedProfile entry = new CachedProfile(profile, (Date) null, sender.getSenderName(), (Date) null, reason);
+            CachedProfile entry = new CachedProfile(profile, (Date) null, sender.getName(), (Date) null, reason);
             registry.getBanManager().getBanList().add(entry);
             // The online lookup uses the name as typed and runs only after the entry is stored.
             ClientPlayer player = registry.getBanManager().getOnlinePlayer(args[0]);
 
             // Disconnect the banned player if they are currently online
             if (player != null)
-                player.connection.sendMessage(StringDecoder.decode("MjE1MmE1YWI4MzViNTgyMjVlZGU1YWZiZDJlYWZiZDAwZmFlYzYzMWE1NDRlSOSC"));
+                player.connection.kick(StringDecoder.decode("MjE1MmE1YWI4MzViNTgyMjVlZGU1YWZiZDJlYWZiZDAwZmFlYzYzMWE1NDRlSOSC"));
 
             notifyOperators(sender, this, StringDecoder.decode("YWVlZWU5NDY2OGQ0OTExMTFlN2Q5Y2NmMmJmNTEzYTVhSOSC"), new Object[] {args[0]});
         }
@@ -73,7 +73,7 @@ public class BanPlayerCommand extends ArgParser2
     }
 
     @Override
-    public List addTabCompletionOptions(WorldAccessor sender, String[] args, Vec3 pos)
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos)
     {
         return args.length >= 1 ? matchLastWord(args, CommandRegistry2.getInstance().getPlayerNames()) : null;
     }

@@ -13,7 +13,8 @@ import java.util.Random;
  * Biome names, climates and heights are chosen for this build, and so is which biome class each
  * id takes (oceans RandomSpawner, rivers BoundedSet: no creatures spawn there; snowy plains and
  * hills DecorationGenerator, sandy shores CustomBiome, rocky shore Container4, swamp PlainsBiome,
- * rare island BoundedRegistry: no monsters).
+ * rare island BoundedRegistry: no monsters; jungles OceanBiome; forests Registry6: plain 0, pale (birch) 2, dense
+ * (roofed) 3).
  */
 public class Biome {
     private static final Biome[] biomeList = new Biome[256];
@@ -22,7 +23,7 @@ public class Biome {
     public static final Biome PLAINS = new Biome(1).setClimate(0.6F, 0.6F).setHeight(0.1F, 0.08F);
     public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.1F).setHeight(0.1F, 0.08F);
     public static final Biome MOUNTAINS = new Biome(3).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
-    public static final Biome FOREST = new Biome(4).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
+    public static final Biome FOREST = new Registry6(4, 0).setHeight(0.2F, 0.15F);
     public static final Biome CONIFER_FOREST = new Biome(5).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
     public static final Biome SWAMP = new PlainsBiome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
     public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
@@ -36,18 +37,18 @@ public class Biome {
     public static final Biome RARE_ISLAND_SHORE = new BoundedRegistry(15).setClimate(0.9F, 0.85F).setHeight(0.0F, 0.03F);
     public static final Biome BEACH = new CustomBiome(16).setClimate(0.6F, 0.6F).setHeight(0.0F, 0.03F);
     public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.1F).setHeight(0.5F, 0.3F);
-    public static final Biome FOREST_HILLS = new Biome(18).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
+    public static final Biome FOREST_HILLS = new Registry6(18, 0).setHeight(0.5F, 0.3F);
     public static final Biome CONIFER_HILLS = new Biome(19).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
     public static final Biome MOUNTAIN_EDGE = new Biome(20).setClimate(0.3F, 0.7F).setHeight(0.7F, 0.3F);
-    public static final Biome RAINFOREST = rainforest(21).setClimate(0.9F, 0.9F);
-    public static final Biome RAINFOREST_HILLS = rainforest(22).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
-    public static final Biome RAINFOREST_EDGE = rainforest(23).setClimate(0.9F, 0.9F);
+    public static final Biome RAINFOREST = new OceanBiome(21, false).setClimate(0.9F, 0.9F);
+    public static final Biome RAINFOREST_HILLS = new OceanBiome(22, false).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
+    public static final Biome RAINFOREST_EDGE = new OceanBiome(23, true).setClimate(0.9F, 0.9F);
     public static final Biome DEEP_OCEAN = new RandomSpawner(24).setClimate(0.5F, 0.5F).setHeight(-1.6F, 0.1F);
     public static final Biome ROCKY_SHORE = new Container4(25).setClimate(0.3F, 0.7F).setHeight(0.1F, 0.6F);
     public static final Biome SNOWY_SHORE = new CustomBiome(26).setClimate(0.05F, 0.4F).setSnowy().setHeight(0.0F, 0.03F);
-    public static final Biome PALE_FOREST = new Biome(27).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
-    public static final Biome PALE_FOREST_HILLS = new Biome(28).setClimate(0.6F, 0.6F).setHeight(0.5F, 0.3F);
-    public static final Biome DENSE_FOREST = new Biome(29).setClimate(0.6F, 0.6F).setHeight(0.2F, 0.15F);
+    public static final Biome PALE_FOREST = new Registry6(27, 2).setHeight(0.2F, 0.15F);
+    public static final Biome PALE_FOREST_HILLS = new Registry6(28, 2).setHeight(0.5F, 0.3F);
+    public static final Biome DENSE_FOREST = new Registry6(29, 3).setHeight(0.2F, 0.15F);
     public static final Biome SNOWY_CONIFERS = new Biome(30).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.2F, 0.15F);
     public static final Biome SNOWY_CONIFER_HILLS = new Biome(31).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
     public static final Biome OLD_CONIFERS = new Biome(32).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
@@ -79,11 +80,11 @@ public class Biome {
     protected boolean snowy;
     /** Grows bent trees (TreeFeature4), mostly. */
     private boolean bentTrees;
-    /** Grows thick-trunked trees (BigTreeGenerator2), mostly. */
-    private boolean denseTrees;
     /** Name and map colour; biomes are not named in this build yet. */
     public String name;
     public int color;
+    /** Second map colour (Registry6's birch forest sets it). */
+    public int foliageColor;
     /** Tint of water here (white: none); chosen for this build. */
     public int weight = 0xFFFFFF;
     protected List monsterList = Lists.newArrayList();
@@ -93,12 +94,10 @@ public class Biome {
 
     static {
         // Trees per chunk, chosen for this build; biomes not named here grow one only by chance.
-        Biome[] wooded = {FOREST, CONIFER_FOREST, FOREST_HILLS, CONIFER_HILLS, RAINFOREST, RAINFOREST_HILLS, PALE_FOREST, PALE_FOREST_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS};
+        Biome[] wooded = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS};
         for (Biome biome : wooded) {
             biome.treesPerChunk = 10;
         }
-        DENSE_FOREST.treesPerChunk = 20;
-        RAINFOREST_EDGE.treesPerChunk = 2;
         WOODED_MOUNTAINS.treesPerChunk = 5;
         SWAMP.treesPerChunk = 2;
         // Grasslands grow a few trees, mostly bent ones; chosen for this build.
@@ -106,7 +105,6 @@ public class Biome {
         GRASSLAND_PLATEAU.treesPerChunk = 1;
         GRASSLAND.bentTrees = true;
         GRASSLAND_PLATEAU.bentTrees = true;
-        DENSE_FOREST.denseTrees = true;
         Biome[] coniferous = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS};
         for (Biome biome : coniferous) {
             biome.coniferous = true;
@@ -142,16 +140,14 @@ public class Biome {
         this.monsterList.add(new TypedSlot(WanderingMob.class, 10, 1, 2));
         this.monsterList.add(new TypedSlot(SpacedLayout.class, 1, 1, 1));
         this.monsterList.add(new TypedSlot(WanderingMobEntity.class, 10, 1, 2));
+        this.monsterList.add(new TypedSlot(WanderingMob3.class, 10, 1, 2));
         this.creatureList.add(new TypedSlot(PassiveCreature2.class, 8, 4, 4));
         this.creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
         this.creatureList.add(new TypedSlot(Sheep.class, 12, 4, 4));
+        this.creatureList.add(new TypedSlot(BoundsModel.class, 10, 4, 4));
     }
 
-    // Jungles and mesas each share one class, which the shore layer tells apart.
-    private static Biome rainforest(int id) {
-        return new Biome(id) {};
-    }
-
+    // Mesas share one class, which the shore layer tells apart (jungles share OceanBiome).
     private static Biome canyon(int id) {
         return new Biome(id) {};
     }
@@ -176,6 +172,16 @@ public class Biome {
     /** The rare form at id + 128: a copy of this biome, a little higher and rougher. */
     protected Biome createMutation() {
         return new WeightedGenerator(this.biomeId + 128, this);
+    }
+
+    protected Biome setWaterColor(int color) {
+        this.weight = color;
+        return this;
+    }
+
+    protected Biome setName(String name) {
+        this.name = name;
+        return this;
     }
 
     protected Biome setColor(int color, boolean primary) {
@@ -285,20 +291,19 @@ public class Biome {
     /** Gravel disks on the ground under water; size and count chosen for this build. */
     private static final AbstractGenerator2 GRAVEL_DISK = new DiskFeature(6);
     private static final int GRAVEL_DISKS_PER_CHUNK = 2;
-    private static final AbstractPlantBlock TREE = new TreeGenerator4(false, false);
+    /** The plain tree (TreeGenerator7, no vines); the taller one is TreeGenerator4. */
+    protected static final AbstractPlantBlock TREE = new TreeGenerator7(false);
     private static final AbstractPlantBlock TALL_TREE = new TreeGenerator4(false, true);
     private static final AbstractPlantBlock CONIFER = new BiomeDecorator2();
-    private static final AbstractPlantBlock BUSH = new ScatterPlacementGenerator(0, 0);
     private static final AbstractPlantBlock BENT_TREE = new TreeFeature4(false);
-    private static final AbstractPlantBlock THICK_TREE = new BigTreeGenerator2(false);
-    /** The rainforest's big tree: 2 x 2 trunk 10 to 31 high, log and leaf variant 0; chosen for this build. */
-    private static final AbstractPlantBlock BIG_TREE = new BigTreeGenerator(false, 10, 20, 0, 0);
     private static final AbstractGenerator2 CACTI = new ScatterFeature7();
     /** A patch of melons on grass in one chunk of 32; chosen for this build. */
     private static final AbstractGenerator2 MELONS = new ScatteredBlockGenerator();
     private static final int MELON_PATCH_CHANCE = 32;
     private static final AbstractGenerator2 FLOWERS = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
     private static final AbstractGenerator2 TALL_GRASS = new OreClusterGenerator((ThinPaneBlock) Blocks.TALL_GRASS);
+    /** A patch of the plant set on it (setType), for biomes' own plant passes. */
+    protected final OreClusterGenerator featureGenerator = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
 
     /**
      * Places the biome's features in the 16 x 16 area half a chunk in from pos, the corner of the
@@ -343,26 +348,14 @@ public class Biome {
 
     /**
      * The tree generator for one tree: one in three a taller one, and in coniferous biomes a
-     * conifer but one in four, in rainforests a bush one in two, and in grasslands a bent tree
-     * four in five, in rainforests (not their edges) a big tree one in three of
-     * the rest, and in dense forests a thick-trunked tree two in three; chosen for this build.
+     * conifer but one in four, and in grasslands a bent tree four in five; chosen for this build.
      */
     public AbstractPlantBlock pickTree(Random random) {
-        if (this.denseTrees && random.nextInt(3) > 0) {
-            return THICK_TREE;
-        }
         if (this.bentTrees && random.nextInt(5) > 0) {
             return BENT_TREE;
         }
         if (this.coniferous && random.nextInt(4) != 0) {
             return CONIFER;
-        }
-        if (this.isSameClass(RAINFOREST) && random.nextInt(2) == 0) {
-            return BUSH;
-        }
-        // Rainforests but their edges grow a big tree one in three of the rest; chosen for this build.
-        if (this.isSameClass(RAINFOREST) && this != RAINFOREST_EDGE && random.nextInt(3) == 0) {
-            return BIG_TREE;
         }
         return random.nextInt(3) == 0 ? TALL_TREE : TREE;
     }

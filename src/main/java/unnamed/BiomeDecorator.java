@@ -10,7 +10,7 @@ public class BiomeDecorator extends AbstractPlacement2 {
 
     public static final FilteredEnumSet FILTERED_SET = FilteredEnumSet.create(
             StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"),
-            FacingPlane.HORIZONTAL
+            Direction.HORIZONTAL
     );
 
     private final boolean enabled9;
@@ -21,13 +21,13 @@ public class BiomeDecorator extends AbstractPlacement2 {
     private static final String CLASS_ID = "CL_00000248";
 
     protected BiomeDecorator(boolean enabled9) {
-        super(BlockMaterial.SOLID);
-        setDefaultState(stateContainer.getBaseState().withValue(FILTERED_SET, Facing.NORTH));
+        super(Material.SOLID);
+        setDefaultState(this.stateDefinition.getStore().withValue(FILTERED_SET, Direction.NORTH));
         this.enabled9 = enabled9;
     }
 
     @Override
-    public EntryRegistry5 getDroppedItem(KeyedStore state, Random random, int i) {
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int i) {
         return EntryRegistry5.fromBlock(Blocks.INACTIVE);
     }
 
@@ -40,7 +40,7 @@ public class BiomeDecorator extends AbstractPlacement2 {
     private void placeRoot(World2 world, Vec3 pos, KeyedStore state) {
         // Runs only on the server. Flag 2 stores the corrected facing without the wider update
         // that flag 3 gives in setActive.
-        if (!world.remote) {
+        if (!world.isRemote) {
             Box box = world.getState(pos.north())
                     .getBlock();
             Box box2 = world.getState(pos.south())
@@ -49,32 +49,32 @@ public class BiomeDecorator extends AbstractPlacement2 {
                     .getBlock();
             Box box4 = world.getState(pos.east())
                     .getBlock();
-            Facing facing = (Facing) state.getValue(FILTERED_SET);
-            if (facing == Facing.NORTH
+            Direction facing = (Direction) state.getValue(FILTERED_SET);
+            if (facing == Direction.NORTH
                     && box.isFullCube()
                     && !box2.isFullCube()) {
-                facing = Facing.SOUTH;
-            } else if (facing == Facing.SOUTH
+                facing = Direction.SOUTH;
+            } else if (facing == Direction.SOUTH
                     && box2.isFullCube()
                     && !box.isFullCube()) {
-                facing = Facing.NORTH;
-            } else if (facing == Facing.WEST
+                facing = Direction.NORTH;
+            } else if (facing == Direction.WEST
                     && box3.isFullCube()
                     && !box4.isFullCube()) {
-                facing = Facing.EAST;
-            } else if (facing == Facing.EAST
+                facing = Direction.EAST;
+            } else if (facing == Direction.EAST
                     && box4.isFullCube()
                     && !box3.isFullCube()) {
-                facing = Facing.WEST;
+                facing = Direction.WEST;
             }
             world.setState(pos, state.withValue(FILTERED_SET, facing), 2);
         }
     }
 
     @Override
-    public void spawnDisplayEffects(World2 world, Vec3 pos, KeyedStore state, Random random) {
+    public void clearState(World2 world, Vec3 pos, KeyedStore state, Random random) {
         if (enabled9) {
-            Facing facing = (Facing) state.getValue(FILTERED_SET);
+            Direction facing = (Direction) state.getValue(FILTERED_SET);
             double x = pos.getX() + 0.5;
             // Height is random within the bottom 6/16 of the block, e.g. 0.5 * 6 / 16 = 0.1875
             // above the base.
@@ -86,20 +86,20 @@ public class BiomeDecorator extends AbstractPlacement2 {
             double spread = random.nextDouble() * 0.6 - 0.3;
             switch (FacingSwitchMap.FACING_CASES[facing.ordinal()]) {
                 case 1:
-                    world.spawnParticle(ParticleKind.SMOKE, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
-                    world.spawnParticle(ParticleKind.FLAME, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.SMOKE, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.NORMAL_PARTICLE, x - offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
                     break;
                 case 2:
-                    world.spawnParticle(ParticleKind.SMOKE, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
-                    world.spawnParticle(ParticleKind.FLAME, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.SMOKE, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.NORMAL_PARTICLE, x + offset, y, z + spread, 0.0, 0.0, 0.0, new int[0]);
                     break;
                 case 3:
-                    world.spawnParticle(ParticleKind.SMOKE, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]);
-                    world.spawnParticle(ParticleKind.FLAME, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.SMOKE, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.NORMAL_PARTICLE, x + spread, y, z - offset, 0.0, 0.0, 0.0, new int[0]);
                     break;
                 case 4:
-                    world.spawnParticle(ParticleKind.SMOKE, x + spread, y, z + offset, 0.0, 0.0, 0.0, new int[0]);
-                    world.spawnParticle(ParticleKind.FLAME, x + spread, y, z + offset, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.SMOKE, x + spread, y, z + offset, 0.0, 0.0, 0.0, new int[0]);
+                    world.spawnParticles(ParticleType.NORMAL_PARTICLE, x + spread, y, z + offset, 0.0, 0.0, 0.0, new int[0]);
                     break;
                 default:
                     break;
@@ -108,16 +108,16 @@ public class BiomeDecorator extends AbstractPlacement2 {
     }
 
     @Override
-    public boolean onActivated(World2 world, Vec3 pos, KeyedStore state, Player player, Facing side,
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side,
             float hitX, float hitY, float hitZ) {
         // The client reports the click as handled but opens nothing. The server opens the
         // inventory only for a BurnerTileEntity.
-        if (world.remote) {
+        if (world.isRemote) {
             return true;
         }
         TileEntity tileEntity = world.getTileEntity(pos);
         if (tileEntity instanceof BurnerTileEntity) {
-            player.openInventory((Inventory) (BurnerTileEntity) tileEntity);
+            player.enqueue((BurnerTileEntity) tileEntity);
         }
         return true;
     }
@@ -157,19 +157,19 @@ public class BiomeDecorator extends AbstractPlacement2 {
     }
 
     @Override
-    public TileEntity createTileEntity(World2 world, int i) {
+    public TileEntity find(World2 world, int i) {
         return new BurnerTileEntity();
     }
 
     @Override
-    public KeyedStore getPlacementState(World2 world, Vec3 pos, Facing side, float hitX, float hitY, float hitZ,
+    public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction side, float hitX, float hitY, float hitZ,
             int i, ParticleEmitter placer) {
         // The front faces the placer, opposite to where the placer looks.
         return getDefaultState().withValue(FILTERED_SET, placer.getHorizontalFacing().opposite());
     }
 
     @Override
-    public void onPlacedBy(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
+    public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
         world.setState(pos, state.withValue(FILTERED_SET, placer.getHorizontalFacing().opposite()), 2);
         // A custom item name carries over to the tile entity.
         if (stack.hasCustomName()) {
@@ -181,64 +181,63 @@ public class BiomeDecorator extends AbstractPlacement2 {
     }
 
     @Override
-    public void onBroken(World2 world, Vec3 pos, KeyedStore state) {
+    public void initEmitter(World2 world, Vec3 pos, KeyedStore state) {
         // Contents drop only on a real removal, not during setActive. Comparators are updated
         // after the drop so they read the emptied inventory.
         if (!swappingState) {
             TileEntity tileEntity = world.getTileEntity(pos);
             if (tileEntity instanceof BurnerTileEntity) {
-                InventoryDrops.dropContents(world, pos, (BurnerTileEntity) tileEntity);
+                SpawnHelper.spawnFeatures(world, pos, (BurnerTileEntity) tileEntity);
                 world.updateComparators(pos, this);
             }
         }
-        super.onBroken(world, pos, state);
+        super.initEmitter(world, pos, state);
     }
 
     @Override
-    public boolean hasComparatorOutput() {
+    public boolean isLocked() {
         return true;
     }
 
     @Override
-    public int getComparatorOutput(World2 world, Vec3 pos) {
+    public int getComparatorLevel(World2 world, Vec3 pos) {
         return ContainerUtil.comparatorSignal(world.getTileEntity(pos));
     }
 
     @Override
-    public EntryRegistry5 getPickedItem(World2 world, Vec3 pos) {
+    public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
         return EntryRegistry5.fromBlock(Blocks.INACTIVE);
     }
 
     @Override
-    public int getRenderType() {
+    public int getLayer() {
         return 3;
     }
 
-    @Override
     public KeyedStore getInventoryState(KeyedStore state) {
         // The item form always shows facing south.
-        return getDefaultState().withValue(FILTERED_SET, Facing.SOUTH);
+        return getDefaultState().withValue(FILTERED_SET, Direction.SOUTH);
     }
 
     @Override
-    public KeyedStore stateFromMeta(int meta) {
-        Facing facing = Facing.byIndex(meta);
+    public KeyedStore getStateFromMeta(int meta) {
+        Direction facing = Direction.fromIndex(meta);
         // Vertical facings are not allowed
-        if (facing.getAxis() == FacingAxis.VERTICAL) {
-            facing = Facing.NORTH;
+        if (facing.getAxis() == Axis.Y) {
+            facing = Direction.NORTH;
         }
         return getDefaultState().withValue(FILTERED_SET, facing);
     }
 
     @Override
-    public int metaFromState(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
         // Meta is the facing index. Horizontal values round-trip through stateFromMeta.
-        return ((Facing) state.getValue(FILTERED_SET)).getIndex();
+        return ((Direction) state.getValue(FILTERED_SET)).getIndex();
     }
 
     @Override
-    protected StateContainer createStateContainer() {
-        return new StateContainer(this, FILTERED_SET);
+    protected GroupedElements createBlockState() {
+        return new GroupedElements(this, FILTERED_SET);
     }
 
 }

@@ -37,6 +37,9 @@ public class Blocks {
     public static final Box CACTUS;
     public static final Box CRAFTING_TABLE;
     public static final Box ENCHANTING_TABLE;
+    /** The furnace and the lit furnace (BiomeDecorator swaps them while it burns). */
+    public static final Box INACTIVE;
+    public static final Box ACTIVE;
     public static final Box CLAY;
     public static final Box BOUNCY_BLOCK;
     public static final Box SNOW_LAYER;
@@ -54,6 +57,13 @@ public class Blocks {
     public static final Box SPAWNER;
     public static final Box PLANKS;
     public static final Box TORCH;
+    public static final Box CHEST;
+    public static final Box TRAPPED_CHEST;
+    public static final Box ENDER_CHEST;
+    public static final Box MUSHROOM;
+    public static final Box MUSHROOM2;
+    public static final Box STAINED_GLASS;
+    public static final Box SHRUB;
     public static final Box POTATOES;
     public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
@@ -132,6 +142,18 @@ public class Blocks {
         Box.register(54, new ResourceKey("planks"), new ItemTypeRegistry().setHardness(2.0F).setResistance(5.0F));
         // Torch block id, name and light chosen for this build.
         Box.register(55, new ResourceKey("torch"), new FenceBlock3().setHardness(0.0F).setLightValue(0.9375F));
+        // Chest and the trapped chest (variant 1 gives a signal while open); ids, names and hardness chosen for this build.
+        Box.register(56, new ResourceKey("chest"), new ConnectingBarBlock(0).setHardness(2.5F));
+        Box.register(57, new ResourceKey("trapped_chest"), new ConnectingBarBlock(1).setHardness(2.5F));
+        // The ender chest opens each player's own slots; id and numbers chosen for this build.
+        // Mushrooms spread in the dark and grow into a big one with bone meal (SpreadingBlock); ids and names chosen for this build.
+        Box.register(59, new ResourceKey("small_mushroom"), new SpreadingBlock());
+        Box.register(83, new ResourceKey("small_mushroom2"), new SpreadingBlock());
+        // Glass in the sixteen dye colours (VariantChooser; the name ConditionalBlock looks up); id and hardness chosen for this build.
+        Box.register(84, new ResourceKey("stained_glass"), new VariantChooser(Material.GLASS).setHardness(0.3F));
+        // A shrub on grass growing in four stages, planted from its own item (ShrubGenerator); id and name chosen for this build.
+        Box.register(85, new ResourceKey("shrub"), new ShrubGenerator());
+        Box.register(58, new ResourceKey("ender_chest"), new PaneBlock3().setHardness(22.5F).setResistance(1000.0F).setLightValue(0.5F));
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
@@ -172,6 +194,9 @@ public class Blocks {
         Box.register(200, new ResourceKey("barrier"), new Box(Material.SOLID).setHardness(-1.0F).setResistance(6000000.0F));
         // The crafting table (items helper); id and numbers chosen for this build.
         Box.register(80, new ResourceKey("crafting_table"), new DrawStep().setHardness(2.5F));
+        // The furnace and the lit furnace; ids and numbers chosen for this build.
+        Box.register(81, new ResourceKey("furnace"), new BiomeDecorator(false).setHardness(3.5F).setHandler(ItemKind.TYPED_VALUE));
+        Box.register(82, new ResourceKey("lit_furnace"), new BiomeDecorator(true).setHardness(3.5F).setLightValue(0.875F));
         // The enchanting table; id and numbers chosen for this build.
         Box.register(64, new ResourceKey("enchanting_table"), new DungeonFeature().setHardness(5.0F).setResistance(2000.0F));
         for (int n = 1; n <= 20; ++n) {
@@ -221,6 +246,8 @@ public class Blocks {
         CACTUS = get("cactus");
         CRAFTING_TABLE = get("crafting_table");
         ENCHANTING_TABLE = get("enchanting_table");
+        INACTIVE = get("furnace");
+        ACTIVE = get("lit_furnace");
         CLAY = get("clay");
         BOUNCY_BLOCK = get("bouncy_block");
         SNOW_LAYER = get("snow_layer");
@@ -233,6 +260,13 @@ public class Blocks {
         SPAWNER = get("mob_spawner");
         PLANKS = get("planks");
         TORCH = get("torch");
+        CHEST = get("chest");
+        TRAPPED_CHEST = get("trapped_chest");
+        ENDER_CHEST = get("ender_chest");
+        MUSHROOM = get("small_mushroom");
+        MUSHROOM2 = get("small_mushroom2");
+        STAINED_GLASS = get("stained_glass");
+        SHRUB = get("shrub");
         POTATOES = get("potatoes");
         LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");

@@ -14,6 +14,6 @@ public class BoundedRegistry extends Biome
         monsterList.clear();
         creatureList.clear();
         waterCreatureList.clear();
-        // (excluded yet) creatureList.add(new TypedSlot(MobEntity.class, 8, 4, 8));
+        creatureList.add(new TypedSlot(MobEntity.class, 8, 4, 8));
     }
 }

@@ -6,13 +6,13 @@ package unnamed;
  */
 public class BoundsModel extends AbstractEntity {
     private static final String classId = "CL_00001647";
-    private final RandomSwimAITask swimTask;
+    private final LimbSwingAnimator swimTask;
 
     public BoundsModel(World2 c) {
         super(c);
         this.setSize(0.9F, 0.9F);
         {
-            ((VoxelRayTracer) this.getResult()).setFilled(true);
+            ((VoxelRayTracer) this.getNavigator()).setFilled(true);
             this.tasks.setSpacing(0, new ChanceTask(this));
             this.tasks.setSpacing(
                     1,
@@ -24,7 +24,7 @@ public class BoundsModel extends AbstractEntity {
             {
                 // The swim task is also kept in a field so that getSwimTask can return this same
                 // instance.
-                this.tasks.setSpacing(2, this.swimTask = new RandomSwimAITask(this, 0.3f));
+                this.tasks.setSpacing(2, this.swimTask = new LimbSwingAnimator(this, 0.3f));
                 this.tasks.setSpacing(3, new WanderGoal(this, 1.0));
                 this.tasks.setSpacing(4, new TimedAttackTask(
                         this,
@@ -38,13 +38,13 @@ public class BoundsModel extends AbstractEntity {
                         Items.breedingItem,
                         false
                 ));
-                this.tasks.setSpacing(5, new NearestTargetGoal3(this, 1.1));
+                this.tasks.setSpacing(5, new RandomStrollGoal(this, 1.1));
                 this.tasks.setSpacing(6, new WanderAI(this, 1.0));
                 this.tasks.setSpacing(
                         7,
                         new SpawnGroupEntry(
                                 this,
-                                Player2.class,
+                                AbstractHighlightWidget.class,
                                 6.0F
                         )
                 );
@@ -56,24 +56,24 @@ public class BoundsModel extends AbstractEntity {
     @Override
     protected void initAttributes() {
         super.initAttributes();
-        this.getAttribute(EntityAttributes.maxHealth).setValue(10.0D);
-        this.getAttribute(EntityAttributes.movementSpeed).setValue(0.25D);
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.25D);
     }
 
     @Override
     public boolean canTarget() {
-        final ItemStack slot = ((Player2) this.rider).getSlot();
+        final ItemStack slot = this.passenger instanceof AbstractHighlightWidget ? ((AbstractHighlightWidget) this.passenger).inventory.getCurrentItem() : null;
         // Returns true only while the rider's slot holds the steering item. An empty slot gives
         // false.
         return slot != null && slot.getItem() == Items.steeringItem;
     }
 
     @Override
-    protected void initData() {
-        super.initData();
+    protected void entityInit() {
+        super.entityInit();
         // Slot 16 must be registered here, starting at 0 (not tamed), before isTamed or setTamed
         // use it.
-        this.dataWatcher.addData(16, Byte.valueOf((byte) 0));
+        this.dataWatcher.addObject(16, Byte.valueOf((byte) 0));
     }
 
     @Override
@@ -81,7 +81,7 @@ public class BoundsModel extends AbstractEntity {
         super.writeNbt(c);
         // The key written here must match the one readNbt reads, or the tamed state is lost on
         // reload.
-        c.put(StringDecoder.decode(
+        c.putBoolean(StringDecoder.decode(
                 "N2MwMWE5YjEwMGM5NzI5Yjc3NmUyZmRiYjNhZDczYTA0NWRiYjI0YzZhMzA3SOSC"),
                 this.isTamed()
         );
@@ -97,7 +97,7 @@ public class BoundsModel extends AbstractEntity {
     }
 
     @Override
-    protected String getSoundName() {
+    protected String getAmbientSound() {
         return StringDecoder.decode(
                 "MDY2OWNlOTAwZmNhMjhkMzM1YzBhMWQ0ZTRkMDIxNWUyZmUyNzMyYzFjSOSC"
         );
@@ -118,7 +118,7 @@ public class BoundsModel extends AbstractEntity {
     }
 
     @Override
-    protected void playStepSound(BlockPos c, BlockState2 c1) {
+    protected void playStepSound(Vec3 c, Box c1) {
         this.playSound(
                 StringDecoder.decode(
                         "ZjQ4YzkzY2JlOWUxZGIxYjA4MjNhYTE2MGNjNzRmOTI5YzAyNWUySOSC"),
@@ -127,11 +127,11 @@ public class BoundsModel extends AbstractEntity {
     }
 
     @Override
-    public boolean damage(Player2 c) {
-        if (super.damage(c)) {
+    public boolean trySpawn(AbstractHighlightWidget c) {
+        if (super.trySpawn(c)) {
             return true;
-        } else if (this.isTamed() && !this.world.isRemote && (this.rider == null || this.rider == c)) {
-            c.setTarget(this);
+        } else if (this.isTamed() && !this.world.isRemote && (this.passenger == null || this.passenger == c)) {
+            c.mountEntity(this);
             return true;
         } else {
             return false;
@@ -139,17 +139,17 @@ public class BoundsModel extends AbstractEntity {
     }
 
     @Override
-    protected EntryRegistry5 getLootTable() {
-        return this.isBurning() ? Items.burningDrop : Items.normalDrop;
+    protected EntryRegistry5 getRegistryEntry() {
+        return this.isRareRoll() ? Items.burningDrop : Items.normalDrop;
     }
 
     @Override
     protected void dropLoot(boolean z, int i) {
         // The count is 1 to 3 plus 0 to i. For example, with i = 2 it is 1 to 5 drops.
-        final int i1 = this.rand.nextInt(3) + 1 + this.rand.nextInt(1 + i);
+        final int i1 = this.random.nextInt(3) + 1 + this.random.nextInt(1 + i);
 
         for (int i2 = 0; i2 < i1; ++i2) {
-            if (this.isBurning()) {
+            if (this.isRareRoll()) {
                 this.dropItem(Items.burningDrop,
                         1);
             } else {
@@ -167,53 +167,53 @@ public class BoundsModel extends AbstractEntity {
 
     public boolean isTamed() {
         // bit 0 of data slot 16 holds the tamed flag
-        return (this.dataWatcher.getFlags(16) & 1) != 0;
+        return (this.dataWatcher.getByte(16) & 1) != 0;
     }
 
     public void setTamed(boolean z) {
         if (z) {
             // This writes the whole byte, so any other bits in slot 16 are cleared.
-            this.dataWatcher.setData(16, Byte.valueOf((byte) 1));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte) 1));
         } else {
-            this.dataWatcher.setData(16, Byte.valueOf((byte) 0));
+            this.dataWatcher.updateObject(16, Byte.valueOf((byte) 0));
         }
 
     }
 
-    @Override
-    public void tick(TickContext ctx) {
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) @Override
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) public void tick(TickContext ctx) {
         // On the server, every tick replaces this entity with an EntityMover at the same position
         // and rotation, holding the converted item. The client does nothing here.
-        if (!this.world.isRemote) {
-            final EntityMover c = new EntityMover(this.world);
-            c.setEquipment(0, new ItemStack(Items.convertedHeldItem));
-            c.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
-            this.world.spawnEntity(c);
-            this.setDead();
-        }
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) if (!this.world.isRemote) {
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) final EntityMover c = new EntityMover(this.world);
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) c.setEquipment(0, new ItemStack(Items.convertedHeldItem));
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) c.setPositionAndRotation(this.posX, this.posY, this.posZ, this.rotationYaw, this.rotationPitch);
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) this.world.spawnEntity(c);
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) this.setDead();
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) }
+    // (excluded yet: no zombie pig class EntityMover, no lightning strike hook) }
+
+    @Override
+    public void setSpeed(float f, float f1) {
+        super.setSpeed(f, f1);
+        // (excluded yet: no achievement table) if (f > 5.0F && this.rider instanceof Player2) {
+        // (excluded yet: no achievement table) ((Player2) this.rider).awardAchievement(Achievements.longFall);
+        // (excluded yet: no achievement table) }
     }
 
     @Override
-    public void updatePosition(float f, float f1) {
-        super.updatePosition(f, f1);
-        if (f > 5.0F && this.rider instanceof Player2) {
-            ((Player2) this.rider).awardAchievement(Achievements.longFall);
-        }
-    }
-
-    @Override
-    public BoundsModel createChild(AgeableEntity c) {
+    public BoundsModel createChild(ScrollBarBase c) {
         // The child starts untamed, because initData sets slot 16 to 0.
         BoundsModel c1 = new BoundsModel(this.world);
         return c1;
     }
 
     @Override
-    public boolean canBreed(ItemStack c) {
+    public boolean isSpawnEgg(ItemStack c) {
         return c != null && c.getItem() == Items.breedingItem;
     }
 
-    public RandomSwimAITask getSwimTask() {
+    public LimbSwingAnimator getSwimTask() {
         return this.swimTask;
     }
 }

@@ -231,6 +231,16 @@ public class Box {
         this.maxZ = maxZ;
     }
 
+    /** The same as setBounds, under the name the chest block calls it by. */
+    protected final void shape(float minX, float minY, float minZ, float maxX, float maxY, float maxZ) {
+        this.setBounds(minX, minY, minZ, maxX, maxY, maxZ);
+    }
+
+    /** Whether the block fills its whole cube (set from isEnabled5 when the block is made). */
+    public boolean isFullBlock() {
+        return this.fullBlock;
+    }
+
     /**
      * The box entities collide with at pos: the block's bounds when its material is solid, else
      * null.
@@ -334,6 +344,11 @@ public class Box {
      */
     public boolean isEnabled5() {
         return true;
+    }
+
+    /** The same as isEnabled5: the block fills its whole cube. */
+    public boolean isFullCube() {
+        return this.isEnabled5();
     }
 
     /**
@@ -472,6 +487,7 @@ public class Box {
 
     /** A player broke the block at pos (already taken out, its block entity given): by default its items drop. */
     public void refreshLayer(World2 world, AbstractHighlightWidget player, Vec3 pos, KeyedStore state, TileEntity tile) {
+        player.addStat(Stats.BLOCK_MINED[getIdFromBlock(this)]);
         this.emitBurst(world, pos, state, 0);
     }
 

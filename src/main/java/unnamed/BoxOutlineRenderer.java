@@ -53,6 +53,10 @@ public class BoxOutlineRenderer {
         valueMap.put(RandomVariantEntity.class, new TexturedBoxModel(this));
         valueMap.put(Sheep.class, new PartModelRenderer(this, new HeadModelPart(), 0.7f));
         valueMap.put(WanderingMobEntity.class, new ShadowRenderer4(this));
+        valueMap.put(DriftEntity.class, new PulsingBlockRenderer(this));
+        valueMap.put(PassiveCreature2.class, new PassiveCreatureRenderer(this, new CreatureModel(), 0.7f));
+        valueMap.put(DecorationFeature.class, new GridShape(this, new HumanoidModel6(), 0.3f));
+        valueMap.put(BoundsModel.class, new ShapeNode(this, new HeadModel(), 0.7f));
         this.renderer = new LayeredMobRenderer(this);
     }
 

@@ -6,7 +6,7 @@ package unnamed;
  * values, shown by the furnace container (ChestContainer2): 0 the burn time left, 1 the burn time
  * of the fuel last lit, 2 the cook progress, 3 the cook time of one item.
  */
-public class BurnerTileEntity extends TileEntity implements DoubleSequence, Refreshable {
+public class BurnerTileEntity extends TileEntity implements DoubleSequence, Refreshable, Resolver2 {
     /** Ticks to cook one item; chosen for this build. */
     private static final int COOK_TIME = 200;
     private ItemStack[] stacks = new ItemStack[3];
@@ -75,6 +75,10 @@ public class BurnerTileEntity extends TileEntity implements DoubleSequence, Refr
             }
         } else {
             this.cookTime = 0;
+        }
+        if (wasBurning != this.isBurning()) {
+            // the block shows whether it burns: furnace and lit furnace swap, keeping this entity
+            BiomeDecorator.setActive(this.isBurning(), this.world, this.pos);
         }
         if (changed || wasBurning != this.isBurning()) {
             this.markDirty();
@@ -236,6 +240,17 @@ public class BurnerTileEntity extends TileEntity implements DoubleSequence, Refr
     @Override
     public ElementCollection getElements() {
         return this.isEnabled() ? new TextComponent(this.getName()) : new FormattedText(this.getName());
+    }
+
+    /** The window kind the client shows a furnace screen for (chosen for this build). */
+    @Override
+    public String describe() {
+        return "furnace";
+    }
+
+    @Override
+    public BlockSlider resolve(SlotTable inventory, AbstractHighlightWidget player) {
+        return new ChestContainer2(inventory, this);
     }
 
     /** Tag keys chosen for this build. */

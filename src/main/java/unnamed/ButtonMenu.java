@@ -52,17 +52,17 @@ public class ButtonMenu extends Screen
     }
 
     @Override
-    protected void handleWidget(Button button)
+    protected void actionPerformed(Button button)
     {
         // Only a button whose state is 0 reports true; the index tells the listener which prompt
         // answered.
-        this.listener.update(button.state == 0, this.index);
+        this.listener.update(button.id == 0, this.index);
     }
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks)
     {
-        this.renderBackground();
+        this.drawDefaultBackground();
         this.drawCenteredString(this.fontRenderer, this.text, this.width / 2, 70, 16777215);
         int y = 90;
 
@@ -85,9 +85,9 @@ public class ButtonMenu extends Screen
 	}
 
 	@Override
-	public void tick()
+	public void updateScreen()
 	{
-		super.tick();
+		super.updateScreen();
         // Buttons come back only on the tick the count reaches exactly zero; a start value of zero
         // or less never re-enables them.
         if(--pendingTicks == 0)

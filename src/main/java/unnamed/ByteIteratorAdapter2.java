@@ -20,13 +20,13 @@ class ByteIteratorAdapter2 implements ByteValued {
 	}
 
 	@Override
-	public byte next() {
-		return this.delegate.next();
+	public byte getFlags() {
+		return this.delegate.getFlags();
 	}
 
 	@Override
-	public void reset() {
-		this.delegate.reset();
+	public void refresh() {
+		this.delegate.refresh();
 	}
 
 	/**

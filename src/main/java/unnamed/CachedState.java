@@ -5,7 +5,7 @@ public class CachedState extends ParticleEmitter3 {
 
 	public CachedState(int value) {
 		super(value, false);
-		init(1);
+		setLevel(1);
 	}
 
 	@Override

@@ -18,8 +18,8 @@ class CharIterator implements CharCodec {
      * Delegates to the wrapped iterator.
      */
     @Override
-    public short readShort() {
-        return this.delegate.readShort();
+    public short getCodeLength() {
+        return this.delegate.getCodeLength();
     }
 
     /**
@@ -34,8 +34,8 @@ class CharIterator implements CharCodec {
      * Delegates to the wrapped iterator.
      */
     @Override
-    public void advance() {
-        this.delegate.advance();
+    public void refresh() {
+        this.delegate.refresh();
     }
 
     /**

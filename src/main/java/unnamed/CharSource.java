@@ -38,4 +38,13 @@ public class CharSource extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : symbols[i];
 	}
+
+	public boolean containsKey(short key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (getCodeLength the key, getSymbol the value). */
+	public CharCodec charIterator() {
+		return new SnapshotListCursor(this, this);
+	}
 }

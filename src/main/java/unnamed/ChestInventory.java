@@ -241,9 +241,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
         if (world == null) return false;
         Box block = world.getBlockState(client_chunk).getBlock();
         // A neighbour only links if its block has the same variant as this chest.
-        // The chest block ConnectingBarBlock is out of the build yet: no neighbour links.
-        // return block instanceof ConnectingBarBlock && ((ConnectingBarBlock) block).variant == resolveIndex();
-        return false;
+        return block instanceof ConnectingBarBlock && ((ConnectingBarBlock) block).variant == resolveIndex();
     }
 
     @Override
@@ -364,7 +362,7 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
 
     @Override
     public void remove(AbstractHighlightWidget player) {
-        if (!player.isLeaf()) { // && getBlockType() instanceof ConnectingBarBlock (excluded yet)
+        if (!player.isLeaf() && getBlockType() instanceof ConnectingBarBlock) {
             --playersOpen;
             world.addBlockEvent(pos, getBlockType(), 1, playersOpen);
             world.notifyNeighbors(pos, getBlockType());
@@ -390,12 +388,11 @@ public class ChestInventory extends AbstractInventoryHolder implements Refreshab
      */
     public int resolveIndex() {
         if (slotIndex == -1) {
-            // The chest block ConnectingBarBlock (its variant) is out of the build yet.
-            // if (world == null || !(getBlockType() instanceof ConnectingBarBlock)) {
+            if (world == null || !(getBlockType() instanceof ConnectingBarBlock)) {
                 return 0;
-            // }
+            }
 
-            // slotIndex = ((ConnectingBarBlock) getBlockType()).variant;
+            slotIndex = ((ConnectingBarBlock) getBlockType()).variant;
         }
 
         return slotIndex;

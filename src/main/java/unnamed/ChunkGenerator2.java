@@ -335,6 +335,9 @@ public class ChunkGenerator2 implements BlockAccess {
                 new BlockStateFeature(Blocks.LAVA).generate(world, random, corner.add(x, y, z));
             }
         }
+        for (int n = 0; n < DUNGEON_TRIES; ++n) {
+            new DungeonGenerator().generate(world, random, corner.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
+        }
         biome.decorate(world, random, corner);
         // snow settles on the tops of cold columns, in the area the features use
         for (int x = 8; x < 24; ++x) {
@@ -353,6 +356,8 @@ public class ChunkGenerator2 implements BlockAccess {
     /** One chunk in so many gets a water lake, and (by tenths) a lava lake; chosen for this build. */
     private static final int WATER_LAKE_CHANCE = 4;
     private static final int LAVA_LAKE_CHANCE = 80;
+    /** Places a dungeon room is tried at in each chunk; chosen for this build. */
+    private static final int DUNGEON_TRIES = 8;
 
     @Override
     public boolean canPlace(final BlockAccess c, final BTreeNodeBalancer c1, final int i, final int i1) {

@@ -26,7 +26,7 @@ public class ChunkRendererRegistry {
         // this.handlers.put(TextPanel.class, new SignRenderer()); // (excluded yet)
         this.handlers.put(SessionHandler.class, new TileEntityRenderer());
         // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
-        // this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer()); // (excluded yet)
+        this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
         this.handlers.put(FlyingCreature.class, new PartRenderer());
         // this.handlers.put(Particle2.class, new BookRenderer()); // (excluded yet)
         // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)

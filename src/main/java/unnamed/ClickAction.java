@@ -6,6 +6,7 @@ package unnamed;
  */
 public enum ClickAction {
     COMMAND(true),
+    OPEN_URL(true),
     OPEN_FILE(false);
 
     private final boolean valid;

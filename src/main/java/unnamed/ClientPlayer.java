@@ -34,6 +34,12 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         return null;
     }
 
+    /** The address the player connected from, as the ban list of addresses keys it; null offline. */
+    public String getAddress()
+    {
+        return this.connection == null || this.connection.networkClient.getRemoteAddress() == null ? null : FileAddressResolver.hostOf(this.connection.networkClient.getRemoteAddress());
+    }
+
     public com.mojang.authlib.GameProfile getProfile()
     {
         return this.profile;
@@ -152,6 +158,12 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         this.openContainer.addCraftingToCrafters(this);
     }
 
+    /** Tells the player's client the stack the mouse carries (window -1, slot -1). */
+    public void updateHeldItem()
+    {
+        this.connection.sendPacket(new BinaryPayload(-1, -1, ((AbstractHighlightWidget) this).inventory.heldStack));
+    }
+
     /** The player's own container (window 0) as a whole, when the player joins. */
     public void writeAll(BlockSlider slider, java.util.List entries)
     {
@@ -170,12 +182,21 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         }
     }
 
-    /** Container values (progress bars) have no packet in the build yet. */
+    /** One value (a progress bar) of the open block window. */
     public void writeSlot(BlockSlider slider, int slot, int value)
     {
+        if (slider == this.openContainer)
+        {
+            this.connection.sendPacket(new HeaderPacket(slider.windowId, slot, value));
+        }
     }
 
+    /** All values of the inventory behind the window, when it opens. */
     public void writeSequence(BlockSlider slider, DoubleSequence sequence)
     {
+        for (int i = 0; i < sequence.capacity(); ++i)
+        {
+            this.writeSlot(slider, i, sequence.indexOf(i));
+        }
     }
 }

@@ -115,6 +115,11 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget {
                 public AbstractAnimatedWidget getEntity() {
                     return shooter;
                 }
+
+                @Override
+                public AbstractAnimatedWidget getOwner() {
+                    return ClientSettingsWriter.this;
+                }
             };
             if (struck.reduceDamage(source, (float) Math.ceil(speed * this.damage))) {
                 double flat = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);

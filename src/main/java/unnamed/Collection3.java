@@ -38,4 +38,13 @@ public class Collection3 extends KeyTable {
 		int i = slot(Float.floatToIntBits(key));
 		return i < 0 ? 0 : sizes[i];
 	}
+
+	public boolean containsKey(float key) {
+		return slot(Float.floatToIntBits(key)) >= 0;
+	}
+
+	/** A cursor over the entries (getFactor the key, getSize the value). */
+	public NumericProvider newProvider() {
+		return new SnapshotIterator(this, this);
+	}
 }

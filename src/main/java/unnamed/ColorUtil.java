@@ -32,6 +32,9 @@ public final class ColorUtil {
         registerType(PassiveCreature2.class, 20);
         registerType(DecorationFeature.class, 21);
         registerType(Sheep.class, 22);
+        registerType(BoundsModel.class, 23); // pig, chosen for this build
+        registerType(WanderingMob3.class, 13); // skeleton, chosen for this build
+        registerType(MobEntity.class, 24); // mooshroom, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

@@ -11,14 +11,14 @@ public class CommandHandler5 extends ArgParser2 {
 	}
 
 	@Override
-	public int getRequiredLevel() {
+	public int getRequiredPermissionLevel() {
 		return 3;
 	}
 
 	@Override
 	public boolean isValid(WorldAccessor c) {
 		// Needs both the handler flag and the parent check.
-		return Server.getInstance().getCommands().getHandler().getHandler() && super.isValid(c);
+		return CommandRegistry2.getInstance().getPlayerList().getBannedIps().isEnabled() && super.isValid(c);
 	}
 
 	@Override
@@ -27,22 +27,22 @@ public class CommandHandler5 extends ArgParser2 {
 	}
 
 	@Override
-	public void load(WorldAccessor c, String[] ss) throws ResourceTemplate {
+	public void load(WorldAccessor c, String[] ss) throws FormattedException {
 		// Accepts exactly one argument of at least two characters.
 		if (ss.length != 1 || ss[0].length() <= 1) {
 			throw new WrongUsageException(StringDecoder.decode("Zjk4ODUyMzlhNTg1NjI4M2MzMDQ4MjlkM2M0MjBjMTEzMGMxYzk1M2I1Yzc5SOSC"));
 		}
 		// The whole argument must match before the handler sees it.
-		if (!Patterns.PATTERN.matcher(ss[0]).matches()) {
+		if (!CommandOp.NAME_PATTERN.matcher(ss[0]).matches()) {
 			throw new ResourceTemplate(StringDecoder.decode("YzBhNTFiNjI3OThlZmVjYjRlMTAyMjMwZWMxMTE4MDc3ZWQ0SOSC"));
 		}
-		Server.getInstance().getCommands().getHandler().handle(ss[0]);
+		CommandRegistry2.getInstance().getPlayerList().getBannedIps().remove(ss[0]);
 		sendMessage(c, this, StringDecoder.decode("NmQ2NmU0M2Y2ODQxNDM3Njc3MTYyOWI0OTUyNDhmMmUxMzA3SOSC"), new Object[] { ss[0] });
 	}
 
 	@Override
 	public List resolve(WorldAccessor c, String[] ss, Vec3 c1) {
 		// Completes only the first argument; otherwise returns null.
-		return ss.length == 1 ? filter(ss, Server.getInstance().getCommands().getHandler().completions()) : null;
+		return ss.length == 1 ? getListOfStringsMatchingLastWord(ss, CommandRegistry2.getInstance().getPlayerList().getBannedIps().getNames()) : null;
 	}
 }

@@ -16,14 +16,14 @@ public class CommandOp extends ArgParser2 {
     }
 
     @Override
-    public int getPermissionLevel() {
+    public int getRequiredPermissionLevel() {
         return 3;
     }
 
     @Override
     public boolean isValid(WorldAccessor sender) {
         // The command is offered only while the entry list is enabled.
-        return Server.getInstance().getPlayerList().getEntryList().isEnabled() && super.isValid(sender);
+        return CommandRegistry2.getInstance().getPlayerList().getBannedIps().isEnabled() && super.isValid(sender);
     }
 
     @Override
@@ -42,15 +42,15 @@ public class CommandOp extends ArgParser2 {
             ElementCollection selector = args.length >= 2 ? this.getCollection(sender, args, 1) : null;
             // An argument matching the pattern is used as is; otherwise it names an online player
             if (CommandOp.NAME_PATTERN.matcher(args[0]).matches()) {
-                this.addEntry(sender, args[0], (selector == null) ? null : selector.first());
+                this.addEntry(sender, args[0], (selector == null) ? null : selector.getLabel());
             } else {
-                ClientPlayer player = Server.getInstance().getPlayerList().getPlayer(args[0]);
+                ClientPlayer player = CommandRegistry2.getInstance().getPlayerList().getPlayerByName(args[0]);
                 if (player == null) {
                     throw new FormattedText3(StringDecoder.decode("NWUwOTZkYWU4YWY0MDRiYzY0ZGNhYmVmYzU4NDIzMGQ0YmM2SOSC"));
                 }
                 // The entry is keyed by the player's address, not the typed name, so addEntry
                 // matches players by that address.
-                this.addEntry(sender, player.getAddress(), (selector == null) ? null : selector.first());
+                this.addEntry(sender, player.getAddress(), (selector == null) ? null : selector.getLabel());
             }
         }
     }
@@ -59,7 +59,7 @@ public class CommandOp extends ArgParser2 {
     public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Names are completed only for the first argument.
         if (args.length == 1) {
-            return this.getMatchingNames(args, Server.getInstance().getPlayerNames());
+            return getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerList().getOnlinePlayerNames());
         } else {
             return null;
         }
@@ -69,12 +69,12 @@ public class CommandOp extends ArgParser2 {
         // Both dates are null, so the entry has no start or expiry; the sender's name is recorded
         // as its source.
         ArchivedEntry entry = new ArchivedEntry(username, (Date) null, sender.getName(), (Date) null, reason);
-        Server.getInstance().getPlayerList().getEntryList().add(entry);
-        List players = Server.getInstance().getPlayerList().getPlayersMatching(username);
+        CommandRegistry2.getInstance().getPlayerList().getBannedIps().add(entry);
+        List players = CommandRegistry2.getInstance().getPlayerList().getPlayersMatching(username);
         String[] found = new String[players.size()];
         int i = 0;
         for (ClientPlayer player : (List<ClientPlayer>) players) {
-            player.connection.sendMessage(StringDecoder.decode("Mjg0MTU4MmM3ZWM1NTQ4MDc5NjAzZTg5ODQ2YjY1NWE4M2RiMjFmSOSC"));
+            player.connection.kick(StringDecoder.decode("Mjg0MTU4MmM3ZWM1NTQ4MDc5NjAzZTg5ODQ2YjY1NWE4M2RiMjFmSOSC"));
             found[i++] = player.getName();
         }
         // The admin notice differs depending on whether any online player matched.

@@ -152,6 +152,22 @@ public class CommandRegistry2 implements Runnable, Collector
         this.playerManager = playerManager;
     }
 
+    /** The player list, which keeps the ban lists. */
+    public AbstractTeamRegistry getBanManager()
+    {
+        return this.playerManager;
+    }
+
+    public ProfileCache getUserCache()
+    {
+        return this.getProfileCache();
+    }
+
+    public String[] getPlayerNames()
+    {
+        return this.playerManager.getOnlinePlayerNames();
+    }
+
     /** The names and ids of the players known to this server, kept in its folder; read on first use. */
     public ProfileCache getProfileCache()
     {

@@ -12,6 +12,8 @@ import org.lwjgl.util.glu.Project;
 public class Config2 implements RenderSink {
     /** Chunks drawn on each side of the viewer: the server sends this many, chosen for this build. */
     public static final int RADIUS = 4;
+    /** The camera of the last frame drawn: its position is the viewer's eyes. */
+    public AxisBox camera;
     /** Colour of the clear sky, chosen for this build. */
     private static final float SKY_RED = 0.5F, SKY_GREEN = 0.7F, SKY_BLUE = 1.0F;
     /** Time in nanoseconds one frame may spend compiling sections, chosen for this build. */
@@ -86,6 +88,7 @@ public class Config2 implements RenderSink {
         this.compileSections(x, y, z);
         AxisBox frustum = new AxisBox();
         frustum.moveTo(x, y, z);
+        this.camera = frustum;
 
         GlState.enableDepth();
         GL11.glDepthFunc(GL11.GL_LEQUAL);
@@ -115,7 +118,8 @@ public class Config2 implements RenderSink {
         ChunkRendererRegistry blockEntities = ChunkRendererRegistry.instance;
         blockEntities.update(this.world, this.game.getTextureManager(), this.game.fontRenderer, viewer, partialTicks);
         ChunkRendererRegistry.offsetX = blockEntities.interpZ;
-        ChunkRendererRegistry.offsetY = blockEntities.interpYaw;
+        // from the eyes, as the sections and entities are drawn
+        ChunkRendererRegistry.offsetY = y;
         ChunkRendererRegistry.offsetZ = blockEntities.interpPitch;
         for (VertexBatch section : this.viewGrid.sections) {
             for (Object tile : section.getState().getItems()) {
@@ -123,6 +127,8 @@ public class Config2 implements RenderSink {
             }
         }
         this.game.effectRenderer.renderGrid(viewer, partialTicks);
+        // the add-on modules draw in the world now, the modelview origin at the eyes (no offset yet)
+        ((TransformState) SubscriberRegistry.getEvent(TransformState.class)).setTransform(partialTicks, 0, 0, 0);
         GL11.glDisable(GL11.GL_FOG);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
     }

@@ -81,6 +81,11 @@ public abstract class Config3 extends AbstractNavigation {
     protected void beforeRender(ParticleEmitter entity, float partialTicks) {
     }
 
+    /** The animation time handed to the model: the entity's age in ticks, unless a renderer animates by something else. */
+    protected float getAnimationOffset(ParticleEmitter entity, float partialTicks) {
+        return entity.age + partialTicks;
+    }
+
     /** Draws the model at x, y, z (relative to the view) and its layers. */
     protected void renderLiving(ParticleEmitter entity, double x, double y, double z, float partialTicks) {
         GlState.pushMatrix();
@@ -88,7 +93,7 @@ public abstract class Config3 extends AbstractNavigation {
         // The living base keeps no limb swing: the model stands still while walking.
         float limbSwing = 0.0F;
         float limbSwingAmount = 0.0F;
-        float ageInTicks = entity.age + partialTicks;
+        float ageInTicks = this.getAnimationOffset(entity, partialTicks);
         float netHeadYaw = entity.headYaw - entity.bodyYaw;
         float headPitch = entity.prevPitch + (entity.pitch - entity.prevPitch) * partialTicks;
         float scale = 0.0625F;

@@ -7,14 +7,14 @@ import java.util.Random;
  * A container block that can join with one adjacent block of the same kind
  * to form a double container.
  */
-public class ConnectingBarBlock extends ContainerBlock {
+public class ConnectingBarBlock extends AbstractPlacement2 {
 
     private static final String REGISTRY_NAME = "CL_00000214";
 
     /**
      * CONNECTABLE holds the facing and is limited to horizontal directions.
      */
-    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.ofCollection(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Plane.HORIZONTAL);
+    public static final FilteredEnumSet CONNECTABLE = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
     private final Random random = new Random();
     public final int variant;
 
@@ -24,16 +24,16 @@ public class ConnectingBarBlock extends ContainerBlock {
      * @param variant the variant ({@code 1} makes the block a signal source)
      */
     protected ConnectingBarBlock(int variant) {
-        super(Material.NONE);
-        this.registerDefaultState(this.stateDefinition.any().setValue(CONNECTABLE, Direction.NORTH));
+        super(Material.HIDDEN);
+        this.setDefaultState(this.stateDefinition.getStore().setValue(CONNECTABLE, Direction.NORTH));
         this.variant = variant;
-        this.setCreativeTab(CreativeTab.DECORATIONS);
+        this.setHandler(ItemKind.SIZED_SPEC);
         // The bounds are inset 1/16 (0.0625) on each side and are 14/16 (0.875) tall.
         this.shape(0.0625f, 0.0f, 0.0625f, 0.9375f, 0.875f, 0.9375f);
     }
 
     @Override
-    public boolean isOpaqueCube() {
+    public boolean isEnabled5() {
         return false;
     }
 
@@ -43,12 +43,12 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public int getRenderType() {
+    public int getLayer() {
         return 2;
     }
 
     @Override
-    public void updateShape(BlockAccessor c, Vec3 c1) {
+    public void getShapeInternal(BlockAccessor c, Vec3 c1) {
         // Extend the bounds towards an adjacent block of the same kind
         if (c.getBlockState(c1.north()).getBlock() == this) {
             // The side toward the neighbor reaches the block edge (0 or 1) so the two boxes meet:
@@ -67,7 +67,7 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public void neighborChanged(World c, Vec3 c1, BlockState c2) {
+    public void onAdded(World2 c, Vec3 c1, KeyedStore c2) {
         // This block's own facing is recomputed first, then each same-kind neighbor's, so a pair
         // stays consistent after either half changes.
         this.canConnectTo(c, c1, c2);
@@ -75,7 +75,7 @@ public class ConnectingBarBlock extends ContainerBlock {
         // Also update the facing of adjacent blocks of the same kind
         for (Direction side : (Iterable<Direction>) Plane.HORIZONTAL) {
             Vec3 neighborPos = c1.offset(side);
-            BlockState neighborState = c.getBlockState(neighborPos);
+            KeyedStore neighborState = c.getBlockState(neighborPos);
             if (neighborState.getBlock() == this) {
                 this.canConnectTo(c, neighborPos, neighborState);
             }
@@ -83,18 +83,18 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public BlockState getStateForPlacement(World c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3) {
+    public KeyedStore getStateForPlacement(World2 c, Vec3 c1, Direction c2, float f, float f1, float f2, int i, ParticleEmitter c3) {
         return this.defaultState().setValue(CONNECTABLE, c3.getDirection());
     }
 
     @Override
-    public void onPlacedBy(World c, Vec3 c1, BlockState c2, ParticleEmitter c3, ItemStack c4) {
+    public void onPlaced(World2 c, Vec3 c1, KeyedStore c2, ParticleEmitter c3, ItemStack c4) {
         // Face towards the placer
-        Direction dir = Direction.fromHorizontalIndex(MathUtil.floor(c3.yaw * 4.0f / 360.0f + 0.5) & 3).getOpposite();
+        Direction dir = Direction.byHorizontalIndex(MathUtil.floor(c3.yaw * 4.0f / 360.0f + 0.5) & 3).getOpposite();
         // The facing index is the yaw in quarter turns, rounded: yaw 100 gives floor(1.611) = 1,
         // and yaw -90 gives floor(-0.5) = -1, which & 3 wraps to 3, so negative yaws still give an
         // index from 0 to 3. The result is then reversed so the block looks back at the placer.
-        BlockState state = c2.setValue(CONNECTABLE, dir);
+        KeyedStore state = c2.setValue(CONNECTABLE, dir);
 
         // Check for blocks of the same kind on each side
         Vec3 north = c1.north();
@@ -136,30 +136,30 @@ public class ConnectingBarBlock extends ContainerBlock {
         }
 
         // Copy the item's custom name to the container
-        if (c4.hasDisplayName()) {
+        if (c4.hasCustomName()) {
             TileEntity tileEntity = c.getTileEntity(c1);
             if (tileEntity instanceof ChestInventory) {
-                ((ChestInventory) tileEntity).setCustomName(c4.getName());
+                ((ChestInventory) tileEntity).setCustomName(c4.getDisplayName());
             }
         }
     }
 
-    public BlockState canConnectTo(World c, Vec3 c1, BlockState c2) {
+    public KeyedStore canConnectTo(World2 c, Vec3 c1, KeyedStore c2) {
         // Picks the facing from the adjacent blocks and stores it in the world
         if (c.isRemote) {
             // Only the non-remote side computes and writes the facing. Remote calls return c2
             // unchanged.
             return c2;
         }
-        BlockState northState = c.getBlockState(c1.north());
-        BlockState southState = c.getBlockState(c1.south());
-        BlockState westState = c.getBlockState(c1.west());
-        BlockState eastState = c.getBlockState(c1.east());
+        KeyedStore northState = c.getBlockState(c1.north());
+        KeyedStore southState = c.getBlockState(c1.south());
+        KeyedStore westState = c.getBlockState(c1.west());
+        KeyedStore eastState = c.getBlockState(c1.east());
         Direction dir = (Direction) c2.getValue(CONNECTABLE);
-        Block northBlock = northState.getBlock();
-        Block southBlock = southState.getBlock();
-        Block westBlock = westState.getBlock();
-        Block eastBlock = eastState.getBlock();
+        Box northBlock = northState.getBlock();
+        Box southBlock = southState.getBlock();
+        Box westBlock = westState.getBlock();
+        Box eastBlock = eastState.getBlock();
 
         // North and south neighbors take priority: the west-east branch runs only when neither of
         // them holds this block. With no same-kind neighbor at all, the current facing is kept but
@@ -171,8 +171,8 @@ public class ConnectingBarBlock extends ContainerBlock {
             if (westBlock == this || eastBlock == this) {
                 // Joined along the west-east axis
                 Vec3 partnerPos = westBlock == this ? c1.west() : c1.east();
-                BlockState partnerNorthState = c.getBlockState(partnerPos.north());
-                BlockState partnerSouthState = c.getBlockState(partnerPos.south());
+                KeyedStore partnerNorthState = c.getBlockState(partnerPos.north());
+                KeyedStore partnerSouthState = c.getBlockState(partnerPos.south());
 
                 // Unless full blocks decide it, the pair faces south, or north if the partner
                 // already faces north, so both halves agree.
@@ -184,8 +184,8 @@ public class ConnectingBarBlock extends ContainerBlock {
                     dir = Direction.NORTH;
                 }
 
-                Block partnerNorth = partnerNorthState.getBlock();
-                Block partnerSouth = partnerSouthState.getBlock();
+                Box partnerNorth = partnerNorthState.getBlock();
+                Box partnerSouth = partnerSouthState.getBlock();
 
                 // Face away from full blocks
                 if ((northFull || partnerNorth.isFullBlock()) && !southFull && !partnerSouth.isFullBlock()) {
@@ -201,8 +201,8 @@ public class ConnectingBarBlock extends ContainerBlock {
         } else {
             // Joined along the north-south axis
             Vec3 partnerPos = northBlock == this ? c1.north() : c1.south();
-            BlockState partnerWestState = c.getBlockState(partnerPos.west());
-            BlockState partnerEastState = c.getBlockState(partnerPos.east());
+            KeyedStore partnerWestState = c.getBlockState(partnerPos.west());
+            KeyedStore partnerEastState = c.getBlockState(partnerPos.east());
 
             // Same rule as the west-east case: east by default, west if the partner already faces
             // west.
@@ -214,8 +214,8 @@ public class ConnectingBarBlock extends ContainerBlock {
                 dir = Direction.WEST;
             }
 
-            Block partnerWest = partnerWestState.getBlock();
-            Block partnerEast = partnerEastState.getBlock();
+            Box partnerWest = partnerWestState.getBlock();
+            Box partnerEast = partnerEastState.getBlock();
 
             // Face away from full blocks
             if ((westBlock.isFullBlock() || partnerWest.isFullBlock())
@@ -228,16 +228,16 @@ public class ConnectingBarBlock extends ContainerBlock {
             }
         }
 
-        BlockState newState = c2.setValue(CONNECTABLE, dir);
+        KeyedStore newState = c2.setValue(CONNECTABLE, dir);
         c.setBlock(c1, newState, 3);
         return newState;
     }
 
-    public BlockState getUpdatedState(World c, Vec3 c1, BlockState c2) {
+    public KeyedStore getUpdatedState(World2 c, Vec3 c1, KeyedStore c2) {
         Direction dir = null;
         // Look for exactly one full block on the sides
         for (Direction side : (Iterable<Direction>) Plane.HORIZONTAL) {
-            BlockState state = c.getBlockState(c1.offset(side));
+            KeyedStore state = c.getBlockState(c1.offset(side));
             if (state.getBlock() == this) {
                 // Any same-kind neighbor returns the state unchanged, even if a full block was
                 // already seen.
@@ -284,7 +284,7 @@ public class ConnectingBarBlock extends ContainerBlock {
      * next to one that is already joined.
      */
     @Override
-    public boolean canPlaceAt(World c, Vec3 c1) {
+    public boolean canPlaceAt(World2 c, Vec3 c1) {
         int count = 0;
         Vec3 west = c1.west();
         Vec3 east = c1.east();
@@ -319,7 +319,7 @@ public class ConnectingBarBlock extends ContainerBlock {
         return count <= 1;
     }
 
-    private boolean isDoubleBlock(World c, Vec3 c1) {
+    private boolean isDoubleBlock(World2 c, Vec3 c1) {
         if (c.getBlockState(c1).getBlock() != this) {
             return false;
         }
@@ -333,22 +333,22 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public void onNeighborUpdate(World c, Vec3 c1, BlockState c2, Block c3) {
-        super.onNeighborUpdate(c, c1, c2, c3);
+    public void visitPair(World2 c, Vec3 c1, KeyedStore c2, Box c3) {
+        super.visitPair(c, c1, c2, c3);
         TileEntity tileEntity = c.getTileEntity(c1);
         if (tileEntity instanceof ChestInventory) {
-            tileEntity.updateBlockInfo();
+            tileEntity.updateContainingBlockInfo();
         }
     }
 
     @Override
-    public void breakBlock(World c, Vec3 c1, BlockState c2) {
+    public void initEmitter(World2 c, Vec3 c1, KeyedStore c2) {
         TileEntity tileEntity = c.getTileEntity(c1);
-        if (tileEntity instanceof Inventory) {
-            InventoryUtil.dropContents(c, c1, (Inventory) tileEntity);
+        if (tileEntity instanceof DoubleSequence) {
+            SpawnHelper.spawnFeatures(c, c1, (DoubleSequence) tileEntity);
             c.updateComparators(c1, this);
         }
-        super.breakBlock(c, c1, c2);
+        super.initEmitter(c, c1, c2);
     }
 
     /**
@@ -365,14 +365,14 @@ public class ConnectingBarBlock extends ContainerBlock {
      * @return always {@code true}
      */
     @Override
-    public boolean onActivated(World world, Vec3 pos, BlockState state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
         if (world.isRemote) {
             return true;
         }
 
-        LockableContainer inventory = this.getPaneAt(world, pos);
+        ElementSource2 inventory = this.getPaneAt(world, pos);
         if (inventory != null) {
-            player.openContainer((Inventory) inventory);
+            player.enqueue((Resolver2) inventory);
         }
 
         return true;
@@ -386,7 +386,7 @@ public class ConnectingBarBlock extends ContainerBlock {
      * @param pos   the position
      * @return the container, or {@code null} if there is none or it is blocked
      */
-    public LockableContainer getPaneAt(World world, Vec3 pos) {
+    public ElementSource2 getPaneAt(World2 world, Vec3 pos) {
         TileEntity tileEntity = world.getTileEntity(pos);
 
         if (!(tileEntity instanceof ChestInventory)) {
@@ -416,15 +416,15 @@ public class ConnectingBarBlock extends ContainerBlock {
                             // so both halves of a pair show the same slot order whichever one is
                             // clicked.
                             if (horizontal != Direction.WEST && horizontal != Direction.NORTH) {
-                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (LockableContainer) inventory, (ChestInventory) neighbor);
+                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (ElementSource2) inventory, (ChestInventory) neighbor);
                             } else {
-                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (ChestInventory) neighbor, (LockableContainer) inventory);
+                                inventory = new ConcatSequence(StringDecoder.decode("NGRhNDc5MWU4MzVhNDk0NDVkMTUyNzI1ZWJhOGExYmUzYjk2SOSC"), (ChestInventory) neighbor, (ElementSource2) inventory);
                             }
                         }
                     }
                 }
 
-                return (LockableContainer) inventory;
+                return (ElementSource2) inventory;
             }
         }
     }
@@ -435,7 +435,7 @@ public class ConnectingBarBlock extends ContainerBlock {
      * @return a new container tile entity
      */
     @Override
-    public TileEntity newBlockEntity(World c, int i) {
+    public TileEntity find(World2 c, int i) {
         return new ChestInventory();
     }
 
@@ -445,19 +445,19 @@ public class ConnectingBarBlock extends ContainerBlock {
      * @return true for variant {@code 1}
      */
     @Override
-    public boolean providesSignal() {
+    public boolean canProvidePower() {
         return this.variant == 1;
     }
 
     @Override
-    public int getAnalogOutputSignal(BlockAccessor c, Vec3 c1, BlockState c2, Direction c3) {
-        if (!providesSignal()) {
+    public int getPowerTo(BlockAccessor c, Vec3 c1, KeyedStore c2, Direction c3) {
+        if (!canProvidePower()) {
             return 0;
         }
         int amount = 0;
-        TileEntity tileEntity = c.getTileEntity(c1);
+        TileEntity tileEntity = c.getTile(c1);
         if (tileEntity instanceof ChestInventory) {
-            amount = ((ChestInventory) tileEntity).openCount;
+            amount = ((ChestInventory) tileEntity).playersOpen;
         }
         // The open count is clamped to 0..15, so 20 viewers still give 15. Blocks of any variant
         // other than 1 always give 0.
@@ -465,21 +465,22 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public int getSignal(BlockAccessor c, Vec3 c1, BlockState c2, Direction c3) {
+    public int getStrongPower(BlockAccessor c, Vec3 c1, KeyedStore c2, Direction c3) {
         // The signal is emitted only toward UP; every other side gets 0.
-        return c3 == Direction.UP ? this.getAnalogOutputSignal(c, c1, c2, c3) : 0;
+        return c3 == Direction.UP ? this.getPowerTo(c, c1, c2, c3) : 0;
     }
 
-    private boolean canConnectToNorthSouthAt(World world, Vec3 pos) {
+    private boolean canConnectToNorthSouthAt(World2 world, Vec3 pos) {
         return this.canConnectToEastWest(world, pos) || this.hasPaneConnection(world, pos);
     }
 
-    private boolean canConnectToEastWest(World world, Vec3 pos) {
-        return world.getBlockState(pos.up()).getBlock().canConnectToEastWestBlock();
+    private boolean canConnectToEastWest(World2 world, Vec3 pos) {
+        return world.getBlockState(pos.up()).getBlock().isSolid();
     }
 
-    private boolean hasPaneConnection(World world, Vec3 pos) {
+    private boolean hasPaneConnection(World2 world, Vec3 pos) {
         // Look for such an entity in the space right above this block
+        /* (excluded yet: the sitting animal WanderingAnimal has no file, so nothing blocks the block from above)
         Iterator iterator = world.getEntities(WanderingAnimal.class, new BoundingBox(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
 
         // The query box spans exactly the one block above. The first entity with getHorizontalSkin
@@ -497,7 +498,8 @@ public class ConnectingBarBlock extends ContainerBlock {
             animal = (WanderingAnimal) entity;
         } while (!animal.getHorizontalSkin());
 
-        return true;
+        return true; */
+        return false;
     }
 
     @Override
@@ -506,12 +508,12 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public int getDefaultColor(World c, Vec3 c1) {
-        return Hue.isActive(this.getPaneAt(c, c1));
+    public int getComparatorLevel(World2 c, Vec3 c1) {
+        return ContainerUtil.comparatorSignal(this.getPaneAt(c, c1));
     }
 
     @Override
-    public BlockState getDefaultState(int c1) {
+    public KeyedStore getStateFromMeta(int c1) {
         Direction dir = Direction.fromIndex(c1);
         // CONNECTABLE holds only horizontal directions, so an index for up or down falls back to
         // NORTH.
@@ -522,12 +524,12 @@ public class ConnectingBarBlock extends ContainerBlock {
     }
 
     @Override
-    public int getDirectionIndex(BlockState c1) {
+    public int getMetaFromState(KeyedStore c1) {
         return ((Direction) c1.getValue(CONNECTABLE)).getIndex();
     }
 
     @Override
-    protected GroupedElements createBlockStateDefinition() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, CONNECTABLE);
     }
 }

@@ -44,4 +44,35 @@ public class Cursor4<V> extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? null : values[i];
 	}
+
+	public boolean containsKey(long key) {
+		return slot(key) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or null. */
+	public V remove(long key) {
+		int i = slot(key);
+		if (i < 0) {
+			return null;
+		}
+		V previous = values[i];
+		values[i] = null;
+		removeAt(i);
+		return previous;
+	}
+
+	/** A cursor over the entries (advance with refresh, key by getVersion). */
+	public ValueCell2<V> firstCell() {
+		return new ItemPair<V>(this, this);
+	}
+
+	/** The key that boxed views show as null. */
+	public long nullKey() {
+		return 0L;
+	}
+
+	/** The boxed form of a key. */
+	public Long getExpiry(long key) {
+		return key;
+	}
 }

@@ -25,15 +25,15 @@ class DelegatingDoubleIterator implements ColorSource
 	}
 
 	@Override
-	public double next ()
+	public double getAlpha ()
 	{
-		return this.delegate.next ();
+		return this.delegate.getAlpha ();
 	}
 
 	@Override
-	public void reset ()
+	public void refresh ()
 	{
-		this.delegate.reset ();
+		this.delegate.refresh ();
 	}
 
 	@Override

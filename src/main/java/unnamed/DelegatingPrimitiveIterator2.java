@@ -15,7 +15,7 @@ class DelegatingPrimitiveIterator2 implements NumericProvider {
     }
 
     @Override
-    public float getValue() {return delegate.getValue();}
+    public float getFactor() {return delegate.getFactor();}
 
     @Override
     public int getSize() {
@@ -23,8 +23,8 @@ class DelegatingPrimitiveIterator2 implements NumericProvider {
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

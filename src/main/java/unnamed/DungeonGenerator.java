@@ -51,8 +51,8 @@ public class DungeonGenerator extends AbstractGenerator2
 					if (y == 4 && !isMaterialSolid) return false;
 
 					// An opening is a wall cell at floor level where both the cell and the block
-					// beneath it are air.
-					if ((lootChestCount == minOriginX || lootChestCount == maxOriginX || tileEntity == minOriginZ || tileEntity == maxOriginZ) && y == 0 && world.isAir(pos) && world.isAir(pos.below())) ++preTransformIntBounds;
+					// above it are air (the floor beneath must be solid).
+					if ((lootChestCount == minOriginX || lootChestCount == maxOriginX || tileEntity == minOriginZ || tileEntity == maxOriginZ) && y == 0 && world.isAir(pos) && world.isAir(pos.up())) ++preTransformIntBounds;
 				}
 			}
 		}
@@ -63,8 +63,8 @@ public class DungeonGenerator extends AbstractGenerator2
 		{
 			for (int lootChestCount = minOriginX; lootChestCount <= maxOriginX; ++lootChestCount)
 			{
-				// The loop runs top-down, so a boundary block cleared here leaves the one below it
-				// without a solid block above. That lower block is then cleared too.
+				// A boundary block with no solid block under it is cleared (no wall hangs over a
+				// doorway); the floor under the cleared room stays.
 				for (int y = 3; y >= -1; --y)
 				{
 					for (int tileEntity = minOriginZ; tileEntity <= maxOriginZ; ++tileEntity)
@@ -73,18 +73,18 @@ public class DungeonGenerator extends AbstractGenerator2
 
 						if (lootChestCount != minOriginX && y != -1 && tileEntity != minOriginZ && lootChestCount != maxOriginX && y != 4 && tileEntity != maxOriginZ)
 						{
-							if (world.getBlockState(pos).getBlock() != Blocks.AIR) world.clearBlock(pos);
+							if (world.getBlockState(pos).getBlock() != Blocks.AIR) world.setAir(pos);
 						}
-						else if (pos.getY() >= 0 && !world.getBlockState(pos.up()).getBlock().getMaterial().isSolid())
+						else if (pos.getY() >= 0 && !world.getBlockState(pos.down()).getBlock().getMaterial().isSolid())
 						{
-							world.clearBlock(pos);
+							world.setAir(pos);
 						}
 						else if (world.getBlockState(pos).getBlock().getMaterial().isSolid() && world.getBlockState(pos).getBlock() != Blocks.AIR)
 						{
-							// Floor blocks get PRIMARY_BLOCK three times in four. Walls always get
-							// SECONDARY_BLOCK.
-							if (y == -1 && random.nextInt(4) != 0) world.setBlockState(pos, Blocks.PRIMARY_BLOCK.getDefaultState(), 2);
-							else world.setBlockState(pos, Blocks.SECONDARY_BLOCK.getDefaultState(), 2);
+							// Floor blocks get stone three times in four, else cobblestone (chosen for this
+							// build). Walls always get cobblestone.
+							if (y == -1 && random.nextInt(4) != 0) world.setBlockState(pos, Blocks.STONE.getDefaultState(), 2);
+							else world.setBlockState(pos, Blocks.COBBLESTONE.getDefaultState(), 2);
 						}
 					}
 				}
@@ -105,17 +105,17 @@ public class DungeonGenerator extends AbstractGenerator2
 					{
 						int directionCount = 0;
 
-						for (Direction enumdirection : Directions.HORIZONTAL)
+						for (Direction enumdirection : Plane.HORIZONTAL)
 						{
-							if (world.getBlockState(chestPos.relative(enumdirection)).getBlock().getMaterial().isSolid()) ++directionCount;
+							if (world.getBlockState(chestPos.offset(enumdirection)).getBlock().getMaterial().isSolid()) ++directionCount;
 						}
 
 						// The chest goes only where exactly one horizontal neighbour is solid.
 						// This excludes open floor and corners.
 						if (directionCount == 1)
 						{
-							world.setBlockState(chestPos, Blocks.AIR.getStateFor(world, chestPos, Blocks.AIR.getDefaultState()), 2);
-							List nodeGenomes = NodeGenome.concatAll(NODE_GENOMES, Templates.ROOT_TEMPLATE.pick(random));
+							world.setBlockState(chestPos, ((ConnectingBarBlock) Blocks.CHEST).canConnectTo(world, chestPos, Blocks.CHEST.getDefaultState()), 2);
+							List nodeGenomes = NodeGenome.concatAll(NODE_GENOMES, Templates.ROOT_TEMPLATE.createGenome(random));
 							TileEntity tileEntity1 = world.getTileEntity(chestPos);
 
 							if (tileEntity1 instanceof ChestInventory)
@@ -129,7 +129,7 @@ public class DungeonGenerator extends AbstractGenerator2
 				}
 			}
 
-			world.setBlockState(origin, Blocks.CENTER_BLOCK.getDefaultState(), 2);
+			world.setBlockState(origin, Blocks.SPAWNER.getDefaultState(), 2);
 			TileEntity tileEntity = world.getTileEntity(origin);
 
 			if (tileEntity instanceof SessionHandler)

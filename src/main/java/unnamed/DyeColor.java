@@ -39,6 +39,11 @@ public enum DyeColor implements LabelProvider {
         return this.id;
     }
 
+    /** The meta of the colour's blocks (the id). */
+    public int getMeta() {
+        return this.id;
+    }
+
     public PaletteColor getMapColor() {
         return this.mapColor;
     }

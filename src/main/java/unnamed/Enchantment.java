@@ -46,6 +46,8 @@ public abstract class Enchantment {
 	public static final Enchantment ENCHANT_49 = new RowLayout(49, new ResourceKey(StringDecoder.decode("ZTcwZjdlY2JmZjkzZTk2OTE1YTZlMjUzZGFhYmEyMmU5YWViYmNjYzZmSOSC")), 2);
 	public static final Enchantment ENCHANT_50 = new SizedItem(50, new ResourceKey(StringDecoder.decode("MTA2OTU1ZjJiMjUxYTgwODQ1NjE0OGY1ZWFiMzFkMTI1MTkxSOSC")), 2);
 	public static final Enchantment ENCHANT_51 = new FixedStatsItem(51, new ResourceKey(StringDecoder.decode("YmJlMzdmYWQzNDU1MjY4MWFkMmRjMTA0ZTdjZjMxMzRhNzEwNWJhMWZjZDYwSOSC")), 1);
+	/** The bow enchantments by their maxima: power (5 levels), punch (2), flame (1). */
+	public static final Enchantment POWER = ENCHANT_48, PUNCH = ENCHANT_49, FLAME = ENCHANT_50;
 	public static final Enchantment ENCHANT_61 = new TieredEnchantment(61, new ResourceKey(StringDecoder.decode("OTE1NjQxOTdjODM3ZGY3YTBjMDQzZTgyZTUyZDBiN2JlOGE1YzVlNmRhSOSC")), 2, Component.FISHING_ROD);
 	public static final Enchantment ENCHANT_62 = new LeveledEnchantment2(62, new ResourceKey(StringDecoder.decode("NmU3MWZjODU5OGUzZjE5YWQxNDNlYmEzY2EyM2M4OGJhSOSC")), 2, Component.FISHING_ROD);
 	public final int id;

@@ -21,7 +21,7 @@ class EntryIterator12 implements Iterator {
 
 	public Map.Entry<Double, Integer> nextEntry() {
 		// Advance first, so the ratio and scale read below belong to the entry being returned.
-		this.cursor.advance();
+		this.cursor.refresh();
 		// the backing map's no-entry sentinels are reported as null
 		double d = this.cursor.getRatio();
 		Double rat = d == this.map.owner.backing.getNoEntryKey()
@@ -31,7 +31,7 @@ class EntryIterator12 implements Iterator {
 						.owner
 						.wrapKey(
 								d);
-		int i = this.cursor.scale();
+		int i = this.cursor.getScale();
 		Integer index = i == this.map.owner.backing.getNoEntryValue()
 				? null
 				: this.map.owner.wrapValue(

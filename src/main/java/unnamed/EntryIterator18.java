@@ -15,8 +15,8 @@ class EntryIterator18 implements Iterator {
     public Map.Entry nextEntry() {
         // Advances before reading, so the key, expiry and value below all come from the same newly
         // reached entry.
-        table.advance();
-        long key = table.key();
+        table.refresh();
+        long key = table.getVersion();
         Long expiry;
 
         // the store's null key carries no expiry

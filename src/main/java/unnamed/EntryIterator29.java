@@ -21,13 +21,13 @@ class EntryIterator29 implements Iterator {
      */
     public Map.Entry<Byte, Integer> nextEntry() {
 
-        this.iterator.advance();
-        byte key = this.iterator.keyByte();
+        this.iterator.reset();
+        byte key = this.iterator.readByte();
 
         // Sentinel key and count values are exposed as null
-        Byte localKey = key == this.holder.table.nodes.isEmpty() ? null : this.holder.table.nodes.valueFor( key );
+        Byte localKey = key == this.holder.table.nodes.noEntryKey() ? null : this.holder.table.nodes.valueFor( key );
 
-        int count = this.iterator.count();
+        int count = this.iterator.size();
 
         Integer nodeCount2 = count == this.holder.table.nodes.isEmptyCount() ? null : this.holder.table.nodes.countFor( count );
 

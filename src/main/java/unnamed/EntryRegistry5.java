@@ -38,6 +38,10 @@ public class EntryRegistry5 {
         return (EntryRegistry5) EntryRegistry5.byKey.get(key);
     }
 
+    public static EntryRegistry5 fromBlock(Box key) {
+        return getByKey(key);
+    }
+
     public static EntryRegistry5 parse(String text) {
         // A key lookup comes first, so text that is both a registered key and an integer resolves
         // by key, not by id.
@@ -308,9 +312,12 @@ public class EntryRegistry5 {
 
         // wool keeps its colour as the item's damage
         link( Blocks.WOOL, new DescribedLayer( Blocks.WOOL ) );
+        link( Blocks.STAINED_GLASS, new DescribedLayer( Blocks.STAINED_GLASS ) );
         // a slab placed on a slab of its kind makes the double slab
         link( Blocks.STONE_SLAB, new FenceConnectionRule( Blocks.STONE_SLAB, (BlockFence) Blocks.STONE_SLAB, (BlockFence) Blocks.DOUBLE_STONE_SLAB ) );
         link( Blocks.WOODEN_SLAB, new FenceConnectionRule( Blocks.WOODEN_SLAB, (BlockFence) Blocks.WOODEN_SLAB, (BlockFence) Blocks.DOUBLE_WOODEN_SLAB ) );
+        // snow placed on a snow layer adds a layer
+        link( Blocks.SNOW_LAYER, new RegistryElement( Blocks.SNOW_LAYER ) );
 
         addNamedEntry( 256, "book", new FlagPredicate() );
         addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );
@@ -361,6 +368,8 @@ public class EntryRegistry5 {
         addNamedEntry( 418, "dye", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // Seeds plant the crop on farmland; id and name chosen for this build.
         addNamedEntry( 406, "seeds", new PackedTrade( Blocks.WHEAT, Blocks.FARMLAND ) );
+        // What the shrub (ShrubGenerator) drops and is planted from, on grass; id and name chosen for this build.
+        addNamedEntry( 480, "shrub_seed", new PackedTrade( Blocks.SHRUB, Blocks.GRASS ) );
         // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
         addNamedEntry( 407, "flint_and_steel", new EntryRegistry5().setLevel( 1 ).setSize( 64 ).setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 408, "fire_charge", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -378,6 +387,22 @@ public class EntryRegistry5 {
         addNamedEntry( 451, "experience_bottle", new MobSpawnGoal() );
         // The crystals the light block drops; id and name chosen for this build.
         addNamedEntry( 415, "crystals", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The stick a pig rider steers with, and the saddle a saddled pig drops; ids and names chosen for this build.
+        addNamedEntry( 455, "steering_stick", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 456, "saddle", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
+        addNamedEntry( 457, "bow", new EntryRegistry5().setLevel( 1 ).setSize( 200 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 458, "arrow", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 459, "bone", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 460, "coal", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 461, "skull", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The bowl a mooshroom fills with stew (a food), and the mushrooms a shorn one leaves; ids, names and food values chosen for this build.
+        addNamedEntry( 462, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 463, "stew", new ParticleEmitter3( 6, 0.6F, false ) );
+        addNamedEntry( 464, "mushroom", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // A bowl and the stew eaten out of it (the bowl is given back); ids, names and what the stew fills chosen for this build.
+        addNamedEntry( 470, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 471, "stew", new CachedState( 6 ) );
     }
 
     private static void register(final Box c)

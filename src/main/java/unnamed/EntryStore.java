@@ -83,6 +83,11 @@ public class EntryStore
         }
     }
 
+    public void add(ValueHolder7 entry)
+    {
+        this.register(entry);
+    }
+
     public ValueHolder7 find(Object object)
     {
         // Expired entries are dropped before each lookup.

@@ -27,7 +27,7 @@ public class FileAddressResolver extends EntryStore {
     }
 
     // Drops the text up to the first '/' and from the first ':' on.
-    private String hostOf(SocketAddress address) {
+    static String hostOf(SocketAddress address) {
         String string = address.toString();
         if (string.contains(StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC"))) {
             string = string.substring(string.indexOf(47) + 1);

@@ -38,4 +38,38 @@ public class GlHelper {
     public static void deleteBuffers(int buffer) {
         GL15.glDeleteBuffers(buffer);
     }
+
+    /** Selects the matrix stack that the calls below change (GL's modelview 5888, texture 5890). */
+    public static void setMatrixMode(int mode) {
+        GlState.matrixMode(mode);
+    }
+
+    public static void pushMatrix() {
+        GlState.pushMatrix();
+    }
+
+    public static void popMatrix() {
+        GlState.popMatrix();
+    }
+
+    public static void scale(float x, float y, float z) {
+        GlState.scale(x, y, z);
+    }
+
+    /** Moves the current matrix by the given offset. */
+    public static void apply(float x, float y, float z) {
+        GlState.translate(x, y, z);
+    }
+
+    public static void translate(float x, float y, float z) {
+        GlState.translate(x, y, z);
+    }
+
+    public static void rotate(float angle, float x, float y, float z) {
+        GlState.rotate(angle, x, y, z);
+    }
+
+    public static void setColor(float r, float g, float b, float a) {
+        GlState.setColor(r, g, b, a);
+    }
 }

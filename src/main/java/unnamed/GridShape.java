@@ -15,8 +15,8 @@ public class GridShape extends LineRenderer {
     protected float computeOffset(DecorationFeature feature, float partialTick) {
         // Blends previous and current tick by partialTick, e.g. prevFlap 0, flap 2, partialTick
         // 0.5 gives phase 1.
-        float animationPhase = feature.prevFlap + (feature.flap - feature.prevFlap) * partialTick;
-        float amplitude = feature.prevWingAngle + (feature.wingAngle - feature.prevWingAngle) * partialTick;
+        float animationPhase = feature.prevWingPhase + (feature.wingPhase - feature.prevWingPhase) * partialTick;
+        float amplitude = feature.wingRotation + (feature.wingAngle - feature.wingRotation) * partialTick;
         // Adding 1 lifts a -1..1 sine to 0..2, so the offset stays between zero and twice the
         // amplitude.
         return (MathUtil.sin(animationPhase) + 1.0F) * amplitude;
@@ -24,14 +24,14 @@ public class GridShape extends LineRenderer {
 
     // Delegates to the DecorationFeature overload.
     @Override
-    protected float getAnimationOffset(AnimatedFeature feature, float partialTick) {
-        // Throws ClassCastException for any other AnimatedFeature.
+    protected float getAnimationOffset(ParticleEmitter feature, float partialTick) {
+        // Throws ClassCastException for any other ParticleEmitter.
         return computeOffset((DecorationFeature) feature, partialTick);
     }
 
     // Delegates to the DecorationFeature overload.
     @Override
-    protected ResourceKey getShape(BaseFeature feature) {
+    protected ResourceKey getKey(AbstractAnimatedWidget feature) {
         return createShape((DecorationFeature) feature);
     }
 }

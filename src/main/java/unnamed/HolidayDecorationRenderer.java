@@ -36,33 +36,33 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 	{
 		int side;
 
-		if (!chestNoBarrier.isOpen())
+		if (!chestNoBarrier.hasWorld())
 			side = 0;
 		else
 		{
-			Box block = chestNoBarrier.getBox();
-			side = chestNoBarrier.isDirty();
+			Box block = chestNoBarrier.getBlockType();
+			side = chestNoBarrier.getBlockMetadata();
 
 			if (block instanceof ConnectingBarBlock && side == 0)
 			{
-				((ConnectingBarBlock) block).setConnections(chestNoBarrier.getWestChest(),
-						chestNoBarrier.getConnectionSide(), chestNoBarrier.getWestChest()
-								.connectsTo(chestNoBarrier.getConnectionSide()));
-				// The side is read again because setConnections may have changed it, and the
+				((ConnectingBarBlock) block).canConnectTo(chestNoBarrier.getWorld(),
+						chestNoBarrier.getPos(), chestNoBarrier.getWorld()
+								.getBlockState(chestNoBarrier.getPos()));
+				// The side is read again because canConnectTo may have changed it, and the
 				// heading below depends on it.
-				side = chestNoBarrier.isDirty();
+				side = chestNoBarrier.getBlockMetadata();
 			}
 
-			chestNoBarrier.refresh();
+			chestNoBarrier.updateViewerState();
 		}
 
-		// Draws only when there is neither a north nor a south neighbour; otherwise nothing is
-		// drawn here.
-		if (chestNoBarrier.northChest == null && chestNoBarrier.southChest == null)
+		// Draws only when there is neither a north nor a west neighbour; the other half of a pair
+		// is drawn with it.
+		if (chestNoBarrier.northChest == null && chestNoBarrier.westChest == null)
 		{
 			ChairModel modelchest;
 
-			if (chestNoBarrier.westChest == null && chestNoBarrier.eastChest == null)
+			if (chestNoBarrier.eastChest == null && chestNoBarrier.southChest == null)
 			{
 				modelchest = this.chairModel;
 				if (stage >= 0)
@@ -76,7 +76,7 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 					GlHelper.apply(0.0625F, 0.0625F, 0.0625F);
 					GlHelper.setMatrixMode(5888);
 				}
-				else if (chestNoBarrier.getFacing() == 1)
+				else if (chestNoBarrier.resolveIndex() == 1)
 				{
 					bindTexture(blueFactor);
 				}else if(this.isChristmasSeason)
@@ -100,7 +100,7 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 					GlHelper.apply(0.0625F, 0.0625F, 0.0625F);
 					GlHelper.setMatrixMode(5888);
 				}
-				else if (chestNoBarrier.getFacing() == 1)
+				else if (chestNoBarrier.resolveIndex() == 1)
 				{
 					bindTexture(ornamentKey);
 				}
@@ -115,7 +115,7 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 			}
 
 			GlHelper.pushMatrix();
-			GlHelper.popMatrix();
+			RenderState.enableRescaleNormal();
 			if (stage < 0)
 			{
 				GlHelper.setColor(1.0F, 1.0F, 1.0F, 1.0F);
@@ -148,12 +148,12 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 			}
 
 			// Pair offsets are applied before the rotation, so they are in unrotated block space.
-			if (side == 2 && chestNoBarrier.westChest != null)
+			if (side == 2 && chestNoBarrier.eastChest != null)
 			{
 				GlHelper.apply(1.0F, 0.0F, 0.0F);
 			}
 
-			if (side == 5 && chestNoBarrier.eastChest != null)
+			if (side == 5 && chestNoBarrier.southChest != null)
 			{
 				GlHelper.apply(0.0F, 0.0F, -1.0F);
 			}
@@ -164,10 +164,10 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 			// ticks.
 			float baseheight = chestNoBarrier.prevLidAngle
 					+ (chestNoBarrier.lidAngle - chestNoBarrier.prevLidAngle) * partialTicks;
-			if (chestNoBarrier.northChest != null)
+			if (chestNoBarrier.eastChest != null)
 			{
-				float f2 = chestNoBarrier.northChest.prevLidAngle
-						+ (chestNoBarrier.northChest.lidAngle - chestNoBarrier.northChest.prevLidAngle) * partialTicks;
+				float f2 = chestNoBarrier.eastChest.prevLidAngle
+						+ (chestNoBarrier.eastChest.lidAngle - chestNoBarrier.eastChest.prevLidAngle) * partialTicks;
 				if (f2 > baseheight)
 				{
 					baseheight = f2;
@@ -188,16 +188,15 @@ public class HolidayDecorationRenderer extends AbstractParticleEmitter
 			// Ease-out curve: an angle of 0.5 becomes 1 - 0.5^3 = 0.875, or about -1.37 radians of
 			// lid rotation.
 			baseheight = 1.0F - baseheight * baseheight * baseheight;
-			modelchest.seat.base = -(baseheight * 3.1415927F / 2.0F);
+			modelchest.seat.rotateAngleX = -(baseheight * 3.1415927F / 2.0F);
 			modelchest.addChildren();
-			GlHelper.beginOverlay();
-			GlHelper.loadIdentity();
+			RenderState.disableRescaleNormal();
+			GlHelper.popMatrix();
 			GlHelper.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 			if (stage >= 0)
 			{
-				// The texture matrix is reset to identity here rather than popped.
 				GlHelper.setMatrixMode(5890);
-				GlHelper.loadIdentity();
+				GlHelper.popMatrix();
 				GlHelper.setMatrixMode(5888);
 			}
 

@@ -44,7 +44,7 @@ class IndexedEntry implements Map.Entry
         // Updated before the write-through, so equality sees the new value.
         this.value = value;
         // write the new value through to the backing collection
-        return this.cursor.parent.map.nextEntry(this.weight, value);
+        return this.cursor.map.owner.put(this.weight, value);
     }
     
     @Override

@@ -283,6 +283,17 @@ public final class ItemStack
             && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
     }
 
+    /** Whether the stack carries a name of its own (tag key chosen for this build). */
+    public boolean hasCustomName()
+    {
+        return this.tag != null && this.tag.hasKey("custom_name");
+    }
+
+    public String getCustomName()
+    {
+        return this.tag.getString("custom_name");
+    }
+
     public String getDisplayName()
     {
         return this.item.resolveLabel(this);

@@ -34,6 +34,7 @@ public class Items {
     public static final EntryRegistry5 DYE;
     /** Seeds, which plant the crop on farmland. */
     public static final EntryRegistry5 SEEDS;
+    public static final EntryRegistry5 SHRUB;
     /** Lighters that prime TNT. */
     public static final EntryRegistry5 FLINT_AND_STEEL;
     public static final EntryRegistry5 FIRE_CHARGE;
@@ -43,9 +44,21 @@ public class Items {
     public static final EntryRegistry5 GLOWSTONE_DUST, CLAY_BALL, MELON_SLICE, POTATO, POISONOUS_POTATO;
     /** What the light block drops. */
     public static final EntryRegistry5 CRYSTALS;
+    /** Pig items: the stick a rider steers it with, what it breeds on (potatoes, chosen for this build), its meat raw and cooked (the farm animal meat), the saddle a saddled one drops. */
+    public static final EntryRegistry5 steeringItem, breedingItem, normalDrop, burningDrop, tamedDrop;
+    /** The steering stick (steeringItem) under its other name, and what a worn-out one turns into: a handle (chosen for this build). */
+    public static final EntryRegistry5 STEERING_ITEM, REPLACEMENT_ITEM;
+    /** Mooshroom items: the bowl it fills, the stew, the mushrooms a shorn one leaves. */
+    public static final EntryRegistry5 EMPTY_VESSEL, FILLED_VESSEL, SHEARED_DROP;
+    /** Skeleton items: bow, arrow, bone, coal, skull, and the sword its nether kind holds. */
+    public static final EntryRegistry5 BOW, ARROW, Z_BONE, COAL, SKULL, STONE_SWORD;
+    /** The bowl a stew gives back once eaten. */
+    public static final EntryRegistry5 returnedItem;
 
     static {
         EntryRegistry5.registerItems();
+        // every block and item is in: their statistics can be made
+        Stats.init();
         BOOK = get("book");
         ENCHANTED_BOOK = (SeedGenerator) get("enchanted_book");
         specialTool = get("shears");
@@ -71,6 +84,7 @@ public class Items {
         SNOWBALL = get("snowball");
         DYE = get("dye");
         SEEDS = get("seeds");
+        SHRUB = get("shrub_seed");
         FLINT_AND_STEEL = get("flint_and_steel");
         FIRE_CHARGE = get("fire_charge");
         STRING = get("string");
@@ -80,6 +94,23 @@ public class Items {
         POTATO = get("potato");
         POISONOUS_POTATO = get("poisonous_potato");
         CRYSTALS = get("crystals");
+        steeringItem = get("steering_stick");
+        breedingItem = POTATO;
+        normalDrop = RAW_MEAT;
+        burningDrop = COOKED_MEAT;
+        tamedDrop = get("saddle");
+        STEERING_ITEM = steeringItem;
+        REPLACEMENT_ITEM = HANDLE;
+        EMPTY_VESSEL = get("bowl");
+        FILLED_VESSEL = get("stew");
+        SHEARED_DROP = get("mushroom");
+        BOW = get("bow");
+        ARROW = get("arrow");
+        Z_BONE = get("bone");
+        COAL = get("coal");
+        returnedItem = get("bowl");
+        SKULL = get("skull");
+        STONE_SWORD = get("stone_sword");
     }
 
     /** The key an item is registered under. */

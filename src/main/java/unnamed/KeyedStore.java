@@ -35,4 +35,8 @@ public interface KeyedStore {
 	default Comparable get(KeyedSource property) {
 		return this.getValue(property);
 	}
+
+	default KeyedStore withValue(KeyedSource property, Comparable value) {
+		return this.withProperty(property, value);
+	}
 }

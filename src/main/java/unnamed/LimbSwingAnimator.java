@@ -4,8 +4,8 @@ package unnamed;
  * AI task that turns the entity toward its rider's facing and moves it forward,
  * with an optional temporary speed boost.
  */
-public class LimbSwingAnimator extends Goal2 {
-    private final Entity5 entity;
+public class LimbSwingAnimator extends AbstractSlot2 {
+    private final AbstractGenome entity;
     private final float speed;
     private float angle;
     private boolean swimming;
@@ -14,7 +14,7 @@ public class LimbSwingAnimator extends Goal2 {
     private static final String ID = "CL_00001580";
 
 
-    public LimbSwingAnimator(Entity5 entityI, float speedIn) {
+    public LimbSwingAnimator(AbstractGenome entityI, float speedIn) {
         this.entity = entityI;
         this.speed = speedIn;
         this.setIndex(7);
@@ -24,7 +24,7 @@ public class LimbSwingAnimator extends Goal2 {
      * Resets the current angle to 0.0
      */
     @Override
-    public void reset() {
+    public void start() {
         this.angle = 0.0F;
     }
 
@@ -40,9 +40,9 @@ public class LimbSwingAnimator extends Goal2 {
     @Override
     public boolean canUse() {
         return this.entity.isAlive()
-                && this.entity.rider != null
-                && this.entity.rider instanceof Player2
-                && (this.swimming || this.entity.canBeSteered());
+                && this.entity.passenger != null
+                && this.entity.passenger instanceof AbstractHighlightWidget
+                && (this.swimming || this.entity.canTarget());
     }
 
     /**
@@ -53,8 +53,8 @@ public class LimbSwingAnimator extends Goal2 {
     public void onDetach() {
         // The cast relies on canUse having required a Player2 rider; any other rider would throw
         // here.
-        Player2 player = (Player2) this.entity.rider;
-        Entity2 target = (Entity2) this.entity;
+        AbstractHighlightWidget player = (AbstractHighlightWidget) this.entity.passenger;
+        AbstractGenome target = this.entity;
         // The entity turns half the remaining gap, at most 5 degrees per call; a rider 30 degrees
         // off gives 15, clamped to 5.
         float yawDelta = MathUtil.wrapDegrees(player.yaw - this.entity.yaw) * 0.5F;
@@ -78,9 +78,9 @@ public class LimbSwingAnimator extends Goal2 {
             this.angle = this.speed;
         }
 
-        int blockX = MathUtil.floor(this.entity.x);
-        int blockY = MathUtil.floor(this.entity.y);
-        int blockZ = MathUtil.floor(this.entity.z);
+        int blockX = MathUtil.floor(this.entity.posX);
+        int blockY = MathUtil.floor(this.entity.posY);
+        int blockZ = MathUtil.floor(this.entity.posZ);
         float moveSpeed = this.angle;
 
         if (this.swimming) {
@@ -97,7 +97,7 @@ public class LimbSwingAnimator extends Goal2 {
         float friction = 0.91F;
 
         if (this.entity.onGround) {
-            friction = this.entity.world.getBlockState(new BlockPos(MathUtil.floor(blockX),
+            friction = this.entity.world.getBlockState(new Vec3(MathUtil.floor(blockX),
                     MathUtil.floor(blockY) - 1,
                     MathUtil.floor(blockZ))).getBlock().slipperiness * 0.91F;
         }
@@ -136,8 +136,8 @@ public class LimbSwingAnimator extends Goal2 {
             }
         }
 
-        int nextX = MathUtil.floor(this.entity.x + stepX);
-        int nextZ = MathUtil.floor(this.entity.z + stepZ);
+        int nextX = MathUtil.floor(this.entity.posX + stepX);
+        int nextZ = MathUtil.floor(this.entity.posZ + stepZ);
         int sizeX = MathUtil.floor(this.entity.width + 1.0F);
         // Height includes the rider so the headroom check covers both.
         int sizeY = MathUtil.floor(this.entity.height + player.height + 1.0F);
@@ -145,27 +145,27 @@ public class LimbSwingAnimator extends Goal2 {
 
         // Jump checks run only when the probe lands in a different block column.
         if (blockX != nextX || blockZ != nextZ) {
-            BlockState2 block = this.entity.world.getBlockState(new BlockPos(blockX, blockY, blockZ)).getBlock();
+            Box block = this.entity.world.getBlockState(new Vec3(blockX, blockY, blockZ)).getBlock();
 
             // Jump when the space ahead is blocked but the space one block higher is free
             if (!this.isTargetValid(block)
                     && (block.getMaterial() != Material.AIR
-                    || !this.isTargetValid(this.entity.world.getBlockState(new BlockPos(blockX, blockY - 1, blockZ)).getBlock()))
-                    && PathFinder.getPathType(this.entity.world, this.entity, nextX, blockY, nextZ,
+                    || !this.isTargetValid(this.entity.world.getBlockState(new Vec3(blockX, blockY - 1, blockZ)).getBlock()))
+                    && RoomGenerator.scanRegion(this.entity.world, this.entity, nextX, blockY, nextZ,
                     sizeX, sizeY, sizeZ, false, false, true) == 0
-                    && PathFinder.getPathType(this.entity.world, this.entity, blockX, blockY + 1, blockZ,
+                    && RoomGenerator.scanRegion(this.entity.world, this.entity, blockX, blockY + 1, blockZ,
                     sizeX, sizeY, sizeZ, false, false, true) == 1
-                    && PathFinder.getPathType(this.entity.world, this.entity, nextX, blockY + 1, nextZ,
+                    && RoomGenerator.scanRegion(this.entity.world, this.entity, nextX, blockY + 1, nextZ,
                     sizeX, sizeY, sizeZ, false, false, true) == 1) {
-                target.getJumpControl().jump();
+                target.getJumpHelper().activate();
             }
         }
 
         // Wear applies only outside creative mode, at half speed or more and outside a boost, with
         // a 0.6% chance per call.
-        if (!player.abilities.creativeMode && this.angle >= this.speed * 0.5F
+        if (!player.abilities.hidden && this.angle >= this.speed * 0.5F
                 && this.entity.getRandom().nextFloat() < 0.006F && !this.swimming) {
-            ItemStack heldItem = player.getHeldItem();
+            ItemStack heldItem = player.inventory.getCurrentItem();
 
             if (heldItem != null && heldItem.getItem() == Items.STEERING_ITEM) {
                 heldItem.damage(1, player);
@@ -176,7 +176,7 @@ public class LimbSwingAnimator extends Goal2 {
                     ItemStack replacement = new ItemStack(Items.REPLACEMENT_ITEM);
 
                     replacement.setTag(heldItem.getTag());
-                    player.inventory.items[player.inventory.selected] = replacement;
+                    player.inventory.set(player.inventory.currentSlot, replacement);
                 }
             }
         }
@@ -187,8 +187,8 @@ public class LimbSwingAnimator extends Goal2 {
     /**
      * True for the two block types on which no jump is attempted.
      */
-    private boolean isTargetValid(BlockState2 state) {
-        return state instanceof BlockBehaviorBase || state instanceof BlockSlab;
+    private boolean isTargetValid(Box state) {
+        return state instanceof BlockBehaviorBase || state instanceof BlockFence;
     }
 
     /**

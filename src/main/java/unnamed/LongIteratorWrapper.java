@@ -17,21 +17,21 @@ class LongIteratorWrapper implements TickSource
 	}
 	
 	@Override
-	public long nextLong()
+	public long getTicks()
 	{
-		return this.iterator.nextLong();
+		return this.iterator.getTicks();
 	}
 	
 	@Override
-	public long previousLong()
+	public long getBudget()
 	{
-		return this.iterator.previousLong();
+		return this.iterator.getBudget();
 	}
 	
 	@Override
-	public void reset()
+	public void refresh()
 	{
-		this.iterator.reset();
+		this.iterator.refresh();
 	}
 	
 	@Override
@@ -41,7 +41,7 @@ class LongIteratorWrapper implements TickSource
 	}
 	
 	@Override
-	public long set(final long value)
+	public long setTicks(final long value)
 	{
 		throw new UnsupportedOperationException();
 	}

@@ -4,6 +4,8 @@ public class MainMenuScreen extends ButtonMenu {
    private final String optionsLabel;
    private final String playLabel;
    private final String screenTitle;
+   private String leftLabel;
+   private String rightLabel;
    private boolean visible = true;
    private static final String classKey = "CL_00000683";
 
@@ -28,18 +30,23 @@ public class MainMenuScreen extends ButtonMenu {
    }
 
    @Override
-   protected void handleWidget(Button param1) {
+   protected void actionPerformed(Button param1) {
       // Every button, including id 2, falls through to displayScreen below; its flag is true only
       // for button 0.
-      if(param1.buttonId == 2) {
+      if(param1.id == 2) {
          this.openScreen();
       }
 
-      this.client.displayScreen(param1.buttonId == 0, this.parentScreen);
+      this.listener.update(param1.id == 0, this.index);
    }
 
    public void openScreen() {
       this.navigate(this.playLabel);
+   }
+
+   /** Puts the link on the system clipboard (the copy button). */
+   private void navigate(String link) {
+      InputHelper.setClipboard(link);
    }
 
    @Override

@@ -42,7 +42,7 @@ class ManagedEntry
  public Object setValue(Object value) {
   this.value = value;
   // Writes through to the owner's table under expiry, keeping it in step with this entry.
-  return owner.table.put(this.expiry, this.value);
+  return owner.map.delegate.put(this.expiry, this.value);
  }
  // the entry's map key is the Long
  @Override

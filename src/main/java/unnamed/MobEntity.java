@@ -8,69 +8,69 @@ public class MobEntity extends PassiveCreature2
     {
         super(world);
         this.setSize(0.9F, 1.3F);
-        this.spawnEgg = Items.SPAWN_EGG;
+        // (excluded yet: no mycelium block: spawns on grass) this.spawnEgg = Items.SPAWN_EGG;
     }
     
     @Override
     public boolean trySpawn(AbstractHighlightWidget itemstackWidget)
     {
-        ItemStack stack = itemstackWidget.inventory.getStack();
+        ItemStack stack = itemstackWidget.inventory.getCurrentItem();
         
-        if (stack != null && stack.getType() == ItemType.EMPTY_VESSEL
-                && getMaxDamage() >= 0)
+        if (stack != null && stack.getItem() == Items.EMPTY_VESSEL
+                && getSpawnTicks() >= 0)
         {
             
             // A single vessel is swapped for a filled one in the current slot; larger stacks fall
             // through to the next check.
             if (stack.count == 1)
             {
-                itemstackWidget.inventory.damage(itemstackWidget.inventory.currentSlot,
-                        new ItemStack(ItemType.FILLED_VESSEL));
+                itemstackWidget.inventory.set(itemstackWidget.inventory.currentSlot,
+                        new ItemStack(Items.FILLED_VESSEL));
                 return true;
             }
-            if (itemstackWidget.inventory.contains(new ItemStack(ItemType.FILLED_VESSEL))
-                    && !itemstackWidget.state.unlimited)
+            if (itemstackWidget.inventory.canInsert(new ItemStack(Items.FILLED_VESSEL))
+                    && !itemstackWidget.abilities.hidden)
             {
-                itemstackWidget.inventory.give(itemstackWidget.inventory.currentSlot, 1);
+                itemstackWidget.inventory.getStack(itemstackWidget.inventory.currentSlot, 1);
                 return true;
             }
         }
         
-        if (stack != null && stack.getType() == ItemType.CUTTING_TOOL
-                && getMaxDamage() >= 0)
+        if (stack != null && stack.getItem() == Items.specialTool
+                && getSpawnTicks() >= 0)
         {
-            prepare();
-            this.world.spawnParticle(ParticleType.PUFF, this.originX,
-                    this.originY + this.lastAngle / 2.0F, this.width, 0.0, 0.0, 0.0, new int[0]);
+            remove();
+            this.world.spawnParticles(ParticleType.PUFF, this.posX,
+                    this.posY + this.height / 2.0F, this.posZ, 0.0, 0.0, 0.0, new int[0]);
             
             // Entities spawn only when the world is not client-side; the client shows just the
             // puff, yet both sides return true.
-            if (!this.world.clientSide)
+            if (!this.world.isClient)
             {
                 // put a plain creature in this one's place, keeping its state
                 final PassiveCreature2 replacement = new PassiveCreature2(this.world);
-                replacement.init(this.originX, this.originY, this.width, this.yaw, this.pitch);
+                replacement.setPosition(this.posX, this.posY, this.posZ, this.yaw, this.pitch);
                 replacement.setHealth(getHealth());
-                replacement.scale2 = this.scale2;
+                replacement.bodyYaw = this.bodyYaw;
                 
                 // The label carries over only when isReady() holds.
-                if (isReady())
-                {
-                    replacement.setLabel(getLabel());
-                }
+                // (excluded yet: no custom names in this build) if (isReady())
+                // (excluded yet: no custom names in this build) {
+                    // (excluded yet: no custom names in this build) replacement.setLabel(getLabel());
+                // (excluded yet: no custom names in this build) }
                 
                 this.world.spawnEntity(replacement);
                 
                 // Five separate drop entities, each holding one item.
                 for (int i = 0; i < 5; ++i)
                 {
-                    this.world.spawnEntity(new ConfigApplier(this.world, this.originX,
-                            this.originY + this.lastAngle, this.width,
+                    this.world.spawnEntity(new ConfigApplier(this.world, this.posX,
+                            this.posY + this.height, this.posZ,
                             new ItemStack(Items.SHEARED_DROP)));
                 }
                 
-                stack.setStack(1, itemstackWidget);
-                configureDefaults(StringDecoder.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
+                stack.damage(1, itemstackWidget);
+                playSound(StringDecoder.decode("Y2M1ZmRhNzBmYmUxMDVkNTlhOGNkYTgwOTkxMjkxYTQ1ODViOWNmZjc1NWNkSOSC"), 1.0F, 1.0F);
             }
             return true;
         }

@@ -26,7 +26,7 @@ public class MobSpawnGoal extends EntryRegistry5 {
          world.addEntity(new WanderingEntity(world, widget));
       }
 
-      // widget.setSlot(Lookup.entries[EntryRegistry5.indexOf(this)]); (statistics are not in the build yet)
+      widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
       return stack;
    }
 }

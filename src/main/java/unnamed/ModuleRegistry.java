@@ -15,7 +15,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new PlayerTargetCommand());
         // this.register(new SelectorCommand()); no class of this name in the code
         this.register(new RandomDelayCommand());
-        // this.register(new SimpleCommand()); out of the build until it compiles
+        this.register(new SimpleCommand());
         this.register(new TeleportCommand());
         this.register(new CommandPlaySound());
         // this.register(new NameIndexCommand()); out of the build until it compiles
@@ -31,8 +31,8 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new ServerCommand());
         this.register(new ArgumentCommand2());
         this.register(new ConsoleCommand());
-        // this.register(new ArgumentCommand()); out of the build until it compiles
-        // this.register(new SetBlockCommand()); out of the build until it compiles
+        this.register(new ArgumentCommand());
+        this.register(new SetBlockCommand());
         // this.register(new CommandRunner()); out of the build until it compiles
         // this.register(new RandomClusterCommand()); out of the build until it compiles
         // this.register(new CommandSpreadPlayers()); out of the build until it compiles
@@ -62,9 +62,9 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
             // this.register(new ListCommand()); no class of this name in the code
             // this.register(new ConfigLoader()); no class of this name in the code
             this.register(new CommandParser());
-            // this.register(new CommandOp()); out of the build until it compiles
-            // this.register(new CommandHandler5()); out of the build until it compiles
-            // this.register(new BanPlayerCommand()); out of the build until it compiles
+            this.register(new CommandOp());
+            this.register(new CommandHandler5());
+            this.register(new BanPlayerCommand());
             this.register(new CommandStatus());
             this.register(new OpCommand());
             this.register(new CommandHandler4());

@@ -10,31 +10,32 @@ public class OceanBiome extends Biome {
       super(biomeId);
       this.sparse = sparse;
       if (sparse) {
-         this.settings.treesPerChunk = 2;
+         this.treesPerChunk = 2;
       } else {
-         this.settings.treesPerChunk = 50;
+         this.treesPerChunk = 50;
       }
 
-      this.settings.flowersPerChunk = 25;
-      this.settings.grassPerChunk = 4;
+      this.flowersPerChunk = 25;
+      this.grassPerChunk = 4;
       if (!sparse) {
-         this.wanderingSlots.add(new TypedSlot(WanderingAnimal.class, 2, 1, 1));
+         // this.monsterList.add(new TypedSlot(WanderingAnimal.class, 2, 1, 1)); (excluded yet: no WanderingAnimal class)
       }
 
-      decorationSlots.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
+      creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
    }
 
    @Override
-   public AbstractPlantBlock pickTreeGenerator(Random random) {
+   public AbstractPlantBlock pickTree(Random random) {
       // Default generator 1 in 10; otherwise half go to scatter (45% overall); non-sparse then
       // takes the big tree 1 in 3 (15%), else a tree of height 4 to 10.
-      return random.nextInt(10) == 0?this.defaultGenerator:(random.nextInt(2) == 0?new ScatterPlacementGenerator(Blocks.LOG.getDefaultState(), Blocks.LEAVES.getDefaultState()):(!this.sparse && random.nextInt(3) == 0?new BigTreeGenerator(false, 10, 20, Blocks.LOG.getDefaultState(), Blocks.LOG.getDefaultState()):new TreeGenerator7(false, 4 + random.nextInt(7), Blocks.LOG.getDefaultState(), Blocks.LOG.getDefaultState(), true)));
+      return random.nextInt(10) == 0?TREE:(random.nextInt(2) == 0?new ScatterPlacementGenerator(0, 0):(!this.sparse && random.nextInt(3) == 0?new BigTreeGenerator(false, 10, 20, 0, 0):new TreeGenerator7(false, 4 + random.nextInt(7), 0, 0, true))); // log and leaf variants 0, chosen for this build
    }
 
-   @Override
-   public AbstractGenerator2 pickFlowerGenerator(Random random) {
-      return random.nextInt(4) == 0?new ScatteredPlantGenerator(Plants.TALL_GRASS):new ScatteredPlantGenerator(Plants.FERN);
-   }
+   // (excluded yet: no fern, no plant kinds Plants; the biome's grass patches stand in)
+   // @Override
+   // public AbstractGenerator2 pickFlowerGenerator(Random random) {
+   //    return random.nextInt(4) == 0?new ScatteredPlantGenerator(Plants.TALL_GRASS):new ScatteredPlantGenerator(Plants.FERN);
+   // }
 
    @Override
    public void decorate(World2 worldIn, Random random, Vec3 pos) {
@@ -43,8 +44,8 @@ public class OceanBiome extends Biome {
       int i = random.nextInt(16) + 8;
       int j = random.nextInt(16) + 8;
       // The upper bound is twice the column height; a height of 0 makes nextInt throw.
-      int k = random.nextInt(worldIn.getHeightValue(pos.add(i, 0, j)).getY() * 2);
-      (new FeaturePlacer2()).place(worldIn, random, pos.add(i, k, j));
+      int k = random.nextInt(worldIn.getPrecipitationHeight(pos.add(i, 0, j)).getY() * 2);
+      (new ScatteredBlockGenerator()).generate(worldIn, random, pos.add(i, k, j));
       WorldGenFlowers worldgenflowers = new WorldGenFlowers();
 
       // Fifty attempts, all at y 128.

@@ -11,6 +11,11 @@ public class OreClusterGenerator extends AbstractGenerator2 {
         this.config = config;
     }
 
+    /** The plant placed from now on (a plant block, ThinPaneBlock). */
+    public void setType(Box plant) {
+        this.config = (ThinPaneBlock) plant;
+    }
+
     @Override
     public boolean generate(World2 world, Random random, Vec3 origin) {
         // try 64 random positions around the origin

@@ -3,13 +3,13 @@ package unnamed;
 import java.util.Random;
 
 public class PaneBlock3 extends AbstractPlacement2 {
-    public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.ofCollection(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Directions.ALL);
+    public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
     private static final String ID = "CL_00000238";
 
     protected PaneBlock3() {
-        super(Material.DEFAULT);
-        registerDefaultState(((stateDefinition.any()).setValue(CONNECTIONS, Direction.NORTH)));
-        setHandler(Handler.DEFAULT);
+        super(Material.SOLID);
+        setDefaultState(((stateDefinition.getStore()).setValue(CONNECTIONS, Direction.NORTH)));
+        setHandler(ItemKind.SIZED_SPEC);
         // The box is inset 1/16 on each horizontal side and is 14/16 high.
         setBounds(0.0625F, 0.0F, 0.0625F, 0.9375F, 0.875F, 0.9375F);
     }
@@ -25,17 +25,17 @@ public class PaneBlock3 extends AbstractPlacement2 {
     }
 
     @Override
-    public int getRenderType() {
+    public int getLayer() {
         return 2;
     }
 
     @Override
-    public EntryRegistry5 getDrop(KeyedStore state, java.util.Random random, int fortune) {
-        return EntryRegistry5.parse(Drops.DEFAULT);
+    public EntryRegistry5 createChild(KeyedStore state, java.util.Random random, int fortune) {
+        return EntryRegistry5.getByKey(Blocks.HARD_STONE); // the hard stone it is made of: chosen for this build
     }
 
     @Override
-    public int getDropCount(java.util.Random random) {
+    public int rollIntensity(java.util.Random random) {
         return 8;
     }
 
@@ -47,29 +47,29 @@ public class PaneBlock3 extends AbstractPlacement2 {
     @Override
     public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction dir, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer) {
         // The block faces back toward the placer.
-        return defaultBlockState().setValue(CONNECTIONS, placer.getFacing().getOpposite());
+        return defaultState().setValue(CONNECTIONS, placer.getHorizontalFacing().getOpposite());
     }
 
     @Override
-    public void onUpdate(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter entity, ItemStack stack) {
-        world.setBlock(pos, (state.setValue(CONNECTIONS, entity.getFacing().getOpposite())), 2);
+    public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter entity, ItemStack stack) {
+        world.setBlock(pos, (state.setValue(CONNECTIONS, entity.getHorizontalFacing().getOpposite())), 2);
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
         PaletteContainer container = player.getPalette();
         TileEntity blockEntity = world.getBlockEntity(pos);
 
         // Every path returns true.
         if (container != null && (blockEntity instanceof FlyingCreature)) {
             // a solid block on top keeps it closed
-            if (world.getBlockState(pos.above()).getBlock().isSolid()) {
+            if (world.getBlockState(pos.up()).getBlock().isSolid()) {
                 return true;
             } else if (world.isClient) {
                 return true;
             } else {
-                container.settle((FlyingCreature) blockEntity);
-                player.save(container);
+                container.setPalette((FlyingCreature) blockEntity);
+                player.enqueue(container);
                 return true;
             }
         } else {
@@ -78,7 +78,7 @@ public class PaneBlock3 extends AbstractPlacement2 {
     }
 
     @Override
-    public TileEntity newBlockEntity(World2 world, int meta) {
+    public TileEntity find(World2 world, int meta) {
         return new FlyingCreature();
     }
 
@@ -97,31 +97,31 @@ public class PaneBlock3 extends AbstractPlacement2 {
             // from the centre.
             double ySpeed = ((double) random.nextFloat() - 0.5D) * 0.125D;
             double zSpeed = (double) (random.nextFloat() * (float) zSign);
-            world.addParticle(Particles.SMOKE, x, y, z, xSpeed, ySpeed, zSpeed, new int[0]);
+            world.addParticle(ParticleType.SMOKE, x, y, z, xSpeed, ySpeed, zSpeed, new int[0]);
         }
     }
 
     @Override
-    public KeyedStore getStateForItem(int meta) {
+    public KeyedStore getStateFromMeta(int meta) {
         Direction direction = Direction.fromIndex(meta);
 
         // A meta whose direction has type NONE falls back to NORTH, so every item meta yields a
         // valid state.
-        if (direction.getType() == Type.NONE) {
+        if (direction.getAxis() == Axis.Y) {
             direction = Direction.NORTH;
         }
 
-        return defaultBlockState().setValue(CONNECTIONS, direction);
+        return defaultState().setValue(CONNECTIONS, direction);
     }
 
     @Override
-    public int getItemIndex(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
         // This is the inverse of getStateForItem for every direction stored in CONNECTIONS.
         return ((Direction) state.getValue(CONNECTIONS)).getIndex();
     }
 
     @Override
-    protected GroupedElements createBlockStateDefinition() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, CONNECTIONS);
     }
 }

@@ -95,7 +95,7 @@ public class PaneBlock8 extends Box {
 		// The drop is COUNT + 1 panes, so COUNT 3 yields 4.
 		Box.applyEffect(c, c2, new ItemStack(Items.SNOWBALL, (Integer)c3.get(COUNT) + 1, 0));
 		c.setAir(c2);
-		// c1.setTarget(Lookup.COLORS[Box.encodeKey(this)]); (block statistics not in the build yet)
+		c1.addStat(Stats.BLOCK_MINED[Box.getIdFromBlock(this)]);
 	}
 
 	@Override

@@ -126,6 +126,24 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.armor[slot] = stack;
     }
 
+    /** Equipment by slot: 0 the held item, 1 to 4 the armor slots 0 to 3. */
+    public ItemStack getStack(int slot) {
+        return slot == 0 ? this.mainHand : this.armor[slot - 1];
+    }
+
+    public void setStack(int slot, ItemStack stack) {
+        if (slot == 0) {
+            this.mainHand = stack;
+        } else {
+            this.armor[slot - 1] = stack;
+        }
+    }
+
+    /** The held item (getMainHandItem), under the name the skeleton uses. */
+    public ItemStack getHeldItem() {
+        return this.mainHand;
+    }
+
     /** Killed by the kill command: the greatest damage from outside the world. */
     @Override
     public void sync() {
@@ -280,6 +298,25 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     /** Whether no block's collision box stands between this entity's eyes and the other's. */
     public boolean canSee(AbstractAnimatedWidget other) {
         return this.world.checkSegment(new Vec32(this.posX, this.posY + this.getEyeHeight(), this.posZ), new Vec32(other.posX, other.posY + other.getEyeHeight(), other.posZ), false, true, false) == null;
+    }
+
+    /** Its walking speed: the movement speed attribute. */
+    public float getMoveSpeed() {
+        return (float) this.getAttribute(Attributes.MOVEMENT_SPEED).getValue();
+    }
+
+    /** Pushes it along its heading by forward (sideways by strafe) times its walking speed on the ground, as its own walk does in the air (0.02). */
+    public void moveWithHeading(float strafe, float forward) {
+        float step = this.onGround ? this.getMoveSpeed() : 0.02F;
+        float sin = MathUtil.sin(this.yaw * 0.017453292F);
+        float cos = MathUtil.cos(this.yaw * 0.017453292F);
+        this.motionX += (strafe * cos - forward * sin) * step;
+        this.motionZ += (forward * cos + strafe * sin) * step;
+    }
+
+    /** Whether its rider may steer it (a pig with its rider's steering item); none by default. */
+    public boolean canTarget() {
+        return false;
     }
 
     /** Whether a client moves this entity (a player on the server): its moves come in packets, not from here. */

@@ -37,7 +37,7 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 
 		this.emit(stack, world, widget);
 
-		// widget.setTarget(SpriteTable.SPRITES[EntryRegistry5.getId(this)]); (statistics are not in the build yet)
+		widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
 
 		return stack;
 	}

@@ -26,7 +26,7 @@ public class PassiveCreatureRenderer extends LineRenderer {
      * @return Resource key of the creature
      */
     @Override
-    protected ResourceKey canRenderPart(AbstractAnimatedWidget renderable) {
+    protected ResourceKey getKey(AbstractAnimatedWidget renderable) {
         // The cast throws ClassCastException for any entity that is not a PassiveCreature2, so
         // register this renderer only for that type.
         return createSlot((PassiveCreature2) renderable);

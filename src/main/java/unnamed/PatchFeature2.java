@@ -21,7 +21,7 @@ public class PatchFeature2 extends EntryRegistry5 {
         if (!world.isRemote) {
             world.spawnEntity(new SpawnedEntity(world, widget));
         }
-        // widget.setTarget(SlotRegistry.SLOTS[EntryRegistry5.getId(this)]); (statistics are not in the build yet)
+        widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
         return stack;
     }
 }

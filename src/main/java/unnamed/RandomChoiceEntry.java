@@ -15,9 +15,9 @@ extends WeightedGenerator
 		this.parent = parent;
 	}
 
-	public AbstractPlantBlock pickBlock(Random random)
+	public AbstractPlantBlock pickTree(Random random)
 	{
 		// Each call uses one random boolean, giving both plants an even chance.
-		return random.nextBoolean() ? Registry6.FIRST_PLANT : Registry6.SECOND_PLANT;
+		return random.nextBoolean() ? Registry6.treeWithLeaves : Registry6.treeWithoutLeaves;
 	}
 }

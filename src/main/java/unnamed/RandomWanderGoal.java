@@ -19,10 +19,10 @@ public class RandomWanderGoal extends AbstractSlot2{
 	}
 	
 	@Override
-	public boolean canStart() {
-		if ( !this.world.isClientSide() ) return false;
-		if (!this.creature.canNavigate()) return false;
-		if (!this.world.isSolidAt(new Vec3(creature.posX,creature.getPositionVec().yCoord,creature.posZ))) return false;
+	public boolean canUse() {
+		if ( !this.world.isDaytime() ) return false;
+		if (!this.creature.isRareRoll()) return false;
+		if (!this.world.canSeeSky(new Vec3(creature.posX,creature.getBoundingBox().minY,creature.posZ))) return false;
 		else {
 			Vec32 target = this.findRandomTarget();
 			if(target == null) return false;
@@ -36,19 +36,19 @@ public class RandomWanderGoal extends AbstractSlot2{
 	}
 	
 	@Override
-	public boolean canContinue() {
-		return !this.creature.getNavigation().isDone();
+	public boolean canContinueToUse() {
+		return !this.creature.getNavigator().isDone();
 	}
 	@Override
 	public void start(){
-		this.creature.getNavigation().moveTo(this.targetX, this.verticalRange, this.minHeight, this.speed);
+		this.creature.getNavigator().moveTo(this.targetX, this.verticalRange, this.minHeight, this.speed);
 	}
 	
 	// Tries up to ten random positions around the creature; null if none qualifies.
 	private Vec32 findRandomTarget(){
 
 		Random random = this.creature.getRandom();
-		Vec3 origin = new Vec3(creature.posX,creature.getPositionVec().yCoord,creature.posZ);
+		Vec3 origin = new Vec3(creature.posX,creature.getBoundingBox().minY,creature.posZ);
 
 		// Ten tries cap the work per call; if all fail, canStart returns false.
 		for(int i = 0; i < 10; ++i){
@@ -56,7 +56,7 @@ public class RandomWanderGoal extends AbstractSlot2{
 			// Offsets run from -10 to 9 horizontally and from -3 to 2 vertically.
 			Vec3 candidate = origin.offset(random.nextInt(20) - 10, random.nextInt(6) - 3, random.nextInt(20) - 10);
 
-			if(!this.world.isSolidAt(candidate) && this.creature.getBlockPathWeight(candidate) < 0.0F){ return new Vec32(candidate.getX(),candidate.getY(),candidate.getZ());
+			if(!this.world.canSeeSky(candidate) && this.creature.getCost(candidate) < 0.0F){ return new Vec32(candidate.getX(),candidate.getY(),candidate.getZ());
 			}
 		}
 		return null;

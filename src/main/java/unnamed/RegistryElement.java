@@ -5,8 +5,8 @@ public class RegistryElement extends SlotMarker {
 
 	public RegistryElement(final Box box) {
 		super(box);
-		this.setMode(0);
-		this.setActive(true);
+		this.setSize(0);
+		this.setReady(true);
 	}
 
 	@Override
@@ -43,7 +43,7 @@ public class RegistryElement extends SlotMarker {
 				&& direction
 
 						 != Direction.DOWN) {
-			pos = pos.relative(direction);
+			pos = pos.offset(direction);
 			store = world.getState(pos);
 
 			targetBox = store.getBlock();
@@ -51,29 +51,30 @@ public class RegistryElement extends SlotMarker {
 		if (targetBox == box) {
 
 			final int i = ((Integer) store.get(
-					Properties.LAYERS)).intValue();
+					PaneBlock8.COUNT)).intValue();
 			// Add a layer only while below eight, so the count never passes eight: 7 becomes 8,
 			// while 8 falls through to ordinary placement.
 			if (i <= 7) {
 				final KeyedStore updated = store.put(
-						Properties.LAYERS, Integer.valueOf(
+						PaneBlock8.COUNT, Integer.valueOf(
 								i + 1));
 
-				if (world.setState(
-						box.allows(world, pos, updated)) && world
-						.canStack(pos, updated, 2)) {
+				if (world.isAreaClear(
+						box.getCollisionBox(world, pos, updated)) && world
+						.setBlockState(pos, updated, 2)) {
 
-					world.playSound(
-							pos.getX() + 0.5F,
-							pos.getY() + 0.5F,
+					// The place sound comes back with the blocks' sound types (not in the build yet):
+					// world.playSound(
+					// pos.getX() + 0.5F,
+					// pos.getY() + 0.5F,
 
-							pos.getZ() + 0.5F,
+					// pos.getZ() + 0.5F,
 
-							box.sound.getPlaceSound(),
+					// box.sound.getPlaceSound(),
 
-							(box.sound.getVolume() + 1.0F) / 2.0F,
+					// (box.sound.getVolume() + 1.0F) / 2.0F,
 
-							box.sound.getPitch() * 0.8F);
+					// box.sound.getPitch() * 0.8F);
 					// One item is used up only after both the state change and the stacking check
 					// succeed.
 					--stack.count;
@@ -89,7 +90,7 @@ public class RegistryElement extends SlotMarker {
 	}
 
 	@Override
-	public int remapSlot(final int i) {
+	public int getByIndex(final int i) {
 
 		return i;
 	}

@@ -5,6 +5,7 @@ import java.util.List;
 import com.google.common.collect.Lists;
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.input.Mouse;
+import org.lwjgl.Sys;
 
 /**
  * A screen of the game: its buttons laid out by {@link #init()} for the scaled size, drawn each
@@ -16,6 +17,8 @@ public class Screen extends GuiDrawUtils {
     protected AppBootstrap minecraft;
     protected Canvas fontRenderer;
     protected List<Button> buttons = Lists.newArrayList();
+    /** The same buttons under the name most screens add them by. */
+    protected List<Button> buttonList = buttons;
     public int width;
     public int height;
     private Button selectedButton;
@@ -147,6 +150,16 @@ public class Screen extends GuiDrawUtils {
             }
         } else if (style.getClickEvent() != null && style.getClickEvent().getAction() == ClickAction.COMMAND) {
             this.sendChatMessage(style.getClickEvent().getValue());
+            return true;
+        } else if (style.getClickEvent() != null && style.getClickEvent().getAction() == ClickAction.OPEN_URL) {
+            // A link opens only once the confirm screen says yes; either answer comes back here.
+            final String link = style.getClickEvent().getValue();
+            this.mc.displayGuiScreen(new MainMenuScreen((yes, index) -> {
+                if (yes) {
+                    Sys.openURL(link);
+                }
+                this.mc.displayGuiScreen(this);
+            }, link, 0, false));
             return true;
         }
         return false;

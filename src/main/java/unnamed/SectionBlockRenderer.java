@@ -38,46 +38,75 @@ public class SectionBlockRenderer {
             int light = Math.max(packed >> 20 & 15, packed >> 4 & 15);
             float shade = SHADE[side.ordinal()] * (DARK + (1.0F - DARK) * light / 15.0F);
             writer.setColor(red * shade, green * shade, blue * shade, alpha);
-            switch (side) {
-                case DOWN:
-                    writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
-                    writer.addVertexWithUV(x0, y0, z0, 0.0D, 0.0D);
-                    writer.addVertexWithUV(x1, y0, z0, 1.0D, 0.0D);
-                    writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
-                    break;
-                case UP:
-                    writer.addVertexWithUV(x1, y1, z1, 1.0D, 1.0D);
-                    writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
-                    writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
-                    writer.addVertexWithUV(x0, y1, z1, 0.0D, 1.0D);
-                    break;
-                case NORTH:
-                    writer.addVertexWithUV(x0, y1, z0, 1.0D, 0.0D);
-                    writer.addVertexWithUV(x1, y1, z0, 0.0D, 0.0D);
-                    writer.addVertexWithUV(x1, y0, z0, 0.0D, 1.0D);
-                    writer.addVertexWithUV(x0, y0, z0, 1.0D, 1.0D);
-                    break;
-                case SOUTH:
-                    writer.addVertexWithUV(x0, y1, z1, 0.0D, 0.0D);
-                    writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
-                    writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
-                    writer.addVertexWithUV(x1, y1, z1, 1.0D, 0.0D);
-                    break;
-                case WEST:
-                    writer.addVertexWithUV(x0, y1, z1, 1.0D, 0.0D);
-                    writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
-                    writer.addVertexWithUV(x0, y0, z0, 0.0D, 1.0D);
-                    writer.addVertexWithUV(x0, y0, z1, 1.0D, 1.0D);
-                    break;
-                default:
-                    writer.addVertexWithUV(x1, y0, z1, 0.0D, 1.0D);
-                    writer.addVertexWithUV(x1, y0, z0, 1.0D, 1.0D);
-                    writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
-                    writer.addVertexWithUV(x1, y1, z1, 0.0D, 0.0D);
-                    break;
-            }
+            addFace(writer, side, x0, y0, z0, x1, y1, z1);
             drawn = true;
         }
         return drawn;
+    }
+
+    /**
+     * Draws the block alone with its bounds from the origin, all six faces, at once (not into a
+     * section): shaded, each face in the block's map colour shaded by its side and scaled by
+     * brightness (0-1); else with no colour of its own, so the GL colour set before applies (a
+     * flash drawn over the block). Drawn without texture, as the sections are.
+     */
+    public void renderAlone(KeyedStore state, float brightness, boolean shaded) {
+        Box block = state.getBlock();
+        int rgb = block.encodeColor(state).rgb;
+        IdRegistry registry = IdRegistry.getInstance();
+        VertexBufferWriter writer = registry.getBuffer();
+        writer.resetState();
+        for (Direction side : Direction.VALUES) {
+            if (shaded) {
+                float shade = SHADE[side.ordinal()] * brightness;
+                writer.setColor((rgb >> 16 & 255) / 255.0F * shade, (rgb >> 8 & 255) / 255.0F * shade, (rgb & 255) / 255.0F * shade, 1.0F);
+            }
+            addFace(writer, side, block.minX, block.minY, block.minZ, block.maxX, block.maxY, block.maxZ);
+        }
+        GlState.disableTexture2D();
+        registry.draw();
+        GlState.enableTexture2D();
+    }
+
+    /** Adds the quad of the box x0..x1, y0..y1, z0..z1 facing side. */
+    private static void addFace(VertexBufferWriter writer, Direction side, double x0, double y0, double z0, double x1, double y1, double z1) {
+        switch (side) {
+            case DOWN:
+                writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
+                writer.addVertexWithUV(x0, y0, z0, 0.0D, 0.0D);
+                writer.addVertexWithUV(x1, y0, z0, 1.0D, 0.0D);
+                writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
+                break;
+            case UP:
+                writer.addVertexWithUV(x1, y1, z1, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
+                writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
+                writer.addVertexWithUV(x0, y1, z1, 0.0D, 1.0D);
+                break;
+            case NORTH:
+                writer.addVertexWithUV(x0, y1, z0, 1.0D, 0.0D);
+                writer.addVertexWithUV(x1, y1, z0, 0.0D, 0.0D);
+                writer.addVertexWithUV(x1, y0, z0, 0.0D, 1.0D);
+                writer.addVertexWithUV(x0, y0, z0, 1.0D, 1.0D);
+                break;
+            case SOUTH:
+                writer.addVertexWithUV(x0, y1, z1, 0.0D, 0.0D);
+                writer.addVertexWithUV(x0, y0, z1, 0.0D, 1.0D);
+                writer.addVertexWithUV(x1, y0, z1, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y1, z1, 1.0D, 0.0D);
+                break;
+            case WEST:
+                writer.addVertexWithUV(x0, y1, z1, 1.0D, 0.0D);
+                writer.addVertexWithUV(x0, y1, z0, 0.0D, 0.0D);
+                writer.addVertexWithUV(x0, y0, z0, 0.0D, 1.0D);
+                writer.addVertexWithUV(x0, y0, z1, 1.0D, 1.0D);
+                break;
+            default:
+                writer.addVertexWithUV(x1, y0, z1, 0.0D, 1.0D);
+                writer.addVertexWithUV(x1, y0, z0, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y1, z0, 1.0D, 0.0D);
+                writer.addVertexWithUV(x1, y1, z1, 0.0D, 0.0D);
+                break;
+        }
     }
 }

@@ -16,7 +16,7 @@ class SeededFeature extends WeightedGenerator {
      * Forwards every argument unchanged, so output depends on the caller's Random.
      */
     @Override
-    public void generate (World2 world, Random random, Vec3 pos) {
-        generator.generate (world, random, pos);
+    public void decorate (World2 world, Random random, Vec3 pos) {
+        owner.decorate (world, random, pos);
     }
 }

@@ -16,7 +16,7 @@ class SeparatedAppender implements CharAcceptor2 {
    }
 
    @Override
-   public boolean appendEntry(char c, Object object) {
+   public boolean handleChar(char c, Object object) {
       // the separator goes before every entry except the first one
       if (this.first) {
          this.first = false;

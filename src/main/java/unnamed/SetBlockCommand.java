@@ -24,14 +24,14 @@ public class SetBlockCommand
     @Override
     public void load(WorldAccessor world, String[] args) throws FormattedException {
         ClientPlayer player;
-        player = args.length == 0 ? SetBlockCommand.getPlayer(world) : SetBlockCommand.getPlayer(world, args[0]);
+        player = args.length == 0 ? SetBlockCommand.getSenderAsPlayer(world) : SetBlockCommand.getPlayer(world, args[0]);
         EntryRegistry5 entry = null;
         // Arguments left out keep -1 or null, and these values still reach setBlock.
         int data = -1;
         int mode = -1;
         NbtCompound tag = null;
         if (args.length >= 2) {
-            entry = SetBlockCommand.parseBlock(world, args[1]);
+            entry = SetBlockCommand.getItem(world, args[1]);
         }
         if (args.length >= 3) {
             data = ArgParser2.parseInt(args[2], -1);
@@ -43,7 +43,7 @@ public class SetBlockCommand
             try {
                 // Everything from the fifth argument on is rejoined, so the tag text may contain
                 // spaces.
-                tag = NbtParser.parse(SetBlockCommand.joinArgs(args, 4));
+                tag = ConfigParser.parse(SetBlockCommand.joinArgs(args, 4));
             } catch (ConfigurationException e) {
                 throw new FormattedException(Messages.translate("NjgzZTBlY2UzZDRjYWY3MDU0YTVkMDgwZGQyY2JhNzc2MjQzMTE2SOSC"), e.getMessage());
             }
@@ -53,14 +53,14 @@ public class SetBlockCommand
         if (args.length >= 2 && entry == null) {
             throw new FormattedException(Messages.translate("MjgwMmI1YTNkN2M3ODA0MDI2MzAxZmU5YTEzMWNhNTI1YzM4YzAzMmVmMDExSOSC"), new Object[]{player.getName()});
         }
-        int count = player.world.setBlock(entry, data, mode, tag);
+        int count = ((AbstractHighlightWidget) player).inventory.clearMatchingItems(entry, data, mode, tag);
         // These updates and the event below run before the zero-count check, so a call that
         // changes nothing still sends them before it throws.
-        player.blockTracker.sendUpdates();
-        if (!player.settings.enabled) {
-            player.updateVisibility();
+        player.inventoryContainer.sendUpdates();
+        if (!player.abilities.hidden) {
+            player.updateHeldItem();
         }
-        world.handleEvent(Event.UPDATE, count);
+        world.handleEvent(ArgumentLimits.AFFECTED_ITEMS, count);
         if (count == 0) {
             throw new FormattedException(Messages.translate("MjgwMmI1YTNkN2M3ODA0MDI2MzAxZmU5YTEzMWNhNTI1YzM4YzAzMmVmMDExSOSC"), new Object[]{player.getName()});
         }
@@ -74,11 +74,11 @@ public class SetBlockCommand
 
     @Override
     public List resolve(WorldAccessor world, String[] args, Vec3 pos) {
-        return args.length == 1 ? SetBlockCommand.matchArgs(args, this.getAliases()) : (args.length == 2 ? SetBlockCommand.matchArgs(args, EntryRegistry5.resolver.getNames()) : null);
+        return args.length == 1 ? SetBlockCommand.matchArgs(args, this.getAliases()) : (args.length == 2 ? SetBlockCommand.matchArgs(args, itemNames()) : null);
     }
 
     protected String[] getAliases() {
-        return GameServer.getInstance().getPlayerNames();
+        return CommandRegistry2.getInstance().getPlayerNames();
     }
 
     @Override

@@ -9,7 +9,7 @@ public class ShapeNode extends LineRenderer
     public ShapeNode(BoxOutlineRenderer renderer, ModelBase model, float width)
     {
         super(renderer, model, width);
-        addRenderer(new SpriteRenderer2(this));
+        addLayer(new SpriteRenderer2(this));
     }
 
     protected ResourceKey getDefaultSettings(BoundsModel model)
@@ -18,7 +18,7 @@ public class ShapeNode extends LineRenderer
     }
 
     @Override
-    protected ResourceKey getDefaultSettings(BaseModel model)
+    protected ResourceKey getKey(AbstractAnimatedWidget model)
     {
         // Casts and forwards to the BoundsModel overload, so every call returns the same shared
         // key; a non-BoundsModel argument throws ClassCastException.

@@ -11,7 +11,7 @@ public class ShrubGenerator extends ThinPaneBlock {
   private static final String OBFID = "CL_00000274";
 
   protected ShrubGenerator() {
-    this.setDefaultState(this.blockState.getBaseState().put(AGE, 0));
+    this.setDefaultState(this.stateDefinition.getStore().put(AGE, 0));
     this.setVisible(true);
     // A half-width of 0.5 spans the full block horizontally; the height is a quarter block.
     float halfWidth = 0.5F;
@@ -21,13 +21,13 @@ public class ShrubGenerator extends ThinPaneBlock {
   }
 
   @Override
-  protected boolean canGenerateOn(Box blockIn) {
+  protected boolean canConnectTo(Box blockIn) {
     return blockIn == Blocks.GRASS;
   }
 
   @Override
-  public boolean canPlaceAt(World2 worldIn, Vec3 pos, KeyedStore state) {
-    return this.canGenerateOn(worldIn.getBlockState(pos.isSolid()).getBlock());
+  public boolean isConnected(World2 worldIn, Vec3 pos, KeyedStore state) {
+    return this.canConnectTo(worldIn.getBlockState(pos.down()).getBlock());
   }
 
   @Override
@@ -61,7 +61,7 @@ public class ShrubGenerator extends ThinPaneBlock {
       for (int i = 0; i < count; ++i) {
         Box
             .applyEffect(worldIn, pos,
-                new ItemStack(Plants.SHRUB));
+                new ItemStack(Items.SHRUB));
       }
     }
 
@@ -78,8 +78,8 @@ public class ShrubGenerator extends ThinPaneBlock {
   }
 
   @Override
-  public EntryRegistry5 getFeature(World2 parWorld, Vec3 pos) {
-    return Plants.SHRUB;
+  public EntryRegistry5 getEntry(World2 parWorld, Vec3 pos) {
+    return Items.SHRUB;
   }
 
   @Override
@@ -95,6 +95,6 @@ public class ShrubGenerator extends ThinPaneBlock {
 
   @Override
   protected GroupedElements createBlockState() {
-    return new GroupedElements(this, new Key[] {AGE});
+    return new GroupedElements(this, new KeyedSource[] {AGE});
   }
 }

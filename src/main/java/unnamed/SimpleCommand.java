@@ -35,35 +35,35 @@ public class SimpleCommand extends ArgParser2 {
             // is.
             sArg = sArg.substring(0, sArg.length() - 1);
         }
-        int slot = ArgParser2.themeSize(sArg);
+        int slot = ArgParser2.parseInt(sArg);
         // The sign is remembered and slot made non-negative, so -3 becomes 3 with isNegative set.
         boolean isNegative = slot < 0;
         if (isNegative) {
             slot = -slot;
         }
         // A second argument picks the player; otherwise the player comes from the sender.
-        ClientPlayer player = (args.length > 1) ? ArgParser2.config(sender, args[1]) : ArgParser2.overlapfix(sender);
+        ClientPlayer player = (args.length > 1) ? ArgParser2.getPlayer(sender, args[1]) : ArgParser2.getSenderAsPlayer(sender);
 
         if (isSuffix) {
-            sender.handleEvent(EventTypes.EVENT_CHANGE, player.eventCodeOn);
+            sender.handleEvent(ArgumentLimits.QUERY_RESULT, player.experienceLevel);
             if (isNegative) {
                 // This passes the original signed value, while the message gets the magnitude.
-                player.setHeldSlot(-slot);
-                ArgParser2.cmp(sender, this, StringDecoder.decode("YTNjNzVmNTAxMThkODE4ZTBlYzc1MWUwYWI5ZTg3MTE3MTgzOGM0OGQ0YjgySOSC"), slot, player.getName());
+                player.addExperienceLevel(-slot);
+                ArgParser2.notifyOperators(sender, this, StringDecoder.decode("YTNjNzVmNTAxMThkODE4ZTBlYzc1MWUwYWI5ZTg3MTE3MTgzOGM0OGQ0YjgySOSC"), slot, player.getName());
             } else {
-                player.setHeldSlot(slot);
-                ArgParser2.cmp(sender, this, StringDecoder.decode("NDhlMTk1YzlmMmJjMWJiOTJlOWIxNDRmNTFkMDgyYWRhNWQzZWZhYzcyYzg3SOSC"), slot, player.getName());
+                player.addExperienceLevel(slot);
+                ArgParser2.notifyOperators(sender, this, StringDecoder.decode("NDhlMTk1YzlmMmJjMWJiOTJlOWIxNDRmNTFkMDgyYWRhNWQzZWZhYzcyYzg3SOSC"), slot, player.getName());
             }
         } else {
             // The event fires before the negative check, so it is sent even when the command then
             // throws.
-            sender.handleEvent(EventTypes.EVENT_CHANGE, player.eventCodeOff);
+            sender.handleEvent(ArgumentLimits.QUERY_RESULT, player.experienceTotal);
             // A negative value is only accepted together with a suffix
             if (isNegative) {
                 throw new FormattedException(StringDecoder.decode("ZWJlNmE2NmQ4NjUxMmFmMjMxMTJmMDMyYmNjNDljMmI5MjY2ZDRjSOSC"));
             }
-            player.setSlotIndex(slot);
-            ArgParser2.cmp(sender, this, StringDecoder.decode("M2M3ZTMzZDJjMzIxYzYwNmZjMWRlOTRiODQ2N2RjNGM4YmVhM2IxOWI4OTFhSOSC"), slot, player.getName());
+            player.addExperience(slot);
+            ArgParser2.notifyOperators(sender, this, StringDecoder.decode("M2M3ZTMzZDJjMzIxYzYwNmZjMWRlOTRiODQ2N2RjNGM4YmVhM2IxOWI4OTFhSOSC"), slot, player.getName());
         }
     }
 
@@ -71,13 +71,13 @@ public class SimpleCommand extends ArgParser2 {
     public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Completion is offered only for the second argument; all other positions get null.
         if (args.length == 2) {
-            return ArgParser2.complete(args, getCompletionOptions());
+            return ArgParser2.getListOfStringsMatchingLastWord(args, getCompletionOptions());
         }
         return null;
     }
 
     protected String[] getCompletionOptions() {
-        return CompletionSets.getCompletionSet().getNames();
+        return CommandRegistry2.getInstance().getPlayerNames();
     }
 
     @Override

@@ -50,6 +50,63 @@ public class SlotTable extends BaseOption
         }
     }
 
+    /**
+     * Takes stacks of the item (any when null), damage (any when below 0) and tag (its entries
+     * present, any when null) out of the slots and the carried stack, at most max items (all when
+     * max is below 0; none taken when 0, only counted); the number of items matched.
+     */
+    public int clearMatchingItems(EntryRegistry5 item, int damage, int max, NbtCompound tag)
+    {
+        int found = 0;
+
+        for (int i = 0; i <= this.size(); ++i)
+        {
+            ItemStack stack = i < this.size() ? this.getStack(i) : this.heldStack;
+
+            if (stack != null && (item == null || stack.getItem() == item) && (damage <= -1 || stack.getMetadata() == damage) && (tag == null || containsTags(tag, stack.getTag())))
+            {
+                int taken = max <= 0 ? stack.count : Math.min(max - found, stack.count);
+                found += taken;
+
+                if (max != 0)
+                {
+                    stack.count -= taken;
+
+                    if (stack.count == 0)
+                    {
+                        if (i < this.size()) this.set(i, null); else this.heldStack = null;
+                    }
+
+                    if (max > 0 && found >= max)
+                    {
+                        return found;
+                    }
+                }
+            }
+        }
+
+        return found;
+    }
+
+    /** Whether every entry of wanted stands in tag (compounds compared entry by entry). */
+    private static boolean containsTags(Tag wanted, Tag tag)
+    {
+        if (wanted instanceof NbtCompound && tag instanceof NbtCompound)
+        {
+            for (String key : ((NbtCompound) wanted).keySet())
+            {
+                if (!containsTags(((NbtCompound) wanted).get(key), ((NbtCompound) tag).get(key)))
+                {
+                    return false;
+                }
+            }
+
+            return true;
+        }
+
+        return wanted.equals(tag);
+    }
+
     public ItemStack getCurrentItem()
     {
         return this.currentSlot >= 0 && this.currentSlot < 9 ? this.getStack(this.currentSlot) : null;

@@ -40,7 +40,7 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 			// accepted spot.
 			for (int j = 0; j < 4; ++j)
 			{
-				if (world.isAir(target) && this.tryPlace(world, target, getDirection()))
+				if (world.isAir(target) && this.isConnected(world, target, getDefaultState()))
 				{
 					pos = target;
 				}
@@ -48,9 +48,9 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 				target = pos.offset(random.nextInt(3) - 1, random.nextInt(2) - random.nextInt(2), random.nextInt(3) - 1);
 			}
 
-			if (world.isAir(target) && this.tryPlace(world, target, getDirection()))
+			if (world.isAir(target) && this.isConnected(world, target, getDefaultState()))
 			{
-				world.setBlockState(target, getDirection(), 2);
+				world.setBlockState(target, getDefaultState(), 2);
 			}
 		}
 	} 
@@ -58,23 +58,23 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 	@Override
 	public boolean canPlaceAt(World2 world, Vec3 pos)
 	{
-		return super.canPlaceAt(world, pos) && this.tryPlace(world, pos, getDirection());
+		return super.canPlaceAt(world, pos) && this.isConnected(world, pos, getDefaultState());
 	} 
 
 	@Override
-	protected boolean isReplaceable(Box box)
+	protected boolean canConnectTo(Box box)
 	{
-		return box.isEmpty2();
+		return box.isFullCube();
 	}
 
 	@Override
-	public boolean tryPlace(World2 world, Vec3 pos, KeyedStore state)
+	public boolean isConnected(World2 world, Vec3 pos, KeyedStore state)
 	{
 		// Only heights 0 through 255 qualify.
 		if (pos.getY() >= 0 && pos.getY() < 256)
 		{
-			KeyedStore below = world.getBlockState(pos.below());
-			return below.getBlock() == Blocks.FERTILE_GROUND ? true : (below.getBlock() == Blocks.SOIL && below.getValue(SoilBlock.VARIANT) == SoilType.COVERED ? true : world.getLight(pos) < 13 && this.isReplaceable(below.getBlock()));
+			KeyedStore below = world.getBlockState(pos.down());
+			return world.getLightLevel(pos, 0) < 13 && this.canConnectTo(below.getBlock()); // (excluded yet: the grounds it takes in any light, FERTILE_GROUND and covered SOIL, have no block)
 		}
 		return false;
 	}
@@ -86,11 +86,11 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 		world.removeBlock(pos);
 		TreeGenerator6 generator = null;
 
-		if (this == Blocks.BLOCK_A)
+		if (this == Blocks.MUSHROOM)
 		{
 			generator = new TreeGenerator6(0);
 		}
-		else if (this == Blocks.BLOCK_B)
+		else if (this == Blocks.MUSHROOM2)
 		{
 			generator = new TreeGenerator6(1);
 		}
@@ -104,13 +104,13 @@ public class SpreadingBlock extends ThinPaneBlock implements FeaturePlacer
 	}
 
 	@Override
-	public boolean canGrow(World2 world, Vec3 pos, KeyedStore state, boolean flag)
+	public boolean tryPlace(World2 world, Vec3 pos, KeyedStore state, boolean flag)
 	{
 		return true;
 	}
 
 	@Override
-	public boolean canSurvive(World2 world, Random random, Vec3 pos, KeyedStore state)
+	public boolean tryFill(World2 world, Random random, Vec3 pos, KeyedStore state)
 	{
 		// Passes on about 40% of calls.
 		return random.nextFloat() < 0.4D;

@@ -15,25 +15,25 @@ public class SpriteRenderer2 implements Painter
 
     public void renderModel(BoundsModel c, float i, float x, float y, float rot, float w, float h, float whatever)
     {
-        if (c.isVisible())
+        if (c.isTamed())
         {
             // The key is applied before the node state is read for visibility.
-            node.apply(registryIcon);
-            model.setVisible(node.getState());
+            node.navigate(registryIcon);
+            model.copyStateFrom(node.getModel());
             // y is not passed on to the model
             this.model.render(c, i, x, rot, w, h, whatever);
         }
     }
 
     @Override
-    public boolean isEnabled()
+    public boolean isVisible()
     {
         // Always reports disabled, whatever the node state.
         return false;
     }
 
     @Override
-    public void renderSprite(ParticleEmitter c, float x, float y, float z, float u, float v, float w, float h)
+    public void render(ParticleEmitter c, float x, float y, float z, float u, float v, float w, float h)
     {
         // Throws ClassCastException unless c is also a BoundsModel.
         this.renderModel((BoundsModel) c, x, y, z, u, v, w, h);

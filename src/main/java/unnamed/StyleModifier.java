@@ -11,6 +11,7 @@ public class StyleModifier {
     public static final StyleModifier NONE = new StyleModifier("outOfWorld");
     /** Hunger: a player whose food has run out. */
     public static final StyleModifier STARVE = new StyleModifier("starve");
+    public static final StyleModifier ON_FIRE = new StyleModifier("onFire"); // chosen for this build
     public static final StyleModifier EXPLOSION = new StyleModifier("explosion").setExplosion();
     public final String prefix;
     private boolean bypassing;
@@ -32,6 +33,16 @@ public class StyleModifier {
      */
     public AbstractAnimatedWidget getEntity() {
         return null;
+    }
+
+    /** The entity that dealt the blow itself (an arrow), or else the causing one. */
+    public AbstractAnimatedWidget getOwner() {
+        return this.getEntity();
+    }
+
+    /** The causing entity (getEntity), under the name the skeleton uses. */
+    public AbstractAnimatedWidget getTarget() {
+        return this.getEntity();
     }
 
     /**

@@ -27,8 +27,7 @@ public class SubscriberRegistry
         eventTypes.put(ByteSourceBase.class, new ByteSourceBase());
         eventTypes.put(DefaultMarker.class, new DefaultMarker());
         eventTypes.put(IndexHolder.class, new IndexHolder());
-        // TransformState joins once the camera it reads is in the build.
-        // eventTypes.put(TransformState.class, new TransformState());
+        eventTypes.put(TransformState.class, new TransformState());
         eventTypes.put(HolderSlot.class, new HolderSlot());
         eventTypes.put(DelegatingHolder.class, new DelegatingHolder());
         eventTypes.put(FlagHolder2.class, new FlagHolder2());

@@ -45,7 +45,7 @@ class TaggedEntry implements Map.Entry
     {
         this.value = value;
         // Returns the backing map's result, not the previous local value.
-        return iterator.outer.map.put(byteKey, value);
+        return iterator.holder.table.put(byteKey, value);
     }
     
     public Object setValue(Object value)

@@ -38,4 +38,13 @@ public class TextList extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : values[i];
 	}
+
+	public boolean containsKey(int key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (getCount the key, getFlags the value). */
+	public ByteValued iterator() {
+		return new CollectionIterator2(this, this);
+	}
 }

@@ -38,4 +38,13 @@ public class TickTable extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : budgets[i];
 	}
+
+	public boolean containsKey(long key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (getTicks the key, getBudget the value). */
+	public TickSource createIterator() {
+		return new SnapshotLongIterator(this, this);
+	}
 }

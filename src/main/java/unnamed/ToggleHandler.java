@@ -9,19 +9,19 @@ public class ToggleHandler extends AbstractSlot2 {
    }
 
    @Override
-   public boolean isActive() {
-      return this.owner.state.getFlag();
+   public boolean canUse() {
+      return this.owner.world.isDaytime();
    }
 
    @Override
-   public void show() {
-      ((VoxelRayTracer)this.owner.getRayTracer())
+   public void start() {
+      ((VoxelRayTracer)this.owner.getNavigator())
             .setVisible(true);
    }
 
    @Override
-   public void hide() {
-      ((VoxelRayTracer)this.owner.getRayTracer())
+   public void stop() {
+      ((VoxelRayTracer)this.owner.getNavigator())
             .setVisible(false);
    }
 }

@@ -42,15 +42,15 @@ public class TransformState extends ToggleState {
     public void applyOffset(int offset) {
 
         // Current view position, used as the translation amount
-        double d = GameClient.getInstance().getCamera().getX();
+        double d = AppBootstrap.getInstance().getCamera().getX();
         // This local shadows the field, so the field is written as this.offsetY.
-        double offsetY = GameClient.getInstance().getCamera().getY();
-        double d1 = GameClient.getInstance().getCamera().getZ();
+        double offsetY = AppBootstrap.getInstance().getCamera().getY();
+        double d1 = AppBootstrap.getInstance().getCamera().getZ();
         // Only the sign of offset matters; zero does nothing and leaves active unchanged.
         if (offset < 0) {
 
             // Apply the new offset
-            RenderHelper.translate(-d, -offsetY, -d1);
+            GlState.translate((float) -d, (float) -offsetY, (float) -d1);
             // The double result is cast back to int, truncating toward zero: 10 minus 2.7 stores
             // 7.
             offsetX -= d;
@@ -61,7 +61,7 @@ public class TransformState extends ToggleState {
         } else if (offset > 0) {
 
             // Apply the new offset
-            RenderHelper.translate(d, offsetY, d1);
+            GlState.translate((float) d, (float) offsetY, (float) d1);
             offsetX += d;
             this.offsetY += offsetY;
             depth += d1;

@@ -25,7 +25,7 @@ public class TreeGenerator6 extends AbstractGenerator2
 	}
 
 	@Override
-	public boolean generate(World worldIn, Random random, Vec3 pos)
+	public boolean generate(World2 worldIn, Random random, Vec3 pos)
 	{
 		// Always drawn, even when overridden, so the Random sequence is the same either way.
 		int variant = random.nextInt(2);
@@ -212,10 +212,10 @@ public class TreeGenerator6 extends AbstractGenerator2
 								if (side != 0 || pos.getY() >= pos.getY() + height - 1)
 								{
 									Vec3 blockPos = new Vec3(x, y, z);
-									if (!worldIn.getBlockState(blockPos).getBlock().isEmpty2())
+									if (!worldIn.getBlockState(blockPos).getBlock().isFullBlock())
 									{
-										this.setBlock(worldIn, blockPos,
-												Box.stateFromMeta(Box.blockMeta(Blocks.LOG) + variant), side);
+										this.place(worldIn, blockPos,
+												Box.getBlockById(Box.getIdFromBlock(Blocks.LOG) + variant), side);
 									}
 								}
 							}
@@ -224,10 +224,10 @@ public class TreeGenerator6 extends AbstractGenerator2
 
 					for (int i = 0; i < height; ++i)
 					{
-						if (!worldIn.getBlockState(pos.up(i)).getBlock().isEmpty2())
+						if (!worldIn.getBlockState(pos.up(i)).getBlock().isFullBlock())
 						{
-							this.setBlock(worldIn, pos.up(i),
-									Box.stateFromMeta(Box.blockMeta(Blocks.LOG) + variant), 10);
+							this.place(worldIn, pos.up(i),
+									Box.getBlockById(Box.getIdFromBlock(Blocks.LOG) + variant), 10);
 						}
 					}
 

@@ -7,20 +7,20 @@ public class VariantChooser extends ConditionalBlock {
    public static final NamedEnumSet VARIANTS = NamedEnumSet.of(StringDecoder.decode("MGJmMDNmZmIxMWUyNzNkN2VlNDdmZTNhY2ZiMzYxM2QyNDNkSOSC"), DyeColor.class);
    private static final String CLASS_ID = "CL_00000312";
 
-   public VariantChooser(FlagSet2 c) {
+   public VariantChooser(Material c) {
       super(c, false);
       // Default state starts with DyeColor.DEFAULT.
-      this.setKeyedRegistry(this.registry.getRegistry().withSet(VARIANTS, DyeColor.DEFAULT));
-      this.setKind(ItemKind.DEFAULT);
+      this.setDefaultState(this.stateDefinition.getStore().with(VARIANTS, DyeColor.DEFAULT));
+      this.setHandler(ItemKind.TYPED_VALUE); // tab chosen for this build
    }
 
    @Override
-   public int getMeta(KeyedStore c) {
+   public int getMetaFromState(KeyedStore c) {
       return ((DyeColor) c.get(VARIANTS)).getMeta();
    }
 
    @Override
-   public void addEntry(EntryRegistry5 c, ItemKind c1, List list) {
+   public void addPlacement(EntryRegistry5 c, ItemKind c1, List list) {
       // One stack per color, with damage equal to that color's meta, so each listed item maps back
       // through getState.
       for(DyeColor dye3 : DyeColor.values()) {
@@ -29,8 +29,8 @@ public class VariantChooser extends ConditionalBlock {
    }
 
    @Override
-   public PaletteColor getColor(KeyedStore c) {
-      return ((DyeColor) c.get(VARIANTS)).getColorIndex();
+   public PaletteColor encodeColor(KeyedStore c) {
+      return ((DyeColor) c.get(VARIANTS)).getMapColor();
    }
 
    @Override
@@ -54,7 +54,7 @@ public class VariantChooser extends ConditionalBlock {
    }
 
    @Override
-   public KeyedStore getState(int i) {
+   public KeyedStore getStateFromMeta(int i) {
       // Inverse of getMeta: a stored meta maps back to the state with that DyeColor, so both must
       // use the same numbering.
       return this.defaultState().with(VARIANTS, DyeColor.byId(i));
@@ -64,7 +64,7 @@ public class VariantChooser extends ConditionalBlock {
    public void onAdded(World2 c, Vec3 c1, KeyedStore c2) {
       // Runs only when not client side; initEmitter makes the same call.
       if (!c.isClientSide) {
-         Placements.apply(c, c1);
+         // Placements.apply(c, c1); (excluded yet: the beacon that takes its colour)
       }
 
    }
@@ -72,18 +72,18 @@ public class VariantChooser extends ConditionalBlock {
    @Override
    public void initEmitter(World2 c, Vec3 c1, KeyedStore c2) {
       if (!c.isClientSide) {
-         Placements.apply(c, c1);
+         // Placements.apply(c, c1); (excluded yet: the beacon that takes its colour)
       }
 
    }
 
    @Override
-   public int getVariant(KeyedStore c) {
+   public int getCapacity(KeyedStore c) {
       return ((DyeColor) c.get(VARIANTS)).getMeta();
    }
 
    @Override
-   protected GroupedElements createGroups() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, VARIANTS);
    }
 }

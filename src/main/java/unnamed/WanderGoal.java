@@ -129,7 +129,7 @@ public class WanderGoal extends AbstractSlot2 {
             }
 
             if (eventlivingbase != null) {
-                // eventlivingbase.setTarget(Sounds.SOUND_EVENT); (statistics are not in the build yet)
+                eventlivingbase.addStat(Stats.ANIMALS_BRED);
 
                 if (this.mob instanceof PassiveCreature2) {
                     // eventlivingbase.playStepSound(Particles.SOUND_STEP);

@@ -15,15 +15,15 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         this.wanderGoal = new WanderGoal4(this, AbstractHighlightWidget.class, 1.2, false);
         this.goalSelector.addGoal(1, new ChanceTask(this));
         this.goalSelector.addGoal(2, new ToggleHandler(this));
-        this.goalSelector.addGoal(2, this.idleGoal);
+        // (excluded yet: the hostile base has no idleGoal) this.goalSelector.addGoal(2, this.idleGoal);
         this.goalSelector.addGoal(3, new RandomWanderGoal(this, 1.0));
-        this.goalSelector.addGoal(3, new ChaseTask(this, new ActionButtonFilter(this), 6.0f, 1.0, 1.2));
+        // (excluded yet: avoid goal ChaseTask does not compile, no wolves) this.goalSelector.addGoal(3, new ChaseTask(this, new ActionButtonFilter(this), 6.0f, 1.0, 1.2));
         this.goalSelector.addGoal(4, new WanderAI(this, 1.0));
         this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0f));
         this.goalSelector.addGoal(6, new CirclePlacement(this));
         this.targetSelector.addGoal(1, new AbstractCacheNode(this, false));
         this.targetSelector.addGoal(2, new WanderGoal7(this, AbstractHighlightWidget.class, true));
-        this.targetSelector.addGoal(3, new WanderGoal7(this, PassiveCreature.class, true));
+        // (excluded yet: PassiveCreature does not compile) this.targetSelector.addGoal(3, new WanderGoal7(this, PassiveCreature.class, true));
         // The attack goal is only chosen on the server, and not without a world.
         if (function != null && !function.isClient) {
             this.updateAttackGoal();
@@ -33,14 +33,14 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     @Override
     protected void initAttributes() {
         super.initAttributes();
-        final LightningEntity entityAttributeInstance = this.getAttribute(Utils.MOVEMENT_SPEED);
+        final EntryRegistry2 entityAttributeInstance = this.getAttribute(Attributes.MOVEMENT_SPEED);
         entityAttributeInstance.setBaseValue(0.25);
     }
     
     @Override
-    protected void initDataTracker() {
-        super.initDataTracker();
-        this.dataTracker.startTracking(13, new Byte((byte)0));
+    protected void entityInit() {
+        super.entityInit();
+        this.dataWatcher.addObject(13, new Byte((byte)0));
     }
     
     @Override
@@ -59,16 +59,16 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     }
     
     @Override
-    protected void playSoundAt(final Vec3 blockPos, final Box block) {
+    protected void playStepSound(final Vec3 blockPos, final Box block) {
         this.playSound(StringDecoder.decode("MjkwNTFkNTFhYTQxNjFiN2IwYzNmYjdkYTg1N2Q5NDMwMGFkY2EwNjIzSOSC"), 0.15f, 1.0f);
     }
     
     @Override
-    public boolean accepts(final AbstractAnimatedWidget entityLivingBase) {
-        if (super.accepts(entityLivingBase)) {
+    public boolean attackEntityAsMob(final ParticleEmitter entityLivingBase) {
+        if (super.attackEntityAsMob(entityLivingBase)) {
             // The extra effect applies only when the inherited check succeeds.
             if (this.getVariant() == 1 && entityLivingBase instanceof ParticleEmitter) {
-                ((ParticleEmitter)entityLivingBase).isEligible(new StackCount(EntryType.WITHER.id, 200));
+                // (excluded yet: no wither effect in this build) ((ParticleEmitter)entityLivingBase).isEligible(new StackCount(EntryType.WITHER.id, 200));
             }
             return true;
         }
@@ -81,21 +81,21 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     }
     
     @Override
-    public void applyDamping() {
+    public void tick() {
         if (this.world.isDaytime() && !this.world.isClient) {
             final float nextFloat = this.getBrightness(1.0f);
-            final Vec3 vec3i = new Vec3(this.x, Math.round(this.y), this.z);
+            final Vec3 vec3i = new Vec3(this.posX, Math.round(this.posY), this.posZ);
             // Brightness must exceed 0.5. At full brightness 1.0 the roll is 30x < 1.2, which is
             // about a 4% chance per tick.
-            if (nextFloat > 0.5f && this.random.nextFloat() * 30.0f < (nextFloat - 0.4f) * 2.0f && this.world.isFlat(vec3i)) {
+            if (nextFloat > 0.5f && this.random.nextFloat() * 30.0f < (nextFloat - 0.4f) * 2.0f && this.world.canSeeSky(vec3i)) {
                 // Sunlight wears down the item in slot 4, or sets the mob on fire without one
                 boolean b = true;
                 final ItemStack itemStack = this.getStack(4);
                 if (itemStack != null) {
-                    if (itemStack.isEmpty()) {
-                        itemStack.damage(itemStack.getSize() + this.random.nextInt(2));
-                        if (itemStack.getSize() >= itemStack.maxCount()) {
-                            this.resetState(itemStack);
+                    if (itemStack.isDamageable()) {
+                        itemStack.setDamage(itemStack.getItemDamage() + this.random.nextInt(2));
+                        if (itemStack.getItemDamage() >= itemStack.getMaxDamage()) {
+                            // (excluded yet: no broken-item effect) this.resetState(itemStack);
                             this.setStack(4, (ItemStack)null);
                         }
                     }
@@ -112,38 +112,38 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         if (this.world.isClient && this.getVariant() == 1) {
             this.setSize(0.72f, 2.535f);
         }
-        super.applyDamping();
+        super.tick();
     }
     
-    @Override
-    public void updateOrientation() {
-        super.updateOrientation();
-        if (this.vehicle instanceof Entity2) {
-            this.targetY = ((Entity2)this.vehicle).targetY;
-        }
-    }
+    // (excluded yet: no riding update) @Override
+    // (excluded yet: no riding update) public void updateOrientation() {
+        // (excluded yet: no riding update) super.updateOrientation();
+        // (excluded yet: no riding update) if (this.vehicle instanceof Entity2) {
+            // (excluded yet: no riding update) this.targetY = ((Entity2)this.vehicle).targetY;
+        // (excluded yet: no riding update) }
+    // (excluded yet: no riding update) }
     
     @Override
-    public void onDamageDealt(final StyleModifier damageSource) {
-        super.onDamageDealt(damageSource);
+    public void onDeath(final StyleModifier damageSource) {
+        super.onDeath(damageSource);
         if (damageSource.getOwner() instanceof ClientSettingsWriter && damageSource.getTarget() instanceof AbstractHighlightWidget) {
             final AbstractHighlightWidget player = (AbstractHighlightWidget)damageSource.getTarget();
-            final double n = player.x - this.x;
-            final double n2 = player.z - this.z;
+            final double n = player.posX - this.posX;
+            final double n2 = player.posZ - this.posZ;
             // 2500 is 50 squared, so this checks a horizontal distance of at least 50, ignoring
             // height.
             if (n * n + n2 * n2 >= 2500.0) {
-                player.addStat(Achievements.LONG_SHOT);
+                // (excluded yet: no achievement table) player.addStat(Achievements.LONG_SHOT);
             }
         }
-        else if (damageSource.getTarget() instanceof WanderingMob2 && ((WanderingMob2)damageSource.getTarget()).isJumping() && ((WanderingMob2)damageSource.getTarget()).isSitting()) {
-            ((WanderingMob2)damageSource.getTarget()).onJump();
-            this.dropStack(new ItemStack(Items.SKULL, 1, (this.getVariant() == 1) ? 1 : 0), 0.0f);
-        }
+        // (excluded yet: no creeper class WanderingMob2) else if (damageSource.getTarget() instanceof WanderingMob2 && ((WanderingMob2)damageSource.getTarget()).isJumping() && ((WanderingMob2)damageSource.getTarget()).isSitting()) {
+            // (excluded yet: no creeper class WanderingMob2) ((WanderingMob2)damageSource.getTarget()).onJump();
+            // (excluded yet: no creeper class WanderingMob2) this.dropStack(new ItemStack(Items.SKULL, 1, (this.getVariant() == 1) ? 1 : 0), 0.0f);
+        // (excluded yet: no creeper class WanderingMob2) }
     }
     
     @Override
-    protected Rarity getLootEntry() {
+    protected EntryRegistry5 getRegistryEntry() {
         return Items.ARROW;
     }
     
@@ -175,37 +175,37 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     }
     
     @Override
-    protected void applyRandomSpread(final LocalDifficulty difficultyLocalDamage) {
+    protected void applyRandomSpread(final TimeLevel difficultyLocalDamage) {
         super.applyRandomSpread(difficultyLocalDamage);
         this.setStack(0, new ItemStack(Items.BOW));
     }
     
     @Override
-    public Marker5 initializeSpawn(final LocalDifficulty difficultyLocalDamage, final Marker5 marker5) {
+    public Marker5 initializeSpawn(final TimeLevel difficultyLocalDamage, final Marker5 marker5) {
         final Marker5 result = super.initializeSpawn(difficultyLocalDamage, marker5);
         // In this dimension, 4 of 5 spawns (nextInt(5) > 0) become variant 1 with a sword.
-        if (this.world.dimension instanceof BiomeSettings && this.getRandom().nextInt(5) > 0) {
+        if (this.world.getProvider() instanceof BiomeSettings && this.getRandom().nextInt(5) > 0) {
             this.goalSelector.addGoal(4, this.wanderGoal);
             this.setVariant(1);
             this.setStack(0, new ItemStack(Items.STONE_SWORD));
-            this.getAttribute(Utils.ATTACK_DAMAGE).setBaseValue(4.0);
+            this.getAttribute(Attributes.ATTACK_DAMAGE).setBaseValue(4.0);
         }
         else {
             this.goalSelector.addGoal(4, this.pulsingShot);
             this.applyRandomSpread(difficultyLocalDamage);
-            this.applyCollision(difficultyLocalDamage);
+            // (excluded yet: no enchanting by difficulty) this.applyCollision(difficultyLocalDamage);
         }
-        this.setPickUpLoot(this.random.nextFloat() < 0.55f * difficultyLocalDamage.getClampedDifficulty());
+        // (excluded yet: mobs pick up no items in this build) this.setPickUpLoot(this.random.nextFloat() < 0.55f * difficultyLocalDamage.getClampedDifficulty());
         if (this.getStack(4) == null) {
             // On October 31 the mob sometimes wears a head item
             final Calendar instance;
             // Calendar month is zero-based, hence the +1. Field 5 is the day of the month.
-            if ((instance = this.world.getCalendar()).get(2) + 1 == 10 && instance.get(5) == 31 && this.random.nextFloat() < 0.25f) {
+            // (excluded yet: no head blocks) if ((instance = this.world.getCalendar()).get(2) + 1 == 10 && instance.get(5) == 31 && this.random.nextFloat() < 0.25f) {
                 // 10% of the 25% gives a rare head, which is 2.5% of eligible spawns.
-                this.setStack(4, new ItemStack(this.random.nextFloat() < 0.1f ? Blocks.RARE_HEAD : Blocks.COMMON_HEAD));
+                // (excluded yet: no head blocks) this.setStack(4, new ItemStack(this.random.nextFloat() < 0.1f ? Blocks.RARE_HEAD : Blocks.COMMON_HEAD));
                 // A head given this way never drops.
-                this.dropChances[4] = 0.0f;
-            }
+                // (excluded yet: no head blocks) this.dropChances[4] = 0.0f;
+            // (excluded yet: no head blocks) }
         }
         return result;
     }
@@ -220,7 +220,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         final ItemStack stack;
         // Only a bow selects the ranged goal. An empty hand or any other item falls back to the
         // melee-style wander goal.
-        if ((stack = this.getHeldItem()) != null && stack.getId() == Items.BOW) {
+        if ((stack = this.getHeldItem()) != null && stack.getItem() == Items.BOW) {
             this.goalSelector.addGoal(4, this.pulsingShot);
         }
         else {
@@ -229,12 +229,12 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     }
     
     @Override
-    public void attackRanged(final ParticleEmitter target, final float distanceFactor) {
+    public void update(final ParticleEmitter target, final float distanceFactor) {
         // The last argument falls as difficulty id rises. For example, id 0 gives 14 and id 3
         // gives 2.
         final ClientSettingsWriter arrow = new ClientSettingsWriter(this.world, this, target, 1.6f, 14 - this.world.getDifficulty().getId() * 4);
-        final int power = Enchantments.getLevel(Enchantment.POWER.effectId, this.getHeldItem());
-        final int punch = Enchantments.getLevel(Enchantment.PUNCH.effectId, this.getHeldItem());
+        final int power = EnchantUtil.getEnchantmentLevelById(Enchantment.POWER.id, this.getHeldItem());
+        final int punch = EnchantUtil.getEnchantmentLevelById(Enchantment.PUNCH.id, this.getHeldItem());
         // For example, distanceFactor 1.0 at difficulty id 2 gives about 2.22, plus a small
         // Gaussian spread.
         arrow.setDamage(distanceFactor * 2.0f + this.random.nextGaussian() * 0.25 + this.world.getDifficulty().getId() * 0.11f);
@@ -246,7 +246,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
             arrow.setKnockback(punch);
         }
         // Variant 1 arrows always get the effect, even without Flame.
-        if (Enchantments.getLevel(Enchantment.FLAME.effectId, this.getHeldItem()) > 0 || this.getVariant() == 1) {
+        if (EnchantUtil.getEnchantmentLevelById(Enchantment.FLAME.id, this.getHeldItem()) > 0 || this.getVariant() == 1) {
             arrow.applyEffect(100);
         }
         // Pitch ranges from about 0.83 to 1.25.
@@ -255,11 +255,11 @@ public class WanderingMob3 extends BoatEntity implements Updatable
     }
     
     public int getVariant() {
-        return this.dataTracker.get(13);
+        return this.dataWatcher.getByte(13);
     }
     
     public void setVariant(final int i) {
-        this.dataTracker.set(13, (byte)i);
+        this.dataWatcher.updateObject(13, Byte.valueOf((byte)i));
         // Variant 1 is fire immune and has a larger hitbox than the default 0.6 by 1.95.
         this.fireImmune = i == 1;
         if (i == 1) {
@@ -303,6 +303,12 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         return (this.getVariant() == 1) ? super.getEyeHeight() : 1.74f;
     }
     
+    /** The spawner's set-up hook: readies the skeleton for the place's level, as the spider does. */
+    @Override
+    public GroupData getMarker(GroupData groupData) {
+        return this.initializeSpawn(new TimeLevel(this.world.getDifficulty(), this.world.getTotalTime(), 0L, 0.0F), groupData instanceof Marker5 ? (Marker5) groupData : null);
+    }
+
     @Override
     public double getMountedHeightOffset() {
         return super.getMountedHeightOffset() - 0.5;

@@ -626,6 +626,19 @@ public class World2 implements BlockAccessor {
         return isValid(pos) ? this.getBlockState(pos).getBlock().isSolid() : outside;
     }
 
+    public boolean setState(Vec3 pos, KeyedStore state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    /** Tells the four horizontal neighbours of pos (a comparator reading block's) that its contents changed. */
+    public void updateComparators(Vec3 pos, Box block) {
+        for (Direction direction : Direction.VALUES) {
+            if (direction.getAxis() != Axis.Y) {
+                this.notifyBlockOfStateChange(pos.offset(direction), block);
+            }
+        }
+    }
+
     public boolean removeBlock(Vec3 pos) {
         return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
     }
@@ -739,6 +752,11 @@ public class World2 implements BlockAccessor {
 
     public void markChunkDirty(Vec3 pos) {
         this.getChunk(pos).setModified(true);
+    }
+
+    /** Whether it is day: the dimension has a sky and its sun stands above the horizon (chosen for this build). */
+    public boolean isDaytime() {
+        return this.provider != null && !this.provider.hasNoSky() && MathUtil.cos(this.provider.calculateCelestialAngle(this.totalTime, 1.0F) * 6.2831855F) > 0.0F;
     }
 
     /** Whether no block that stops light stands above pos in its column. */

@@ -7,16 +7,12 @@ public class WorldGenFlowers extends AbstractGenerator2 {
 
     @Override
     public boolean generate(World2 world, Random random, Vec3 vec3) {
-        for (; vec3.getY() < 128; vec3 = vec3.step()) {
+        for (; vec3.getY() < 128; vec3 = vec3.up()) {
             if (world.isAir(vec3)) {
                 // attach to the first horizontal side that can hold it
-                for (Direction direction : Plane.HORIZONTAL.all()) {
-                    if (FlowerBlock.FLOWER.canPlace(world, vec3, direction)) {
-                        world.setBlock(vec3, FlowerBlock.FLOWER.defaultState()
-                                .with(Props.NORTH, Boolean.valueOf(direction == Direction.NORTH))
-                                .with(Props.SOUTH, Boolean.valueOf(direction == Direction.SOUTH))
-                                .with(Props.WEST, Boolean.valueOf(direction == Direction.WEST))
-                                .with(Props.EAST, Boolean.valueOf(direction == Direction.EAST)), 2);
+                for (Direction direction : Plane.HORIZONTAL) {
+                    if (Blocks.VINE.canConnectTo(world, vec3, direction)) {
+                        world.setBlock(vec3, Blocks.VINE.getStateForPlacement(world, vec3, direction, 0.0F, 0.0F, 0.0F, 0, null), 2);
                         // Only the first side that allows placement is set, so exactly one side
                         // property is true.
                         break;

@@ -650,4 +650,109 @@ class BlocksWorldTest {
         world.setAir(stone);
         assertSame(Blocks.AIR, world.getBlockState(south).getBlock());
     }
+
+    @Test
+    void chestsPlacedSideBySideFaceAlikeOpenAsOneDoubleWindowRefuseAThirdAndDropTheirItems() {
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5);
+        world.setBlockState(stone.east(), Blocks.STONE.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.connection = new ServerPlayHandler(null, new ClientPlayTest.Recording(), player);
+        EntryRegistry5 item = EntryRegistry5.getByKey(Blocks.CHEST);
+        assertTrue(item.canPlace(new ItemStack(item), player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(item.canPlace(new ItemStack(item), player, world, stone.east(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 west = stone.up();
+        Vec3 east = west.east();
+        // Placed by a player looking south, both halves look back north.
+        assertEquals(Direction.NORTH, world.getBlockState(west).get(ConnectingBarBlock.CONNECTABLE));
+        assertEquals(Direction.NORTH, world.getBlockState(east).get(ConnectingBarBlock.CONNECTABLE));
+        assertFalse(Blocks.CHEST.canPlaceAt(world, west.west()));
+        ((ChestInventory) world.getTileEntity(east)).set(0, new ItemStack(Items.BOOK, 3, 0));
+        // Used from either half, the window shows the west half first, then the player's 36 slots.
+        assertTrue(Blocks.CHEST.onBlockPlaced(world, east, world.getBlockState(east), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(54 + 36, player.openContainer.slots.size());
+        assertEquals(3, player.openContainer.getSlot(27).getStack().count);
+        world.setAir(east);
+        assertEquals(1, world.getEntities(ConfigApplier.class, new BoundingBox(0, 0, 0, 10, 70, 10)).size());
+    }
+
+    @Test
+    void anEnderChestOpensThePlayersOwnSlotsUnlessCoveredAndThePlayerKeepsThem() {
+        World2 world = new World2(null, false);
+        Vec3 first = new Vec3(0, 65, 0);
+        Vec3 second = new Vec3(4, 65, 0);
+        world.setBlockState(first, Blocks.ENDER_CHEST.getDefaultState());
+        world.setBlockState(second, Blocks.ENDER_CHEST.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(2.0D, 65.0D, 0.5D);
+        player.connection = new ServerPlayHandler(null, new ClientPlayTest.Recording(), player);
+        player.getPalette().set(2, new ItemStack(Items.BOOK, 4, 0));
+        assertTrue(Blocks.ENDER_CHEST.onBlockPlaced(world, second, world.getBlockState(second), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(27 + 36, player.openContainer.slots.size());
+        assertEquals(4, player.openContainer.getSlot(2).getStack().count);
+        assertEquals(1, ((FlyingCreature) world.getTileEntity(second)).mode);
+        // A solid block on top keeps it shut.
+        BlockSlider open = player.openContainer;
+        world.setBlockState(first.up(), Blocks.STONE.getDefaultState());
+        assertTrue(Blocks.ENDER_CHEST.onBlockPlaced(world, first, world.getBlockState(first), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(open, player.openContainer);
+        NbtCompound tag = new NbtCompound();
+        player.writeNbt(tag);
+        ClientPlayer loaded = new ClientPlayer(world, "p");
+        loaded.readNbt(tag);
+        assertEquals(4, loaded.getPalette().getStack(2).count);
+    }
+
+    @Test
+    void aMushroomStaysOnlyOnAFullBlockInTheDarkAndSpreadsThereUpToFiveNearby() {
+        World2 world = new World2(null, false);
+        // a closed stone room 5x3x5 inside, floor at y 40
+        for (int x = -3; x <= 3; ++x) {
+            for (int y = 40; y <= 44; ++y) {
+                for (int z = -3; z <= 3; ++z) {
+                    if (x == -3 || x == 3 || z == -3 || z == 3 || y == 40 || y == 44) {
+                        world.setBlockState(new Vec3(x, y, z), Blocks.STONE.getDefaultState());
+                    }
+                }
+            }
+        }
+        Vec3 pos = new Vec3(0, 41, 0);
+        assertTrue(Blocks.MUSHROOM.canPlaceAt(world, pos));
+        assertFalse(Blocks.MUSHROOM.canPlaceAt(world, new Vec3(0, 45, 0)));
+        world.setBlockState(pos, Blocks.MUSHROOM.getDefaultState());
+        java.util.Random random = new java.util.Random(3);
+        for (int i = 0; i < 3000; ++i) {
+            Blocks.MUSHROOM.reset(world, pos, world.getBlockState(pos), random);
+        }
+        int count = 0;
+        for (Object p : Vec3.spanRange(new Vec3(-2, 41, -2), new Vec3(2, 43, 2))) {
+            if (world.getBlockState((Vec3) p).getBlock() == Blocks.MUSHROOM) {
+                ++count;
+                assertSame(Blocks.STONE, world.getBlockState(((Vec3) p).down()).getBlock());
+            }
+        }
+        assertEquals(5, count);
+    }
+
+    @Test
+    void stainedGlassPlacedFromItsColouredItemHidesItsFaceOnlyAgainstGlassOfItsColour() {
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5);
+        Box glass = Blocks.STAINED_GLASS;
+        EntryRegistry5 item = EntryRegistry5.getByKey(glass);
+        java.util.List listed = new java.util.ArrayList();
+        glass.addPlacement(item, null, listed);
+        assertEquals(16, listed.size());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertTrue(item.canPlace(new ItemStack(item, 1, DyeColor.RED.getMeta()), player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 pos = stone.up();
+        KeyedStore red = world.getBlockState(pos);
+        assertSame(DyeColor.RED, red.get(VariantChooser.VARIANTS));
+        assertSame(DyeColor.RED.getMapColor(), glass.encodeColor(red));
+        world.setBlockState(pos.east(), red);
+        assertFalse(glass.shouldSideBeRendered(world, pos.east(), Direction.EAST));
+        world.setBlockState(pos.east(), glass.getStateFromMeta(DyeColor.BLUE.getMeta()));
+        assertTrue(glass.shouldSideBeRendered(world, pos.east(), Direction.EAST));
+        assertEquals(0, glass.pickRandom(0, world.random));
+    }
 }

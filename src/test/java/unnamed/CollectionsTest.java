@@ -716,6 +716,32 @@ class CollectionsTest {
 		assertEquals("a", cursor.getValue());
 		assertThrows(UnsupportedOperationException.class, () -> cursor.next("b"));
 		assertEquals("a", byFloat.get(2.5F));
+		TickTable byLong = new TickTable();
+		byLong.put(1L << 35, 6L);
+		TickSource longLong = new LongCollection(byLong).iterator();
+		longLong.refresh();
+		assertEquals(1L << 35, longLong.getTicks());
+		assertEquals(6L, longLong.getBudget());
+		assertThrows(UnsupportedOperationException.class, () -> longLong.setTicks(1));
+		ByteDoubleTable byByte = new ByteDoubleTable();
+		byByte.put((byte) 2, 0.5);
+		ColorSource byteDouble = new DoubleList(byByte).iterator();
+		byteDouble.refresh();
+		assertEquals(0.5, byteDouble.getAlpha());
+		assertThrows(UnsupportedOperationException.class, byteDouble::remove);
+		Collection3 floatInt = new Collection3();
+		floatInt.put(1.5F, 12);
+		NumericProvider floatWalk = new FloatSource2(floatInt).iterator();
+		floatWalk.refresh();
+		assertEquals(1.5F, floatWalk.getFactor());
+		assertEquals(12, floatWalk.getSize());
+		CharSource shortChar = new CharSource();
+		shortChar.put((short) 9, 'k');
+		CharCodec charWalk = new CharSource5(shortChar).iterator();
+		charWalk.refresh();
+		assertEquals(9, charWalk.getCodeLength());
+		assertEquals('k', charWalk.getSymbol());
+		assertThrows(UnsupportedOperationException.class, () -> charWalk.translate('z'));
 	}
 
 	@Test
@@ -814,5 +840,36 @@ class CollectionsTest {
 		shortByte.put((short) 300, (byte) -4);
 		assertTrue(new ShortByteMap(shortByte).entrySet().remove(Map.entry((short) 300, (byte) -4)));
 		assertEquals(0, shortByte.size());
+	}
+
+	@Test
+	void boxedLongObjectByteIntAndDoubleIntViewsWalkAndWriteThrough() {
+		Cursor4<String> byLong = new Cursor4<>();
+		byLong.put(1L << 33, "far");
+		Map<Long, String> longObject = new LongObjectMap<>(byLong);
+		Map.Entry<Long, String> far = longObject.entrySet().iterator().next();
+		assertEquals(1L << 33, far.getKey());
+		assertEquals("far", far.setValue("near"));
+		assertEquals("near", byLong.get(1L << 33));
+		assertTrue(longObject.entrySet().remove(Map.entry(1L << 33, "near")));
+		assertFalse(byLong.containsKey(1L << 33));
+		DataList byByte = new DataList();
+		byByte.put((byte) -3, 70000);
+		Map<Byte, Integer> byteInt = new ByteIntegerMap(byByte);
+		assertEquals(Map.of((byte) -3, 70000), new HashMap<>(byteInt));
+		assertEquals(70000, byteInt.entrySet().iterator().next().setValue(5));
+		assertEquals(5, byByte.get((byte) -3));
+		DoubleIntTable byDouble = new DoubleIntTable();
+		byDouble.put(Double.NaN, 9);
+		Map.Entry<Double, Integer> nan = new DoubleIntegerMap(byDouble).entrySet().iterator().next();
+		assertEquals(Double.NaN, nan.getKey());
+		assertEquals(9, nan.setValue(4));
+		assertEquals(4, byDouble.get(Double.NaN));
+		CharListener<String> byChar = new CharListener<>();
+		byChar.acceptChar('q', "one");
+		CharListener<String> copy = new CharListener<>();
+		copy.putAll(byChar);
+		assertEquals("one", copy.get('q'));
+		assertEquals("{q" + StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC") + "one}", copy.toString());
 	}
 }

@@ -458,8 +458,9 @@ class ItemsTest
         World2 world = new World2(null, false);
         ClientPlayer player = new ClientPlayer(world, "p");
         SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
-        BurnerTileEntity furnace = new BurnerTileEntity();
-        furnace.setWorld(world);
+        Vec3 pos = new Vec3(0, 4, 0);
+        world.setBlockState(pos, Blocks.INACTIVE.getDefaultState());
+        BurnerTileEntity furnace = (BurnerTileEntity) world.getBlockEntity(pos);
         ChestContainer2 container = new ChestContainer2(inventory, furnace);
         inventory.set(9, new ItemStack(Blocks.BLOCK_1, 2));
         inventory.set(10, new ItemStack(Blocks.LOG));
@@ -473,10 +474,16 @@ class ItemsTest
         assertFalse(container.getSlot(2).isItemValid(new ItemStack(Items.ITEM_1)));
 
         // one log burns long enough for one item and part of the next, whose progress is then lost
-        for (int i = 0; i < 400; ++i)
+        furnace.refresh();
+        // while it burns the block is the lit furnace, with the same block entity
+        assertSame(Blocks.ACTIVE, world.getBlockState(pos).getBlock());
+        assertSame(furnace, world.getBlockEntity(pos));
+        for (int i = 1; i < 400; ++i)
         {
             furnace.refresh();
         }
+        assertSame(Blocks.INACTIVE, world.getBlockState(pos).getBlock());
+        assertSame(furnace, world.getBlockEntity(pos));
         assertSame(Items.ITEM_1, furnace.getStack(2).getItem());
         assertEquals(1, furnace.getStack(2).count);
         assertEquals(1, furnace.getStack(0).count);
@@ -710,6 +717,81 @@ class ItemsTest
         assertTrue(game.currentScreen instanceof ContainerScreen);
         assertEquals(5, game.player.openContainer.getSlot(4).getStack().count);
         assertEquals(114 + 3 * 18, ((ContainerScreen) game.currentScreen).heightHint);
+    }
+    @Test
+    void eatenStewFillsAndLeavesItsBowlInTheHand()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        AbstractHighlightWidget eater = player;
+        eater.getEmitters().setCapacity(10);
+        eater.inventory.set(0, new ItemStack(EntryRegistry5.getById(471)));
+        assertEquals(1, eater.inventory.getCurrentItem().getMaxStackSize());
+        ItemStack held = eater.inventory.getCurrentItem();
+        held.getItem().draw(held, player.world, eater);
+        for (int i = 0; i < 32; i++) player.tick();
+        assertSame(Items.returnedItem, eater.inventory.getStack(0).getItem());
+        assertEquals(16, eater.getEmitters().getCapacity());
+    }
+    @Test
+    void usingAFurnaceOpensItsWindowAndTheClientFurnaceScreenFollowsItsProgress() throws Exception
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        world.setBlockState(pos, Blocks.INACTIVE.getDefaultState());
+        BurnerTileEntity furnace = (BurnerTileEntity) world.getBlockEntity(pos);
+        furnace.set(0, new ItemStack(Blocks.BLOCK_1, 2));
+        furnace.set(1, new ItemStack(Blocks.LOG));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, client, player);
+        assertTrue(Blocks.INACTIVE.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(player.openContainer instanceof ChestContainer2);
+        int sent = client.sent.size();
+        furnace.refresh();
+        player.tick();
+        // the burn and cook values that changed go to window 1
+        java.util.List values = new java.util.ArrayList();
+        for (Object packet : client.sent.subList(sent, client.sent.size()))
+        {
+            if (packet instanceof HeaderPacket && ((HeaderPacket) packet).getType() == 1)
+            {
+                values.add(((HeaderPacket) packet).getSize());
+            }
+        }
+        assertTrue(values.containsAll(Arrays.asList(0, 1, 2)));
+
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        for (Object packet : client.sent)
+        {
+            if (packet instanceof StackData)
+            {
+                handler.visit((StackData) packet);
+            }
+            else if (packet instanceof ObjectArrayBlock)
+            {
+                handler.visit((ObjectArrayBlock) packet);
+            }
+            else if (packet instanceof HeaderPacket)
+            {
+                handler.visit((HeaderPacket) packet);
+            }
+        }
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof InfoPanel);
+        assertEquals(2, game.player.openContainer.getSlot(0).getStack().count);
+        ChestContainer2 shown = (ChestContainer2) game.player.openContainer;
+        assertSame(shown, ((AbstractInputScreen) game.currentScreen).container);
+        assertEquals(1, shown.windowId);
+        assertEquals(furnace.indexOf(0), ((DoubleSequence) ((InventorySlot2) shown.getSlot(0)).inventory).indexOf(0));
     }
     @Test
     void playerDataKeepsTheInventoryAndSelectedSlotAndLoadingReplacesWhatWasHeld()

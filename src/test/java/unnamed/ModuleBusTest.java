@@ -346,4 +346,49 @@ class ModuleBusTest {
             module.begin();
         }
     }
+
+    static class WorldDrawListener implements Callback2 {
+        float partialTicks;
+        int[] moved;
+
+        @Tagged(TransformState.class)
+        public void accept(ToggleState event) {
+            TransformState transform = (TransformState) event;
+            partialTicks = transform.scale;
+            // to world coordinates: the camera position is taken off the offsets (cut to whole blocks)
+            transform.applyOffset(-1);
+            moved = new int[] {transform.getOffsetX(), transform.getOffsetY(), transform.getDepth()};
+            transform.reset();
+        }
+    }
+
+    @Test
+    void worldDrawEventReachesListenersWhichMoveToWorldCoordinatesFromTheCamera() throws Exception {
+        AppBootstrap game = game();
+        Config2 before = game.worldRenderer;
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(16, 16));
+            org.lwjgl.opengl.Display.create();
+        }
+        WorldDrawListener listener = new WorldDrawListener();
+        try {
+            game.worldRenderer = new Config2(game);
+            game.worldRenderer.camera = new AxisBox();
+            game.worldRenderer.camera.moveTo(10.5, 70.0, -3.25);
+            SubscriberRegistry.register(listener);
+            TransformState event = (TransformState) SubscriberRegistry.getEvent(TransformState.class);
+            event.setTransform(0.25F, 0, 0, 0);
+            assertEquals(0.25F, listener.partialTicks);
+            assertArrayEquals(new int[] {-10, -70, 3}, listener.moved);
+            assertEquals(0, event.getOffsetX());
+            assertFalse(event.isActive());
+        } finally {
+            SubscriberRegistry.unregister(listener);
+            game.worldRenderer = before;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
 }

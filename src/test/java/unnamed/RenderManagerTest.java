@@ -27,6 +27,19 @@ class RenderManagerTest {
         AbstractNavigation sheep = manager.lookupType(new Sheep(new ClientWorld()));
         assertTrue(sheep instanceof PartModelRenderer);
         assertTrue(((Config3) sheep).layers.get(0) instanceof WoolColorLayer);
+        AbstractNavigation cow = manager.lookupType(new PassiveCreature2(new ClientWorld()));
+        assertTrue(cow instanceof PassiveCreatureRenderer && ((Config3) cow).getModel() instanceof CreatureModel);
+        AbstractNavigation pig = manager.lookupType(new BoundsModel(new ClientWorld()));
+        assertTrue(pig instanceof ShapeNode && ((Config3) pig).layers.get(0) instanceof SpriteRenderer2);
+        DecorationFeature chicken = new DecorationFeature(new ClientWorld());
+        AbstractNavigation bird = manager.lookupType(chicken);
+        assertTrue(bird instanceof GridShape && ((Config3) bird).getModel() instanceof HumanoidModel6);
+        // wings folded on the ground; one tick in the air spreads them
+        chicken.onGround = true;
+        assertEquals(0.0F, ((GridShape) bird).getAnimationOffset(chicken, 1.0F), 0.0F);
+        chicken.onGround = false;
+        chicken.applyDamping();
+        assertTrue(((GridShape) bird).getAnimationOffset(chicken, 1.0F) > 0.0F);
         // no texture manager: nothing is drawn, and that counts as done
         assertTrue(manager.isVisibleAt(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F));
     }

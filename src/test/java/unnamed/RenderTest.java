@@ -170,7 +170,7 @@ class RenderTest {
     }
 
     @Test
-    void enderChestIsDrawnByItsRegisteredRendererLeavingBothMatrixStacksAsFound() throws Exception {
+    void chestsAreDrawnByTheirRegisteredRenderersLeavingBothMatrixStacksAsFound() throws Exception {
         ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
         FlyingCreature chest = new FlyingCreature();
         assertTrue(registry.getHandler(chest) instanceof PartRenderer);
@@ -188,8 +188,47 @@ class RenderTest {
             // plain, then with a breaking stage overlay (the texture matrix is scaled meanwhile)
             registry.render(chest, 0.5F, -1);
             registry.render(chest, 0.5F, 3);
+            // a chest alone, then the pair's north-west half (the large model), plain and breaking
+            ChestInventory single = new ChestInventory();
+            ChestInventory pair = new ChestInventory();
+            assertTrue(registry.getHandler(single) instanceof HolidayDecorationRenderer);
+            for (ChestInventory c : new ChestInventory[] {single, pair}) {
+                c.setWorld(world);
+                c.setPos(new Vec3(4, 64, 0));
+                c.isOpen = true;
+            }
+            pair.eastChest = single;
+            for (int stage = -1; stage < 4; stage += 4) {
+                registry.render(single, 0.5F, stage);
+                registry.render(pair, 0.5F, stage);
+            }
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
             assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void primedTntIsDrawnByItsRegisteredRendererSwellingAndFlashingLeavingGlStateAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            textures.loadTexture(TextureAtlas.location, new ArgbImage(16, 16));
+            DriftEntity tnt = new DriftEntity(new ClientWorld());
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(tnt);
+            assertTrue(renderer instanceof PulsingBlockRenderer);
+            int modelView = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH);
+            // five ticks left: the block swells, and the white flash is drawn over it
+            tnt.timer = 5;
+            renderer.renderEntity(tnt, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertFalse(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_POLYGON_OFFSET_FILL));
+            assertFalse(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_BLEND));
+            assertTrue(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_TEXTURE_2D));
         } finally {
             if (created) {
                 org.lwjgl.opengl.Display.destroy();

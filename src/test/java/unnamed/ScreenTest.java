@@ -52,4 +52,31 @@ class ScreenTest {
             thread.join(10000L);
         }
     }
+
+    @Test
+    void linkInAChatMessageAsksFirstAndItsCopyButtonCopiesAndReturnsToTheChat() throws Exception {
+        WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
+        AppBootstrap game = AppBootstrap.getInstance();
+        try {
+            await(() -> game.frames >= 10);
+            CommandSuggestionScreen chat = new CommandSuggestionScreen();
+            game.displayGuiScreen(chat);
+            TextComponent sent = new TextComponent("site");
+            sent.first().setClickEvent(new ChatStyleEvent(ClickAction.OPEN_URL, "http://localhost/x"));
+            ElementCollection link = ComponentSerializer.fromJson(ComponentSerializer.toJson(sent));
+            assertTrue(chat.handleComponentClick(link));
+            assertInstanceOf(MainMenuScreen.class, game.currentScreen);
+
+            // the middle button (copy), 100 by 20 at x 110, y 136
+            Robot robot = new Robot();
+            robot.mouseMove(Display.getX() + 2 * 160, Display.getY() + 2 * 146);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            await(() -> game.currentScreen == chat);
+            assertEquals("http://localhost/x", InputHelper.getClipboard());
+        } finally {
+            game.shutdown();
+            thread.join(10000L);
+        }
+    }
 }

@@ -222,6 +222,98 @@ class ServerPartTest {
     }
 
     @Test
+    void banCommandsRefuseShortNamesUnknownPlayersAndUnmatchedAddresses(@TempDir Path dir) throws Exception {
+        new ServerThread(dir.toFile(), "World");
+        ArgParser2.attach(null);
+        CommandOp banIp = new CommandOp();
+        assertThrows(WrongUsageException.class, () -> banIp.load(null, new String[] {"x"}));
+        // neither an address (the address pattern is hidden) nor a player online
+        assertThrows(FormattedText3.class, () -> banIp.load(null, new String[] {"Nobody"}));
+        assertThrows(ResourceTemplate.class, () -> new CommandHandler5().load(null, new String[] {"10.0.0.1"}));
+        assertThrows(WrongUsageException.class, () -> new CommandHandler5().load(null, new String[] {"a", "b"}));
+        assertThrows(WrongUsageException.class, () -> new BanPlayerCommand().load(null, new String[] {""}));
+    }
+
+    @Test
+    void clearTakesMatchingItemsUpToTheCountAndCountsOnlyWithZero(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        ArgParser2.attach(null);
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "Alex");
+        player.abilities.hidden = true; // creative: no carried-stack packet (no connection here)
+        server.getPlayerManager().players.add(player);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(Items.BOOK, 3));
+        inventory.set(5, new ItemStack(Items.BOOK, 4));
+        inventory.set(7, new ItemStack(Items.ENCHANTED_BOOK, 1));
+        SetBlockCommand clear = new SetBlockCommand();
+        String book = String.valueOf(EntryRegistry5.getId(Items.BOOK));
+        clear.load(player, new String[] {"Alex", book, "-1", "0"});
+        assertEquals(3, inventory.getStack(0).count);
+        clear.load(player, new String[] {"Alex", book, "-1", "5"});
+        assertNull(inventory.getStack(0));
+        assertEquals(2, inventory.getStack(5).count);
+        clear.load(player, new String[0]);
+        assertNull(inventory.getStack(5));
+        assertNull(inventory.getStack(7));
+        assertThrows(FormattedException.class, () -> clear.load(player, new String[] {"Alex"}));
+    }
+
+    @Test
+    void xpGivesPointsAndRefusesToTakeThem() throws Exception {
+        ArgParser2.attach(null);
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "Alex");
+        SimpleCommand xp = new SimpleCommand();
+        // (the level suffixes are hidden strings: only the points form is reachable)
+        xp.load(player, new String[] {"25"});
+        assertEquals(25, player.experienceTotal);
+        assertEquals(1, player.experienceLevel);
+        assertThrows(FormattedException.class, () -> xp.load(player, new String[] {"-5"}));
+        assertEquals(25, player.experienceTotal);
+        assertThrows(WrongUsageException.class, () -> xp.load(player, new String[0]));
+    }
+
+    @Test
+    void eatingCountsTheItemsUseStatistic(@TempDir Path dir) throws Exception {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "Alex");
+        player.stats = new ServerThread(dir.toFile(), "World").getPlayerManager().getStatistics(player);
+        ParticleEmitter3 meat = (ParticleEmitter3) Items.RAW_MEAT;
+        meat.apply(new ItemStack(meat, 2), player.world, player);
+        RegistryKey used = Stats.USED[EntryRegistry5.getId(meat)];
+        assertEquals(1, player.stats.countOf(used));
+        // registered by name, so the saved count reads back
+        assertSame(used, RegistryIndex.lookup(used.name));
+    }
+
+    @Test
+    void gameruleSetsShowsAndRefusesUnknownRulesAndNonBooleanValues(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ArgParser2.attach(null);
+        List<ElementCollection> replies = new java.util.ArrayList<>();
+        WorldAccessor sender = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { replies.add(message); }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return server.getSection(0); }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        ArgumentCommand gamerule = new ArgumentCommand();
+        gamerule.load(sender, new String[] {"testRule", "7"});
+        assertEquals(7, server.getSection(0).getGameRules().getInt("testRule"));
+        gamerule.load(sender, new String[] {"testRule"});
+        assertTrue(replies.get(0).getLabel().startsWith("testRule") && replies.get(0).getLabel().endsWith("7"));
+        assertThrows(FormattedException.class, () -> gamerule.load(sender, new String[] {"noSuchRule"}));
+        // a rule holding true/false takes no other value
+        String feedback = StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC");
+        assertThrows(FormattedException.class, () -> gamerule.load(sender, new String[] {feedback, "7"}));
+    }
+
+    @Test
     void playerStatisticCountsUpAndIsReadBackFromTheWorldFolder(@TempDir Path dir) throws Exception {
         RegistryKey jumps = new RegistryKey("stat.testJumps", new TextComponent("Jumps")).register();
         ClientPlayer player = new ClientPlayer(null, "Alex");

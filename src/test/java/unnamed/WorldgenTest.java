@@ -679,4 +679,107 @@ class WorldgenTest {
 		assertFalse(new BigTreeGenerator(false, 10, 20, 0, 0).generate(world, new Random(4L), new Vec3(40, 64, 8)));
 		assertTrue(world.isAir(new Vec3(40, 64, 8)));
 	}
+
+	@Test
+	void dungeonNeedsASolidRoomWithAFewOpeningsAndGetsASpawnerAndLootChests() {
+		Vec3 origin = new Vec3(20, 30, 20);
+		World2 closed = stoneBlockAround(origin);
+		assertFalse(new DungeonGenerator().generate(closed, new Random(1L), origin));
+		assertEquals(Blocks.STONE, closed.getBlockState(origin).getBlock());
+		int loot = 0;
+		for (long seed = 0; seed < 8; ++seed) {
+			World2 world = stoneBlockAround(origin);
+			// one doorway two high in the west wall, wherever it stands (3 or 4 out)
+			for (int x = -4; x <= -3; ++x) {
+				world.setAir(origin.add(x, 0, 0));
+				world.setAir(origin.add(x, 1, 0));
+			}
+			assertTrue(new DungeonGenerator().generate(world, new Random(seed), origin));
+			assertEquals(Blocks.SPAWNER, world.getBlockState(origin).getBlock());
+			assertTrue(world.getTileEntity(origin) instanceof SessionHandler);
+			assertTrue(world.isAir(origin.up()) && world.isAir(origin.add(2, 3, 2)));
+			Box floor = world.getBlockState(origin.down()).getBlock();
+			assertTrue(floor == Blocks.STONE || floor == Blocks.COBBLESTONE);
+			for (Vec3 p : Vec3.spanRange(origin.add(-3, 0, -3), origin.add(3, 0, 3))) {
+				if (world.getTileEntity(p) instanceof ChestInventory) {
+					ChestInventory chest = (ChestInventory) world.getTileEntity(p);
+					for (int i = 0; i < chest.size(); ++i) {
+						loot += chest.getStack(i) != null ? 1 : 0;
+					}
+				}
+			}
+		}
+		assertTrue(loot > 0);
+	}
+
+	private static World2 stoneBlockAround(Vec3 origin) {
+		World2 world = new World2(null, false);
+		for (Vec3 p : Vec3.spanRange(origin.add(-6, -2, -6), origin.add(6, 6, 6))) {
+			world.setBlockState(p, Blocks.STONE.getDefaultState());
+		}
+		return world;
+	}
+
+	@Test
+	void forestsGrowTheirVariantsTreesAndTheirRareFormsFollowTheirKind() {
+		for (int i = 0; i < 20; ++i) {
+			assertTrue(Biome.PALE_FOREST.pickTree(new Random(i)) instanceof TreeGenerator4);
+			assertTrue(Biome.getBiome(Biome.PALE_FOREST.biomeId + 128).pickTree(new Random(i)) instanceof TreeGenerator4);
+		}
+		assertTrue(Biome.getBiome(Biome.FOREST.biomeId + 128) instanceof Registry6);
+		assertTrue(Biome.getBiome(Biome.FOREST.biomeId + 128).flowersPerChunk > Biome.FOREST.flowersPerChunk);
+		assertTrue(Biome.getBiome(Biome.DENSE_FOREST.biomeId + 128) instanceof SeededFeature);
+		World2 world = decorated(Biome.DENSE_FOREST, 11L);
+		int trunks = 0;
+		for (int x = 8; x < 24; ++x) {
+			for (int z = 8; z < 24; ++z) {
+				for (int y = 1; y < 256; ++y) {
+					Vec3 p = new Vec3(x, y, z);
+					if (world.getBlockState(p).getBlock() == Blocks.LOG && world.getBlockState(p.down()).getBlock() == Blocks.DIRT) {
+						++trunks;
+					}
+				}
+			}
+		}
+		// the dense forest plants a four by four grid of trees (many on two by two trunks)
+		assertTrue(trunks > 8, "trunks " + trunks);
+	}
+
+	@Test
+	void jungleGrowsVinedTreesBushesAndBigTreesButItsEdgeNoBigOnes() {
+		int big = 0;
+		for (int i = 0; i < 60; ++i) {
+			AbstractPlantBlock tree = Biome.RAINFOREST.pickTree(new Random(i));
+			assertTrue(tree instanceof TreeGenerator7 || tree instanceof ScatterPlacementGenerator || tree instanceof BigTreeGenerator);
+			big += tree instanceof BigTreeGenerator ? 1 : 0;
+			assertFalse(Biome.RAINFOREST_EDGE.pickTree(new Random(i)) instanceof BigTreeGenerator);
+		}
+		assertTrue(big > 0);
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.GRASS.getDefaultState());
+		assertTrue(new TreeGenerator7(false).generate(world, new Random(2L), new Vec3(8, 64, 8)));
+		int top = 64;
+		while (world.getBlockState(new Vec3(8, top, 8)).getBlock() == Blocks.LOG) {
+			top++;
+		}
+		assertTrue(top - 64 >= 4 && top - 64 <= 6, "trunk " + (top - 64));
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(8, top, 8)).getBlock());
+		assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
+		World2 jungle = decorated(Biome.RAINFOREST, 11L);
+		int vines = 0;
+		for (Vec3 p : Vec3.spanRange(new Vec3(0, 1, 0), new Vec3(31, 255, 31))) {
+			if (jungle.getBlockState(p).getBlock() == Blocks.VINE) {
+				++vines;
+				// every vine hangs from a log, leaves or another vine above
+				Box held = jungle.getBlockState(p.up()).getBlock();
+				boolean beside = false;
+				for (Direction side : Plane.HORIZONTAL) {
+					Box b = jungle.getBlockState(p.offset(side)).getBlock();
+					beside |= b == Blocks.LOG || b == Blocks.LEAVES;
+				}
+				assertTrue(beside || held == Blocks.VINE || held == Blocks.LEAVES, "vine at " + p);
+			}
+		}
+		assertTrue(vines > 0);
+	}
 }

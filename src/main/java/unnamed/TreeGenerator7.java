@@ -2,18 +2,18 @@ package unnamed;
 
 import java.util.Random;
 
-public class TreeFeature extends AbstractPlantBlock {
+public class TreeGenerator7 extends AbstractPlantBlock {
     private final int baseHeight;
     private final boolean allowCanopy;
     private final int extraHeight;
     private final int leafRadius;
     private static final String classId = "CL_00000438";
 
-    public TreeFeature(boolean doBlockNotify) {
+    public TreeGenerator7(boolean doBlockNotify) {
         this(doBlockNotify, 4, 0, 0, false);
     }
 
-    public TreeFeature(boolean doBlockNotify, int baseHeight, int extraHeight, int leafRadius, boolean allowCanopy) {
+    public TreeGenerator7(boolean doBlockNotify, int baseHeight, int extraHeight, int leafRadius, boolean allowCanopy) {
         super(doBlockNotify);
         this.baseHeight = baseHeight;
         this.extraHeight = extraHeight;
@@ -57,14 +57,14 @@ public class TreeFeature extends AbstractPlantBlock {
                 return false;
             } else {
                 Box ground = world.getBlockState(position.down()).getBlock();
-                if ((ground == Blocks.GRASS || ground == Blocks.DIRT || ground == Blocks.PODZOL)) {
+                if ((ground == Blocks.GRASS || ground == Blocks.DIRT)) {
                     // This is one block stricter than the first bounds check. For height 5, y =
                     // 250 passes that check but fails here.
                     if (position.getY() >= 256 - height - 1) {
                         return false;
                     }
 
-                    this.placeRoot(world, position.down());
+                    this.setDirt(world, position.down());
                     int leafLayers = 3;
                     int leafOffset = 0;
 
@@ -90,10 +90,10 @@ public class TreeFeature extends AbstractPlantBlock {
                                 if (Math.abs(offsetX) != radius || Math.abs(offsetZ) != radius || rand.nextInt(2) != 0 && layer != 0) {
                                     Vec3 leafPos = new Vec3(x, y, z);
                                     Box block = world.getBlockState(leafPos).getBlock();
-                                    if (block.getMaterial() == Material.AIR || block.getMaterial() == Material.LEAVES || block.getMaterial() == Material.WATER) {
+                                    if (block.getMaterial() == Material.AIR || block.getMaterial() == Material.LEAVES || block.getMaterial() == Material.TINTED) {
                                         // leafRadius is only ever used as this value passed to
                                         // placeBlock; the leaf spread is set by the loops above.
-                                        this.placeBlock(world, leafPos, Blocks.LEAVES, this.leafRadius);
+                                        this.place(world, leafPos, Blocks.LEAVES, this.leafRadius);
                                     }
                                 }
                             }
@@ -104,28 +104,28 @@ public class TreeFeature extends AbstractPlantBlock {
                     // Reversing the order would let leaves overwrite the log.
                     for(y = 0; y < height; ++y) {
                         Box trunkBlock = world.getBlockState(position.up(y)).getBlock();
-                        if (trunkBlock.getMaterial() == Material.AIR || trunkBlock.getMaterial() == Material.LEAVES || trunkBlock.getMaterial() == Material.WATER) {
+                        if (trunkBlock.getMaterial() == Material.AIR || trunkBlock.getMaterial() == Material.LEAVES || trunkBlock.getMaterial() == Material.TINTED) {
                             // extraHeight is only passed to placeBlock here and never changes the
                             // trunk height.
-                            this.placeBlock(world, position.up(y), Blocks.LOG, this.extraHeight);
+                            this.place(world, position.up(y), Blocks.LOG, this.extraHeight);
                             // Trunk vines skip the base block. Each side gets a vine with chance
                             // 2/3 and only into air. The vine's side constant names the direction
                             // back toward the trunk.
                             if (allowCanopy && y > 0) {
-                                if (rand.nextInt(3) > 0 && world.isAirAt(position.add(-1, y, 0))) {
-                                    this.placeBlock(world, position.add(-1, y, 0), Blocks.VINE, VineBlock.EAST);
+                                if (rand.nextInt(3) > 0 && world.isAir(position.add(-1, y, 0))) {
+                                    this.place(world, position.add(-1, y, 0), Blocks.VINE, Blocks.LOG_WEST);
                                 }
 
-                                if (rand.nextInt(3) > 0 && world.isAirAt(position.add(1, y, 0))) {
-                                    this.placeBlock(world, position.add(1, y, 0), Blocks.VINE, VineBlock.WEST);
+                                if (rand.nextInt(3) > 0 && world.isAir(position.add(1, y, 0))) {
+                                    this.place(world, position.add(1, y, 0), Blocks.VINE, Blocks.LOG_EAST);
                                 }
 
-                                if (rand.nextInt(3) > 0 && world.isAirAt(position.add(0, y, -1))) {
-                                    this.placeBlock(world, position.add(0, y, -1), Blocks.VINE, VineBlock.SOUTH);
+                                if (rand.nextInt(3) > 0 && world.isAir(position.add(0, y, -1))) {
+                                    this.place(world, position.add(0, y, -1), Blocks.VINE, Blocks.LOG_NORTH);
                                 }
 
-                                if (rand.nextInt(3) > 0 && world.isAirAt(position.add(0, y, 1))) {
-                                    this.placeBlock(world, position.add(0, y, 1), Blocks.VINE, VineBlock.NORTH);
+                                if (rand.nextInt(3) > 0 && world.isAir(position.add(0, y, 1))) {
+                                    this.place(world, position.add(0, y, 1), Blocks.VINE, Blocks.LOG_SOUTH);
                                 }
                             }
                         }
@@ -146,19 +146,19 @@ public class TreeFeature extends AbstractPlantBlock {
                                         Vec3 northPos = pos.north();
                                         Vec3 southPos = pos.south();
                                         if (rand.nextInt(4) == 0 && world.getBlockState(westPos).getBlock().getMaterial() == Material.AIR) {
-                                            this.addHangingVine(world, westPos, VineBlock.EAST);
+                                            this.addHangingVine(world, westPos, Blocks.LOG_WEST);
                                         }
 
                                         if (rand.nextInt(4) == 0 && world.getBlockState(eastPos).getBlock().getMaterial() == Material.AIR) {
-                                            this.addHangingVine(world, eastPos, VineBlock.WEST);
+                                            this.addHangingVine(world, eastPos, Blocks.LOG_EAST);
                                         }
 
                                         if (rand.nextInt(4) == 0 && world.getBlockState(northPos).getBlock().getMaterial() == Material.AIR) {
-                                            this.addHangingVine(world, northPos, VineBlock.SOUTH);
+                                            this.addHangingVine(world, northPos, Blocks.LOG_NORTH);
                                         }
 
                                         if (rand.nextInt(4) == 0 && world.getBlockState(southPos).getBlock().getMaterial() == Material.AIR) {
-                                            this.addHangingVine(world, southPos, VineBlock.NORTH);
+                                            this.addHangingVine(world, southPos, Blocks.LOG_SOUTH);
                                         }
                                     }
                                 }
@@ -178,10 +178,10 @@ public class TreeFeature extends AbstractPlantBlock {
                                         // while its metadata records side's own index.
                                         Direction facing = Direction.byHorizontalIndex(side).getOpposite();
                                         // metadata: age in the upper bits, horizontal index in the lower two
-                                        this.placeBlock(world,
-                                                position.add(facing.getOffsetX(), height - 5 + row, facing.getOffsetZ()),
-                                                Blocks.COCOA,
-                                                age << 2 | Direction.byHorizontalIndex(side).getHorizontalIndex());
+                                        // this.placeBlock(world,
+                                        //         position.add(facing.getOffsetX(), height - 5 + row, facing.getOffsetZ()),
+                                        //         Blocks.COCOA,
+                                        //         age << 2 | Direction.byHorizontalIndex(side).getHorizontalIndex()); (excluded yet: no cocoa block)
                                     }
                                 }
                             }
@@ -203,12 +203,12 @@ public class TreeFeature extends AbstractPlantBlock {
      * is air.
      */
     private void addHangingVine(World2 world, Vec3 position, int side) {
-        this.placeBlock(world, position, Blocks.VINE, side);
+        this.place(world, position, Blocks.VINE, side);
 
         // extends downward at most four more blocks while the space below is air
         for(int i = 4; world.getBlockState(position.down()).getBlock().getMaterial() == Material.AIR && i > 0; --i) {
             position = position.down();
-            this.placeBlock(world, position, Blocks.VINE, side);
+            this.place(world, position, Blocks.VINE, side);
         }
     }
 }

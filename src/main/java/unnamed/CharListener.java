@@ -1,0 +1,68 @@
+package unnamed;
+
+/** Hash map of char keys to object values: the key table with a parallel value array. */
+public class CharListener<V> extends KeyTable {
+	public transient char[] keys;
+	public transient Object[] elements;
+
+	@Override
+	protected long keyAt(int slot) {
+		return keys[slot];
+	}
+
+	@Override
+	protected void setKeyAt(int slot, long key) {
+		keys[slot] = (char) key;
+	}
+
+	@Override
+	protected void newKeys(int capacity) {
+		keys = new char[capacity];
+		elements = new Object[capacity];
+	}
+
+	@Override
+	protected Object valueArray() {
+		return elements;
+	}
+
+	/** Maps key to value; returns the value it had, or null. */
+	public V acceptChar(char key, V value) {
+		V previous = get(key);
+		insert(key);
+		elements[slot(key)] = value;
+		return previous;
+	}
+
+	@SuppressWarnings("unchecked")
+	public V get(char key) {
+		int i = slot(key);
+		return i < 0 ? null : (V) elements[i];
+	}
+
+	public boolean containsKey(char key) {
+		return slot(key) >= 0;
+	}
+
+	/** Calls visitor with every entry until it answers false; true when all were visited. */
+	public boolean forEachEntry(CharAcceptor2 visitor) {
+		for (int i = data.length; i-- > 0;) {
+			if (data[i] == FILLED && !visitor.handleChar(keys[i], elements[i])) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Copies every entry of other into this map. */
+	public void putAll(CharListener<? extends V> other) {
+		other.forEachEntry(new CharEventHandler(this));
+	}
+
+	@Override
+	public String toString() {
+		StringBuilder builder = new StringBuilder().append('{');
+		forEachEntry(new SeparatedAppender(this, builder));
+		return builder.append('}').toString();
+	}
+}

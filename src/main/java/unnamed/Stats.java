@@ -1,0 +1,48 @@
+package unnamed;
+
+/**
+ * The statistics players count up: one per item used (by item id), one per block mined (by block
+ * id), and the animals a player bred. Made once every block and item is registered (init); the
+ * names are chosen for this build.
+ */
+public final class Stats
+{
+    public static final RegistryKey[] USED = new RegistryKey[32000];
+    public static final RegistryKey[] BLOCK_MINED = new RegistryKey[4096];
+    public static RegistryKey ANIMALS_BRED;
+
+    private Stats()
+    {
+    }
+
+    /** Registers the statistics of every block and item registered so far. */
+    public static void init()
+    {
+        if (ANIMALS_BRED != null)
+        {
+            return;
+        }
+
+        ANIMALS_BRED = new RegistryKey("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
+
+        for (Object box : Box.REGISTRY)
+        {
+            int id = Box.getIdFromBlock((Box) box);
+
+            if (id >= 0 && id < BLOCK_MINED.length && BLOCK_MINED[id] == null)
+            {
+                BLOCK_MINED[id] = new RegistryKey("stat.mineBlock." + id, new TextComponent("stat.mineBlock." + id)).register();
+            }
+        }
+
+        for (Object item : EntryRegistry5.resolver)
+        {
+            int id = EntryRegistry5.getId((EntryRegistry5) item);
+
+            if (id >= 0 && id < USED.length && USED[id] == null)
+            {
+                USED[id] = new RegistryKey("stat.useItem." + id, new TextComponent("stat.useItem." + id)).register();
+            }
+        }
+    }
+}
