@@ -64,9 +64,16 @@ public abstract class AbstractAnimatedWidget {
 
     /** Adds the entity's kind, id and place to a crash report section. */
     public void configure(CrashSection section) {
-        section.addSection("Entity Type", this.getClass().getSimpleName());
+        section.addDetail("Entity Type", new DescribeTask(this));
         section.addSection("Entity ID", this.getId());
+        section.addDetail("Entity Name", new NameCallable2(this));
         section.addSection("Entity's Exact location", CrashSection.formatCoordinates(this.posX, this.posY, this.posZ));
+        if (this.passenger != null) {
+            section.addDetail("Entity's Rider", new SourceStringCallable(this));
+        }
+        if (this.ridingEntity != null) {
+            section.addDetail("Entity's Vehicle", new WorldDescriber(this));
+        }
     }
 
     /** The name commands and selectors know this entity by; its id unless a subclass has a name. */
@@ -248,6 +255,10 @@ public abstract class AbstractAnimatedWidget {
     protected void setFlag(int flag, boolean set) {
         byte flags = this.dataWatcher.getByte(0);
         this.dataWatcher.updateObject(0, Byte.valueOf((byte) (set ? flags | 1 << flag : flags & ~(1 << flag))));
+    }
+
+    public double distanceTo(double x, double y, double z) {
+        return Math.sqrt(this.getDistanceSq(x, y, z));
     }
 
     public double getDistanceSq(double x, double y, double z) {

@@ -311,6 +311,11 @@ public abstract class AbstractContainer
     // PUBLIC API
     // ======================================================================
 
+    /** Whether the selected row gets its frame drawn. */
+    public void setEnabled(boolean visible) {
+        this.visible = visible;
+    }
+
     /** 设置列表高亮模式。 */
     public void setHighlighted(boolean l) {
         this.highlighted = l;

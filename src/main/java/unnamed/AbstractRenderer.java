@@ -6,15 +6,15 @@ public abstract class AbstractRenderer extends TerrainFeatureGenerator {
    @Override
    public ItemStack generateLayer(Context8 context, ItemStack stack) {
       World2 world = context.getWorld();
-      Vector3Provider position = PositionHelper.getPosition(context);
-      Direction direction = PositionHelper.getDirection(context.getData());
+      Vector3Provider position = FacingUtil.vectorOf(context);
+      Direction direction = FacingUtil.directionOf(context.getStateValue());
       SoundPlayer part = this.createPart(world, position);
       // The vertical component is raised by 0.1 before use. The two overridable values follow the
       // direction components, so subclasses can change them without touching this step.
       part.playSoundAt(direction.getOffsetX(), direction.getOffsetY() + 0.1F, direction.getOffsetZ(), this.getShadowOpacity(), this.getShadowSize());
-      world.spawn((AbstractAnimatedWidget)part);
+      world.spawnEntity((AbstractAnimatedWidget)part);
       // The stack shrinks by one only after the part is spawned.
-      stack.shrink(1);
+      stack.split(1);
       return stack;
    }
 

@@ -218,6 +218,8 @@ public abstract class AbstractTeamRegistry {
         ClientPlayer player = new ClientPlayer(world, profile.getName());
         player.profile = profile;
         player.stats = this.getStatistics(player);
+        // every count goes to the client with its first statistics request
+        player.stats.markAllPending();
         NbtCompound saved = this.readPlayerData(player);
         if (saved == null) {
             StateSnapshot state = world.getState();

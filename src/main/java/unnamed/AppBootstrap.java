@@ -54,6 +54,9 @@ public class AppBootstrap {
     private TextureManager textureManager;
     /** Finds the renderer of each entity class. */
     public BoxOutlineRenderer renderManager;
+    /** The item/block model store (baked on each resource reload) and the item renderer over it. */
+    public NodeStore modelManager;
+    OverlayRenderer itemRenderer;
     /** The particles of the world played: ticked with the world, drawn by the world renderer. */
     public CacheLevels effectRenderer;
     /** The block texture atlas, loaded at start; "textures" is its base path, chosen for this build. */
@@ -89,6 +92,12 @@ public class AppBootstrap {
         Registry2.getInstance();
         // and the furnace's smelting table
         BiomeSpawnTable.getInstance();
+        // and the dispense behaviours
+        Bootstrap3.init();
+    }
+
+    public OverlayRenderer getItemRenderer() {
+        return this.itemRenderer;
     }
 
     public static AppBootstrap getInstance() {
@@ -154,7 +163,11 @@ public class AppBootstrap {
         this.fontRenderer = new Canvas();
         this.blockAtlas = new TextureAtlas("textures", null);
         this.textureManager.loadTexture(TextureAtlas.location, this.blockAtlas);
-        this.renderManager = new BoxOutlineRenderer(this.textureManager);
+        this.modelManager = new NodeStore(this.blockAtlas);
+        this.resourceManager.offer(this.modelManager);
+        this.itemRenderer = new OverlayRenderer(this.textureManager, this.modelManager);
+        this.resourceManager.offer(this.itemRenderer);
+        this.renderManager = new BoxOutlineRenderer(this.textureManager, this.itemRenderer);
         this.effectRenderer = new CacheLevels(null, this.textureManager);
         this.worldRenderer = new Config2(this);
         this.modules = new EntryLookup(ConfigurableEntity.class);
@@ -284,6 +297,9 @@ public class AppBootstrap {
         report.getSystemDetails().addDetail("Profiler section", new ResultCallable(this));
         if (this.currentScreen != null) {
             report.getSystemDetails().addDetail("Screen", new NameCallable5(this));
+        }
+        if (this.world != null) {
+            this.world.addWorldInfoToCrashReport(report);
         }
         File file = report.save(this.gameDirectory);
         LOGGER.fatal("The game loop failed, crash report saved to " + file + "\n" + report.getCompleteReport());

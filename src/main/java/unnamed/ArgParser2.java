@@ -80,6 +80,19 @@ public abstract class ArgParser2 implements EntryProvider
         return value;
     }
 
+    /** Values below min or above max fail like text that is no number. */
+    public static double parseDouble(String input, double min, double max) throws FormattedText2
+    {
+        double value = parseDouble(input);
+
+        if (value < min || value > max)
+        {
+            throw new FormattedText2();
+        }
+
+        return value;
+    }
+
     public static double parseDouble(String input) throws FormattedText2
     {
         try
@@ -409,6 +422,11 @@ public abstract class ArgParser2 implements EntryProvider
     public static List matchLastWord(String[] args, String... options)
     {
         return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    public static void notifyStaff(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
     }
 
     public static List matchArgs(String[] args, String... options)

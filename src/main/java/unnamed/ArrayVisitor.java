@@ -165,8 +165,23 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(BinaryCodec packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(CountsMap packet) {
+    /** The player's statistics counts: kept in the player's store; a screen waiting on them is told. */
+    public void visit(final CountsMap packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player == null) {
+                    return;
+                }
+                for (Object entry : packet.getCounts().entrySet()) {
+                    java.util.Map.Entry counted = (java.util.Map.Entry) entry;
+                    player.stats.increment(player, (RegistryKey) counted.getKey(), (Integer) counted.getValue());
+                }
+                if (ArrayVisitor.this.game.currentScreen instanceof Resettable) {
+                    ((Resettable) ArrayVisitor.this.game.currentScreen).clear();
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -280,6 +295,14 @@ public class ArrayVisitor implements NodeVisitor2 {
                     BurnerTileEntity furnace = new BurnerTileEntity();
                     furnace.setCustomName(packet.getTitle());
                     InfoPanel screen = new InfoPanel(player.inventory, furnace);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new PooledEntryCache().describe())) {
+                    // the dispenser's window: its nine slots over a local dispenser
+                    PooledEntryCache dispenser = new PooledEntryCache();
+                    dispenser.setTitle(packet.getTitle());
+                    InfoPanel2 screen = new InfoPanel2(player.inventory, dispenser);
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();

@@ -38,4 +38,13 @@ public class BackingList7 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : scales[i];
 	}
+
+	public boolean containsKey(byte key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (getMode the key, getScale the value). */
+	public FloatScaled getDelegate() {
+		return new BufferIterator(this, this);
+	}
 }

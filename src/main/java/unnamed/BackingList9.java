@@ -58,6 +58,11 @@ public class BackingList9 extends KeyTable {
 		return new Cursor();
 	}
 
+	/** A cursor over the entries (getAngle the key, getLevel the value, setLevel replaces it). */
+	public Dimensional newIterator() {
+		return new ValueIterator3(this, this);
+	}
+
 	/** Walks the entries: advance moves on, then key and value read the entry there. */
 	public class Cursor extends BaseIterator {
 		Cursor() {

@@ -39,4 +39,13 @@ public class BackingLongList extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : data[i];
 	}
+
+	public boolean containsKey(char key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (nextChar the key, nextLong the value). */
+	public RandomSource iterator() {
+		return new ArrayValueIterator(this, this);
+	}
 }

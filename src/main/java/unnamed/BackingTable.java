@@ -68,8 +68,13 @@ public class BackingTable extends KeyTable {
 		return new Cursor();
 	}
 
+	/** The same cursor as a Gauge (refresh moves on, getTimestamp the key, getRatio the value). */
+	public Gauge createGauge() {
+		return new Cursor();
+	}
+
 	/** Walks the entries: advance moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements Gauge {
 		Cursor() {
 			super(BackingTable.this);
 		}
@@ -80,6 +85,29 @@ public class BackingTable extends KeyTable {
 
 		public float value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			advance();
+		}
+
+		@Override
+		public long getTimestamp() {
+			return key();
+		}
+
+		@Override
+		public float getRatio() {
+			return value();
+		}
+
+		/** Replaces the value here; returns the one it had. */
+		@Override
+		public float scale(float value) {
+			float previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 

@@ -14,9 +14,12 @@ public class BatchFlusher extends World2
     /** Set while saving is turned off by command; the save-on command clears it. */
     public boolean savingDisabled;
 
+    private final Sampler loader;
+
     public BatchFlusher(Sampler chunkLoader)
     {
         super(chunkLoader, false);
+        this.loader = chunkLoader;
         this.entityTracker = new EntityTracker2(this);
     }
 
@@ -24,6 +27,15 @@ public class BatchFlusher extends World2
     public CommandRegistry2 getSettings()
     {
         return CommandRegistry2.getInstance();
+    }
+
+    /** Writes out whatever the chunk loader still holds (the save command's flush pass). */
+    public void reset()
+    {
+        if (this.loader != null)
+        {
+            this.loader.flush();
+        }
     }
 
     public EntityTracker2 getEntityTracker()

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Random;
 
 public class BigTreeFeature2 extends Biome {
-   private AbstractGenerator2 trunkGenerator = new BlobFeature(Blocks.OAK_LOG.getDefaultState().withProperty(BlockLog.AXIS, Axis.Y), 9);
+   private AbstractGenerator2 trunkGenerator = new BlobFeature(Blocks.LOG.getStateFromMeta(4), 9, BlockMatcher.forBlock(Blocks.STONE)); // upright log (axis bits 4) veins in stone
    private TreeGenerator3 smallTreeGenerator = new TreeGenerator3(false);
    private int airStateId = 0;
    private int logStateId = 1;
@@ -16,20 +16,20 @@ public class BigTreeFeature2 extends Biome {
    protected BigTreeFeature2(int maxGeneratedHeight, boolean applyVariant) {
       super(maxGeneratedHeight);
       if (applyVariant) {
-         this.config.minHeight = 3;
+         this.treesPerChunk = 3;
          this.currentStateId = logStateId;
       }
    }
    
    @Override
-   public AbstractPlantBlock randomPlant(Random random){
+   public AbstractPlantBlock pickTree(Random random){
 	   // nextInt(3) > 0 gives the small tree generator two times in three.
-	   return random.nextInt(3) > 0 ? smallTreeGenerator : super.randomPlant(random);
+	   return random.nextInt(3) > 0 ? smallTreeGenerator : super.pickTree(random);
    }
 
    @Override
-   public void placeTree(World2 world, Random random, Vec3 pos) {
-      super.placeTree(world, random, pos);
+   public void decorate(World2 world, Random random, Vec3 pos) {
+      super.decorate(world, random, pos);
       // Between 3 and 8 grass attempts.
       int count = 3 + random.nextInt(6);
 
@@ -52,38 +52,39 @@ public class BigTreeFeature2 extends Biome {
    }
 
    @Override
-   public void placeBranch(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
+   public void buildColumn(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
       // pick the surface and filler states for this column, then fill it
-      this.topBlockState = Blocks.LOG.getDefaultState();
-      this.fillerBlockState = Blocks.DIRT.getDefaultState();
+      // grass over dirt; gravel in leaves mode, bare stone on high noise; chosen for this build
+      this.topBlock = Blocks.GRASS.getDefaultState();
+      this.fillerBlock = Blocks.DIRT.getDefaultState();
       // Leaves only in leaves mode and only where noise lies outside -1..2.
       if ((noise < -1.0D || noise > 2.0D) && this.currentStateId == this.leavesStateId) {
-         this.topBlockState = Blocks.LEAVES.getDefaultState();
-         this.fillerBlockState = Blocks.LEAVES.getDefaultState();
+         this.topBlock = Blocks.GRAVEL.getDefaultState();
+         this.fillerBlock = Blocks.GRAVEL.getDefaultState();
       } else if (noise > 1.0D && this.currentStateId != this.logStateId) {
          // Reached in air or leaves mode when noise is above 1, including 1 to 2 in leaves mode.
-         this.topBlockState = Blocks.AIR.getDefaultState();
-         this.fillerBlockState = Blocks.AIR.getDefaultState();
+         this.topBlock = Blocks.STONE.getDefaultState();
+         this.fillerBlock = Blocks.STONE.getDefaultState();
       }
 
-      this.fillColumn(world, random, storage, x, z, noise);
+      super.buildColumn(world, random, storage, x, z, noise);
    }
 
    
   
    private BigTreeFeature2 configure2(Biome parentTree) {
 	      this.currentStateId = this.leavesStateId;
-	      this.setTrunk(parentTree.trunk, true);
+	      this.setColor(parentTree.color, true);
 	      this.setName(parentTree.name + StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC"));
-	      this.setDimensions(new Dimensions(parentTree.width, parentTree.height));
-	      this.setBlocks(parentTree.primaryBlock, parentTree.secondaryBlock);
+	      this.setHeight(parentTree.baseHeight, parentTree.heightVariation);
+	      this.setClimate(parentTree.temperature, parentTree.rainfall);
 	      return this;
 	   }
 
    @Override
-	protected Biome copyWithHeight(int newHeight) {
+	protected Biome createMutation() {
 		// Built with applyVariant false, then configure2 switches the copy to leaves mode.
-		return new BigTreeFeature2(newHeight, false).configure2(this);
+		return new BigTreeFeature2(this.biomeId + 128, false).configure2(this);
 	}
    
    private static final String ID = "CL_00000168";

@@ -12,9 +12,9 @@ class BinaryFormatTask implements Callable {
     }
 
     public String formatValue() {
-        // The store entry found under the tile entity's own key is compared with its key.
-        final KeyedStore c = this.tileEntity.store.get(this.tileEntity.key);
-        final int cmp = c.key().compareTo(c);
+        // The metadata of the block state standing at the tile entity's position.
+        final KeyedStore c = this.tileEntity.world.getBlockState(this.tileEntity.pos);
+        final int cmp = c.getBlock().getMetaFromState(c);
         // Negative values are reported without the binary form
         if (cmp < 0) {
             return StringDecoder.decode("MTliM2U1MWQ0OGYyOTUyOTExYzM4ODE1OTk5NjY5MTgxSOSC") + cmp + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");

@@ -12,7 +12,7 @@ import java.util.Random;
 /**
  * Biome names, climates and heights are chosen for this build, and so is which biome class each
  * id takes (oceans RandomSpawner, rivers BoundedSet: no creatures spawn there; snowy plains and
- * hills DecorationGenerator, sandy shores CustomBiome, rocky shore Container4, swamp PlainsBiome,
+ * hills DecorationGenerator, plains ForestBiome3, grasslands ForestBiome (rare form TreeGenerator2), mountains BigTreeFeature2 (edge and wooded with trees), taigas ForestBiome2 (old conifers variant 1), sandy shores CustomBiome, rocky shore Container4, swamp PlainsBiome,
  * rare island BoundedRegistry: no monsters; jungles OceanBiome; forests Registry6: plain 0, pale (birch) 2, dense
  * (roofed) 3).
  */
@@ -20,11 +20,11 @@ public class Biome {
     private static final Biome[] biomeList = new Biome[256];
 
     public static final Biome OCEAN = new RandomSpawner(0).setClimate(0.5F, 0.5F).setHeight(-0.9F, 0.1F);
-    public static final Biome PLAINS = new Biome(1).setClimate(0.6F, 0.6F).setHeight(0.1F, 0.08F);
+    public static final Biome PLAINS = new ForestBiome3(1).setHeight(0.1F, 0.08F);
     public static final Biome DESERT = new Biome(2).setClimate(1.8F, 0.1F).setHeight(0.1F, 0.08F);
-    public static final Biome MOUNTAINS = new Biome(3).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
+    public static final Biome MOUNTAINS = new BigTreeFeature2(3, false).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
     public static final Biome FOREST = new Registry6(4, 0).setHeight(0.2F, 0.15F);
-    public static final Biome CONIFER_FOREST = new Biome(5).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
+    public static final Biome CONIFER_FOREST = new ForestBiome2(5, 0).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
     public static final Biome SWAMP = new PlainsBiome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
     public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
     public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
@@ -38,8 +38,8 @@ public class Biome {
     public static final Biome BEACH = new CustomBiome(16).setClimate(0.6F, 0.6F).setHeight(0.0F, 0.03F);
     public static final Biome DESERT_HILLS = new Biome(17).setClimate(1.8F, 0.1F).setHeight(0.5F, 0.3F);
     public static final Biome FOREST_HILLS = new Registry6(18, 0).setHeight(0.5F, 0.3F);
-    public static final Biome CONIFER_HILLS = new Biome(19).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
-    public static final Biome MOUNTAIN_EDGE = new Biome(20).setClimate(0.3F, 0.7F).setHeight(0.7F, 0.3F);
+    public static final Biome CONIFER_HILLS = new ForestBiome2(19, 0).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
+    public static final Biome MOUNTAIN_EDGE = new BigTreeFeature2(20, true).setClimate(0.3F, 0.7F).setHeight(0.7F, 0.3F);
     public static final Biome RAINFOREST = new OceanBiome(21, false).setClimate(0.9F, 0.9F);
     public static final Biome RAINFOREST_HILLS = new OceanBiome(22, false).setClimate(0.9F, 0.9F).setHeight(0.5F, 0.3F);
     public static final Biome RAINFOREST_EDGE = new OceanBiome(23, true).setClimate(0.9F, 0.9F);
@@ -49,13 +49,13 @@ public class Biome {
     public static final Biome PALE_FOREST = new Registry6(27, 2).setHeight(0.2F, 0.15F);
     public static final Biome PALE_FOREST_HILLS = new Registry6(28, 2).setHeight(0.5F, 0.3F);
     public static final Biome DENSE_FOREST = new Registry6(29, 3).setHeight(0.2F, 0.15F);
-    public static final Biome SNOWY_CONIFERS = new Biome(30).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.2F, 0.15F);
-    public static final Biome SNOWY_CONIFER_HILLS = new Biome(31).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
-    public static final Biome OLD_CONIFERS = new Biome(32).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
-    public static final Biome OLD_CONIFER_HILLS = new Biome(33).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
-    public static final Biome WOODED_MOUNTAINS = new Biome(34).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
-    public static final Biome GRASSLAND = new Biome(35).setClimate(1.1F, 0.2F).setHeight(0.1F, 0.08F);
-    public static final Biome GRASSLAND_PLATEAU = new Biome(36).setClimate(1.1F, 0.2F).setHeight(1.4F, 0.03F);
+    public static final Biome SNOWY_CONIFERS = new ForestBiome2(30, 0).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.2F, 0.15F);
+    public static final Biome SNOWY_CONIFER_HILLS = new ForestBiome2(31, 0).setClimate(-0.2F, 0.4F).setSnowy().setHeight(0.5F, 0.3F);
+    public static final Biome OLD_CONIFERS = new ForestBiome2(32, 1).setClimate(0.3F, 0.7F).setHeight(0.2F, 0.15F);
+    public static final Biome OLD_CONIFER_HILLS = new ForestBiome2(33, 1).setClimate(0.3F, 0.7F).setHeight(0.5F, 0.3F);
+    public static final Biome WOODED_MOUNTAINS = new BigTreeFeature2(34, true).setClimate(0.3F, 0.7F).setHeight(0.9F, 0.45F);
+    public static final Biome GRASSLAND = new ForestBiome(35).setClimate(1.1F, 0.2F).setHeight(0.1F, 0.08F);
+    public static final Biome GRASSLAND_PLATEAU = new ForestBiome(36).setClimate(1.1F, 0.2F).setHeight(1.4F, 0.03F);
     public static final Biome CANYON = canyon(37).setClimate(1.8F, 0.1F);
     public static final Biome CANYON_PLATEAU = canyon(38).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
     public static final Biome CANYON_ROCKS = canyon(39).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
@@ -75,11 +75,9 @@ public class Biome {
     protected int flowersPerChunk = 2;
     /** Tall grass patches per chunk (same generator, Blocks.TALL_GRASS); 1, none in deserts; chosen for this build. */
     protected int grassPerChunk = 1;
-    /** Grows conifers, mostly. */
-    protected boolean coniferous;
+    /** Mushroom patches per chunk (Blocks.MUSHROOM); the taigas set it. */
+    protected int mushroomsPerChunk;
     protected boolean snowy;
-    /** Grows bent trees (TreeFeature4), mostly. */
-    private boolean bentTrees;
     /** Name and map colour; biomes are not named in this build yet. */
     public String name;
     public int color;
@@ -94,21 +92,7 @@ public class Biome {
 
     static {
         // Trees per chunk, chosen for this build; biomes not named here grow one only by chance.
-        Biome[] wooded = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS};
-        for (Biome biome : wooded) {
-            biome.treesPerChunk = 10;
-        }
-        WOODED_MOUNTAINS.treesPerChunk = 5;
         SWAMP.treesPerChunk = 2;
-        // Grasslands grow a few trees, mostly bent ones; chosen for this build.
-        GRASSLAND.treesPerChunk = 1;
-        GRASSLAND_PLATEAU.treesPerChunk = 1;
-        GRASSLAND.bentTrees = true;
-        GRASSLAND_PLATEAU.bentTrees = true;
-        Biome[] coniferous = {CONIFER_FOREST, CONIFER_HILLS, SNOWY_CONIFERS, SNOWY_CONIFER_HILLS, OLD_CONIFERS, OLD_CONIFER_HILLS, WOODED_MOUNTAINS};
-        for (Biome biome : coniferous) {
-            biome.coniferous = true;
-        }
         // Deserts are sand, grow cacti and no trees; counts chosen for this build.
         for (Biome biome : new Biome[] {DESERT, DESERT_HILLS}) {
             biome.topBlock = Blocks.SAND.getDefaultState();
@@ -273,6 +257,11 @@ public class Biome {
      * filler; noise varies the depth.
      */
     public void buildColumn(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
+        this.generateDefaultTerrain(world, random, storage, x, z, noise);
+    }
+
+    /** The column of buildColumn with this biome's own top and filler (rare forms that pick their own call it). */
+    protected final void generateDefaultTerrain(World2 world, Random random, BlockStorage storage, int x, int z, double noise) {
         int depth = (int) (noise / 3.0D + 3.0D + random.nextDouble() * 0.25D);
         int left = -1;
         for (int y = 255; y >= 0; --y) {
@@ -291,16 +280,18 @@ public class Biome {
     /** Gravel disks on the ground under water; size and count chosen for this build. */
     private static final AbstractGenerator2 GRAVEL_DISK = new DiskFeature(6);
     private static final int GRAVEL_DISKS_PER_CHUNK = 2;
+    /** Sand disks on dirt or grass under water; size and count chosen for this build. */
+    private static final AbstractGenerator2 SAND_DISK = new SphereFeature(Blocks.SAND, 7);
+    private static final int SAND_DISKS_PER_CHUNK = 3;
     /** The plain tree (TreeGenerator7, no vines); the taller one is TreeGenerator4. */
     protected static final AbstractPlantBlock TREE = new TreeGenerator7(false);
     private static final AbstractPlantBlock TALL_TREE = new TreeGenerator4(false, true);
-    private static final AbstractPlantBlock CONIFER = new BiomeDecorator2();
-    private static final AbstractPlantBlock BENT_TREE = new TreeFeature4(false);
     private static final AbstractGenerator2 CACTI = new ScatterFeature7();
     /** A patch of melons on grass in one chunk of 32; chosen for this build. */
     private static final AbstractGenerator2 MELONS = new ScatteredBlockGenerator();
     private static final int MELON_PATCH_CHANCE = 32;
-    private static final AbstractGenerator2 FLOWERS = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
+    private static final OreClusterGenerator FLOWERS = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
+    private static final AbstractGenerator2 MUSHROOMS = new OreClusterGenerator((ThinPaneBlock) Blocks.MUSHROOM);
     private static final AbstractGenerator2 TALL_GRASS = new OreClusterGenerator((ThinPaneBlock) Blocks.TALL_GRASS);
     /** A patch of the plant set on it (setType), for biomes' own plant passes. */
     protected final OreClusterGenerator featureGenerator = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
@@ -322,7 +313,10 @@ public class Biome {
             int z = random.nextInt(16) + 8;
             AbstractPlantBlock tree = this.pickTree(random);
             tree.reset();
-            tree.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+            Vec3 treePos = world.getTopSolidOrLiquidBlock(pos.add(x, 0, z));
+            if (tree.generate(world, random, treePos)) {
+                tree.postGenerate(world, random, treePos);
+            }
         }
         for (int i = 0; i < this.cactiPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
@@ -332,30 +326,47 @@ public class Biome {
         for (int i = 0; i < this.flowersPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            FLOWERS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+            Vec3 at = world.getTopSolidOrLiquidBlock(pos.add(x, 0, z));
+            Entity2 kind = this.pickEntityType(random, at);
+            FLOWERS.generate(world, random, at, Blocks.FLOWER.getStateFromMeta(kind.getValue()));
         }
         for (int i = 0; i < this.grassPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             TALL_GRASS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
+        for (int i = 0; i < this.mushroomsPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            MUSHROOMS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
         if (random.nextInt(MELON_PATCH_CHANCE) == 0) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             MELONS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
+        for (int i = 0; i < SAND_DISKS_PER_CHUNK; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            SAND_DISK.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+    }
+
+    /** Noise over the map for biomes that vary their plants by place (plains flowers); seed chosen for this build. */
+    protected static final NeuralNetwork noise = new NeuralNetwork(new Random(2468L), 1);
+
+    /** The kind of flower for a patch at pos: two in three the plain kind, else the second; chosen for this build (plains and the flower forest pick by place). */
+    public Entity2 pickEntityType(Random random, Vec3 pos) {
+        return random.nextInt(3) > 0 ? Entity2.treeDefault : Entity2.treeOak;
     }
 
     /**
-     * The tree generator for one tree: one in three a taller one, and in coniferous biomes a
-     * conifer but one in four, and in grasslands a bent tree four in five; chosen for this build.
+     * The tree generator for one tree: one in three a taller one; else one in ten a big
+     * branching tree (a new one each time: it keeps its size); chosen for this build.
      */
     public AbstractPlantBlock pickTree(Random random) {
-        if (this.bentTrees && random.nextInt(5) > 0) {
-            return BENT_TREE;
-        }
-        if (this.coniferous && random.nextInt(4) != 0) {
-            return CONIFER;
+        if (random.nextInt(10) == 0) {
+            return new ScatterFeatureGenerator(false);
         }
         return random.nextInt(3) == 0 ? TALL_TREE : TREE;
     }

@@ -17,32 +17,32 @@ public class BlockRenderer extends AbstractPlacement2 {
    private static final String typeId = "CL_00000278";
 
    public BlockRenderer() {
-      super(BlockMaterial.DEFAULT);
-      this.setCreativeTab(CreativeTab.MAIN);
+      super(Material.HIDDEN);
+      this.setHandler(ItemKind.TYPED_VALUE); // tab chosen for this build
    }
 
    @Override
-   public void visitPair(World2 world, Vec3 pos, KeyedStore store, BlockState2 state) {
-      boolean blocked = world.isBlocked(pos);
+   public void visitPair(World2 world, Vec3 pos, KeyedStore store, Box state) {
+      boolean blocked = world.isEnabled5(pos);
       TileEntity tileEntity = world.getTileEntity(pos);
       if (tileEntity instanceof StateCycler) {
          StateCycler cycler = (StateCycler)tileEntity;
          // Acts only when the blocked state changes, so staying blocked never re-triggers the
          // cycler.
-         if (cycler.active != blocked) {
+         if (cycler.triggered != blocked) {
             // The state is resolved only when the position becomes blocked, not when it is
             // unblocked.
             if (blocked) {
                cycler.resolveState(world, pos);
             }
 
-            cycler.active = blocked;
+            cycler.triggered = blocked;
          }
       }
    }
 
    @Override
-   public boolean checkBounds(
+   public boolean onBlockPlaced(
       World2 world, Vec3 pos, KeyedStore store, AbstractHighlightWidget widget, Direction side, float hitX, float hitY, float hitZ
    ) {
       // The remote side reports the interaction as handled but leaves the cycler unchanged.
@@ -99,7 +99,7 @@ public class BlockRenderer extends AbstractPlacement2 {
          pitch
       );
       // The step goes in as step / 24.0, so step 12 gives 0.5.
-      world.spawnParticle(
+      world.spawnParticles(
          ParticleType.NOTE,
          pos.getX() + 0.5,
          pos.getY() + 1.2,
@@ -113,7 +113,7 @@ public class BlockRenderer extends AbstractPlacement2 {
    }
 
    @Override
-   public int getPriority() {
+   public int getLayer() {
       return 3;
    }
 }

@@ -48,7 +48,7 @@ public class BlockStateHolder implements Context8
         // State is read from the world on every call, so the value follows the current state at
         // this position.
         final KeyedStore state = this.world.getBlockState(this.pos);
-        return state.getBlock().getValue(state);
+        return state.getBlock().getMeta(state);
     }
 
     @Override

@@ -64,6 +64,7 @@ public class Blocks {
     public static final Box MUSHROOM2;
     public static final Box STAINED_GLASS;
     public static final Box SHRUB;
+    public static final Box NOTE_BLOCK;
     public static final Box POTATOES;
     public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
@@ -153,6 +154,8 @@ public class Blocks {
         Box.register(84, new ResourceKey("stained_glass"), new VariantChooser(Material.GLASS).setHardness(0.3F));
         // A shrub on grass growing in four stages, planted from its own item (ShrubGenerator); id and name chosen for this build.
         Box.register(85, new ResourceKey("shrub"), new ShrubGenerator());
+        // The note block (BlockRenderer, its block entity StateCycler); id and name chosen for this build.
+        Box.register(86, new ResourceKey("note_block"), new BlockRenderer().setHardness(0.8F));
         Box.register(58, new ResourceKey("ender_chest"), new PaneBlock3().setHardness(22.5F).setResistance(1000.0F).setLightValue(0.5F));
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
@@ -199,6 +202,9 @@ public class Blocks {
         Box.register(82, new ResourceKey("lit_furnace"), new BiomeDecorator(true).setHardness(3.5F).setLightValue(0.875F));
         // The enchanting table; id and numbers chosen for this build.
         Box.register(64, new ResourceKey("enchanting_table"), new DungeonFeature().setHardness(5.0F).setResistance(2000.0F));
+        // The dispenser (items helper); id and numbers chosen for this build.
+        Box.register(90, new ResourceKey("dispenser"), new RepeaterBlock().setHardness(3.5F));
+        Box.register(91, new ResourceKey("dropper"), new SlotStackMerger().setHardness(3.5F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -214,6 +220,9 @@ public class Blocks {
         TileEntity.register(SkullTileEntity.class, "skull");
         // The mob spawner block entity's saved id, chosen for this build.
         TileEntity.register(SessionHandler.class, "mob_spawner");
+        // The dispenser block entity's saved id, chosen for this build.
+        TileEntity.register(PooledEntryCache.class, "dispenser");
+        TileEntity.register(OptionLabel.class, "dropper");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -267,6 +276,7 @@ public class Blocks {
         MUSHROOM2 = get("small_mushroom2");
         STAINED_GLASS = get("stained_glass");
         SHRUB = get("shrub");
+        NOTE_BLOCK = get("note_block");
         POTATOES = get("potatoes");
         LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");

@@ -12,10 +12,10 @@ public class BookRenderer extends AbstractParticleEmitter
         RenderState.pushMatrix();
         RenderState.translate((float) x + 0.5f, (float) y + 0.75f, (float) z + 0.5f);
 
-        final float offset = particle.ticks + partialTicks;
+        final float offset = particle.age + partialTicks;
         RenderState.translate(0 , 0.1f + MathUtil.sin(offset * 0.1f) * 0.01f, 0);
 
-        float rotation = particle.targetRotation - particle.prevRotation;
+        float rotation = particle.yaw - particle.deltaX;
         // wrap the rotation delta into [-PI, PI)
         while (rotation >= (float) Math.PI)
         {
@@ -27,12 +27,12 @@ public class BookRenderer extends AbstractParticleEmitter
         }
 
         // Interpolates along the shortest wrapped arc, converting radians to degrees.
-        RenderState.rotate(-(particle.prevRotation + rotation * partialTicks) * 180 / (float) Math.PI, 0f, 1f, 0f);
+        RenderState.rotate(-(particle.deltaX + rotation * partialTicks) * 180 / (float) Math.PI, 0f, 1f, 0f);
         RenderState.rotate(80f, 0f, 0f, 1f);
 
         bindTexture(bookTexture);
-        float u = particle.prevPageFlip + (particle.pageFlip - particle.prevPageFlip) * partialTicks + 0.25f;
-        float v = particle.prevPageFlip + (particle.pageFlip - particle.prevPageFlip) * partialTicks + 0.75f;
+        float u = particle.angle + (particle.wobble - particle.angle) * partialTicks + 0.25f;
+        float v = particle.angle + (particle.wobble - particle.angle) * partialTicks + 0.75f;
         // Keeps the fractional part and stretches it so 0.1875 to 0.8125 spans 0 to 1; e.g. 0.5
         // gives 0.5. The 0.25 and 0.75 offsets keep the two pages half a cycle apart.
         float u1 = (u - MathUtil.floor(u)) * 1.6f - 0.3f;
@@ -44,8 +44,8 @@ public class BookRenderer extends AbstractParticleEmitter
         if (u1 > 1f) u1 = 1f;
         if (v1 > 1f)   v1 = 1f;
 
-        float width = particle.prevSpread + (particle.spread - particle.prevSpread) * partialTicks;
-        RenderState.prepareModelRender();
+        float width = particle.radius + (particle.scale - particle.radius) * partialTicks;
+        RenderState.enableCull();
 
         body.render((AbstractAnimatedWidget) null, offset, u1, v1, width, 0.0F, 0.0625F);
 

@@ -32,23 +32,23 @@ public class Bootstrap3 {
         Registries.registry.register(Keys.KEY_2, new ContainerFactory());
         Registries.registry.register(Keys.KEY_3, new CombinedFactory());
         Registries.registry.register(Keys.KEY_4, new ScaledEntityFactory());
-        Registries.registry.register(Keys.KEY_5, new ConditionalResolver());
-        Registries.registry.register(Keys.KEY_6, new WorldHandler());
-        Registries.registry.register(Keys.KEY_7, new BoxAppender());
-        Registries.registry.register(Keys.KEY_8, new GaussianJitterGenerator());
-        Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
+        // (excluded yet) Registries.registry.register(Keys.KEY_5, new ConditionalResolver());
+        // (excluded yet) Registries.registry.register(Keys.KEY_6, new WorldHandler());
+        // (excluded yet) Registries.registry.register(Keys.KEY_7, new BoxAppender());
+        // (excluded yet) Registries.registry.register(Keys.KEY_8, new GaussianJitterGenerator());
+        // (excluded yet) Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
         // One instance shared by two keys
-        SequenceMatcher matcher = new SequenceMatcher();
+        // (excluded yet) SequenceMatcher matcher = new SequenceMatcher();
         // Any state the matcher holds is seen through both keys.
-        Registries.registry.register(Keys.KEY_10, matcher);
-        Registries.registry.register(Keys.KEY_11, matcher);
-        Registries.registry.register(Keys.KEY_12, new SequenceStepper());
-        Registries.registry.register(Keys.KEY_13, new ChainRule());
-        Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
-        Registries.registry.register(Config.keyFor(Extras.KEY_3), new SlotAdder());
-        Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
-        Registries.registry.register(Config.keyFor(Extras.KEY_1), new RefreshGatedTask());
-        Registries.registry.register(Config.keyFor(Extras.KEY_2), new TerrainFeatureGenerator());
+        // (excluded yet) Registries.registry.register(Keys.KEY_10, matcher);
+        // (excluded yet) Registries.registry.register(Keys.KEY_11, matcher);
+        // (excluded yet) Registries.registry.register(Keys.KEY_12, new SequenceStepper());
+        // (excluded yet) Registries.registry.register(Keys.KEY_13, new ChainRule());
+        // (excluded yet) Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
+        Registries.registry.register(EntryRegistry5.fromBlock(Blocks.TNT), new SlotAdder());
+        // (excluded yet) Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
+        // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_1), new RefreshGatedTask());
+        // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_2), new TerrainFeatureGenerator());
     }
 
     public static void init() {
@@ -61,10 +61,11 @@ public class Bootstrap3 {
             if (logger.isDebugEnabled()) {
                 redirectStreams();
             }
-            Setup.prepare();
-            Hooks.install();
-            Config.loadConfig();
-            Lifecycle.start();
+            // blocks, items and their statistics are registered once Items loads (below, through Keys)
+            // Setup.prepare();
+            // Hooks.install();
+            // Config.loadConfig();
+            // Lifecycle.start();
             // Register core delegates
             registerAll();
         }

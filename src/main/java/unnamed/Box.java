@@ -80,6 +80,11 @@ public class Box {
         return REGISTRY.indexOf(box);
     }
 
+    /** The same as getIdFromBlock, under the name the crash report details use. */
+    public static int encodeKey(Box box) {
+        return getIdFromBlock(box);
+    }
+
     public static Box getBlockById(int id) {
         return (Box) REGISTRY.getAt(id);
     }

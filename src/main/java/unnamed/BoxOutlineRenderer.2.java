@@ -47,19 +47,15 @@ public class BoxOutlineRenderer {
 		renderers.put(RedstoneWire.class, new BoatRenderer(this));
 		// ModelPartRenderer serves several keys with one instance per key, differing only in the
 		// texture path passed.
-		renderers.put(SpawnedEntity.class, new ModelPartRenderer(this, TexturePaths.SPAWNED, overlayRenderer));
 		renderers.put(SpawnableEntity.class, new ModelPartRenderer(this, TexturePaths.SPAWNABLE, overlayRenderer));
 		renderers.put(SteeringCreature.class, new ModelPartRenderer(this, TexturePaths.STEERING, overlayRenderer));
-		renderers.put(Dither.class, new ModelPartRenderer(this, TexturePaths.DITHER, overlayRenderer));
 		renderers.put(Alpha.class, new ItemFactory2(this, overlayRenderer));
-		renderers.put(WanderingEntity.class, new ModelPartRenderer(this, TexturePaths.WANDERING_ENTITY, overlayRenderer));
 		renderers.put(DriftingEntity.class, new ModelPartRenderer(this, TexturePaths.DRIFTING, overlayRenderer));
 		// Both entries use ColoredTileRenderer and differ only in the float argument: 2.0f here,
 		// 0.5f for FenceBlock.
 		renderers.put(VehicleEntity.class, new ColoredTileRenderer(this, 2.0f));
 		renderers.put(FenceBlock.class, new ColoredTileRenderer(this, 0.5f));
 		renderers.put(SmallMobEntity.class, new BoxModelRenderer(this));
-		renderers.put(ConfigApplier.class, new ParticleRenderer(this, overlayRenderer));
 		renderers.put(DriftEntity.class, new PulsingBlockRenderer(this));
 		renderers.put(AnimationStep.class, new LivingMobRenderer(this));
 		renderers.put(Boat.class, new LabelRenderer2(this));

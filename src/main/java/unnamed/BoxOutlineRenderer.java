@@ -60,6 +60,15 @@ public class BoxOutlineRenderer {
         this.renderer = new LayeredMobRenderer(this);
     }
 
+    /** With the item renderer: also the renderers of items in the world (dropped items). */
+    public BoxOutlineRenderer(TextureManager textureManager, OverlayRenderer overlayRenderer) {
+        this(textureManager);
+        valueMap.put(ConfigApplier.class, new ParticleRenderer(this, overlayRenderer));
+        valueMap.put(SpawnedEntity.class, new ModelPartRenderer(this, Items.SNOWBALL, overlayRenderer));
+        valueMap.put(Dither.class, new ModelPartRenderer(this, Items.LAID_EGG, overlayRenderer));
+        valueMap.put(WanderingEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("experience_bottle"), overlayRenderer));
+    }
+
     // Walks up the class hierarchy until a handler is found and caches the result per class
     public AbstractNavigation findHandler(Class c) {
         AbstractNavigation c1 = (AbstractNavigation) valueMap.get(c);

@@ -11,7 +11,7 @@ class CallableComputation implements Callable {
     }
 
     public String computeValue() {
-        return state.defaultStore;
+        return state.getGeneratorOptions();
     }
 
     /**

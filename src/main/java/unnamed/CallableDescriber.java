@@ -11,7 +11,7 @@ class CallableDescriber implements Callable {
     }
 
     public String describeOwner() {
-        return world.accessor.describe();
+        return world.describeChunks();
     }
 
     @Override

@@ -35,8 +35,8 @@ class CharIteratorAdapter2 implements RandomSource {
 
 
 	@Override
-	public void skip() {
-		delegate.skip();
+	public void refresh() {
+		delegate.refresh();
 	}
 
 	@Override

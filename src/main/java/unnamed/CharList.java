@@ -38,4 +38,13 @@ public class CharList extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : array[i];
 	}
+
+	public boolean containsKey(byte key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (nextByte the key, readChar the value). */
+	public CharIterator2 iterator() {
+		return new CharListIterator6(this, this);
+	}
 }

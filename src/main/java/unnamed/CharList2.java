@@ -38,4 +38,13 @@ public class CharList2 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : elements[i];
 	}
+
+	public boolean containsKey(long key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (readLong the key, readChar the value). */
+	public CharSource3 open() {
+		return new CharListCursor(this, this);
+	}
 }

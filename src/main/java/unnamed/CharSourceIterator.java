@@ -2,9 +2,9 @@ package unnamed;
 
 class CharSourceIterator implements CharSource3 {
     CharSource3 delegate;
-    final CharSource source;
+    final LongCharSource source;
     
-    CharSourceIterator(CharSource c) {
+    CharSourceIterator(LongCharSource c) {
 
         source = c;
         // The delegate is opened once here, so every read on this iterator advances that single
@@ -25,9 +25,9 @@ class CharSourceIterator implements CharSource3 {
     }
 
     @Override
-    public void skip() {
+    public void refresh() {
 
-        this.delegate.skip();
+        this.delegate.refresh();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ChunkRendererRegistry {
         // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
         this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
         this.handlers.put(FlyingCreature.class, new PartRenderer());
-        // this.handlers.put(Particle2.class, new BookRenderer()); // (excluded yet)
+        this.handlers.put(Particle2.class, new BookRenderer());
         // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)
         // this.handlers.put(PathGenerator.class, new SpinningRingRenderer()); // (excluded yet)
         // this.handlers.put(SkullTileEntity.class, new SkullRenderer2()); // (excluded yet)

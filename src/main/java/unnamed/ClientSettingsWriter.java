@@ -7,7 +7,7 @@ import java.util.List;
  * damage times its speed) and sticks in the block it hits, touching what stands there (a wooden
  * button, TNT when it burns). Drag, gravity and the time it stays stuck are chosen for this build.
  */
-public class ClientSettingsWriter extends AbstractAnimatedWidget {
+public class ClientSettingsWriter extends AbstractAnimatedWidget implements SoundPlayer {
     /** Who shot it, or null. */
     public AbstractAnimatedWidget owner;
     private double damage = 2.0D;
@@ -46,6 +46,15 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget {
         this.motionX = (x / length + this.random.nextGaussian() * 0.0075D * inaccuracy) * speed;
         this.motionY = (y / length + this.random.nextGaussian() * 0.0075D * inaccuracy) * speed;
         this.motionZ = (z / length + this.random.nextGaussian() * 0.0075D * inaccuracy) * speed;
+    }
+
+    /** Pickup kind: 1 = a player may pick it up (a dispensed arrow); no pickup is in the build yet. */
+    public int slot;
+
+    /** Sends it along (x, y, z) at speed, spread by inaccuracy (the dispenser launches it so). */
+    @Override
+    public void playSoundAt(double x, double y, double z, float speed, float inaccuracy) {
+        this.setHeading(x, y, z, speed, inaccuracy);
     }
 
     public void setDamage(double damage) {

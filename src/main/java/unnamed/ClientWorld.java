@@ -11,7 +11,8 @@ import java.util.Map;
  * the ids the server gave them.
  */
 public class ClientWorld extends World2 {
-    private final Map entitiesById = Maps.newHashMap();
+    /** The entities by the ids the server gave them. */
+    final Map entries = Maps.newHashMap();
 
     public ClientWorld() {
         super(null, true);
@@ -34,13 +35,13 @@ public class ClientWorld extends World2 {
     /** Adds the entity the server knows under id; one held under that id before leaves first. */
     public void addEntity(int id, AbstractAnimatedWidget entity) {
         this.removeEntity(id);
-        this.entitiesById.put(id, entity);
+        this.entries.put(id, entity);
         this.spawnEntity(entity);
     }
 
     /** Takes the entity of the server's id out of the world; returns it, or null if none. */
     public AbstractAnimatedWidget removeEntity(int id) {
-        AbstractAnimatedWidget entity = (AbstractAnimatedWidget) this.entitiesById.remove(id);
+        AbstractAnimatedWidget entity = (AbstractAnimatedWidget) this.entries.remove(id);
         if (entity != null) {
             entity.remove();
             this.entities.remove(entity);
@@ -52,8 +53,18 @@ public class ClientWorld extends World2 {
     /** The entity of the server's id, else the one of that id made here. */
     @Override
     public AbstractAnimatedWidget getEntity(int id) {
-        AbstractAnimatedWidget entity = (AbstractAnimatedWidget) this.entitiesById.get(id);
+        AbstractAnimatedWidget entity = (AbstractAnimatedWidget) this.entries.get(id);
         return entity != null ? entity : super.getEntity(id);
+    }
+
+    /** Adds the client's own details to the world's crash report section. */
+    @Override
+    public CrashSection addWorldInfoToCrashReport(ErrorInfo report) {
+        CrashSection section = super.addWorldInfoToCrashReport(report);
+        section.addDetail("Server entities", new SummaryTask(this));
+        section.addDetail("All entities", new SizeCallable(this));
+        section.addDetail("Server type", new ValueCallable3(this));
+        return section;
     }
 
     public List getLoadedEntities() {

@@ -267,6 +267,10 @@ public class CommandRegistry2 implements Runnable, Collector
         catch (Throwable t)
         {
             logger.error("Server stopped on an error", t);
+            if (t instanceof ProtocolException)
+            {
+                logger.error(this.addServerInfoToCrashReport(((ProtocolException)t).getDetail()).getCompleteReport());
+            }
         }
         finally
         {
@@ -274,6 +278,12 @@ public class CommandRegistry2 implements Runnable, Collector
             this.stopServer();
             this.stopped = true;
         }
+    }
+
+    /** Adds the server's own details to a crash report's system details; the base adds none. */
+    public ErrorInfo addServerInfoToCrashReport(ErrorInfo report)
+    {
+        return report;
     }
 
     /**
@@ -290,7 +300,16 @@ public class CommandRegistry2 implements Runnable, Collector
         }
         for (World2 world : this.worlds)
         {
-            world.tick();
+            try
+            {
+                world.tick();
+            }
+            catch (Throwable t)
+            {
+                ErrorInfo report = t instanceof ProtocolException ? ((ProtocolException)t).getDetail() : ErrorInfo.create(t, "Exception ticking world");
+                world.addWorldInfoToCrashReport(report);
+                throw new ProtocolException(report);
+            }
         }
         this.networkSystem.processPending();
         if (this.playerManager != null)

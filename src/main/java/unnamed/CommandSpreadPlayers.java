@@ -41,18 +41,18 @@ public class CommandSpreadPlayers extends ArgParser2 {
 
             ClientPlayer target = getPlayer(worldAccessor, strings[index++]);
             Vec3 vec3 = worldAccessor.getPosition();
-            double centerX = vec3.xCoord;
+            double centerX = vec3.getX();
 
             if (strings.length > index) {
                 centerX = parseCoordinate(centerX, strings[index++], true);
             }
-            double centerY = vec3.yCoord;
+            double centerY = vec3.getY();
 
             if (strings.length > index) {
-                centerY = parseHeight(centerY, strings[index++], 0, 0, false);
+                centerY = parseBounds(centerY, strings[index++], 0, 0, false).getMin();
             }
 
-            double centerZ = vec3.zCoord;
+            double centerZ = vec3.getZ();
 
             if (strings.length > index) {
                 centerZ = parseCoordinate(centerZ, strings[index++], true);
@@ -110,7 +110,7 @@ public class CommandSpreadPlayers extends ArgParser2 {
                 spreadDistance = brightness;
             }
 
-            target.spreadPoints.add(new LightPoint(player, centerX, centerY, centerZ, (float) spreadDistance, (float) maxGridSize));
+            target.connection.sendPacket(new LightPoint(player, centerX, centerY, centerZ, (float) spreadDistance, (float) maxGridSize));
             notifyOperators(worldAccessor, this, StringDecoder.decode("OTZjNjJlY2I3OGU4ZjczZWM5Y2RlMmVhOGE1ZGNlMTk1ODFhOWViNDJmZWY5SOSC"), new Object[]{player, target.getName()});
         }
     }
@@ -122,9 +122,9 @@ public class CommandSpreadPlayers extends ArgParser2 {
     }
 
     @Override
-    public List resolve(WorldAccessor worldAccessor, String[] string, BlockPos pos) {
+    public List resolve(WorldAccessor worldAccessor, String[] string, Vec3 pos) {
         // The second word completes from online player names, words three to five complete
         // coordinates.
-        return string.length == 2 ? filterLastWord(string, Server.getServer().getPlayerNames()) : (string.length > 2 && string.length <= 5 ? completePosition(string, 2, pos) : null);
+        return string.length == 2 ? getListOfStringsMatchingLastWord(string, CommandRegistry2.getInstance().getPlayerNames()) : (string.length > 2 && string.length <= 5 ? completeCoordinates(string, 2, pos) : null);
     }
 }

@@ -6,9 +6,9 @@ import io.netty.util.concurrent.GenericFutureListener;
 class CompletionListener implements GenericFutureListener {
     private static final String registryId = "CL_00001453";
     final TextComponent component;
-    final Binder binder;
+    final ServerPlayHandler binder;
 
-    CompletionListener(Binder c, TextComponent comp) {
+    CompletionListener(ServerPlayHandler c, TextComponent comp) {
         binder = c;
         component = comp;
     }
@@ -18,6 +18,6 @@ class CompletionListener implements GenericFutureListener {
      * the component.
      */
     public void operationComplete(Future future) {
-        binder.settings.accept(component);
+        binder.networkClient.closeConnection(component);
     }
 }

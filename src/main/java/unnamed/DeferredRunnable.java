@@ -4,15 +4,15 @@ class DeferredRunnable implements Runnable {
 
 	private static final String classId = "CL_00001454";
 
-	final Binder binder;
+	final ServerPlayHandler binder;
 
-	DeferredRunnable(Binder binder) {
+	DeferredRunnable(ServerPlayHandler binder) {
 		this.binder = binder;
 	}
 
 	@Override
 	public void run() {
 		// Settings are read from the binder when run, not when constructed.
-		binder.settings.apply();
+		binder.networkClient.handleDisconnect();
 	}
 }

@@ -17,13 +17,13 @@ implements MeasurableRatio {
     }
 
     @Override
-    public byte nextByte() {
-        return this.delegate.nextByte();
+    public byte getIndex() {
+        return this.delegate.getIndex();
     }
 
     @Override
-    public void advance() {
-        this.delegate.advance();
+    public void refresh() {
+        this.delegate.refresh();
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Sent by the server during play to end the connection, carrying the reason; the client's
- * handler is told the reason as for any ended connection.
+ * handler closes its side with that reason (then told it as for any ended connection).
  */
 public class DelegatingVisitor implements Processor {
     private ElementCollection reason;
@@ -30,6 +30,6 @@ public class DelegatingVisitor implements Processor {
 
     @Override
     public void visit(ValueVisitor2 visitor) {
-        visitor.accept(this.reason);
+        ((NodeVisitor2) visitor).visit(this);
     }
 }

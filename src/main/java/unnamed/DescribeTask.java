@@ -25,7 +25,7 @@ class DescribeTask implements Callable {
     public String describe() {
         // getCanonicalName returns null for anonymous or local classes, so the text would contain
         // "null".
-        return EntityInfo.formatEntity(entity) + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + entity.getClass().getCanonicalName() + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
+        return ColorUtil.encodeSaturation(entity) + StringDecoder.decode("YTM2YjkwODY2ZjY5MzM1MzUxZjM3MDU5OTdlZjQ1NTA5MGFkYTI4M2E2SOSC") + entity.getClass().getCanonicalName() + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC");
     }
 
     /**

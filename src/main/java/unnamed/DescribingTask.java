@@ -13,10 +13,10 @@ class DescribingTask implements Callable {
     public String describe() {
         // Computed outside the try, so a failure resolving the id reaches the caller rather than
         // the fallback.
-        int i = Helper.getId(this.tileEntity.source.lookup(this.tileEntity.key)).getValue();
+        int i = Box.getIdFromBlock(this.tileEntity.world.getBlockState(this.tileEntity.pos).getBlock());
 
         try {
-            return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] {Integer.valueOf(i), Helper.lookup(i).getName(), Helper.lookup(i).getClass().getCanonicalName()});
+            return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), new Object[] {Integer.valueOf(i), Box.getBlockById(i).getName(), Box.getBlockById(i).getClass().getCanonicalName()});
         } catch (Throwable throwable) {
             return StringDecoder.decode("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + i;
         }

@@ -6,17 +6,20 @@ public class DomeRoomPiece extends AbstractBlobFeature
 {
     private boolean useCeiling;
     private static final String __OBFID = "CL_00000421";
+    /** Log meta of the trunk (upright: axis bits 4; wood kind 1) and the dirt meta of the ground patches; chosen for this build. */
+    private static final int PRIMARY = 5;
+    private static final int PODZOL = 2;
 
     public DomeRoomPiece(boolean hasAir, boolean useCeiling)
     {
-        super(hasAir, 13, 15, Blocks.PRIMARY.getDefaultState(), Blocks.PRIMARY.getDefaultState());
+        super(hasAir, 13, 15, PRIMARY, 1);
         this.useCeiling = useCeiling;
     }
 
     @Override
-    public boolean postProcess(World2 worldIn, Random rand, Vec3 position)
+    public boolean generate(World2 worldIn, Random rand, Vec3 position)
     {
-        int height = this.getHeight(rand);
+        int height = this.rollHeight(rand);
 
         if (!this.canGenerate(worldIn, rand, position, height))
         {
@@ -37,7 +40,7 @@ public class DomeRoomPiece extends AbstractBlobFeature
 
                 if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES)
                 {
-                    this.setBlock(worldIn, position.offset(i), Variant.LOG, PRIMARY);
+                    this.place(worldIn, position.offset(i), Blocks.LOG, PRIMARY);
                 }
 
                 if (i < height - 1)
@@ -46,21 +49,21 @@ public class DomeRoomPiece extends AbstractBlobFeature
 
                     if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES)
                     {
-                        this.setBlock(worldIn, position.offset(1, i, 0), Variant.LOG, PRIMARY);
+                        this.place(worldIn, position.offset(1, i, 0), Blocks.LOG, PRIMARY);
                     }
 
                     state = worldIn.getBlockState(position.offset(1, i, 1)).resolve();
 
                     if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES)
                     {
-                        this.setBlock(worldIn, position.offset(1, i, 1), Variant.LOG, PRIMARY);
+                        this.place(worldIn, position.offset(1, i, 1), Blocks.LOG, PRIMARY);
                     }
 
                     state = worldIn.getBlockState(position.offset(0, i, 1)).resolve();
 
                     if (state.getMaterial() == Material.AIR || state.getMaterial() == Material.LEAVES)
                     {
-                        this.setBlock(worldIn, position.offset(0, i, 1), Variant.LOG, PRIMARY);
+                        this.place(worldIn, position.offset(0, i, 1), Blocks.LOG, PRIMARY);
                     }
                 }
             }
@@ -82,13 +85,13 @@ public class DomeRoomPiece extends AbstractBlobFeature
             int depth = y - layerY;
             int radius = meta + MathUtil.floor(depth / (float) layers * 3.5F);
             // widen every other layer whose radius did not grow, so the outline steps outwards
-            this.placeLayer(worldIn, new Vec3(x, layerY, z), radius + (depth > 0 && radius == lastRadius && (layerY & 1) == 0 ? 1 : 0));
+            this.placeShell(worldIn, new Vec3(x, layerY, z), radius + (depth > 0 && radius == lastRadius && (layerY & 1) == 0 ? 1 : 0));
             lastRadius = radius;
         }
     }
 
     @Override
-    public void decorate(World2 worldIn, Random rand, Vec3 position)
+    public void postGenerate(World2 worldIn, Random rand, Vec3 position)
     {
         // One patch goes around each corner of the 2x2 trunk.
         this.placeSlabs(worldIn, position.west().north());
@@ -136,9 +139,9 @@ public class DomeRoomPiece extends AbstractBlobFeature
             Vec3 pos = position.offset(i);
             Box block = worldIn.getBlockState(pos).resolve();
 
-            if (block == Variant.GRASS || block == Variant.DIRT)
+            if (block == Blocks.GRASS || block == Blocks.DIRT)
             {
-                this.setBlock(worldIn, pos, Variant.DIRT, DirtType.PODZOL.getMetadata());
+                this.place(worldIn, pos, Blocks.DIRT, PODZOL);
                 break;
             }
 

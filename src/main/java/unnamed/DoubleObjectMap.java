@@ -54,4 +54,13 @@ public class DoubleObjectMap<V> extends KeyTable {
 	public void putAll(DoubleObjectMap<? extends V> other) {
 		other.forEachEntry(new DelegatingFilter(this));
 	}
+
+	public boolean containsKey(double key) {
+		return slot(Double.doubleToLongBits(key)) >= 0;
+	}
+
+	/** A cursor over the entries (doubleValue the key, getValue the value). */
+	public ValueHolder9<V> openCursor() {
+		return new StoredValue<V>(this, this);
+	}
 }

@@ -11,48 +11,48 @@ public class EntityOverlayLayer implements Painter
 	}
 
 	@Override
-	public void renderLayer(ParticleEmitter entity, float parent_1, float parent_2, float walk, float child, float parent_3, float rotate, float netHeadwear)
+	public void render(ParticleEmitter entity, float parent_1, float parent_2, float walk, float child, float parent_3, float rotate, float netHeadwear)
 	{
-		ItemStack stack = entity.getStack();
+		ItemStack stack = entity.getMainHandItem();
 
 		if (stack != null)
 		{
 			// Every transform below stays between this push and the closing pop, so none of it
 			// carries into later rendering.
-			MatrixStack.pushMatrix();
+			GlState.pushMatrix();
 
-			if (((IModel) this.renderer.getModel()).visible)
+			if (this.renderer.getModel().isChild)
 			{
 				float separation = 0.5f;
-				MatrixStack.translate(0.0F,  0.625f, 0.0F);
-				MatrixStack.rotate(-20.0F, -1.0F,  0.0F,  0.0F);
-				MatrixStack.scale(separation, separation, separation);
+				GlState.translate(0.0F,  0.625f, 0.0F);
+				GlState.rotate(-20.0F, -1.0F,  0.0F,  0.0F);
+				GlState.scale(separation, separation, separation);
 			}
 
-			((ArmorModel) this.renderer.getModel()).setLevel(1.0f / 16f);
+			((ArmorModel) this.renderer.getModel()).postRenderArm(1.0f / 16f);
 			// Offsets in sixteenths of a unit: (-0.0625, 0.4375, 0.0625).
-			MatrixStack.translate(-1.0f / 16f, 7.0f / 16f, 1.0f / 16f);
+			GlState.translate(-1.0f / 16f, 7.0f / 16f, 1.0f / 16f);
 
-			if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).owner != null)
-			{
-				stack = new ItemStack(Items.PLACEHOLDER, 0);
-			}
+			// (excluded yet: players keep no fishing hook) if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).owner != null)
+			// {
+			// 	stack = new ItemStack(Items.PLACEHOLDER, 0);
+			// }
 
-			BaseBlock baseBlock = stack.getBlock();
+			EntryRegistry5 baseBlock = stack.getItem();
 			AppBootstrap client = AppBootstrap.getInstance();
 
 			// The negative x and y scale mirrors the item on both axes at 0.375 size.
-			if (baseBlock instanceof SlotMarker && (BlockKey.keyOf(baseBlock).getValue() == 2))
+			if (baseBlock instanceof SlotMarker && ((SlotMarker) baseBlock).box.getLayer() == 2)
 			{
-				MatrixStack.translate(0.0F, 3.0f / 16.0F, -5.0F / 16.0F);
-				MatrixStack.rotate(20.0F,  1.0F,  0.0F,  0.0F);
-				MatrixStack.rotate(45.0F,  0.0F,  1.0F,  0.0F);
+				GlState.translate(0.0F, 3.0f / 16.0F, -5.0F / 16.0F);
+				GlState.rotate(20.0F,  1.0F,  0.0F,  0.0F);
+				GlState.rotate(45.0F,  0.0F,  1.0F,  0.0F);
 				float separation_2 = 0.375F;
-				MatrixStack.scale(-separation_2, -separation_2, separation_2);
+				GlState.scale(-separation_2, -separation_2, separation_2);
 			}
 
-			client.getItemRenderer().renderItemLayer(entity, stack, RenderLayers.DEFAULT);
-			MatrixStack.popMatrix();
+			client.getItemRenderer().applyTransition(stack, client.getItemRenderer().getDelegate().lookup(stack), ArmPose.BLOCK);
+			GlState.popMatrix();
 		}
 	}
 

@@ -68,8 +68,13 @@ public class EntryList extends KeyTable {
 		return new Cursor();
 	}
 
+	/** The same cursor as a MeasurableRatio (refresh moves on, getScale the key, getIndex the value). */
+	public MeasurableRatio byteIterator() {
+		return new Cursor();
+	}
+
 	/** Walks the entries: advance moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements MeasurableRatio {
 		Cursor() {
 			super(EntryList.this);
 		}
@@ -80,6 +85,29 @@ public class EntryList extends KeyTable {
 
 		public byte value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			advance();
+		}
+
+		@Override
+		public float getScale() {
+			return key();
+		}
+
+		@Override
+		public byte getIndex() {
+			return value();
+		}
+
+		/** Replaces the value here; returns the one it had. */
+		@Override
+		public byte setIndex(byte value) {
+			byte previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 

@@ -388,17 +388,17 @@ public class EntryRegistry5 {
         // The crystals the light block drops; id and name chosen for this build.
         addNamedEntry( 415, "crystals", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // The stick a pig rider steers with, and the saddle a saddled pig drops; ids and names chosen for this build.
-        addNamedEntry( 455, "steering_stick", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 456, "saddle", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 455, "steering_stick", new PathExtender() );
+        // What a used-up steering stick leaves; id, name and numbers chosen for this build.
+        addNamedEntry( 472, "fishing_rod", new EntryRegistry5().setLevel( 1 ).setSize( 64 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 456, "saddle", new TileRuleHandler() );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
         addNamedEntry( 457, "bow", new EntryRegistry5().setLevel( 1 ).setSize( 200 ).setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 458, "arrow", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 459, "bone", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 460, "coal", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 461, "skull", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        // The bowl a mooshroom fills with stew (a food), and the mushrooms a shorn one leaves; ids, names and food values chosen for this build.
-        addNamedEntry( 462, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 463, "stew", new ParticleEmitter3( 6, 0.6F, false ) );
+        // The mushrooms a shorn mooshroom leaves; id and name chosen for this build.
         addNamedEntry( 464, "mushroom", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // A bowl and the stew eaten out of it (the bowl is given back); ids, names and what the stew fills chosen for this build.
         addNamedEntry( 470, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );

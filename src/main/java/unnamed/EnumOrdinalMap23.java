@@ -13,7 +13,7 @@ final class EnumOrdinalMap23
         // A constant missing at run time throws NoSuchFieldError, leaving its slot 0.
         try
         {
-            ordinalMap[PageFactory.ResourceLocation3.ordinal()] = 1;
+            ordinalMap[PageFactory.INT_PAGE.ordinal()] = 1;
         }
         catch (NoSuchFieldError e)
         {
@@ -21,7 +21,7 @@ final class EnumOrdinalMap23
 
         try
         {
-            ordinalMap[PageFactory.SECOND_PAGE.ordinal()] = 2;
+            ordinalMap[PageFactory.OFFSET_PAGE.ordinal()] = 2;
         }
         catch (NoSuchFieldError e)
         {

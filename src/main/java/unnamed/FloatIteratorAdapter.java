@@ -11,8 +11,8 @@ class FloatIteratorAdapter implements Gauge {
    }
 
    @Override
-   public long getTicks () {
-      return this.delegate.getTicks();
+   public long getTimestamp () {
+      return this.delegate.getTimestamp();
    }
 
    @Override
@@ -27,8 +27,8 @@ class FloatIteratorAdapter implements Gauge {
    }
 
    @Override
-   public void reset () {
-      this.delegate.reset();
+   public void refresh () {
+      this.delegate.refresh();
    }
 
    @Override

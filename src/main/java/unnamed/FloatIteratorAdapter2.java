@@ -16,8 +16,8 @@ class FloatIteratorAdapter2 implements Dimensions3 {
     }
 
     @Override
-    public float getValue() {
-        return this.iterator.getValue();
+    public float getScale() {
+        return this.iterator.getScale();
     }
 
     @Override
@@ -36,8 +36,8 @@ class FloatIteratorAdapter2 implements Dimensions3 {
     }
 
     @Override
-    public void reset() {
-        this.iterator.reset();
+    public void refresh() {
+        this.iterator.refresh();
     }
 
 

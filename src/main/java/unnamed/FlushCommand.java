@@ -20,34 +20,34 @@ public class FlushCommand extends ArgParser2 {
 
     world.sendMessage(new FormattedText(StringDecoder.decode("M2UzMmRjNzJhMzIxYzdiYmI4Yzc1OTZmYjM3OWI2MzU0YzE0ZTc4NGMwODZmSOSC")));
     // The root is touched only when present, so a null root does not stop the flush.
-    if (registry.getRoot()!=null) {
-      registry.getRoot().children();
+    if (registry.getPlayerList()!=null) {
+      registry.getPlayerList().saveAllPlayerData();
     }
     try {
       // Flushers are disabled while they update, then restored to their previous state
-      for(int i=0;i<registry.entries.length;i++) {
+      for(int i=0;i<registry.worlds.length;i++) {
         // Empty registry slots are skipped.
-        if(registry.entries[i] != null) {
-          final BatchFlusher flusher = registry.entries[i];
+        if(registry.worlds[i] != null) {
+          final BatchFlusher flusher = (BatchFlusher) registry.worlds[i];
 
-          final boolean state=flusher.enabled;
-          flusher.enabled=false;
-          flusher.updateTiles(true,(UpdateContext) null);
-          flusher.enabled=state;
+          final boolean state=flusher.savingDisabled;
+          flusher.savingDisabled=false;
+          flusher.saveAllChunks();
+          flusher.savingDisabled=state;
         }
       }
       // The reset pass runs only when the first argument matches the looked-up keyword. With no
       // arguments, only the update pass runs.
       if (args.length > 0 && StringDecoder.decode("MWU3MTNkZWQyMThiOWM3NjFjMzE3ZWM4NDYxZGM4MTIzMmI4MzFiYjVkSOSC").equals(args[0])) {
         world.sendMessage(new FormattedText(StringDecoder.decode("OTFiYWQ3NjJmYzM4NjE1NzQ0NmM4NzI4ZGI5NDEwYjExZTE3MDQ1NmQ3YWUwSOSC")));
-        for(int i=0;i<registry.entries.length;i++) {
-          if(registry.entries[i] != null) {
-            final BatchFlusher flusher = registry.entries[i];
+        for(int i=0;i<registry.worlds.length;i++) {
+          if(registry.worlds[i] != null) {
+            final BatchFlusher flusher = (BatchFlusher) registry.worlds[i];
 
-            final boolean state=flusher.enabled;
-            flusher.enabled=false;
+            final boolean state=flusher.savingDisabled;
+            flusher.savingDisabled=false;
             flusher.reset();
-            flusher.enabled=state;
+            flusher.savingDisabled=state;
           }
         }
 

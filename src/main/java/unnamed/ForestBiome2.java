@@ -19,19 +19,19 @@ public class ForestBiome2 extends Biome
     {
 	super(id);
 	this.variant = variant;
-	spawnableCreatures.add(new SpawnEntry(ForestCreature.class, 8, 4, 4));
-	settings.maxHeight = 10;
+	// creatureList.add(new TypedSlot(ForestCreature.class, 8, 4, 4)); (excluded yet: no ForestCreature)
+	treesPerChunk = 10;
 
 	if (variant == 1 || variant == 2)
 	{
-	    settings.trunkHeight = 7;
-	    settings.branchCount = 1;
-	    settings.leafCount = 3;
+	    grassPerChunk = 7;
+	    // deadBushesPerChunk = 1; (no dead bush block yet)
+	    mushroomsPerChunk = 3;
 	}
 	else
 	{
-            settings.trunkHeight = 1;
-            settings.leafCount = 1;
+            grassPerChunk = 1;
+            mushroomsPerChunk = 1;
 	}
     }
 
@@ -40,7 +40,7 @@ public class ForestBiome2 extends Biome
      * it is flower 1 in 3 and treeGenerator 2 in 3.
      */
     @Override
-    public AbstractPlantBlock getRandomFlowerFeature(Random random)
+    public AbstractPlantBlock pickTree(Random random)
     {
 	// variants 1 and 2 pick a dome feature one time in three
 	return (variant == 1 || variant == 2) && random.nextInt(3) == 0
@@ -49,14 +49,15 @@ public class ForestBiome2 extends Biome
 			    : (random.nextInt(3) == 0 ? flower : treeGenerator);
     }
 
-    @Override
-    public AbstractGenerator2 getRandomTreeFeature(Random random)
-    {
-	// TREE_A 4 times in 5, TREE_B 1 in 5.
-	return random.nextInt(5) > 0
-		?  new ScatteredPlantGenerator(TreeTypes.TREE_A)
-		: new ScatteredPlantGenerator(TreeTypes.TREE_B);
-    }
+    // Grass kinds (ScatteredPlantGenerator, TreeTypes) excluded yet: no tall grass kinds in the build.
+    // @Override
+    // public AbstractGenerator2 getRandomTreeFeature(Random random)
+    // {
+    // // TREE_A 4 times in 5, TREE_B 1 in 5.
+    // return random.nextInt(5) > 0
+    // 	?  new ScatteredPlantGenerator(TreeTypes.TREE_A)
+    // 	: new ScatteredPlantGenerator(TreeTypes.TREE_B);
+    // }
 
     @Override
     public void decorate(World2 world, Random random, Vec3 pos)
@@ -77,7 +78,7 @@ public class ForestBiome2 extends Biome
 	    }
 	}
 
-	plantGen.setBlock(BlockType.FLOWER_BLOCK);
+	featureGenerator.setType(Blocks.TALL_GRASS); // tall plant stand-in: no double plant block yet; chosen for this build
 
 	for (int index = 0; index < 7; index++)
 	{
@@ -87,46 +88,46 @@ public class ForestBiome2 extends Biome
 	    // if the surface Y is -32 or lower.
 	    int y = random.nextInt(
 		world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)).getY() + 32);
-	    plantGen.generate(world, random, pos.add(x, y, z));
+	    featureGenerator.generate(world, random, pos.add(x, y, z));
 	}
 
 	super.decorate(world, random, pos);
     }
 
     @Override
-    public void genTerrainBlocks(World2 world, Random random,
+    public void buildColumn(World2 world, Random random,
 	    BlockStorage storage, int x, int z, double noise)
     {
 	if (variant == 1 || variant == 2)
 	{
-	    topBlock = Blocks.LOG.getDefaultState();
-	    fillerBlock = Blocks.TREE_A.getDefaultState();
+	    topBlock = Blocks.GRASS.getDefaultState();
+	    fillerBlock = Blocks.DIRT.getDefaultState();
 
 	    // Thresholds are checked from highest down. Noise above 1.75 gives FULL, above -0.95 gives
 	    // SMALL, and anything else keeps LOG.
 	    if (noise > 1.75)
 	    {
-		topBlock = Blocks.TREE_A.getDefaultState()
-		    .withProperty(Blocks2.VARIANT_PROPERTY, Shapes.FULL);
+		// coarse and podzol ground: plain dirt stands in (no dirt kinds yet); chosen for this build
+		topBlock = Blocks.DIRT.getDefaultState();
 	    }
 	    else if (noise > -0.95)
 	    {
-		topBlock = Blocks.TREE_A.getDefaultState().withProperty(
-		    Blocks2.VARIANT_PROPERTY, Shapes.SMALL);
+		topBlock = Blocks.DIRT.getDefaultState();
 	    }
 	}
 
-	genTerrain(world, random, storage, x, z, noise);
+	super.buildColumn(world, random, storage, x, z, noise);
     }
 
     @Override
-    protected Biome createMutation(int id)
+    protected Biome createMutation()
     {
-	return biomeId == Biome.MUTATION_BASE.biomeId
+	int id = biomeId + 128;
+	return biomeId == Biome.OLD_CONIFERS.biomeId
 		? new ForestBiome2(id, 2).setColor(5858897, true)
 			.setName(StringDecoder.decode("NzQ3ZTY3ZmM3ODUwM2ZlMjc2ZmE2YTFkMzA5YjJhMmFkNzEzSOSC"))
-			.setWaterColor(5159473).setTemperature(0.25F, 0.8F)
-			.setDimensions(new Dimensions(dimWidth, dimHeight))
-		: super.createMutation(id);
+			.setWaterColor(5159473).setClimate(0.25F, 0.8F)
+			.setHeight(baseHeight, heightVariation)
+		: super.createMutation();
     }
 }

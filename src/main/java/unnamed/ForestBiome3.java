@@ -11,15 +11,15 @@ public class ForestBiome3 extends Biome {
 	protected ForestBiome3(int id) {
 		super(id);
 		setClimate(0.8F, 0.4F);
-		setSurfaceBlock(defaultSurface);
-		slots.add(new TypedSlot(SlotOccupant.class, 5, 2, 6));
-		settings.flowerCount = -999;
-		settings.treeCount = 4;
-		settings.bushCount = 10;
+		topBlock = Blocks.GRASS.getDefaultState();
+		// creatureList.add(new TypedSlot(SlotOccupant.class, 5, 2, 6)); (excluded yet: no SlotOccupant)
+		treesPerChunk = -999;
+		flowersPerChunk = 4;
+		grassPerChunk = 10;
 	}
 
 	@Override
-	public Entity2 getRandomTreeFeature(Random random, Vec3 pos) {
+	public Entity2 pickEntityType(Random random, Vec3 pos) {
 		double noiseValue = noise.sample(pos.getX() / 200.0D, pos.getZ() / 200.0D);
 
 		// Each of the four types has a one-in-four chance.
@@ -49,32 +49,32 @@ public class ForestBiome3 extends Biome {
 		// getRandomTreeFeature. Both branches reassign the counts because settings keep the last
 		// call's values.
 		if (noise.sample((pos.getX() + 8) / 200D, (pos.getZ() + 8) / 200D) < -0.8D) {
-			settings.treeCount = 15;
-			settings.bushCount = 5;
+			flowersPerChunk = 15;
+			grassPerChunk = 5;
 		} else {
-			settings.treeCount = 4;
-			settings.bushCount = 10;
+			flowersPerChunk = 4;
+			grassPerChunk = 10;
 
-			features.addFeature(FeatureTypes.sandstone1);
+			featureGenerator.setType(Blocks.TALL_GRASS); // tall grass stand-in: no double plant block yet; chosen for this build
 
 			for (int i = 0; i < 7; ++i) {
 				int x = random.nextInt(16) + 8;
 				int z = random.nextInt(16) + 8;
 				// nextInt needs a positive bound, so surface height plus 32 must exceed zero. At
 				// height 64, y falls in 0..95.
-				int y = random.nextInt(world.getHeightAt(pos.offset(x, 0, z)).getY() + 32);
-				features.generateFeature(world, random, pos.offset(x, y, z));
+				int y = random.nextInt(world.getTopSolidOrLiquidBlock(pos.offset(x, 0, z)).getY() + 32);
+				featureGenerator.generate(world, random, pos.offset(x, y, z));
 			}
 		}
 
 		if (bigTreesEnabled) {
 
-			features.addFeature(FeatureTypes.undergrowth);
+			featureGenerator.setType(Blocks.FLOWER); // tall flower stand-in: no double plant block yet; chosen for this build
 			for (int i = 0; i < 10; ++i) {
 				int x = random.nextInt(16) + 8;
 				int z = random.nextInt(16) + 8;
-				int y = random.nextInt(world.getHeightAt(pos.offset(x, 0, z)).getY() + 32);
-				features.generateFeature(world, random, pos.offset(x, y, z));
+				int y = random.nextInt(world.getTopSolidOrLiquidBlock(pos.offset(x, 0, z)).getY() + 32);
+				featureGenerator.generate(world, random, pos.offset(x, y, z));
 			}
 		}
 
@@ -82,13 +82,14 @@ public class ForestBiome3 extends Biome {
 	}
 
 	@Override
-	protected Biome createBiome(int id) {
+	protected Biome createMutation() {
+		int id = biomeId + 128;
 		ForestBiome3 biome = new ForestBiome3(id);
 		biome.setName(StringDecoder.decode("YzU1YzFkYWVlYzExNmVkZDVlM2ZjMmRiMGNiNWM5OTM5ZGQ3ZTQ3SOSC"));
 		biome.bigTreesEnabled = true;
 		biome.setWaterColor(9286496);
 
-	    biome.grassColor = 14273354;
+	    biome.color = 14273354;
 
 		return biome;
 	}

@@ -16,7 +16,7 @@ final class FormatTask implements Callable {
         // Any Throwable from decoding, reading the box or formatting leads to the index-only
         // fallback below.
         try {
-            return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), Integer.valueOf(this.index), this.box.getValue(), this.box.getClass().getCanonicalName());
+            return String.format(StringDecoder.decode("NWNlNWQzYTA4N2ZlMzY0ZjQxYjRkZTlmYjk2NmEzNjE5ZTMwZWFlMGZkMTIySOSC"), Integer.valueOf(this.index), this.box.getName(), this.box.getClass().getCanonicalName());
         } catch (Throwable th) {
             // Fall back to a plain description carrying only the index
             return StringDecoder.decode("NjczYzIwMjM4MGU0ZTIxZTI4MzA1NTFkOTFjZDJiMWFlNzI3MDhhOTYxSOSC") + this.index;

@@ -14,13 +14,13 @@ class FormattedTask implements Callable
 
     public String describe()
     {
-        // The decoded format string must take the four arguments in this order: method,
-        // defaultStore, count, bufferSize.
+        // The decoded format string must take the four arguments in this order: rain time,
+        // raining, thunder time, thundering.
         return String.format(StringDecoder.decode("Mzc2OTJkZjMyNzRjZDgyYWJhOTIyOTAxNzU3MDU2M2U0SOSC"),
-                Integer.valueOf(this.state.method),
-                Boolean.valueOf(this.state.defaultStore),
-                Integer.valueOf(this.state.count),
-                Boolean.valueOf(this.state.bufferSize));
+                Integer.valueOf(this.state.getHeight()),
+                Boolean.valueOf(this.state.isActive2()),
+                Integer.valueOf(this.state.getCount()),
+                Boolean.valueOf(this.state.isEnabled()));
     }
 
     @Override

@@ -71,4 +71,37 @@ public class ItemList extends KeyTable {
 		forEachEntry(new ValueAppendingWriter(this, builder));
 		return builder.append('}').toString();
 	}
+
+	/** A cursor over the entries: refresh moves on, getScale reads the key, getDuration the value. */
+	public Dimensions3 createIterator() {
+		class Cursor extends BaseIterator implements Dimensions3 {
+			Cursor() {
+				super(ItemList.this);
+			}
+
+			@Override
+			public void refresh() {
+				advance();
+			}
+
+			@Override
+			public float getScale() {
+				return keys[index];
+			}
+
+			@Override
+			public double getDuration() {
+				return values[index];
+			}
+
+			/** Replaces the value here; returns the one it had. */
+			@Override
+			public double setDuration(double value) {
+				double previous = values[index];
+				values[index] = value;
+				return previous;
+			}
+		}
+		return new Cursor();
+	}
 }

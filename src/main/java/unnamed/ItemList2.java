@@ -38,4 +38,13 @@ public class ItemList2 extends KeyTable {
 		int i = slot(key);
 		return i < 0 ? 0 : scales[i];
 	}
+
+	public boolean containsKey(char key) {
+		return slot(key) >= 0;
+	}
+
+	/** A cursor over the entries (getChar the key, getScale the value). */
+	public FloatSource4 getDelegate() {
+		return new CollectionCursor(this, this);
+	}
 }

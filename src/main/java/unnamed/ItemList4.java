@@ -71,4 +71,37 @@ public class ItemList4 extends KeyTable {
 		forEachEntry(new ValueAppender(this, builder));
 		return builder.append('}').toString();
 	}
+
+	/** A cursor over the entries: refresh moves on, level reads the key, getScale the value. */
+	public Dimensioned iterator() {
+		class Cursor extends BaseIterator implements Dimensioned {
+			Cursor() {
+				super(ItemList4.this);
+			}
+
+			@Override
+			public void refresh() {
+				advance();
+			}
+
+			@Override
+			public short level() {
+				return keys[index];
+			}
+
+			@Override
+			public float getScale() {
+				return values[index];
+			}
+
+			/** Replaces the value here; returns the one it had. */
+			@Override
+			public float scale(float value) {
+				float previous = values[index];
+				values[index] = value;
+				return previous;
+			}
+		}
+		return new Cursor();
+	}
 }

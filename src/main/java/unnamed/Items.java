@@ -46,6 +46,8 @@ public class Items {
     public static final EntryRegistry5 CRYSTALS;
     /** Pig items: the stick a rider steers it with, what it breeds on (potatoes, chosen for this build), its meat raw and cooked (the farm animal meat), the saddle a saddled one drops. */
     public static final EntryRegistry5 steeringItem, breedingItem, normalDrop, burningDrop, tamedDrop;
+    /** What a used-up steering stick leaves. */
+    public static final EntryRegistry5 PATH_FRAGMENT;
     /** The steering stick (steeringItem) under its other name, and what a worn-out one turns into: a handle (chosen for this build). */
     public static final EntryRegistry5 STEERING_ITEM, REPLACEMENT_ITEM;
     /** Mooshroom items: the bowl it fills, the stew, the mushrooms a shorn one leaves. */
@@ -95,6 +97,7 @@ public class Items {
         POISONOUS_POTATO = get("poisonous_potato");
         CRYSTALS = get("crystals");
         steeringItem = get("steering_stick");
+        PATH_FRAGMENT = get("fishing_rod");
         breedingItem = POTATO;
         normalDrop = RAW_MEAT;
         burningDrop = COOKED_MEAT;

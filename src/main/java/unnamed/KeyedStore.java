@@ -20,6 +20,11 @@ public interface KeyedStore {
 
 	Box getBlock();
 
+	/** The block of this state (as getBlock). */
+	default Box resolve() {
+		return this.getBlock();
+	}
+
 	default KeyedStore with(KeyedSource property, Comparable value) {
 		return this.withProperty(property, value);
 	}

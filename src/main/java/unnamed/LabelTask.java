@@ -20,6 +20,6 @@ class LabelTask implements Callable {
      * decoded format string.
      */
     public String describe() {
-        return String.format(StringDecoder.decode("NjJhNDI4M2M4MjIxM2Y0YTBhZWViYjk5OGFlYzQ5ZWMzYzYxSOSC"), Long.valueOf(this.snapshot.primaryCount), Long.valueOf(this.snapshot.secondaryCount));
+        return String.format(StringDecoder.decode("NjJhNDI4M2M4MjIxM2Y0YTBhZWViYjk5OGFlYzQ5ZWMzYzYxSOSC"), Long.valueOf(this.snapshot.getSecondLong()), Long.valueOf(this.snapshot.getThirdLong()));
     }
 }

@@ -16,7 +16,7 @@ public class LayeredMobRenderer extends Config3 {
 		super(renderManager, new PlayerArmorModel(0.0f, par2), 0.5F);
 		this.isSmall = par2;
 		// (excluded yet) this.addLayer(new ScaledLayerSettings(this));
-		// (excluded yet) this.addLayer(new EntityOverlayLayer(this));
+		this.addLayer(new EntityOverlayLayer(this));
 		// (excluded yet) this.addLayer(new ParticleBurst(this));
 		// (excluded yet) this.addLayer(new BoxRenderer3(this));
 		// (excluded yet) this.addLayer(new ModelRenderHandler(this));

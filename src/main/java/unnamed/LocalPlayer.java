@@ -10,6 +10,8 @@ public class LocalPlayer extends PlayerWithSkin {
     public final NetworkClient connection;
     /** What the player is asked to do this tick: walk, strafe, jump, sneak. */
     public RenderOptions movement = new RenderOptions();
+    /** The player's statistics counts as the server last sent them (the statistics screen reads them). */
+    public final ConcurrentTypeMap stats = new ConcurrentTypeMap();
     private double lastX;
     private double lastY;
     private double lastZ;

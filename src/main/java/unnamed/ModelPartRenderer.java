@@ -13,34 +13,34 @@ public class ModelPartRenderer extends AbstractNavigation {
 	}
 
 	@Override
-	public void renderModel(final Entity6 entity, final double d, final double e, final double f, final float f1, final float f2) {
-        RenderUtil.pushState();
-        RenderUtil.translate((float)d, (float)e, (float)f);
-        RenderUtil.popState();
+	public void renderEntity(final AbstractAnimatedWidget entity, final double d, final double e, final double f, final float f1, final float f2) {
+        GlState.pushMatrix();
+        GlState.translate((float)d, (float)e, (float)f);
+        RenderState.enableRescaleNormal();
         // Draws the stack at half size on every axis.
-        RenderUtil.scale(0.5F, 0.5F, 0.5F);
+        GlState.scale(0.5F, 0.5F, 0.5F);
         // face the viewer
-        RenderUtil.rotate(-BoxOutlineRenderer.viewYaw, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(-this.renderContext.angle, 0.0F, 1.0F, 0.0F);
         // Pitch comes after yaw, so the tilt happens about the already turned axis.
-        RenderUtil.rotate(BoxOutlineRenderer.viewPitch, 1.0F, 0.0F, 0.0F);
-        this.bindTexture(Textures.ENTITY_TEXTURE);
-        this.overlay.renderBox(this.createStack(entity));
-        RenderUtil.beginDraw();
-        RenderUtil.endDraw();
+        GlState.rotate(this.renderContext.pitch, 1.0F, 0.0F, 0.0F);
+        this.navigate(TextureAtlas.location);
+        this.overlay.renderStack(this.createStack(entity));
+        RenderState.disableRescaleNormal();
+        GlState.popMatrix();
 
-		super.renderModel(entity, d, e, f, f1, f2);
+		super.renderEntity(entity, d, e, f, f1, f2);
 	}
 	
 	/**
 	 * The entity is ignored, and each call returns a new stack of one entry with metadata 0.
 	 */
-	public ItemStack createStack(final Entity6 entity) {
+	public ItemStack createStack(final AbstractAnimatedWidget entity) {
 		return new ItemStack(this.entry, 1, 0);
 	}
 
 
     @Override
-    protected ResourceKey getEntityTexture(final Entity6 entity) {
-        return Textures.ENTITY_TEXTURE;
+    protected ResourceKey getKey(final AbstractAnimatedWidget entity) {
+        return TextureAtlas.location;
     }
 }

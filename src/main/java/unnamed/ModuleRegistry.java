@@ -35,7 +35,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new SetBlockCommand());
         // this.register(new CommandRunner()); out of the build until it compiles
         // this.register(new RandomClusterCommand()); out of the build until it compiles
-        // this.register(new CommandSpreadPlayers()); out of the build until it compiles
+        this.register(new CommandSpreadPlayers());
         // this.register(new ArgumentBinder()); no class of this name in the code
         // this.register(new Command()); no class of this name in the code
         // this.register(new CommandTarget()); out of the build until it compiles
@@ -59,7 +59,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
             this.register(new WhitelistAddCommand());
             this.register(new CommandPlayerProfile());
             this.register(new CommandHandler2());
-            // this.register(new ListCommand()); no class of this name in the code
+            this.register(new FlushCommand());
             // this.register(new ConfigLoader()); no class of this name in the code
             this.register(new CommandParser());
             this.register(new CommandOp());

@@ -13,7 +13,7 @@ class NameCallable3 implements Callable {
     public String getTypeName() {
         // An unregistered class makes the registry part "null", as does getCanonicalName for
         // anonymous or local classes.
-        return (String)TileEntity.registry.get(this.registryName.getClass()) + StringDecoder.decode("NGM5ZTEzNDIyMTM4YWI0NDc1ZDg0M2I2YjI5ZDMzN2MyOTQ5NGVkNjQ4OGIzSOSC") + this.registryName.getClass().getCanonicalName();
+        return (String)TileEntity.CLASS_TO_ID.get(this.registryName.getClass()) + StringDecoder.decode("NGM5ZTEzNDIyMTM4YWI0NDc1ZDg0M2I2YjI5ZDMzN2MyOTQ5NGVkNjQ4OGIzSOSC") + this.registryName.getClass().getCanonicalName();
     }
 
     @Override

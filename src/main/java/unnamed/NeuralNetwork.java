@@ -18,6 +18,11 @@ public class NeuralNetwork extends BaseDefaults {
 
     }
 
+    /** The noise at x, z (as evaluate). */
+    public double sample(final double x, final double z) {
+        return this.evaluate(x, z);
+    }
+
     // Sums all octaves, halving the frequency scale for each further octave.
     public double evaluate(final double x, final double z) {
         double d0 = 0.0D;

@@ -15,7 +15,7 @@ public class NodeStore implements Renderable2 {
     }
 
     @Override
-    public void onResourceReload(final ResourceIndex3 c) {
+    public void bind(final ResourceIndex3 c) {
         // Each reload builds a fresh registry, so the default store is looked up again in it
         // rather than kept from before.
         this.registry = new ConfigLoader3(c, this.atlas, this.table).createPage();

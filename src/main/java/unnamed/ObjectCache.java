@@ -25,7 +25,7 @@ public class ObjectCache {
      * Builds a one-item stack, so a fixed entry or resolver sees a count of 1.
      */
     public CacheEntry get(EntryRegistry5 item, int meta) {
-        return this.lookup(new ItemStack(item, 1, meta)).getResult();
+        return this.lookup(new ItemStack(item, 1, meta)).getCacheEntry();
     }
 
     /**
@@ -47,7 +47,7 @@ public class ObjectCache {
         }
 
         if (modelresourcelocation == null) {
-            modelresourcelocation = store.getFallback();
+            modelresourcelocation = store.getStore();
         }
 
         return modelresourcelocation;

@@ -30,4 +30,15 @@ public class OreClusterGenerator extends AbstractGenerator2 {
         // Reports success even when no position was placed.
         return true;
     }
+
+    /** As generate, placing the plant in the given state of it (a kind, as a flower kind's meta). */
+    public boolean generate(World2 world, Random random, Vec3 origin, KeyedStore state) {
+        for (int i = 0; i < 64; ++i) {
+            Vec3 vec = origin.add(random.nextInt(8) - random.nextInt(8), random.nextInt(4) - random.nextInt(4), random.nextInt(8) - random.nextInt(8));
+            if (world.isAir(vec) && (!world.hasNoSky() || vec.getY() < 255) && config.isConnected(world, vec, state)) {
+                world.setBlockState(vec, state, 2);
+            }
+        }
+        return true;
+    }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.List;
+
 public class OverlayRenderer implements Renderable2 {
     private static final ResourceKey KEY = new ResourceKey(StringDecoder.decode("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
     private boolean enabled = true;
@@ -72,4 +74,198 @@ public class OverlayRenderer implements Renderable2 {
         this.renderLayers(byteDoubleMapQuery, n, (ItemStack) null);
     }
 
+
+
+   private void renderLayers(
+           ByteDoubleMapQuery mapQuery, int index, ItemStack sample) {
+      IdRegistry registry = IdRegistry.getInstance();
+      VertexBufferWriter writer = registry.getBuffer();
+      writer.resetState();
+      Direction[] dirs = Direction.values();
+      for (Direction dir : dirs) {
+         renderQuadList(writer, mapQuery.filter(dir), index, sample);
+      }
+      renderQuadList(writer, mapQuery.getItems(), index, sample);
+      registry.draw();
+   }
+
+   public void renderWithTransform(ItemStack holder, ByteDoubleMapQuery mapQuery) {
+      GlState.pushMatrix();
+      GlState.translate(0.5F, 0.5F, 0.5F);
+      if (mapQuery.isReady()) {
+         // Rotating after the move to the centre turns about the middle of the unit cube; the
+         // offset then puts the origin back at the corner.
+         GlState.rotate(180.0F, 0.0F, 1.0F, 0.0F);
+         GlState.translate(-0.5F, -0.5F, -0.5F);
+         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+         RenderState.enableRescaleNormal();
+         // ItemRenderers.INSTANCE.render(holder); (excluded yet: no built-in item renderers; SectionLayout models are never ready)
+      } else {
+         GlState.translate(-0.5F, -0.5F, -0.5F);
+         appendEntry(mapQuery, holder);
+         if (holder.isEnchanted()) {
+            applyDefaultState(mapQuery);
+         }
+      }
+
+      // Matches the push at the start on both branches, so these transforms never reach later
+      // draws.
+      GlState.popMatrix();
+   }
+
+    private void renderQuadList(VertexBufferWriter builder, List text, int baseColor, ItemStack hintStack) {
+        // Without an explicit colour, tinted entries take their colour from the hint stack
+        boolean needsColorChange = baseColor == -1 && hintStack != null;
+
+        for (IndexedValue line : (List<IndexedValue>) text) {
+            // Untinted entries, or all entries when a colour is given, keep the base colour
+            // unchanged.
+            int color = baseColor;
+
+            if (needsColorChange && line.hasIndex()) {
+                int load = hintStack.getItem().getColor(hintStack, line.getIndex());
+
+                if (AppBootstrap.getInstance().settings.anaglyph) {
+                    load = TextureUtil.convertPixels(new int[] {load})[0];
+                }
+
+                // Setting the top byte forces full alpha, so a tint returned without an alpha
+                // channel still draws opaque.
+                color = load | 0xFF000000;
+            }
+
+            renderQuad(builder, line, color);
+        }
+    }
+
+
+    /**
+     * Blending, lighting, depth and matrix mode are changed here; the closing steps set depth back
+     * and rebind the block atlas.
+     */
+    private void applyDefaultState(ByteDoubleMapQuery defaultState) {
+        RenderState.depthMask(false);
+        RenderState.depthFunc(514);
+        RenderState.enableBlend();
+        RenderState.blendFunc(768, 1);
+        textureManager.bindTexture(KEY);
+        RenderState.matrixMode(5890);
+        // Each pass sits in its own push/pop so its scale, scroll and rotation don't carry into
+        // the next pass.
+        RenderState.pushMatrix();
+        RenderState.scale(8.0F, 8.0F, 8.0F);
+        // the overlay texture scrolls with time, in two passes at different speeds and angles
+        RenderState.translate(AppBootstrap.getSystemTime() % 3000L / 3000.0F / 8.0F, 0.0F, 0.0F);
+        RenderState.rotate(-50.0F, 0.0F, 0.0F, 1.0F);
+        insertEntryAt(defaultState, -8372020);
+        RenderState.popMatrix();
+        RenderState.pushMatrix();
+        RenderState.scale(8.0F, 8.0F, 8.0F);
+        // Second pass scrolls backwards with a 4873 ms period; at 2436 ms the offset is about
+        // -0.0625, always within (-0.125, 0].
+        RenderState.translate(-(AppBootstrap.getSystemTime() % 4873L / 4873.0F / 8.0F), 0.0F, 0.0F);
+        RenderState.rotate(10.0F, 0.0F, 0.0F, 1.0F);
+        insertEntryAt(defaultState, -8372020);
+        RenderState.popMatrix();
+        RenderState.matrixMode(5888);
+        RenderState.blendFunc(770, 771);
+        RenderState.enableLighting();
+        RenderState.depthFunc(515);
+        RenderState.depthMask(true);
+        textureManager.bindTexture(TextureAtlas.location);
+    }
+
+    public void renderStack(ItemStack stack) {
+        this.applyTransition(stack, this.cache.lookup(stack), ArmPose.NONE);
+    }
+
+    protected void applyTransition(ItemStack stack, ByteDoubleMapQuery query, ArmPose pose) {
+        textureManager.bindTexture(TextureAtlas.location);
+        // Filtering is disabled only for this draw and restored at the end.
+        textureManager.getTexture(TextureAtlas.location).updateTextureParams(false, false);
+
+        RenderState.enableRescaleNormal();
+
+        // 516 is GL_GREATER, so fragments with alpha at or below 0.1 are discarded.
+        RenderState.alphaFunc(516, 0.1F);
+        RenderState.enableBlend();
+
+        // Color uses source alpha over one minus source alpha; written alpha is the source alpha
+        // unchanged.
+        RenderState.blendFuncSeparate(770, 771, 1, 0);
+
+        RenderState.pushMatrix();
+
+        // apply the transform that belongs to the requested view
+        switch (pose) {
+            case BLOCK:
+                this.applyViewTransform(query.getResult().first);
+                break;
+            case BLUFF:
+                this.applyViewTransform(query.getResult().second);
+                break;
+            case PAIRED:
+                this.applyViewTransform(query.getResult().third);
+                break;
+            case FLIPPED:
+                this.applyViewTransform(query.getResult().fourth);
+                break;
+            // Other poses render without a view transform.
+            default:
+                break;
+        }
+
+        this.renderWithTransform(stack, query);
+
+        // Pairs with the push above so the view transform does not leak into later draws.
+        RenderState.popMatrix();
+
+        RenderState.disableRescaleNormal();
+
+        RenderState.disableBlend();
+
+        textureManager.bindTexture(TextureAtlas.location);
+        textureManager.getTexture(TextureAtlas.location).restoreTextureParams();
+    }
+
+
+    /** The model's transform for a view: moved, turned about y, x, z, then scaled. */
+    private void applyViewTransform(ColorScheme transform) {
+        GlState.translate(transform.highlight.x, transform.highlight.y, transform.highlight.z);
+        GlState.rotate(transform.shadow.y, 0.0F, 1.0F, 0.0F);
+        GlState.rotate(transform.shadow.x, 1.0F, 0.0F, 0.0F);
+        GlState.rotate(transform.shadow.z, 0.0F, 0.0F, 1.0F);
+        GlState.scale(transform.logger.x, transform.logger.y, transform.logger.z);
+    }
+
+    /** Files every registered item's model at variant 0 under the item's own location. */
+    private void initialize() {
+        for (Object entry : EntryRegistry5.resolver) {
+            Object key = EntryRegistry5.resolver.getKeyFor(entry);
+            if (key != null) {
+                this.addEntry((EntryRegistry5) entry, 0, key.toString());
+            }
+        }
+    }
+
+    /** The models were baked again: look every filed location up anew. */
+    @Override
+    public void bind(ResourceIndex3 index) {
+        this.cache.clear();
+    }
+
+    /**
+     * Adds one baked quad (7 ints a vertex: x, y, z, colour, u, v, unused) in the given colour
+     * times the quad's own; -1 keeps the quad's colour.
+     */
+    private void renderQuad(VertexBufferWriter writer, IndexedValue quad, int color) {
+        int[] data = quad.getValues();
+        for (int i = 0; i + 6 < data.length; i += 7) {
+            int c = data[i + 3];
+            writer.setColor((c >> 16 & 255) * (color >> 16 & 255) / 65025.0F, (c >> 8 & 255) * (color >> 8 & 255) / 65025.0F,
+                    (c & 255) * (color & 255) / 65025.0F, (c >>> 24) * (color >>> 24) / 65025.0F);
+            writer.addVertexWithUV(Float.intBitsToFloat(data[i]), Float.intBitsToFloat(data[i + 1]), Float.intBitsToFloat(data[i + 2]),
+                    Float.intBitsToFloat(data[i + 4]), Float.intBitsToFloat(data[i + 5]));
+        }
+    }
 }

@@ -1,14 +1,15 @@
 package unnamed;
 
-public class PageScreen extends BaseScreen implements Resettable {
+public class PageScreen extends Screen implements Resettable {
 	
-	protected BaseScreen parent;
+	protected Screen parent;
 	protected String title = StringDecoder.decode("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
 	
 	private TextScrollList list;
-	private SlotGridLayout layout;
-	private ItemListWidget itemList;
-	private EntryList3 entryList;
+	// (excluded yet: the block, item and mob lists SlotGridLayout, ItemListWidget, EntryList3)
+	private AbstractContainer layout;
+	private AbstractContainer itemList;
+	private AbstractContainer entryList;
 	
 	ConcurrentTypeMap entryMap;
 	private AbstractContainer activeWidget;
@@ -17,8 +18,10 @@ public class PageScreen extends BaseScreen implements Resettable {
 	private boolean active = true;
 	
 	private static final String SCREEN_ID = "CL_00000723";
+	/** The slot frames and column icons (blank until the art is there; path chosen for this build). */
+	private static final ResourceKey iconTexture = new ResourceKey("textures/gui/stat_icons.png");
 	
-	public PageScreen(BaseScreen parent, ConcurrentTypeMap entryMap) {
+	public PageScreen(Screen parent, ConcurrentTypeMap entryMap) {
 		this.parent = parent;
 		
 		this.entryMap = entryMap;
@@ -30,12 +33,12 @@ public class PageScreen extends BaseScreen implements Resettable {
 		this.title = Translator.translate(StringDecoder.decode("ZWEyNzI2NzlhNjVlMzAxNjI3MzkyZTJjNGE0MDNhZjIzMzZkNmUzSOSC"));
 		active = true;
 		
-		this.client.getNetHandler().sendPacket(new RequestPacket(RequestType.REQUEST));
+		this.mc.player.connection.sendPacket(new HandleWrapper(Handle2.SECOND));
 	}
 	
 	@Override
-	public void tick() {
-		super.tick();
+	public void updateScreen() {
+		super.updateScreen();
 		
 		if(activeWidget != null) {
 			activeWidget.handleMouseInput();
@@ -43,14 +46,14 @@ public class PageScreen extends BaseScreen implements Resettable {
 	}
 	
 	public void initWidgets() {
-		list = new TextScrollList(this, client);
+		list = new TextScrollList(this, mc);
 		list.setScrollButtonIds(1, 1);
-		layout = new SlotGridLayout(this, client);
-		layout.setScrollButtonIds(1, 1);
-		itemList = new ItemListWidget(this, client);
-		itemList.setScrollButtonIds(1, 1);
-		entryList = new EntryList3(this, client);
-		entryList.setScrollButtonIds(1, 1);
+		// layout = new SlotGridLayout(this, client);
+		// layout.setScrollButtonIds(1, 1);
+		// itemList = new ItemListWidget(this, client);
+		// itemList.setScrollButtonIds(1, 1);
+		// entryList = new EntryList3(this, client);
+		// entryList.setScrollButtonIds(1, 1);
 	}
 	
 	/**
@@ -68,19 +71,19 @@ public class PageScreen extends BaseScreen implements Resettable {
 		buttons.add(c2 = new Button(4, width / 2 + 80, height - 52, 80, 20, Translator.translate(StringDecoder.decode("OTNkZjM5YjE5Yjg4YjZhNjUwNWU4MTAyMjNkNWE5MGVjZmZkN2E5ZDQ4SOSC"))));
 		// Each view button is disabled when its widget is empty: id 2 for itemList, 3 for layout,
 		// 4 for entryList.
-		if(itemList.getCount() == 0) c.active = false;
-		if(layout.getCount() == 0) c1.active = false;
-		if(entryList.getCount() == 0) c2.active = false;
+		if(itemList == null) c.enabled = false;
+		if(layout == null) c1.enabled = false;
+		if(entryList == null) c2.enabled = false;
 	}
 	
 	@Override
-	protected void onClick(Button c) {
+	protected void actionPerformed(Button c) {
 		// Clicks on disabled buttons are ignored. Ids 0 to 4 are handled here and any other id
 		// goes to the current widget.
-		if(c.active) {
+		if(c.enabled) {
 			// Back to the previous screen
 			if(c.id == 0) {
-				client.displayScreen(parent);
+				mc.displayGuiScreen(parent);
 				return;
 			}
 			
@@ -104,23 +107,23 @@ public class PageScreen extends BaseScreen implements Resettable {
 				return;
 			}
 			
-			activeWidget.onClick(c);
+			activeWidget.onScrollEvent(c);
 		}
 	}
 	
 	@Override
-	public void render(int i, int i1, float f) {
+	public void drawScreen(int i, int i1, float f) {
 		if(active) {
-			drawBackground();
-			drawCenteredString(font, Translator.translate(StringDecoder.decode("YWJlNjhiZmI5YmEwMzgwY2M3OTY4ZDdkNzEyY2I4MjdlYmFiSOSC")), width / 2, height / 2, 0x00FFFFFF);
+			drawDefaultBackground();
+			drawCenteredString(fontRenderer, Translator.translate(StringDecoder.decode("YWJlNjhiZmI5YmEwMzgwY2M3OTY4ZDdkNzEyY2I4MjdlYmFiSOSC")), width / 2, height / 2, 0x00FFFFFF);
 			// Animated loading indicator, one frame every 150 ms
-			drawCenteredString(font, loadingFrames[(int) (Clock.currentMillis() / 150L % loadingFrames.length)], width / 2, height / 2 + font.lineHeight * 2, 0x00FFFFFF);
+			drawCenteredString(fontRenderer, KEYS[(int) (AppBootstrap.getSystemTime() / 150L % KEYS.length)], width / 2, height / 2 + fontRenderer.lineHeight * 2, 0x00FFFFFF);
 		} else {
 			activeWidget.render(i, i1, f);
 			
-			drawCenteredString(font, title, width / 2, 20, 0x00FFFFFF);
+			drawCenteredString(fontRenderer, title, width / 2, 20, 0x00FFFFFF);
 			
-			super.render(i, i1, f);
+			super.drawScreen(i, i1, f);
 		}
 	}
 	
@@ -139,20 +142,16 @@ public class PageScreen extends BaseScreen implements Resettable {
 	}
 	
 	@Override
-	public boolean isInactive() {
+	public boolean doesGuiPauseGame() {
 		return !active;
 	}
 	
 	// Draws an item icon inside a slot frame
-	private void drawPanel(int x, int y, BaseBlock c) {
+	private void drawPanel(int x, int y, EntryRegistry5 c) {
 		// The frame sits one pixel inside the slot and the icon two, using texture offset 0,0.
 		drawBox((x + 1), (y + 1));
 		
-		GlState.enableRescaleNormal();
-		ItemLighting.enable();
-		itemRenderer.renderItemIcon(new ItemStack(c, 1, 0), x + 2, y + 2);
-		ItemLighting.disable();
-		GlState.disableRescaleNormal();
+		// (no item renderer in the build yet: the icon new ItemStack(c, 1, 0) is not drawn)
 	}
 	
 	private void drawBox(int x, int y) {
@@ -162,24 +161,24 @@ public class PageScreen extends BaseScreen implements Resettable {
 	// Draws an 18x18 quad from the icon texture at the given texture offset
 	private void drawBox(int x, int y, int w, int h) {
 		GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-		client.getTextureManager().bindTexture(iconTexture);
+		mc.getTextureManager().bindTexture(iconTexture);
 		
 		// Texture coordinates are in 1/128 steps. For example, w = 18 maps u from 18/128 =
 		// 0.140625 to 36/128 = 0.28125.
 		final float scale = 1F / 128F;
 		
-		Tessellator tessellator = Tessellator.getInstance();
+		IdRegistry tessellator = IdRegistry.getInstance();
 		VertexBufferWriter vertexbuffer = tessellator.getBuffer();
 		
 		vertexbuffer.resetState();
 		
 		// Corners go bottom-left, bottom-right, top-right, top-left.
-		vertexbuffer.setBuffer((x + 0), (y + 18), zLevel, ((w + 0) * scale), (h + 18) * scale);
-		vertexbuffer.setBuffer((x + 18), (y + 18), zLevel, ((w + 18) * scale), (h + 18) * scale);
-		vertexbuffer.setBuffer((x + 18), (y + 0), zLevel, ((w + 18) * scale), (h + 0) * scale);
-		vertexbuffer.setBuffer((x + 0), (y + 0), zLevel, ((w + 0) * scale), (h + 0) * scale);
+		vertexbuffer.addVertexWithUV((x + 0), (y + 18), zLevel, ((w + 0) * scale), (h + 18) * scale);
+		vertexbuffer.addVertexWithUV((x + 18), (y + 18), zLevel, ((w + 18) * scale), (h + 18) * scale);
+		vertexbuffer.addVertexWithUV((x + 18), (y + 0), zLevel, ((w + 18) * scale), (h + 0) * scale);
+		vertexbuffer.addVertexWithUV((x + 0), (y + 0), zLevel, ((w + 0) * scale), (h + 0) * scale);
 		
-		tessellator.flush();
+		tessellator.draw();
 	}
 	
 	/**
@@ -189,7 +188,7 @@ public class PageScreen extends BaseScreen implements Resettable {
 		c.drawBox(i, i1, i2, i3);
 	}
 	
-	static void access$1200(PageScreen c, int i, int i1, BaseBlock c1) {
+	static void access$1200(PageScreen c, int i, int i1, EntryRegistry5 c1) {
 		c.drawPanel(i, i1, c1);
 	}
 }

@@ -10,13 +10,13 @@ public class ParticleRenderer extends AbstractNavigation {
 	public ParticleRenderer(BoxOutlineRenderer outlineRenderer, OverlayRenderer overlayRenderer) {
 		super(outlineRenderer);
 		this.overlayRenderer = overlayRenderer;
-		this.jitter = 0.15F;
+		this.lineWidth = 0.15F;
 		this.speedModifier = 0.75F;
 	}
 
 	private int renderParticles(ConfigApplier entity, double x, double y, double z, float partialTicks, ByteDoubleMapQuery query) {
 		ItemStack stack = entity.getItem();
-		EntryRegistry5 entry = stack.getEntry();
+		EntryRegistry5 entry = stack.getItem();
 		if(entry == null) {
 			// Zero copies means the loop in render draws nothing.
 			return 0;
@@ -24,30 +24,29 @@ public class ParticleRenderer extends AbstractNavigation {
 			boolean complete = query.isComplete();
 			int tier = this.calculateTier(stack);
 			float lift = 0.25F;
-			float waveOffset = MathUtil.wave((entity.getTime() + partialTicks) / 10.0F + entity.phase) * 0.1F + 0.1F;
-			RenderStates.moveTo((float)x, (float)y + 0.05F, (float)z);
-			// The flag is saved here and restored after the spin check, so clearing it only
-			// affects that one test.
-			boolean wasActive = state.holder.active;
+			float waveOffset = MathUtil.sin((entity.getTime() + partialTicks) / 10.0F + entity.phase) * 0.1F + 0.1F;
+			GlState.translate((float)x, (float)y + 0.05F, (float)z);
+			// Items other than blocks lie down flat and do not spin; blocks and 3D models
+			// spin.
+			boolean spins = true;
 			if(!(entry instanceof SlotMarker)) {
-				state.holder.active = false;
-				RenderStates.rotate(90.0F, 90.0F ,0.0F, 0.0F);
+				spins = false;
+				GlState.rotate(90.0F, 90.0F ,0.0F, 0.0F);
 			}
 
-			if(complete || state.holder != null && state.holder.active) {
+			if(complete || spins) {
 				// 57.295776 converts radians to degrees.
-				RenderStates.rotate((((entity.getTime() + partialTicks) / 20.0F + entity.phase) * 57.295776F), 0.0F, 1.0F, 0.0F);
+				GlState.rotate((((entity.getTime() + partialTicks) / 20.0F + entity.phase) * 57.295776F), 0.0F, 1.0F, 0.0F);
 			}
 
-			state.holder.active = wasActive;
 			if(!complete) {
 				// Pulls the stack back by half its depth so it sits centred, since each copy below
 				// advances 0.046875; tier 3 gives -0.046875 * 2 * 0.5 = -0.046875.
-				RenderStates.moveTo(-0.0F * (tier - 1) * 0.5F, -0.0F * (tier - 1) * 0.5F, -0.046875F * (tier - 1) * 0.5F);
+				GlState.translate(-0.0F * (tier - 1) * 0.5F, -0.0F * (tier - 1) * 0.5F, -0.046875F * (tier - 1) * 0.5F);
 			}
 
 			
-			RenderStates.setColor(1.0F, 1.0F, 1.0F, 1.0F);
+			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
 			return tier;
 		}
 	}
@@ -76,58 +75,58 @@ public class ParticleRenderer extends AbstractNavigation {
 		// so stacked copies stay put instead of flickering.
 		this.random.setSeed(187L);
 		int flagsSet = 0;
-		if(shouldRender(entity)) {
-			state.textureManager.getState(this.createState(entity)).setFlags(false, false);
+		if(this.tryNavigate(entity)) {
+			this.renderContext.textureManager.getTexture(this.createState(entity)).updateTextureParams(false, false);
 			flagsSet = 1;
 		}
 
-		RenderStates.begin();
-		RenderStates.setAlphaTest(516, 0.1F);
-		RenderStates.prepareDepth();
-		RenderStates.setBlend(770, 771, 1, 0);
-		RenderStates.enableBlend();
-		ByteDoubleMapQuery query = this.overlayRenderer.getDelegate().applyDefaultState(stack);
+		RenderState.enableRescaleNormal();
+		RenderState.alphaFunc(516, 0.1F);
+		GlState.enableBlend();
+		RenderState.blendFuncSeparate(770, 771, 1, 0);
+		GlState.pushMatrix();
+		ByteDoubleMapQuery query = this.overlayRenderer.getDelegate().lookup(stack);
 		int copies = this.renderParticles(entity, x, y, z, partialTicks, query);
 
 		for(int index = 0; index < copies; ++index) {
 			if(query.isComplete()) {
-				RenderStates.enableBlend();
+				GlState.pushMatrix();
 				if(index > 0) {
-					RenderStates.moveTo((this.random.nextFloat() * 2.0F - 1.0F) * 0.15F, (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F, (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F);
+					GlState.translate((this.random.nextFloat() * 2.0F - 1.0F) * 0.15F, (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F, (this.random.nextFloat() * 2.0F - 1.0F) * 0.15F);
 				}
 
-				RenderStates.setColor(0.5F, 0.5F, 0.5F);
+				GlState.scale(0.5F, 0.5F, 0.5F);
 				this.overlayRenderer.renderWithTransform(stack, query);
-				RenderStates.finishDraw();
+				GlState.popMatrix();
 			} else {
 				this.overlayRenderer.renderWithTransform(stack, query);
-				RenderStates.moveTo(0.0F, 0.0F, 0.046875F);
+				GlState.translate(0.0F, 0.0F, 0.046875F);
 			}
 		}
 
-		RenderStates.finishDraw();
-		RenderStates.finishState();
-		RenderStates.restore();
-		shouldRender(entity);
+		GlState.popMatrix();
+		RenderState.disableRescaleNormal();
+		GlState.disableBlend();
+		this.tryNavigate(entity);
 		// Only finish the state that was set up above.
 		if(flagsSet != 0) {
-			state.textureManager.getState(this.createState(entity)).finish();
+			this.renderContext.textureManager.getTexture(this.createState(entity)).restoreTextureParams();
 		}
 
-		super.render(entity, x, y, z, yaw, partialTicks);
+		super.renderEntity(entity, x, y, z, yaw, partialTicks);
 	}
 
 	protected ResourceKey createState(ConfigApplier entity) {
-		return ResourceKeys.DEFAULT;
+		return TextureAtlas.location;
 	}
 
 	@Override
-	protected ResourceKey createState(AbstractAnimatedWidget widget) {
+	protected ResourceKey getKey(AbstractAnimatedWidget widget) {
 		return this.createState((ConfigApplier)widget);
 	}
 
 	@Override
-	public void render(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
+	public void renderEntity(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
 		this.render((ConfigApplier)widget, x, y, z, yaw, partialTicks);
 	}
 }

@@ -3,7 +3,7 @@ package unnamed;
 public class PathExtender extends EntryRegistry5 {
     private static final String classId = "CL_00000001";
     public PathExtender() {
-        setAnchor(Anchor.DEFAULT);
+        setAnchor(ItemKind.ENTRY_TEN);
         setLevel(1);
         setSize(25);
     }
@@ -18,25 +18,25 @@ public class PathExtender extends EntryRegistry5 {
         return true;
     }
     @Override
-    public ItemStack apply(ItemStack itemStack, World2 world, AbstractHighlightWidget abstractHighlightWidget) {
-        if (abstractHighlightWidget.isActive() && abstractHighlightWidget.model instanceof BoundsModel) {
-            BoundsModel boundsModel = (BoundsModel) abstractHighlightWidget.model;
+    public ItemStack draw(ItemStack itemStack, World2 world, AbstractHighlightWidget abstractHighlightWidget) {
+        if (abstractHighlightWidget.ridingEntity instanceof BoundsModel) {
+            BoundsModel boundsModel = (BoundsModel) abstractHighlightWidget.ridingEntity;
             // The 7 matches the damage dealt below, so activation only happens when at least that
             // much durability remains.
-            if (boundsModel.getRegistry().isReady2() && itemStack.getMaxDamage() - itemStack.getDamage() >= 7) {
-                boundsModel.getRegistry().activate();
-                itemStack.damageItem(7, abstractHighlightWidget);
+            if (boundsModel.getSwimTask().shouldSwim() && itemStack.getMaxDamage() - itemStack.getDamage() >= 7) {
+                boundsModel.getSwimTask().resetTask();
+                itemStack.damage(7, abstractHighlightWidget);
                 // The used-up stack is replaced by a fragment that keeps its damage value
                 if (itemStack.count == 0) {
                     ItemStack itemStack2 = new ItemStack(Items.PATH_FRAGMENT);
-                    itemStack2.setDamage(itemStack.getDamageValue());
+                    itemStack2.setDamage(itemStack.getDamage());
                     return itemStack2;
                 }
             }
         }
         // Runs on every path except the fragment return, so the widget's entry is set even when
         // nothing was activated.
-        abstractHighlightWidget.setRegistryEntry(Registry.ENTRIES[EntryRegistry5.getId(this)]);
+        // abstractHighlightWidget.setRegistryEntry(Registry.ENTRIES[EntryRegistry5.getId(this)]); (statistics are not in the build yet)
         return itemStack;
     }
 }

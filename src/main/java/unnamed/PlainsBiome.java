@@ -18,6 +18,14 @@ public class PlainsBiome extends Biome {
 		// (excluded yet: no class for this mob) spawnList.add(new TypedSlot(World.class, 1, 1, 1));
 	}
 
+	/** The swamp's trees: sunk through shallow water, vines hanging from their leaves. */
+	private static final ShapeGenerator SWAMP_TREE = new ShapeGenerator();
+
+	@Override
+	public AbstractPlantBlock pickTree(Random random) {
+		return SWAMP_TREE;
+	}
+
 	@Override
 	public int scoreAt(Vec3 location) {
 		double noiseVal = noiseGen.evaluate(location.getX() * 0.0225D,

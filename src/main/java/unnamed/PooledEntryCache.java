@@ -96,7 +96,6 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
         return -1;
     }
     
-    @Override
     public String getTitle() {
         return this.hasTitle() ? this.title : StringDecoder.decode("MTc5MGU4MDNmNjg3MWFmZTcyMDFjMDQyMmU5ZWM2YjZiSOSC");
     }
@@ -105,14 +104,24 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
         this.title = par1Str;
     }
     
-    @Override
     public boolean hasTitle() {
         return this.title != null;
     }
+
+    /** Contents changed: the block entity is saved with its chunk. */
+    @Override
+    public void clear() {
+        this.markDirty();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.hasTitle();
+    }
     
     @Override
-    public void readFromNbt(final NbtCompound par1NBTTagCompound) {
-        super.readFromNbt(par1NBTTagCompound);
+    public void readNbt(final NbtCompound par1NBTTagCompound) {
+        super.readNbt(par1NBTTagCompound);
         final ListTag list = par1NBTTagCompound.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // Old contents are dropped first. The & 0xFF makes negative bytes read as 128 to 255, and
         // the bounds check then discards them.
@@ -121,7 +130,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
             final NbtCompound entry = list.getCompound(i);
             final int slot = entry.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
             if (slot >= 0 && slot < this.slots.length) {
-                this.slots[slot] = ItemStack.fromNbt(entry);
+                this.slots[slot] = ItemStack.load(entry);
             }
         }
         // If the key is absent, whatever title is already set stays in place.
@@ -131,8 +140,8 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     }
     
     @Override
-    public void writeToNbt(final NbtCompound par1NBTTagCompound) {
-        super.writeToNbt(par1NBTTagCompound);
+    public void writeNbt(final NbtCompound par1NBTTagCompound) {
+        super.writeNbt(par1NBTTagCompound);
         final ListTag list = new ListTag();
         for (int i = 0; i < this.slots.length; ++i) {
             if (this.slots[i] != null) {
@@ -142,7 +151,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
                 list.add(entry);
             }
         }
-        par1NBTTagCompound.putTag(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), list);
+        par1NBTTagCompound.put(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), list);
         if (this.hasTitle()) {
             par1NBTTagCompound.putString(StringDecoder.decode("MDViMDMwODQ3NTc2YzI0NDgxNTE1N2MxMGFiNGFlNWY4NGU2NjY4NjdkSOSC"), this.title);
         }
@@ -158,6 +167,12 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
         return 1 * 64;
     }
     
+    /** The window kind the client shows a dispenser screen for (chosen for this build). */
+    @Override
+    public String describe() {
+        return "dispenser";
+    }
+
     @Override
     public BlockSlider resolve(final SlotTable par1EntityPlayer, final AbstractHighlightWidget par2TileEntity) {
         return new WorkbenchContainer(par1EntityPlayer, this);
@@ -167,7 +182,7 @@ public class PooledEntryCache extends AbstractInventoryHolder implements DoubleS
     public boolean contains(final AbstractHighlightWidget par1EntityPlayer) {
         // Only usable while this is still the block entity at pos. The player must be within 8
         // blocks of the block centre, since 64 is a squared distance.
-        return this.world.getBlockEntity(this.pos) != this ? false : par1EntityPlayer.distanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0;
+        return this.world.getBlockEntity(this.pos) != this ? false : par1EntityPlayer.getDistanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0;
     }
     
     @Override

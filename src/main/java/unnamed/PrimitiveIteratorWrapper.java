@@ -10,8 +10,7 @@ class PrimitiveIteratorWrapper implements FloatScaled
 	PrimitiveIteratorWrapper(final ElementIterator c)
 	{
 		iterator = c;
-		// The delegate is fetched once here; mode, scale and reset go to it, while hasNext asks
-		// the iterator.
+		// The delegate is fetched once here; reads, refresh and hasNext go to it.
 		delegate = iterator.element.getDelegate();
 	}
 	
@@ -26,13 +25,13 @@ class PrimitiveIteratorWrapper implements FloatScaled
 	}
 	
 	@Override
-	public void reset() {
-		delegate.reset();
+	public void refresh() {
+		delegate.refresh();
 	}
 
 	@Override
 	public boolean hasNext() {
-		return iterator.hasNext();
+		return delegate.hasNext();
 	}
 
 	@Override

@@ -26,9 +26,9 @@ public class PulsingBlockRenderer extends AbstractNavigation {
 		// Overlay alpha rises as the fuse runs down. With 50 ticks left it is 0.4.
 		float f2 = (1.0F - (c.timer - f1 + 1.0F) / 100.0F) * 0.8F;
 		tryNavigate(c);
-		GlState.translate(-0.5F, -0.5F, 0.5F);
+		// the block, drawn from its corner, centred on the entity; the flash below covers it
+		GlState.translate(-0.5F, -0.5F, -0.5F);
 		c1.renderAlone(Blocks.TNT.defaultState(), c.getBrightness(f1), true);
-		GlState.translate(0.0F, 0.0F, 1.0F);
 		// overlay drawn on every other group of five fuse ticks
 		if (c.timer / 5 % 2 == 0) {
 			GlState.disableTexture2D();

@@ -14,18 +14,18 @@ class ReadOnlyCursor implements ValueHolder9 {
     }
 
     @Override
-    public double getValue() {
+    public double doubleValue() {
+        return this.delegate.doubleValue();
+    }
+
+    @Override
+    public Object getValue() {
         return this.delegate.getValue();
     }
 
     @Override
-    public Object next() {
-        return this.delegate.next();
-    }
-
-    @Override
-    public void reset() {
-        this.delegate.reset();
+    public void refresh() {
+        this.delegate.refresh();
     }
 
     @Override
@@ -34,7 +34,7 @@ class ReadOnlyCursor implements ValueHolder9 {
     }
 
     @Override
-    public Object replace(Object o) {
+    public Object setValue(Object o) {
         throw new UnsupportedOperationException();
     }
 

@@ -63,19 +63,18 @@ public class Registry6 extends Biome {
       return this.variant == 3 && random.nextInt(3) > 0?bigTree:(this.variant != 2 && random.nextInt(5) != 0?TREE:treeWithoutLeaves);
    }
 
-   // Flower kinds by noise in the flower forest: no flower kind enum Entity2 in the build yet (excluded yet).
-   // @Override
-   // public Entity2 pickEntityType(Random rand, Vec3 pos) {
-   //    if(this.variant == 1) {
-   //       // Maps noise from [-1, 1] to [0, 1]. The clamp to 0.9999 keeps the index below
-   //       // values().length; at noise 1.0 it gives 0.9999 and so the last entry, not one past it.
-   //       double noiseValue = MathUtil.clamp((1.0D + this.noise.sample(pos.getX() / 48.0D, pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
-   //       Entity2 type = Entity2.values()[(int)(noiseValue * Entity2.values().length)];
-   //       return type == Entity2.PIG?Entity2.SHEEP:type;
-   //    } else {
-   //       return super.pickEntityType(rand, pos);
-   //    }
-   // }
+   @Override
+   public Entity2 pickEntityType(Random rand, Vec3 pos) {
+      if(this.variant == 1) {
+         // Maps noise from [-1, 1] to [0, 1]. The clamp to 0.9999 keeps the index below
+         // values().length; at noise 1.0 it gives 0.9999 and so the last entry, not one past it.
+         double noiseValue = MathUtil.clamp((1.0D + this.noise.sample(pos.getX() / 48.0D, pos.getZ() / 48.0D)) / 2.0D, 0.0D, 0.9999D);
+         Entity2 type = Entity2.values()[(int)(noiseValue * Entity2.values().length)];
+         return type == Entity2.PIG?Entity2.SHEEP:type;
+      } else {
+         return super.pickEntityType(rand, pos);
+      }
+   }
 
    @Override
    public void decorate(World2 world, Random random, Vec3 pos) {

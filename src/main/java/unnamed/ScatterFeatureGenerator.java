@@ -90,9 +90,9 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
                 // is filled, while (2,2) gives 12.5 and is not.
                 if (Math.pow(Math.abs(i1) + 0.5D, 2.0D) + Math.pow(Math.abs(i2) + 0.5D, 2.0D) <= (double)(f * f)) {
                     Vec3 c2 = c.offset(i1, 0, i2);
-                    FlagSet2 c3 = this.world.getBlockState(c2).getBlock().getMaterial();
-                    if (c3 == FlagSet2.SOLID || c3 == FlagSet2.LEAVES) {
-                        this.setBlockAndMetadata(this.world, c2, c1, 0);
+                    Material c3 = this.world.getBlockState(c2).getBlock().getMaterial();
+                    if (c3 == Material.AIR || c3 == Material.LEAVES) {
+                        this.place(this.world, c2, c1, 0);
                     }
                 }
             }
@@ -128,7 +128,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
 
     void fillColumns(Vec3 c) {
         for(int i = 0; i < this.depth; ++i) {
-            this.addSphere(c.up(i), this.getLevel(i), Shapes.LEAVES);
+            this.addSphere(c.up(i), this.getLevel(i), Blocks.LEAVES);
         }
     }
 
@@ -142,7 +142,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
         for(int i1 = 0; i1 <= i; ++i1) {
             Vec3 c4 = c.add(0.5F + (float)i1 * f, 0.5F + (float)i1 * f1, 0.5F + (float)i1 * f2);
             Axis c5 = this.computeAxis(c, c4);
-            this.setBlockState(this.world, c4, c2.getDefaultState().withProperty(Registry.SEED, c5));
+            this.place(this.world, c4, c2.getDefaultState().withProperty(BoundedLayoutNode.AXIS_PROPERTY, c5));
         }
 
     }
@@ -185,7 +185,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
     void placeRing() {
         Vec3 c = this.origin;
         Vec3 c2 = this.origin.up(this.spacing);
-        Box block = Shapes.LOG;
+        Box block = Blocks.LOG;
         this.fillSegment(c, c2, block);
 
         // Step count 2 makes a 2x2 trunk, extending east and south.
@@ -203,7 +203,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
             Vec3 c1 = new Vec3(this.origin.getX(), t, this.origin.getZ());
             // Branches are drawn only for bases at least 20% of the radius above the origin.
             if (this.isNear(t - this.origin.getY())) {
-                this.fillSegment(c1, c, Shapes.LOG);
+                this.fillSegment(c1, c, Blocks.LOG);
             }
         }
 
@@ -221,7 +221,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
         } else {
             for(int i1 = 0; i1 <= i; ++i1) {
                 Vec3 c3 = c.add(0.5F + (float)i1 * f, 0.5F + (float)i1 * f1, 0.5F + (float)i1 * f2);
-                if (!this.canReplace(this.world.getBlockState(c3).getBlock())) {
+                if (!this.isReplaceable(this.world.getBlockState(c3).getBlock())) {
                     return i1;
                 }
             }
@@ -231,7 +231,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
     }
 
     @Override
-    public void setScale() {
+    public void reset() {
         // This gives five layers instead of four, and getLevel then gives radius 3 to layers 1 to
         // 3.
         this.depth = 5;
@@ -264,7 +264,7 @@ public class ScatterFeatureGenerator extends AbstractPlantBlock {
     private boolean checkBounds() {
         Box c = this.world.getBlockState(this.origin.down()).getBlock();
         // Sites are accepted only when the block below the origin is one of these three.
-        if (c != Shapes.SOLID && c != Shapes.SOLID2 && c != Shapes.SOLID3) {
+        if (c != Blocks.GRASS && c != Blocks.DIRT && c != Blocks.FARMLAND) {
             return false;
         } else {
             int i = this.findSpacing(this.origin, this.origin.up(this.radius - 1));

@@ -43,9 +43,15 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.sendPacket(new ExplosionPacket(x, y, z, yaw, pitch, flags));
     }
 
-    /** Closes the player's connection with the reason; the player leaves once it is closed. */
+    /**
+     * Tells the client the reason, closes the connection once that is sent and stops reading;
+     * the server thread then takes the player off (the player leaves once it is closed).
+     */
     public void kick(String reason) {
-        this.networkClient.closeConnection(new TextComponent(reason));
+        TextComponent text = new TextComponent(reason);
+        this.networkClient.sendPacket(new DelegatingVisitor(text), new CompletionListener(this, text));
+        this.networkClient.stopReading();
+        this.server.submit(new DeferredRunnable(this));
     }
 
     /** The connection has ended: the player is saved and leaves the server. */
@@ -130,8 +136,13 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.sendPacket(new StringArrayHolder(completions.toArray(new String[completions.size()])));
     }
 
+    /** The client's status packet: asked for its statistics (Handle2.SECOND, chosen for this build), the player's changed counts go back. */
     @Override
     public void visit(HandleWrapper node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        if (node.getHandle() == Handle2.SECOND && this.player.stats != null) {
+            this.player.stats.refreshFrom(this.player);
+        }
     }
 
     @Override
@@ -173,8 +184,13 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         }
         if (node.getType() == PositionPacket.PacketType.ATTACK) {
             entity.reduceDamage(StyleModifier.causeMobDamage(this.player), 1.0F);
-        } else {
-            entity.trySpawn(this.player);
+        } else if (!entity.trySpawn(this.player) && entity instanceof ParticleEmitter) {
+            // what the entity does not take up, the held item may do to it (a saddle on a pig)
+            SlotTable inventory = ((AbstractHighlightWidget) this.player).inventory;
+            ItemStack held = inventory.getCurrentItem();
+            if (held != null && held.getItem().accepts(held, this.player, (ParticleEmitter) entity) && held.count <= 0) {
+                inventory.set(inventory.currentSlot, null);
+            }
         }
     }
 

@@ -28,6 +28,19 @@ public class ServerThread extends CommandRegistry2
         return this.worldFolder;
     }
 
+    /** The server's brand, reported in crash reports; this server keeps the unmodified brand. */
+    public String getServerBrand()
+    {
+        return RegistryKeys.getLookupKey();
+    }
+
+    @Override
+    public ErrorInfo addServerInfoToCrashReport(ErrorInfo report)
+    {
+        report.getSystemDetails().addDetail("Is Modded", new StringResolveTask(this));
+        return super.addServerInfoToCrashReport(report);
+    }
+
     /** The integrated server runs a single-player game. */
     @Override
     public boolean isLocalGame()

@@ -14,7 +14,7 @@ public class ShapeGenerator extends AbstractPlantBlock {
         // The trunk height is 5 to 8.
         int height = random.nextInt(4) + 5;
         // Move the base down while the block below it is liquid
-        for (; world.getChunk(pos.below()).getState().getBlock() == Material.LIQUID; pos = pos.below()) {}
+        for (; world.getBlockState(pos.down()).getBlock().getMaterial() == Material.TINTED; pos = pos.down()) {}
         boolean fits = true;
         if (pos.getY() >= 1 && pos.getY() + height + 1 <= 256) {
             int y;
@@ -42,11 +42,11 @@ public class ShapeGenerator extends AbstractPlantBlock {
                 for (checkX = pos.getX() - checkRadius; checkX <= pos.getX() + checkRadius && fits; ++checkX) {
                     for (checkZ = pos.getZ() - checkRadius; checkZ <= pos.getZ() + checkRadius && fits; ++checkZ) {
                         if (y >= 0 && y < 256) {
-                            Box worldstate = world.getChunk(new Vec3(checkX, y, checkZ)).getState();
+                            Box worldstate = world.getBlockState(new Vec3(checkX, y, checkZ)).getBlock();
 
-                            if (worldstate.getBlock() != Material.AIR && worldstate.getBlock() != Material.LEAVES) {
+                            if (worldstate.getMaterial() != Material.AIR && worldstate.getMaterial() != Material.LEAVES) {
                                 // Liquid is only allowed at the base level
-                                if (worldstate != BlockStates.LIQUID_STATE && worldstate != BlockStates.FLOWING_LIQUID_STATE) {
+                                if (worldstate != Blocks.WATER && worldstate != Blocks.FLOWING_WATER) {
                                     fits = false;
                                 }
                                 else if (y > pos.getY()) {
@@ -66,12 +66,12 @@ public class ShapeGenerator extends AbstractPlantBlock {
             }
             else {
 
-                Box worldstate1 = world.getChunk(pos.below()).getState();
+                Box worldstate1 = world.getBlockState(pos.down()).getBlock();
 
                 // Needs dirt or ground directly under the base, which may have been lowered past
                 // liquid.
-                if ((worldstate1 == BlockStates.DIRT_STATE || worldstate1 == BlockStates.GROUND_STATE) && pos.getY() < 256 - height - 1) {
-                    this.placeSoil(world, pos.below());
+                if ((worldstate1 == Blocks.GRASS || worldstate1 == Blocks.DIRT) && pos.getY() < 256 - height - 1) {
+                    this.setDirt(world, pos.down());
                     for (y = pos.getY() - 3 + height; y <= pos.getY() + height; ++y) {
                         int layer = y - (pos.getY() + height);
                         // Java division truncates toward zero, so layers -3, -2, -1 and 0 give
@@ -89,8 +89,8 @@ public class ShapeGenerator extends AbstractPlantBlock {
                                 if (Math.abs(x) != radius || Math.abs(z) != radius || random.nextInt(2) != 0 && layer != 0) {
                                     Vec3 leafPos = new Vec3(l, y, k);
 
-                                    if (!world.getChunk(leafPos).getState().isEmpty2()) {
-                                        this.placeBlock(world, leafPos, BlockStates.LEAVES_STATE);
+                                    if (!world.getBlockState(leafPos).getBlock().isFullBlock()) {
+                                        this.place(world, leafPos, Blocks.LEAVES);
                                     }
                                 }
                             }
@@ -101,11 +101,11 @@ public class ShapeGenerator extends AbstractPlantBlock {
                     // centre column. The trunk top at base + height - 1 leaves the top canopy
                     // layer capped with leaves.
                     for (y = 0; y < height; ++y) {
-                        Box worldstate2 = world.getChunk(pos.above(y)).getState();
+                        Box worldstate2 = world.getBlockState(pos.up(y)).getBlock();
 
-                        if (worldstate2.getBlock() == Material.AIR || worldstate2.getBlock() == Material.LEAVES
-                                || worldstate2 == BlockStates.FLOWING_LIQUID_STATE || worldstate2 == BlockStates.LIQUID_STATE) {
-                            this.placeBlock(world, pos.above(y), BlockStates.LOG_STATE);
+                        if (worldstate2.getMaterial() == Material.AIR || worldstate2.getMaterial() == Material.LEAVES
+                                || worldstate2 == Blocks.FLOWING_WATER || worldstate2 == Blocks.WATER) {
+                            this.place(world, pos.up(y), Blocks.LOG);
                         }
                     }
 
@@ -118,7 +118,7 @@ public class ShapeGenerator extends AbstractPlantBlock {
                             for (int k = pos.getZ() - radius; k <= pos.getZ() + radius; ++k) {
                                 Vec3 leafPos = new Vec3(l, y, k);
 
-                                if (world.getChunk(leafPos).getState().getBlock() == Material.LEAVES) {
+                                if (world.getBlockState(leafPos).getBlock().getMaterial() == Material.LEAVES) {
                                     Vec3 westPos = leafPos.west();
                                     Vec3 eastPos = leafPos.east();
                                     Vec3 northPos = leafPos.north();
@@ -127,17 +127,17 @@ public class ShapeGenerator extends AbstractPlantBlock {
                                     // Each free side gets a hanging chain with chance 1/4. The
                                     // side passed is the opposite one, facing back toward the
                                     // leaf.
-                                    if (random.nextInt(4) == 0 && world.getChunk(westPos).getState().getBlock() == Material.AIR) {
-                                        this.setBlock(world, westPos, Side.EAST);
+                                    if (random.nextInt(4) == 0 && world.isAir(westPos)) {
+                                        this.setBlock(world, westPos, Blocks.LOG_WEST);
                                     }
-                                    if (random.nextInt(4) == 0 && world.getChunk(eastPos).getState().getBlock() == Material.AIR) {
-                                        this.setBlock(world, eastPos, Side.WEST);
+                                    if (random.nextInt(4) == 0 && world.isAir(eastPos)) {
+                                        this.setBlock(world, eastPos, Blocks.LOG_EAST);
                                     }
-                                    if (random.nextInt(4) == 0 && world.getChunk(northPos).getState().getBlock() == Material.AIR) {
-                                        this.setBlock(world, northPos, Side.SOUTH);
+                                    if (random.nextInt(4) == 0 && world.isAir(northPos)) {
+                                        this.setBlock(world, northPos, Blocks.LOG_NORTH);
                                     }
-                                    if (random.nextInt(4) == 0 && world.getChunk(southPos).getState().getBlock() == Material.AIR) {
-                                        this.setBlock(world, southPos, Side.NORTH);
+                                    if (random.nextInt(4) == 0 && world.isAir(southPos)) {
+                                        this.setBlock(world, southPos, Blocks.LOG_SOUTH);
                                     }
                                 }
                             }
@@ -159,10 +159,10 @@ public class ShapeGenerator extends AbstractPlantBlock {
      * Places one block, then extends downward while there is air, for at most 5 blocks in total.
      */
     private void setBlock(World2 loc, Vec3 pos, int tex) {
-        this.placeBlockWithMeta(loc, pos, BlockStates.LEAVES_FILL, tex);
+        this.place(loc, pos, Blocks.VINE, tex);
         int i = 4;
-        for (Vec3 below = pos.below(); loc.getChunk(below).getState().getBlock() == Material.AIR && i > 0; below = below.below(), --i) {
-            this.placeBlockWithMeta(loc, below, BlockStates.LEAVES_FILL, tex);
+        for (Vec3 below = pos.down(); loc.isAir(below) && i > 0; below = below.down(), --i) {
+            this.place(loc, below, Blocks.VINE, tex);
         }
     }
 }

@@ -13,18 +13,18 @@ implements Dimensional {
     }
 
     @Override
-    public double value() {
-        return this.delegate.value();
+    public double getAngle() {
+        return this.delegate.getAngle();
     }
 
     @Override
-    public short index() {
-        return this.delegate.index();
+    public short getLevel() {
+        return this.delegate.getLevel();
     }
 
     @Override
-    public void advance() {
-        this.delegate.advance();
+    public void refresh() {
+        this.delegate.refresh();
     }
 
     @Override
@@ -33,7 +33,7 @@ implements Dimensional {
     }
 
     @Override
-    public short next(short s) {
+    public short setLevel(short s) {
         // Read-only view: changing calls always throw.
         throw new UnsupportedOperationException();
     }

@@ -3,9 +3,9 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 class SizeCallable implements Callable {
-    final ChunkEntityTracker tracker;
+    final ClientWorld tracker;
     
-    SizeCallable(ChunkEntityTracker par1EntityTracker) {
+    SizeCallable(ClientWorld par1EntityTracker) {
          tracker = par1EntityTracker;
     }
 

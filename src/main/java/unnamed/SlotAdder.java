@@ -6,7 +6,7 @@ final class SlotAdder extends TerrainFeatureGenerator {
     @Override
     protected ItemStack generateLayer(Context8 context, ItemStack stack) {
         World2 world = context.getWorld();
-        Vec3 pos = context.getPos().add(Items.fromBlock(context.getState()));
+        Vec3 pos = context.getPos().offset(FacingUtil.directionOf(context.getStateValue()));
         // Adding 0.5 centres the entity horizontally within the block cell at pos; Y is not
         // offset.
         DriftEntity drift = new DriftEntity(world, pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, (ParticleEmitter) null);

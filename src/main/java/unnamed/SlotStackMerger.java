@@ -18,10 +18,10 @@ public class SlotStackMerger extends RepeaterBlock {
 	protected void mergeAt(World2 worldIn, Vec3 pos) {
 		BlockStateHolder state = new BlockStateHolder(worldIn, pos);
 		
-		List l = (List) state.getBoundingBox();
+		PooledEntryCache l = (PooledEntryCache) state.getTileEntity();
 		
 		if (l != null) {
-			int j = l.nextIndex();
+			int j = l.pickRandomFilledSlot();
 			
 			// no stack available
 			if (j < 0) {
@@ -51,7 +51,7 @@ public class SlotStackMerger extends RepeaterBlock {
 						result = i.copy();
 					}
 
-					l.setStack(j, result);
+					l.set(j, result);
 				}
 			}
 		}

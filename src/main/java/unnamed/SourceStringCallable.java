@@ -11,7 +11,7 @@ class SourceStringCallable implements Callable {
   }
 
   public String describeSource () {
-    return widget.idCounter.toString();
+    return widget.passenger.toString();
   }
 
   /**

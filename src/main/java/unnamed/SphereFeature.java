@@ -15,7 +15,7 @@ public class SphereFeature extends AbstractGenerator2 {
 
     @Override
     public boolean generate(World2 world, Random rand, Vec3 position) {
-        if(world.getBlockState(position).getBlock().getMaterial() != Blocks.AIR)
+        if(world.getBlockState(position).getBlock().getMaterial() != Blocks.WATER.getMaterial())
             return false;
         // The actual radius is drawn from 2 to this.radius - 1, so a radius of 6 gives 2 to 5.
         // this.radius must exceed 2, or nextInt throws.
@@ -36,7 +36,7 @@ public class SphereFeature extends AbstractGenerator2 {
                         Vec3 bp = new Vec3(x, y, z);
                         Box block = world.getBlockState(bp).getBlock();
 
-                        if (block == BlockKind.REPLACEABLE || block == BlockKind.LEAVES) {
+                        if (block == Blocks.DIRT || block == Blocks.GRASS) {
                             world.setBlockState(bp, state.getDefaultState(), 2);
                         }
                     }

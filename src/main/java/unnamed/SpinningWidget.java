@@ -21,6 +21,9 @@ public class SpinningWidget extends EntryListWidget2 {
         // Entries are cleared in both branches, so switching panels leaves the list empty.
         this.buttons.clear();
         super.init();
+        // The statistics button actionPerformed answers (id 1), over the panel's top right corner
+        // (place and size chosen for this build).
+        this.buttons.add(new Button(1, this.guiLeft + this.widthHint - 62, this.guiTop - 22, 60, 20, Translator.translate(StringDecoder.decode("ZWEyNzI2NzlhNjVlMzAxNjI3MzkyZTJjNGE0MDNhZjIzMzZkNmUzSOSC"))));
     }
 
     @Override
@@ -101,13 +104,13 @@ public class SpinningWidget extends EntryListWidget2 {
     @Override
     protected void actionPerformed(Button button) {
         // Only ids 0 and 1 open a screen. Other ids do nothing.
-        // (excluded yet: achievements ButtonScreen, statistics PageScreen; the screen adds no buttons yet)
+        // (excluded yet: achievements ButtonScreen)
         // if (button.buttonId == 0) {
         //     this.panel.display(new ButtonScreen(this, this.panel.list.getStats()));
         // }
-        // if (button.buttonId == 1) {
-        //     this.panel.display(new PageScreen(this, this.panel.list.getStats()));
-        // }
+        if (button.id == 1) {
+            this.mc.displayGuiScreen(new PageScreen(this, this.mc.player.stats));
+        }
     }
 
 }

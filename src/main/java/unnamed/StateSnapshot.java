@@ -88,6 +88,16 @@ public class StateSnapshot {
         return tag;
     }
 
+    /** Adds the world info's seed, generator options, time, save version and weather to a crash report section. */
+    public void addToCrashReport(CrashSection section) {
+        section.addDetail("Level seed", new ValueCallable4(this));
+        section.addDetail("Level generator options", new CallableComputation(this));
+        section.addSection("Level spawn location", CrashSection.formatCoordinates(this.spawnX, this.spawnY, this.spawnZ));
+        section.addDetail("Level time", new LabelTask(this));
+        section.addDetail("Level storage version", new VersionInfoTask(this));
+        section.addDetail("Level weather", new FormattedTask(this));
+    }
+
     /** The seed. */
     public long getFirstLong() {
         return this.seed;

@@ -10,6 +10,8 @@ public final class Stats
     public static final RegistryKey[] USED = new RegistryKey[32000];
     public static final RegistryKey[] BLOCK_MINED = new RegistryKey[4096];
     public static RegistryKey ANIMALS_BRED;
+    /** The statistics not kept per block or item, in the order the statistics screen lists them. */
+    public static final java.util.List<RegistryKey> GENERAL = new java.util.ArrayList<RegistryKey>();
 
     private Stats()
     {
@@ -24,6 +26,7 @@ public final class Stats
         }
 
         ANIMALS_BRED = new RegistryKey("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
+        GENERAL.add(ANIMALS_BRED);
 
         for (Object box : Box.REGISTRY)
         {

@@ -19,11 +19,11 @@ implements Callable
         // The result is the element count, then a fixed decoded string, then the data's own text
         // form.
         return
-            String.valueOf( world.data.size() )+
+            String.valueOf( world.players.size() )+
 
             StringDecoder.decode( "MjA5ODNkNjE0YmJiMjZjOWMwOThmYjBkYzU5ZGJhMjVkNWNmYmEySOSC" )+
 
-            world.data.toString();
+            world.players.toString();
     }
 
     @Override

@@ -8,9 +8,9 @@ import java.util.concurrent.Callable;
 class SummaryTask implements Callable {
 
     private static final String registryId = "CL_00000883";
-    final ChunkEntityTracker tracker;
+    final ClientWorld tracker;
 
-    SummaryTask(ChunkEntityTracker tracker) {
+    SummaryTask(ClientWorld tracker) {
         this.tracker = tracker;
     }
 

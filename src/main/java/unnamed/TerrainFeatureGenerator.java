@@ -5,17 +5,17 @@ public class TerrainFeatureGenerator implements Resolver3 {
   public final ItemStack resolve(Context8 context, ItemStack stack) {
     ItemStack result = generateLayer(context, stack);
     decorate(context);
-    decorateAt(context, FacingUtil.directionOf(context.getFacing()));
+    decorateAt(context, FacingUtil.directionOf(context.getStateValue()));
     return result;
   }
 
   protected ItemStack generateLayer(Context8 context, ItemStack stack) {
-    Direction direction = FacingUtil.directionOf(context.getFacing());
+    Direction direction = FacingUtil.directionOf(context.getStateValue());
     Vector3Provider source = FacingUtil.vectorOf(context);
     // Takes one item off stack; the shrunk stack, not the single item, is returned and passed back
     // to the caller.
     ItemStack result = stack.split(1);
-    populateRegion(context.getAccessor(), result, 6, direction, source);
+    populateRegion(context.getWorld(), result, 6, direction, source);
     return stack;
   }
 
@@ -32,28 +32,28 @@ public class TerrainFeatureGenerator implements Resolver3 {
     ConfigApplier applier = new ConfigApplier(world, x, y, z, stack);
     // Horizontal speed along the facing lies in [0.2, 0.3).
     double scale = world.random.nextDouble() * 0.1 + 0.2;
-    applier.offsetX = direction.getIndexX() * scale;
-    applier.weight = 0.200000029f;
-    applier.offsetZ = direction.getIndexZ() * scale;
+    applier.motionX = direction.getOffsetX() * scale;
+    applier.motionY = 0.200000029f;
+    applier.motionZ = direction.getOffsetZ() * scale;
     // Jitter grows with strength: at 6, each axis gets a standard deviation of 0.045.
-    applier.offsetX += world.random.nextGaussian() * 0.007499999832361937 * strength;
-    applier.weight += world.random.nextGaussian() * 0.007499999832361937 * strength;
-    applier.offsetZ += world.random.nextGaussian() * 0.007499999832361937 * strength;
-    world.register(applier);
+    applier.motionX += world.random.nextGaussian() * 0.007499999832361937 * strength;
+    applier.motionY += world.random.nextGaussian() * 0.007499999832361937 * strength;
+    applier.motionZ += world.random.nextGaussian() * 0.007499999832361937 * strength;
+    world.spawnEntity(applier);
   }
 
   protected void decorate(Context8 context) {
-    context.getAccessor().place(1000, context.getOrigin(), 0);
+    context.getWorld().playEvent(1000, context.getPos(), 0);
   }
 
   protected void decorateAt(Context8 context, Direction direction) {
-    context.getAccessor().place(2000, context.getOrigin(), computeIndex(direction));
+    context.getWorld().playEvent(2000, context.getPos(), computeIndex(direction));
   }
 
   // maps the direction's x/z offsets (-1..1) to a 0..8 grid index
   private int computeIndex(Direction direction) {
     // Offsets (0,0) give 4 and (1,1) give 8.
-    return (1 + direction.getIndexX()) + (1 + direction.getIndexZ()) * 3;
+    return (1 + direction.getOffsetX()) + (1 + direction.getOffsetZ()) * 3;
   }
 
   private static final String LOOKUP_KEY = "CL_00001195";

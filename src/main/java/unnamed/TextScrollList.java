@@ -17,19 +17,19 @@ class TextScrollList extends AbstractContainer {
     }
 
     @Override
-    protected int getEntryCount() {
-        return Registry.entries.size();
+    protected int getItemCount() {
+        return Stats.GENERAL.size();
     }
 
     @Override
-    protected void drawEntry(int index,
+    protected void select(int index,
                              boolean selected,
                              int x,
                              int y) {
     }
 
     @Override
-    protected boolean isSelectable(int index) {
+    protected boolean isSelected(int index) {
         return false;
     }
 
@@ -37,22 +37,22 @@ class TextScrollList extends AbstractContainer {
     protected int getContentHeight() {
         // Must stay in step with the row height of 10 passed to the constructor, e.g. 7 entries
         // give a content height of 70.
-        return (this.getEntryCount() * 10);
+        return (this.getItemCount() * 10);
     }
 
     @Override
-    protected void onLayoutChanged() {
-        screen.updateLayout();
+    protected void refresh() {
+        screen.drawDefaultBackground();
     }
 
     @Override
     protected void renderEntry(int index, int x, int y, int mouseX, int mouseY, int partialTick) {
-        RegistryKey key = (RegistryKey) Registry.entries.get(index);
-        screen.drawString(screen.font, key.getLabel().getText(), x + 2, y + 1, index % 2 == 0 ? 16777215 : 9474192);
+        RegistryKey key = (RegistryKey) Stats.GENERAL.get(index);
+        screen.drawString(screen.fontRenderer, key.buildElement().getLabel(), x + 2, y + 1, index % 2 == 0 ? 16777215 : 9474192);
         // value is drawn right-aligned within the row
-        String s = key.format(screen.stats.getValue(key));
+        String s = key.getLabel(screen.entryMap.countOf(key));
         // The value's right edge is fixed at x + 215, so a string 40 wide starts at x + 175. Even
         // rows use the first colour and odd rows the second.
-        screen.drawString(screen.font, s, x + 2 + 213 - screen.font.getWidth(s), y + 1, index % 2 == 0 ? 16777215 : 9474192);
+        screen.drawString(screen.fontRenderer, s, x + 2 + 213 - screen.fontRenderer.getStringWidth(s), y + 1, index % 2 == 0 ? 16777215 : 9474192);
     }
 }

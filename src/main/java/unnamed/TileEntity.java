@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class TileEntity {
     private static final Map ID_TO_CLASS = Maps.newHashMap();
-    private static final Map CLASS_TO_ID = Maps.newHashMap();
+    static final Map CLASS_TO_ID = Maps.newHashMap();
 
     protected World2 world;
     protected Vec3 pos = Vec3.ZERO;
@@ -146,7 +146,11 @@ public class TileEntity {
     }
 
     public void addInfoToCrashReport(CrashSection section) {
-        section.addSection("Block entity", this.getClass().getName());
+        section.addDetail("Name", new NameCallable3(this));
         section.addSection("Position", this.pos);
+        if (this.world != null) {
+            section.addDetail("Block type", new DescribingTask(this));
+            section.addDetail("Block data value", new BinaryFormatTask(this));
+        }
     }
 }

@@ -6,8 +6,8 @@ public class TileRuleHandler extends EntryRegistry5 {
 
 	public TileRuleHandler() {
 
-		priority = 1;
-		setAnchor(Anchor.DEFAULT);
+		setLevel(1);
+		setAnchor(ItemKind.ENTRY_TEN);
 	}
 
 	@Override
@@ -19,9 +19,9 @@ public class TileRuleHandler extends EntryRegistry5 {
 		if (par3Tile instanceof BoundsModel) {
 			BoundsModel tile = (BoundsModel) par3Tile;
 
-			if (!tile.isFrozen() && !tile.isEmpty()) {
-				tile.setActive(true);
-				tile.renderer.playSound(tile, StringDecoder.decode("MjY5YTRkZGQ3MmQ2MjQ4MWQyNjA2ZjNjNDBiNGZmYTJkYzEyMjJhSOSC"), 0.5f,
+			if (!tile.isTamed() && !tile.isBaby()) {
+				tile.setTamed(true);
+				tile.world.playSound(tile, StringDecoder.decode("MjY5YTRkZGQ3MmQ2MjQ4MWQyNjA2ZjNjNDBiNGZmYTJkYzEyMjJhSOSC"), 0.5f,
 						1.0f);
 				obj.count--;
 			}

@@ -14,13 +14,13 @@ public class TypedPacket implements Processor {
     public TypedPacket(PathPlanner planner, PageFactory page) {
         this.payloadType = page;
         ParticleEmitter target = planner.pickBestEmitter();
-        switch (page) {
-            case INT_PAGE:
+        switch (EnumOrdinalMap23.ordinalMap[page.ordinal()]) {
+            case 1:
                 this.offset = planner.remainingTicks();
                 // -1 marks "no target", so readers must not treat it as a valid index.
                 this.index = target == null ? -1 : target.getId();
                 break;
-            case OFFSET_PAGE:
+            case 2:
                 this.size = planner.getEmitter().getId();
                 this.index = target == null ? -1 : target.getId();
                 this.label = planner.describe().getLabel();

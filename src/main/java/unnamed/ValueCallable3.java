@@ -7,14 +7,14 @@ implements Callable {
 
     private static final String CLASS_MARKER = "CL_00000886";
 
-    final ResourceHandle handle;
+    final ClientWorld handle;
 
-    ValueCallable3(ResourceHandle handle) {
+    ValueCallable3(ClientWorld handle) {
         this.handle = handle;
     }
 
     public String loadValue() {
-        Object value = handle.owner.getCurrent();
+        Object value = AppBootstrap.getInstance().integratedServer;
         // The result depends only on whether the owner currently holds a value, read afresh on
         // every call.
         if (value == null) {

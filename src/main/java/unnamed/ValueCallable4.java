@@ -11,7 +11,7 @@ class ValueCallable4 implements Callable {
     }
 
     public String describe() {
-        return String.valueOf(this.state.getHandler());
+        return String.valueOf(this.state.getFirstLong());
     }
 
     /**

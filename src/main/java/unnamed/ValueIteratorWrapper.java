@@ -25,8 +25,8 @@ class ValueIteratorWrapper implements Dimensioned {
     public float scale(float f) { throw new UnsupportedOperationException(); }
 
     @Override
-    public void reset() {
-        m.reset();
+    public void refresh() {
+        m.refresh();
     }
 
     @Override

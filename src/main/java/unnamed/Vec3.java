@@ -29,6 +29,11 @@ public class Vec3 extends BlockPos2 {
         return x == 0 && y == 0 && z == 0 ? this : new Vec3(this.getX() + x, this.getY() + y, this.getZ() + z);
     }
 
+    /** Moved by fractional offsets, floored like the double constructor. */
+    public Vec3 add(double x, double y, double z) {
+        return new Vec3(this.getX() + x, this.getY() + y, this.getZ() + z);
+    }
+
     public Vec3 add(BlockPos2 other) {
         return this.add(other.getX(), other.getY(), other.getZ());
     }
@@ -40,6 +45,11 @@ public class Vec3 extends BlockPos2 {
 
     public Vec3 subtract(BlockPos2 other) {
         return this.add(-other.getX(), -other.getY(), -other.getZ());
+    }
+
+    /** The position dy blocks up (as up(dy)). */
+    public Vec3 offset(int dy) {
+        return this.up(dy);
     }
 
     public Vec3 offset(Direction direction) {

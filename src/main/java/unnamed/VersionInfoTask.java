@@ -17,7 +17,7 @@ class VersionInfoTask implements Callable{
         // Any Throwable here is swallowed, so a message is still built with whatever brand was
         // set.
         try{
-            switch(snapshot.mode){
+            switch(snapshot.getFourthCount()){
             case 19132:
                 brand = StringDecoder.decode("MmJmNGY5YWUwMWIyZGQ0YTAwZmMxYjM5ZTAwYTgwODkwMmJjSOSC");
                 break;
@@ -32,7 +32,7 @@ class VersionInfoTask implements Callable{
         }
 
         // The format receives the mode first, then the brand.
-        return String.format(StringDecoder.decode("MTc3ZDVjNzQ5YmQzMWE5OGIyMjhjMjAxMjEwMzg0MWU5ZGZjMDM4ODlhM2YzSOSC"), snapshot.mode, brand);
+        return String.format(StringDecoder.decode("MTc3ZDVjNzQ5YmQzMWE5OGIyMjhjMjAxMjEwMzg0MWU5ZGZjMDM4ODlhM2YzSOSC"), snapshot.getFourthCount(), brand);
     }
 
     /**

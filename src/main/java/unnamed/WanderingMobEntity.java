@@ -136,15 +136,14 @@ public class WanderingMobEntity extends BoatEntity {
    public Marker5 applyRandomSpread(TimeLevel level, Marker5 data) {
       Marker5 result = (Marker5) super.getMarker(data);
       // rare chance to spawn a rider on top of this entity
-      // skeleton rider (excluded yet: WanderingMob3 does not compile)
-      //if (this.world.random.nextInt(100) == 0) {
-      //   WanderingMob3 rider = new WanderingMob3(this.world);
-      //   rider.setPositionAndAngles(this.x, this.y, this.z, this.yaw, 0.0F);
-      //   // The rider gets null, so it builds its own spawn data.
-      //   rider.applyRandomSpread(level, (Marker5)null);
-      //   this.world.addEntity(rider);
-      //   rider.startRiding(this);
-      //}
+      if (this.world.random.nextInt(100) == 0) {
+         WanderingMob3 rider = new WanderingMob3(this.world);
+         rider.setPosition(this.posX, this.posY, this.posZ, this.yaw, 0.0F);
+         // The rider gets null, so it builds its own spawn data.
+         rider.initializeSpawn(level, (Marker5)null);
+         this.world.addEntity(rider);
+         rider.mountEntity(this);
+      }
 
       // A non-null result that is not SpawnData is returned unchanged and adds no effect.
       Marker5 spawnData = result;

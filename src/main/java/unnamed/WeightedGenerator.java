@@ -18,7 +18,7 @@ public class WeightedGenerator extends Biome {
 
         setColor(biome.color, true);
         name = g.name+ StringDecoder.decode("NzRlMTU4NDc1YjBmZTk5YWZkNzcxY2Q1MWYyNGRmZGQzMTVlSOSC");
-        coniferous = g.coniferous;
+        mushroomsPerChunk = g.mushroomsPerChunk;
         topBlock = g.topBlock;
         fillerBlock = g.fillerBlock;
         cactiPerChunk = g.cactiPerChunk;

@@ -163,6 +163,15 @@ public class World2 implements BlockAccessor {
     private final StateSnapshot state = new StateSnapshot();
     private final Particle3 border = new Particle3();
 
+    /** Adds a section on this world, its players and its world info to a crash report. */
+    public CrashSection addWorldInfoToCrashReport(ErrorInfo report) {
+        CrashSection section = report.addCategory("Affected level");
+        section.addDetail("All players", new SummaryCallable2(this));
+        section.addDetail("Chunk stats", new CallableDescriber(this));
+        this.getState().addToCrashReport(section);
+        return section;
+    }
+
     /** The world info. */
     public StateSnapshot getState() {
         return this.state;
@@ -300,6 +309,11 @@ public class World2 implements BlockAccessor {
             }
         }
         return true;
+    }
+
+    /** The chunk stats of crash reports: how many chunks the world holds loaded. */
+    public String describeChunks() {
+        return String.valueOf(this.chunks.size());
     }
 
     public List getLoadedChunks() {
@@ -655,7 +669,15 @@ public class World2 implements BlockAccessor {
     public void notifyBlockOfStateChange(Vec3 pos, Box block) {
         if (!this.isRemote) {
             KeyedStore state = this.getBlockState(pos);
-            state.getBlock().visitPair(this, pos, state, block);
+            try {
+                state.getBlock().visitPair(this, pos, state, block);
+            } catch (Throwable t) {
+                ErrorInfo report = ErrorInfo.create(t, "Exception while updating neighbours");
+                CrashSection section = report.addCategory("Block being updated");
+                section.addDetail("Source block type", new ResultTask(this, block));
+                Reporter.report(section, pos, state.getBlock(), state.getBlock().getMetaFromState(state));
+                throw new ProtocolException(report);
+            }
         }
     }
 
@@ -668,6 +690,11 @@ public class World2 implements BlockAccessor {
      * this build yet).
      */
     public void addBlockEvent(Vec3 pos, Box block, int id, int value) {
+        // the block takes the event first (a note block plays it), then its block entity
+        KeyedStore state = this.getBlockState(pos);
+        if (state.getBlock() == block && block.canStack(this, pos, state, id, value)) {
+            return;
+        }
         TileEntity tile = this.getTileEntity(pos);
         if (tile != null) {
             tile.receiveClientEvent(id, value);
@@ -933,6 +960,17 @@ public class World2 implements BlockAccessor {
             AbstractAnimatedWidget entity = (AbstractAnimatedWidget) entry;
             if (!entity.removed) {
                 entity.tick();
+            }
+            if (entity.passenger != null) {
+                // a rider sits on its mount once the mount has moved; one that got off or is gone, or whose mount is gone, is let go
+                if (entity.removed || entity.passenger.removed || entity.passenger.ridingEntity != entity) {
+                    if (entity.passenger.ridingEntity == entity) {
+                        entity.passenger.ridingEntity = null;
+                    }
+                    entity.passenger = null;
+                } else {
+                    entity.updatePassenger();
+                }
             }
             if (entity.removed) {
                 this.entities.remove(entity);

@@ -3,18 +3,18 @@ package unnamed;
 import java.util.concurrent.Callable;
 
 /**
- * call only delegates to describe, yielding the string form of entity.emptyBox.
+ * call only delegates to describe, yielding the string form of the entity it rides.
  */
 class WorldDescriber implements Callable {
     private static final String ID = "CL_00002258";
-    final Entity6 entity;
+    final AbstractAnimatedWidget entity;
 
-    WorldDescriber(Entity6 entity) {
+    WorldDescriber(AbstractAnimatedWidget entity) {
         this.entity = entity;
     }
 
     public String describe() {
-        return entity.emptyBox.toString();
+        return entity.ridingEntity.toString();
     }
 
     @Override

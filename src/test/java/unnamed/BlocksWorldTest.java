@@ -755,4 +755,71 @@ class BlocksWorldTest {
         assertTrue(glass.shouldSideBeRendered(world, pos.east(), Direction.EAST));
         assertEquals(0, glass.pickRandom(0, world.random));
     }
+
+    @Test
+    void aShrubPlantedFromItsItemOnGrassGrowsToItsLastStageAndThenDropsMore() {
+        World2 world = new World2(null, false);
+        Vec3 grass = new Vec3(0, 64, 0);
+        world.setBlockState(grass, Blocks.GRASS.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertTrue(Items.SHRUB.canPlace(new ItemStack(Items.SHRUB), player, world, grass, Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 pos = grass.up();
+        assertSame(Blocks.SHRUB, world.getBlockState(pos).getBlock());
+        // unripe it gives back its one item
+        Blocks.SHRUB.spawnParticles(world, pos, world.getBlockState(pos), 1.0F, 0);
+        assertEquals(1, world.getEntities(ConfigApplier.class, new BoundingBox(-2, 60, -2, 2, 70, 2)).size());
+        java.util.Random random = new java.util.Random(5);
+        for (int i = 0; i < 200; ++i) {
+            Blocks.SHRUB.reset(world, pos, world.getBlockState(pos), random);
+        }
+        assertEquals(3, world.getBlockState(pos).get(ShrubGenerator.AGE));
+        Blocks.SHRUB.spawnParticles(world, pos, world.getBlockState(pos), 1.0F, 0);
+        int items = world.getEntities(ConfigApplier.class, new BoundingBox(-2, 60, -2, 2, 70, 2)).size() - 1;
+        assertTrue(items >= 2 && items <= 4, "dropped " + items);
+        // off grass it does not stay
+        world.setBlockState(grass, Blocks.STONE.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+    }
+
+    @Test
+    void aNoteBlockPlaysItsNextNoteWhenUsedAndWhenPoweredButNotUnderABlock() {
+        World2 world = new World2(null, false);
+        java.util.List<Float> pitches = new java.util.ArrayList<>();
+        world.addListener(new RenderSink() {
+            public void begin(Vec3 pos) { }
+            public void end(Vec3 pos) { }
+            public void fillBox(int x1, int y1, int z1, int x2, int y2, int z2) { }
+            public void drawText(String text, double x, double y, double z, float volume, float pitch) { if (text.startsWith(StringDecoder.decode("MDc3YzI4Mzg3MThiZmY0ZGRlMWVmMGQwYjliMjQxZjc0SOSC"))) pitches.add(pitch); }
+            public void drawLabel(AbstractHighlightWidget w, String text, double x, double y, double z, float scale, float alpha) { }
+            public void drawShape(int type, boolean force, double x, double y, double z, double dx, double dy, double dz, int... extra) { }
+            public void enterEntity(AbstractAnimatedWidget entity) { }
+            public void exitEntity(AbstractAnimatedWidget entity) { }
+            public void drawStringAt(String text, Vec3 pos) { }
+            public void drawPoint(int id, Vec3 pos, int data) { }
+            public void drawItem(AbstractHighlightWidget w, int id, Vec3 pos, int data) { }
+            public void drawArrow(int id, Vec3 pos, int data) { }
+        });
+        Vec3 pos = new Vec3(0, 65, 0);
+        world.setBlockState(pos.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(pos, Blocks.NOTE_BLOCK.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        for (int i = 0; i < 12; ++i) {
+            assertTrue(Blocks.NOTE_BLOCK.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        }
+        // the twelfth use plays the middle note, pitch 1
+        assertEquals(12, pitches.size());
+        assertEquals(1.0F, pitches.get(11), 1.0E-6F);
+        // a pressed button beside it plays the same note again
+        Vec3 wall = pos.east().east();
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, wall, Direction.WEST, 0.0F, 0.5F, 0.5F));
+        Blocks.STONE_BUTTON.onBlockPlaced(world, pos.east(), world.getBlockState(pos.east()), player, Direction.WEST, 0.0F, 0.5F, 0.5F);
+        assertEquals(13, pitches.size());
+        assertTrue(((StateCycler) world.getTileEntity(pos)).triggered);
+        // a block on top mutes it
+        world.setBlockState(pos.up(), Blocks.STONE.getDefaultState());
+        Blocks.NOTE_BLOCK.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F);
+        assertEquals(13, pitches.size());
+    }
 }

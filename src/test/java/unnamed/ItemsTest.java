@@ -246,6 +246,27 @@ class ItemsTest
     }
 
     @Test
+    void snowOnASnowLayerAddsLayersUpToEight()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        EntryRegistry5 snow = EntryRegistry5.getByKey(Blocks.SNOW_LAYER);
+        ItemStack stack = new ItemStack(Blocks.SNOW_LAYER, 10);
+        assertTrue(snow.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, world.getBlockState(pos.up()).getValue(PaneBlock8.COUNT));
+        // clicking the stone's side next to it, or the layer's top, thickens the layer
+        assertTrue(snow.canPlace(stack, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        for (int i = 0; i < 6; i++) assertTrue(snow.canPlace(stack, player, world, pos.up(), Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(8, world.getBlockState(pos.up()).getValue(PaneBlock8.COUNT));
+        assertEquals(2, stack.count);
+        // a full layer takes no more, and gives no hold to a layer above it
+        assertFalse(snow.canPlace(stack, player, world, pos.up(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(8, world.getBlockState(pos.up()).getValue(PaneBlock8.COUNT));
+        assertEquals(2, stack.count);
+    }
+    @Test
     void slabOnTheFreeHalfOfASlabOfItsKindMakesTheDoubleSlab()
     {
         World2 world = new World2(null, false);
@@ -733,6 +754,57 @@ class ItemsTest
         assertEquals(16, eater.getEmitters().getCapacity());
     }
     @Test
+    void usingASaddleOnAnAdultPigOnTheServerSaddlesItAndUsesTheSaddleUp(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    {
+        ServerThread server = new ServerThread(dir, "A pig world")
+        {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady()
+            {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        BoundsModel pig = new BoundsModel(world);
+        pig.setPosition(0.5D, 5.0D, 0.5D);
+        world.spawnEntity(pig);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        player.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), player);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(Items.tamedDrop));
+        player.connection.visit(new PositionPacket(pig, PositionPacket.PacketType.INTERACT));
+        assertTrue(pig.isTamed());
+        assertNull(inventory.getStack(0));
+        // a saddled pig takes no second saddle
+        inventory.set(0, new ItemStack(Items.tamedDrop));
+        assertTrue(Items.tamedDrop.accepts(inventory.getStack(0), player, pig));
+        assertEquals(1, inventory.getStack(0).count);
+    }
+    @Test
+    void steeringStickUsedOnAMovingRiddenPigBoostsItAtSevenDamage()
+    {
+        World2 world = EntityTest.floorWithWall();
+        BoundsModel pig = new BoundsModel(world);
+        pig.setPosition(0.5D, 1.0D, 0.5D);
+        pig.setTamed(true);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        world.spawnEntity(pig);
+        world.spawnEntity(player);
+        AbstractHighlightWidget rider = player;
+        rider.inventory.set(0, new ItemStack(Items.steeringItem));
+        ItemStack stick = rider.inventory.getStack(0);
+        // not ridden yet: nothing happens
+        assertSame(stick, stick.getItem().draw(stick, world, rider));
+        assertEquals(0, stick.getDamage());
+        assertTrue(pig.trySpawn(player));
+        for (int i = 0; i < 40; i++) world.tick();
+        assertSame(stick, stick.getItem().draw(stick, world, rider));
+        assertTrue(pig.getSwimTask().isActive());
+        assertEquals(7, stick.getDamage());
+    }
+    @Test
     void usingAFurnaceOpensItsWindowAndTheClientFurnaceScreenFollowsItsProgress() throws Exception
     {
         World2 world = new World2(null, false);
@@ -832,5 +904,102 @@ class ItemsTest
         container.transferStackInSlot(player, 3);
         assertEquals(1, container.inventory.getStack(0).count);
         assertEquals(2, player.inventory.getStack(10).count);
+    }
+    @Test
+    void pressingAButtonBesideADispenserShootsOneArrowOutOfItsFaceOnceWhileItStaysPowered()
+    {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(4, new ItemStack(Items.ARROW, 2));
+        Vec3 buttonPos = pos.west();
+        world.setBlockState(buttonPos, Blocks.STONE_BUTTON.getDefaultState().withValue(PaneBlock10.FACING, Direction.WEST));
+        Blocks.STONE_BUTTON.onBlockPlaced(world, buttonPos, world.getBlockState(buttonPos), null, Direction.WEST, 0.5F, 0.5F, 0.5F);
+        assertTrue(world.isUpdateScheduled(pos, block));
+        KeyedStore state = world.getBlockState(pos);
+        assertTrue((Boolean) state.getValue(RepeaterBlock.TRIGGERED));
+        for (int i = 0; i < 4; ++i)
+        {
+            world.tick();
+        }
+        assertEquals(1, dispenser.getStack(4).count);
+        ClientSettingsWriter arrow = (ClientSettingsWriter) world.entities.get(world.entities.size() - 1);
+        assertTrue(arrow.motionX > 1.0D && arrow.posX > 1.0D);
+        // still powered: another neighbour change does not dispense again
+        block.visitPair(world, pos, world.getBlockState(pos), Blocks.STONE);
+        assertFalse(world.isUpdateScheduled(pos, block));
+        // a stone block (no behaviour of its own) is ejected as a dropped item
+        dispenser.set(4, new ItemStack(Blocks.STONE, 1));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertNull(dispenser.getStack(4));
+        ConfigApplier drop = (ConfigApplier) world.entities.get(world.entities.size() - 1);
+        assertTrue(drop.motionX > 0.1D);
+    }
+    @Test
+    void usingADispenserOpensItsNineSlotsOnTheClientInTheDispenserScreen() throws Exception
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getDefaultState());
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(8, new ItemStack(Items.ARROW, 5));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, client, player);
+        assertTrue(block.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(player.openContainer instanceof WorkbenchContainer);
+        player.tick();
+
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        for (Object packet : client.sent)
+        {
+            if (packet instanceof StackData)
+            {
+                handler.visit((StackData) packet);
+            }
+            else if (packet instanceof ObjectArrayBlock)
+            {
+                handler.visit((ObjectArrayBlock) packet);
+            }
+        }
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof InfoPanel2);
+        assertEquals(5, game.player.openContainer.getSlot(8).getStack().count);
+        assertEquals(player.openContainer.windowId, game.player.openContainer.windowId);
+    }
+    @Test
+    void aDropperPassesOneItemIntoTheInventoryItFacesAndOnlyOntoAnEqualStackWithRoom()
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box dropper = Box.getBlockFromName("dropper");
+        world.setBlockState(pos, dropper.getStateFromMeta(Direction.EAST.getIndex()));
+        world.setBlockState(pos.east(), Box.getBlockFromName("dispenser").getDefaultState());
+        PooledEntryCache source = (PooledEntryCache) world.getBlockEntity(pos);
+        PooledEntryCache target = (PooledEntryCache) world.getBlockEntity(pos.east());
+        assertTrue(source instanceof OptionLabel);
+        source.set(0, new ItemStack(Blocks.STONE, 3));
+        target.set(0, new ItemStack(Blocks.DIRT, 64));
+        target.set(1, new ItemStack(Blocks.STONE, 63));
+        dropper.reset(world, pos, world.getBlockState(pos), world.random);
+        assertEquals(2, source.getStack(0).count);
+        assertEquals(64, target.getStack(1).count);
+        dropper.reset(world, pos, world.getBlockState(pos), world.random);
+        assertEquals(1, source.getStack(0).count);
+        assertEquals(64, target.getStack(0).count);
+        assertSame(EntryRegistry5.fromBlock(Blocks.STONE), target.getStack(2).getItem());
     }
 }

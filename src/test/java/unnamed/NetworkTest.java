@@ -603,11 +603,14 @@ class NetworkTest {
         assertEquals(Messages2.RED, ((ElementCollection) toBob.get(4)).first().getColor());
         assertEquals(100L, server.worlds[0].getState().getThirdLong());
 
-        // kick: the player's connection is closed and the player leaves the server
-        command(server, "Alex", prefix + new CommandHandler4().getName() + sep + "Bob");
+        // kick: the client is told the reason, then the connection is closed and the player
+        // leaves the server
+        command(server, "Alex", prefix + new CommandHandler4().getName() + sep + "Bob" + sep + "bye");
         tickUntil(() -> server.getPlayerManager().getPlayerByName("Bob") == null, alex.connection, bob.connection);
         assertNull(server.getPlayerManager().getPlayerByName("Bob"));
         assertFalse(bob.connection.isOpen());
+        tickUntil(() -> bob.connection.getExitMessage() != null);
+        assertTrue(bob.connection.getExitMessage().toString().contains("bye"));
 
         // set block: a block by its registered name at typed coordinates
         command(server, "Alex", prefix + new CommandSetBlock().getName() + sep + "1" + sep + "5" + sep + "1" + sep + "stone");

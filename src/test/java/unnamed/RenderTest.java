@@ -198,9 +198,16 @@ class RenderTest {
                 c.isOpen = true;
             }
             pair.eastChest = single;
+            // the enchanting table's book, open halfway
+            Particle2 table = new Particle2();
+            assertTrue(registry.getHandler(table) instanceof BookRenderer);
+            table.setWorld(world);
+            table.setPos(new Vec3(6, 64, 0));
+            table.scale = 0.5F;
             for (int stage = -1; stage < 4; stage += 4) {
                 registry.render(single, 0.5F, stage);
                 registry.render(pair, 0.5F, stage);
+                registry.render(table, 0.5F, stage);
             }
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
             assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
@@ -229,6 +236,52 @@ class RenderTest {
             assertFalse(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_POLYGON_OFFSET_FILL));
             assertFalse(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_BLEND));
             assertTrue(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_TEXTURE_2D));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void droppedThrownAndHeldItemsAreDrawnFromBakedModelsBlocksAsCubesOtherItemsFlatLeavingGlStateAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            textures.loadTexture(TextureAtlas.location, new ArgbImage(16, 16));
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            OverlayRenderer items = new OverlayRenderer(textures, models);
+            ItemStack stone = new ItemStack(Blocks.STONE, 1);
+            ItemStack strings = new ItemStack(Items.STRING, 20);
+            // a block item draws its block's cube, any other item a flat square of its own
+            assertTrue(items.getDelegate().lookup(stone).isComplete());
+            assertFalse(items.getDelegate().lookup(strings).isComplete());
+            assertFalse(items.getDelegate().lookup(strings) == models.getStore());
+            for (ItemStack stack : new ItemStack[] {stone, strings}) {
+                ConfigApplier dropped = new ConfigApplier(new ClientWorld(), 0.0D, 64.0D, 0.0D, stack);
+                AbstractNavigation renderer = new BoxOutlineRenderer(textures, items).lookupType(dropped);
+                assertTrue(renderer instanceof ParticleRenderer);
+                int modelView = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH);
+                renderer.renderEntity(dropped, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+                assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+                assertFalse(org.lwjgl.opengl.GL11.glIsEnabled(org.lwjgl.opengl.GL11.GL_BLEND));
+            }
+            // a thrown snowball draws its item facing the viewer
+            AbstractNavigation thrown = new BoxOutlineRenderer(textures, items).lookupType(new SpawnedEntity(new ClientWorld()));
+            assertTrue(thrown instanceof ModelPartRenderer);
+            int modelView = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH);
+            thrown.renderEntity(new SpawnedEntity(new ClientWorld()), 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+            // a player holding a block draws it in his hand through the game's item renderer
+            ModuleBusTest.game().itemRenderer = items;
+            RemotePlayer holder = new RemotePlayer(new ClientWorld(), new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob"));
+            holder.inventory.set(holder.inventory.currentSlot, stone);
+            AbstractNavigation playerRenderer = new BoxOutlineRenderer(textures, items).lookupType(holder);
+            textures.loadTexture(playerRenderer.getKey(holder), new ArgbImage(64, 64));
+            playerRenderer.renderEntity(holder, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
         } finally {
             if (created) {
                 org.lwjgl.opengl.Display.destroy();

@@ -79,4 +79,59 @@ class ScreenTest {
             thread.join(10000L);
         }
     }
+
+    /**
+     * The inventory screen's statistics button opens the statistics screen, which waits while it
+     * asks the server; the server answers with the player's counts, and the screen lists them.
+     */
+    @Test
+    void statisticsButtonAsksTheServerAndTheScreenListsTheCountsItSends(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        Stats.init();
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording toServer = new ClientPlayTest.Recording();
+        game.connection = toServer;
+        game.joinWorld(new ClientWorld(), 7);
+        SpinningWidget inventory = new SpinningWidget(game.player);
+        game.displayGuiScreen(inventory);
+        inventory.actionPerformed(inventory.buttons.stream().filter(b -> b.id == 1).findFirst().get());
+        PageScreen screen = (PageScreen) game.currentScreen;
+        // while it waits it does not pause the game, or the integrated server could not answer
+        assertFalse(screen.doesGuiPauseGame());
+        HandleWrapper request = new HandleWrapper();
+        PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        ((HandleWrapper) toServer.sent.get(toServer.sent.size() - 1)).write(buf);
+        request.read(buf);
+
+        // the server, well past its first ticks, sends the counts not sent yet, then only changes
+        ServerThread server = new ServerThread(dir, "Stats") {
+            protected void loadAllWorlds() {}
+            public boolean isReady() { return true; }
+            public int getTickCounter() { return 1000; }
+        };
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        player.stats = new StatisticsStore(server, new java.io.File(dir, "p.json"));
+        player.stats.increment(player, Stats.ANIMALS_BRED, 3);
+        ClientPlayTest.Recording toClient = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, toClient, player);
+        player.connection.visit(request);
+        player.connection.visit(request);
+        assertTrue(((CountsMap) toClient.sent.get(1)).getCounts().isEmpty());
+        buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        toClient.sent.get(0).write(buf);
+        CountsMap counts = new CountsMap();
+        counts.read(buf);
+
+        new ArrayVisitor(game, null, toServer, null).visit(counts);
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty()) {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertEquals(3, game.player.stats.countOf(Stats.ANIMALS_BRED));
+        assertTrue(screen.doesGuiPauseGame());
+        screen.actionPerformed(screen.buttons.get(0));
+        assertSame(inventory, game.currentScreen);
+        game.displayGuiScreen(null);
+    }
 }

@@ -314,6 +314,37 @@ class ServerPartTest {
     }
 
     @Test
+    void playsoundRefusesAFarPlayerWithoutMinimumVolumeAndBadVolumes(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        ArgParser2.attach(null);
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "Alex");
+        server.getPlayerManager().players.add(player);
+        CommandSpreadPlayers playsound = new CommandSpreadPlayers();
+        // volume 2 hears 32 blocks away: 100 is too far
+        assertThrows(FormattedException.class, () -> playsound.load(player, new String[] {"s", "Alex", "100", "0", "0", "2"}));
+        assertThrows(FormattedText2.class, () -> playsound.load(player, new String[] {"s", "Alex", "0", "0", "0", "-1"}));
+        assertThrows(FormattedText2.class, () -> playsound.load(player, new String[] {"s", "Alex", "0", "0", "0", "1", "3"}));
+        assertThrows(WrongUsageException.class, () -> playsound.load(player, new String[] {"s"}));
+    }
+
+    @Test
+    void saveAllWritesTheWorldsEvenWhileSavingIsOff(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ArgParser2.attach(null);
+        BufferedNode walls = new BufferedNode("walls");
+        server.worlds[0].setData("walls", walls);
+        walls.flush(); // marked changed
+        ((BatchFlusher) server.worlds[0]).savingDisabled = true;
+        ClientPlayer sender = new ClientPlayer(server.worlds[0], "Alex");
+        new FlushCommand().load(sender, new String[0]);
+        assertTrue(((BatchFlusher) server.worlds[0]).savingDisabled);
+        ServerThread again = new ServerThread(dir.toFile(), "World");
+        again.loadAllWorlds();
+        assertNotNull(again.worlds[0].loadData(BufferedNode.class, "walls"));
+    }
+
+    @Test
     void playerStatisticCountsUpAndIsReadBackFromTheWorldFolder(@TempDir Path dir) throws Exception {
         RegistryKey jumps = new RegistryKey("stat.testJumps", new TextComponent("Jumps")).register();
         ClientPlayer player = new ClientPlayer(null, "Alex");

@@ -203,4 +203,91 @@ class StreamHostedTest {
         assertEquals(1, scores.size());
         assertEquals(0.0D, scores.get(0).weight);
     }
+
+    @Test
+    void failingWorldTickReportsTheLevelAndItsWorldInfo() {
+        World2 world = new World2(null, false) {
+            @Override
+            public void tick() {
+                throw new Error("tick");
+            }
+        };
+        world.getState().setSeed(1234567L);
+        world.players.add("player one");
+        ServerThread server = new ServerThread(new File("unused"), "world");
+        server.worlds = new World2[] {world};
+        ProtocolException thrown = assertThrows(ProtocolException.class, server::tick);
+        // as the server thread logs it: with the server's own details
+        String text = server.addServerInfoToCrashReport(thrown.getDetail()).getCompleteReport();
+        assertTrue(text.indexOf("Is Modded", text.indexOf("System Details")) > 0);
+        int at = text.indexOf("Affected level");
+        assertTrue(at > 0);
+        assertTrue(text.indexOf("player one", text.indexOf("All players", at)) > at);
+        assertTrue(text.indexOf("1234567", text.indexOf("Level seed", at)) > at);
+        for (String detail : new String[] {"Chunk stats", "Level generator options", "Level time", "Level storage version", "Level weather"}) {
+            assertTrue(text.indexOf(detail, at) > at, detail);
+        }
+        // every detail of the section is computed, none fails
+        assertFalse(text.substring(at).contains("Exception"));
+    }
+
+    @Test
+    void clientWorldSectionAddsItsEntitiesAndServerType() {
+        ClientWorld world = new ClientWorld();
+        world.addEntity(77, new ExperienceOrb2(world));
+        ErrorInfo report = ErrorInfo.create(new Error("frame"), "Testing");
+        world.addWorldInfoToCrashReport(report);
+        String text = report.getCompleteReport();
+        int at = text.indexOf("Affected level");
+        assertTrue(text.indexOf("77", text.indexOf("Server entities", at)) > at);
+        assertTrue(text.indexOf("All entities", at) > at && text.indexOf("Server type", at) > at);
+    }
+
+    @Test
+    void blockEntityAndEntitySectionsNameTheirKindAndBlock() {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(2, 64, 3);
+        world.setBlockState(pos, Box.getBlockFromName("note_block").getDefaultState());
+        StateCycler tile = new StateCycler();
+        tile.setWorld(world);
+        tile.setPos(pos);
+        ErrorInfo report = ErrorInfo.create(new Error("render"), "Testing");
+        tile.addInfoToCrashReport(report.addCategory("Block entity details"));
+        ExperienceOrb2 orb = new ExperienceOrb2(world);
+        orb.passenger = new ExperienceOrb2(world);
+        orb.ridingEntity = new ExperienceOrb2(world);
+        orb.configure(report.addCategory("Entity details"));
+        String text = report.getCompleteReport();
+        int at = text.indexOf("Block entity details");
+        assertTrue(text.indexOf("note_block", text.indexOf("Name", at)) > at);
+        assertTrue(text.indexOf(StateCycler.class.getCanonicalName(), at) > at);
+        assertTrue(text.indexOf("Block type", at) > at && text.indexOf("Block data value", at) > at);
+        at = text.indexOf("Entity details");
+        assertTrue(text.indexOf(ExperienceOrb2.class.getCanonicalName(), text.indexOf("Entity Type", at)) > at);
+        assertTrue(text.indexOf("Entity's Rider", at) > at && text.indexOf("Entity's Vehicle", at) > at);
+        assertFalse(text.contains("Exception"));
+    }
+
+    @Test
+    void failingNeighbourUpdateReportsTheSourceAndTheUpdatedBlock() {
+        Vec3 pos = new Vec3(2, 64, 3);
+        Box failing = new Box(Material.GLASS) {
+            @Override
+            public void visitPair(World2 w, Vec3 p, KeyedStore state, Box neighbour) {
+                throw new IllegalStateException("neighbour");
+            }
+        };
+        World2 world = new World2(null, false) {
+            @Override
+            public KeyedStore getBlockState(Vec3 at) {
+                return at.equals(pos) ? failing.getDefaultState() : super.getBlockState(at);
+            }
+        };
+        ProtocolException thrown = assertThrows(ProtocolException.class, () -> world.notifyBlockOfStateChange(pos, Blocks.STONE));
+        String text = thrown.getDetail().getCompleteReport();
+        assertTrue(text.contains("IllegalStateException: neighbour"));
+        int at = text.indexOf("Block being updated");
+        assertTrue(text.indexOf("Source block type", at) > at);
+        assertFalse(text.substring(at).contains("Exception"));
+    }
 }

@@ -537,6 +537,79 @@ class WorldgenTest {
 		}
 	}
 	/** An overworld of one biome with its chunk at 0, 0 decorated. */
+	@Test
+	void taigasGrowSprucesAndOldConifersTwoByTwoSprucesThatTurnTheGroundAroundToDirt() {
+		World2 world = new World2(null, false);
+		for (Vec3 p : Vec3.spanRange(new Vec3(0, 63, 0), new Vec3(40, 63, 20))) {
+			world.setBlockState(p, Blocks.GRASS.getDefaultState());
+		}
+		assertTrue(new TreeGenerator3(false).generate(world, new Random(3L), new Vec3(30, 64, 8)));
+		int top = 64;
+		while (world.getBlockState(new Vec3(30, top, 8)).getBlock() == Blocks.LOG) {
+			top++;
+		}
+		assertTrue(top - 64 >= 5 && top - 64 <= 8, "spruce trunk " + (top - 64));
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(30, top, 8)).getBlock());
+		assertEquals(Blocks.LEAVES, world.getBlockState(new Vec3(31, top - 1, 8)).getBlock());
+		DomeRoomPiece tree = new DomeRoomPiece(false, false);
+		assertTrue(tree.generate(world, new Random(5L), new Vec3(8, 64, 8)));
+		for (Vec3 p : new Vec3[] {new Vec3(8, 75, 8), new Vec3(9, 75, 8), new Vec3(8, 75, 9), new Vec3(9, 75, 9)}) {
+			assertEquals(Blocks.LOG, world.getBlockState(p).getBlock());
+		}
+		assertEquals(Blocks.GRASS, world.getBlockState(new Vec3(7, 63, 7)).getBlock());
+		tree.postGenerate(world, new Random(5L), new Vec3(8, 64, 8));
+		assertEquals(Blocks.DIRT, world.getBlockState(new Vec3(7, 63, 7)).getBlock());
+		assertEquals(Blocks.GRASS, world.getBlockState(new Vec3(8, 63, 18)).getBlock());
+		assertTrue(Biome.CONIFER_FOREST instanceof ForestBiome2 && Biome.OLD_CONIFERS instanceof ForestBiome2);
+		boolean dome = false;
+		Random random = new Random(1L);
+		for (int i = 0; i < 20; ++i) {
+			AbstractPlantBlock picked = Biome.OLD_CONIFERS.pickTree(random);
+			dome |= picked instanceof DomeRoomPiece;
+			assertFalse(Biome.CONIFER_FOREST.pickTree(random) instanceof DomeRoomPiece);
+		}
+		assertTrue(dome);
+	}
+
+	@Test
+	void grasslandRareFormIsRougherAndBaresStoneOrDirtByNoiseWithItsOwnGround() {
+		Biome rare = Biome.getBiome(Biome.GRASSLAND.biomeId + 128);
+		assertTrue(Biome.GRASSLAND instanceof ForestBiome && rare instanceof TreeGenerator2);
+		assertEquals(Biome.GRASSLAND.heightVariation * 0.5F + 1.2F, rare.heightVariation, 1.0E-5F);
+		BlockStorage storage = new BlockStorage();
+		for (int y = 0; y < 64; ++y) {
+			for (int x = 0; x < 3; ++x) {
+				storage.setState(x, y, 0, Blocks.STONE.getDefaultState());
+			}
+		}
+		rare.buildColumn(null, new Random(1L), storage, 0, 0, 2.0D);
+		rare.buildColumn(null, new Random(1L), storage, 1, 0, 0.0D);
+		rare.buildColumn(null, new Random(1L), storage, 2, 0, -1.0D);
+		assertEquals(Blocks.STONE, storage.getState(0, 63, 0).getBlock());
+		assertEquals(Blocks.DIRT, storage.getState(1, 63, 0).getBlock());
+		assertEquals(Blocks.GRASS, storage.getState(2, 63, 0).getBlock());
+		assertEquals(Blocks.DIRT, storage.getState(2, 62, 0).getBlock());
+	}
+
+	@Test
+	void plainsPickFlowerKindsByPlaceAndOtherBiomesOnlyThePlainOnes() {
+		java.util.Set<Entity2> plains = java.util.EnumSet.noneOf(Entity2.class);
+		java.util.Set<Entity2> forest = java.util.EnumSet.noneOf(Entity2.class);
+		java.util.Set<Entity2> flowerForest = java.util.EnumSet.noneOf(Entity2.class);
+		Random random = new Random(7L);
+		for (int i = 0; i < 400; ++i) {
+			Vec3 pos = new Vec3(i * 97, 64, i * 53);
+			plains.add(Biome.PLAINS.pickEntityType(random, pos));
+			forest.add(Biome.FOREST.pickEntityType(random, pos));
+			flowerForest.add(Biome.getBiome(Biome.FOREST.biomeId + 128).pickEntityType(random, pos));
+		}
+		// the flower forest grows kinds by place, all but one (Entity2.PIG)
+		assertFalse(flowerForest.contains(Entity2.PIG));
+		assertTrue(flowerForest.size() >= 4, "" + flowerForest);
+		assertTrue(plains.contains(Entity2.treeAcacia) && plains.contains(Entity2.treeDefault) && plains.contains(Entity2.treeJungle), "" + plains);
+		assertEquals(java.util.EnumSet.of(Entity2.treeDefault, Entity2.treeOak), forest);
+	}
+
 	private static World2 decorated(Biome biome, long seed) {
 		World2 world = new World2(null, false);
 		String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
@@ -781,5 +854,62 @@ class WorldgenTest {
 			}
 		}
 		assertTrue(vines > 0);
+	}
+
+	@Test
+	void swampTreeSinksItsTrunkThroughShallowWaterAndHangsVinesButNotInDeepWater() {
+		assertTrue(Biome.SWAMP.pickTree(new Random(1L)) instanceof ShapeGenerator);
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 62, 8), Blocks.DIRT.getDefaultState());
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.WATER.getDefaultState());
+		boolean grown = false;
+		for (long seed = 0; seed < 4 && !grown; ++seed) {
+			grown = new ShapeGenerator().generate(world, new Random(seed), new Vec3(8, 64, 8));
+		}
+		assertTrue(grown);
+		assertEquals(Blocks.LOG, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
+		int vines = 0;
+		for (Vec3 p : Vec3.spanRange(new Vec3(3, 60, 3), new Vec3(13, 75, 13))) {
+			vines += world.getBlockState(p).getBlock() == Blocks.VINE ? 1 : 0;
+		}
+		assertTrue(vines > 0);
+		for (int y = 60; y <= 62; ++y) {
+			world.setBlockState(new Vec3(30, y, 8), (y == 60 ? Blocks.DIRT : Blocks.WATER).getDefaultState());
+		}
+		assertFalse(new ShapeGenerator().generate(world, new Random(1L), new Vec3(30, 63, 8)));
+	}
+
+	@Test
+	void bigBranchingTreeRaisesATrunkUnderLeafClustersOnSoilOnly() {
+		World2 world = new World2(null, false);
+		world.setBlockState(new Vec3(8, 63, 8), Blocks.GRASS.getDefaultState());
+		assertTrue(new ScatterFeatureGenerator(false).generate(world, new Random(5L), new Vec3(8, 64, 8)));
+		int trunk = 0;
+		while (world.getBlockState(new Vec3(8, 64 + trunk, 8)).getBlock() == Blocks.LOG) {
+			trunk++;
+		}
+		assertTrue(trunk >= 3, "trunk " + trunk);
+		int leaves = 0;
+		for (Vec3 p : Vec3.spanRange(new Vec3(0, 64, 0), new Vec3(16, 84, 16))) {
+			leaves += world.getBlockState(p).getBlock() == Blocks.LEAVES ? 1 : 0;
+		}
+		assertTrue(leaves > 20, "leaves " + leaves);
+		world.setBlockState(new Vec3(40, 63, 8), Blocks.STONE.getDefaultState());
+		assertFalse(new ScatterFeatureGenerator(false).generate(world, new Random(5L), new Vec3(40, 64, 8)));
+		assertTrue(world.isAir(new Vec3(40, 64, 8)));
+	}
+
+	@Test
+	void sandDiskNeedsWaterAndTurnsOnlyDirtAndGrassToSand() {
+		World2 world = new World2(null, false);
+		for (Vec3 p : Vec3.spanRange(new Vec3(0, 62, 0), new Vec3(16, 62, 16))) {
+			world.setBlockState(p, (p.getX() == 8 && p.getZ() == 9 ? Blocks.STONE : Blocks.DIRT).getDefaultState());
+			world.setBlockState(p.up(), Blocks.WATER.getDefaultState());
+		}
+		assertTrue(new SphereFeature(Blocks.SAND, 7).generate(world, new Random(3L), new Vec3(8, 63, 8)));
+		assertEquals(Blocks.SAND, world.getBlockState(new Vec3(8, 62, 8)).getBlock());
+		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(8, 62, 9)).getBlock());
+		assertEquals(Blocks.WATER, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
+		assertFalse(new SphereFeature(Blocks.SAND, 7).generate(world, new Random(3L), new Vec3(8, 64, 8)));
 	}
 }

@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ * The items Bootstrap3 gives dispense behaviours to (read once Items has filled the item registry).
+ */
+public final class Keys {
+
+    private Keys() {
+    }
+
+    public static final EntryRegistry5 KEY_1 = Items.ARROW;
+    public static final EntryRegistry5 KEY_2 = Items.LAID_EGG;
+    public static final EntryRegistry5 KEY_3 = Items.SNOWBALL;
+    public static final EntryRegistry5 KEY_4 = EntryRegistry5.parse("experience_bottle");
+}
