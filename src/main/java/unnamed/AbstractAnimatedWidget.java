@@ -514,6 +514,36 @@ public abstract class AbstractAnimatedWidget {
         }
     }
 
+    /** Whether a player's look picks this entity (items placed at the look refuse it); none by default. */
+    public boolean isPickable() {
+        return false;
+    }
+
+    /** The unit vector the entity looks along, from its yaw and pitch partialTicks of the way from last tick's. */
+    public Vec32 interpolatePos(float partialTicks) {
+        float yaw = this.prevYaw + (this.yaw - this.prevYaw) * partialTicks;
+        float pitch = this.prevPitch + (this.pitch - this.prevPitch) * partialTicks;
+        float cosYaw = MathUtil.cos(-yaw * 0.017453292F - (float) Math.PI);
+        float sinYaw = MathUtil.sin(-yaw * 0.017453292F - (float) Math.PI);
+        float cosPitch = -MathUtil.cos(-pitch * 0.017453292F);
+        return new Vec32(sinYaw * cosPitch, MathUtil.sin(-pitch * 0.017453292F), cosYaw * cosPitch);
+    }
+
+    /** Two entities touching push each other apart sideways, 0.05 along the line between them (chosen for this build). */
+    public void collideWith(AbstractAnimatedWidget other) {
+        double dx = other.posX - this.posX;
+        double dz = other.posZ - this.posZ;
+        double dist = Math.sqrt(dx * dx + dz * dz);
+        if (dist >= 0.01D && other.passenger != this && other.ridingEntity != this) {
+            dx = dx / dist * 0.05D;
+            dz = dz / dist * 0.05D;
+            this.motionX -= dx;
+            this.motionZ -= dz;
+            other.motionX += dx;
+            other.motionZ += dz;
+        }
+    }
+
     /** Turns the head to the yaw; only living entities have a head of their own (ParticleEmitter). */
     public void setWeight(float yaw) {
     }

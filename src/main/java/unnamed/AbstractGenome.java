@@ -148,6 +148,42 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.persistenceRequired = true;
     }
 
+    /** The name a name tag gave the mob, or null (then it goes by its id). */
+    private String customName;
+
+    public void assignValue(String name) {
+        this.customName = name;
+    }
+
+    /** A named mob stays: the same as setDespawnPrevented. */
+    public void markAssigned() {
+        this.setDespawnPrevented();
+    }
+
+    @Override
+    public String getName() {
+        return this.customName != null ? this.customName : super.getName();
+    }
+
+    /** A named or kept mob saves its name and that it stays (keys chosen for this build). */
+    @Override
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
+        if (this.customName != null) {
+            tag.putString("custom_name", this.customName);
+        }
+        tag.putBoolean("persistent", this.persistenceRequired);
+    }
+
+    @Override
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
+        if (tag.hasKey("custom_name")) {
+            this.customName = tag.getString("custom_name");
+        }
+        this.persistenceRequired = tag.getBoolean("persistent");
+    }
+
     /** Counts up to the next ambient sound; a sound sets it back by the talk interval. */
     private int ambientSoundTime;
 
@@ -196,6 +232,12 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.playMobSound(this.getDeathSound());
         if (!this.world.isRemote) {
             this.dropLoot(source.getEntity() instanceof AbstractHighlightWidget, 0);
+            for (int slot = 0; slot < this.equipmentDropChances.length; ++slot) {
+                ItemStack worn = this.getStack(slot);
+                if (worn != null && this.random.nextFloat() < this.equipmentDropChances[slot]) {
+                    this.dropStack(worn, 0.0F);
+                }
+            }
             if (source.getEntity() instanceof AbstractHighlightWidget && this.random.nextInt(40) == 0) {
                 this.dropExtraLoot();
             }
@@ -204,6 +246,14 @@ public abstract class AbstractGenome extends ParticleEmitter {
                 ExperienceOrb2.spawnOrbs(this.world, this.posX, this.posY, this.posZ, this.getSpawnCount((AbstractHighlightWidget) source.getEntity()));
             }
         }
+    }
+
+    /** Chance by equipment slot (0 held, 1 to 4 armour) that the mob drops it when it dies; over 1: always. */
+    private final float[] equipmentDropChances = new float[5];
+
+    /** Sets a slot's drop chance (armour a dispenser put on is always dropped again: 2). */
+    public void setWeight(int slot, float chance) {
+        this.equipmentDropChances[slot] = chance;
     }
 
     /** Drops what the mob leaves when it dies: 0 to 2 of its item (the count chosen for this build). */

@@ -84,6 +84,11 @@ public class ArmorModel extends ModelBase {
         }
     }
 
+    /** ModelBase.prepareAnimation under the name biped models override (FinsModel). */
+    public void render(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTick) {
+        super.prepareAnimation(entity, limbSwing, limbSwingAmount, partialTick);
+    }
+
     private void renderBody(float scale) {
         this.body.render(scale);
         this.rightArm.render(scale);

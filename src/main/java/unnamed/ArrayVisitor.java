@@ -59,6 +59,7 @@ public class ArrayVisitor implements NodeVisitor2 {
                         entity = arrow;
                         break;
                     case 50: entity = new DriftEntity(world); break;
+                    case 1: entity = new CollisionRule(world, x, y, z); break;
                     case 61: entity = new SpawnedEntity(world, x, y, z); break;
                     case 62: entity = new Dither(world, x, y, z); break;
                     case 75: entity = new WanderingEntity(world, x, y, z); break;
@@ -306,6 +307,12 @@ public class ArrayVisitor implements NodeVisitor2 {
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new AnvilBlock.Window(null, null).describe())) {
+                    // the anvil's window: its own name field and level cost over a local anvil container
+                    ChatScreen screen = new ChatScreen(player.inventory, player.world);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
                 } else if (player != null && packet.getSlotCount() > 0) {
                     // an inventory's window (a chest's): its slots over a local inventory of that size
                     ContainerScreen screen = new ContainerScreen(player.inventory, new BaseOption(packet.getTitle(), false, packet.getSlotCount()));
@@ -427,6 +434,9 @@ public class ArrayVisitor implements NodeVisitor2 {
                     RemotePlayer player = (RemotePlayer) entity;
                     player.moveTargetBy(packet.getSizeA() / 32.0D, packet.getFlagA() / 32.0D, packet.getSizeB() / 32.0D, packet.isFlagB() ? packet.getWeightA() * 360 / 256.0F : player.yaw, packet.isFlagB() ? packet.getWeightB() * 360 / 256.0F : player.pitch);
                     player.onGround = packet.isFlagC();
+                } else if (entity instanceof CollisionRule) {
+                    CollisionRule boat = (CollisionRule) entity;
+                    boat.moveTargetBy(packet.getSizeA() / 32.0D, packet.getFlagA() / 32.0D, packet.getSizeB() / 32.0D, packet.isFlagB() ? packet.getWeightA() * 360 / 256.0F : boat.yaw, packet.isFlagB() ? packet.getWeightB() * 360 / 256.0F : boat.pitch);
                 } else if (entity != null && entity != ArrayVisitor.this.game.player) {
                     entity.setPosition(entity.posX + packet.getSizeA() / 32.0D, entity.posY + packet.getFlagA() / 32.0D, entity.posZ + packet.getSizeB() / 32.0D);
                     if (packet.isFlagB()) {

@@ -125,6 +125,7 @@ public class Biome {
         this.monsterList.add(new TypedSlot(SpacedLayout.class, 1, 1, 1));
         this.monsterList.add(new TypedSlot(WanderingMobEntity.class, 10, 1, 2));
         this.monsterList.add(new TypedSlot(WanderingMob3.class, 10, 1, 2));
+        this.monsterList.add(new TypedSlot(Sprite2.class, 2, 1, 1)); // cave spider, chosen for this build
         this.creatureList.add(new TypedSlot(PassiveCreature2.class, 8, 4, 4));
         this.creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
         this.creatureList.add(new TypedSlot(Sheep.class, 12, 4, 4));

@@ -6,8 +6,8 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	    private static final String CLASS_ID = "CL_00001774";
 
 	    public BlockPlacementRule() {
-	        this.sortOrder = 1;
-	        this.setAnchor(Anchor.DEFAULT);
+	        this.setSize(1);
+	        this.setAnchor(ItemKind.ENTRY_TEN);
 	    }
 
 	    @Override
@@ -15,18 +15,18 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	        // Fixed at 1, so every interpolation below yields the current values, not the previous
 	        // ones.
 	        float partialTicks = 1.0f;
-	        float f1 = abstractHighlightWidget.prevX + (abstractHighlightWidget.x - abstractHighlightWidget.prevX) * partialTicks;
-	        float f2 = abstractHighlightWidget.prevY + (abstractHighlightWidget.y - abstractHighlightWidget.prevY) * partialTicks;
-	        double d1 = abstractHighlightWidget.prevZ + (abstractHighlightWidget.z - abstractHighlightWidget.prevZ) * (double)partialTicks;
-	        double d2 = abstractHighlightWidget.prevYaw + (abstractHighlightWidget.yaw - abstractHighlightWidget.prevYaw) * (double)partialTicks + (double)abstractHighlightWidget.getEyeHeight();
-	        double d3 = abstractHighlightWidget.prevPitch + (abstractHighlightWidget.pitch - abstractHighlightWidget.prevPitch) * (double)partialTicks;
+	        float f1 = abstractHighlightWidget.prevPitch + (abstractHighlightWidget.pitch - abstractHighlightWidget.prevPitch) * partialTicks;
+	        float f2 = abstractHighlightWidget.prevYaw + (abstractHighlightWidget.yaw - abstractHighlightWidget.prevYaw) * partialTicks;
+	        double d1 = abstractHighlightWidget.prevX + (abstractHighlightWidget.posX - abstractHighlightWidget.prevX) * (double)partialTicks;
+	        double d2 = abstractHighlightWidget.prevY + (abstractHighlightWidget.posY - abstractHighlightWidget.prevY) * (double)partialTicks + (double)abstractHighlightWidget.getEyeHeight();
+	        double d3 = abstractHighlightWidget.prevZ + (abstractHighlightWidget.posZ - abstractHighlightWidget.prevZ) * (double)partialTicks;
 	        Vec32 origin = new Vec32(d1, d2, d3);
 	        // 0.017453292 converts degrees to radians; subtracting pi turns the yaw term half a
 	        // turn.
-	        float cosYaw = MathUtil.sin(-f2 * 0.017453292f - 3.1415927f);
-	        float sinYaw = MathUtil.cos(-f2 * 0.017453292f - 3.1415927f);
-	        float cosPitch = -MathUtil.sin(-f1 * 0.017453292f);
-	        float sinPitch = MathUtil.cos(-f1 * 0.017453292f);
+	        float cosYaw = MathUtil.cos(-f2 * 0.017453292f - 3.1415927f);
+	        float sinYaw = MathUtil.sin(-f2 * 0.017453292f - 3.1415927f);
+	        float cosPitch = -MathUtil.cos(-f1 * 0.017453292f);
+	        float sinPitch = MathUtil.sin(-f1 * 0.017453292f);
 	        float dirX = sinYaw * cosPitch;
 	        float dirZ = cosYaw * cosPitch;
 	        double reach = 5.0;
@@ -39,14 +39,14 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	        Vec32 intersectTest = origin.add(look.xCoord * reach, look.yCoord * reach, look.zCoord * reach);
 	        boolean anyIntersecting = false;
 	        float health = 1.0f;
-	        List<AbstractAnimatedWidget> list2 = world2.getEntities(abstractHighlightWidget, abstractHighlightWidget.getOrigin().subtract(look.xCoord * reach, look.yCoord * reach, look.zCoord * reach).add(health, health, health));
+	        List<AbstractAnimatedWidget> list2 = world2.getEntities(AbstractAnimatedWidget.class, abstractHighlightWidget.getBoundingBox().addCoord(look.xCoord * reach, look.yCoord * reach, look.zCoord * reach).inflate(health, health, health));
 	        int j = 0;
 	        while (j < list2.size()) {
 	            AbstractAnimatedWidget entity = list2.get(j);
 	            if (entity.isPickable()) {
-	                float f6 = entity.getSize();
-	                AxisAlignedBB box = entity.getPos().add(f6, f6, f6);
-	                if (box.subtractFrom(intersectTest)) {
+	                float f6 = 0.1F;
+	                BoundingBox box = entity.getBoundingBox().inflate(f6, f6, f6);
+	                if (box.isVecInside(intersectTest)) {
 	                    anyIntersecting = true;
 	                }
 	            }
@@ -57,30 +57,30 @@ public class BlockPlacementRule extends EntryRegistry5 {
 	        if (anyIntersecting) {
 	            return itemStack;
 	        }
-	        if (hitResult.settings == HitType.BLOCK) {
+	        if (hitResult.facing == HitType.BLOCK) {
 	            Vec3 pos = hitResult.getSettings();
 	            if (world2.getBlockState(pos).getBlock() == Blocks.AIR) {
-	                pos = pos.isSolid();
+	                pos = pos.down();
 	            }
 	            // Centred on the block in x and z, and one unit above it.
 	            CollisionRule collisionRule = new CollisionRule(world2, (double)((float)pos.getX() + 0.5f), (double)((float)pos.getY() + 1.0f), (double)((float)pos.getZ() + 0.5f));
 	            // Snaps the yaw value to quarter turns, then shifts one step back: y=90 gives
 	            // floor(1.5)=1, so (1-1)*90=0; y=0 gives -90. The result ranges over -90, 0, 90
 	            // and 180.
-	            collisionRule.rotation = ((MathUtil.floor((double)(abstractHighlightWidget.y * 4.0f / 360.0f) + 0.5) & 3) - 1) * 90;
+	            collisionRule.yaw = ((MathUtil.floor((double)(abstractHighlightWidget.yaw * 4.0f / 360.0f) + 0.5) & 3) - 1) * 90;
 	            // Shrinks the bounds by 0.1 on each side so that entities only touching the placed
 	            // one do not block placement.
-	            if (!world2.getCollidingEntities(collisionRule, collisionRule.getBounds().inflate(-0.1, -0.1, -0.1)).isEmpty()) {
+	            if (!world2.getCollisionBoxes(collisionRule, collisionRule.getBoundingBox().inflate(-0.1, -0.1, -0.1)).isEmpty()) {
 	                return itemStack;
 	            }
 	            // The entity is added only when the world is not remote.
 	            if (!world2.isRemote) {
 	                world2.addEntity(collisionRule);
 	            }
-	            if (!abstractHighlightWidget.abilities.unlimitedItems) {
+	            if (!abstractHighlightWidget.abilities.hidden) {
 	                itemStack.count--;
 	            }
-	            abstractHighlightWidget.setEntry(Lookup.ENTRIES[EntryRegistry5.getId(this)]);
+	            abstractHighlightWidget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
 	        }
 	        return itemStack;
 	    }

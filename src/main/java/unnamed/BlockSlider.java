@@ -40,6 +40,18 @@ public abstract class BlockSlider
         this.crafters.remove(listener);
     }
 
+    /** The same as removeCraftingFromCrafters (a screen stops watching; the anvil screen's name). */
+    public void attach(EntryWriter2 listener)
+    {
+        this.removeCraftingFromCrafters(listener);
+    }
+
+    /** The same as addCraftingToCrafters (the anvil screen's name). */
+    public void addWatcher(EntryWriter2 listener)
+    {
+        this.addCraftingToCrafters(listener);
+    }
+
     /** A copy of every slot's stack, in slot order. */
     public List<ItemStack> getInventory()
     {

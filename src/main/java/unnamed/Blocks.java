@@ -9,6 +9,7 @@ public class Blocks {
     public static final Box LOG;
     public static final Box LOG2;
     public static final Box LEAVES;
+    public static final Box SAPLING;
     public static final Box STONE;
     public static final Box GRASS;
     public static final Box DIRT;
@@ -40,6 +41,7 @@ public class Blocks {
     /** The furnace and the lit furnace (BiomeDecorator swaps them while it burns). */
     public static final Box INACTIVE;
     public static final Box ACTIVE;
+    public static final Box ANVIL;
     public static final Box CLAY;
     public static final Box BOUNCY_BLOCK;
     public static final Box SNOW_LAYER;
@@ -65,6 +67,13 @@ public class Blocks {
     public static final Box STAINED_GLASS;
     public static final Box SHRUB;
     public static final Box NOTE_BLOCK;
+    public static final Box LILY_PAD;
+    public static final Box RAIL;
+    public static final Box POWERED_RAIL;
+    public static final Box ACTIVATOR_RAIL;
+    public static final Box JUKEBOX;
+    public static final WallPanelBlock DAYLIGHT_SENSOR;
+    public static final WallPanelBlock INVERTED_DAYLIGHT_SENSOR;
     public static final Box POTATOES;
     public static final Box LIGHT_BLOCK;
     public static final Box WOODEN_SLAB;
@@ -156,6 +165,8 @@ public class Blocks {
         Box.register(85, new ResourceKey("shrub"), new ShrubGenerator());
         // The note block (BlockRenderer, its block entity StateCycler); id and name chosen for this build.
         Box.register(86, new ResourceKey("note_block"), new BlockRenderer().setHardness(0.8F));
+        // The lily pad floating on still water (ThinBlock; boats break through it); id 72 and name chosen for this build.
+        Box.register(72, new ResourceKey("lily_pad"), new ThinBlock());
         Box.register(58, new ResourceKey("ender_chest"), new PaneBlock3().setHardness(22.5F).setResistance(1000.0F).setLightValue(0.5F));
         Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
@@ -172,6 +183,8 @@ public class Blocks {
         Box.register(120, new ResourceKey("log"), new OrientedBlock());
         Box.register(122, new ResourceKey("log2"), new StateMapping());
         Box.register(121, new ResourceKey("leaves"), new LeavesBlock().setHardness(0.25F).setLightOpacity(1));
+        // The sapling of each wood type, growing into its tree (TreeGrowthFeature); id and name chosen for this build.
+        Box.register(123, new ResourceKey("sapling"), new TreeGrowthFeature());
         // Plates: the stone one feels living entities, the wooden one every entity, the weighted ones
         // count entities up to their cap (caps chosen for this build).
         Box.register(26, new ResourceKey("stone_pressure_plate"), new FilteredSlot(Material.SOLID, Container2.PARTICLE_INVENTORY).setHardness(0.5F));
@@ -205,6 +218,17 @@ public class Blocks {
         // The dispenser (items helper); id and numbers chosen for this build.
         Box.register(90, new ResourceKey("dispenser"), new RepeaterBlock().setHardness(3.5F));
         Box.register(91, new ResourceKey("dropper"), new SlotStackMerger().setHardness(3.5F));
+        // The anvil (items helper); id and numbers chosen for this build.
+        Box.register(99, new ResourceKey("anvil"), new AnvilBlock().setHardness(5.0F).setResistance(2000.0F));
+        // The rails (92 rail, 93 powered rail, 95 activator rail; 94 kept for the detector rail); ids and numbers chosen for this build.
+        Box.register(92, new ResourceKey("rail"), new StructureStartProvider().setHardness(0.7F));
+        Box.register(93, new ResourceKey("powered_rail"), new RouteSearch().setHardness(0.7F));
+        Box.register(95, new ResourceKey("activator_rail"), new RouteSearch().setHardness(0.7F));
+        // The jukebox; id and numbers chosen for this build.
+        Box.register(96, new ResourceKey("jukebox"), new LootChestPlacement().setHardness(2.0F).setResistance(10.0F));
+        // The daylight sensor and its inverted form; ids chosen for this build.
+        Box.register(97, new ResourceKey("daylight_detector"), new WallPanelBlock(false));
+        Box.register(100, new ResourceKey("daylight_detector_inverted"), new WallPanelBlock(true));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -223,10 +247,13 @@ public class Blocks {
         // The dispenser block entity's saved id, chosen for this build.
         TileEntity.register(PooledEntryCache.class, "dispenser");
         TileEntity.register(OptionLabel.class, "dropper");
+        // The daylight sensor block entity's saved id, chosen for this build.
+        TileEntity.register(TimedTaskUpdater.class, "daylight_detector");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
         LEAVES = get("leaves");
+        SAPLING = get("sapling");
         STONE = get("stone");
         GRASS = get("grass");
         DIRT = get("dirt");
@@ -257,6 +284,7 @@ public class Blocks {
         ENCHANTING_TABLE = get("enchanting_table");
         INACTIVE = get("furnace");
         ACTIVE = get("lit_furnace");
+        ANVIL = get("anvil");
         CLAY = get("clay");
         BOUNCY_BLOCK = get("bouncy_block");
         SNOW_LAYER = get("snow_layer");
@@ -277,6 +305,13 @@ public class Blocks {
         STAINED_GLASS = get("stained_glass");
         SHRUB = get("shrub");
         NOTE_BLOCK = get("note_block");
+        LILY_PAD = get("lily_pad");
+        RAIL = get("rail");
+        POWERED_RAIL = get("powered_rail");
+        ACTIVATOR_RAIL = get("activator_rail");
+        JUKEBOX = get("jukebox");
+        DAYLIGHT_SENSOR = (WallPanelBlock) get("daylight_detector");
+        INVERTED_DAYLIGHT_SENSOR = (WallPanelBlock) get("daylight_detector_inverted");
         POTATOES = get("potatoes");
         LIGHT_BLOCK = get("light_block");
         WOODEN_SLAB = get("wooden_slab");

@@ -36,7 +36,7 @@ public class Bootstrap3 {
         // (excluded yet) Registries.registry.register(Keys.KEY_6, new WorldHandler());
         // (excluded yet) Registries.registry.register(Keys.KEY_7, new BoxAppender());
         // (excluded yet) Registries.registry.register(Keys.KEY_8, new GaussianJitterGenerator());
-        // (excluded yet) Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
+        Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
         // One instance shared by two keys
         // (excluded yet) SequenceMatcher matcher = new SequenceMatcher();
         // Any state the matcher holds is seen through both keys.

@@ -315,6 +315,10 @@ public class BoundsCollisionChecker
             AbstractAnimatedWidget shooter = ((ClientSettingsWriter)this.target).owner;
             return new SkyColorSettings(this.target, 60, shooter != null ? shooter.getOffset() : this.target.getOffset());
         }
+        else if (this.target instanceof CollisionRule)
+        {
+            return new SkyColorSettings(this.target, 1);
+        }
         else if (this.target instanceof SpawnedEntity)
         {
             return new SkyColorSettings(this.target, 61);

@@ -55,8 +55,14 @@ public class BoxOutlineRenderer {
         valueMap.put(WanderingMobEntity.class, new ShadowRenderer4(this));
         valueMap.put(DriftEntity.class, new PulsingBlockRenderer(this));
         valueMap.put(PassiveCreature2.class, new PassiveCreatureRenderer(this, new CreatureModel(), 0.7f));
+        valueMap.put(MobEntity.class, new SerializingSlot(this, new CreatureModel(), 0.7f));
         valueMap.put(DecorationFeature.class, new GridShape(this, new HumanoidModel6(), 0.3f));
         valueMap.put(BoundsModel.class, new ShapeNode(this, new HeadModel(), 0.7f));
+        valueMap.put(WanderingCreature.class, new MobRenderer3(this));
+        valueMap.put(WanderingMob3.class, new MobRenderer2(this));
+        valueMap.put(Sprite2.class, new ScaledMobRenderer(this));
+        valueMap.put(CollisionRule.class, new ShadowRenderer2(this));
+        valueMap.put(SpacedLayout.class, new ScaledProjectile(this, new HumanoidModel4(), 0.5f, 6.0f));
         this.renderer = new LayeredMobRenderer(this);
     }
 

@@ -54,6 +54,11 @@ public class Canvas {
         return this.drawString(text, (int) x, (int) y, color);
     }
 
+    /** drawString at a position given in doubles (the add-on HUD's effect list), cut to whole pixels. */
+    public int drawString(String text, double x, double y, int color) {
+        return this.drawString(text, (int) x, (int) y, color);
+    }
+
     /** Draws the text with its top left corner at x, y; colour is packed RGB, with alpha when its top byte is set. Returns the x after the text. */
     public int drawString(String text, int x, int y, int color) {
         if ((color & -67108864) == 0) {
@@ -84,6 +89,12 @@ public class Canvas {
         registry.draw();
         GlState.disableBlend();
         return left;
+    }
+
+    /** The text over a copy of itself a pixel down and right at a quarter of the brightness. */
+    public int drawStringWithShadow(String text, int x, int y, int color) {
+        this.drawString(text, x + 1, y + 1, (color & 0xFCFCFC) >> 2 | color & 0xFF000000);
+        return this.drawString(text, x, y, color);
     }
 
     public int getStringWidth(String text) {
@@ -142,5 +153,10 @@ public class Canvas {
     /** Characters beyond the first 256 have no glyph and take no room. */
     public int getCharWidth(char c) {
         return c < 256 ? this.charWidths[c] : 0;
+    }
+
+    /** Right-to-left text is not drawn by this font: always false. */
+    public boolean getBidiFlag() {
+        return false;
     }
 }

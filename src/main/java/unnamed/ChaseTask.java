@@ -24,56 +24,56 @@ public class ChaseTask extends AbstractSlot2 {
         this.speed = speed;
         this.range = range;
         this.threshold = threshold;
-        this.cacheConfig = task.getCacheConfig();
+        this.cacheConfig = task.getNavigator();
         this.setIndex(1);
     }
 
     @Override
-    public boolean shouldExecute() {
+    public boolean canUse() {
         // The search box grows by speed sideways and by 3 up and down, and only entities passing
         // ALIVE, entitySelector and filter all together are kept.
-        List entities = this.steeringTask.worldAccessor.findEntities(this.steeringTask,
-                this.steeringTask.getBoundingBox().expand(this.speed, 3.0D, this.speed),
+        List entities = this.steeringTask.world.collectWithin(AbstractAnimatedWidget.class,
+                this.steeringTask.getBoundingBox().inflate(this.speed, 3.0D, this.speed),
                 Predicates.and(
-                EntityPredicates.ALIVE, this.entitySelector, this.filter));
+                EntityPredicates.SELECTABLE, this.entitySelector, this.filter));
 
         if (entities.isEmpty()) {
             return false;
         } else {
             // Only the first match becomes the target, so the list order decides which one it is.
             this.target = (AbstractAnimatedWidget) entities.get(0);
-            Vec32 spot = Geometry.findSpot(
+            Vec32 spot = TargetUtils.searchAround(
                     this.steeringTask, 16, 7, new Vec32(this.target.posX, this.target.posY, this.target.posZ));
 
             if (spot == null) {
                 return false;
-            } else if (this.target.getDistanceSq(spot.x, spot.y, spot.z)
+            } else if (this.target.getDistanceSq(spot.xCoord, spot.yCoord, spot.zCoord)
                     < this.target.getDistanceSqToEntity(this.steeringTask)) {
                 // the found spot must not be closer to the target than we already are
                 return false;
             } else {
-                this.path = this.cacheConfig.computePath(spot.x, spot.y, spot.z);
+                this.path = this.cacheConfig.createPath(spot.xCoord, spot.yCoord, spot.zCoord);
                 // The task starts only if a path exists and that path is the same as the chosen
                 // spot.
-                return this.path == null ? false : this.path.isSamePath(spot);
+                return this.path == null ? false : this.path.isAtDestination(spot);
             }
         }
     }
 
     @Override
-    public boolean continueExecuting() {
+    public boolean canContinueToUse() {
         // The target is not checked again here, so the task runs until the path is done.
         return !this.cacheConfig.isDone();
     }
 
     @Override
-    public void startExecuting() {
+    public void start() {
         // range serves as the starting speed here and also as the far speed in onDetach.
-        this.cacheConfig.startPath(this.path, this.range);
+        this.cacheConfig.moveTo(this.path, this.range);
     }
 
     @Override
-    public void resetTask() {
+    public void stop() {
         this.target = null;
     }
 
@@ -81,9 +81,9 @@ public class ChaseTask extends AbstractSlot2 {
     public void onDetach() {
         // within 7 blocks (squared distance 49) the near speed is used
         if (this.steeringTask.getDistanceSqToEntity(this.target) < 49.0D) {
-            this.steeringTask.getCacheConfig().setSpeed(this.threshold);
+            this.steeringTask.getNavigator().setSpeed(this.threshold);
         } else {
-            this.steeringTask.getCacheConfig().setSpeed(this.range);
+            this.steeringTask.getNavigator().setSpeed(this.range);
         }
     }
 }

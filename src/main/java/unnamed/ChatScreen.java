@@ -14,7 +14,7 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	private static final String CLASS_ID = "CL_00000738";
 
 	public ChatScreen(SlotTable inventory, World2 world) {
-		super(new AnvilRepairContainer(inventory, world, Containers.getRegistry().title));
+		super(new AnvilRepairContainer(inventory, world, inventory.owner));
 		this.inventory = inventory;
 		this.repairContainer = (AnvilRepairContainer) this.container;
 	}
@@ -27,7 +27,7 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 		int j = (this.screenHeight - this.heightHint) / 2;
 		this.nameField = new CharValidator(0, this.fontRenderer, i + 62, j + 24, 103, 12);
 		this.nameField.setSpacing(-1);
-		this.nameField.setCursorPosition(-1);
+		this.nameField.setAlpha(-1);
 		this.nameField.setVisible(false);
 		this.nameField.limitLength(40);
 		this.container.attach(this);
@@ -35,8 +35,8 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	}
 
 	@Override
-	public void release() {
-		super.release();
+	public void onGuiClosed() {
+		super.onGuiClosed();
 		Keyboard.enableRepeatEvents(false);
 		this.container.attach(this);
 	}
@@ -45,15 +45,15 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	protected void onLayout(int i, int j) {
 		RenderState.pushState();
 		RenderState.enableBlend();
-		this.fontRenderer.drawString(TextFormatter.format(StringDecoder.decode("MTY0MWU2Yjg3MDM0ZjAzODg5MDBhMjA3ODI2YWQ4MTcxY2E5NDUyZDA3SOSC")), 60.0F, 6.0F, 4210752);
+		this.fontRenderer.drawString(Messages.format(StringDecoder.decode("MTY0MWU2Yjg3MDM0ZjAzODg5MDBhMjA3ODI2YWQ4MTcxY2E5NDUyZDA3SOSC")), 60.0F, 6.0F, 4210752);
 		if (this.repairContainer.cost > 0) {
 			int k = 8453920;
 			boolean flag = true;
-			String s = TextFormatter.format(StringDecoder.decode("MzUyNTEwNzRjYjA3Y2NlNThkZDMzYTYwYzliNTdiNjYyM2QyNGE0SOSC"), Integer.valueOf(this.repairContainer.cost));
+			String s = Messages.format(StringDecoder.decode("MzUyNTEwNzRjYjA3Y2NlNThkZDMzYTYwYzliNTdiNjYyM2QyNGE0SOSC"), Integer.valueOf(this.repairContainer.cost));
 			// A cost of 40 or more replaces the cost text and recolours it unless the player is in
 			// creative mode.
-			if (this.repairContainer.cost >= 40 && !this.client.player.abilities.creative) {
-				s = TextFormatter.format(StringDecoder.decode("NzNmOWVkODhjOGMxOGQ5ODEzMDhhNDkzOWFlNmRkYTFlNTAySOSC"));
+			if (this.repairContainer.cost >= 40 && !this.mc.player.abilities.hidden) {
+				s = Messages.format(StringDecoder.decode("NzNmOWVkODhjOGMxOGQ5ODEzMDhhNDkzOWFlNmRkYTFlNTAySOSC"));
 				k = 16736352;
 			} else if (!this.repairContainer.getSlot(2).hasItem()) {
 				// With no result stack the cost text is not drawn at all.
@@ -85,13 +85,13 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	}
 
 	@Override
-	protected void handleCharInput(char c, int i) {
+	protected void keyTyped(char c, int i) {
 		// Characters the name field accepts update the name at once; all other input goes to the
 		// base screen.
 		if (this.nameField.isAcceptedChar(c, i)) {
 			this.rebalanceCounts();
 		} else {
-			super.handleCharInput(c, i);
+			super.keyTyped(c, i);
 		}
 
 	}
@@ -107,27 +107,28 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 
 		// The local container and the server get the same string, so both sides agree on the name.
 		this.repairContainer.setItemName(s);
-		this.client.player.connection.sendPacket(new CustomPayloadPacket(StringDecoder.decode("YzA1ZDg5ODQwNmZhOTQ0NmQzZTA4Zjg3YWFlNjUwMzg1ZWEwSOSC"), (new PacketBuffer(Unpooled.buffer())).writeString(s)));
+		this.mc.player.connection.sendPacket(new CustomPayloadPacket(StringDecoder.decode("YzA1ZDg5ODQwNmZhOTQ0NmQzZTA4Zjg3YWFlNjUwMzg1ZWEwSOSC"), (new PacketBuffer(Unpooled.buffer())).writeString(s)));
 	}
 
 	@Override
-	protected void handleKeyInput(int i, int j, int k) {
-		super.handleKeyInput(i, j, k);
-		this.nameField.handleKeyInput(i, j, k);
+	protected void mouseClicked(int i, int j, int k) {
+		super.mouseClicked(i, j, k);
+		this.nameField.mouseClicked(i, j, k);
 	}
 
 	@Override
-	public void renderFrame(int i, int j, float f) {
-		super.renderFrame(i, j, f);
+	public void drawScreen(int i, int j, float f) {
+		super.drawScreen(i, j, f);
 		RenderState.pushState();
 		RenderState.enableBlend();
-		this.nameField.drawTextBox();
+		this.nameField.drawEntry();
+		RenderState.popState();
 	}
 
 	@Override
 	protected void paintFrame(float f, int i, int j) {
 		RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-		this.client.getTextureManager().bindTexture(TEXTURE);
+		this.mc.getTextureManager().bindTexture(TEXTURE);
 		int k = (this.screenWidth - this.widthHint) / 2;
 		int l = (this.screenHeight - this.heightHint) / 2;
 		this.drawTexturedModalRect(k, l, 0, 0, this.widthHint, this.heightHint);
@@ -140,13 +141,13 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	}
 
 	@Override
-	public void sendAllContents(BlockSlider container, List list) {
+	public void writeAll(BlockSlider container, List list) {
 		// Only slot 0 affects this screen, so the list is ignored.
-		this.sendSlotContents(container, 0, container.getSlot(0).getStack());
+		this.writeStack(container, 0, container.getSlot(0).getStack());
 	}
 
 	@Override
-	public void sendSlotContents(BlockSlider container, int i, ItemStack stack) {
+	public void writeStack(BlockSlider container, int i, ItemStack stack) {
 		if (i == 0) {
 			// Slot 0 drives the name field: it is disabled while empty and refilled from the new
 			// stack's name.
@@ -160,10 +161,10 @@ public class ChatScreen extends AbstractInputScreen implements EntryWriter2 {
 	}
 
 	@Override
-	public void sendProgressBarUpdate(BlockSlider container, int i, int j) {
+	public void writeSlot(BlockSlider container, int i, int j) {
 	}
 
 	@Override
-	public void sendCursorItem(BlockSlider container, DoubleSequence sequence) {
+	public void writeSequence(BlockSlider container, DoubleSequence sequence) {
 	}
 }

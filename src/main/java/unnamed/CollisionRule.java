@@ -12,6 +12,17 @@ public class CollisionRule extends AbstractAnimatedWidget{
     private double lastPitch;
     private double prevSpeed;
     private double fallDistance;
+    /** Push the rider gives, climbing toward 0.35 while speeding up and easing back to walkSpeed. */
+    private double friction = walkSpeed;
+    /** Client ticks left to step toward the synced target position and rotation (updateMetrics). */
+    private int limit;
+    private double targetYaw, targetPitch;
+    /** Fall height gathered over ground that is not water (applyStep); above 3 a landing breaks the boat. */
+    private float lifetime;
+    /** Keeps mobs from spawning into it; the synced hit values live in the entity data (delegate). */
+    protected boolean isSolid;
+    private final DataWatcher delegate = this.dataWatcher;
+    private boolean enabled;
 
     private static final String ID = "CL_00001667";
 
@@ -23,7 +34,7 @@ public class CollisionRule extends AbstractAnimatedWidget{
         this.setSize(1.5f, 0.6f);
     }
 
-    @Override
+
     protected boolean isCollisionEnabled() {
         // Collision is always reported as off here, whatever isSolid or canCollide hold.
         return false;
@@ -43,7 +54,7 @@ public class CollisionRule extends AbstractAnimatedWidget{
     /**
      * Returns the bounding box used to collide this entity with the given entity.
      */
-    @Override
+
     public BoundingBox getCollisionBox(AbstractAnimatedWidget other)
     {
         // Uses the other widget's own box, not this one's.
@@ -53,7 +64,7 @@ public class CollisionRule extends AbstractAnimatedWidget{
     /**
      * Returns the boundingBox for this entity
      */
-    @Override
+
     public BoundingBox getCollisionBox()
     {
         return getBoundingBox();
@@ -62,7 +73,7 @@ public class CollisionRule extends AbstractAnimatedWidget{
     /**
      * Returns true if this entity can be pushed by another entity.
      */
-    @Override
+
     public boolean canBePushed()
     {
         return true;
@@ -76,16 +87,16 @@ public class CollisionRule extends AbstractAnimatedWidget{
         this.motionX = 0;
         this.motionY = 0;
         this.motionZ = 0;
-        originXCopy = anchorX;
-        this.depth = depth;
-        this.mass = mass;
+        this.prevX = anchorX;
+        this.prevY = depth;
+        this.prevZ = mass;
     }
 
-  @Override
-  public double getOffset() {
+
+  public double getMountedYOffset() {
     // Multiplying by 0.0 cancels lastAngle, so the offset stays at about -0.3 for any finite
     // angle.
-    return this.lastAngle * 0.0 - 0.30000001192092896;
+    return this.yaw * 0.0 - 0.30000001192092896;
   }
 
   @Override
@@ -93,13 +104,13 @@ public class CollisionRule extends AbstractAnimatedWidget{
       final StyleModifier c,
       final float f
   ) {
-    if (isImmuneTo(c)) {
+    if (isEligible(c)) {
       return false;
     }
 
-    if (!environment.isClient && !removed) {
+    if (!world.isClient && !removed) {
       // damage coming from the owner itself is ignored
-      if (owner != null && owner == c.isItalic() && c instanceof TaggedSpec) {
+      if (passenger != null && passenger == c.getEntity() && c.getOwner() != c.getEntity()) {
         return false;
       }
 
@@ -114,26 +125,26 @@ public class CollisionRule extends AbstractAnimatedWidget{
           (getAccumulatedDamage() + f * 10.0f
           )
       );
-      markChanged();
+      
 
-      boolean flag = c.isItalic() instanceof AbstractHighlightWidget && ((AbstractHighlightWidget) c.isItalic()).permissions.unrestricted;
+      boolean flag = c.getEntity() instanceof AbstractHighlightWidget && ((AbstractHighlightWidget) c.getEntity()).abilities.hidden;
 
       // Each hit adds ten times its damage, so hits totalling over 4.0 (for example 2.5 then 1.6)
       // break it, and an unrestricted source breaks it at once.
       if (flag || getAccumulatedDamage() > 40.0f) {
-        if (owner != null) {
-          owner.detach(this);
+        if (passenger != null) {
+          passenger.mountEntity(null);
         }
 
         if (!flag) {
           dropItem(
-              ItemTypes.DEFAULT_ITEM,
+              Items.boat,
               1,
               0.0f
           );
         }
 
-        destroy();
+        remove();
       }
 
       return true;
@@ -142,7 +153,7 @@ public class CollisionRule extends AbstractAnimatedWidget{
     return true;
   }
 
-  @Override
+
   public void playHitEffect() {
     setCounterValue(
         (-getCounterValue()
@@ -157,87 +168,87 @@ public class CollisionRule extends AbstractAnimatedWidget{
     );
   }
 
-  @Override
+
   public boolean isCollidable() {
     return !removed;
   }
 
-    @Override
+
     public void updateMetrics(double left, double width, double screenWidth, float name, float distance, int currentDepth, boolean initial) {
         // An initial update with no target falls through to the pending path, including the
         // distance check when inactive.
-        if (initial && this.target != null) {
+        if (initial && this.passenger != null) {
             // Jump straight to the new position and clear all pending steps.
-            this.lastLimit = left;
+            this.prevX = left;
             this.targetX = left;
             this.targetZ = width;
-            this.width = width;
-            this.height = screenWidth;
-            this.anchorX = screenWidth;
-            this.lastAnchorY = name;
-            this.anchorY = distance;
-            this.mode = 0;
-            this.applyPosition(left, width, screenWidth);
+            this.prevY = width;
+            this.prevZ = screenWidth;
+            this.targetZ = screenWidth;
+            this.prevYaw = name;
+            this.prevPitch = distance;
+            this.limit = 0;
+            this.setPosition(left, width, screenWidth, name, distance);
             this.prevSpeed = 0.0;
-            this.currentSpeed = 0.0;
+            this.motionX = 0.0;
             this.fallDistance = 0.0;
-            this.depth = 0.0;
-            this.targetMass = 0.0;
-            this.mass = 0.0;
+            this.motionY = 0.0;
+            this.lastPitch = 0.0;
+            this.motionZ = 0.0;
         } else {
-            if (this.active)
-                this.mode = currentDepth + 5;
+            if (this.passenger == null)
+                this.limit = currentDepth + 5;
             else {
                 // Ignore moves of one unit or less.
-                double dx = left - this.lastLimit;
-                double dy = width - this.targetZ;
-                double dz = screenWidth - this.height;
+                double dx = left - this.posX;
+                double dy = width - this.posY;
+                double dz = screenWidth - this.posZ;
                 // Squared length against 1.0 avoids a square root; a move of (0.6, 0.8, 0) is
                 // exactly 1 and is dropped.
                 if (dx * dx + dy * dy + dz * dz <= 1.0) return;
-                this.mode = 3;
+                this.limit = 3;
             }
             // Nothing is applied here; only the pending fields change.
-            this.pendingLimit = left;
-            this.pendingTargetX = width;
-            this.radius = screenWidth;
-            this.pendingLastAnchorY = name;
-            this.pendingAnchorY = distance;
-            this.currentSpeed = this.prevSpeed;
-            this.depth = this.fallDistance;
-            this.mass = this.targetMass;
+            this.targetX = left;
+            this.targetY = width;
+            this.targetZ = screenWidth;
+            this.targetYaw = name;
+            this.targetPitch = distance;
+            this.motionX = this.lastPitch;
+            this.motionY = this.prevSpeed;
+            this.motionZ = this.fallDistance;
         }
     }
 
     // Each value is also kept in a second field.
-    @Override
-    public void setPosition(double anchorX, double depth, double mass) {
+
+    public void setVelocity(double anchorX, double depth, double mass) {
         // After this call each pair matches: anchorX/lastPitch, depth/prevSpeed,
         // mass/fallDistance.
-        this.anchorX = anchorX;
+        this.motionX = anchorX;
         this.lastPitch = anchorX;
 
-        this.depth = depth;
+        this.motionY = depth;
         this.prevSpeed = depth;
 
-        this.mass = mass;
+        this.motionZ = mass;
         this.fallDistance = mass;
     }
 
 	@Override
-	public void updateState() {
-		super.updateState();
-		if (getLimit() > 0) {
-			setCounterValue(getLimit() - 1);
+	public void tick() {
+		super.tick();
+		if (getIndex() > 0) {
+			setIndex(getIndex() - 1);
 		}
-		if (getCounterValue() > 0) {
-			setEnabled(getCounterValue() - 1);
+		if (getWeight() > 0) {
+			setWeight(getWeight() - 1);
 		}
 		// Saves the position from before this update's move, so the heading check further down can
 		// work from the distance actually travelled.
-		originXCopy = originX;
-		centerY = originY;
-		offsetX = anchorX;
+		prevX = posX;
+		prevY = posY;
+		prevZ = posZ;
 		// fraction of the box height that lies in water, sampled in slices
 		int splits = 5;
 		double submerged = 0.0;
@@ -246,79 +257,79 @@ public class CollisionRule extends AbstractAnimatedWidget{
 			// 0.2.
 			double y = getBoundingBox().minY + (getBoundingBox().maxY - getBoundingBox().minY) * i / splits - 0.125;
 			double y2 = getBoundingBox().minY + (getBoundingBox().maxY - getBoundingBox().minY) * (i + 1) / splits - 0.125;
-			Vec3 vec3d = new Vec3(getBoundingBox().minX, y, getBoundingBox().minZ, getBoundingBox().maxX, y2, getBoundingBox().maxZ);
-			if (emptyBox.accepts(vec3d, Material.water)) {
+			BoundingBox vec3d = new BoundingBox(getBoundingBox().minX, y, getBoundingBox().minZ, getBoundingBox().maxX, y2, getBoundingBox().maxZ);
+			if (world.containsMaterial(vec3d, Material.TINTED)) {
 				submerged += 1.0 / splits;
 			}
 		}
-		double speed = Math.sqrt(scale * scale + mass * mass);
+		double speed = Math.sqrt(motionX * motionX + motionZ * motionZ);
 		if (speed > 0.2975) {
-			double lx = Math.cos(width * Math.PI / 180.0);
-			double lz = Math.sin(width * Math.PI / 180.0);
+			double lx = Math.cos(yaw * Math.PI / 180.0);
+			double lz = Math.sin(yaw * Math.PI / 180.0);
 			// At a speed of 0.3 this gives 19.0, so the loop spawns 19 particles.
 			double particleCount = 1.0 + speed * 60.0;
 			for (int i = 0; i < particleCount; ++i) {
-				double offX = radius.nextFloat() * 2.0f - 1.0f;
-				double offZ = (radius.nextInt(2) * 2 - 1) * 0.7;
-				if (radius.nextBoolean()) {
-					double sx = originX - lx * offX * 0.8 + lz * offZ;
-					double sz = anchorX - lz * offX * 0.8 - lx * offZ;
-					emptyBox.hasEntry(BoxState.base, sx, originY - 0.125, sz, scale, depth, mass, new int[0]);
+				double offX = random.nextFloat() * 2.0f - 1.0f;
+				double offZ = (random.nextInt(2) * 2 - 1) * 0.7;
+				if (random.nextBoolean()) {
+					double sx = posX - lx * offX * 0.8 + lz * offZ;
+					double sz = posZ - lz * offX * 0.8 - lx * offZ;
+					world.spawnParticles(ParticleType.SPLASH, sx, posY - 0.125, sz, motionX, motionY, motionZ);
 				} else {
-					double sx = originX + lx + lz * offX * 0.7;
-					double sz = anchorX + lz - lx * offX * 0.7;
-					emptyBox.hasEntry(BoxState.base, sx, originY - 0.125, sz, scale, depth, mass, new int[0]);
+					double sx = posX + lx + lz * offX * 0.7;
+					double sz = posZ + lz - lx * offX * 0.7;
+					world.spawnParticles(ParticleType.SPLASH, sx, posY - 0.125, sz, motionX, motionY, motionZ);
 				}
 			}
 		}
-		if (emptyBox.isSolid && empty) {
+		if (world.isClient && passenger == null) {
 			if (limit > 0) {
 				// step towards the synced target position and rotation
-				double motionX = originX + (targetX - originX) / limit;
-				double motionY = originY + (targetY - originY) / limit;
-				double motionZ = anchorX + (targetZ - anchorX) / limit;
-				double f10 = MathUtil.zOffset(targetYaw - width);
-				width += f10 / (double) limit;
+				double motionX = posX + (targetX - posX) / limit;
+				double motionY = posY + (targetY - posY) / limit;
+				double motionZ = posZ + (targetZ - posZ) / limit;
+				double f10 = MathUtil.wrapDegrees(targetYaw - yaw);
+				yaw += f10 / (double) limit;
 				pitch += (targetPitch - pitch) / (double) limit;
 				--limit;
-				applyStep(motionX, motionY, motionZ);
-				setRotation(width, pitch);
+				setPosition(motionX, motionY, motionZ);
+				setRotation(yaw, pitch);
 			} else {
-				applyStep(originX + scale, originY + depth, anchorX + mass);
+				setPosition(posX + motionX, posY + motionY, posZ + motionZ);
 				if (onGround) {
-					scale *= 0.5;
-					depth *= 0.5;
-					mass *= 0.5;
+					motionX *= 0.5;
+					motionY *= 0.5;
+					motionZ *= 0.5;
 				}
-				scale *= 0.9900000095367432;
-				depth *= 0.949999988079071;
-				mass *= 0.9900000095367432;
+				motionX *= 0.9900000095367432;
+				motionY *= 0.949999988079071;
+				motionZ *= 0.9900000095367432;
 			}
 		} else {
 			if (submerged < 1.0) {
 				double d13 = 0.03999999910593033;
 				// Buoyancy changes sign at half submersion. For example, at 0.2 submerged depth
 				// changes by 0.04 * (0.2 * 2 - 1) = -0.024, so the box sinks; above 0.5 it rises.
-				depth += d13 * (submerged * 2.0 - 1.0);
+				motionY += d13 * (submerged * 2.0 - 1.0);
 			} else {
-				if (depth < 0.0) {
-					depth /= 2;
+				if (motionY < 0.0) {
+					motionY /= 2;
 				}
-				depth += 0.007000000216066837;
+				motionY += 0.007000000216066837;
 			}
-			if (rider instanceof ParticleEmitter) {
-				ParticleEmitter carriageEntity = (ParticleEmitter) rider;
-				float yaw = rider.width + -carriageEntity.weight * 90.0f;
-				scale += -Math.sin(yaw * 3.1415927f / 180.0f) * friction * carriageEntity.forward * 0.05000000074505806;
-				mass += Math.cos(yaw * 3.1415927f / 180.0f) * friction * carriageEntity.forward * 0.05000000074505806;
+			if (passenger instanceof ParticleEmitter) {
+				ParticleEmitter carriageEntity = (ParticleEmitter) passenger;
+				float yaw = passenger.yaw + -carriageEntity.strafe * 90.0f;
+				motionX += -Math.sin(yaw * 3.1415927f / 180.0f) * friction * carriageEntity.forward * 0.05000000074505806;
+				motionZ += Math.cos(yaw * 3.1415927f / 180.0f) * friction * carriageEntity.forward * 0.05000000074505806;
 			}
-			double speedRad = Math.sqrt(scale * scale + mass * mass);
+			double speedRad = Math.sqrt(motionX * motionX + motionZ * motionZ);
 			// Caps horizontal speed at 0.35 but keeps the direction. For example, 0.3 and 0.4 give
 			// a speed of 0.5, a ratio of 0.7, and new values of 0.21 and 0.28.
 			if (speedRad > 0.35) {
 				double ratio = 0.35 / speedRad;
-				scale *= ratio;
-				mass *= ratio;
+				motionX *= ratio;
+				motionZ *= ratio;
 				speedRad = 0.35;
 			}
 			// speed was measured before this update's acceleration. Friction climbs 1/35 of the
@@ -336,88 +347,90 @@ public class CollisionRule extends AbstractAnimatedWidget{
 			}
 			// clear the blocks touched by the four corners
 			for (int i = 0; i < 4; ++i) {
-				int j = MathUtil.yBits(originX + ((i % 2) - 0.5) * 0.8);
-				int l = MathUtil.yBits(anchorX + ((i / 2) - 0.5) * 0.8);
+				int j = MathUtil.floor(posX + ((i % 2) - 0.5) * 0.8);
+				int l = MathUtil.floor(posZ + ((i / 2) - 0.5) * 0.8);
 				for (int k = 0; k < 2; ++k) {
-					int i2 = MathUtil.yBits(originY) + k;
-					BlockPos pos = new BlockPos(j, i2, l);
-					Block blockState = emptyBox.getController(pos).getState();
-					if (blockState == Blocks.clearable) {
-						emptyBox.setPosition(pos);
-						visible = false;
-					} else if (blockState == Blocks.breakable) {
-						emptyBox.applyState(pos, true);
-						visible = false;
+					int i2 = MathUtil.floor(posY) + k;
+					Vec3 pos = new Vec3(j, i2, l);
+					Box blockState = world.getBlockState(pos).getBlock();
+					if (blockState == Blocks.SNOW_LAYER) {
+						world.setAir(pos);
+						isCollidedHorizontally = false;
+					} else if (blockState == Blocks.LILY_PAD) {
+						world.setAir(pos, true);
+						isCollidedHorizontally = false;
 					}
 				}
 			}
 			if (onGround) {
-				scale *= 0.5;
-				depth *= 0.5;
-				mass *= 0.5;
+				motionX *= 0.5;
+				motionY *= 0.5;
+				motionZ *= 0.5;
 			}
-			move(scale, depth, mass);
+			move(motionX, motionY, motionZ);
+			// what this move fell (or rose) feeds the landing check: a boat landing from over 3 blocks breaks
+			applyStep(posY - prevY, onGround, world.getBlockState(new Vec3(this).down()).getBlock(), new Vec3(this));
 			// Clearing or breaking a block this update sets visible to false, which skips the
 			// destroy branch.
-			if (visible && speed > 0.2) {
-				if (!emptyBox.isSolid && !dead) {
-					destroy();
+			if (isCollidedHorizontally && speed > 0.2) {
+				if (!world.isClient && !removed) {
+					remove();
 					for (int i = 0; i < 3; ++i) {
-						dropItem(Item.fromBlock(Blocks.hullMaterial), 1, 0.0F);
+						dropItem(EntryRegistry5.fromBlock(Blocks.PLANKS), 1, 0.0F);
 					}
 					for (int i = 0; i < 2; ++i) {
-						dropItem(Items.scrap, 1, 0.0F);
+						dropItem(Items.HANDLE, 1, 0.0F);
 					}
 				}
 			} else {
-				scale *= 0.9900000095367432;
-				depth *= 0.949999988079071;
-				mass *= 0.9900000095367432;
+				motionX *= 0.9900000095367432;
+				motionY *= 0.949999988079071;
+				motionZ *= 0.9900000095367432;
 			}
 			pitch = 0.0F;
 			// turn towards the direction of travel, at most 20 degrees per update
-			double targetAngle = width;
-			double dx = originXCopy - originX;
-			double dz = offsetX - anchorX;
+			double targetAngle = yaw;
+			double dx = prevX - posX;
+			double dz = prevZ - posZ;
 			// With a squared distance of 0.001 or less, the current heading is kept.
 			if (dx * dx + dz * dz > 0.001) {
 				targetAngle = (float) (Math.atan2(dz, dx) * 180.0 / 3.141592653589793);
 			}
-			double turn = MathUtil.zOffset(targetAngle - width);
+			double turn = MathUtil.wrapDegrees(targetAngle - yaw);
 			if (turn > 20.0) {
 				turn = 20.0;
 			}
 			if (turn < -20.0) {
 				turn = -20.0;
 			}
-			width = (float) (width + turn);
-			setRotation(width, pitch);
-			if (!emptyBox.isSolid) {
-				List list = emptyBox.getEntitiesWithinBox(this, getBoundingBox().expand(0.20000000298023224, 0.0, 0.20000000298023224));
+			yaw = (float) (yaw + turn);
+			setRotation(yaw, pitch);
+			if (!world.isClient) {
+				List list = world.getEntities(CollisionRule.class, getBoundingBox().inflate(0.20000000298023224, 0.0, 0.20000000298023224));
 				if (list != null && !list.isEmpty()) {
 					for (int i = 0; i < list.size(); ++i) {
 						AbstractAnimatedWidget entity = (AbstractAnimatedWidget) list.get(i);
-						if (entity != rider && entity.isPushable() && entity instanceof CollisionRule) {
+						if (entity != this && entity != passenger && ((CollisionRule) entity).canBePushed()) {
 							entity.collideWith(this);
 						}
 					}
 				}
-				if (rider != null && rider.dead) {
-					rider = null;
+				if (passenger != null && passenger.removed) {
+					passenger = null;
 				}
 			}
 		}
 	}
 
     @Override
-    public void update() {
-        if (neighbour != null) {
+    public void updatePassenger() {
+        if (passenger != null) {
             // width is an angle in degrees; the neighbour is placed 0.4 away along it
-            final double offsetX = Math.cos(width * Math.PI / 180) * 0.4;
-            final double offsetY = Math.sin(width * Math.PI / 180) * 0.4;
+            final double offsetX = Math.cos(yaw * Math.PI / 180) * 0.4;
+            final double offsetY = Math.sin(yaw * Math.PI / 180) * 0.4;
             // The circle lies in the X-Z plane, so the sine offset goes to Z; height adds
             // getOffset() and the neighbour's spread.
-            neighbour.setPosition(originX + offsetX, originY + getOffset() + neighbour.getSpread(), originZ + offsetY);}
+            passenger.setPosition(posX + offsetX, posY + getMountedYOffset() + passenger.getMountedHeightOffset(), posZ + offsetY);}
     }
 
     @Override
@@ -435,35 +448,35 @@ public class CollisionRule extends AbstractAnimatedWidget{
      * Always returns true; w.onCollision runs only when checker isn't accepting and neighbour
      * isn't a different highlight widget.
      */
-    @Override
+
     public boolean canCollideWith(AbstractHighlightWidget w) {
-	      if (neighbour != null && neighbour instanceof AbstractHighlightWidget && neighbour != w)return true;
-	      else if (!checker.accepting) w.onCollision(this);
+	      if (passenger != null && passenger instanceof AbstractHighlightWidget && passenger != w)return true;
+	      // (excluded yet) else if (!checker.accepting) w.onCollision(this);
 	      
 	      return true;
     }
 
         // On reset, a lifetime above 3 is applied and may break this object into pieces;
         // otherwise downward movement adds to the lifetime unless the surface below is exempt.
-        @Override
+
         protected void applyStep(double delta, boolean reset, Box sensors, Vec3 values) {
             if(reset) {
                 if(lifetime > 3.0F) {
-                    setValue(lifetime, 1.0F);
-                    if(!sensor.isActive && !blocked) {
-                        attack();
+                    setSpeed(lifetime, 1.0F);
+                    if(!world.isClient && !removed) {
+                        remove();
                         for(int i = 0 ; i < 3; i++) {
-                            spawn(Piece.of(PieceSources.MAIN), 1, 0.0F);
+                            dropItem(EntryRegistry5.fromBlock(Blocks.PLANKS), 1, 0.0F);
                         }
                         for(int i = 0 ; i < 2; i++) {
-                            spawn(Pieces.EXTRA, 1, 0.0F);
+                            dropItem(Items.HANDLE, 1, 0.0F);
                         }
                     }
                     // Cleared only after exceeding 3; a smaller accumulated lifetime is kept
                     // across resets.
                     lifetime = 0.0F;
                 }
-            } else if(sensor.getStateAt(new Vec3(this).below()).getKind().getSurfaceType() != SurfaceType.EXEMPT
+            } else if(world.getBlockState(new Vec3(this).down()).getBlock().getMaterial() != Material.TINTED
                     && delta < 0.0) {
                 // Delta is negative here, so subtracting it adds its size: lifetime 1.0 with delta
                 // -0.5 becomes 1.5.
@@ -483,4 +496,52 @@ public class CollisionRule extends AbstractAnimatedWidget{
         public int getCounterValue() { return delegate.getIntEntry(18); }
         
         public void setEnabled(boolean value) { enabled = value; }
+
+    /**
+     * On the client: the server moved the boat by dx, dy, dz (turned to yaw, pitch); it glides there
+     * through updateMetrics from where the last move sent it (or from where it is, once it got there).
+     */
+    public void moveTargetBy(double dx, double dy, double dz, float yaw, float pitch) {
+        if (this.limit == 0) {
+            this.targetX = this.posX;
+            this.targetY = this.posY;
+            this.targetZ = this.posZ;
+        }
+        this.updateMetrics(this.targetX + dx, this.targetY + dy, this.targetZ + dz, yaw, pitch, 3, false);
+    }
+
+    /** The player's look picks the boat while it stands (isCollidable). */
+    @Override
+    public boolean isPickable() {
+        return isCollidable();
+    }
+
+    /** Hit marks under the names the damage code uses: time since the last hit (17) and damage taken (19). */
+    public void setCooldown(int ticks) { setIndex(ticks); }
+    /** What the boat renderer tilts it by: ticks since the last hit, damage taken, rocking side (+1/-1). */
+    public float getMaxY() { return getIndex(); }
+    public float getMinY() { return getAccumulatedDamage(); }
+    public float getShadowScale() { return getCounterValue(); }
+    public float getAccumulatedDamage() { return getWeight(); }
+    public void setAccumulatedDamage(float damage) { setWeight(damage); }
+
+    /** A player using the boat gets in (or out again if he sits in it); someone else's boat stays his. */
+    @Override
+    public boolean trySpawn(AbstractHighlightWidget player) {
+        if (this.passenger != null && this.passenger != player) {
+            return true;
+        }
+        if (!this.world.isClient) {
+            player.mountEntity(this.passenger == player ? null : this);
+        }
+        return true;
+    }
+
+    /** Drops count of the item offsetY above the boat, as a dropped item entity. */
+    private ConfigApplier dropItem(EntryRegistry5 item, int count, float offsetY) {
+        ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY + (double) offsetY, this.posZ, new ItemStack(item, count));
+        drop.spawn();
+        this.world.spawnEntity(drop);
+        return drop;
+    }
 }

@@ -15,6 +15,19 @@ public class ColorPacker {
         return argbPack(value, value, value, alpha);
     }
 
+    /** The forms the add-on HUD calls: grey, grey with alpha, and red, green, blue with alpha. */
+    public static int getColor(int value) {
+        return grayOf(value);
+    }
+
+    public static int getColor(int value, int alpha) {
+        return grayAlphaOf(value, alpha);
+    }
+
+    public static int getColor(int r, int g, int b, int a) {
+        return argbPack(r, g, b, a);
+    }
+
     public static int rgbOf(int r, int g, int b) {
         return argbPack(r, g, b, 255);
     }

@@ -17,6 +17,21 @@ public class ColorStyle
     public static final ColorStyle STRENGTH = new AsymmetricScale(5, new ResourceKey("strength"), false, 0x932423).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 2);
     public static final ColorStyle WEAKNESS = new AsymmetricScale(18, new ResourceKey("weakness"), true, 0x484d48).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 0);
     public static final ColorStyle HEALTH_BOOST = new ClampingVariant(21, new ResourceKey("health_boost"), false, 0xf87d23).addModifier(Attributes.MAX_HEALTH, 4.0D, 0);
+    /** Poison: 1 damage every 25 ticks (halved per level) while health is above 1; id, colour and numbers chosen for this build. */
+    public static final ColorStyle POISON = new ColorStyle(19, new ResourceKey("poison"), true, 0x4e9331) {
+        @Override
+        public boolean shouldApply(int remaining, int level) {
+            int interval = 25 >> level;
+            return interval <= 0 || remaining % interval == 0;
+        }
+
+        @Override
+        public void applyTo(ParticleEmitter entity, int level) {
+            if (entity.getHealth() > 1.0F) {
+                entity.reduceDamage(StyleModifier.MAGIC, 1.0F);
+            }
+        }
+    };
     public final int id;
     private final ResourceKey key;
     private final boolean bad;
@@ -69,6 +84,11 @@ public class ColorStyle
         int minutes = seconds / 60;
         seconds %= 60;
         return seconds < 10 ? minutes + ":0" + seconds : minutes + ":" + seconds;
+    }
+
+    /** of(effect) under the name the add-on HUD calls it by. */
+    public static String formatDuration(StackCount effect) {
+        return of(effect);
     }
 
     public String getName()

@@ -8,8 +8,8 @@ public class ColorTintedTile extends EntryRegistry5 {
             StringDecoder.decode("ODY2NjBmOTBlMTUwZWIxN2UwMTU3NGJmNGYwODc5ZmQ0SOSC"),
             StringDecoder.decode("YTBmY2VlZWVlNTkwNzZmNjliYzJlNTNjMjIwZjg2MDc2SOSC")
     };
-    // The dispense behaviour (LeafSplitter, registered under Registries) comes back with the dispenser part:
-    // private static final Resolver3 RESOLVER = new LeafSplitter();
+    // The dispense behaviour (LeafSplitter, registered under Registries): puts the armour on an entity ahead.
+    private static final Resolver3 RESOLVER = new LeafSplitter();
     static final int[] TINT_SLOTS = {
             11, 16, 15, 13
     };
@@ -29,7 +29,7 @@ public class ColorTintedTile extends EntryRegistry5 {
         this.setSize(category.heightAt(posX));
         this.level = 1;
         this.setAnchor(ItemKind.EMPTY_ITEM_SLOT);
-        // Registries.INSTANCE.link(this, RESOLVER);
+        Registries.registry.register(this, RESOLVER);
     }
 
     @Override

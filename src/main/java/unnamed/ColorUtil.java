@@ -14,6 +14,24 @@ public final class ColorUtil {
     }
 
     /**
+     * The colour at position t (clamped to 0..1) along stops given as ascending fractions, mixed
+     * linearly between the two stops around it.
+     */
+    public static java.awt.Color gradient(float[] fractions, java.awt.Color[] colors, float t) {
+        t = Math.max(fractions[0], Math.min(fractions[fractions.length - 1], t));
+        int i = 0;
+        while (i < fractions.length - 2 && t > fractions[i + 1]) {
+            ++i;
+        }
+        float span = fractions[i + 1] - fractions[i];
+        float f = span <= 0 ? 0 : (t - fractions[i]) / span;
+        java.awt.Color a = colors[i], b = colors[i + 1];
+        return new java.awt.Color(Math.round(a.getRed() + (b.getRed() - a.getRed()) * f),
+                Math.round(a.getGreen() + (b.getGreen() - a.getGreen()) * f),
+                Math.round(a.getBlue() + (b.getBlue() - a.getBlue()) * f));
+    }
+
+    /**
      * Entity type ids by class (spawn packets) and the classes by id, so both sides of a
      * connection agree: every entity class in the build is registered here with a fixed id (ids
      * chosen for this build). A class not registered gets an id from 200 up the first time it is sent.
@@ -34,7 +52,10 @@ public final class ColorUtil {
         registerType(Sheep.class, 22);
         registerType(BoundsModel.class, 23); // pig, chosen for this build
         registerType(WanderingMob3.class, 13); // skeleton, chosen for this build
+        registerType(Sprite2.class, 14); // cave spider, chosen for this build
+        registerType(WanderingCreature.class, 15); // snow golem, chosen for this build
         registerType(MobEntity.class, 24); // mooshroom, chosen for this build
+        registerType(CollisionRule.class, 41); // boat, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

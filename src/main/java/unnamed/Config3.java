@@ -81,6 +81,15 @@ public abstract class Config3 extends AbstractNavigation {
     protected void beforeRender(ParticleEmitter entity, float partialTicks) {
     }
 
+    /** The shift of a held full-3D item (biped renderers, PartialBlock): none here; nothing calls it yet. */
+    public void setup() {
+    }
+
+    /** The texture of an entity under its other name (PartialBlock overrides it). */
+    protected ResourceKey getResourceKey(AbstractAnimatedWidget entity) {
+        return this.getKey(entity);
+    }
+
     /** The animation time handed to the model: the entity's age in ticks, unless a renderer animates by something else. */
     protected float getAnimationOffset(ParticleEmitter entity, float partialTicks) {
         return entity.age + partialTicks;

@@ -40,6 +40,10 @@ public class ConfigFileLoader
     /** The broadcast ingest server chosen in its list, by address; null for none. */
     public String selectedServerUrl;
     public boolean hideServerAddress;
+    /** Whether the HUD (the add-on overlays with it) is hidden; nothing in this build sets it yet. */
+    public boolean hidden;
+    /** The view: 0 first person, 1 behind, 2 in front (turned name tags face it); nothing in this build changes it yet. */
+    public int perspective;
     /** The camera: 0 the player's eyes, 1 behind, 2 in front (the entity renderers read it); entities cast shadows. */
     public int mode;
     public boolean entityShadows = true;

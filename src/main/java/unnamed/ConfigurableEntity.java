@@ -14,6 +14,10 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     protected static final AppBootstrap client = bootstrap;
     /** The same game under a third name some modules use. */
     protected static final AppBootstrap game = bootstrap;
+    /** The same game under the name the HUD list module calls it. */
+    protected static final AppBootstrap logger = bootstrap;
+    /** The add-on layer's fonts, shared by the modules that draw text. */
+    protected static final FontCache fonts = new FontCache();
     @Expose
     protected final WeightedOption option;
     @Expose
@@ -299,6 +303,11 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
 
     public String getName() {
         return option.name;
+    }
+
+    /** The name the HUD list shows the module under. */
+    public String getRank() {
+        return getName();
     }
 
     public String getDescription() {

@@ -12,28 +12,28 @@ public abstract class ConnectableBlock extends Box
 	public static boolean isConnectableBlock(final KeyedStore c)
 	{
 		final Box c1 = c.getBlock();
-		// Only these four blocks count as connectable.
-		return c1 == Blocks.BLOCK_A || c1 == Blocks.BLOCK_B || c1 == Blocks.BLOCK_C || c1 == Blocks.BLOCK_D;
+		// Only these blocks count as connectable (the detector rail is not in yet).
+		return c1 == Blocks.RAIL || c1 == Blocks.POWERED_RAIL || c1 == Blocks.ACTIVATOR_RAIL;
 	}
 
 	protected final boolean connected;
 
 	protected ConnectableBlock(final boolean connected)
 	{
-		super(Material.DEFAULT);
+		super(Material.BRITTLE);
 		this.connected = connected;
 		setBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.125f, 1.0f);
-		setHandler(Handler.DEFAULT);
+		setHandler(Handlers.DEFAULT);
 	}
 
 	@Override
-	public BoundingBox initEmitter(final World2 c, final Vec3 c1, final KeyedStore keyedStore)
+	public BoundingBox getCollisionBox(final World2 c, final Vec3 c1, final KeyedStore keyedStore)
 	{
 		return null;
 	}
 
 	@Override
-	public boolean isEnabled()
+	public boolean isEnabled5()
 	{
 		return false;
 	}
@@ -42,16 +42,16 @@ public abstract class ConnectableBlock extends Box
 	public Payload choosePlacement(final World2 c, final Vec3 c1, final Vec32 c2, final Vec32 c3)
 	{
 		// Bounds are refreshed first so super sees the height for the current mode.
-		updateConnections(c, c1);
+		getShapeInternal(c, c1);
 		return super.choosePlacement(c, c1, c2, c3);
 	}
 
 	public abstract KeyedSource getModeProperty();
 
 	@Override
-	public void updateConnections(final BlockAccessor c, final Vec3 c1)
+	public void getShapeInternal(final BlockAccessor c, final Vec3 c1)
 	{
-		final KeyedStore c2 = c.getTile(c1);
+		final KeyedStore c2 = c.getBlockState(c1);
 		// The mode is read only when the tile at c1 is this block; any other block gets the flat
 		// bounds.
 		final Mode3 c3 = (c2.getBlock() == this) ? (Mode3) c2.get(getModeProperty()) : null;
@@ -73,13 +73,13 @@ public abstract class ConnectableBlock extends Box
 	}
 
 	@Override
-	public boolean getCount(final World2 c, final Vec3 c1)
+	public boolean canPlaceAt(final World2 c, final Vec3 c1)
 	{
-		return World2.canStay(c, c1.isSolid());
+		return World2.isSideSolid(c, c1.down());
 	}
 
 	@Override
-	public void onRemoved(final World2 c, final Vec3 c1, final KeyedStore c2)
+	public void onAdded(final World2 c, final Vec3 c1, final KeyedStore c2)
 	{
 		if (!c.isClientSide)
 		{
@@ -102,32 +102,32 @@ public abstract class ConnectableBlock extends Box
 			// set when the block has lost the support it needs for its mode
 			int i = 0;
 			// Applies in every mode and matches the placement rule in getCount.
-			if (!World2.canStay(c, c1.isSolid()))
+			if (!World2.isSideSolid(c, c1.down()))
 			{
 				i = 1;
 			}
 			// An else-if chain, so only the check for the current mode runs; modes other than
 			// these four get no extra check.
-			if (c4 == Mode3.MODE_A && !World2.canStay(c, c1.isFullCube()))
+			if (c4 == Mode3.EAST && !World2.isSideSolid(c, c1.east()))
 			{
 				i = 1;
 			}
-			else if (c4 == Mode3.MODE_B && !World2.canStay(c, c1.isSupport()))
+			else if (c4 == Mode3.WEST && !World2.isSideSolid(c, c1.west()))
 			{
 				i = 1;
 			}
-			else if (c4 == Mode3.MODE_C && !World2.canStay(c, c1.isBlocking()))
+			else if (c4 == Mode3.UP && !World2.isSideSolid(c, c1.north()))
 			{
 				i = 1;
 			}
-			else if (c4 == Mode3.MODE_D && !World2.canStay(c, c1.isEmptySide()))
+			else if (c4 == Mode3.DOWN && !World2.isSideSolid(c, c1.south()))
 			{
 				i = 1;
 			}
 			if (i != 0)
 			{
-				dropItems(c, c1, c2, 0);
-				c.clearBlock(c1);
+				emitBurst(c, c1, c2, 0);
+				c.setAir(c1);
 			}
 			else
 			{
@@ -143,34 +143,34 @@ public abstract class ConnectableBlock extends Box
 	protected KeyedStore connectState(final World2 c, final Vec3 c1, final KeyedStore c2, final boolean b)
 	{
 		// On the client the state comes back unchanged; only the server rebuilds it.
-		return c.isClientSide ? c2 : new ConnectionCheck(this, c, c1, c2).getIndexOf(c.getScale(c1), b).build();
+		return c.isClientSide ? c2 : new ConnectionCheck(this, c, c1, c2).getIndexOf(c.isEnabled5(c1), b).build();
 	}
 
 	@Override
-	public int getRenderType()
+	public int getLayer()
 	{
-		return 0;
+		return 3;
 	}
 
 	@Override
-	public EnumBlockRenderType getRenderShape()
+	public EnumBlockRenderType getRenderType()
 	{
 		return EnumBlockRenderType.MODEL;
 	}
 
 	@Override
-	public void onNeighborChanged(final World2 c, final Vec3 c1, final KeyedStore c2)
+	public void initEmitter(final World2 c, final Vec3 c1, final KeyedStore c2)
 	{
-		super.onNeighborChanged(c, c1, c2);
+		super.initEmitter(c, c1, c2);
 		// Active modes also notify around c1.getBlock().
 		if (((Mode3) c2.get(getModeProperty())).isActive())
 		{
-			c.notifyNeighbors(c1.getBlock(), this);
+			c.notifyNeighbors(c1.up(), this);
 		}
 		if (connected)
 		{
 			c.notifyNeighbors(c1, this);
-			c.notifyNeighbors(c1.isSolid(), this);
+			c.notifyNeighbors(c1.down(), this);
 		}
 	}
 }

@@ -15,4 +15,15 @@ class CustomEntry extends BaseOption {
 		// Notifies the container only after the base selection logic has run.
 		this.container.onCraftMatrixChanged(this);
 	}
+
+	/** Puts a stack into a slot (as set). */
+	public void setSlot(int index, ItemStack stack) {
+		this.set(index, stack);
+	}
+
+	/** A copy of a slot's stack, or null. */
+	public ItemStack getStackCopy(int index) {
+		ItemStack stack = this.getStack(index);
+		return stack == null ? null : stack.copy();
+	}
 }

@@ -36,6 +36,23 @@ public class DataWatcher {
         this.entries.put(id, new Entry(type, id, value));
     }
 
+    /** addObject, updateObject, getInt and getFloat under the names the boat uses. */
+    public void register(int id, Object value) {
+        this.addObject(id, value);
+    }
+
+    public void setEntry(int id, Object value) {
+        this.updateObject(id, value);
+    }
+
+    public int getIntEntry(int id) {
+        return this.getInt(id);
+    }
+
+    public float getFloatEntry(int id) {
+        return this.getFloat(id);
+    }
+
     public byte getByte(int id) {
         return (Byte) this.entries.get(id).value;
     }

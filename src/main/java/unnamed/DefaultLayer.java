@@ -18,9 +18,14 @@ public class DefaultLayer extends Biome {
       // this.decor = new RandomArcDecor(); (excluded yet)
    }
 
-   /** Its own decorator (RandomArcDecor above) places its features: none of the shared ones grow here. */
+   /** Its own features only (as RandomArcDecor above): a spike (LakeFeature) on the ground in one chunk in five; none of the shared ones grow here. */
    @Override
    public void decorate(World2 world, Random random, Vec3 pos) {
+      if (random.nextInt(5) == 0) {
+         int x = random.nextInt(16) + 8;
+         int z = random.nextInt(16) + 8;
+         new LakeFeature(Blocks.STONE).generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+      }
    }
 
    public int getOpacity(float value) {

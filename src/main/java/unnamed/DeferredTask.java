@@ -6,9 +6,9 @@ class DeferredTask implements Callable
 {
     private static final String ID = "CL_00002270";
     final Processor processor;
-    final Binder binder;
+    final ServerPlayHandler binder;
 
-    DeferredTask(Binder binder, Processor processor)
+    DeferredTask(ServerPlayHandler binder, Processor processor)
     {
         this.binder = binder;
         this.processor = processor;

@@ -72,8 +72,8 @@ public class EntityTracker2 {
          this.track(widget, 64, 20, true);
       // (excluded yet) } else if(widget instanceof AbstractContactSolver) {
          // (excluded yet) this.track(widget, 80, 3, true);
-      // (excluded yet) } else if(widget instanceof CollisionRule) {
-         // (excluded yet) this.track(widget, 80, 3, true);
+      } else if(widget instanceof CollisionRule) {
+         this.track(widget, 80, 3, true);
       // (excluded yet) } else if(widget instanceof WingedMob) {
          // (excluded yet) this.track(widget, 64, 3, true);
       // (excluded yet) } else if(widget instanceof BoundingShape) {

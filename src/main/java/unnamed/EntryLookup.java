@@ -59,9 +59,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new ChestStealer(new WeightedOption(Category.PLAYER,
 //                StringDecoder.decode("ODE4NTNjYmRjZTRjMTNjMTA3ZGJkYjE1OWJjOWI4NzA5YzM3SOSC"),
 //                StringDecoder.decode("YzgzZGRlOWUyYTc4ZTFkYzk2ODVkYWVlMGY3ZGM1MWJjZTZjNGY4SOSC"))));
-//        append(new NameTags(new WeightedOption(Category.RENDER,
-//                StringDecoder.decode("YTIwZGYwM2JhMTAwOWM5ZTNiMDVmYzYwOWIzM2FlY2QyMjAwZjcwZWVhSOSC"),
-//                StringDecoder.decode("N2FkNTMwNDBkYjIwOTJiYjMyMDllYjQyYTNmOWM4OTBkNDVlMGYwNDE3SOSC"))));
+        append(new EffectRule(new WeightedOption(Category.RENDER, // the name tags module
+                StringDecoder.decode("YTIwZGYwM2JhMTAwOWM5ZTNiMDVmYzYwOWIzM2FlY2QyMjAwZjcwZWVhSOSC"),
+                StringDecoder.decode("N2FkNTMwNDBkYjIwOTJiYjMyMDllYjQyYTNmOWM4OTBkNDVlMGYwNDE3SOSC"))));
 //        append(new AutoLog(new WeightedOption(Category.MISC,
 //                StringDecoder.decode("YzA3NDlmYjQyY2FiODQxMWEzNDNiNWY1OWE2YTU4NGVkZWIxY2VjYmM5MGZlSOSC"),
 //                StringDecoder.decode("ZGQyZDI3MGFhNTE2YTQ5MmZjNDliYWFjOTE5YzFmZjMwZjM2SOSC"))));
@@ -246,8 +246,15 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
         append(new LayoutPanel(new WeightedOption(Category.RENDER, // this name for it is chosen for this build
                 StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"),
                 StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))));
+        append(new NameTagModule(new WeightedOption(Category.RENDER, "HudList", // the HUD list of modules and effects; name and text chosen for this build
+                "Lists the modules that are on and the active effects")));
+        append(new NodeUtils(new WeightedOption(Category.RENDER, "HudAlpha", // name and text chosen for this build
+                "Draws the HUD list see-through")));
         registered = true;
         // modules that start enabled
+        if (!findByClass(NameTagModule.class).isActive()) {
+            findByClass(NameTagModule.class).begin();
+        }
 //        if (!findByClass(NameProtect.class).isEnabled()) {
 //            findByClass(NameProtect.class).toggle();
 //        }

@@ -398,11 +398,17 @@ public class EntryRegistry5 {
         addNamedEntry( 459, "bone", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 460, "coal", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 461, "skull", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        // The mushrooms a shorn mooshroom leaves; id and name chosen for this build.
-        addNamedEntry( 464, "mushroom", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // A bowl and the stew eaten out of it (the bowl is given back); ids, names and what the stew fills chosen for this build.
         addNamedEntry( 470, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 471, "stew", new CachedState( 6 ) );
+        // The boat item; id and name chosen for this build.
+        addNamedEntry( 490, "boat", new BlockPlacementRule() );
+        // The name tag (names a mob after the stack's own name, given on the anvil); id and name chosen for this build.
+        addNamedEntry( 491, "name_tag", new SpawnRule2() );
+        // Records played in the jukebox; ids and names chosen for this build.
+        addNamedEntry( 500, "record_a", new KeyedCategory( "a" ) );
+        addNamedEntry( 501, "record_b", new KeyedCategory( "b" ) );
+        addNamedEntry( 502, "record_c", new KeyedCategory( "c" ) );
     }
 
     private static void register(final Box c)

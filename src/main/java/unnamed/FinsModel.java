@@ -2,6 +2,10 @@ package unnamed;
 
 public class FinsModel extends HumanoidModel4 {
   private static final String logger = "CL_00000857";
+  /** The thin limbs: upperFin/lowerFin stand as the right/left arm, backFin/tailFin as the right/left leg. */
+  ModelPart upperFin, lowerFin, backFin, tailFin;
+  /** Set per frame from the variant: the aimed-arms pose (ArmorModel.aimedBow). */
+  boolean hasFins;
 
   public FinsModel() {
     this(0.0F, false);
@@ -32,6 +36,10 @@ public class FinsModel extends HumanoidModel4 {
       tailFin.mirror = true;
       tailFin.addBox(-1.0F, 0.0F, -1.0F, 2, 12, 2, scale);
       tailFin.setRotationPoint(2.0F, 12.0F, 0.0F);
+      rightArm = upperFin;
+      leftArm = lowerFin;
+      rightLeg = backFin;
+      leftLeg = tailFin;
     }
   }
 
@@ -41,6 +49,13 @@ public class FinsModel extends HumanoidModel4 {
     // ClassCastException for any other emitter type.
     hasFins = ((WanderingMob3) emitter).getVariant() == 1;
     super.render(emitter, limbSwing, limbSwingAmount, ageInTicks);
+  }
+
+  /** The per-frame hook Config3 calls: the variant pose, by render(emitter, ...) below. */
+  @Override
+  public void prepareAnimation(ParticleEmitter emitter, float limbSwing, float limbSwingAmount, float partialTick) {
+    render(emitter, limbSwing, limbSwingAmount, partialTick);
+    aimedBow = hasFins;
   }
 
   @Override

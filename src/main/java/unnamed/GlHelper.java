@@ -72,4 +72,12 @@ public class GlHelper {
     public static void setColor(float r, float g, float b, float a) {
         GlState.setColor(r, g, b, a);
     }
+
+    public static void enableLighting() {
+        GlState.enableLighting();
+    }
+
+    public static void disableLighting() {
+        GlState.disableLighting();
+    }
 }

@@ -140,4 +140,25 @@ public class GlState {
     public static void scale(float x, float y, float z) {
         GL11.glScalef(x, y, z);
     }
+
+    /** Rescaled normals, kept in RenderState's cached record. */
+    public static void enableRescaleNormal() {
+        RenderState.enableRescaleNormal();
+    }
+
+    public static void disableRescaleNormal() {
+        RenderState.disableRescaleNormal();
+    }
+
+    public static void alphaFunc(int func, float ref) {
+        RenderState.alphaFunc(func, ref);
+    }
+
+    public static void enableTexture() {
+        enableTexture2D();
+    }
+
+    public static void disableTexture() {
+        disableTexture2D();
+    }
 }

@@ -403,6 +403,25 @@ public class GuiDrawUtils {
 		GlState.enableTexture2D();
 	}
 
+	/** drawRect at fractional corners (the add-on HUD list), either corner order filling the same area. */
+	public static void drawRect(double x1, double y1, double x2, double y2, int color)
+	{
+		IdRegistry registry = IdRegistry.getInstance();
+		VertexBufferWriter buffer = registry.getBuffer();
+		GlState.disableTexture2D();
+		GlState.enableBlend();
+		GlState.tryBlendFuncSeparate(770, 771, 1, 0);
+		GlState.color((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
+		buffer.initDefaults();
+		buffer.addVertex(Math.max(x1, x2), Math.min(y1, y2), 0);
+		buffer.addVertex(Math.min(x1, x2), Math.min(y1, y2), 0);
+		buffer.addVertex(Math.min(x1, x2), Math.max(y1, y2), 0);
+		buffer.addVertex(Math.max(x1, x2), Math.max(y1, y2), 0);
+		registry.draw();
+		GlState.disableBlend();
+		GlState.enableTexture2D();
+	}
+
 	public static void drawRectRounded(double x1, double y1, double x2, double y2, int color)
 	{
 		// Math.round rounds halves up, so 2.5 becomes 3 and -2.5 becomes -2. The result is then

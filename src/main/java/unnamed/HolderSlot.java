@@ -12,6 +12,11 @@ public class HolderSlot extends ToggleState
         super.disable();
     }
 
+    /** The scaled screen under the name the HUD list module reads it by. */
+    public ScaledImage getScaledResolution() {
+        return holder;
+    }
+
     public ScaledImage getHolder() {
         return holder;
     }

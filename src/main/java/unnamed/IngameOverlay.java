@@ -46,17 +46,20 @@ public class IngameOverlay extends GuiDrawUtils {
         int selected = left + player.inventory.currentSlot * 20;
         drawRect(selected - 1, height - 23, selected + 23, height, 0xC0FFFFFF);
         drawRect(selected + 1, height - 21, selected + 21, height - 1, 0x80000000);
+        // each stack's icon by the item renderer, with its count and damage bar
+        OverlayRenderer items = this.game.getItemRenderer();
+        GlState.enableRescaleNormal();
+        LightingSetup.setupTransform();
         for (int slot = 0; slot < 9; ++slot) {
             ItemStack stack = player.inventory.getStack(slot);
             if (stack != null) {
                 int x = left + slot * 20 + 3;
-                drawRect(x, height - 19, x + 16, height - 3, 0x80A0A0A0);
-                if (stack.count > 1) {
-                    String count = String.valueOf(stack.count);
-                    this.game.fontRenderer.drawString(count, x + 17 - this.game.fontRenderer.getStringWidth(count), height - 11, 0xFFFFFF);
-                }
+                items.renderItem(stack, x, height - 19);
+                items.renderItemOverlay(this.game.fontRenderer, stack, x, height - 19);
             }
         }
+        LightingSetup.initLights();
+        GlState.disableRescaleNormal();
         Vec3 pos = new Vec3(player);
         this.game.fontRenderer.drawString(pos.getX() + " " + pos.getY() + " " + pos.getZ(), 2, 2, 0xFFFFFF);
         GlState.pushMatrix();

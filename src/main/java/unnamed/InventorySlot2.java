@@ -65,6 +65,18 @@ public class InventorySlot2
         return this.getStack() != null;
     }
 
+    /** The same as hasStack (the anvil screen's name). */
+    public boolean hasItem()
+    {
+        return this.hasStack();
+    }
+
+    /** The same as canTakeStack (the anvil screen's name). */
+    public boolean canTake(AbstractHighlightWidget player)
+    {
+        return this.canTakeStack(player);
+    }
+
     public void putStack(ItemStack stack)
     {
         this.inventory.set(this.slotIndex, stack);

@@ -296,7 +296,38 @@ public final class ItemStack
 
     public String getDisplayName()
     {
-        return this.item.resolveLabel(this);
+        return this.hasCustomName() ? this.getCustomName() : this.item.resolveLabel(this);
+    }
+
+    /** Gives the stack a name of its own (an anvil's rename). */
+    public void setCustomName(String name)
+    {
+        if (this.tag == null)
+        {
+            this.tag = new NbtCompound();
+        }
+
+        this.tag.putString("custom_name", name);
+    }
+
+    /** Whether the stack has a name of its own to give (a name tag's): as hasCustomName. */
+    public boolean isApplicable()
+    {
+        return this.hasCustomName();
+    }
+
+    /** The name a name tag gives: the stack's own name. */
+    public String getAssignedValue()
+    {
+        return this.getCustomName();
+    }
+
+    public void clearCustomName()
+    {
+        if (this.hasCustomName())
+        {
+            this.tag.remove("custom_name");
+        }
     }
 
     /** The item frame showing this stack, or null. */

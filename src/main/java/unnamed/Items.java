@@ -35,6 +35,7 @@ public class Items {
     /** Seeds, which plant the crop on farmland. */
     public static final EntryRegistry5 SEEDS;
     public static final EntryRegistry5 SHRUB;
+    public static final EntryRegistry5 RECORD;
     /** Lighters that prime TNT. */
     public static final EntryRegistry5 FLINT_AND_STEEL;
     public static final EntryRegistry5 FIRE_CHARGE;
@@ -54,6 +55,8 @@ public class Items {
     public static final EntryRegistry5 EMPTY_VESSEL, FILLED_VESSEL, SHEARED_DROP;
     /** Skeleton items: bow, arrow, bone, coal, skull, and the sword its nether kind holds. */
     public static final EntryRegistry5 BOW, ARROW, Z_BONE, COAL, SKULL, STONE_SWORD;
+    /** The boat item (BlockPlacementRule: places a CollisionRule boat on water). */
+    public static final EntryRegistry5 boat;
     /** The bowl a stew gives back once eaten. */
     public static final EntryRegistry5 returnedItem;
 
@@ -87,6 +90,7 @@ public class Items {
         DYE = get("dye");
         SEEDS = get("seeds");
         SHRUB = get("shrub_seed");
+        RECORD = get("record_a");
         FLINT_AND_STEEL = get("flint_and_steel");
         FIRE_CHARGE = get("fire_charge");
         STRING = get("string");
@@ -106,7 +110,7 @@ public class Items {
         REPLACEMENT_ITEM = HANDLE;
         EMPTY_VESSEL = get("bowl");
         FILLED_VESSEL = get("stew");
-        SHEARED_DROP = get("mushroom");
+        SHEARED_DROP = EntryRegistry5.fromBlock(Blocks.MUSHROOM);
         BOW = get("bow");
         ARROW = get("arrow");
         Z_BONE = get("bone");
@@ -114,6 +118,7 @@ public class Items {
         returnedItem = get("bowl");
         SKULL = get("skull");
         STONE_SWORD = get("stone_sword");
+        boat = get("boat");
     }
 
     /** The key an item is registered under. */

@@ -12,8 +12,8 @@ public class KeyedCategory extends EntryRegistry5 {
 
     protected KeyedCategory(final String string) {
         this.name = string;
-        this.limit = 1;
-        this.setAnchor(Anchors.DEFAULT);
+        this.level = 1;
+        this.setAnchor(ItemKind.ENTRY_TEN);
         // The key is a decoded prefix plus the name, so a second category with the same name
         // replaces the first in the lookup.
         registry.put(StringDecoder.decode("NGEzYjdmMTgwNDJkZGMzNjkxYWE1ZjUzNjkxZTFhOTZkY2U4NDhiODRmYmYySOSC") + string, this);
@@ -22,12 +22,12 @@ public class KeyedCategory extends EntryRegistry5 {
     @Override
     public boolean canPlace(final ItemStack stack, final AbstractHighlightWidget player, final World2 world, final Vec3 pos, final Direction dir, final float hitX, final float hitY, final float hitZ) {
         final KeyedStore state = world.getState(pos);
-        if (state.getBlock() == BlockRegistry.BINDING_BLOCK && !(boolean)state.get(BindingBlock.BOUND)) {
+        if (state.getBlock() == Blocks.JUKEBOX && !(boolean)state.get(LootChestPlacement.HAS_LOOT)) {
             // a flagged world reports success without binding or using up the stack
-            if (world.remote) {
+            if (world.isRemote) {
                 return true;
             }
-            ((BindingBlock)BlockRegistry.BINDING_BLOCK).onBind(world, pos, state, stack);
+            ((LootChestPlacement)Blocks.JUKEBOX).insertStack(world, pos, state, stack);
             world.levelEvent((AbstractHighlightWidget)null, 1005, pos, EntryRegistry5.getId(this));
             final ItemStack itemStack = stack;
             // Consumes exactly one item from the caller's stack.
@@ -48,8 +48,8 @@ public class KeyedCategory extends EntryRegistry5 {
     }
 
     @Override
-    public ItemAction accepts(final ItemStack stack) {
-        return ItemAction.DEFAULT;
+    public AcceptResult getAcceptResult(final ItemStack stack) {
+        return AcceptResult.ACCEPT; // records show rare, chosen for this build
     }
 
     public static KeyedCategory parse(final String s) {

@@ -12,4 +12,5 @@ public final class Keys {
     public static final EntryRegistry5 KEY_2 = Items.LAID_EGG;
     public static final EntryRegistry5 KEY_3 = Items.SNOWBALL;
     public static final EntryRegistry5 KEY_4 = EntryRegistry5.parse("experience_bottle");
+    public static final EntryRegistry5 KEY_9 = Items.boat;
 }

@@ -12,9 +12,9 @@ public class LakeFeature extends AbstractGenerator2 {
 
     @Override
     public boolean generate(World2 level, Random rand, Vec3 pos) {
-        if (!level.isInBounds(pos)) return false;
+        if (!World2.isValid(pos)) return false;
         
-        if (level.getBlockState(pos.below()).getBlock() != world)
+        if (level.getBlockState(pos.down()).getBlock() != world)
             return false;
         
         // The column is 6 to 37 layers tall, with a radius of 1 to 4.
@@ -51,18 +51,18 @@ public class LakeFeature extends AbstractGenerator2 {
                     if (i1 * i1 + k2 * k2 > radius * radius + 1)
                         continue;
                     
-                    level.setBlock(new Vec3(k, i, k1), Blocks.FLUID.defaultState(), 2);
+                    level.setBlock(new Vec3(k, i, k1), Blocks.HARD_STONE.getDefaultState(), 2); // hard stone chosen for this build
                 }
             }
         }
         
-        Creature creature = new Creature(level);
+        // (excluded yet) Creature creature = new Creature(level);
         // The creature stands centred on the column's top, at pos.getY() + size, with a random
         // yaw.
-        creature.setPositionAndRotation(pos.getX() + 0.5F, pos.getY() + size, pos.getZ() + 0.5F, rand.nextFloat() * 360F, 0F);
-        level.addEntity(creature);
+        // (excluded yet) creature.setPositionAndRotation(pos.getX() + 0.5F, pos.getY() + size, pos.getZ() + 0.5F, rand.nextFloat() * 360F, 0F);
+        // (excluded yet) level.addEntity(creature);
         
-        level.setBlock(pos.above(size), Blocks.SURFACE.defaultState(), 2);
+        level.setBlock(pos.up(size), Blocks.DEFAULT.getDefaultState(), 2); // the unbreakable block chosen for this build
         return true;
     }
 }

@@ -9,7 +9,7 @@ final class LeafSplitter extends TerrainFeatureGenerator {
 
 	@Override
 	protected ItemStack generateLayer(Context8 ctx, ItemStack stack) {
-		Vec3 pos = ctx.getPosition().add(Vectors.unit(ctx.getFacing()));
+		Vec3 pos = ctx.getPos().offset(FacingUtil.directionOf(ctx.getStateValue()));
 		int x = pos.getX();
 		int y = pos.getY();
 		int z = pos.getZ();
@@ -20,17 +20,16 @@ final class LeafSplitter extends TerrainFeatureGenerator {
 		// default handling applies.
 		if (entities.size() > 0) {
 			ParticleEmitter emitter = ((ParticleEmitter) entities.get(0));
-			// Widgets take the slot one below the cost.
-			int isWidget = emitter instanceof AbstractHighlightWidget ? 1 : 0;
-			int cost = AbstractGenome.getCost(stack);
+			// The armour slots count from 0, one below the cost (players and mobs alike).
+			int cost = SlotUtil.indexOf(stack);
 			ItemStack copy = stack.copy();
 			// One item is placed, matching the single decrement below.
-			copy.amount = 1;
-			emitter.setSlot(cost - isWidget, copy);
+			copy.count = 1;
+			emitter.setSlot(cost - 1, copy);
 			if (emitter instanceof AbstractGenome) {
 				((AbstractGenome) emitter).setWeight(cost, 2.0f);
 			}
-			stack.amount--;
+			stack.count--;
 			return stack;
 		}
 		return super.generateLayer(ctx, stack);

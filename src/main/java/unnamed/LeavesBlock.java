@@ -32,6 +32,17 @@ public class LeavesBlock extends Box {
         return (Boolean) state.getValue(CHECK_DECAY) ? 8 : 0;
     }
 
+    /** A broken or decayed leaf drops a sapling one time in twenty (chance chosen for this build), else nothing. */
+    @Override
+    public int pickRandom(int fortune, Random random) {
+        return random.nextInt(20) == 0 ? 1 : 0;
+    }
+
+    @Override
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
+        return EntryRegistry5.getByKey(Blocks.SAPLING);
+    }
+
     @Override
     public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
         int r = 4;

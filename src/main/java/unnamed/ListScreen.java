@@ -21,10 +21,10 @@ public class ListScreen extends PanelLayout {
       addItem(PanelLayout.createItem(0,
                      getWidth() / 2 - 100,
                      getHeight() / 4 + 120 + 12,
-                     PanelLayout.createProfile(I18n.translate("Njg5NmM5NTdjODQ2MTRiYWE1NWYyOTFiNTNkZDFhNzlmZDk3NWVhNGJmSOSC"))));
+                     PanelLayout.createProfile(StringDecoder.decode("Njg5NmM5NTdjODQ2MTRiYWE1NWYyOTFiNTNkZDFhNzlmZDk3NWVhNGJmSOSC"))));
       // Entries are built for a width of getWidth() - 50, so a 400-wide screen gives 350, and are
       // rebuilt on every init.
-      this.entries = listEntries(elements.first(), getWidth() - 50);
+      this.entries = listEntries(elements.getTitle(), getWidth() - 50);
    }
 
    @Override

@@ -2,21 +2,21 @@ package unnamed;
 
 public class LootChestPlacement extends AbstractPlacement2
 {
-    public static final BooleanProperty HAS_LOOT = BooleanProperty.create(StringDecoder.decode("YzJiN2M5MDJjZjNiNjVkZWVkZDAzNWZhMDZmMmM5ZmVlNTEzMjNjSOSC"));
+    public static final BooleanProperty HAS_LOOT = BooleanProperty.of(StringDecoder.decode("YzJiN2M5MDJjZjNiNjVkZWVkZDAzNWZhMDZmMmM5ZmVlNTEzMjNjSOSC"));
     private static final String SOURCE_ID = "CL_00000260";
 
     protected LootChestPlacement()
     {
-        super(Stage.DECORATION);
-        setDefaultState(this.BLOCK.getDefaultState().withProperty(HAS_LOOT, Boolean.valueOf(false)));
-        this.setHandler(Handler.KEY);
+        super(Material.SOLID);
+        setDefaultState(this.defaultState().withProperty(HAS_LOOT, Boolean.valueOf(false)));
+        this.setHandler(ItemKind.TYPED_VALUE); // tab chosen for this build
     }
 
     /**
      * Ejects the stored stack if the block holds one.
      */
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget widget, Direction side, float hitX, float hitY, float hitZ)
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget widget, Direction side, float hitX, float hitY, float hitZ)
     {
         boolean hasLoot = (Boolean) state.get(HAS_LOOT);
 
@@ -43,7 +43,7 @@ public class LootChestPlacement extends AbstractPlacement2
 
             if (entity instanceof SlotStackHandler)
             {
-                ((SlotStackHandler)entity).setStack(new ItemStack(stack.getCount(), 1, stack.getDamage()));
+                ((SlotStackHandler)entity).setStack(new ItemStack(stack.getItem(), 1, stack.getDamage()));
                 // The flag is set only when the tile entity is a SlotStackHandler, so the flag and
                 // the stored stack change together.
                 world.setBlockState(pos, state.withProperty(HAS_LOOT, Boolean.valueOf(true)), 2);
@@ -65,7 +65,7 @@ public class LootChestPlacement extends AbstractPlacement2
                 if (itemstack != null)
                 {
                     world.playEvent(1005, pos, 0);
-                    world.notifyNeighbors(pos, (String) null);
+                    world.playRecord(pos, (String) null);
                     // The stack is cleared before the drop is spawned, so a second call finds null
                     // and cannot eject the same item twice.
                     chest.setStack((ItemStack) null);
@@ -88,24 +88,24 @@ public class LootChestPlacement extends AbstractPlacement2
     }
 
     @Override
-    public void onVisit(World2 world, Vec3 pos, KeyedStore state)
+    public void initEmitter(World2 world, Vec3 pos, KeyedStore state)
     {
         this.spawnLoot(world, pos, state);
-        super.onVisit(world, pos, state);
+        super.initEmitter(world, pos, state);
     }
 
     @Override
-    public void tick(World2 world, Vec3 pos, KeyedStore state, float rand, int fortune)
+    public void spawnParticles(World2 world, Vec3 pos, KeyedStore state, float rand, int fortune)
     {
         if (!world.isRemote)
         {
             // Runs only on the server and always passes 0 instead of the given fortune.
-            super.tick(world, pos, state, rand, 0);
+            super.spawnParticles(world, pos, state, rand, 0);
         }
     }
 
     @Override
-    public TileEntity createTileEntity(World2 world, int meta)
+    public TileEntity find(World2 world, int meta)
     {
         return new SlotStackHandler();
     }
@@ -117,7 +117,7 @@ public class LootChestPlacement extends AbstractPlacement2
     }
 
     @Override
-    public int getCount(World2 world, Vec3 pos)
+    public int getComparatorLevel(World2 world, Vec3 pos)
     {
         TileEntity entity = world.getTileEntity(pos);
         // Without a SlotStackHandler or a stored stack the count stays 0.
@@ -129,8 +129,8 @@ public class LootChestPlacement extends AbstractPlacement2
             ItemStack itemstack = chest.getStack();
             if (itemstack != null)
             {
-                count = Stacks.fit(itemstack.getCount()) + 1;
-                count -= Stacks.fit(Weights.MAX_WEIGHT);
+                count = EntryRegistry5.getId(itemstack.getItem()) + 1;
+                count -= EntryRegistry5.getId(Items.RECORD);
             }
         }
 
@@ -138,7 +138,7 @@ public class LootChestPlacement extends AbstractPlacement2
     }
 
     @Override
-    public int getRenderType()
+    public int getLayer()
     {
         return 3;
     }

@@ -136,6 +136,11 @@ public class MathUtil {
       return (float)Math.sqrt(value);
    }
 
+   /** a held within 0..1. */
+   public static float clamp(float a) {
+      return clamp(a, 0.0F, 1.0F);
+   }
+
    public static float clamp(float a, float b, float c) {
       return a < b ? b : (a > c ? c : a);
    }

@@ -11,7 +11,7 @@ public class MobRenderer2 extends PartialBlock {
     public MobRenderer2(BoxOutlineRenderer c) {
         super(c, new FinsModel(), 0.5F);
         this.addLayer(new EntityOverlayLayer(this));
-        this.addLayer(new BuilderShape(this, this));
+        // (excluded yet: armour layer ScaledLayerSettings) this.addLayer(new BuilderShape(this, this));
     }
 
     /**
@@ -19,13 +19,13 @@ public class MobRenderer2 extends PartialBlock {
      */
     protected void applyScale(WanderingMob3 e, float f) {
         if (e.getVariant() == 1) {
-            Transforms.scale(1.2F, 1.2F, 1.2F);
+            GlState.scale(1.2F, 1.2F, 1.2F);
         }
     }
 
     @Override
     public void setupTransforms() {
-        Transforms.translate(0.09375F, 0.1875F, 0.0F);
+        GlState.translate(0.09375F, 0.1875F, 0.0F);
     }
 
     /**

@@ -9,11 +9,16 @@ public class MobRenderer3 extends LineRenderer {
 
 	public MobRenderer3(BoxOutlineRenderer c) {
       super(c, new MobHeadModel(), 0.5F);
-      this.addLayer(new ModelPiece(this));
+      // (excluded yet: ModelPiece pumpkin head layer does not compile) this.addLayer(new ModelPiece(this));
    }
 
    protected ResourceKey createShape(WanderingCreature c) {
       return logger;
+   }
+
+   @Override
+   protected ResourceKey getKey(AbstractAnimatedWidget c) {
+      return this.createShape((WanderingCreature) c);
    }
 
    public MobHeadModel getModel() {

@@ -5,7 +5,7 @@ import java.util.List;
 public class OverlayRenderer implements Renderable2 {
     private static final ResourceKey KEY = new ResourceKey(StringDecoder.decode("NTUyNTBiNDIwOTliNmE0YjVjODU5YjlkZjI0ZTk1MmIyNmZmYzg4NTEySOSC"));
     private boolean enabled = true;
-    public float scale;
+    public float zLevel;
     private final ObjectCache cache;
     private final TextureManager textureManager;
     /**
@@ -267,5 +267,162 @@ public class OverlayRenderer implements Renderable2 {
             writer.addVertexWithUV(Float.intBitsToFloat(data[i]), Float.intBitsToFloat(data[i + 1]), Float.intBitsToFloat(data[i + 2]),
                     Float.intBitsToFloat(data[i + 4]), Float.intBitsToFloat(data[i + 5]));
         }
+    }
+
+
+	public boolean shouldRenderIn3d(ItemStack stack) {
+		ByteDoubleMapQuery grid = this.cache.lookup(stack);
+		// A stack with no model counts as flat.
+		return grid == null ? false : grid.isComplete();
+	}
+
+	private void applyTransform(ItemStack stack) {
+		ByteDoubleMapQuery grid = this.cache.lookup(stack);
+
+		if (stack.getItem() != null) {
+			if (!grid.isComplete()) {
+				GlState.scale(2.0F, 2.0F, 2.0F);
+			}
+
+			GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+		}
+	}
+
+
+    public void renderItemIntoGui(ItemStack stack, int x, int y) {
+        ByteDoubleMapQuery result = this.cache.lookup(stack);
+        // Paired with popMatrix below, so the GUI transform set up here does not carry over into
+        // later drawing.
+        GlState.pushMatrix();
+        textureManager.bindTexture(TextureAtlas.location);
+        // Blur and mipmapping are switched off while drawing; restoreLastBlurMipmap at the end
+        // puts back the previous setting.
+        textureManager.getTexture(TextureAtlas.location).updateTextureParams(false, false);
+        GlState.enableRescaleNormal();
+        GlState.enableAlpha();
+        // 516 = GL_GREATER
+        GlState.alphaFunc(516, 0.1F);
+        GlState.enableBlend();
+        // 770, 771 = GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA
+        GlState.blendFunc(770, 771);
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        drawHighlight(x, y, result.isComplete());
+        applyViewTransform(result.getResult().fourth);
+        renderWithTransform(stack, result);
+        GlState.disableAlpha();
+        GlState.disableRescaleNormal();
+        GlState.disableLighting();
+        GlState.popMatrix();
+        textureManager.bindTexture(TextureAtlas.location);
+        textureManager.getTexture(TextureAtlas.location).restoreTextureParams();
+    }
+
+
+   private void drawHighlight(int x, int y, boolean highlighted) {
+      // Base depth is 100 plus zOffset, so nested overlay calls stack above earlier ones.
+      GlHelper.translate(x, y, 100.0F + this.zLevel);
+      GlHelper.translate(8.0F, 8.0F, 0.0F);
+      GlHelper.scale(1.0F, 1.0F, -1.0F);
+      // With the branch scales below, the final size is 0.5 × 40 = 20 when highlighted and 0.5 ×
+      // 64 = 32 otherwise.
+      GlHelper.scale(0.5F, 0.5F, 0.5F);
+      if(highlighted) {
+         GlHelper.scale(40.0F, 40.0F, 40.0F);
+         GlHelper.rotate(210.0F, 1.0F, 0.0F, 0.0F);
+         GlHelper.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
+         GlHelper.enableLighting();
+      } else {
+         GlHelper.scale(64.0F, 64.0F, 64.0F);
+         GlHelper.rotate(180.0F, 1.0F, 0.0F, 0.0F);
+         GlHelper.disableLighting();
+      }
+
+   }
+
+   public void renderItem(ItemStack itemStack, int x, int y) {
+      if(itemStack != null) {
+         // Lift later drawing by 50 while this item is drawn; the matching decrement runs only
+         // when drawItem returns normally.
+         this.zLevel += 50.0F;
+
+         try {
+            renderItemIntoGui(itemStack, x, y);
+         } catch (Throwable e) {
+            // wrap the failure in a crash report describing the item
+            ErrorInfo crashReport = ErrorInfo.create(e, StringDecoder.decode("MTRlOTJiYWNjMTQ4YzYxYjQ2M2M3ODk2ZGRhM2Q2ZjQ1M2ZiZDQwZDM1SOSC"));
+            CrashSection section = crashReport.addCategory(StringDecoder.decode("OGEzMGE0MjI2NzRmOGExNTA2ZWYyOTg1OTYyNTFiZjNjN2Q2SOSC"));
+            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("ZjY5Yzc0NTI4NmUwMWQ2MzdkNzY4NDhlNzk3ODY0NjIyNTM2ZGYyM2Q0SOSC"), new LabelledCallable(this, itemStack));
+            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC"), new Callback(this, itemStack));
+            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC"), new TextCallable(this, itemStack));
+            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("MGQ3OTA4YjE3YmUzNmE3NGJmNGRiOWY2NTA4YWMyYzk0NGUyM2FjODJjSOSC"), new ValueCallable2(this, itemStack));
+            throw new ProtocolException(crashReport);
+         }
+
+         this.zLevel -= 50.0F;
+      }
+
+   }
+
+   public void renderItemOverlay(Canvas canvas, ItemStack itemStack, int x, int y) {
+      // Passes a null label to the five-argument overload.
+      renderItemOverlay(canvas, itemStack, x, y, (String)null);
+   }
+
+
+    public void renderItemOverlay(Canvas canvas, ItemStack stack, int x, int y, String label) {
+        if (stack != null) {
+            // A single item with no label draws no text.
+            if (stack.count != 1 || label != null) {
+                String text = label == null ? String.valueOf(stack.count) : label;
+                // Counts below 1 show in red, only when no label replaces them.
+                if (label == null && stack.count < 1) {
+                    text = Messages2.RED + String.valueOf(stack.count);
+                }
+
+                GlState.disableLighting();
+                GlState.disableDepth();
+                GlState.disableBlend();
+                // right-aligned count in the lower right corner of the slot
+                canvas.drawStringWithShadow(text, x + 19 - 2 - canvas.getStringWidth(text), y + 6 + 3, 16777215);
+                GlState.enableLighting();
+                GlState.enableDepth();
+            }
+
+            if (stack.isDamaged()) {
+                // Bar shrinks from 13 pixels undamaged to 0 at max damage; with max 100 and damage
+                // 50, 6.5 rounds to 7 and green 127.5 rounds to 128.
+                int barWidth = (int) Math.round(13.0 - stack.getItemDamage() * 13.0 / stack.getMaxDamage());
+                int green = (int) Math.round(255.0 - stack.getItemDamage() * 255.0 / stack.getMaxDamage());
+                GlState.disableLighting();
+                GlState.disableDepth();
+                GlState.disableTexture();
+                GlState.disableAlpha();
+                GlState.disableBlend();
+                VertexBufferWriter buffer = IdRegistry.getInstance().getBuffer();
+                // the bar turns from green to red as damage grows
+                int color = 255 - green << 16 | green << 8;
+                int shadowColor = (255 - green) / 4 << 16 | 16128;
+                // Order matters: the black 13x2 backing first, then the shadow row, then the bar
+                // over it.
+                drawQuad(buffer, x + 2, y + 13, 13, 2, 0);
+                drawQuad(buffer, x + 2, y + 13, 12, 1, shadowColor);
+                drawQuad(buffer, x + 2, y + 13, barWidth, 1, color);
+                GlState.enableBlend();
+                GlState.enableAlpha();
+                GlState.enableTexture();
+                GlState.enableLighting();
+                GlState.enableDepth();
+            }
+        }
+    }
+
+    private void drawQuad(VertexBufferWriter buffer, int x, int y, int width, int height, int color) {
+        buffer.startDrawingQuads();
+        buffer.setColor(color);
+        buffer.addVertex(x + 0, y + 0, 0.0);
+        buffer.addVertex(x + 0, y + height, 0.0);
+        buffer.addVertex(x + width, y + height, 0.0);
+        buffer.addVertex(x + width, y + 0, 0.0);
+        IdRegistry.getInstance().draw();
     }
 }

@@ -39,6 +39,8 @@ public class PanoramaRenderer extends Screen {
         this.buttons.add(new Button(3, x, y + 52, 150, 20, Messages.format(StringDecoder.decode("NzQ2ZTkzZTI2M2ExNzhkYzI3MGI1MWIxMjMxMTgxOWVlMDkzSOSC"))));
         this.buttons.add(new Button(4, x, y + 78, 150, 20, Messages.translate(StringDecoder.decode("NjNjYjU3YzYyZGY3YmMyMWMyZDZmZmVmNTU3MzdjZjg2OWM0ZWQzSOSC"))));
         this.buttons.add(new Button(5, x, y + 104, 150, 20, CommandHandler6.TITLE));
+        // The hosted-server area; translation key chosen for this build.
+        this.buttons.add(new Button(6, x, y - 26, 150, 20, Messages.format("menu.hosted")));
     }
 
     @Override
@@ -53,6 +55,9 @@ public class PanoramaRenderer extends Screen {
             this.mc.displayGuiScreen(new ListScreen2(this));
         } else if (button.id == 5) {
             this.mc.displayGuiScreen(new CommandHandler6(this));
+        }
+        if (button.id == 6) {
+            new HostedBridge().switchTo(this);
         }
     }
 

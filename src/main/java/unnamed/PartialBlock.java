@@ -21,7 +21,7 @@ public class PartialBlock extends LineRenderer
         super(context, model, f);
         this.model = model;
         scale = f1;
-        addLayer(new SkullHeadLayer(model.head));
+        // (excluded yet: SkullHeadLayer needs the skull renderer) addLayer(new SkullHeadLayer(model.head));
     }
 
     protected ResourceKey getGenomeResourceKey(AbstractGenome entityplayer)
@@ -33,6 +33,40 @@ public class PartialBlock extends LineRenderer
     public void setup()
     {
         RenderState.setOffset(0.0F, 0.1875F, 0.0F);
+    }
+
+    @Override
+    protected ResourceKey getKey(AbstractAnimatedWidget entity)
+    {
+        return getTexture(entity);
+    }
+
+    /** The texture under the names subclasses override: by entity, then by genome. */
+    protected ResourceKey getTexture(AbstractAnimatedWidget entity)
+    {
+        return getResourceKey(entity);
+    }
+
+    protected ResourceKey getTexture(AbstractGenome entity)
+    {
+        return getGenomeResourceKey(entity);
+    }
+
+    /** Config3's pre-draw scale hook under the name subclasses override. */
+    @Override
+    protected void beforeRender(ParticleEmitter entity, float partialTicks)
+    {
+        preRender(entity, partialTicks);
+    }
+
+    protected void preRender(ParticleEmitter entity, float partialTicks)
+    {
+    }
+
+    /** The held-item shift under the name subclasses override. */
+    public void setupTransforms()
+    {
+        setup();
     }
 
     @Override

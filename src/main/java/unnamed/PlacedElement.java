@@ -16,19 +16,19 @@ public class PlacedElement extends Button {
 	}
 	
 	public int getButtonId() {
-		return buttonId;
+		return id;
 	}
 	
 	public boolean isMode() {
-		return mode;
+		return enabled;
 	}
 	
 	public void setMode(boolean state) {
-		mode = state;
+		enabled = state;
 	}
 	
 	public void setText(String text) {
-		this.text = text;
+		this.displayString = text;
 	}
 
 	@Override
@@ -41,12 +41,12 @@ public class PlacedElement extends Button {
 	}
 
 	@Override
-	public boolean drawButton(AppBootstrap c, int x, int y) {
+	public boolean mousePressed(AppBootstrap c, int x, int y) {
 		// When the base draw reports true, the owner receives onClick with the same coordinates.
-		if(super.drawButton(c, x, y)) {
+		if(super.mousePressed(c, x, y)) {
 			owner.onClick(x, y);
 		}
-        return super.drawButton(c, x, y);
+        return super.mousePressed(c, x, y);
     }
 
 	@Override
@@ -59,7 +59,7 @@ public class PlacedElement extends Button {
 		owner.setOrigin(x, y);
 	}
 	
-	public TextWidget getOwner() {
+	public TextWidget getWidget() {
 		return owner;
 	}
 	
@@ -72,6 +72,22 @@ public class PlacedElement extends Button {
 		return super.getHoverState(state);
 	}
 	
+	public void setVisible(boolean visible) {
+		this.visible = visible;
+	}
+
+	public int getHeight() {
+		return height;
+	}
+
+	public int getX() {
+		return xPosition;
+	}
+
+	public int getY() {
+		return yPosition;
+	}
+
 	public int getStep() {
 		return height;
 	}

@@ -14,6 +14,7 @@ import java.util.List;
 public class PooledEntryList extends Screen {
 
     private PanelLayout panel;
+    private List entries;
 
     // Unused identifier string.
     private static final String CLASS_ID = "CL_00001847";
@@ -22,7 +23,7 @@ public class PooledEntryList extends Screen {
         this.panel = panel;
         // Synchronized so single add, remove and clear calls from different threads do not
         // interleave.
-        this.entries = Collections.synchronizedList(Lists.newArrayList());
+        this.buttons = this.buttonList = this.entries = Collections.synchronizedList(Lists.newArrayList());
     }
 
     public PanelLayout getPanel() {
@@ -31,91 +32,89 @@ public class PooledEntryList extends Screen {
 
     @Override
     public void init() {
-        this.panel.getHelper();
+        this.panel.init();
         super.init();
     }
 
     public void loadEntry(String text, int x, int y, int extra) {
-        super.loadEntry(this.layout, text, x, y, extra);
+        super.drawString(this.fontRenderer, text, x, y, extra);
     }
 
     public void saveEntry(String text, int x, int y, int extra) {
-        super.saveEntry(this.layout, text, x, y, extra);
+        super.drawCenteredString(this.fontRenderer, text, x, y, extra);
     }
 
     @Override
-    public void updateRange(int x1, int y1, int z1, int x2, int y2, int z2) {
+    public void drawTexturedModalRect(int x1, int y1, int z1, int x2, int y2, int z2) {
         // Panel first, then the Screen; onStart, onResize, close, update and onOpen keep the same
         // order.
         this.panel.updateRange(x1, y1, z1, x2, y2, z2);
-        super.updateRange(x1, y1, z1, x2, y2, z2);
+        super.drawTexturedModalRect(x1, y1, z1, x2, y2, z2);
     }
 
     @Override
-    public void setRange(int x1, int y1, int z1, int x2, int y2, int z2) {
-        super.setRange(x1, y1, z1, x2, y2, z2);
+    public void drawGradientRect(int x1, int y1, int z1, int x2, int y2, int z2) {
+        super.drawGradientRect(x1, y1, z1, x2, y2, z2);
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void drawDefaultBackground() {
+        super.drawDefaultBackground();
     }
 
     @Override
-    public boolean isActive() {
-        return super.isActive();
+    public boolean doesGuiPauseGame() {
+        return super.doesGuiPauseGame();
     }
 
     @Override
-    public void onRelease(int x, int y, int button) {
+    public void mouseClicked(int x, int y, int button) {
         // Only the panel gets this event and the Screen's own handler never runs; onTimer, onKey,
         // onFocus and applyToAll do the same.
         this.panel.onRelease(x, y, button);
     }
 
-    @Override
     public void onTimer(int x, int y, int button, long time) {
         this.panel.onTimer(x, y, button, time);
     }
 
     @Override
-    public void onKey(char typedChar, int keyCode) {
+    public void keyTyped(char typedChar, int keyCode) {
         this.panel.onKey(typedChar, keyCode);
     }
 
-    @Override
     public void onFocus(boolean focused, int id) {
         this.panel.onFocus(focused, id);
     }
 
     @Override
-    public void onStart() {
+    public void handleMouseInput() {
         this.panel.onStart();
-        super.onStart();
+        super.handleMouseInput();
     }
 
     public int getCount() {
-        return this.layout.count;
+        return this.fontRenderer.lineHeight;
     }
 
     public int createProfile(String name) {
-        return this.layout.createProfile(name);
+        return this.fontRenderer.getStringWidth(name);
     }
 
     public void scrollTo(String text, int x, int y, int extra) {
         // Calls the layout directly instead of going through the Screen's loadEntry.
-        this.layout.loadEntry(text, x, y, extra);
+        this.fontRenderer.drawStringWithShadow(text, x, y, extra);
     }
 
     public List listEntries(String text, int size) {
-        return this.layout.listEntries(text, size);
+        return this.fontRenderer.wrapText(text, size);
     }
 
     @Override
-    public final void addButton(Button button) {
+    public final void actionPerformed(Button button) {
         // Final, so subclasses cannot send buttons back to the Screen; a button that is not a
         // PlacedElement throws ClassCastException.
-        this.panel.addItem(((PlacedElement) button).getWidget());
+        this.panel.removeItem(((PlacedElement) button).getWidget());
     }
 
     public void clearEntries() {
@@ -140,32 +139,42 @@ public class PooledEntryList extends Screen {
         return widgets;
     }
 
+    /** The buttons, drawn as a plain screen draws them. */
+    void drawButtons(int x, int y, float delta) {
+        super.drawScreen(x, y, delta);
+    }
+
+    /** A click pressing a button, as a plain screen takes it. */
+    void mouseClickedOnButtons(int x, int y, int button) {
+        super.mouseClicked(x, y, button);
+    }
+
     public void removeEntry(TextWidget widget) {
-        this.entries.remove(widget);
+        this.entries.remove(widget.getBounds());
     }
 
     @Override
-    public void onResize(int x, int y, int value) {
+    public void mouseReleased(int x, int y, int value) {
         this.panel.onResize(x, y, value);
-        super.onResize(x, y, value);
+        super.mouseReleased(x, y, value);
     }
 
     @Override
-    public void close() {
+    public void onGuiClosed() {
         this.panel.close();
-        super.close();
+        super.onGuiClosed();
     }
 
     @Override
-    public void update() {
+    public void updateScreen() {
         this.panel.update();
-        super.update();
+        super.updateScreen();
     }
 
     @Override
-    public void onOpen() {
+    public void handleKeyboardInput() {
         this.panel.onOpen();
-        super.onOpen();
+        super.handleKeyboardInput();
     }
 
     @Override
@@ -174,7 +183,7 @@ public class PooledEntryList extends Screen {
     }
 
     @Override
-    public void applyToAll(int x, int y, float delta) {
+    public void drawScreen(int x, int y, float delta) {
         this.panel.applyToAll(x, y, delta);
     }
 

@@ -190,4 +190,9 @@ public class RenderState extends GlState {
     public static void enableSmooth() {
         shadeModel(GL11.GL_SMOOTH);
     }
+
+    /** Moves the drawing origin by x, y, z (GlState.translate). */
+    public static void setOffset(float x, float y, float z) {
+        translate(x, y, z);
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 class RepairOutputSlot
-        extends Slot {
+        extends InventorySlot2 {
     private static final String TYPE_ID = "CL_00001734";
     private final World2 world;
     private final AnvilRepairContainer container;
@@ -21,15 +21,15 @@ class RepairOutputSlot
     }
 
     @Override
-    public boolean canTakeStack(Player player) {
+    public boolean canTakeStack(AbstractHighlightWidget player) {
         // Creative players skip the level check, but a cost of zero still blocks taking.
-        return (player.abilities.creativeMode || player.experienceLevel >= this.container.maxStack) && this.container.maxStack > 0 && this.hasSpace();
+        return (player.abilities.hidden || player.experienceLevel >= this.container.cost) && this.container.cost > 0 && this.hasStack();
     }
 
     @Override
-    public void onPickup(Player player, ItemStack stack) {
-        if (!player.abilities.creativeMode) {
-            player.addExperienceLevel(-this.container.maxStack);
+    public void onPickup(AbstractHighlightWidget player, ItemStack stack) {
+        if (!player.abilities.hidden) {
+            player.addExperienceLevel(-this.container.cost);
         }
         this.container.inputSlots.setSlot(0, (ItemStack)null);
         if (this.container.materialCost > 0) {
@@ -46,16 +46,16 @@ class RepairOutputSlot
             this.container.inputSlots.setSlot(1, (ItemStack)null);
         }
         // Zeroing the cost makes canTakeStack false until the container sets a new cost.
-        this.container.maxStack = 0;
+        this.container.cost = 0;
         KeyedStore state = this.world.getState(this.pos);
         // Chance to wear down the block on each use; it breaks after the third stage
-        if (!player.abilities.creativeMode && !this.world.isRemote && state.getBlock() == BlockTypes.TARGET_BLOCK && player.getRandom().nextFloat() < 0.12f) {
-            int n = (Integer)state.get(StateKeys.COUNT);
+        if (!player.abilities.hidden && !this.world.isRemote && state.getBlock() == Blocks.ANVIL && player.getRandom().nextFloat() < 0.12f) {
+            int n = (Integer)state.get(AnvilBlock.DAMAGE);
             if (++n > 2) {
-                this.world.setBlockToAir(this.pos);
+                this.world.removeBlock(this.pos);
                 this.world.playEvent(1020, this.pos, 0);
             } else {
-                this.world.setBlockState(this.pos, state.put(StateKeys.COUNT, Integer.valueOf(n)), 2);
+                this.world.setBlockState(this.pos, state.put(AnvilBlock.DAMAGE, Integer.valueOf(n)), 2);
                 this.world.playEvent(1021, this.pos, 0);
             }
         } else if (!this.world.isRemote) {

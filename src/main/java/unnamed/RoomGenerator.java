@@ -152,15 +152,13 @@ public class RoomGenerator extends AbstractRenderer2
                             b4 = true;
                         }
                         // A ConnectableBlock (rail) in the region blocks (-3) unless the widget's own
-                        // position, or the block below it, also holds one. Rails are not in this build
-                        // yet: the check below comes back with them.
-                        // if (c2.world.getBlockState(vec4).getBlock() instanceof ConnectableBlock) {
-                        //     if (!(c2.world.getBlockState(vec3).getBlock() instanceof ConnectableBlock) && !(c2.world.getBlockState(vec3.down()).getBlock() instanceof ConnectableBlock)) {
-                        //         return -3;
-                        //     }
-                        // }
-                        // else
-                        if (!block.isPassable(c, vec4) && (!b2 || !(block instanceof PaneBlock4) || block.getMaterial() != Material.HIDDEN)) {
+                        // position, or the block below it, also holds one.
+                        if (c2.world.getBlockState(vec4).getBlock() instanceof ConnectableBlock) {
+                            if (!(c2.world.getBlockState(vec3).getBlock() instanceof ConnectableBlock) && !(c2.world.getBlockState(vec3.down()).getBlock() instanceof ConnectableBlock)) {
+                                return -3;
+                            }
+                        }
+                        else if (!block.isPassable(c, vec4) && (!b2 || !(block instanceof PaneBlock4) || block.getMaterial() != Material.HIDDEN)) {
                             if (block instanceof PaneBlock5 || block instanceof PaneBlock7 || block instanceof PaneBlock6) {
                                 return -3;
                             }

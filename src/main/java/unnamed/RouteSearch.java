@@ -8,7 +8,7 @@ public class RouteSearch extends ConnectableBlock {
 
 	protected RouteSearch() {
 		super(true);
-		this.setDefaultState(this.stateDefinition.any().put(MODE, Mode3.SOUTH).put(ACTIVE, Boolean.valueOf(false)));
+		this.setDefaultState(this.stateDefinition.getStore().put(MODE, Mode3.SOUTH).put(ACTIVE, Boolean.valueOf(false)));
 	}
 
 	// Follows the chain of connected blocks one step further, giving up after 8 steps.
@@ -17,18 +17,18 @@ public class RouteSearch extends ConnectableBlock {
 			return false;
 		} else {
 			int x = pos.getX();
-			int y = pos.isSolid();
+			int y = pos.getY();
 			int z = pos.getZ();
 			boolean flag = true;
 			Mode3 mode = (Mode3)state.get(MODE);
 			switch(mode) {
-			case EAST:
+			case SOUTH:
 				z = dir ? z + 1 : z - 1;
 				break;
-			case WEST:
+			case NORTH:
 				x = dir ? x - 1 : x + 1;
 				break;
-			case UP:
+			case EAST:
 				if(dir) {
 					--x;
 				} else {
@@ -37,11 +37,11 @@ public class RouteSearch extends ConnectableBlock {
 					flag = false;
 				}
 
-				// UP and DOWN carry on as NORTH, so searchStep then refuses a neighbour in SOUTH,
+				// EAST and WEST carry on as NORTH, so searchStep then refuses a neighbour in SOUTH,
 				// UP or DOWN.
 				mode = Mode3.NORTH;
 				break;
-			case DOWN:
+			case WEST:
 				if(dir) {
 					--x;
 					++y;
@@ -52,7 +52,7 @@ public class RouteSearch extends ConnectableBlock {
 
 				mode = Mode3.NORTH;
 				break;
-			case SOUTH:
+			case UP:
 				if(dir) {
 					++z;
 				} else {
@@ -61,11 +61,11 @@ public class RouteSearch extends ConnectableBlock {
 					flag = false;
 				}
 
-				// SOUTH and NORTH carry on as SOUTH. EAST and WEST keep their own mode, which
-				// searchStep never refuses.
+				// UP and DOWN carry on as SOUTH, which searchStep then refuses a neighbour in NORTH,
+				// EAST or WEST for; SOUTH and NORTH keep their own mode.
 				mode = Mode3.SOUTH;
 				break;
-			case NORTH:
+			case DOWN:
 				if(dir) {
 					++z;
 					++y;
@@ -101,7 +101,7 @@ public class RouteSearch extends ConnectableBlock {
 			} else {
 				// A neighbour carries the search on only while ACTIVE. If canPass holds there the
 				// search succeeds, otherwise it recurses with len one higher.
-				return ((Boolean)state.get(ACTIVE)).booleanValue()?(world.canPass(pos)?true:this.searchPath(world, pos, state, dir, len + 1)):false;
+				return ((Boolean)state.get(ACTIVE)).booleanValue()?(world.isEnabled5(pos)?true:this.searchPath(world, pos, state, dir, len + 1)):false;
 			}
 		}
 	}
@@ -111,13 +111,13 @@ public class RouteSearch extends ConnectableBlock {
 		boolean flag1 = ((Boolean)state.get(ACTIVE)).booleanValue();
 		// True if this spot canPass, or a chain of ACTIVE neighbours reaches such a spot in either
 		// direction.
-		boolean flag = world.canPass(pos) || this.searchPath(world, pos, state, true, 0) || this.searchPath(world, pos, state, false, 0);
+		boolean flag = world.isEnabled5(pos) || this.searchPath(world, pos, state, true, 0) || this.searchPath(world, pos, state, false, 0);
 		// Writes and notifies only when the result changes, so an unchanged block sends no
 		// updates.
 		if(flag != flag1) {
 			world.setBlock(pos, state.put(ACTIVE, Boolean.valueOf(flag)), 3);
 			world.notifyNeighbors(pos.up(), this);
-			if(((Mode3)state.get(MODE)).isLinked()) {
+			if(((Mode3)state.get(MODE)).isActive()) {
 				world.notifyNeighbors(pos.down(), this);
 			}
 		}
@@ -125,14 +125,14 @@ public class RouteSearch extends ConnectableBlock {
 	}
 
 	@Override
-	public KeyedSource getPropertyKey() {
+	public KeyedSource getModeProperty() {
 		return MODE;
 	}
 
 	// Lower three bits hold the mode, bit value 8 the active flag.
 	@Override
 	public KeyedStore getStateFromMeta(int meta) {
-		return this.defaultBlockState().put(MODE, Mode3.byId(meta & 7)).put(ACTIVE, Boolean.valueOf((meta & 8) > 0));
+		return this.defaultState().put(MODE, Mode3.byIndex(meta & 7)).put(ACTIVE, Boolean.valueOf((meta & 8) > 0));
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class RouteSearch extends ConnectableBlock {
 		// Example: mode id 5 with ACTIVE gives 5 | 8 = 13. Ids must stay below 8 to fit the three
 		// bits.
 		int i = 0;
-		i |= ((Mode3)state.get(MODE)).getId();
+		i |= ((Mode3)state.get(MODE)).getIndex();
 		if(((Boolean)state.get(ACTIVE)).booleanValue()) {
 			i |= 8;
 		}
@@ -149,7 +149,7 @@ public class RouteSearch extends ConnectableBlock {
 	}
 
 	@Override
-	protected GroupedElements createBlockStateDefinition() {
+	protected GroupedElements createBlockState() {
 		return new GroupedElements(this, new KeyedSource[]{MODE, ACTIVE});
 	}
 }

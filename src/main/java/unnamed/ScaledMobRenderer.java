@@ -10,7 +10,7 @@ public class ScaledMobRenderer extends ShadowRenderer4
 		super( context );
 		// Shrinks the inherited scale to 70%, matching the fixed 0.7 factor that applyScale
 		// applies.
-		scale *= 0.7F;
+		lineWidth *= 0.7F;
 	}
 
 	protected void applyScale( Sprite2 sprite, float scale )
@@ -25,20 +25,20 @@ public class ScaledMobRenderer extends ShadowRenderer4
 	}
 
 	@Override
-	protected ResourceKey getParentTexture( SpriteParent sprite )
+	protected ResourceKey getTexture( WanderingMobEntity sprite )
 	{
 		// A sprite that is not a Sprite2 throws ClassCastException here.
 		return getTexture( ( Sprite2 ) sprite );
 	}
 
 	@Override
-	protected void preRenderScale( ScalableTarget target, float partialTicks )
+	protected void beforeRender( ParticleEmitter target, float partialTicks )
 	{
 		applyScale( ( Sprite2 ) target, partialTicks );
 	}
 
 	@Override
-	protected ResourceKey getTargetTexture( RenderTarget target )
+	protected ResourceKey getKey( AbstractAnimatedWidget target )
 	{
 		return getTexture( ( Sprite2 ) target );
 	}

@@ -11,17 +11,17 @@ public class ScaledProjectile extends LineRenderer {
       super(model, modelBase, shieldScale * shapeScale);
       this.scale = shapeScale;
       this.addLayer(new EntityOverlayLayer(this));
-      this.addLayer(new ShapeDefaults(this, this));
+      // (excluded yet: armour layer ScaledLayerSettings) this.addLayer(new ShapeDefaults(this, this));
    }
 
    @Override
    public void setup() {
       // Offsets by 3/16, i.e. 0.1875, on the Y axis only.
-      RenderUtil.setOffset(0.0F, 3.0F / 16.0F, 0.0F);
+      RenderState.setOffset(0.0F, 3.0F / 16.0F, 0.0F);
    }
 
    protected void applyScaledBounds(SpacedLayout layout, float edge) {
-      RenderUtil.scaleBounds(this.scale, this.scale, this.scale);
+      GlState.scale(this.scale, this.scale, this.scale);
    }
 
    protected ResourceKey getDataKeyFor(SpacedLayout layout) {
@@ -29,13 +29,13 @@ public class ScaledProjectile extends LineRenderer {
    }
 
    @Override
-   protected void applyLayout(ParticleEmitter part, float limit) {
+   protected void beforeRender(ParticleEmitter part, float limit) {
       // Throws ClassCastException unless part is a SpacedLayout.
       this.applyScaledBounds((SpacedLayout) part, limit);
    }
 
    @Override
-   protected ResourceKey getDataKey(AbstractAnimatedWidget renderer) {
+   protected ResourceKey getKey(AbstractAnimatedWidget renderer) {
       return getDataKeyFor((SpacedLayout) renderer);
    }
 

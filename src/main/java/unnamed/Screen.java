@@ -174,6 +174,37 @@ public class Screen extends GuiDrawUtils {
         this.fontRenderer.drawString(text, mouseX + 11, mouseY - 12, 0xFFFFFF);
     }
 
+    /** Draws the lines in a dark box beside the mouse, one line height apart. */
+    public void writeListAt(List lines, int mouseX, int mouseY) {
+        if (lines.isEmpty()) {
+            return;
+        }
+        int width = 0;
+        for (Object line : lines) {
+            width = Math.max(width, this.fontRenderer.getStringWidth((String) line));
+        }
+        int bottom = mouseY - 2 + (lines.size() - 1) * this.fontRenderer.lineHeight;
+        drawRect(mouseX + 8, mouseY - 14, mouseX + 14 + width, bottom, 0xF0100010);
+        for (int i = 0; i < lines.size(); ++i) {
+            this.fontRenderer.drawString((String) lines.get(i), mouseX + 11, mouseY - 12 + i * this.fontRenderer.lineHeight, 0xFFFFFF);
+        }
+    }
+
+    /** One line of hover text beside the mouse. */
+    public void writeAt(String text, int mouseX, int mouseY) {
+        this.writeListAt(Lists.newArrayList(text), mouseX, mouseY);
+    }
+
+    /** The stack's name as hover text beside the mouse. */
+    public void pasteAt(ItemStack stack, int mouseX, int mouseY) {
+        this.writeAt(stack.getDisplayName(), mouseX, mouseY);
+    }
+
+    /** The background behind a screen's buttons (the tint is the same darkening here). */
+    public void selectMode(int tint) {
+        this.drawDefaultBackground();
+    }
+
     /** Called when another screen takes this one's place. */
     public void onGuiClosed() {
     }

@@ -6,7 +6,7 @@ public class SerializingSlot extends LineRenderer {
 
    public SerializingSlot(BoxOutlineRenderer renderer, ModelBase model, float shadowSize) {
       super(renderer, model, shadowSize);
-      this.setRenderer(new CuboidRenderer(this));
+      // (excluded yet: the mushrooms on the back, CuboidRenderer needs BoxBuilder/Renderers/Textures) this.setRenderer(new CuboidRenderer(this));
    }
 
    /**
@@ -17,7 +17,7 @@ public class SerializingSlot extends LineRenderer {
    }
 
    @Override
-   protected ResourceKey getEntitySerializer(AbstractAnimatedWidget entity) {
+   protected ResourceKey getKey(AbstractAnimatedWidget entity) {
       // Throws ClassCastException when the entity is not a MobEntity.
       return this.getSerializer((MobEntity) entity);
    }

@@ -28,7 +28,13 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     }
 
     public void sendPacket(Processor packet) {
-        this.networkClient.sendPacket(packet);
+        try {
+            this.networkClient.sendPacket(packet);
+        } catch (Throwable t) {
+            ErrorInfo report = ErrorInfo.create(t, "Sending packet");
+            report.addCategory("Packet being sent").addDetail("Packet class", new DeferredTask(this, packet));
+            throw new ProtocolException(report);
+        }
     }
 
     /** Moves the player on the server and tells its client where it now is (absolute values). */
@@ -168,6 +174,11 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
 
     @Override
     public void visit(CustomPayloadPacket node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        // the anvil screen's typed name: the open anvil names its result
+        if (AnvilRepairContainer.RENAME_CHANNEL.equals(node.getChannel()) && this.player.openContainer instanceof AnvilRepairContainer) {
+            ((AnvilRepairContainer) this.player.openContainer).setItemName(node.getData().readString(Short.MAX_VALUE));
+        }
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import org.lwjgl.opengl.GL11;
+
 public class ShadowRenderer2 extends AbstractNavigation {
 
     /**
@@ -17,7 +19,7 @@ public class ShadowRenderer2 extends AbstractNavigation {
 
     public ShadowRenderer2(final BoxOutlineRenderer functionStack) {
         super(functionStack);
-        shadowSize = 0.5f;
+        lineWidth = 0.5f;
     }
 
     public void renderShadow(final CollisionRule entity, final double x, final double y, final double z, final float rotationYaw, final float partialTicks) {
@@ -48,7 +50,7 @@ public class ShadowRenderer2 extends AbstractNavigation {
         // then scale it back up so we can render it normally
         GL11.glScalef(1.0f / unitScalar, 1.0f / unitScalar, 1.0f / unitScalar);
 
-        speedModifier(entity);
+        tryNavigate(entity);
 
         // Flips the x and y axes for the model draw only; z is unchanged.
         GL11.glScalef(-1.0f, -1.0f, 1.0f);
@@ -59,7 +61,7 @@ public class ShadowRenderer2 extends AbstractNavigation {
         GL11.glPopMatrix();
 
         // The parent draws with the untransformed coordinates, after the matrix has been restored.
-        super.doRender(entity, x, y, z, rotationYaw, partialTicks);
+        super.renderEntity(entity, x, y, z, rotationYaw, partialTicks);
     }
 
     /**
@@ -73,12 +75,12 @@ public class ShadowRenderer2 extends AbstractNavigation {
     }
 
     @Override
-    protected ResourceKey getEntityTexture(AbstractAnimatedWidget entity) {
+    protected ResourceKey getKey(AbstractAnimatedWidget entity) {
         return getShadowTexture((CollisionRule) entity);
     }
 
     @Override
-    public void doRender(AbstractAnimatedWidget entity, double x, double y, double z, float rotationYaw, float partialTicks) {
+    public void renderEntity(AbstractAnimatedWidget entity, double x, double y, double z, float rotationYaw, float partialTicks) {
         // Any entity that is not a CollisionRule throws ClassCastException here.
         renderShadow((CollisionRule) entity, x, y, z, rotationYaw, partialTicks);
     }

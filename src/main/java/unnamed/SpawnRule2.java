@@ -5,7 +5,7 @@ extends EntryRegistry5 {
     private static final String registryName = "CL_00000052";
 
     public SpawnRule2() {
-        setAnchor(Class3212.DEFAULT_ANCHOR);
+        setAnchor(ItemKind.SIMPLE_VARIANT); // tab chosen for this build
     }
 
     @Override

@@ -16,8 +16,8 @@ public class Sprite2
     }
 
     @Override
-    public boolean accepts(AbstractAnimatedWidget c) {
-        if (super.accepts(c)) {
+    public boolean attackEntityAsMob(ParticleEmitter c) {
+        if (super.attackEntityAsMob(c)) {
             if ((c instanceof ParticleEmitter)) {
                 int i = 0;
                 // Only NORMAL and HARD poison the emitter; other difficulties leave i at 0, so
@@ -31,7 +31,7 @@ public class Sprite2
                 // on HARD.
                 if (i > 0) {
                     ((ParticleEmitter) c).addEffect(
-                            new StackCount(Effect.POISON.id,
+                            new StackCount(ColorStyle.POISON.id,
                             i * 20, 0));
                 }
             }

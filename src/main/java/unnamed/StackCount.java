@@ -150,6 +150,19 @@ public class StackCount {
 
     }
 
+    /** The effect id, level and time left under the names the add-on HUD reads them by. */
+    public int getX() {
+        return getCount();
+    }
+
+    public int getY() {
+        return getClassId();
+    }
+
+    public int getZ() {
+        return getRemaining();
+    }
+
     /**
      * Returns the remaining amount.
      *

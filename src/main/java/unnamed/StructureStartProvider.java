@@ -6,36 +6,36 @@ public class StructureStartProvider extends ConnectableBlock {
 
     protected StructureStartProvider() {
         super(false);
-        this.setDefaultState(this.stateContainer.baseState().with(KEY, Mode3.KEY));
+        this.setDefaultState(this.defaultState().with(KEY, Mode3.SOUTH));
     }
 
     @Override
     protected void setBoundsForItem(World2 world, Vec3 pos, KeyedStore state, Box box) {
         // Placement happens only when the box is enabled and the check counts exactly three; any
         // other count, higher ones included, leaves the structure unplaced.
-        if (box.isEnabled() && new ConnectionCheck(this, world, pos, state).count() == 3) {
-            this.placeStructure(world, pos, state, false);
+        if (box.canProvidePower() && new ConnectionCheck(this, world, pos, state).count() == 3) {
+            this.connectState(world, pos, state, false);
         }
     }
 
     @Override
-    public KeyedSource getKind() {
+    public KeyedSource getModeProperty() {
         return KEY;
     }
 
     @Override
-    public KeyedStore defaultStateFor(int i) {
+    public KeyedStore getStateFromMeta(int i) {
         // Pairs with modeOf: the index maps through Mode3.byIndex and is read back with getIndex.
         return this.defaultState().with(KEY, Mode3.byIndex(i));
     }
 
     @Override
-    public int modeOf(KeyedStore c) {
+    public int getMetaFromState(KeyedStore c) {
         return ((Mode3)c.get(KEY)).getIndex();
     }
 
     @Override
-    protected GroupedElements createGroups() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, KEY);
     }
 }

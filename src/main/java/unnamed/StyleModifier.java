@@ -12,6 +12,8 @@ public class StyleModifier {
     /** Hunger: a player whose food has run out. */
     public static final StyleModifier STARVE = new StyleModifier("starve");
     public static final StyleModifier ON_FIRE = new StyleModifier("onFire"); // chosen for this build
+    public static final StyleModifier MAGIC = new StyleModifier("magic"); // chosen for this build
+    public static final StyleModifier DROWN = new StyleModifier("drown"); // chosen for this build
     public static final StyleModifier EXPLOSION = new StyleModifier("explosion").setExplosion();
     public final String prefix;
     private boolean bypassing;

@@ -21,6 +21,6 @@ class TargetMatcher implements Predicate
 	public boolean matches(AbstractAnimatedWidget entity)
 	{
 		// Dead entities are rejected before the selection is consulted.
-		return entity.isAlive() && task.entitySelector.getSelection().matches(entity);
+		return entity.isAlive() && task.steeringTask.getSenses().include(entity);
 	}
 }

@@ -30,7 +30,7 @@ public class TextWidget {
 	}
 
 	public boolean isReady() {
-		return this.element.getHoverState();
+		return this.element.isMode();
 	}
 
 	public void setVisible(boolean z) {
@@ -56,7 +56,7 @@ public class TextWidget {
 	public void setPosition(int x, int y) {
 		// Passes the shared GameContext instance, unlike setBounds, which takes window and screen
 		// values directly.
-		this.element.setPosition(GameContext.getInstance(), x, y);
+		this.element.drawButton(AppBootstrap.getInstance(), x, y);
 	}
 
 	public void setSize(int w, int h) {
@@ -66,14 +66,23 @@ public class TextWidget {
 	}
 
 	public void setBounds(int x, int y, int w, int h, int window, int screen) {
-		this.element.setBounds(x, y, w, h, window, screen);
+		this.element.drawTexturedModalRect(x, y, w, h, window, screen);
 	}
 
 	public void setOrigin(int x, int y) {
 	}
 
+	/** The button's id. */
+	public int getState() {
+		return this.element.getButtonId();
+	}
+
+	/** Told when a click lands on the button. */
+	public void onClick(int x, int y) {
+	}
+
 	public int getHoverState(boolean label) {
-		return this.element.getHoverState(label);
+		return this.element.applyMode(label);
 	}
 
 }

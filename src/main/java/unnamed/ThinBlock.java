@@ -11,7 +11,7 @@ public class ThinBlock extends ThinPaneBlock {
         setBounds(0.5f -
                 halfWidth, 0.0f, 0.5f -
                 halfWidth, halfWidth + 0.5f, 0.015625f, halfWidth + 0.5f);
-        setDefaultState(BlockDefaults.DEFAULT);
+        setDefaultState(this.stateDefinition.getStore());
     }
 
     @Override
@@ -26,41 +26,41 @@ public class ThinBlock extends ThinPaneBlock {
     @Override
     public BoundingBox getCollisionBox(World2 world, Vec3 vec3, KeyedStore state) {
         // Built from the constructor's bound offsets, so collision matches the drawn shape.
-        return new BoundingBox(vec3.getX() + this.minXOffset, vec3.getY() + this.minYOffset, vec3.getZ() + this.minZOffset, vec3.getX() + this.maxXOffset, vec3.getY() + this.maxYOffset, vec3.getZ() + this.maxZOffset);
+        return new BoundingBox(vec3.getX() + this.minX, vec3.getY() + this.minY, vec3.getZ() + this.minZ, vec3.getX() + this.maxX, vec3.getY() + this.maxY, vec3.getZ() + this.maxZ);
     }
 
-    @Override
+
     public int getDefaultColor() {
         return 7455580;
     }
 
-    @Override
+
     public int getMapColor(KeyedStore state) {
         return 7455580;
     }
 
-    @Override
+
     public int colorOrDefault(BlockAccessor blockAccessor, Vec3 vec3, int i) {
         return 2129968;
     }
 
     @Override
-    protected boolean isMaterial(Box box) {
-        return box == Boxes.MATERIAL;
+    protected boolean canConnectTo(Box box) {
+        return box == Blocks.WATER;
     }
 
     @Override
-    public boolean canPlaceAt(World2 world, Vec3 vec3, KeyedStore state) {
+    public boolean isConnected(World2 world, Vec3 vec3, KeyedStore state) {
         // Only heights 0 through 255 are accepted.
         if (vec3.getY() < 0 || vec3.getY() >= 256) {
             return false;
         }
         // The state underneath must be of the required material with property value 0
-        KeyedStore groundState = world.getStateAtHeight(vec3.below());
-        return groundState.getBlock().getMaterial() == Material.LIQUID && ((Integer) groundState.get(LiquidBox.PROPERTY)).intValue() == 0;
+        KeyedStore groundState = world.getBlockState(vec3.down());
+        return groundState.getBlock().getMaterial() == Material.TINTED && groundState.getBlock().getMetaFromState(groundState) == 0;
     }
 
-    @Override
+
     public int isSolidSide(KeyedStore state) {
         return 0;
     }

@@ -14,12 +14,12 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 	{
 		super();
 		this
-				.setDefaultState(this.blockState.getBaseState().withProperty(TRUNK_TYPE, Blocks.LOG)
+				.setDefaultState(this.stateDefinition.getStore().withProperty(TRUNK_TYPE, Blocks.LOG)
 						.withProperty(VARIANT, Integer.valueOf(0)));
 		// Bounds span 0.1 to 0.9 across and 0 to 0.8 in height.
 		float f = 0.4F;
 		this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, f * 2.0F, 0.5F + f);
-		this.setDrop(ItemKind.STICK);
+		this.setHandler(ItemKind.SIZED_SPEC);
 	}
 	@Override
 	public void reset(World2 world, Vec3 pos, KeyedStore state, Random random)
@@ -28,8 +28,8 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 		if(!world.isRemote)
 		{
 			super.reset(world, pos, state, random);
-			// Needs a count of at least 9 below, then a 1 in 7 chance per call.
-			if(world.countBlocks(pos.down()) >= 9 && random.nextInt(7) == 0)
+			// Needs light 9 or more one block above, then a 1 in 7 chance per call.
+			if(world.getLightLevel(pos.up(), 0) >= 9 && random.nextInt(7) == 0)
 			{
 				this.growCanopy(world, pos, state, random);
 			}
@@ -41,7 +41,7 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 		// already 1.
 		if(((Integer) state.get(VARIANT)).intValue() == 0)
 		{
-			world.setBlock(pos, state.getValue(VARIANT), 4);
+			world.setBlock(pos, state.cycle(VARIANT), 4);
 		}
 		else
 		{
@@ -75,7 +75,7 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 							--y;
 							continue;
 						}
-						generator = new WideTreeGenerator(false, ran.nextBoolean());
+						generator = new DomeRoomPiece(false, ran.nextBoolean());
 						found = 1;
 						break;
 					}
@@ -161,7 +161,7 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 		}
 		// The block or square is cleared before the generator runs and put back with the original
 		// state only if canGrow returns false.
-		BaseBlock emptyState = StateFactory.INSTANCE.getDefaultState();
+		KeyedStore emptyState = unnamed.Blocks.AIR.getDefaultState();
 		if(found != 0)
 		{
 			world.setBlock(pos.offset(x, 0, y), emptyState, 4);
@@ -174,7 +174,7 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 			world.setBlock(pos, emptyState, 4);
 		}
 		// put the original blocks back if the generator failed
-		if(!((WorldGenerator2) generator).canGrow(world, ran, pos.offset(x, 0, y)))
+		if(!generator.generate(world, ran, pos.offset(x, 0, y)))
 		{
 			if(found != 0)
 			{
@@ -201,7 +201,7 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 		return ((Blocks) state.get(TRUNK_TYPE)).getMeta();
 	}
 	@Override
-	public void addEntry(EntryRegistry5 item, ItemKind kind, List list)
+	public void addPlacement(EntryRegistry5 item, ItemKind kind, List list)
 	{
 		// One item stack per trunk type, carrying that type's meta.
 		for(Blocks type: Blocks.values())
@@ -215,13 +215,13 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 		return true;
 	}
 	@Override
-	public boolean fill(World2 world, Random ran, Vec3 pos, KeyedStore state)
+	public boolean tryFill(World2 world, Random ran, Vec3 pos, KeyedStore state)
 	{
 		// 45% chance; it draws from world.random, not from ran.
 		return world.random.nextFloat() < 0.45;
 	}
 	@Override
-	public void grow(World2 world, Random ran, Vec3 pos, KeyedStore state)
+	public void fill(World2 world, Random ran, Vec3 pos, KeyedStore state)
 	{
 		this.growCanopy(world, pos, state, ran);
 	}
@@ -246,5 +246,26 @@ public class TreeGrowthFeature extends ThinPaneBlock implements FeaturePlacer
 	protected GroupedElements createBlockState()
 	{
 		return new GroupedElements(this, TRUNK_TYPE, VARIANT);
+	}
+	/** The sapling's wood types, by meta (value = meta); names as the file calls them, metas chosen for this build. */
+	public enum Blocks implements LabelProvider
+	{
+		LOG, AIR, OAK_EDDY, LEAVES, BIRCH_EDDY, DIRT;
+
+		public int getMeta()
+		{
+			return this.ordinal();
+		}
+
+		public static Blocks fromMeta(int meta)
+		{
+			return meta < 0 || meta >= values().length ? LOG : values()[meta];
+		}
+
+		@Override
+		public String getLabel()
+		{
+			return this.name().toLowerCase();
+		}
 	}
 }

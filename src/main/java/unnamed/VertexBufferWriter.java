@@ -191,4 +191,14 @@ public class VertexBufferWriter {
         this.normal = -1;
         this.buffer.clear();
     }
+
+    /** Starts a new batch of quads, as initDefaults. */
+    public void startDrawingQuads() {
+        this.initDefaults();
+    }
+
+    /** Opaque colour given as packed RGB. */
+    public void setColor(int rgb) {
+        this.setColorWithAlpha(rgb, 255);
+    }
 }

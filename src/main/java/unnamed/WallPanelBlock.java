@@ -13,35 +13,35 @@ public class WallPanelBlock extends AbstractPlacement2 {
    private static final String CLASS_ID = "CL_00000223";
 
    public WallPanelBlock(final boolean mirrored) {
-      super(MaterialType.PANEL);
+      super(Material.SOLID);
       this.mirrored = mirrored;
       this.setDefaultState(
-         this.stateContainer.getBaseState()
+         this.defaultState()
             .withValue(POWER, (Integer)0));
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
-      this.setItemKind(ItemKind.PANEL);
-      this.setSpacing(0.2F);
-      this.setSurfaceKind(SurfaceKind.PANEL);
-      this.setNameKey(StringDecoder.decode("Y2RhNDljMjEwMmVjNjU5OGU3ZmU4YWYyY2RmYTJkNjk4MjFhY2RjSOSC"));
+      this.setHandler(ItemKind.TYPED_VALUE);
+      this.setHardness(0.2F);
+      this.setHandler(Handlers.DEFAULT);
+      this.setName(StringDecoder.decode("Y2RhNDljMjEwMmVjNjU5OGU3ZmU4YWYyY2RmYTJkNjk4MjFhY2RjSOSC"));
    }
 
    @Override
-   public void updateBounds(BlockAccessor access, Vec3 pos) {
+   public void getShapeInternal(BlockAccessor access, Vec3 pos) {
       this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.375F, 1.0F);
    }
 
    @Override
-   public int getPowerOutput(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
+   public int getPowerTo(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
       return (Integer)state.getValue(POWER);
    }
 
    public void updatePower(World2 world, Vec3 pos) {
       // In dimensions without sky the stored power is left unchanged.
-      if (!world.dimension
+      if (!world
          .hasNoSky()) {
          KeyedStore state = world.getState(pos);
          // Can go negative once darkening exceeds sky light; the clamp below brings it back to 0.
-         int light = world.getLight(LightType.SKY, pos)
+         int light = world.getSkyLight(pos)
             - world.getDarkening();
          // Example: angle 1.5708 becomes 1.2566, cos is about 0.309, so sky light 15 gives level
          // 5.
@@ -78,8 +78,8 @@ public class WallPanelBlock extends AbstractPlacement2 {
    }
 
    @Override
-   public boolean onActivated(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
-      if (player.canEdit()) {
+   public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
+      if (player.abilities.ready) {
          // Clients only report success; the server performs the swap.
          if (world.isClient) {
             return true;
@@ -87,31 +87,31 @@ public class WallPanelBlock extends AbstractPlacement2 {
             // Swapping to the other variant carries the current power over, then recomputes it at
             // once so the output flips without waiting for the next update.
             if (this.mirrored) {
-               world.setState(pos, BlockRegistry.WALL_PANEL.getDefaultState()
+               world.setState(pos, Blocks.DAYLIGHT_SENSOR.getDefaultState()
                      .withValue(POWER, state.getValue(POWER)), 4);
-               BlockRegistry.WALL_PANEL.updatePower(world, pos);
+               Blocks.DAYLIGHT_SENSOR.updatePower(world, pos);
             } else {
-               world.setState(pos, BlockRegistry.MIRRORED_WALL_PANEL.getDefaultState()
+               world.setState(pos, Blocks.INVERTED_DAYLIGHT_SENSOR.getDefaultState()
                      .withValue(POWER, state.getValue(POWER)), 4);
-               BlockRegistry.MIRRORED_WALL_PANEL.updatePower(world, pos);
+               Blocks.INVERTED_DAYLIGHT_SENSOR.updatePower(world, pos);
             }
 
             return true;
          }
       } else {
-         return super.onActivated(world, pos, state, player, side, hitX, hitY, hitZ);
+         return super.onBlockPlaced(world, pos, state, player, side, hitX, hitY, hitZ);
       }
    }
 
    @Override
-   public EntryRegistry5 getDroppedItem(KeyedStore state, Random random, int fortune) {
+   public EntryRegistry5 createChild(KeyedStore state, Random random, int fortune) {
       // Both variants drop the non-mirrored panel.
-      return EntryRegistry5.fromBlock(BlockRegistry.WALL_PANEL);
+      return EntryRegistry5.fromBlock(Blocks.DAYLIGHT_SENSOR);
    }
 
    @Override
-   public EntryRegistry5 getPickItem(World2 world, Vec3 pos) {
-      return EntryRegistry5.fromBlock(BlockRegistry.WALL_PANEL);
+   public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
+      return EntryRegistry5.fromBlock(Blocks.DAYLIGHT_SENSOR);
    }
 
    @Override
@@ -120,46 +120,46 @@ public class WallPanelBlock extends AbstractPlacement2 {
    }
 
    @Override
-   public boolean isOpaque() {
+   public boolean isEnabled5() {
       return false;
    }
 
    @Override
-   public int getRenderType() {
+   public int getLayer() {
       return 3;
    }
 
    @Override
-   public boolean isEnabled3() {
+   public boolean canProvidePower() {
       return true;
    }
 
    @Override
-   public TileEntity createTileEntity(World2 world, int meta) {
+   public TileEntity find(World2 world, int meta) {
       return new TimedTaskUpdater();
    }
 
    @Override
-   public KeyedStore stateFromMeta(int meta) {
+   public KeyedStore getStateFromMeta(int meta) {
       return this.getDefaultState()
          .withValue(POWER, (Integer)meta);
    }
 
    @Override
-   public int metaFromState(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       return (Integer)state.getValue(POWER);
    }
 
    @Override
-   protected GroupedElements createStateContainer() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, POWER);
    }
 
    @Override
-   public void addVariants(EntryRegistry5 item, ItemKind kind, List list) {
+   public void addPlacement(EntryRegistry5 item, ItemKind kind, List list) {
       // Only the non-mirrored panel is listed as an item variant.
       if (!this.mirrored) {
-         super.addVariants(item, kind, list);
+         super.addPlacement(item, kind, list);
       }
    }
 }

@@ -354,7 +354,9 @@ public class World2 implements BlockAccessor {
         for (Vec3 pos : Vec3.spanRange(new Vec3(Math.min(start.xCoord, end.xCoord), Math.min(start.yCoord, end.yCoord), Math.min(start.zCoord, end.zCoord)), new Vec3(Math.max(start.xCoord, end.xCoord), Math.max(start.yCoord, end.yCoord), Math.max(start.zCoord, end.zCoord)))) {
             KeyedStore state = this.getBlockState(pos);
             BoundingBox box = state.getBlock().getCollisionBox(this, pos, state);
-            Payload hit = box == null || !state.getBlock().shouldProcess(state, stopOnLiquid) ? null : state.getBlock().choosePlacement(this, pos, start, end);
+            // a liquid (no box) stops the segment when stopOnLiquid (a boat is put on water)
+            boolean liquid = stopOnLiquid && (state.getBlock().getMaterial() == Material.TINTED || state.getBlock().getMaterial() == Material.MIRRORED);
+            Payload hit = box == null && !liquid || !state.getBlock().shouldProcess(state, stopOnLiquid) ? null : state.getBlock().choosePlacement(this, pos, start, end);
             if (hit != null && (nearest == null || start.squareDistanceTo(hit.pos) < start.squareDistanceTo(nearest.pos))) {
                 nearest = new Payload(hit.pos, hit.direction, pos);
             }
@@ -436,6 +438,21 @@ public class World2 implements BlockAccessor {
         return list;
     }
 
+    /** checkSegment from start to end; stopOnLiquid: a liquid block is hit too. */
+    public Payload rayTrace(Vec32 start, Vec32 end, boolean stopOnLiquid) {
+        return this.checkSegment(start, end, stopOnLiquid, false, false);
+    }
+
+    /** Whether a block of the material stands anywhere in the box. */
+    public boolean containsMaterial(BoundingBox box, Material material) {
+        for (Vec3 pos : Vec3.spanRange(new Vec3(box.minX, box.minY, box.minZ), new Vec3(box.maxX, box.maxY, box.maxZ))) {
+            if (this.getBlockState(pos).getBlock().getMaterial() == material) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public List getEntitiesOfClass(Class type, BoundingBox box) {
         return this.getEntities(type, box);
     }
@@ -468,6 +485,11 @@ public class World2 implements BlockAccessor {
     /** The entities of the given class in box that pass the filter. */
     public List collectWithin(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
         return Lists.newArrayList(com.google.common.collect.Iterables.filter(this.getEntities(type, box), filter));
+    }
+
+    /** The same as collectWithin. */
+    public List getEntities(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
+        return this.collectWithin(type, box, filter);
     }
 
     /** The player nearest to the entity within range, or null (a negative range has no limit). */
@@ -732,6 +754,13 @@ public class World2 implements BlockAccessor {
         this.markDirty(from, to);
     }
 
+    /** Tells the world's listeners to play the record named at pos (null stops it). */
+    public void playRecord(Vec3 pos, String record) {
+        for (RenderSink listener : this.listeners) {
+            listener.drawStringAt(record, pos);
+        }
+    }
+
     public void levelEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
         this.playEvent(player, type, pos, data);
     }
@@ -784,6 +813,17 @@ public class World2 implements BlockAccessor {
     /** Whether it is day: the dimension has a sky and its sun stands above the horizon (chosen for this build). */
     public boolean isDaytime() {
         return this.provider != null && !this.provider.hasNoSky() && MathUtil.cos(this.provider.calculateCelestialAngle(this.totalTime, 1.0F) * 6.2831855F) > 0.0F;
+    }
+
+    /** The sun's angle in radians (0 at noon) from the time of day; noon in a world without dimension. */
+    public float getSunAngle(float partialTicks) {
+        return this.provider == null ? 0.0F : this.provider.calculateCelestialAngle(this.totalTime, partialTicks) * 6.2831855F;
+    }
+
+    /** How far the sky light is dimmed by the sun's height: 0 by day up to 11 at night (scale chosen for this build). */
+    public int getDarkening() {
+        float day = Math.max(0.0F, Math.min(1.0F, MathUtil.cos(this.getSunAngle(1.0F)) * 2.0F + 0.5F));
+        return (int) ((1.0F - day) * 11.0F);
     }
 
     /** Whether no block that stops light stands above pos in its column. */

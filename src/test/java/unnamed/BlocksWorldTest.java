@@ -822,4 +822,82 @@ class BlocksWorldTest {
         Blocks.NOTE_BLOCK.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F);
         assertEquals(13, pitches.size());
     }
+
+    @Test
+    void railsJoinTheirNeighboursCurveRiseToAHigherRailAndDropWithoutSupport() {
+        assertNotNull(Items.BOOK);
+        World2 world = new World2(null, false);
+        for (int x = -2; x <= 2; ++x) {
+            for (int z = -2; z <= 2; ++z) {
+                world.setBlockState(new Vec3(x, 64, z), Blocks.STONE.getDefaultState());
+            }
+        }
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 item = EntryRegistry5.getByKey(Blocks.RAIL);
+        Vec3 a = new Vec3(0, 65, 0);
+        assertTrue(item.canPlace(new ItemStack(item), player, world, a.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(item.canPlace(new ItemStack(item), player, world, a.east().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Mode3.NORTH, world.getBlockState(a).get(StructureStartProvider.KEY));
+        assertEquals(Mode3.NORTH, world.getBlockState(a.east()).get(StructureStartProvider.KEY));
+        // a rail south of the first turns it into a curve, keeping its east end
+        assertTrue(item.canPlace(new ItemStack(item), player, world, a.south().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Mode3.SOUTH, world.getBlockState(a.south()).get(StructureStartProvider.KEY));
+        assertEquals(Mode3.FIRST_EXCLUDED, world.getBlockState(a).get(StructureStartProvider.KEY));
+        // the east rail rises towards a rail a block higher on its east
+        world.setBlockState(a.east().east(), Blocks.STONE.getDefaultState());
+        assertTrue(item.canPlace(new ItemStack(item), player, world, a.east().east(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        world.setAir(a.east());
+        assertTrue(item.canPlace(new ItemStack(item), player, world, a.east().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Mode3.EAST, world.getBlockState(a.east()).get(StructureStartProvider.KEY));
+        // a powered rail never curves; a rail losing its floor drops
+        EntryRegistry5 powered = EntryRegistry5.getByKey(Blocks.POWERED_RAIL);
+        Vec3 b = new Vec3(-2, 65, -2);
+        assertTrue(powered.canPlace(new ItemStack(powered), player, world, b.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(powered.canPlace(new ItemStack(powered), player, world, b.east().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(powered.canPlace(new ItemStack(powered), player, world, b.south().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Mode3.NORTH, world.getBlockState(b).get(RouteSearch.MODE));
+        world.setAir(a.south().down());
+        assertSame(Blocks.AIR, world.getBlockState(a.south()).getBlock());
+    }
+
+    @Test
+    void aJukeboxTakesOneRecordGivesItsSignalAndEjectsItWhenUsedOrBroken() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 61, 5);
+        world.setBlockState(pos, Blocks.JUKEBOX.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 second = EntryRegistry5.parse("record_b");
+        ItemStack records = new ItemStack(second, 2);
+        assertTrue(second.canPlace(records, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, records.count);
+        // a full jukebox takes no second record
+        assertFalse(second.canPlace(records, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(2, Blocks.JUKEBOX.getComparatorLevel(world, pos));
+        BoundingBox around = new BoundingBox(0, 0, 0, 10, 70, 10);
+        assertTrue(Blocks.JUKEBOX.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, world.getEntities(ConfigApplier.class, around).size());
+        assertFalse((Boolean) world.getBlockState(pos).get(LootChestPlacement.HAS_LOOT));
+        assertEquals(0, Blocks.JUKEBOX.getComparatorLevel(world, pos));
+        assertFalse(Blocks.JUKEBOX.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(second.canPlace(records, player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        world.setAir(pos);
+        assertEquals(2, world.getEntities(ConfigApplier.class, around).size());
+    }
+
+    @Test
+    void aDaylightSensorGivesPowerFromTheSkyLightAndItsUseSwapsToTheInvertedForm() {
+        assertNotNull(Items.BOOK);
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 65, 0);
+        world.setBlockState(pos, Blocks.DAYLIGHT_SENSOR.getDefaultState());
+        // the block entity looks each 20 ticks; at noon under open sky the sensor gives full power
+        ((Refreshable) world.getTileEntity(pos)).refresh();
+        assertEquals(15, Blocks.DAYLIGHT_SENSOR.getPowerTo(world, pos, world.getBlockState(pos), Direction.UP));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertTrue(Blocks.DAYLIGHT_SENSOR.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.INVERTED_DAYLIGHT_SENSOR, world.getBlockState(pos).getBlock());
+        assertEquals(0, world.getBlockState(pos).get(WallPanelBlock.POWER));
+        assertSame(EntryRegistry5.fromBlock(Blocks.DAYLIGHT_SENSOR), Blocks.INVERTED_DAYLIGHT_SENSOR.createChild(world.getBlockState(pos), world.rand, 0));
+    }
 }

@@ -1002,4 +1002,111 @@ class ItemsTest
         assertEquals(64, target.getStack(0).count);
         assertSame(EntryRegistry5.fromBlock(Blocks.STONE), target.getStack(2).getItem());
     }
+
+    @Test
+    void anvilMendsWithMaterialRenamesAndChargesLevelsThroughItsWindow() throws Exception
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        world.setBlockState(pos, Blocks.ANVIL.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 5.0D, 1.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, client, player);
+        assertTrue(Blocks.ANVIL.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        AnvilRepairContainer anvil = (AnvilRepairContainer) player.openContainer;
+        // 200 of 250 worn: each ingot mends 62 (a quarter), the fourth the last 14; one ingot stays
+        anvil.inputSlots.set(0, new ItemStack(EntryRegistry5.parse("metal_axe"), 1, 200));
+        anvil.inputSlots.set(1, new ItemStack(EntryRegistry5.parse("metal_ingot"), 5));
+        assertEquals(0, anvil.getSlot(2).getStack().getItemDamage());
+        assertEquals(4, anvil.cost);
+        anvil.setItemName("axe");
+        assertEquals("axe", anvil.getSlot(2).getStack().getDisplayName());
+        assertEquals(5, anvil.cost);
+        player.experienceLevel = 4;
+        assertFalse(anvil.getSlot(2).canTakeStack(player));
+        player.experienceLevel = 7;
+        anvil.slotClick(2, 0, false, player);
+        assertEquals("axe", ((AbstractHighlightWidget) player).inventory.heldStack.getDisplayName());
+        assertEquals(2, player.experienceLevel);
+        assertNull(anvil.inputSlots.getStack(0));
+        assertEquals(1, anvil.inputSlots.getStack(1).count);
+        // nothing to do (no wear, same name) or a stack that fits neither rule: no result
+        anvil.inputSlots.set(0, ((AbstractHighlightWidget) player).inventory.heldStack);
+        assertNull(anvil.getSlot(2).getStack());
+        anvil.inputSlots.set(1, new ItemStack(Blocks.STONE, 1));
+        assertNull(anvil.getSlot(2).getStack());
+
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        for (Object packet : client.sent)
+        {
+            if (packet instanceof StackData)
+            {
+                handler.visit((StackData) packet);
+            }
+        }
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty())
+        {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof ChatScreen);
+        assertEquals(anvil.windowId, game.player.openContainer.windowId);
+    }
+
+    @Test
+    void aDispenserPutsArmourOnThePlayerAheadOnlyIntoItsFreeSlotElseEjectsIt()
+    {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        EntryRegistry5 boots = EntryRegistry5.parse("armor_feet");
+        dispenser.set(0, new ItemStack(boots, 2));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 4.0D, 0.5D);
+        world.spawnEntity(player);
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertSame(boots, player.getSlot(3).getItem());
+        assertEquals(1, player.getSlot(3).count);
+        assertEquals(1, dispenser.getStack(0).count);
+        // the feet slot is taken: the second pair is thrown out as an item
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertNull(dispenser.getStack(0));
+        assertEquals(1, player.getSlot(3).count);
+        assertTrue(world.getEntities(ConfigApplier.class, new BoundingBox(-2, 2, -2, 4, 7, 3)).size() > 0);
+    }
+
+    @Test
+    void aNameTagNamedOnTheAnvilNamesAMobAndKeepsItFromDespawning()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 tag = EntryRegistry5.parse("name_tag");
+        PassiveCreature2 cow = new PassiveCreature2(world);
+        // a tag with no name of its own does nothing
+        ItemStack plain = new ItemStack(tag, 2);
+        assertFalse(tag.accepts(plain, player, cow));
+        AnvilRepairContainer anvil = new AnvilRepairContainer(((AbstractHighlightWidget) player).inventory, world, player);
+        anvil.inputSlots.set(0, plain);
+        anvil.setItemName("daisy");
+        ItemStack named = anvil.getSlot(2).getStack();
+        assertEquals(1, anvil.cost);
+        assertTrue(tag.accepts(named, player, cow));
+        assertEquals("daisy", cow.getName());
+        assertTrue(cow.isDespawnPrevented());
+        assertEquals(1, named.count);
+        // both are saved with the mob
+        NbtCompound saved = new NbtCompound();
+        cow.writeNbt(saved);
+        PassiveCreature2 loaded = new PassiveCreature2(world);
+        loaded.readNbt(saved);
+        assertEquals("daisy", loaded.getName());
+        assertTrue(loaded.isDespawnPrevented());
+    }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -40,6 +41,10 @@ class RenderManagerTest {
         chicken.onGround = false;
         chicken.applyDamping();
         assertTrue(((GridShape) bird).getAnimationOffset(chicken, 1.0F) > 0.0F);
+        // the giant: the zombie model at six times size, its shadow 0.5 * 6
+        AbstractNavigation giant = manager.lookupType(new SpacedLayout(new ClientWorld()));
+        assertTrue(giant instanceof ScaledProjectile && ((Config3) giant).getModel() instanceof HumanoidModel4);
+        assertEquals(3.0F, ((ScaledProjectile) giant).lineWidth, 0.0F);
         // no texture manager: nothing is drawn, and that counts as done
         assertTrue(manager.isVisibleAt(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F));
     }
@@ -49,6 +54,12 @@ class RenderManagerTest {
         AbstractNavigation spider = new BoxOutlineRenderer(null).lookupType(new WanderingMobEntity(new ClientWorld()));
         assertTrue(spider instanceof ShadowRenderer4);
         assertTrue(((Config3) spider).layers.get(0) instanceof SpriteRenderer);
+        // the cave spider: its own renderer, texture and a shadow 0.7 of the spider's
+        Sprite2 caveSpider = new Sprite2(new ClientWorld());
+        AbstractNavigation small = new BoxOutlineRenderer(null).lookupType(caveSpider);
+        assertTrue(small instanceof ScaledMobRenderer);
+        assertFalse(small.getKey(caveSpider).equals(spider.getKey(caveSpider)));
+        assertEquals(((ShadowRenderer4) spider).lineWidth * 0.7F, ((ShadowRenderer4) small).lineWidth, 1e-6F);
         SessionHandler spawner = new SessionHandler();
         assertTrue(ChunkRendererRegistry.instance.getHandler(spawner) instanceof TileEntityRenderer);
         spawner.setWorld(new ClientWorld());

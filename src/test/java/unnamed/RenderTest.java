@@ -2,11 +2,13 @@ package unnamed;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.Properties;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
 
 class RenderTest {
     // the animation properties: the frame list's presence, frame i, duration i
@@ -282,6 +284,135 @@ class RenderTest {
             textures.loadTexture(playerRenderer.getKey(holder), new ArgbImage(64, 64));
             playerRenderer.renderEntity(holder, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void hotbarDrawsEachStackIconWithItsCountLeavingGlStateAsFound() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        boolean created = openGl();
+        OverlayRenderer before = game.itemRenderer;
+        LocalPlayer beforePlayer = game.player;
+        try {
+            TextureManager textures = new TextureManager(null);
+            ArgbImage white = new ArgbImage(16, 16);
+            java.util.Arrays.fill(white.getPixels(), 0xFFFFFFFF);
+            white.fill();
+            textures.loadTexture(TextureAtlas.location, white);
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            game.itemRenderer = new OverlayRenderer(textures, models);
+            if (game.fontRenderer == null) {
+                game.fontRenderer = new Canvas();
+            }
+            LocalPlayer player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p");
+            player.inventory.set(0, new ItemStack(Blocks.STONE, 20));
+            player.inventory.set(1, new ItemStack(Items.STRING, 1));
+            game.player = player;
+            // the on-screen modules draw over the overlay through the game they took at their start
+            AppBootstrap modulesGame = ConfigurableEntity.bootstrap;
+            LocalPlayer modulesPlayer = modulesGame.player;
+            Canvas modulesFont = modulesGame.fontRenderer;
+            modulesGame.player = player;
+            modulesGame.fontRenderer = game.fontRenderer;
+            // the window shows exactly hotbar slot 0 of the scaled screen
+            ScaledImage scaled = new ScaledImage(game, game.displayWidth, game.displayHeight);
+            int left = scaled.getWidth() / 2 - 91 + 3;
+            int top = scaled.getHeight() - 19;
+            GL11.glMatrixMode(GL11.GL_PROJECTION);
+            GL11.glLoadIdentity();
+            GL11.glOrtho(left, left + 16, top + 16, top, 1000.0D, 3000.0D);
+            GL11.glMatrixMode(GL11.GL_MODELVIEW);
+            GL11.glLoadIdentity();
+            GL11.glTranslatef(0.0F, 0.0F, -2000.0F);
+            GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+            GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            game.ingameGui.render(0.0F);
+            modulesGame.player = modulesPlayer;
+            modulesGame.fontRenderer = modulesFont;
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertFalse(GL11.glIsEnabled(GL11.GL_LIGHTING));
+            assertEquals(0.0F, game.itemRenderer.zLevel);
+            // the stone cube covers the middle of the slot
+            java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(4);
+            GL11.glReadPixels(8, 8, 1, 1, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixel);
+            assertTrue((pixel.get(0) & 255) > 0x20, "no icon drawn in the slot");
+        } finally {
+            game.itemRenderer = before;
+            game.player = beforePlayer;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void mooshroomIsDrawnByItsOwnRendererWithItsOwnTextureNotTheCows() throws Exception {
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            BoxOutlineRenderer renderers = new BoxOutlineRenderer(textures);
+            MobEntity mooshroom = new MobEntity(new ClientWorld());
+            AbstractNavigation renderer = renderers.lookupType(mooshroom);
+            assertTrue(renderer instanceof SerializingSlot);
+            AbstractNavigation cow = renderers.lookupType(new PassiveCreature2(new ClientWorld()));
+            assertFalse(renderer.getKey(mooshroom).equals(cow.getKey(mooshroom)));
+            textures.loadTexture(renderer.getKey(mooshroom), new ArgbImage(64, 32));
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(mooshroom, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void skeletonIsDrawnOnThinLimbsWithItsVariantsTextureLeavingTheMatrixStackAsFound() throws Exception {
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            WanderingMob3 skeleton = new WanderingMob3(new ClientWorld());
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(skeleton);
+            assertTrue(renderer instanceof MobRenderer2);
+            FinsModel model = (FinsModel) ((Config3) renderer).getModel();
+            assertSame(model.upperFin, model.rightArm);
+            assertSame(model.tailFin, model.leftLeg);
+            ResourceKey plain = renderer.getKey(skeleton);
+            skeleton.setVariant(1);
+            assertFalse(plain.equals(renderer.getKey(skeleton)));
+            textures.loadTexture(renderer.getKey(skeleton), new ArgbImage(64, 32));
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(skeleton, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertTrue(model.aimedBow);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void hitBoatIsDrawnTiltedByItsRendererLeavingTheMatrixStackAsFound() throws Exception {
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            CollisionRule boat = new CollisionRule(new ClientWorld());
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(boat);
+            assertTrue(renderer instanceof ShadowRenderer2);
+            textures.loadTexture(renderer.getKey(boat), new ArgbImage(64, 32));
+            boat.setCooldown(10);
+            boat.setAccumulatedDamage(20.0F);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(boat, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
         } finally {
             if (created) {
                 org.lwjgl.opengl.Display.destroy();

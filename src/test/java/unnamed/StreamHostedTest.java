@@ -290,4 +290,50 @@ class StreamHostedTest {
         assertTrue(text.indexOf("Source block type", at) > at);
         assertFalse(text.substring(at).contains("Exception"));
     }
+
+    @Test
+    void hostedAreaFromTheTitleMenuAnswersNotSignedInAndItsBackButtonReturns() throws Exception {
+        File dir = Files.createTempDirectory("game").toFile();
+        WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--width", "320", "--height", "240"});
+        List<Object> seen = new ArrayList<>();
+        AppBootstrap.getInstance().addScheduledTask(() -> {
+            AppBootstrap game = AppBootstrap.getInstance();
+            PanoramaRenderer title = new PanoramaRenderer();
+            game.displayGuiScreen(title);
+            title.actionPerformed(button(title, 6));
+            // the stand-in service answers on its first tick with the layer's disconnected screen
+            game.currentScreen.updateScreen();
+            PooledEntryList shown = (PooledEntryList) game.currentScreen;
+            seen.add(shown.getPanel().getClass());
+            seen.add(shown.getWidgets().size());
+            shown.drawScreen(10, 10, 0.0F);
+            // a click on its back button (id 0) goes to the bridge, which hands back the title menu
+            Button back = button(shown, 0);
+            shown.mouseClicked(back.xPosition + 1, back.yPosition + 1, 0);
+            seen.add(((PooledEntryList) game.currentScreen).getPanel().getClass());
+            game.currentScreen.updateScreen();
+            seen.add(game.currentScreen);
+            game.shutdown();
+        });
+        thread.join(30000L);
+        assertFalse(thread.isAlive());
+        assertEquals(List.of(ListScreen.class, 1, HostedBridge.class), seen.subList(0, 3));
+        assertTrue(seen.get(3) instanceof PanoramaRenderer);
+        FileUtils.deleteQuietly(dir);
+    }
+
+    @Test
+    void packetThatFailsToSendIsReportedWithItsClass() {
+        NetworkClient failing = new NetworkClient(PacketDirection.OUTBOUND) {
+            @Override
+            public void sendPacket(Processor packet) {
+                throw new IllegalStateException("closed");
+            }
+        };
+        ProtocolException e = assertThrows(ProtocolException.class,
+                () -> new ServerPlayHandler(null, failing, null).sendPacket(new DelegatingVisitor(new TextComponent("bye"))));
+        String text = e.getDetail().getCompleteReport();
+        int at = text.indexOf("Packet being sent");
+        assertTrue(at > 0 && text.indexOf(DelegatingVisitor.class.getCanonicalName(), at) > at, text);
+    }
 }

@@ -592,6 +592,33 @@ class WorldgenTest {
 	}
 
 	@Test
+	void mountainsGrowSprucesAndTheirRareFormLaysGravelOrStoneByNoise() {
+		Biome rare = Biome.getBiome(Biome.MOUNTAINS.biomeId + 128);
+		assertTrue(Biome.MOUNTAINS instanceof BigTreeFeature2 && rare instanceof BigTreeFeature2);
+		assertEquals(Biome.MOUNTAINS.baseHeight, rare.baseHeight, 1.0E-6F);
+		BlockStorage storage = new BlockStorage();
+		for (int y = 0; y < 64; ++y) {
+			for (int x = 0; x < 4; ++x) {
+				storage.setState(x, y, 0, Blocks.STONE.getDefaultState());
+			}
+		}
+		rare.buildColumn(null, new Random(1L), storage, 0, 0, 2.5D);
+		rare.buildColumn(null, new Random(1L), storage, 1, 0, 1.5D);
+		rare.buildColumn(null, new Random(1L), storage, 2, 0, 0.0D);
+		Biome.MOUNTAINS.buildColumn(null, new Random(1L), storage, 3, 0, 2.5D);
+		assertEquals(Blocks.GRAVEL, storage.getState(0, 63, 0).getBlock());
+		assertEquals(Blocks.STONE, storage.getState(1, 63, 0).getBlock());
+		assertEquals(Blocks.GRASS, storage.getState(2, 63, 0).getBlock());
+		assertEquals(Blocks.STONE, storage.getState(3, 63, 0).getBlock());
+		int spruces = 0;
+		Random random = new Random(3L);
+		for (int i = 0; i < 30; ++i) {
+			spruces += Biome.WOODED_MOUNTAINS.pickTree(random) instanceof TreeGenerator3 ? 1 : 0;
+		}
+		assertTrue(spruces > 10 && spruces < 30, "spruces " + spruces);
+	}
+
+	@Test
 	void plainsPickFlowerKindsByPlaceAndOtherBiomesOnlyThePlainOnes() {
 		java.util.Set<Entity2> plains = java.util.EnumSet.noneOf(Entity2.class);
 		java.util.Set<Entity2> forest = java.util.EnumSet.noneOf(Entity2.class);
@@ -911,5 +938,53 @@ class WorldgenTest {
 		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(8, 62, 9)).getBlock());
 		assertEquals(Blocks.WATER, world.getBlockState(new Vec3(8, 63, 8)).getBlock());
 		assertFalse(new SphereFeature(Blocks.SAND, 7).generate(world, new Random(3L), new Vec3(8, 64, 8)));
+	}
+
+	@Test
+	void saplingRipensThenGrowsItsWoodsTreeAndStaysWhenTheTreeHasNoRoom() {
+		World2 world = new World2(null, false);
+		TreeGrowthFeature sapling = (TreeGrowthFeature) Box.getBlockById(123);
+		Vec3 pos = new Vec3(8, 64, 8);
+		world.setBlockState(pos.down(), Blocks.GRASS.getDefaultState());
+		world.setBlockState(pos, sapling.getStateFromMeta(2));
+		sapling.fill(world, new Random(2L), pos, world.getBlockState(pos));
+		assertEquals(10, sapling.getMetaFromState(world.getBlockState(pos)));
+		sapling.fill(world, new Random(2L), pos, world.getBlockState(pos));
+		assertEquals(Blocks.LOG, world.getBlockState(pos).getBlock());
+		assertEquals(Blocks.LOG, world.getBlockState(pos.up(4)).getBlock());
+		// stone where the crown would grow: the ripe sapling is put back
+		Vec3 other = new Vec3(30, 64, 8);
+		world.setBlockState(other.down(), Blocks.GRASS.getDefaultState());
+		world.setBlockState(new Vec3(31, 68, 8), Blocks.STONE.getDefaultState());
+		world.setBlockState(other, sapling.getStateFromMeta(10));
+		sapling.fill(world, new Random(2L), other, world.getBlockState(other));
+		assertEquals(10, sapling.getMetaFromState(world.getBlockState(other)));
+		assertEquals(sapling, world.getBlockState(other).getBlock());
+	}
+
+	@Test
+	void endSpikeRisesFromStoneGroundInSomeChunksAndNeedsItsGround() {
+		World2 world = stoneWorld(Blocks.STONE);
+		int spikes = 0;
+		for (int chunk = 0; chunk < 20; chunk++) {
+			Vec3 corner = new Vec3(chunk * 48, 0, 0);
+			Biome.VOID_ISLANDS.decorate(world, new Random(chunk), corner);
+			for (Vec3 p : Vec3.spanRange(corner.add(8, 65, 8), corner.add(23, 65, 23))) {
+				int top = 65;
+				while (world.getBlockState(new Vec3(p.getX(), top, p.getZ())).getBlock() == Blocks.HARD_STONE) {
+					top++;
+				}
+				// the unbreakable block caps the spike's middle column only
+				if (world.getBlockState(new Vec3(p.getX(), top, p.getZ())).getBlock() == Blocks.DEFAULT) {
+					assertTrue(top - 65 >= 6 && top - 65 <= 37, "spike " + (top - 65));
+					assertEquals(Blocks.HARD_STONE, world.getBlockState(new Vec3(p.getX() + 1, top - 1, p.getZ())).getBlock());
+					spikes++;
+				}
+			}
+		}
+		assertTrue(spikes > 0 && spikes < 12, "spikes " + spikes);
+		World2 dirt = stoneWorld(Blocks.DIRT);
+		assertFalse(new LakeFeature(Blocks.STONE).generate(dirt, new Random(1L), new Vec3(8, 65, 8)));
+		assertTrue(dirt.isAir(new Vec3(8, 65, 8)));
 	}
 }
