@@ -9,7 +9,7 @@ import java.util.Random;
  */
 public abstract class AbstractAnimatedWidget {
     private static int nextId;
-    private final int id = nextId++;
+    private int id = nextId++;
     public World2 world;
     public final Random random = new Random();
     public double posX;
@@ -55,6 +55,11 @@ public abstract class AbstractAnimatedWidget {
 
     public int getId() {
         return this.id;
+    }
+
+    /** A client entity takes the id the server knows it by (packets name entities by it). */
+    public void setId(int id) {
+        this.id = id;
     }
 
     /** The same as getId, under the name the entity tracker keys entities by. */

@@ -167,6 +167,7 @@ public class AppBootstrap {
         this.resourceManager.offer(this.modelManager);
         this.itemRenderer = new OverlayRenderer(this.textureManager, this.modelManager);
         this.resourceManager.offer(this.itemRenderer);
+        this.resourceManager.offer(new Writable());
         this.renderManager = new BoxOutlineRenderer(this.textureManager, this.itemRenderer);
         this.effectRenderer = new CacheLevels(null, this.textureManager);
         this.worldRenderer = new Config2(this);
@@ -579,7 +580,7 @@ public class AppBootstrap {
         }
         if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
             Payload target = this.getTarget();
-            if (target != null) {
+            if (target != null && target.widget == null) {
                 this.playerController.continueBreaking(target.getSettings(), target.direction);
             }
         } else {
@@ -617,7 +618,7 @@ public class AppBootstrap {
             }
             Payload target = this.getTarget();
             if (Mouse.getEventButton() == 0 && target != null) {
-                this.playerController.clickBlock(target.getSettings(), target.direction);
+                this.hit(target);
             } else if (Mouse.getEventButton() == 1) {
                 this.useHeld(target);
             }
@@ -628,6 +629,15 @@ public class AppBootstrap {
     public void clickMouse() {
         Payload target = this.getTarget();
         if (target != null) {
+            this.hit(target);
+        }
+    }
+
+    /** Attacks the entity picked, else hits the block picked. */
+    private void hit(Payload target) {
+        if (target.widget != null) {
+            this.playerController.attackEntity(this.player, target.widget);
+        } else {
             this.playerController.clickBlock(target.getSettings(), target.direction);
         }
     }
@@ -635,12 +645,14 @@ public class AppBootstrap {
     /** Ticks before a held use key uses again (4 after each use, chosen for this build). */
     public int rightClickDelay;
 
-    /** Uses the held item on the block looked at (target), or on its own when there is none. */
+    /** Uses the entity or block looked at (target; the held item may act on them), or the held item on its own when there is none. */
     private void useHeld(Payload target) {
         this.rightClickDelay = 4;
         ItemStack held = this.player.inventory.getCurrentItem();
         if (target == null) {
             this.playerController.useItem(this.player, held);
+        } else if (target.widget != null) {
+            this.playerController.interactWithEntity(this.player, target.widget);
         } else {
             Vec3 pos = target.getSettings();
             this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()));
@@ -658,7 +670,20 @@ public class AppBootstrap {
         float pitchSin = MathUtil.sin(-this.player.pitch * 0.017453292F);
         Vec32 eyes = new Vec32(this.player.posX, this.player.posY + this.player.getEyeHeight(), this.player.posZ);
         Vec32 end = eyes.add(yawSin * pitchCos * REACH, pitchSin * REACH, yawCos * pitchCos * REACH);
-        return this.world.checkSegment(eyes, end, false, false, false);
+        Payload block = this.world.checkSegment(eyes, end, false, false, false);
+        // a pickable entity (its box grown by 0.1, chosen for this build) before the block is picked instead
+        double nearest = block == null ? REACH : block.pos.distanceTo(eyes);
+        Payload picked = block;
+        for (Object o : this.world.getEntities(AbstractAnimatedWidget.class, this.player.getBoundingBox().addCoord(end.xCoord - eyes.xCoord, end.yCoord - eyes.yCoord, end.zCoord - eyes.zCoord).inflate(1.0D, 1.0D, 1.0D))) {
+            AbstractAnimatedWidget entity = (AbstractAnimatedWidget) o;
+            BoundingBox box = entity.getBoundingBox().inflate(0.1D, 0.1D, 0.1D);
+            Payload hit = box.isVecInside(eyes) ? new Payload(entity, eyes) : box.rayTrace(eyes, end);
+            if (entity != this.player && entity.isPickable() && hit != null && hit.pos.distanceTo(eyes) < nearest) {
+                nearest = hit.pos.distanceTo(eyes);
+                picked = new Payload(entity, hit.pos);
+            }
+        }
+        return picked;
     }
 
     /** Each frame the mouse, grabbed while the game is played, turns the player. */

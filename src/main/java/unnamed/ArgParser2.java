@@ -380,6 +380,12 @@ public abstract class ArgParser2 implements EntryProvider
         return block;
     }
 
+    /** The block a name or id stands for (as parseBlock). */
+    public static Box parseBox(WorldAccessor sender, String name) throws FormattedText2
+    {
+        return parseBlock(sender, name);
+    }
+
     /** The registered names of every block. */
     public static String[] blockNames()
     {

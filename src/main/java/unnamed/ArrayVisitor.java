@@ -369,8 +369,19 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(EntryData packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(SetSlotPacket packet) {
+    /** Kind 0: the entity gets onto the other (off its mount when the other is -1); kind 1 (leash) is not held yet. */
+    public void visit(final SetSlotPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world == null || packet.getWindowId() != 0) {
+                    return;
+                }
+                AbstractAnimatedWidget rider = ArrayVisitor.this.world.getEntity(packet.getSlot());
+                if (rider != null) {
+                    rider.mountEntity(ArrayVisitor.this.world.getEntity(packet.getItemId()));
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

@@ -30,7 +30,7 @@ public class BaseSpec extends StyleModifier {
   }
 
   @Override
-  public ElementCollection resolve(final ParticleEmitter target) {
+  public ElementCollection describeText(final ParticleEmitter target) {
     // A held item exists only when the entity is a ParticleEmitter; otherwise it stays null and
     // the plain key is used.
     final ItemStack heldItem = entity instanceof ParticleEmitter
@@ -45,8 +45,8 @@ public class BaseSpec extends StyleModifier {
         "NzQxNTdjNzU3MzA2ZDZmY2FiZjllYzE2ZmI3ODkxZjczNzJiMzUyMjk3MGNjSOSC");
 
     // The longer key is used only when the held item qualifies and the key is valid.
-    return heldItem != null && heldItem.isDamaged() && Validator.isValid(suffixedText)
-        ? new FormattedText(suffixedText, target.getName(), entity.getName(), heldItem.getColor())
+    return heldItem != null && heldItem.isDamaged() && Messages.has(suffixedText)
+        ? new FormattedText(suffixedText, target.getName(), entity.getName(), heldItem.getDisplayName())
         : new FormattedText(text, target.getName(), entity.getName());
   }
 

@@ -77,6 +77,10 @@ public class Biome {
     protected int grassPerChunk = 1;
     /** Mushroom patches per chunk (Blocks.MUSHROOM); the taigas set it. */
     protected int mushroomsPerChunk;
+    /** Lily pad patches per chunk (ScatterFeature6, on still water); the swamp sets it. */
+    protected int lilyPadsPerChunk;
+    /** Reed patches per chunk (VeinGenerator, on ground by water); 3, chosen for this build. */
+    protected int reedsPerChunk = 3;
     protected boolean snowy;
     /** Name and map colour; biomes are not named in this build yet. */
     public String name;
@@ -93,6 +97,8 @@ public class Biome {
     static {
         // Trees per chunk, chosen for this build; biomes not named here grow one only by chance.
         SWAMP.treesPerChunk = 2;
+        // Lily pads on the swamp's water; count chosen for this build.
+        SWAMP.lilyPadsPerChunk = 4;
         // Deserts are sand, grow cacti and no trees; counts chosen for this build.
         for (Biome biome : new Biome[] {DESERT, DESERT_HILLS}) {
             biome.topBlock = Blocks.SAND.getDefaultState();
@@ -294,6 +300,8 @@ public class Biome {
     private static final OreClusterGenerator FLOWERS = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
     private static final AbstractGenerator2 MUSHROOMS = new OreClusterGenerator((ThinPaneBlock) Blocks.MUSHROOM);
     private static final AbstractGenerator2 TALL_GRASS = new OreClusterGenerator((ThinPaneBlock) Blocks.TALL_GRASS);
+    private static final AbstractGenerator2 LILY_PADS = new ScatterFeature6();
+    private static final AbstractGenerator2 REEDS = new VeinGenerator();
     /** A patch of the plant set on it (setType), for biomes' own plant passes. */
     protected final OreClusterGenerator featureGenerator = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
 
@@ -340,6 +348,17 @@ public class Biome {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             MUSHROOMS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.lilyPadsPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            // Around the water surface (the height map counts water).
+            LILY_PADS.generate(world, random, world.getPrecipitationHeight(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < this.reedsPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            REEDS.generate(world, random, world.getPrecipitationHeight(pos.add(x, 0, z)));
         }
         if (random.nextInt(MELON_PATCH_CHANCE) == 0) {
             int x = random.nextInt(16) + 8;

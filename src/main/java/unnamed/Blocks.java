@@ -68,6 +68,7 @@ public class Blocks {
     public static final Box SHRUB;
     public static final Box NOTE_BLOCK;
     public static final Box LILY_PAD;
+    public static final Box REEDS;
     public static final Box RAIL;
     public static final Box POWERED_RAIL;
     public static final Box ACTIVATOR_RAIL;
@@ -167,8 +168,10 @@ public class Blocks {
         Box.register(86, new ResourceKey("note_block"), new BlockRenderer().setHardness(0.8F));
         // The lily pad floating on still water (ThinBlock; boats break through it); id 72 and name chosen for this build.
         Box.register(72, new ResourceKey("lily_pad"), new ThinBlock());
+        // Reeds by the water (ReedBlock); id 73 and name chosen for this build.
+        Box.register(73, new ResourceKey("reeds"), new ReedBlock().setHardness(0.0F));
         Box.register(58, new ResourceKey("ender_chest"), new PaneBlock3().setHardness(22.5F).setResistance(1000.0F).setLightValue(0.5F));
-        Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F));
+        Box.register(15, new ResourceKey("ladder"), new BlockSlabEdge().setHardness(0.5F).setHandler(Handlers.LADDER));
         Box.register(16, new ResourceKey("glowstone"), new TreeFeature3(Material.GLASS).setHardness(0.25F).setLightValue(1.0F));
         Box.register(17, new ResourceKey("trapdoor"), new PaneBlock9(Material.HIDDEN).setHardness(1.0F));
         Box.register(18, new ResourceKey("portal_frame"), new HalfHeightBlock().setLightValue(0.25F).setHardness(-1.0F).setResistance(6000000.0F));
@@ -219,7 +222,7 @@ public class Blocks {
         Box.register(90, new ResourceKey("dispenser"), new RepeaterBlock().setHardness(3.5F));
         Box.register(91, new ResourceKey("dropper"), new SlotStackMerger().setHardness(3.5F));
         // The anvil (items helper); id and numbers chosen for this build.
-        Box.register(99, new ResourceKey("anvil"), new AnvilBlock().setHardness(5.0F).setResistance(2000.0F));
+        Box.register(99, new ResourceKey("anvil"), new AnvilBlock().setHardness(5.0F).setResistance(2000.0F).setHandler(Handlers.ANVIL));
         // The rails (92 rail, 93 powered rail, 95 activator rail; 94 kept for the detector rail); ids and numbers chosen for this build.
         Box.register(92, new ResourceKey("rail"), new StructureStartProvider().setHardness(0.7F));
         Box.register(93, new ResourceKey("powered_rail"), new RouteSearch().setHardness(0.7F));
@@ -306,6 +309,7 @@ public class Blocks {
         SHRUB = get("shrub");
         NOTE_BLOCK = get("note_block");
         LILY_PAD = get("lily_pad");
+        REEDS = get("reeds");
         RAIL = get("rail");
         POWERED_RAIL = get("powered_rail");
         ACTIVATOR_RAIL = get("activator_rail");

@@ -95,6 +95,13 @@ public class BoundsCollisionChecker
             this.refreshTargets(players);
         }
 
+        // A change of mount goes to the players that see the entity (and to itself), and is sent again every 60 ticks while riding.
+        if (this.cachedWidget != this.target.ridingEntity || this.target.ridingEntity != null && this.counter % 60 == 0)
+        {
+            this.cachedWidget = this.target.ridingEntity;
+            this.process(new SetSlotPacket(0, this.target, this.target.ridingEntity));
+        }
+
         if (this.counter % this.limit == 0 || this.target.getDataWatcher().hasChanged())
         {
             ++this.total;
@@ -277,6 +284,10 @@ public class BoundsCollisionChecker
                 if (this.enabled && !(packet instanceof ColorPacket2))
                 {
                     player.connection.sendPacket(new PackedVelocity(this.target.getId(), this.minX, this.minY, this.minZ));
+                }
+                if (this.target.ridingEntity != null)
+                {
+                    player.connection.sendPacket(new SetSlotPacket(0, this.target, this.target.ridingEntity));
                 }
             }
         }

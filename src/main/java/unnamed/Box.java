@@ -647,4 +647,9 @@ public class Box {
     public boolean hasTileEntity() {
         return this instanceof Lookup;
     }
+
+    /** Whether the block keeps a tile entity (the fill command reads its data tag only then; as hasTileEntity). */
+    public boolean isEmpty() {
+        return this.hasTileEntity();
+    }
 }

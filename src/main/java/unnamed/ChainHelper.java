@@ -6,13 +6,13 @@ public class ChainHelper implements Provider {
      * Goes through the owner's chain; applyChain runs the instance's stage directly.
      */
     public static void process(Processor c) {
-        CHAIN_HOLDER.getOwner().getChain().applyChain(c);
+        defaultInstance.connection.sendPacket(c);
     }
 
     public static void applyChain(Processor e) {
-        CHAIN_HOLDER.instance
-                .stage
-                .run(e);
+        defaultInstance.player
+                .connection
+                .sendPacket(e);
     }
 
 }

@@ -1,13 +1,13 @@
 package unnamed;
 
-public class ChainedResolver extends NameList
+public class ChainedResolver extends SlotMarker
 {
 	private static final String CLASS_ID = "CL_00000074";
 
 	public ChainedResolver(Box instance)
 	{
 		/* Call the parent constructor */
-		super(instance, false);
+		super(instance);
 	}
 
 	/**
@@ -17,31 +17,31 @@ public class ChainedResolver extends NameList
 	@Override
 	public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) 
 	{
-		Payload payload = this.findPayload(world, widget, true);
+		Payload payload = this.computeRotatedBox(world, widget, true);
 		if (payload == null)
 			return stack;
-		if (payload.state == Mode.ACTIVE)
+		if (payload.facing == HitType.BLOCK)
 		{
-			Vec3 pos = payload.getPos();
+			Vec3 pos = payload.getSettings();
 			if (!world.isValidTarget(widget, pos))
 				return stack;
 			// Permission is checked for the neighbour in the hit direction.
-			if (!widget.accepts(pos.offset(payload.direction), payload.direction, stack))
+			if (!widget.canMergeInto(pos.offset(payload.direction), payload.direction, stack))
 				return stack;
-			Vec3 abovePos = pos.above();
+			Vec3 abovePos = pos.up();
 			KeyedStore state = world.getBlockState(pos);
-			// Only an air block with level 0 at the hit position qualifies; the new state goes one
+			// Only still water (level 0) at the hit position qualifies; the new state goes one
 			// block above it.
-			if (state.getBlock().getMaterial() == Material.AIR && ((Integer)state.get(BlockProperties.LEVEL)).intValue() == 0)
+			if (state.getBlock() == Blocks.WATER && state.getBlock().getMetaFromState(state) == 0)
 			{
-				if (world.isClear(abovePos))
+				if (world.isAirBlock(abovePos))
 				{
-					world.setBlock(abovePos, Palette.DEFAULT.createState());
+					world.setBlock(abovePos, this.box.getDefaultState());
 					// The stack shrinks only when the widget's rules are unsatisfied; every early
 					// return gives back the stack unchanged.
-					if (!widget.rules.isSatisfied)
+					if (!widget.abilities.hidden)
 						stack.count--;
-					widget.setIcon(Icons.TEXTURES[EntryRegistry5.getId(this)]);
+					widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
 				}
 			}
 		}
@@ -54,6 +54,6 @@ public class ChainedResolver extends NameList
 	@Override
 	public int getColor(ItemStack stack, int index)
 	{
-		return Palette.DEFAULT.colorOf(Palette.DEFAULT.lookup(stack.getItem()));
+		return ((ThinBlock) this.box).getMapColor(this.box.getStateFromMeta(stack.getMetadata()));
 	}
 }

@@ -28,6 +28,27 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         }
     }
 
+    /** The player's statistics store (achievements unlocked: isSelectable). */
+    public StatisticsStore getPredicate()
+    {
+        return this.stats;
+    }
+
+    /** Unlocks / counts the statistic once. */
+    public void addTag(RegistryKey key)
+    {
+        this.addStat(key);
+    }
+
+    /** Sets the statistic back to zero (locks an achievement). */
+    public void removeTag(RegistryKey key)
+    {
+        if (this.stats != null)
+        {
+            this.stats.increment(this, key, 0);
+        }
+    }
+
     /** The name the player list shows instead of the profile name; none. */
     public ElementCollection getDisplayName()
     {

@@ -119,17 +119,7 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget implements Soun
         if (struck != null) {
             double speed = Math.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             final AbstractAnimatedWidget shooter = this.owner == null ? this : this.owner;
-            StyleModifier source = new StyleModifier("arrow") {
-                @Override
-                public AbstractAnimatedWidget getEntity() {
-                    return shooter;
-                }
-
-                @Override
-                public AbstractAnimatedWidget getOwner() {
-                    return ClientSettingsWriter.this;
-                }
-            };
+            StyleModifier source = new TaggedSpec("arrow", this, shooter);
             if (struck.reduceDamage(source, (float) Math.ceil(speed * this.damage))) {
                 double flat = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
                 if (this.knockback > 0 && flat > 0.0D) {

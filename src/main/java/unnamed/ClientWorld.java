@@ -35,6 +35,7 @@ public class ClientWorld extends World2 {
     /** Adds the entity the server knows under id; one held under that id before leaves first. */
     public void addEntity(int id, AbstractAnimatedWidget entity) {
         this.removeEntity(id);
+        entity.setId(id);
         this.entries.put(id, entity);
         this.spawnEntity(entity);
     }

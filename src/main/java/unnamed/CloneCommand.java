@@ -47,10 +47,10 @@ public class CloneCommand extends ArgParser2 {
             }
 
             // Reported with 0 before parsing; a successful run reports again with the count.
-            worldAccessor.handleEvent(WorldEvent.CLONE, 0);
+            worldAccessor.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, 0);
 
-            Vec3 pos1 = ArgParser2.parseVec3(worldAccessor, args, 0, false);
-            Vec3 pos2 = ArgParser2.parseVec3(worldAccessor, args, 3, false);
+            Vec3 pos1 = ArgParser2.parsePos(worldAccessor, args, 0, false);
+            Vec3 pos2 = ArgParser2.parsePos(worldAccessor, args, 3, false);
             Box box = ArgParser2.parseBox(worldAccessor, args[6]);
 
             int mask = 0;
@@ -94,10 +94,10 @@ public class CloneCommand extends ArgParser2 {
                 // The NBT argument is read only with at least 10 args and an empty box; tileTag is
                 // set only after a successful parse.
                 if (args.length >= 10 && box.isEmpty()) {
-                    String s1 = ArgParser2.parseString(worldAccessor, args, 9).getValue();
+                    String s1 = ArgParser2.getCollection(worldAccessor, args, 9).getLabel();
 
                     try {
-                        nbtTagCompound = NbtParser.parse(s1);
+                        nbtTagCompound = ConfigParser.parse(s1);
                         tileTag = true;
                     } catch (ConfigurationException nbtexception) {
                         throw new FormattedException(StringDecoder.decode("NTA3NjBhM2NiMmE1Njg3ZmZhZTM2MWNkNTkzNGFiNDkzZDU2SOSC"), nbtexception.getMessage());
@@ -133,8 +133,8 @@ public class CloneCommand extends ArgParser2 {
                                             }
                                         }
                                         if (args.length > 10) {
-                                            int wantedMeta = ArgParser2.parseNumber(args[10]);
-                                            BlockState state = world.getBlockState(position);
+                                            int wantedMeta = ArgParser2.parseInt(args[10]);
+                                            KeyedStore state = world.getBlockState(position);
                                             if (state.getBox().getMeta(state) != wantedMeta) {
                                                 continue;
                                             }
@@ -158,14 +158,14 @@ public class CloneCommand extends ArgParser2 {
                                 if (tileentity instanceof DoubleSequence) {
                                     DoubleSequence iinventory = (DoubleSequence)tileentity;
 
-                                    iinventory.reset();
+                                    iinventory.clear();
                                 }
 
                                 world.setBlockState(position, Blocks.STONE.getDefaultState(), box == Blocks.STONE ? 2 : 4);
                             }
 
                             // A position counts only when setBlockState reports a change.
-                            if(world.setBlockState(position, box.getStateAt(mask), 2)) {
+                            if(world.setBlockState(position, box.getStateFromMeta(mask), 2)) {
                                 positions.add(position);
                                 ++affected;
                                 if(tileTag) {
@@ -195,8 +195,8 @@ public class CloneCommand extends ArgParser2 {
                 if (affected <= 0) {
                     throw new FormattedException(StringDecoder.decode("NDhhYWIyNzFhNWE0ODFhMjgwYjQzNTI4ZTJjZDhjZTRiZTljNTk0SOSC"));
                 } else {
-                    worldAccessor.handleEvent(WorldEvent.CLONE, affected);
-                    ArgParser2.broadcast(worldAccessor, this, StringDecoder.decode("ZTgzZTFjNDJmZDczN2QzODk3NmVlOTVmNDQ1YTBjNDRmMjk4ZWU5YzhhSOSC"), Integer.valueOf(affected));
+                    worldAccessor.handleEvent(ArgumentLimits.AFFECTED_BLOCKS, affected);
+                    ArgParser2.notifyOperators(worldAccessor, this, StringDecoder.decode("ZTgzZTFjNDJmZDczN2QzODk3NmVlOTVmNDQ1YTBjNDRmMjk4ZWU5YzhhSOSC"), Integer.valueOf(affected));
                 }
             } else {
                 throw new FormattedException(StringDecoder.decode("MDI4ZGYwZDZhZDZmNjVkZmY2ZjFhOWE1ODRlNjdlZjY2SOSC"));
@@ -212,10 +212,10 @@ public class CloneCommand extends ArgParser2 {
      * Adds the strings available in this command to the given list of tab completion options.
      */
     @Override
-    public List tabComplete(final WorldAccessor worldAccessor, final String[] args, final Vec3 pos) {
+    public List resolve(final WorldAccessor worldAccessor, final String[] args, final Vec3 pos) {
         // Completions follow argument position: two coordinate triples, the block, then the mode;
         // other positions get null.
-        return args.length > 0 && args.length <= 3 ? ArgParser2.tabCompletePos(args, 0, pos) : (args.length > 3 && args.length <= 6 ? ArgParser2.tabCompletePos(args, 3, pos) : (args.length == 7 ? ArgParser2.tabCompleteBox(args, Box.ALL_KEYS.getNames()) : (args.length == 9 ? ArgParser2.tabCompleteOptions(args, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"), StringDecoder.decode("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"), StringDecoder.decode("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) : null)));
+        return args.length > 0 && args.length <= 3 ? ArgParser2.completeCoordinates(args, 0, pos) : (args.length > 3 && args.length <= 6 ? ArgParser2.completeCoordinates(args, 3, pos) : (args.length == 7 ? ArgParser2.getListOfStringsMatchingLastWord(args, ArgParser2.blockNames()) : (args.length == 9 ? ArgParser2.getListOfStringsMatchingLastWord(args, StringDecoder.decode("MWNmYTk4ZjkwYjkyOTYyNmI3Mjc5ODMzZGIwMTJmNzRhZDIwZGZmMjAxYWQxSOSC"), StringDecoder.decode("NTAzMzUxOWM5NGFjMWRmYjZjZTYyMzkyNzg4OTJhYTFlN2FlZGViODViSOSC"), StringDecoder.decode("NzkyZDIwYTE3NmRjZTIxNjE3NTU2YzVmOTgwYWY5MzI1YzA2NGY0OWQ0N2YySOSC"), StringDecoder.decode("ZjQ4NWY5NTA0MmVmZjkyNWQyNzYwNmVlZWFiZTQ1N2EwSOSC"), StringDecoder.decode("ZTI0ZjRkNTgxOGNjNjQ5NzA2YWNjMjk5ODMwYTJiYzQ3YWU3SOSC")) : null)));
     }
 
     // rethrows any exception without declaring it

@@ -16,17 +16,17 @@ public class CodeSourceLocator
 		if (useClassRef)
 			try
 			{
-				return in.root;
+				return in.file;
 			}
 			catch (IllegalAccessError e)
 			{
 				// Cleared before retrying, so later calls skip direct access entirely.
 				useClassRef = false;
 				// If the field cannot be resolved, the original access error is rethrown.
-				if (!accessor.getField())
+				if (!accessor.isAvailable())
 					throw e;
 			}
 
-		return (File) Reflection.getValue(in, accessor);
+		return (File) ReflectionHelper.get(in, accessor);
 	}
 }

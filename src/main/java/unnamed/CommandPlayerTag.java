@@ -33,7 +33,7 @@ public class CommandPlayerTag extends ArgParser2 {
 					StringDecoder.decode( "NGU5YjQ3ZDhmYTg4MDFhOTI5NTJkNDlmMGIwZjY4ZWJjZDQ1ZTcySOSC" ) );
 		}
 
-		RegistryKey key = RegistryKeys.find(args[1]);
+		RegistryKey key = RegistryIndex.lookup(args[1]);
 
 		// A null key is accepted only for the one special name; below, a null key means every node
 		// in the tree.
@@ -43,7 +43,7 @@ public class CommandPlayerTag extends ArgParser2 {
 					new Object[] {args[1]});
 		}
 
-		ClientPlayer player = args.length >= 3 ? this.getPlayer(world, args[2]) : getPlayer(world);
+		ClientPlayer player = args.length >= 3 ? this.getPlayer(world, args[2]) : getSenderAsPlayer(world);
 		boolean add = args[0].equalsIgnoreCase(
 				StringDecoder.decode( "YzJhMDdlNTE3MzI3NmVhYWQ3Y2QwY2U4M2JjYzE3Y2NkZDRmNTFjYzVlNTdmSOSC" ) );
 		boolean remove = args[0].equalsIgnoreCase(
@@ -135,26 +135,26 @@ public class CommandPlayerTag extends ArgParser2 {
 	@Override
 	public List resolve(WorldAccessor world, String[] args, Vec3 pos) {
 		if(args.length == 1) {
-			return getMatchingNames(args,
+			return getListOfStringsMatchingLastWord(args,
 					new String[] {
 							StringDecoder.decode( "YzJhMDdlNTE3MzI3NmVhYWQ3Y2QwY2U4M2JjYzE3Y2NkZDRmNTFjYzVlNTdmSOSC" ),
 							StringDecoder.decode( "NWVmMjk4ZjZlNDBkOGJmZDJjYTlmMTFkMmIzMTQ5OTAzSOSC" )});
 		} else if(args.length == 2) {
 			ArrayList<String> keys = Lists.newArrayList();
 
-			for(RegistryKey key : RegistryKeys.keys) {
+			for(RegistryKey key : (List<RegistryKey>) RegistryIndex.allKeys) {
 				keys.add(key.name);
 			}
 
-			return getMatchingNames(args, keys);
+			return getListOfStringsMatchingLastWord(args, keys.toArray(new String[0]));
 		} else {
 			// More than three arguments offer no completions.
-			return args.length == 3 ? getMatchingNames(args, TagOptions.getDefaults().getNames()) : null;
+			return args.length == 3 ? getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerNames()) : null;
 		}
 	}
 
 	@Override
-	public boolean matches(String[] args, int index) {
+	public boolean matches2(String[] args, int index) {
 		// The third argument is the player name.
 		return index == 2;
 	}

@@ -19,6 +19,12 @@ public class ConcurrentTypeMap
         return this.countOf((RegistryKey)node) > 0;
     }
 
+    /** Whether the node is unlocked (as hasEntries). */
+    public boolean isSelectable(ProgressNode node)
+    {
+        return this.hasEntries(node);
+    }
+
     public boolean isEmpty(ProgressNode node)
     {
         return node.parent == null || this.hasEntries(node.parent);

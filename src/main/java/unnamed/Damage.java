@@ -6,11 +6,6 @@ package unnamed;
 public class Damage {
     /** Damage done by projectile, thrown by thrower (none: the projectile itself). */
     public static StyleModifier create(final AbstractAnimatedWidget projectile, final AbstractAnimatedWidget thrower) {
-        return new StyleModifier("thrown") {
-            @Override
-            public AbstractAnimatedWidget getEntity() {
-                return thrower == null ? projectile : thrower;
-            }
-        };
+        return new TaggedSpec("thrown", projectile, thrower == null ? projectile : thrower);
     }
 }

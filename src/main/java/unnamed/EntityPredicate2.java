@@ -20,7 +20,7 @@ class EntityPredicate2
   public boolean isSelectable(ProgressNode ne){
     // Rejects the node that is the same reference as key, even when the controller allows
     // selecting it.
-    return player.getController().canSelect(ne) && ne != key;
+    return player.getPredicate().isSelectable(ne) && ne != key;
   }
 
   @Override

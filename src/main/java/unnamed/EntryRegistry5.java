@@ -318,6 +318,8 @@ public class EntryRegistry5 {
         link( Blocks.WOODEN_SLAB, new FenceConnectionRule( Blocks.WOODEN_SLAB, (BlockFence) Blocks.WOODEN_SLAB, (BlockFence) Blocks.DOUBLE_WOODEN_SLAB ) );
         // snow placed on a snow layer adds a layer
         link( Blocks.SNOW_LAYER, new RegistryElement( Blocks.SNOW_LAYER ) );
+        // the lily pad is placed on the water it is aimed at
+        link( Blocks.LILY_PAD, new ChainedResolver( Blocks.LILY_PAD ) );
 
         addNamedEntry( 256, "book", new FlagPredicate() );
         addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );

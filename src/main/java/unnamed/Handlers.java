@@ -11,4 +11,7 @@ public class Handlers {
     public static final RangeValue HANDLER = new RangeValue("handler", 1.0F, 1.0F);
     public static final RangeValue DEFAULT_HANDLER = new RangeValue("default_handler", 1.0F, 1.0F);
     public static final RangeValue FP = new RangeValue("fp", 1.0F, 1.0F);
+    // Ladder (looked-up break sound) and anvil (own break and step sounds); labels and numbers chosen for this build.
+    public static final RangeValue LADDER = new SpecialBiome("ladder", 1.0F, 1.0F);
+    public static final RangeValue ANVIL = new ScaledRange2("anvil", 0.3F, 1.0F);
 }

@@ -21,6 +21,11 @@ public interface KeyedStore {
 	Box getBlock();
 
 	/** The block of this state (as getBlock). */
+	/** The block of this state (as getBlock). */
+	default Box getBox() {
+		return this.getBlock();
+	}
+
 	default Box resolve() {
 		return this.getBlock();
 	}

@@ -39,10 +39,10 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new ArgumentBinder()); no class of this name in the code
         // this.register(new Command()); no class of this name in the code
         // this.register(new CommandTarget()); out of the build until it compiles
-        // this.register(new CommandPlayerTag()); out of the build until it compiles
+        this.register(new CommandPlayerTag());
         // this.register(new CommandCoordinates()); no class of this name in the code
         this.register(new CommandSetBlock());
-        // this.register(new CloneCommand()); out of the build until it compiles
+        this.register(new CloneCommand());
         // this.register(new TokenStreamParser()); no class of this name in the code
         // this.register(new ChunkedArgParser()); no class of this name in the code
         // this.register(new KeyCommand()); no class of this name in the code

@@ -303,6 +303,7 @@ public class NbtCompound extends Tag
     public void setShort(String key, short value) { this.putShort(key, value); }
     public void setInt(String key, int value) { this.putInt(key, value); }
     public void setInteger(String key, int value) { this.putInt(key, value); }
+    public void setTag(String key, int value) { this.putInt(key, value); }
     public void setLong(String key, long value) { this.putLong(key, value); }
     public void setFloat(String key, float value) { this.putFloat(key, value); }
     public void setDouble(String key, double value) { this.putDouble(key, value); }

@@ -76,6 +76,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         return !this.removed && this.getHealth() > 0.0F;
     }
 
+    /** A living thing not yet removed is picked by the player's look (hit or used). */
+    @Override
+    public boolean isPickable() {
+        return !this.removed;
+    }
+
     /**
      * After a hit the entity is resistant for a while: within the first half of that time only
      * the part of a stronger hit above the last one is taken.

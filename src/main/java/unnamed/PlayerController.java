@@ -131,6 +131,16 @@ public class PlayerController {
         }
     }
 
+    /** The player attacks the entity: the server hurts it. */
+    public void attackEntity(LocalPlayer player, AbstractAnimatedWidget target) {
+        this.connection.sendPacket(new PositionPacket(target, PositionPacket.PacketType.ATTACK));
+    }
+
+    /** The player uses the entity: the server lets it take the use, else the held item act on it. */
+    public void interactWithEntity(LocalPlayer player, AbstractAnimatedWidget target) {
+        this.connection.sendPacket(new PositionPacket(target, PositionPacket.PacketType.INTERACT));
+    }
+
     /** The player uses the held item in the air. */
     public void useItem(LocalPlayer player, ItemStack stack) {
         if (stack == null) {

@@ -68,6 +68,11 @@ public class RegistryKey {
         return c;
     }
 
+    /** The statistic's chat text, as commands show it (as buildDefault). */
+    public ElementCollection getKey() {
+        return this.buildDefault();
+    }
+
     public ElementCollection buildDefault() {
         ElementCollection c = buildElement();
         ElementCollection result = new TextComponent(StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC")).add(c).withName(StringDecoder.decode("NzlkMmU0Y2I2NDg1M2RhMDc5YzY1OWE0MzY3OWMxNGU5N2YxSOSC"));

@@ -10,13 +10,13 @@ final class ScaledRange2 extends RangeValue {
 	}
 
 	@Override
-	public String getDisplayName() {
+	public String getTitle() {
 		// Both texts are decoded again on every call; nothing is cached.
 		return StringDecoder.decode("YjIyOGFjYzQyOWJjY2VhZjhlMzg2Nzg3MWY5MWY2NWQxMzg4MjllSOSC");
 	}
 
 	@Override
-	public String getTooltip() {
+	public String getDescription() {
 		return StringDecoder.decode("NTU0MDk1YmQ1N2VjZGQxZjFlODY5ZTgyZWNmMTNlMTZlNjVhN2Q0SOSC");
 	}
 

@@ -14,8 +14,8 @@ public class ScatterFeature6 extends AbstractGenerator2 {
             final int xpos = pos.getX() + rand.nextInt(8) - rand.nextInt(8);
             final int ypos = pos.getY() + rand.nextInt(4) - rand.nextInt(4);
             final int zpos = pos.getZ() + rand.nextInt(8) - rand.nextInt(8);
-            if (worldIn.isAir(new Vec3(xpos, ypos, zpos)) && PlacementRules.INSTANCE.canPlace(worldIn, new Vec3(xpos, ypos, zpos))) {
-                worldIn.setBlock(new Vec3(xpos, ypos, zpos), PlacementRules.INSTANCE.getBlock(), 2);
+            if (worldIn.isAir(new Vec3(xpos, ypos, zpos)) && Blocks.LILY_PAD.canPlaceAt(worldIn, new Vec3(xpos, ypos, zpos))) {
+                worldIn.setBlock(new Vec3(xpos, ypos, zpos), Blocks.LILY_PAD.getDefaultState(), 2);
             }
         }
         // Returns true even when no block was placed.

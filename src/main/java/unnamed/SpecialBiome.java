@@ -8,7 +8,7 @@ final class SpecialBiome extends RangeValue {
     }
     
     @Override
-    public String getName () {
+    public String getTitle () {
         // The name comes from a lookup, not from the constructor's label.
         return StringDecoder.decode("ZWUwNGUzMmYxZGM1NmQ4NzBlYjlkNzBjYWFkZmYxZjg1ZTk3MWRkZTVkOTg2SOSC");
     }

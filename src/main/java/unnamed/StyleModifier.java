@@ -60,24 +60,19 @@ public class StyleModifier {
      * Damage a mob deals with its own attack.
      */
     public static StyleModifier causeMobDamage(final AbstractAnimatedWidget entity) {
-        return new StyleModifier("mob") {
-            @Override
-            public AbstractAnimatedWidget getEntity() {
-                return entity;
-            }
-        };
+        return new BaseSpec("mob", entity);
     }
 
     /**
      * Damage an attacker takes back from what its target wears.
      */
     public static StyleModifier causeThorns(final AbstractAnimatedWidget entity) {
-        return new StyleModifier("thorns") {
-            @Override
-            public AbstractAnimatedWidget getEntity() {
-                return entity;
-            }
-        };
+        return new BaseSpec("thorns", entity).close();
+    }
+
+    /** Whether the damage grows with the world difficulty (mob blows: BaseSpec). */
+    public boolean canApply() {
+        return false;
     }
 
     /**

@@ -12,33 +12,33 @@ public class TaggedSpec extends BaseSpec {
 	}
 
 	@Override
-	public AbstractAnimatedWidget getLabel() {
-		return label;
+	public AbstractAnimatedWidget getOwner() {
+		return entity;
 	}
 
 	@Override
-	public AbstractAnimatedWidget getExtra() {
+	public AbstractAnimatedWidget getEntity() {
 		return extra;
 	}
 
 	@Override
-	public ElementCollection build(ParticleEmitter emit) {
+	public ElementCollection describeText(ParticleEmitter emit) {
 
-		ElementCollection formatArgs = extra == null ? label.getElements() : extra.getElements();
+		String formatArgs = extra == null ? entity.getName() : extra.getName();
 
 		// Only a ParticleEmitter extra supplies a stack; with any other extra, the tagged branch
 		// below is never taken.
-		ItemStack stack = extra instanceof ParticleEmitter ? ((ParticleEmitter) extra).getStack() : null;
+		ItemStack stack = extra instanceof ParticleEmitter ? ((ParticleEmitter) extra).getHeldItem() : null;
 
 		String unformatted = StringDecoder.decode("ZTM1MzkzMjlhZTdjZDZiNzdhZDU5OGUxOTBkMmM3MThhN2QwY2MwSOSC") + prefix;
 		// The extended key is always the plain key plus a fixed suffix, so both share the prefix.
 		String formatted = unformatted + StringDecoder.decode("NzQxNTdjNzU3MzA2ZDZmY2FiZjllYzE2ZmI3ODkxZjczNzJiMzUyMjk3MGNjSOSC");
 
 		// use the extended key only when the stack carries a tag and that key is known
-		if(stack != null && stack.hasTagCompound() && TagUtil.isValidTag(formatted))
-			return new FormattedText(formatted, emit.getStyle(), formatArgs, stack.getTagCompound());
+		if(stack != null && stack.hasCustomName() && Messages.has(formatted))
+			return new FormattedText(formatted, emit.getName(), formatArgs, stack.getDisplayName());
 		else
-			return new FormattedText(unformatted, emit.getStyle(), formatArgs);
+			return new FormattedText(unformatted, emit.getName(), formatArgs);
 	}
 
 }

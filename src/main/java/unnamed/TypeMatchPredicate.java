@@ -8,7 +8,7 @@ final class TypeMatchPredicate implements Predicate
 
     public boolean matchesType(AbstractAnimatedWidget c)
     {
-        return c instanceof DoubleSequence && c.hasTypeTag();
+        return c instanceof DoubleSequence && c.isAlive();
     }
 
     @Override

@@ -27,8 +27,8 @@ public class VeinGenerator extends AbstractGenerator2 {
 					int veinSize = 2 + random.nextInt(random.nextInt(3) + 1);
 
 					for (int step = 0; step < veinSize; ++step) {
-						if (Block.ORE.canPlace(worldIn, offsetPos))
-							worldIn.setBlockState(offsetPos.up(step), Block.ORE.getDefaultState(), 2);
+						if (Blocks.REEDS.canPlaceAt(worldIn, offsetPos))
+							worldIn.setBlockState(offsetPos.up(step), Blocks.REEDS.getDefaultState(), 2);
 					}
 				}
 			}

@@ -599,6 +599,30 @@ public class World2 implements BlockAccessor {
         return this.setBlockState(pos, state, 3);
     }
 
+    /** Whether the player may change the block at pos; nothing in this build protects blocks. */
+    public boolean isValidTarget(AbstractHighlightWidget player, Vec3 pos) {
+        return true;
+    }
+
+    /** Whether the chunk holding pos is loaded. */
+    public boolean isLoaded(Vec3 pos) {
+        return this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4);
+    }
+
+    /** Breaks the block at pos (break effect 2001, its items when dropBlock), leaving air. */
+    public boolean destroyBlock(Vec3 pos, boolean dropBlock) {
+        KeyedStore state = this.getBlockState(pos);
+        Box block = state.getBlock();
+        if (block.getMaterial() == Material.AIR) {
+            return false;
+        }
+        this.levelEvent((AbstractAnimatedWidget) null, 2001, pos, Box.getStateId(state));
+        if (dropBlock) {
+            block.spawnParticles(this, pos, state, 1.0F, 0);
+        }
+        return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
+    }
+
     public boolean isAirBlock(Vec3 pos) {
         return this.isAir(pos);
     }

@@ -8,7 +8,7 @@ public class Writable implements Renderable2 {
   private static final String ID = "CL_00001078";
 
   @Override
-  public void write(ResourceIndex3 index) {
+  public void bind(ResourceIndex3 index) {
     try {
       // Unreachable; keeps the IOException handler valid for the compiler
       if (false) {
@@ -16,7 +16,7 @@ public class Writable implements Renderable2 {
       }
       // Encodes the index with the fixed codec key and passes it on; any IOException reaching here
       // is silently dropped.
-      Output.accept(Encoder.encode(index, codec));
+      ColorTable.setPalette(TextureUtil.loadTexturePixels(index, codec));
     }
     catch (IOException ignored) {}
   }

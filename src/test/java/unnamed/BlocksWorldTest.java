@@ -900,4 +900,63 @@ class BlocksWorldTest {
         assertEquals(0, world.getBlockState(pos).get(WallPanelBlock.POWER));
         assertSame(EntryRegistry5.fromBlock(Blocks.DAYLIGHT_SENSOR), Blocks.INVERTED_DAYLIGHT_SENSOR.createChild(world.getBlockState(pos), world.rand, 0));
     }
+
+    @Test
+    void lilyPadItemPlacesOnTheStillWaterItIsAimedAtOnly() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 water = new Vec3(0, 62, 0);
+        world.setBlockState(water, Blocks.WATER.getDefaultState());
+        player.setPosition(0.5, 63.0, 0.5, 0.0F, 90.0F);
+        player.prevX = player.posX; player.prevY = player.posY; player.prevZ = player.posZ;
+        player.prevPitch = 90.0F;
+        assertNotNull(Items.BOOK);
+        EntryRegistry5 item = EntryRegistry5.fromBlock(Blocks.LILY_PAD);
+        ItemStack stack = new ItemStack(item, 2);
+        assertSame(stack, item.draw(stack, world, player));
+        assertSame(Blocks.LILY_PAD, world.getBlockState(water.up()).getBlock());
+        assertEquals(1, stack.count);
+        // Aimed at stone, nothing is placed.
+        world.setBlockState(water.up(), Blocks.AIR.getDefaultState());
+        world.setBlockState(water, Blocks.STONE.getDefaultState());
+        item.draw(stack, world, player);
+        assertTrue(world.isAir(water.up()));
+        assertEquals(1, stack.count);
+    }
+
+    @Test
+    void reedsGrowThreeTallBesideWaterAndBreakWhenTheWaterGoes() {
+        World2 world = new World2(null, false);
+        Vec3 ground = new Vec3(0, 62, 0);
+        world.setBlockState(ground, Blocks.SAND.getDefaultState());
+        assertFalse(Blocks.REEDS.canPlaceAt(world, ground.up()));
+        world.setBlockState(ground.east(), Blocks.WATER.getDefaultState());
+        assertTrue(Blocks.REEDS.canPlaceAt(world, ground.up()));
+        world.setBlockState(ground.up(), Blocks.REEDS.getDefaultState());
+        java.util.Random random = new java.util.Random(3L);
+        for (int i = 0; i < 100; ++i) {
+            for (int y = 1; y <= 3; ++y) {
+                Vec3 at = ground.up(y);
+                if (world.getBlockState(at).getBlock() == Blocks.REEDS) {
+                    Blocks.REEDS.randomTick(world, at, world.getBlockState(at), random);
+                }
+            }
+        }
+        assertSame(Blocks.REEDS, world.getBlockState(ground.up(3)).getBlock());
+        assertTrue(world.isAir(ground.up(4)));
+        world.setBlockState(ground.east(), Blocks.STONE.getDefaultState());
+        Blocks.REEDS.randomTick(world, ground.up(), world.getBlockState(ground.up()), random);
+        assertTrue(world.isAir(ground.up()));
+    }
+
+    @Test
+    void anvilAndLadderUseTheirOwnSounds() {
+        // Own break/step sounds replace the label ones; placing sounds as breaking.
+        RangeValue anvil = Blocks.ANVIL.handler, ladder = Blocks.LADDER.handler;
+        assertNotEquals(new RangeValue("anvil", 1.0F, 1.0F).getTitle(), anvil.getTitle());
+        assertNotEquals(new RangeValue("anvil", 1.0F, 1.0F).getDescription(), anvil.getDescription());
+        assertEquals(anvil.getTitle(), anvil.getDisplayText());
+        assertNotEquals(new RangeValue("ladder", 1.0F, 1.0F).getTitle(), ladder.getTitle());
+        assertEquals(new RangeValue("ladder", 1.0F, 1.0F).getDescription(), ladder.getDescription());
+    }
 }

@@ -95,6 +95,40 @@ class ClientPlayTest {
         assertFalse(game.world.isAirBlock(frame));
     }
 
+    @Test
+    void leftClickOnTheMobLookedAtSendsAnAttackThatHurtsItOnTheServer(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        World2 serverWorld = new World2(null, false);
+        BoundsModel serverPig = new BoundsModel(serverWorld);
+        serverPig.setPosition(0.5D, 11.0D, 3.5D);
+        serverWorld.spawnEntity(serverPig);
+        ClientPlayer serverPlayer = new ClientPlayer(serverWorld, "p");
+        serverPlayer.setPosition(0.5D, 10.0D, 0.5D);
+        serverPlayer.connection = new ServerPlayHandler(new ServerThread(dir, "w") {
+            protected void loadAllWorlds() {}
+            public boolean isReady() { return true; }
+        }, new Recording(), serverPlayer);
+
+        AppBootstrap game = ModuleBusTest.game();
+        Recording sent = new Recording();
+        game.connection = sent;
+        game.joinWorld(new ClientWorld(), 1);
+        BoundsModel pig = new BoundsModel(game.world);
+        pig.setPosition(0.5D, 11.0D, 3.5D);
+        ((ClientWorld) game.world).addEntity(serverPig.getId(), pig);
+        game.player.setPosition(0.5D, 10.0D, 0.5D);
+        game.player.setRotation(0.0F, 0.0F);
+        assertSame(pig, game.getTarget().widget);
+        game.clickMouse();
+        PositionPacket attack = (PositionPacket) sent.sent.get(sent.sent.size() - 1);
+        assertEquals(PositionPacket.PacketType.ATTACK, attack.getType());
+        float health = serverPig.getHealth();
+        serverPlayer.connection.visit(attack);
+        assertEquals(health - 1.0F, serverPig.getHealth(), 1.0E-6F);
+        // looking away picks no mob
+        game.player.setRotation(180.0F, 0.0F);
+        assertNull(game.getTarget());
+    }
+
     /** A connection that keeps what is sent through it. */
     static class Recording extends NetworkClient {
         final List<Processor> sent = new ArrayList<>();
@@ -232,6 +266,52 @@ class ClientPlayTest {
         assertEquals(160 + (screen.width - 176 - 200) / 2, screen.guiLeft);
         assertEquals("0:30", ColorStyle.of(speed));
         game.displayGuiScreen(null);
+    }
+
+    /** A player getting into a boat on the server is told so by his tracker entry; his client seats him on the boat, and lets him off again. */
+    @Test
+    void mountPacketFromTheTrackerSeatsTheClientPlayerInTheBoat() throws Exception {
+        World2 server = new World2(null, false);
+        ClientPlayer rider = new ClientPlayer(server, "p");
+        Recording sent = new Recording();
+        rider.connection = new ServerPlayHandler(null, sent, rider);
+        CollisionRule boat = new CollisionRule(server);
+        BoundsCollisionChecker entry = new BoundsCollisionChecker(rider, 64, 1, false);
+        rider.mountEntity(boat);
+        entry.reset(new ArrayList());
+        rider.mountEntity(null);
+        entry.reset(new ArrayList());
+        sent.sent.removeIf(packet -> !(packet instanceof SetSlotPacket));
+        assertEquals(2, sent.sent.size());
+
+        AppBootstrap game = ModuleBusTest.game();
+        ClientWorld world = new ClientWorld();
+        game.connection = new NetworkClient(PacketDirection.OUTBOUND);
+        game.joinWorld(world, rider.getId());
+        CollisionRule seen = new CollisionRule(world, 3.5D, 70.0D, 1.5D);
+        world.addEntity(boat.getId(), seen);
+        ArrayVisitor handler = new ArrayVisitor(game, null, game.connection, null);
+        java.lang.reflect.Field field = ArrayVisitor.class.getDeclaredField("world");
+        field.setAccessible(true);
+        field.set(handler, world);
+        SetSlotPacket[] read = new SetSlotPacket[2];
+        for (int i = 0; i < 2; ++i) {
+            PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            sent.sent.get(i).write(buf);
+            read[i] = new SetSlotPacket();
+            read[i].read(buf);
+        }
+        handler.visit(read[0]);
+        runTasks(game);
+        assertSame(seen, game.player.ridingEntity);
+        assertSame(game.player, seen.passenger);
+        seen.updatePassenger();
+        assertEquals(3.9D, game.player.posX, 1.0E-6D);
+        assertEquals(1.5D, game.player.posZ, 1.0E-6D);
+        handler.visit(read[1]);
+        runTasks(game);
+        assertNull(game.player.ridingEntity);
+        assertNull(seen.passenger);
     }
 
     private static void runTasks(AppBootstrap game) throws Exception {

@@ -370,6 +370,8 @@ class ModuleBusTest {
         if (created) {
             org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(16, 16));
             org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
         }
         WorldDrawListener listener = new WorldDrawListener();
         try {
@@ -390,5 +392,117 @@ class ModuleBusTest {
                 org.lwjgl.opengl.Display.destroy();
             }
         }
+    }
+
+    @Test
+    void hudListModuleOnFromTheStartDrawsTheListWithItsAccentBarAtTheRightEdge() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        assertTrue(game.modules.isValid(NameTagModule.class));
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(320, 240));
+            org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
+        }
+        LocalPlayer before = game.player;
+        Canvas font = game.fontRenderer;
+        try {
+            game.player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p");
+            game.fontRenderer = new Canvas();
+            org.lwjgl.opengl.GL11.glViewport(0, 0, 320, 240);
+            org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_PROJECTION);
+            org.lwjgl.opengl.GL11.glLoadIdentity();
+            org.lwjgl.opengl.GL11.glOrtho(0, 320, 240, 0, -1, 1);
+            org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_MODELVIEW);
+            org.lwjgl.opengl.GL11.glLoadIdentity();
+            org.lwjgl.opengl.GL11.glClearColor(0, 0, 0, 1);
+            org.lwjgl.opengl.GL11.glClear(org.lwjgl.opengl.GL11.GL_COLOR_BUFFER_BIT);
+            // as the in-game overlay does after drawing itself
+            ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(new ScaledImage(game, 320, 240));
+            java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(16);
+            // the first row's bar (the listed modules that are on: health bars, command router) in the theme colour
+            org.lwjgl.opengl.GL11.glReadPixels(319, 240 - 1 - 5, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
+            assertEquals(Theme.palette.primary, pixel.get(0) & 255, 2);
+            assertEquals(Theme.palette.secondary, pixel.get(1) & 255, 2);
+            assertEquals(Theme.palette.tertiary, pixel.get(2) & 255, 2);
+            // below the rows of the modules that are on, nothing is drawn
+            org.lwjgl.opengl.GL11.glReadPixels(319, 240 - 1 - 200, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
+            assertEquals(0, pixel.get(0) & 255);
+        } finally {
+            game.player = before;
+            game.fontRenderer = font;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void nameTagsModuleDrawsATagOverOtherPlayersButNotOverInvisibleOnes() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        EffectRule module = (EffectRule) game.modules.findByClass(EffectRule.class);
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(64, 64));
+            org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
+        }
+        LocalPlayer player = game.player;
+        ClientWorld world = game.world;
+        Config2 renderer = game.worldRenderer;
+        Canvas font = game.fontRenderer;
+        boolean was = module.isActive();
+        if (!was) {
+            module.begin();
+        }
+        try {
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            game.fontRenderer = new Canvas();
+            game.worldRenderer = new Config2(game);
+            game.worldRenderer.camera = new AxisBox();
+            game.worldRenderer.camera.moveTo(0, 0, 0);
+            RemotePlayer other = new RemotePlayer(game.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "o"));
+            // the tag's base (0.7 + 1.6 over the feet) at the camera
+            other.setPosition(0, -2.3, 0);
+            other.prevX = other.posX;
+            other.prevY = other.posY;
+            other.prevZ = other.posZ;
+            game.world.players.add(other);
+            assertEquals(102, tagBackdropPixel(), 3);
+            other.setInvisible(true);
+            assertEquals(255, tagBackdropPixel());
+        } finally {
+            if (!was) {
+                module.begin();
+            }
+            game.player = player;
+            game.world = world;
+            game.worldRenderer = renderer;
+            game.fontRenderer = font;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    /** Clears to white, posts the world draw event, and reads the red of a point just over the tag's text. */
+    private static int tagBackdropPixel() {
+        org.lwjgl.opengl.GL11.glViewport(0, 0, 64, 64);
+        org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_PROJECTION);
+        org.lwjgl.opengl.GL11.glLoadIdentity();
+        org.lwjgl.opengl.GL11.glOrtho(-0.5, 0.5, -0.5, 0.5, -100, 100);
+        org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_MODELVIEW);
+        org.lwjgl.opengl.GL11.glLoadIdentity();
+        org.lwjgl.opengl.GL11.glClearColor(1, 1, 1, 1);
+        org.lwjgl.opengl.GL11.glClear(org.lwjgl.opengl.GL11.GL_COLOR_BUFFER_BIT);
+        ((TransformState) SubscriberRegistry.getEvent(TransformState.class)).setTransform(1.0F, 0, 0, 0);
+        java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(16);
+        org.lwjgl.opengl.GL11.glReadPixels(32, 35, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
+        return pixel.get(0) & 255;
     }
 }

@@ -356,4 +356,79 @@ class ServerPartTest {
         // a new server reads the count back from the world's stats folder
         assertEquals(3, new ServerThread(dir.toFile(), "World").getPlayerManager().getStatistics(player).countOf(jumps));
     }
+
+    @Test
+    void fillSetsTheRegionOnceAndRefusesARunThatChangesNothing(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds(); // (its game rules gate the feedback)
+        World2 world = new World2(null, false); // (region files open with a hidden mode)
+        List<Integer> counts = new java.util.ArrayList<>();
+        WorldAccessor sender = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return world; }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) {
+                if (limit == ArgumentLimits.AFFECTED_BLOCKS) {
+                    counts.add(value);
+                }
+            }
+        };
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String fill = String.join(sep, new CloneCommand().getName(), "1", "200", "1", "0", "201", "0",
+                String.valueOf(Box.getIdFromBlock(Blocks.STONE)));
+        for (int i = 0; i < 4; ++i) {
+            world.getChunk(i & 1, i >> 1); // the fill checks the chunk one step on in x and z too
+        }
+        assertEquals(1, server.getCommandManager().countPrefixMatches(sender, fill));
+        assertSame(Blocks.STONE, world.getBlockState(new Vec3(0, 201, 1)).getBlock());
+        assertEquals(List.of(0, 8), counts);
+        // the same blocks again: nothing changes, refused
+        assertEquals(0, server.getCommandManager().countPrefixMatches(sender, fill));
+        // more than 32768 blocks
+        assertThrows(FormattedException.class, () -> new CloneCommand().load(sender,
+                new String[] {"0", "0", "0", "32", "32", "31", "1"}));
+    }
+
+    @Test
+    void achievementGiveUnlocksMissingParentsFirstAndTakeLocksThemAgain(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "Alex");
+        player.stats = server.getPlayerManager().getStatistics(player);
+        server.getPlayerManager().players.add(player);
+        ProgressNode root = new ProgressNode("achievement.testRoot", "testRoot", 0, 0, Items.BOOK, null).registerNode();
+        ProgressNode child = new ProgressNode("achievement.testChild", "testChild", 1, 0, Items.BOOK, root).registerNode();
+        WorldAccessor sender = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return server.getSection(0); }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String give = StringDecoder.decode("YzJhMDdlNTE3MzI3NmVhYWQ3Y2QwY2U4M2JjYzE3Y2NkZDRmNTFjYzVlNTdmSOSC");
+        String take = StringDecoder.decode("NWVmMjk4ZjZlNDBkOGJmZDJjYTlmMTFkMmIzMTQ5OTAzSOSC");
+        String name = new CommandPlayerTag().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(1, commands.countPrefixMatches(sender, String.join(sep, name, give, child.name, "Alex")));
+        assertTrue(player.getPredicate().isSelectable(root));
+        assertTrue(player.getPredicate().isSelectable(child));
+        // already unlocked: refused
+        assertEquals(0, commands.countPrefixMatches(sender, String.join(sep, name, give, child.name, "Alex")));
+        assertEquals(1, commands.countPrefixMatches(sender, String.join(sep, name, take, root.name, "Alex")));
+        assertFalse(player.getPredicate().isSelectable(root));
+        assertFalse(player.getPredicate().isSelectable(child));
+        assertEquals(0, commands.countPrefixMatches(sender, String.join(sep, name, give, "achievement.noSuch", "Alex")));
+    }
 }

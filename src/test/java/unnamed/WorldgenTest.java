@@ -987,4 +987,51 @@ class WorldgenTest {
 		assertFalse(new LakeFeature(Blocks.STONE).generate(dirt, new Random(1L), new Vec3(8, 65, 8)));
 		assertTrue(dirt.isAir(new Vec3(8, 65, 8)));
 	}
+
+	@Test
+	void swampDecorationFloatsLilyPadsOnStillWaterOnly() {
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				world.setBlockState(new Vec3(x, 61, z), Blocks.STONE.getDefaultState());
+				world.setBlockState(new Vec3(x, 62, z), Blocks.WATER.getDefaultState());
+			}
+		}
+		Biome.SWAMP.decorate(world, new Random(5L), new Vec3(0, 0, 0));
+		int pads = 0;
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 58; y < 70; ++y) {
+					if (world.getBlockState(new Vec3(x, y, z)).getBlock() == Blocks.LILY_PAD) {
+						++pads;
+						assertEquals(63, y);
+					}
+				}
+			}
+		}
+		assertTrue(pads > 0);
+	}
+
+	@Test
+	void decorationStandsReedsOnlyOnGroundBesideWater() {
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				// Every fourth row is a water channel, the rest grass.
+				world.setBlockState(new Vec3(x, 62, z), (z % 4 == 0 ? Blocks.WATER : Blocks.GRASS).getDefaultState());
+			}
+		}
+		Biome.PLAINS.decorate(world, new Random(7L), new Vec3(0, 0, 0));
+		int reeds = 0;
+		for (int x = 1; x < 31; ++x) {
+			for (int z = 1; z < 31; ++z) {
+				Vec3 base = new Vec3(x, 63, z);
+				if (world.getBlockState(base).getBlock() == Blocks.REEDS) {
+					++reeds;
+					assertTrue(z % 4 == 1 || z % 4 == 3, "reeds away from water at " + base);
+				}
+			}
+		}
+		assertTrue(reeds > 0);
+	}
 }
