@@ -608,6 +608,7 @@ class NetworkTest {
         command(server, "Alex", prefix + new CommandHandler4().getName() + sep + "Bob" + sep + "bye");
         tickUntil(() -> server.getPlayerManager().getPlayerByName("Bob") == null, alex.connection, bob.connection);
         assertNull(server.getPlayerManager().getPlayerByName("Bob"));
+        tickUntil(() -> !bob.connection.isOpen()); // closed once the reason has gone out
         assertFalse(bob.connection.isOpen());
         tickUntil(() -> bob.connection.getExitMessage() != null);
         assertTrue(bob.connection.getExitMessage().toString().contains("bye"));
