@@ -154,6 +154,11 @@ public abstract class AbstractAnimatedWidget {
         return this.getDirection();
     }
 
+    /** Moves to the position keeping the look (a player's client is told too: ClientPlayer). */
+    public void setPositionAndUpdate(double x, double y, double z) {
+        this.setPosition(x, y, z, this.yaw, this.pitch);
+    }
+
     public void setPosition(double x, double y, double z, float yaw, float pitch) {
         this.setPosition(x, y, z);
         this.setRotation(yaw, pitch);
@@ -247,6 +252,11 @@ public abstract class AbstractAnimatedWidget {
 
     public boolean isInvisible() {
         return this.getFlag(5);
+    }
+
+    /** Whether the viewer cannot see this entity: no team lets anyone see through invisibility here. */
+    public boolean isInvisibleTo(AbstractAnimatedWidget viewer) {
+        return this.isInvisible();
     }
 
     public void setInvisible(boolean invisible) {
@@ -532,6 +542,11 @@ public abstract class AbstractAnimatedWidget {
         float sinYaw = MathUtil.sin(-yaw * 0.017453292F - (float) Math.PI);
         float cosPitch = -MathUtil.cos(-pitch * 0.017453292F);
         return new Vec32(sinYaw * cosPitch, MathUtil.sin(-pitch * 0.017453292F), cosYaw * cosPitch);
+    }
+
+    /** Whether the source cannot hurt the entity; none is made invulnerable in this build. */
+    public boolean isImmune(StyleModifier source) {
+        return false;
     }
 
     /** Two entities touching push each other apart sideways, 0.05 along the line between them (chosen for this build). */

@@ -41,6 +41,7 @@ public abstract class AbstractBoxFiller {
         tag.putInt("facing", this.orientation == null ? -1 : this.orientation.getHorizontalIndex());
         tag.putInt("depth", this.componentType);
         this.writeToTag(tag);
+        this.writeToNbt(tag);
         return tag;
     }
 
@@ -53,6 +54,7 @@ public abstract class AbstractBoxFiller {
         this.orientation = facing == -1 ? null : Direction.byHorizontalIndex(facing);
         this.componentType = tag.getInt("depth");
         this.readFromTag(tag);
+        this.readFromNbt(tag);
     }
 
     /** A piece's own fields, written into its saved tag. */
@@ -60,6 +62,13 @@ public abstract class AbstractBoxFiller {
     }
 
     protected void readFromTag(NbtCompound tag) {
+    }
+
+    /** The same hooks under the name most pieces override. */
+    protected void writeToNbt(NbtCompound tag) {
+    }
+
+    protected void readFromNbt(NbtCompound tag) {
     }
 
     /** The first piece in the list whose box meets box, or null. */
@@ -115,6 +124,54 @@ public abstract class AbstractBoxFiller {
                     this.placeBlock(world, edge ? border : inside, x, y, z, box);
                 }
             }
+        }
+    }
+
+    protected void placeBox(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    /**
+     * The meta of a block turned with this piece: a stairs meta (facing 0 east, 1 west, 2 south,
+     * 3 north, as the stairs read it) given in piece-local terms comes back facing the same way
+     * in the world. Other blocks keep their meta.
+     */
+    protected int getRotatedMeta(Box block, int meta) {
+        if (!(block instanceof BlockBehaviorBase) || this.orientation == null) {
+            return meta;
+        }
+        Direction local = Direction.fromIndex(5 - (meta & 3));
+        int dx = local.getOffsetX();
+        int dz = local.getOffsetZ();
+        // the same turn getXWithOffset/getZWithOffset give positions
+        int wx = dx;
+        int wz = dz;
+        if (this.orientation == Direction.NORTH) {
+            wz = -dz;
+        } else if (this.orientation == Direction.WEST) {
+            wx = -dz;
+            wz = dx;
+        } else if (this.orientation == Direction.EAST) {
+            wx = dz;
+            wz = dx;
+        }
+        for (Direction d : Direction.VALUES) {
+            if (d.getOffsetY() == 0 && d.getOffsetX() == wx && d.getOffsetZ() == wz) {
+                return (meta & ~3) | (5 - d.getIndex());
+            }
+        }
+        return meta;
+    }
+
+    /** Fills the column under piece-local (x, y, z), from there down, while it is air or liquid (above y 1). */
+    protected void fillBelow(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        Vec3 pos = new Vec3(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
+        if (!box.contains(pos)) {
+            return;
+        }
+        while ((world.isAirBlock(pos) || world.getBlockState(pos).getBlock().getMaterial().isFluid()) && pos.getY() > 1) {
+            world.setBlockState(pos, state, 2);
+            pos = pos.down();
         }
     }
 

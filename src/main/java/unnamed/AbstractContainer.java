@@ -382,6 +382,15 @@ public abstract class AbstractContainer
         }
     }
 
+    /** The row under the point, or -1. */
+    public int getSlotIndex(int x, int y) {
+        int minX = this.left + this.width / 2 - this.getPanelWidth() / 2;
+        int maxX = this.left + this.width / 2 + this.getPanelWidth() / 2;
+        int relY = y - this.top - this.headerPadding + (int) this.scrollAmount - 4;
+        int index = relY / this.limit;
+        return x < this.getTopOffset() && x >= minX && x <= maxX && index >= 0 && relY >= 0 && index < this.getItemCount() ? index : -1;
+    }
+
     /** 返回列表水平中点右侧 124 像素处的位置。 */
     protected int getTopOffset() {
         // For example, width 400 gives 324.

@@ -206,10 +206,20 @@ public abstract class AbstractGenome extends ParticleEmitter {
     }
 
     /** Plays one of the mob's sounds at full volume and a pitch of 0.8 to 1.2 (chosen for this build). */
+    /** Plays the mob's ambient sound once (a mob just hatched from a spawn egg). */
+    public void makeSound() {
+        this.playMobSound(this.getAmbientSound());
+    }
+
     private void playMobSound(String sound) {
         if (sound != null) {
-            this.playSound(sound, this.getStepHeight(), 0.8F + this.random.nextFloat() * 0.4F);
+            this.playSound(sound, this.getStepHeight(), this.getSpeed());
         }
+    }
+
+    /** The pitch of the mob's sounds: 0.8 to 1.2 (chosen for this build). */
+    protected float getSpeed() {
+        return 0.8F + this.random.nextFloat() * 0.4F;
     }
 
     /** The volume of the mob's sounds (full for a plain mob). */

@@ -141,6 +141,22 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         return this.inventory.getCurrentItem();
     }
 
+    /** The worn armour is in the inventory slots 36 (feet) to 39 (head). */
+    @Override
+    public ItemStack getSlot(int slot) {
+        return this.inventory.getStack(36 + slot);
+    }
+
+    @Override
+    public void setSlot(int slot, ItemStack stack) {
+        this.inventory.set(36 + slot, stack);
+    }
+
+    @Override
+    public ItemStack[] getArmorItems() {
+        return new ItemStack[] {this.getSlot(0), this.getSlot(1), this.getSlot(2), this.getSlot(3)};
+    }
+
     public AbstractHighlightWidget(World2 world) {
         super(world);
     }

@@ -44,15 +44,6 @@ public abstract class AbstractSlot extends AbstractContainer {
         this.getSlot(index).setCoordinates(index, x, y);
     }
 
-    /** The row under the point, or -1. */
-    public int getSlotIndex(int x, int y) {
-        int minX = this.left + this.width / 2 - this.getPanelWidth() / 2;
-        int maxX = this.left + this.width / 2 + this.getPanelWidth() / 2;
-        int relY = y - this.top - this.headerPadding + (int) this.scrollAmount - 4;
-        int index = relY / this.limit;
-        return x < this.getTopOffset() && x >= minX && x <= maxX && index >= 0 && relY >= 0 && index < this.getSlotCount() ? index : -1;
-    }
-
     /** Hands a click inside the list to the row under it; true when the click fell on a row. */
     public boolean mouseClicked(int mouseX, int mouseY, int button) {
         if (this.isInRange(mouseY)) {

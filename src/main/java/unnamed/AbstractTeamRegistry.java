@@ -254,6 +254,8 @@ public abstract class AbstractTeamRegistry {
     private void sendJoinGame(ClientPlayer player, World2 world) {
         GameType mode = player.inventory.getSelected() == GameType.NOT_SET ? this.server.getGameType() : player.inventory.getSelected();
         player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, this.server.getDifficulty(), this.maxPlayers, Listener2.DEFAULT, false));
+        // the whole world border of the overworld (ShapeRenderer then tells each change of it)
+        player.connection.sendPacket(new DoubleStatePacket(this.server.getSection(0).getWorldBorder(), AreaType.INITIALIZE));
         int chunkX = MathUtil.floor(player.posX) >> 4;
         int chunkZ = MathUtil.floor(player.posZ) >> 4;
         for (int x = chunkX - VIEW_RADIUS; x <= chunkX + VIEW_RADIUS; ++x) {

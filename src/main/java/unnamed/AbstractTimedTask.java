@@ -1,49 +1,60 @@
 package unnamed;
 
-public abstract class AbstractTimedTask extends AbstractGenome implements Getter {
+public abstract class AbstractTimedTask extends AbstractGenome implements Hue {
 
     private static final String CLASS_ID = "CL_00001653";
 
     @Override
-    public boolean canStart()
+    public boolean isSpawned()
     {
-        return world.isAreaClear(getBounds(), this);
+        return world.isAreaClear(getBoundingBox(), this);
     }
 
     @Override
-    public int getTimeout()
+    public int getTalkInterval()
     {
         return 120;
     }
 
     @Override
-    public boolean isReflective()
+    public boolean canStart()
     {
         return true;
     }
-    @Override
     public boolean isPersistent()
     {
         return true;
     }
 
     @Override
-    protected boolean isInterruptible()
+    protected boolean canDespawn()
     {
         return true;
     }
 
-    @Override
     public boolean isFinite()
     {
         return false;
     }
 
     @Override
-    protected int getDelay(final AbstractHighlightWidget context)
+    protected int getSpawnCount(final AbstractHighlightWidget context)
     {
         // nextInt(3) yields 0 to 2, so the delay is 1 to 3.
         return 1 + world.random.nextInt(3);
+    }
+
+    /** Ticks of air left out of water (300 when in water); at -20 the mob drowns a little. */
+    private int air = 300;
+
+    public int getTicks()
+    {
+        return air;
+    }
+
+    public void setTicks(int air)
+    {
+        this.air = air;
     }
 
     public AbstractTimedTask(final World2 world)
@@ -52,15 +63,15 @@ public abstract class AbstractTimedTask extends AbstractGenome implements Getter
     }
 
     @Override
-    public void updateState()
+    public void tick()
     {
         // Read before super.updateState() so the countdown continues from the previous value and
         // overwrites whatever the superclass set.
         int ticks = getTicks();
-        super.updateState();
+        super.tick();
 
         // counts down while active and not safe; at -20 the counter resets and a penalty is applied
-        if (isActive() && !isSafe())
+        if (isAlive() && !isInWater())
         {
             ticks--;
             setTicks(ticks);
@@ -69,7 +80,7 @@ public abstract class AbstractTimedTask extends AbstractGenome implements Getter
             if (getTicks() == -20)
             {
                 setTicks(0);
-                applyPenalty(PenaltyType.TIMEOUT, 2.0F);
+                reduceDamage(StyleModifier.DROWN, 2.0F);
             }
         }
         else

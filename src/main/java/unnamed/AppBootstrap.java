@@ -599,6 +599,9 @@ public class AppBootstrap {
         if (this.effectRenderer != null) {
             this.effectRenderer.update();
         }
+        if (this.worldRenderer != null && this.player != null) {
+            this.worldRenderer.firstPerson.updateFade();
+        }
     }
 
     /** With no screen shown, a mouse press hits (left) or uses (right) what the player looks at. */
@@ -613,6 +616,8 @@ public class AppBootstrap {
                 // the server holds the same hotbar slot
                 this.connection.sendPacket(new ShortValue(this.player.inventory.currentSlot));
             }
+            // the add-on modules hear each mouse button event (index = button, -1 for a move)
+            ((IndexHolder) SubscriberRegistry.getEvent(IndexHolder.class)).setIndexAndNotify(Mouse.getEventButton(), Mouse.getEventButtonState());
             if (!Mouse.getEventButtonState()) {
                 continue;
             }
@@ -635,6 +640,7 @@ public class AppBootstrap {
 
     /** Attacks the entity picked, else hits the block picked. */
     private void hit(Payload target) {
+        this.player.swingArm();
         if (target.widget != null) {
             this.playerController.attackEntity(this.player, target.widget);
         } else {
@@ -655,7 +661,13 @@ public class AppBootstrap {
             this.playerController.interactWithEntity(this.player, target.widget);
         } else {
             Vec3 pos = target.getSettings();
-            this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()));
+            if (!this.playerController.useItemOn(this.player, held, pos, target.direction, (float) (target.pos.xCoord - pos.getX()), (float) (target.pos.yCoord - pos.getY()), (float) (target.pos.zCoord - pos.getZ()))) {
+                // neither the block nor the held item took the use on it: the item is used as in the air (buckets, boats)
+                this.playerController.useItem(this.player, this.player.inventory.getCurrentItem());
+            } else {
+                // the block took the use (placed on, opened): the arm swings
+                this.player.swingArm();
+            }
         }
     }
 

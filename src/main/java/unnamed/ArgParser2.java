@@ -93,6 +93,28 @@ public abstract class ArgParser2 implements EntryProvider
         return value;
     }
 
+    /** A number no lower than min. */
+    public static double parseDouble(String input, double min) throws FormattedText2
+    {
+        return parseDouble(input, min, Double.MAX_VALUE);
+    }
+
+    /** A flag: true or 1, false or 0 (the forms chosen for this build); anything else is refused. */
+    public static boolean parseBoolean(String input) throws FormattedText2
+    {
+        if (input.equals("true") || input.equals("1"))
+        {
+            return true;
+        }
+
+        if (input.equals("false") || input.equals("0"))
+        {
+            return false;
+        }
+
+        throw new FormattedText2();
+    }
+
     public static double parseDouble(String input) throws FormattedText2
     {
         try

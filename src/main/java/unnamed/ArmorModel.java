@@ -173,6 +173,11 @@ public class ArmorModel extends ModelBase {
         this.leftLeg.visible = visible;
     }
 
+    /** setVisible under the name the armour layer clears the model by. */
+    public void setEnabled(boolean visible) {
+        this.setVisible(visible);
+    }
+
     /** Moves the current matrix to the right hand, to draw a held item there. */
     public void postRenderArm(float scale) {
         this.rightArm.postRender(scale);

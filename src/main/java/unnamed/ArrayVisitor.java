@@ -60,6 +60,7 @@ public class ArrayVisitor implements NodeVisitor2 {
                         break;
                     case 50: entity = new DriftEntity(world); break;
                     case 1: entity = new CollisionRule(world, x, y, z); break;
+                    case 10: entity = AbstractContactSolver.createCart(world, x, y, z, ActionState.values()[packet.getIntensity()]); break;
                     case 61: entity = new SpawnedEntity(world, x, y, z); break;
                     case 62: entity = new Dither(world, x, y, z); break;
                     case 75: entity = new WanderingEntity(world, x, y, z); break;
@@ -307,6 +308,12 @@ public class ArrayVisitor implements NodeVisitor2 {
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new ConfigHolder.Window(null).describe())) {
+                    // a villager's trade window: the offers come after it (PacketMessage on the trades channel)
+                    ScrollPanel screen = new ScrollPanel(player.inventory, new ContainerTracker(player, new TextComponent(packet.getTitle())), player.world);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
                 } else if (player != null && packet.getKind().equals(new AnvilBlock.Window(null, null).describe())) {
                     // the anvil's window: its own name field and level cost over a local anvil container
                     ChatScreen screen = new ChatScreen(player.inventory, player.world);
@@ -352,8 +359,20 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(PacketMessage packet) {
+    /** A custom payload: the offers of the villager whose trade window is open. */
+    public void visit(final PacketMessage packet) {
+        if (ConfigHolder.TRADES_CHANNEL.equals(packet.getName())) {
+            final int windowId = packet.getBuffer().readInt();
+            final EntryList2 offers = EntryList2.readEntries(packet.getBuffer());
+            this.game.addScheduledTask(new Runnable() {
+                public void run() {
+                    Screen screen = ArrayVisitor.this.game.currentScreen;
+                    if (screen instanceof ScrollPanel && ((ScrollPanel) screen).container.windowId == windowId) {
+                        ((ScrollPanel) screen).getHandler().handleResponse(offers);
+                    }
+                }
+            });
+        }
     }
 
     /** The server ends the connection with the reason. */
@@ -420,8 +439,15 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(DataEntry2 packet) {
+    /** An event the server shows (a block broken, a sound): the client world's listeners play it. */
+    public void visit(final DataEntry2 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.game.world != null) {
+                    ArrayVisitor.this.game.world.playEvent(packet.getLevel(), packet.getPos(), packet.getDepth());
+                }
+            }
+        });
     }
 
     /** Join game: the client world is made and the player of the server's entity id joins it. */
@@ -666,8 +692,15 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(NodeVisitor5 packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(DoubleStatePacket packet) {
+    /** A change of the world border: applied to the client world's border. */
+    public void visit(final DoubleStatePacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    packet.encode(ArrayVisitor.this.world.getWorldBorder());
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

@@ -78,6 +78,24 @@ public class BatchFlusher extends World2
         }
     }
 
+    /**
+     * An event (a block broken, a sound) also goes to the players near pos, within 64 blocks
+     * (chosen for this build), but not to the player who caused it: his client showed it already.
+     */
+    @Override
+    public void playEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data)
+    {
+        super.playEvent(player, type, pos, data);
+        DataEntry2 packet = new DataEntry2(type, pos, data, false);
+        for (Object o : this.players)
+        {
+            if (o != player && o instanceof ClientPlayer && ((ClientPlayer)o).connection != null && ((ClientPlayer)o).getDistanceSq(pos.getX(), pos.getY(), pos.getZ()) <= 64.0D * 64.0D)
+            {
+                ((ClientPlayer)o).connection.sendPacket(packet);
+            }
+        }
+    }
+
     /** The world ticks, then the players are sent what changed of the entities they see. */
     @Override
     public void tick()

@@ -60,6 +60,10 @@ public class Biome {
     public static final Biome CANYON_PLATEAU = canyon(38).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
     public static final Biome CANYON_ROCKS = canyon(39).setClimate(1.8F, 0.1F).setHeight(1.4F, 0.03F);
 
+    /** The biomes temple starts stand in (ChunkStructureGenerator, VillageStart): desert, jungle and swamp ones. */
+    public static final Biome FIRST_START_BIOME = DESERT, SECOND_START_BIOME = DESERT_HILLS, THIRD_START_BIOME = RAINFOREST, FOURTH_START_BIOME = RAINFOREST_HILLS, FIFTH_START_BIOME = SWAMP;
+    public static final Biome ROOM_A = DESERT, ROOM_B = DESERT_HILLS, EXCLUDED_A = RAINFOREST, EXCLUDED_B = RAINFOREST_HILLS, SHELTER = SWAMP;
+
     public final int biomeId;
     public KeyedStore topBlock = Blocks.GRASS.getDefaultState();
     public KeyedStore fillerBlock = Blocks.DIRT.getDefaultState();
@@ -136,6 +140,8 @@ public class Biome {
         this.creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
         this.creatureList.add(new TypedSlot(Sheep.class, 12, 4, 4));
         this.creatureList.add(new TypedSlot(BoundsModel.class, 10, 4, 4));
+        this.waterCreatureList.add(new TypedSlot(WingedMob.class, 10, 4, 4)); // squid, chosen for this build
+        this.ambientList.add(new TypedSlot(HangingFlyingCreature.class, 10, 8, 8)); // bat, chosen for this build
     }
 
     // Mesas share one class, which the shore layer tells apart (jungles share OceanBiome).

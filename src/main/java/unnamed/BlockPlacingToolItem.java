@@ -5,9 +5,9 @@ public class BlockPlacingToolItem extends EntryRegistry5 {
     private static final String CLASS_ID = "CL_00000035";
 
     public BlockPlacingToolItem() {
-        this.priority = 1;
+        this.level = 1;
         this.setSize(64);
-        this.setAnchor(ItemAnchor.TOOLS);
+        this.setAnchor(ItemKind.SIMPLE_VARIANT);
     }
 
     @Override
@@ -20,12 +20,12 @@ public class BlockPlacingToolItem extends EntryRegistry5 {
         if (level.getBlockState(pos2).getBlock().getMaterial() == Material.AIR) {
             // The 0.5 offsets centre the effect in the block; the last argument falls between 0.8
             // and just under 1.2.
-            level.spawnParticle(pos2.getX() + 0.5, pos2.getY() + 0.5, pos2.getZ() + 0.5, StringDecoder.decode("ZTY4ZjE0NjhhM2VmMTBkNTY3YTAyZDkyMjhiODNlMTliSOSC"), 1.0F, EntryRegistry5.random.nextFloat() * 0.4f + 0.8f);
-            level.setBlockState(pos2, BlockRegistry.PLACED_BLOCK.getDefaultState());
+            level.playSound(pos2.getX() + 0.5, pos2.getY() + 0.5, pos2.getZ() + 0.5, StringDecoder.decode("ZTY4ZjE0NjhhM2VmMTBkNTY3YTAyZDkyMjhiODNlMTliSOSC"), 1.0F, EntryRegistry5.random.nextFloat() * 0.4f + 0.8f);
+            // (excluded yet: no fire block) level.setBlockState(pos2, BlockRegistry.PLACED_BLOCK.getDefaultState());
         }
 
         // Runs even when nothing was placed, so true only means the merge check passed.
-        stack.setSlot(1, highlight);
+        stack.damage(1, highlight);
         return true;
     }
 }

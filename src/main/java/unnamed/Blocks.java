@@ -72,6 +72,7 @@ public class Blocks {
     public static final Box RAIL;
     public static final Box POWERED_RAIL;
     public static final Box ACTIVATOR_RAIL;
+    public static final Box DETECTOR_RAIL;
     public static final Box JUKEBOX;
     public static final WallPanelBlock DAYLIGHT_SENSOR;
     public static final WallPanelBlock INVERTED_DAYLIGHT_SENSOR;
@@ -223,9 +224,10 @@ public class Blocks {
         Box.register(91, new ResourceKey("dropper"), new SlotStackMerger().setHardness(3.5F));
         // The anvil (items helper); id and numbers chosen for this build.
         Box.register(99, new ResourceKey("anvil"), new AnvilBlock().setHardness(5.0F).setResistance(2000.0F).setHandler(Handlers.ANVIL));
-        // The rails (92 rail, 93 powered rail, 95 activator rail; 94 kept for the detector rail); ids and numbers chosen for this build.
+        // The rails (92 rail, 93 powered rail, 94 detector rail, 95 activator rail); ids and numbers chosen for this build.
         Box.register(92, new ResourceKey("rail"), new StructureStartProvider().setHardness(0.7F));
         Box.register(93, new ResourceKey("powered_rail"), new RouteSearch().setHardness(0.7F));
+        Box.register(94, new ResourceKey("detector_rail"), new ConnectingBlock3().setHardness(0.7F));
         Box.register(95, new ResourceKey("activator_rail"), new RouteSearch().setHardness(0.7F));
         // The jukebox; id and numbers chosen for this build.
         Box.register(96, new ResourceKey("jukebox"), new LootChestPlacement().setHardness(2.0F).setResistance(10.0F));
@@ -313,6 +315,7 @@ public class Blocks {
         RAIL = get("rail");
         POWERED_RAIL = get("powered_rail");
         ACTIVATOR_RAIL = get("activator_rail");
+        DETECTOR_RAIL = get("detector_rail");
         JUKEBOX = get("jukebox");
         DAYLIGHT_SENSOR = (WallPanelBlock) get("daylight_detector");
         INVERTED_DAYLIGHT_SENSOR = (WallPanelBlock) get("daylight_detector_inverted");

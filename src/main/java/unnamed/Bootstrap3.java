@@ -33,16 +33,16 @@ public class Bootstrap3 {
         Registries.registry.register(Keys.KEY_3, new CombinedFactory());
         Registries.registry.register(Keys.KEY_4, new ScaledEntityFactory());
         // (excluded yet) Registries.registry.register(Keys.KEY_5, new ConditionalResolver());
-        // (excluded yet) Registries.registry.register(Keys.KEY_6, new WorldHandler());
+        Registries.registry.register(Keys.KEY_6, new WorldHandler());
         // (excluded yet) Registries.registry.register(Keys.KEY_7, new BoxAppender());
         // (excluded yet) Registries.registry.register(Keys.KEY_8, new GaussianJitterGenerator());
         Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
         // One instance shared by two keys
-        // (excluded yet) SequenceMatcher matcher = new SequenceMatcher();
+        SequenceMatcher matcher = new SequenceMatcher();
         // Any state the matcher holds is seen through both keys.
-        // (excluded yet) Registries.registry.register(Keys.KEY_10, matcher);
-        // (excluded yet) Registries.registry.register(Keys.KEY_11, matcher);
-        // (excluded yet) Registries.registry.register(Keys.KEY_12, new SequenceStepper());
+        Registries.registry.register(Keys.KEY_10, matcher);
+        Registries.registry.register(Keys.KEY_11, matcher);
+        Registries.registry.register(Keys.KEY_12, new SequenceStepper());
         // (excluded yet) Registries.registry.register(Keys.KEY_13, new ChainRule());
         // (excluded yet) Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
         Registries.registry.register(EntryRegistry5.fromBlock(Blocks.TNT), new SlotAdder());

@@ -326,6 +326,10 @@ public class BoundsCollisionChecker
             AbstractAnimatedWidget shooter = ((ClientSettingsWriter)this.target).owner;
             return new SkyColorSettings(this.target, 60, shooter != null ? shooter.getOffset() : this.target.getOffset());
         }
+        else if (this.target instanceof AbstractContactSolver)
+        {
+            return new SkyColorSettings(this.target, 10, ((AbstractContactSolver)this.target).getType().ordinal());
+        }
         else if (this.target instanceof CollisionRule)
         {
             return new SkyColorSettings(this.target, 1);

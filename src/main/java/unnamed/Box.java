@@ -93,6 +93,11 @@ public class Box {
         return (Box) REGISTRY.find(new ResourceKey(name));
     }
 
+    /** The block an item places (a block item's block), or null for any other item. */
+    public static Box from(EntryRegistry5 item) {
+        return item instanceof SlotMarker ? ((SlotMarker) item).getBox() : null;
+    }
+
     public static int getStateId(KeyedStore state) {
         return STATE_IDS.indexOf(state);
     }
@@ -126,6 +131,10 @@ public class Box {
      */
     public KeyedStore getStateFromMeta(int meta) {
         return this.getDefaultState();
+    }
+
+    public final KeyedStore stateFromMeta(int meta) {
+        return this.getStateFromMeta(meta);
     }
 
     public int getMeta(KeyedStore state) {
@@ -354,6 +363,11 @@ public class Box {
     /** The same as isEnabled5: the block fills its whole cube. */
     public boolean isFullCube() {
         return this.isEnabled5();
+    }
+
+    /** The same as isFullCube, under the name the bat uses (it hangs under such a block). */
+    public boolean isNormalCube() {
+        return this.isFullCube();
     }
 
     /**

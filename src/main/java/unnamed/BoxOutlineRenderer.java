@@ -62,7 +62,11 @@ public class BoxOutlineRenderer {
         valueMap.put(WanderingMob3.class, new MobRenderer2(this));
         valueMap.put(Sprite2.class, new ScaledMobRenderer(this));
         valueMap.put(CollisionRule.class, new ShadowRenderer2(this));
+        valueMap.put(AbstractContactSolver.class, new WingedMobRenderer(this));
         valueMap.put(SpacedLayout.class, new ScaledProjectile(this, new HumanoidModel4(), 0.5f, 6.0f));
+        valueMap.put(WingedMob.class, new EntityRenderer(this, new RingModel(), 0.7f));
+        valueMap.put(ConfigHolder.class, new TextureVariantLayer(this));
+        valueMap.put(HangingFlyingCreature.class, new LivingShadowRenderer(this));
         this.renderer = new LayeredMobRenderer(this);
     }
 

@@ -14,7 +14,7 @@ class BuilderAcceptor implements Acceptor {
   }
 
   @Override
-  public boolean append(final byte c, Object obj) {
+  public boolean accept(final byte c, Object obj) {
     if (firstWrite) {
       firstWrite = false;
     } else {

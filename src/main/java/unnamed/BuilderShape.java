@@ -15,7 +15,7 @@ class BuilderShape extends ScaledLayerSettings
     protected void initLayers()
     {
         // Small fins are built at half the scale of the large ones.
-        this.smallFins = new FinsModel(0.5F, true);
-        this.largeFins = new FinsModel(1.0F, true);
+        this.solidModel = new FinsModel(0.5F, true);
+        this.wireModel = new FinsModel(1.0F, true);
     }
 }

@@ -42,6 +42,9 @@ public class CacheLevels {
         putEmitter(ParticleType.TRAIL.getId(), new ShapeFactory9());
         putEmitter(ParticleType.TELEPORT.getId(), new ParticleFactory());
         putEmitter(ParticleType.PUFF.getId(), new ShapeFactory11());
+        putEmitter(ParticleType.BLOCK_DUST.getId(), new ShapeFactory2());
+        putEmitter(ParticleType.DEFAULT.getId(), new ShapeFactory());
+        putEmitter(ParticleType.NOTE.getId(), new ParticleFactory3());
     }
 
 	public void putEmitter(int id, Emitter emitter) {

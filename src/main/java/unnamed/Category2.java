@@ -6,18 +6,37 @@ package unnamed;
  */
 public enum Category2 {
     // The values here are chosen for this build; TARGET is the material whose pieces carry a colour.
-    TARGET(new int[] {1, 2, 2, 1}, 10, 15, null);
+    TARGET(new int[] {1, 2, 2, 1}, 10, 15, null, Phase.NORMAL);
 
     private final int[] protection;
     private final int durability;
     private final int enchantability;
     private final EntryRegistry5 repairItem;
+    private final Phase phase;
 
-    Category2(int[] protection, int durability, int enchantability, EntryRegistry5 repairItem) {
+    Category2(int[] protection, int durability, int enchantability, EntryRegistry5 repairItem, Phase phase) {
         this.protection = protection;
         this.durability = durability;
         this.enchantability = enchantability;
         this.repairItem = repairItem;
+        this.phase = phase;
+    }
+
+    /**
+     * How the armour layer draws a material's pieces: NORMAL tinted by the piece's colour with an
+     * untinted overlay on top, the others untinted. The name picks the material's texture.
+     */
+    public enum Phase {
+        NORMAL, TINTED, HOLDING, DESTROYING, IDLE;
+
+        public String getName() {
+            // lower-case constant name (chosen for this build)
+            return this.name().toLowerCase(java.util.Locale.ROOT);
+        }
+    }
+
+    public Phase getPhase() {
+        return this.phase;
     }
 
     /**

@@ -30,6 +30,8 @@ public class ChunkGenerator2 implements BlockAccess {
 	private double[] table = new double[256];
 	private SeedScatterGenerator caveGenerator = new TreeFeature6();
 	private SeedScatterGenerator ravineGenerator = new MapGenCaves();
+	/** Temples: starts picked as chunks are made, their pieces built as chunks are decorated. */
+	final ChunkStructureGenerator templeGenerator = new ChunkStructureGenerator();
 	private Biome[] biomes;
 	double[] bufferA;
 	double[] bufferB;
@@ -184,6 +186,9 @@ public class ChunkGenerator2 implements BlockAccess {
 		buildSurface(chunkX, chunkZ, blockStore, surface);
 		caveGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		ravineGenerator.generate(this, world, chunkX, chunkZ, blockStore);
+		if (enabled) {
+			templeGenerator.generate(this, world, chunkX, chunkZ, blockStore);
+		}
 
         // create balancer
         BTreeNodeBalancer balancer = new BTreeNodeBalancer(world, blockStore, chunkX, chunkZ);
@@ -323,6 +328,9 @@ public class ChunkGenerator2 implements BlockAccess {
         long a = random.nextLong() / 2 * 2 + 1;
         long b = random.nextLong() / 2 * 2 + 1;
         random.setSeed(i * a + i1 * b ^ world.getSeed());
+        if (enabled) {
+            templeGenerator.generateStructures(world, random, new IntPair(i, i1));
+        }
         if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && random.nextInt(WATER_LAKE_CHANCE) == 0) {
             new BlockStateFeature(Blocks.WATER).generate(world, random, corner.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
         }

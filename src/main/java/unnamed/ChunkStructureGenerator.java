@@ -19,7 +19,9 @@ public class ChunkStructureGenerator extends StructureGenerator4 {
 
 
     public ChunkStructureGenerator() {
+        /* (excluded yet: the witch)
         this.entries.add(new TypedSlot(WanderingMobEntity2.class, 1, 1, 1));
+        (excluded yet) */
     }
 
     public ChunkStructureGenerator(Map map) {
@@ -45,7 +47,7 @@ public class ChunkStructureGenerator extends StructureGenerator4 {
 
     // One candidate chunk per spacing-sized cell, placed at a seeded random offset within it.
     @Override
-    protected boolean isStartChunk(int i, int j) {
+    protected boolean canSpawnStructureAtCoords(int i, int j) {
         // Negative coordinates are shifted first so the division floors, e.g. spacing 32: chunk -1
         // becomes -32, giving cell -1 rather than cell 0.
         int k = i;

@@ -94,6 +94,20 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         return new TextComponent(this.name);
     }
 
+    /** Moves the player where its client is told to put it (without a connection: only here). */
+    @Override
+    public void setPositionAndUpdate(double x, double y, double z)
+    {
+        if (this.connection != null)
+        {
+            this.connection.sendPositionLook(x, y, z, this.yaw, this.pitch);
+        }
+        else
+        {
+            super.setPositionAndUpdate(x, y, z);
+        }
+    }
+
     public void sendMessage(ElementCollection message)
     {
         if (this.connection != null)

@@ -108,6 +108,16 @@ public class ColorTintedTile extends EntryRegistry5 {
         return category;
     }
 
+    /** How the armour layer draws this piece (by its material). */
+    public Category2.Phase getPhase() {
+        return category.getPhase();
+    }
+
+    /** The colour the armour layer tints the piece with: resolveValue under the layer's name. */
+    public int getTint(ItemStack stack) {
+        return resolveValue(stack);
+    }
+
     /**
      * True only for TARGET with a compound (type 10) that holds an int colour (type 3).
      */

@@ -56,6 +56,10 @@ public final class ColorUtil {
         registerType(WanderingCreature.class, 15); // snow golem, chosen for this build
         registerType(MobEntity.class, 24); // mooshroom, chosen for this build
         registerType(CollisionRule.class, 41); // boat, chosen for this build
+        registerType(ConfigHolder.class, 25); // villager, chosen for this build
+        registerType(AbstractContactSolver.class, 42); // cart, chosen for this build
+        registerType(WingedMob.class, 16); // squid, chosen for this build
+        registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

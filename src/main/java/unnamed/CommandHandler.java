@@ -21,17 +21,17 @@ public class CommandHandler extends ArgParser2 {
     }
 
     @Override
-    public void execute(WorldAccessor sender, String[] args) throws FormattedException {
+    public void load(WorldAccessor sender, String[] args) throws FormattedException {
         // At least two arguments are needed: the target and the data.
         if (args.length < 2) {
             throw new WrongUsageException(StringDecoder.decode("NWYxMmFmNzE0NWY3MDI5NGMxYTkxMGE1OGM4ZWVjZjViMDJjMGYyYjMxMThiSOSC"));
         }
-        AbstractAnimatedWidget highlightWidget = ArgParser2.getWidget(sender, args[0]);
+        AbstractAnimatedWidget highlightWidget = ArgParser2.getTarget(sender, args[0]);
         if (highlightWidget instanceof AbstractHighlightWidget) {
-            throw new FormattedException(StringDecoder.decode("YjVhMmJhZDI3Y2E0NjYyMDAzODE1MWM4MjFkODUxNzk3YWM2NmYxMWI4SOSC"), highlightWidget.getDisplayName());
+            throw new FormattedException(StringDecoder.decode("YjVhMmJhZDI3Y2E0NjYyMDAzODE1MWM4MjFkODUxNzk3YWM2NmYxMWI4SOSC"), highlightWidget.getName());
         }
         NbtCompound newestState = new NbtCompound();
-        highlightWidget.writeToNbt(newestState);
+        highlightWidget.writeNbt(newestState);
         // Take the snapshot before merging; comparing against newestState itself would always be
         // equal and every call would be rejected.
         NbtCompound testState = (NbtCompound)newestState.copy();
@@ -39,7 +39,7 @@ public class CommandHandler extends ArgParser2 {
         try {
             // Everything from args[1] onward is joined into one text, so the data may contain
             // spaces.
-            parsedState = NbtParser.parse(ArgParser2.joinArgs(sender, args, 1).getText());
+            parsedState = ConfigParser.parse(ArgParser2.getMessageFromArgs(sender, args, 1, false).getLabel());
         } catch (ConfigurationException ex) {
             throw new FormattedException(StringDecoder.decode("YTRiMzBhYTYwMTQwYmY5MTlhNjdlNjNkYmEwNmFmM2Q4OTNhYzI2NWRkSOSC"), ex.getMessage());
         }
@@ -52,19 +52,19 @@ public class CommandHandler extends ArgParser2 {
         if (newestState.equals(testState)) {
             throw new FormattedException(StringDecoder.decode("Njk2ODg4NGVmYWZkZjkwZGQ1ZjQ1OWU3YzQ1NmE1YzkxMmU5ZDBjZDJiNjg1SOSC"), newestState.toString());
         }
-        highlightWidget.readFromNbt(newestState);
+        highlightWidget.readNbt(newestState);
         ArgParser2.notifyOperators(sender, this, StringDecoder.decode("NDFiZjZiOWU2YmE0ZjhmZTMyM2VlMzI2NjdkN2RlYjM1Mjk3SOSC"), new Object[]{newestState.toString()});
     }
 
     @Override
-    public List getTabCompletions(WorldAccessor sender, String[] args, Vec3 pos) {
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Only the first argument, the target, completes to player names; later ones get no
         // suggestions.
-        return args.length == 1 ? ArgParser2.filterCompletions(args, ServerContext.getInstance().getPlayerNames()) : null;
+        return args.length == 1 ? ArgParser2.matchLast(args, CommandRegistry2.getInstance().getPlayerNames()) : null;
     }
 
     @Override
-    public boolean isUsernameIndex(String[] args, int index) {
+    public boolean matches2(String[] args, int index) {
         return index == 0;
     }
 }

@@ -8,7 +8,7 @@ import lombok.SneakyThrows;
 
 import org.apache.commons.lang3.exception.ExceptionUtils;
 
-public class CommandTell extends BaseCommand {
+public class CommandTell extends ArgParser2 {
 
     private static final String CLASS_ID = "CL_00000667";
 
@@ -23,13 +23,13 @@ public class CommandTell extends BaseCommand {
     }
 
     @Override
-    public String format(WorldAccessor accessor) {
+    public String getUsage(WorldAccessor accessor) {
         return StringDecoder.decode("ZTM0ZjZmZTYzMDNjMzNmNWIzMDE5YjQ3YjMzM2Q1NDRmZjAyMGMxMzM4MmM5SOSC");
     }
 
     @Override
     @SneakyThrows
-    public void execute(WorldAccessor accessor, String[] args ) {
+    public void load(WorldAccessor accessor, String[] args ) {
         // A target and at least one message word are required, so fewer than two arguments is a
         // usage error.
         if (args.length < 2) {
@@ -40,7 +40,7 @@ public class CommandTell extends BaseCommand {
             String message = joinArgs(args, 1);
 
             try {
-                target.sendMessage(Messages.build( accessor, ChatText.of( message ), target));
+                target.sendMessage(ComponentSerializer.fromJson( message )); // (selectors in the text: no resolver in the code yet)
             } catch (JsonParseException e) {
                 // The report uses the root cause's message. When getRootCause returns null, a
                 // fixed fallback text is used instead.
@@ -53,16 +53,16 @@ public class CommandTell extends BaseCommand {
     }
 
     @Override
-    public List getTabCompletions( WorldAccessor accessor, String[] args, Vec3 pos ) {
+    public List resolve( WorldAccessor accessor, String[] args, Vec3 pos ) {
         // Only the first argument, the target, is completed from online player names. Later words
         // get no suggestions.
         return args.length == 1
-                ? getListOfStringsMatchingLastWord(args, Players.getOnline().getNames())
+                ? getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerNames())
                 : null;
     }
 
     @Override
-    public boolean matches(String[] args, int index ) {
+    public boolean matches2(String[] args, int index ) {
         // Only position 0, the target argument, is flagged.
         return index == 0;
     }

@@ -27,9 +27,12 @@ public class Config2 implements RenderSink {
     private final SizeTable writers = new SizeTable();
     private ClientWorld world;
     private ChunkPrimer viewGrid;
+    /** Draws the held item (or the bare arm) in the player's own view, over the world. */
+    public final BoundsLayout firstPerson;
 
     public Config2(AppBootstrap game) {
         this.game = game;
+        this.firstPerson = new BoundsLayout(game);
     }
 
     /**
@@ -130,6 +133,14 @@ public class Config2 implements RenderSink {
         // the add-on modules draw in the world now, the modelview origin at the eyes (no offset yet)
         ((TransformState) SubscriberRegistry.getEvent(TransformState.class)).setTransform(partialTicks, 0, 0, 0);
         GL11.glDisable(GL11.GL_FOG);
+        // the hand on top of everything, seen through a projection of its own (never cut by the far plane)
+        GL11.glClear(GL11.GL_DEPTH_BUFFER_BIT);
+        GlState.matrixMode(GL11.GL_PROJECTION);
+        GlState.loadIdentity();
+        Project.gluPerspective(70.0F, (float) this.game.displayWidth / (float) this.game.displayHeight, 0.05F, far * 2.0F);
+        GlState.matrixMode(GL11.GL_MODELVIEW);
+        GlState.loadIdentity();
+        this.firstPerson.renderInFirstPerson(partialTicks);
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
     }
 
@@ -233,6 +244,12 @@ public class Config2 implements RenderSink {
 
     @Override
     public void drawShape(int type, boolean force, double x, double y, double z, double dx, double dy, double dz, int... extra) {
+        // a particle the world shows goes to the particle manager: only near the viewer unless
+        // forced (16 blocks, chosen for this build)
+        AbstractAnimatedWidget viewer = this.game.player;
+        if (viewer != null && (force || viewer.getDistanceSq(x, y, z) <= 256.0)) {
+            this.game.effectRenderer.emitParticle(type, x, y, z, dx, dy, dz, extra);
+        }
     }
 
     @Override

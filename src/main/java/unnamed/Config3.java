@@ -8,7 +8,7 @@ import java.util.List;
  * The base renderer of living entities: draws the entity's model turned to its body yaw, tipped
  * over while dying and tinted while hurt, then each of its layers (armour, held items, heads...).
  */
-public abstract class Config3 extends AbstractNavigation {
+public abstract class Config3 extends AbstractNavigation implements RenderHost {
     protected ModelBase mainModel;
     protected List<Painter> layers = Lists.newArrayList();
     /** Drawing outlines only (the render manager's outline pass): no hurt tint, no layers. */
@@ -26,6 +26,22 @@ public abstract class Config3 extends AbstractNavigation {
 
     public ModelBase getModel() {
         return this.mainModel;
+    }
+
+    /** The main model under the name a renderer with its own model type overrides. */
+    public ModelBase getBaseModel() {
+        return this.mainModel;
+    }
+
+    /** The main model under the name the armour layers read it by. */
+    @Override
+    public ModelBase getTexture() {
+        return this.mainModel;
+    }
+
+    @Override
+    public void bindTexture(ResourceKey key) {
+        this.navigate(key);
     }
 
     public void bindConfig(boolean outlineOnly) {

@@ -49,6 +49,8 @@ public class ConfigFileLoader
     public boolean entityShadows = true;
     /** The options of the options screen switched on. */
     private final Set enabledOptions = EnumSet.noneOf(OptionType.class);
+    /** The largest GUI scale the GUI scale option steps to before it wraps to 0 (auto); chosen for this build. */
+    public static final int MAX_GUI_SCALE = 4;
     /** The player model parts shown; all at first. */
     private final Set modelParts = EnumSet.allOf(SkinPart.class);
     /** The game's key bindings (LWJGL key codes): movement, jump and sneak. */
@@ -152,6 +154,14 @@ public class ConfigFileLoader
     /** The text of an option's button: its name and whether it is on. */
     public String floatFor(OptionType option)
     {
+        if (option == OptionType.GUI_SCALE)
+        {
+            return Messages.format("options.guiScale") + ": " + (this.maxLevel == 0 ? Messages.format("options.guiScale.auto") : String.valueOf(this.maxLevel));
+        }
+        if (option == OptionType.ANAGLYPH)
+        {
+            return Messages.format("options.anaglyph") + ": " + Messages.format(this.anaglyph ? "options.on" : "options.off");
+        }
         return Messages.format("options." + option.name().toLowerCase()) + ": " + Messages.format(this.enabledOptions.contains(option) ? "options.on" : "options.off");
     }
 
@@ -160,7 +170,9 @@ public class ConfigFileLoader
     {
         for (int i = 0; i < times; i++)
         {
-            if (!this.enabledOptions.remove(option)) this.enabledOptions.add(option);
+            if (option == OptionType.GUI_SCALE) this.maxLevel = (this.maxLevel + 1) % (MAX_GUI_SCALE + 1);
+            else if (option == OptionType.ANAGLYPH) this.anaglyph = !this.anaglyph;
+            else if (!this.enabledOptions.remove(option)) this.enabledOptions.add(option);
         }
         this.writeReport();
     }

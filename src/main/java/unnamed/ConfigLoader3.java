@@ -16,9 +16,12 @@ public class ConfigLoader3 {
     public static final VariantLocation DEFAULT_LOCATION = new VariantLocation("builtin/missing", "missing");
     /** Colour of flat item squares and of the missing model, chosen for this build. */
     private static final int ITEM_COLOR = 0xFFA0A0A0;
-    /** Views of the models: held by a mob drawn at 0.375, the rest as baked (scale chosen for this build). */
+    /**
+     * Views of the models: held by a mob drawn at 0.375, held in the player's own view turned 45
+     * degrees about y at 0.5, the rest as baked (turn and scales chosen for this build).
+     */
     private static final Quadruple VIEWS = new Quadruple(new ColorScheme(new Vector3f(), new Vector3f(), new Vector3f(0.375F, 0.375F, 0.375F)),
-            ColorScheme.DEFAULT, ColorScheme.DEFAULT, ColorScheme.DEFAULT);
+            new ColorScheme(new Vector3f(0.0F, 45.0F, 0.0F), new Vector3f(), new Vector3f(0.4F, 0.4F, 0.4F)), ColorScheme.DEFAULT, ColorScheme.DEFAULT);
     private final ResourceIndex3 resources;
     private final TextureAtlas atlas;
     private final EntryTable table;

@@ -24,6 +24,7 @@ public abstract class ConfigurableEntity extends JsonStorage implements Listener
     protected final MergeableMap map = new MergeableMap();
     /** The settings map under the name the modules fill it by. */
     protected final MergeableMap settings = map;
+    protected final MergeableMap params = map; // the radar reads its settings by this name
     protected final MergeableMap entries = map;
     private KeyBinding binding;
     private boolean active, enabled;

@@ -12,8 +12,25 @@ public abstract class ConnectableBlock extends Box
 	public static boolean isConnectableBlock(final KeyedStore c)
 	{
 		final Box c1 = c.getBlock();
-		// Only these blocks count as connectable (the detector rail is not in yet).
-		return c1 == Blocks.RAIL || c1 == Blocks.POWERED_RAIL || c1 == Blocks.ACTIVATOR_RAIL;
+		// Only these blocks count as connectable.
+		return c1 == Blocks.RAIL || c1 == Blocks.POWERED_RAIL || c1 == Blocks.DETECTOR_RAIL || c1 == Blocks.ACTIVATOR_RAIL;
+	}
+
+	/** The cart item and its dispense behaviour ask under this name. */
+	public static boolean isConnectable(final KeyedStore c)
+	{
+		return isConnectableBlock(c);
+	}
+
+	/** The shape property (getModeProperty) under the names the cart placers use. */
+	public KeyedSource getConnectionProperty()
+	{
+		return getModeProperty();
+	}
+
+	public KeyedSource getMode()
+	{
+		return getModeProperty();
 	}
 
 	protected final boolean connected;

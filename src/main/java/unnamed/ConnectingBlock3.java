@@ -7,23 +7,23 @@ import java.util.Random;
 
 public class ConnectingBlock3
 extends ConnectableBlock {
-	public static final NamedEnumSet MODE = NamedEnumSet.of(StringDecoder.decode("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class, new DirectionSerializer());
+	public static final NamedEnumSet MODE = NamedEnumSet.of(StringDecoder.decode("NzRlN2Q4ZTlmYzFiYjlhNjUwMzJjNzlkMWFkYzkwODk1NDJmMzcwM2E4SOSC"), Mode3.class, new NotExcludedPredicate());
 	public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
 	private static final String ID = "CL_00000225";
 
 	public ConnectingBlock3() {
 		super(true);
-		this.setDefaultState(this.blockState.getBaseState().put(CONNECTED, Boolean.valueOf(false)).put(MODE, Mode3.NONE));
+		this.setDefaultState(this.stateDefinition.getStore().put(CONNECTED, Boolean.valueOf(false)).put(MODE, Mode3.SOUTH));
 		this.setVisible(true);
 	}
 
 	@Override
-	public int priority(World2 world) {
+	public int tickRate(World2 world) {
 		return 20;
 	}
 
 	@Override
-	public boolean isEnabled3() {
+	public boolean canProvidePower() {
 		return true;
 	}
 
@@ -35,18 +35,18 @@ extends ConnectableBlock {
 	}
 
 	@Override
-	public void fillRandom(World2 world, Vec3 pos, KeyedStore state, Random random) {
+	public void clearState(World2 world, Vec3 pos, KeyedStore state, Random random) {
 	}
 
 	@Override
-	public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {
+	public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
 		if (!world.isRemote && ((Boolean)state.get(CONNECTED)).booleanValue()) {
 			this.connectBranches(world, pos, state);
 		}
 	}
 
 	@Override
-	public int getWeakPower(BlockAccessor world, Vec3 pos, KeyedStore state, Direction side) {
+	public int getPowerTo(BlockAccessor world, Vec3 pos, KeyedStore state, Direction side) {
 		return ((Boolean)state.get(CONNECTED)).booleanValue() ? 15 : 0;
 	}
 
@@ -70,27 +70,27 @@ extends ConnectableBlock {
 			world.setBlockState(pos, state.put(CONNECTED, Boolean.valueOf(true)), 3);
 			// The block below is notified as well as this one, so blocks on both sides see the
 			// power change.
-			world.neighborChanged(pos, this);
-			world.neighborChanged(pos.down(), this);
-			world.notifyNeighbors(pos, pos);
+			world.notifyNeighbors(pos, this);
+			world.notifyNeighbors(pos.down(), this);
+			world.markForRenderUpdate(pos, pos);
 		}
 		if (found == 0 && wasConnected) {
 			world.setBlockState(pos, state.put(CONNECTED, Boolean.valueOf(false)), 3);
-			world.neighborChanged(pos, this);
-			world.neighborChanged(pos.down(), this);
-			world.notifyNeighbors(pos, pos);
+			world.notifyNeighbors(pos, this);
+			world.notifyNeighbors(pos.down(), this);
+			world.markForRenderUpdate(pos, pos);
 		}
 		if (found != 0) {
 			// Recheck after priority(world) ticks (20) so the block turns off once the entity
 			// leaves. With nothing found, no further update is scheduled.
-			world.scheduleUpdate(pos, this, this.priority(world));
+			world.scheduleUpdate(pos, this, this.tickRate(world));
 		}
-		world.updateNeighbors(pos, this);
+		world.updateComparators(pos, this);
 	}
 
 	@Override
-	public void onBlockAdded(World2 world, Vec3 pos, KeyedStore state) {
-		super.onBlockAdded(world, pos, state);
+	public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
+		super.onAdded(world, pos, state);
 		this.connectBranches(world, pos, state);
 	}
 
@@ -105,17 +105,17 @@ extends ConnectableBlock {
 	}
 
 	@Override
-	public int getCount(World2 world, Vec3 pos) {
+	public int getComparatorLevel(World2 world, Vec3 pos) {
 		if (((Boolean)world.getBlockState(pos).get(CONNECTED)).booleanValue()) {
-			List list = this.findEntities(world, pos, ControlledEntity.class, new Predicate[0]);
-			if (!list.isEmpty()) {
+			// (excluded yet) List list = this.findEntities(world, pos, ControlledEntity.class, new Predicate[0]);
+			// (excluded yet) if (!list.isEmpty()) {
 				// Only the first entity found counts, and a controlled entity takes precedence
 				// over a contact solver.
-				return ((ControlledEntity)list.get(0)).getOwner().getPower();
-			}
-			List list1 = this.findEntities(world, pos, AbstractContactSolver.class, Filters.ALIVE);
+				// (excluded yet) return ((ControlledEntity)list.get(0)).getOwner().getPower();
+			// (excluded yet) }
+			List list1 = this.findEntities(world, pos, AbstractContactSolver.class, EntityPredicates.ALIVE);
 			if (!list1.isEmpty()) {
-				return SequenceUtil.sumOf((DoubleSequence)list1.get(0));
+				return ContainerUtil.comparatorSignal(list1.get(0));
 			}
 		}
 		return 0;

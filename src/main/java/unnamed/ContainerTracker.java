@@ -48,7 +48,7 @@ public class ContainerTracker implements PacketHandler {
 
 	@Override
 	public void handleListener(StackSlot p) {
-		p.refresh();
+		p.incrementPrimaryCount();
 	}
 
 	@Override

@@ -5,11 +5,11 @@ package unnamed;
  */
 public enum CreatureType {
     // Class counted against the cap, cap per 17 x 17 chunks, peaceful, animal: numbers chosen for
-    // this build. Ambient and water mob bases are not in the build yet: they count every creature.
+    // this build.
     MONSTER(BoatEntity.class, 50, false, false),
     CREATURE(AbstractEntity.class, 10, true, true),
-    PASSIVE(AbstractSteeringTask.class, 10, true, false),
-    AQUATIC(AbstractSteeringTask.class, 5, true, false);
+    PASSIVE(AbstractEffect.class, 10, true, false),
+    AQUATIC(AbstractTimedTask.class, 5, true, false);
 
     private final Class type;
     private final int spawnLimit;

@@ -41,6 +41,10 @@ public class DataWatcher {
         this.addObject(id, value);
     }
 
+    public void set(int id, Object value) {
+        this.updateObject(id, value);
+    }
+
     public void setEntry(int id, Object value) {
         this.updateObject(id, value);
     }

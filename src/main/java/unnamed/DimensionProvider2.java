@@ -138,6 +138,11 @@ public abstract class DimensionProvider2 {
       return null;
    }
 
+   /** The usual ground height of this world: what pieces stand no lower than. */
+   public int getAverageGroundLevel() {
+      return this.getHorizonHeight();
+   }
+
    public int getHorizonHeight() {
       return this.listener == Listener2.FLAT ? 4 : 64;
    }

@@ -18,30 +18,30 @@ public class DualSinkRelay implements RegionEditor {
     public void setRegion(int i, int i1, int i2, int i3, int i4, int i5, int i6, boolean z) {
         if (primaryPort != null) {
             // Both buttons take the same regionStart (i2) and draw at the same i5, i6.
-            primaryPort.regionStart = i2;
+            primaryPort.yPosition = i2;
             primaryPort.drawButton(logger, i5, i6);
         }
         if (secondaryPort != null) {
-            secondaryPort.regionStart = i2;
+            secondaryPort.yPosition = i2;
             secondaryPort.drawButton(logger, i5, i6);
         }
     }
 
     @Override
-    public boolean checkRegion(int i, int i1, int i2, int i3, int i4, int i5) {
-        if (primaryPort.mouseReleased(logger, i1, i2)) {
+    public boolean handleClick(int i, int i1, int i2, int i3, int i4, int i5) {
+        if (primaryPort.mousePressed(logger, i1, i2)) {
             if (primaryPort instanceof ButtonWidget2) {
                 // advance the bound option and refresh the button's label
-                logger.settings.cycleOption(((ButtonWidget2) primaryPort).getOption(), 1);
+                logger.settings.applySyncState(((ButtonWidget2) primaryPort).getOptionType(), 1);
                 // The label is read after cycling, so it shows the new value.
-                primaryPort.label = logger.settings.getLabel(OptionKind.fromId(primaryPort.id));
+                primaryPort.displayString = logger.settings.floatFor(OptionType.byId(primaryPort.id));
             }
             return true;
-        } else if (secondaryPort != null && secondaryPort.mouseReleased(logger, i1, i2)) {
+        } else if (secondaryPort != null && secondaryPort.mousePressed(logger, i1, i2)) {
             if (secondaryPort instanceof ButtonWidget2) {
                 // advance the bound option and refresh the button's label
-                logger.settings.cycleOption(((ButtonWidget2) secondaryPort).getOption(), 1);
-                secondaryPort.label = logger.settings.getLabel(OptionKind.fromId(secondaryPort.id));
+                logger.settings.applySyncState(((ButtonWidget2) secondaryPort).getOptionType(), 1);
+                secondaryPort.displayString = logger.settings.floatFor(OptionType.byId(secondaryPort.id));
             }
             return true;
         }
@@ -51,10 +51,10 @@ public class DualSinkRelay implements RegionEditor {
     @Override
     public void fillRegion(int i, int i1, int i2, int i3, int i4, int i5) {
         if (primaryPort != null) {
-            primaryPort.mousePressed(i1, i2);
+            primaryPort.mouseReleased(i1, i2);
         }
         if (secondaryPort != null) {
-            secondaryPort.mousePressed(i1, i2);
+            secondaryPort.mouseReleased(i1, i2);
         }
     }
 

@@ -16,40 +16,40 @@ public class EntityRenderer extends LineRenderer {
 
     protected void setupMobTransform(WingedMob c, float speed, float yaw, float partialTicks) {
         // Blends the previous and current pitch, e.g. 10 and 30 at partialTicks 0.25 give 15.
-        float pitch = c.prevPitch
-                + (c.pitch - c.prevPitch)
+        float pitch = c.random3
+                + (c.bodyPitch - c.random3)
                 * partialTicks;
-        float heading = c.prevHeading
-                + (c.heading - c.prevHeading)
+        float heading = c.blueFactor
+                + (c.classId - c.blueFactor)
                 * partialTicks;
         // Keep this order: rotations do not commute, so reordering these calls changes the pose.
-        GlTransforms.translate(0, 0.5F, 0);
-        GlTransforms.rotate(180 - yaw, 0, 1, 0);
-        GlTransforms.rotate(pitch, 1, 0, 0);
-        GlTransforms.rotate(heading, 0, 1, 0);
-        GlTransforms.translate(0, -1.2F, 0);
+        GlState.translate(0, 0.5F, 0);
+        GlState.rotate(180 - yaw, 0, 1, 0);
+        GlState.rotate(pitch, 1, 0, 0);
+        GlState.rotate(heading, 0, 1, 0);
+        GlState.translate(0, -1.2F, 0);
     }
 
     protected float interpolateMob(WingedMob c, float f) {
-        return c.prevProgress
-                + (c.progress - c.prevProgress)
+        return c.flapSpeed
+                + (c.flapSpeedAngle - c.flapSpeed)
                 * f;
     }
 
     @Override
-    protected float interpolate(LivingMob c, float f) {
+    protected float getAnimationOffset(ParticleEmitter c, float f) {
         // These casts assume only WingedMob instances reach this renderer; any other type throws
         // ClassCastException.
         return interpolateMob((WingedMob) c, f);
     }
 
     @Override
-    protected void setupTransform(LivingMob c, float speed, float yaw, float partialTicks) {
+    protected void renderOffset(ParticleEmitter c, float speed, float yaw, float partialTicks) {
         setupMobTransform((WingedMob) c, speed, yaw, partialTicks);
     }
 
     @Override
-    protected ResourceKey getTexture(GameEntity c) {
+    protected ResourceKey getKey(AbstractAnimatedWidget c) {
         return getMobTexture((WingedMob) c);
     }
 

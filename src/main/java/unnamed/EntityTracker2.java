@@ -70,16 +70,16 @@ public class EntityTracker2 {
          // (excluded yet) this.track(widget, 64, 10, true);
       } else if(widget instanceof ConfigApplier) {
          this.track(widget, 64, 20, true);
-      // (excluded yet) } else if(widget instanceof AbstractContactSolver) {
-         // (excluded yet) this.track(widget, 80, 3, true);
+      } else if(widget instanceof AbstractContactSolver) {
+         this.track(widget, 80, 3, true);
       } else if(widget instanceof CollisionRule) {
          this.track(widget, 80, 3, true);
-      // (excluded yet) } else if(widget instanceof WingedMob) {
-         // (excluded yet) this.track(widget, 64, 3, true);
+      } else if(widget instanceof WingedMob) {
+         this.track(widget, 64, 3, true);
       // (excluded yet) } else if(widget instanceof BoundingShape) {
          // (excluded yet) this.track(widget, 80, 3, false);
-      // (excluded yet) } else if(widget instanceof HangingFlyingCreature) {
-         // (excluded yet) this.track(widget, 80, 3, false);
+      } else if(widget instanceof HangingFlyingCreature) {
+         this.track(widget, 80, 3, false);
       // (excluded yet) } else if(widget instanceof CylinderCarver) {
          // (excluded yet) this.track(widget, 160, 3, true);
       } else if(widget instanceof Hue) {

@@ -214,9 +214,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
 //        append(new NoRender(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("M2VmMjEyOTExMDgxYzRhZTMxNTRjNzlhZjczNDk2Yjk1NDc2NGNmSOSC"),
 //                StringDecoder.decode("Y2NhNjBlNjM2ZjdjZmY1NmM2OGM4NGVhNDQyOTkyMGUxMzRlZTY3MGM0YTVkSOSC"))));
-//        append(new MiddleClickFriend(new WeightedOption(Category.PLAYER,
-//                StringDecoder.decode("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"),
-//                StringDecoder.decode("M2U0MjM3MTdiMTk1NzZlZDMyNzM3MTlhNDRkOWNlMGExNGY2SOSC"))));
+        append(new MiddleClickHandler(new WeightedOption(Category.PLAYER,
+                StringDecoder.decode("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"),
+                StringDecoder.decode("M2U0MjM3MTdiMTk1NzZlZDMyNzM3MTlhNDRkOWNlMGExNGY2SOSC"))));
 //        append(new ClickGui(new WeightedOption(Category.RENDER,
 //                StringDecoder.decode("YWFmYjE4ZTYxOTdjNjI4MDljOWMxOWUxNDZkYmU4NDAzOTYxMGY0SOSC"),
 //                StringDecoder.decode("Njk4YTIyN2ZjM2U0MzBkYWE0ZTAxMjhhODIxOWRkZmQySOSC"),
@@ -250,6 +250,9 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
                 "Lists the modules that are on and the active effects")));
         append(new NodeUtils(new WeightedOption(Category.RENDER, "HudAlpha", // name and text chosen for this build
                 "Draws the HUD list see-through")));
+        new RecordStore(); // the waypoint store the radar reads
+        append(new RadialMenu(new WeightedOption(Category.RENDER, "Radar", // name and text chosen for this build
+                "Shows other players and waypoints around you")));
         registered = true;
         // modules that start enabled
         if (!findByClass(NameTagModule.class).isActive()) {

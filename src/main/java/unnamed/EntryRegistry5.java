@@ -363,7 +363,12 @@ public class EntryRegistry5 {
         // meat is food: what it fills and its saturation chosen for this build
         addNamedEntry( 402, "raw_meat", new ParticleEmitter3( 2, 0.2F, true ) );
         addNamedEntry( 403, "cooked_meat", new ParticleEmitter3( 6, 0.6F, true ) );
-        addNamedEntry( 404, "bucket", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The empty bucket picks up still water or lava; the full ones pour it out (ids 510/511 and names chosen for this build).
+        addNamedEntry( 404, "bucket", new Token( Blocks.AIR ) );
+        addNamedEntry( 510, "water_bucket", new Token( Blocks.WATER ) );
+        addNamedEntry( 511, "lava_bucket", new Token( Blocks.LAVA ) );
+        // The spawn egg: its damage is the entity type id of the mob it hatches (SlotRegistry); id and name chosen for this build.
+        addNamedEntry( 513, "spawn_egg", new EntityMarker() );
         addNamedEntry( 405, "milk_bucket", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 416, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 417, "feather", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -373,7 +378,7 @@ public class EntryRegistry5 {
         // What the shrub (ShrubGenerator) drops and is planted from, on grass; id and name chosen for this build.
         addNamedEntry( 480, "shrub_seed", new PackedTrade( Blocks.SHRUB, Blocks.GRASS ) );
         // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
-        addNamedEntry( 407, "flint_and_steel", new EntryRegistry5().setLevel( 1 ).setSize( 64 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 407, "flint_and_steel", new BlockPlacingToolItem() );
         addNamedEntry( 408, "fire_charge", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // What a web drops; id and name chosen for this build.
         addNamedEntry( 409, "string", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -405,6 +410,8 @@ public class EntryRegistry5 {
         addNamedEntry( 471, "stew", new CachedState( 6 ) );
         // The boat item; id and name chosen for this build.
         addNamedEntry( 490, "boat", new BlockPlacementRule() );
+        // The cart item; id and name chosen for this build.
+        addNamedEntry( 520, "minecart", new SliderRenderer( ActionState.DEFAULT ) );
         // The name tag (names a mob after the stack's own name, given on the anvil); id and name chosen for this build.
         addNamedEntry( 491, "name_tag", new SpawnRule2() );
         // Records played in the jukebox; ids and names chosen for this build.

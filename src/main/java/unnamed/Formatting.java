@@ -12,6 +12,11 @@ public final class Formatting {
         return text != null && text.indexOf(CODE) >= 0;
     }
 
+    /** The hidden text with each '&' turned into the code sign (add-on chat messages). */
+    public static String colorize(String text) {
+        return StringDecoder.decode(text).replace('&', CODE);
+    }
+
     /** The text with every code (the sign and the character after it) taken out. */
     public static String strip(String text) {
         StringBuilder out = new StringBuilder(text.length());

@@ -66,6 +66,14 @@ public class GlState {
         GL11.glDepthMask(flag);
     }
 
+    public static void depthMask(boolean flag) {
+        setDepthMask(flag);
+    }
+
+    public static void depthFunc(int func) {
+        GL11.glDepthFunc(func);
+    }
+
     public static void setColorMask(boolean r, boolean g, boolean b, boolean a) {
         GL11.glColorMask(r, g, b, a);
     }
@@ -139,6 +147,10 @@ public class GlState {
 
     public static void scale(float x, float y, float z) {
         GL11.glScalef(x, y, z);
+    }
+
+    public static void scale(double x, double y, double z) {
+        GL11.glScaled(x, y, z);
     }
 
     /** Rescaled normals, kept in RenderState's cached record. */

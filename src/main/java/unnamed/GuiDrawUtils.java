@@ -155,6 +155,21 @@ public class GuiDrawUtils {
 		GL11.glDisable(GL11.GL_BLEND);
 	}
 
+	/** A filled regular polygon of the given corners around (x, y), the first corner at (x + r, y) (ARGB colour). */
+	public static void drawPolygon(double x, double y, double r, int sides, int color) {
+		GL11.glEnable(GL11.GL_BLEND);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
+		GL11.glColor4f((color >> 16 & 255) / 255.0F, (color >> 8 & 255) / 255.0F, (color & 255) / 255.0F, (color >> 24 & 255) / 255.0F);
+		GL11.glBegin(GL11.GL_POLYGON);
+		for (int i = 0; i < sides; i++) {
+			double angle = Math.PI * 2 * i / sides;
+			GL11.glVertex2d(x + Math.cos(angle) * r, y + Math.sin(angle) * r);
+		}
+		GL11.glEnd();
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
+		GL11.glDisable(GL11.GL_BLEND);
+	}
+
 	/**
 	 * Swaps the corners so that x1 >= x2 and y1 >= y2 before the quad is built. Either corner
 	 * order therefore fills the same area.

@@ -2,6 +2,24 @@ package unnamed;
 
 public class HandRenderer {
 
+    private final AppBootstrap client;
+    private final BoxOutlineRenderer renderManager;
+
+    public HandRenderer(AppBootstrap client, BoxOutlineRenderer renderManager) {
+        this.client = client;
+        this.renderManager = renderManager;
+    }
+
+    /**
+     * Draws the bare right arm in the player's own view: swing is how far it is lowered (0 up,
+     * 1 out of view), progress how far the arm's swing has gone (0 to 1). The matrix is left as found.
+     */
+    public void render(PlayerWithSkin player, float swing, float progress) {
+        GlState.pushMatrix();
+        this.applyTransform(player, swing, progress);
+        GlState.popMatrix();
+    }
+
     // Positions and turns the player's bare arm for the current swing, binds the skin and draws the arm.
     private void applyTransform(PlayerWithSkin player, float swing, float progress) {
         MatrixStack.translate(-0.3F * MathUtil.sin(MathUtil.cos(progress) * 3.1415927F),
@@ -15,7 +33,7 @@ public class HandRenderer {
         MatrixStack.rotate(MathUtil.sin(MathUtil.cos(progress) * 3.1415927F) * 70.0F, 0.0F, 1.0F, 0.0F);
         MatrixStack.rotate(swingCurve * -20.0F, 0.0F, 0.0F, 1.0F);
         // Bind the skin before renderArm draws, or the arm takes the last bound texture.
-        client.getTextureManager().bindTexture(player.getSkin());
+        client.getTextureManager().bindTexture(player.getSkinLocation());
         // Fixed arm pose; each call acts in the frame left by earlier ones, so reordering them
         // moves the arm.
         MatrixStack.translate(-1.0F, 3.6F, 3.5F);
@@ -24,6 +42,6 @@ public class HandRenderer {
         MatrixStack.rotate(-135.0F, 0.0F, 1.0F, 0.0F);
         MatrixStack.scale(1.0F, 1.0F, 1.0F);
         MatrixStack.translate(5.6F, 0.0F, 0.0F);
-        ((LayeredMobRenderer) renderManager.getRenderer(client.player)).renderArm(client.player);
+        ((LayeredMobRenderer) renderManager.lookupType(client.player)).renderRightArm(client.player);
     }
 }

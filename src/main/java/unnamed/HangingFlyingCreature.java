@@ -13,12 +13,12 @@ public class HangingFlyingCreature extends AbstractEffect {
 		this.setIsHanging(true);
 	}
 
-	protected void init() {
-		super.init();
+	protected void entityInit() {
+		super.entityInit();
 		dataWatcher.register(16, new Byte((byte) 0));
 	}
 
-	protected float getBaseIndex() {
+	protected float getStepHeight() {
 		return 0.1F;
 	}
 
@@ -26,7 +26,7 @@ public class HangingFlyingCreature extends AbstractEffect {
 		return super.getSpeed() * 0.95F;
 	}
 
-	protected String getTitle() {
+	protected String getAmbientSound() {
 		return this.isHanging() && this.random.nextInt(4) != 0 ? null : StringDecoder
 				.decode("NTY4MDViYTdlZjQ4N2Y2MzIwZTc5Zjg2YTY1YTUwMTViMTI1Nzg4SOSC");
 	}
@@ -45,15 +45,15 @@ public class HangingFlyingCreature extends AbstractEffect {
 		return false;
 	}
 
-	protected void onCollision(Entity6 collideEntity) {
+	public void collideWith(AbstractAnimatedWidget collideEntity) {
 	}
 
 	protected void onSpawn() {
 	}
 
-	protected void applyAttributes() {
-		super.applyAttributes();
-		this.getAttribute(Attributes.maxHealth).setBaseValue(6.0D);
+	protected void initAttributes() {
+		super.initAttributes();
+		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(6.0D);
 	}
 
 	// Bit 0 of watched byte 16 marks the creature as hanging.
@@ -86,8 +86,8 @@ public class HangingFlyingCreature extends AbstractEffect {
 		}
 	}
 
-	protected void updateAITasks() {
-		super.updateAITasks();
+	protected void updateAi() {
+		super.updateAi();
 		Vec3 pos = new Vec3(this);
 		Vec3 above = pos.up();
 
@@ -96,15 +96,15 @@ public class HangingFlyingCreature extends AbstractEffect {
 			// 4 blocks.
 			if (!this.world.getBlockState(above).getBlock().isNormalCube()) {
 				this.setIsHanging(false);
-				this.world.playEvent((Player) null, 1015, pos, 0);
+				this.world.playEvent((AbstractAnimatedWidget) null, 1015, pos, 0);
 			} else {
 				if (this.random.nextInt(200) == 0) {
-					this.rotationYawHead = this.random.nextInt(360);
+					this.headYaw = this.random.nextInt(360);
 				}
 
 				if (this.world.getClosestPlayer(this, 4.0D) != null) {
 					this.setIsHanging(false);
-					this.world.playEvent((Player) null, 1015, pos, 0);
+					this.world.playEvent((AbstractAnimatedWidget) null, 1015, pos, 0);
 				}
 			}
 		} else {
@@ -112,7 +112,7 @@ public class HangingFlyingCreature extends AbstractEffect {
 			// replaced below.
 			if (this.target != null
 					&& (!this.world.isAirBlock(this.target) || this.target
-							.getLength() < 1)) {
+							.getY() < 1)) {
 				this.target = null;
 			}
 
@@ -130,7 +130,7 @@ public class HangingFlyingCreature extends AbstractEffect {
 			}
 
 			double dx = this.target.getX() + 0.5D - this.posX;
-			double dy = this.target.getLength() + 0.1D - this.posY;
+			double dy = this.target.getY() + 0.1D - this.posY;
 			double dz = this.target.getZ() + 0.5D - this.posZ;
 			// Each tick moves velocity a tenth of the way toward a fixed speed in the target's
 			// direction, e.g. motionX 0 with positive dx becomes 0.05.
@@ -139,9 +139,9 @@ public class HangingFlyingCreature extends AbstractEffect {
 			this.motionZ += (Math.signum(dz) * 0.5D - this.motionZ) * 0.10000000149011612D;
 			float yawDelta = MathUtil.wrapDegrees((float) (Math.atan2(
 					this.motionZ, this.motionX) * 180.0D / 3.141592653589793D)
-					- 90.0F - this.rotationYaw);
-			this.moveForward = 0.5F;
-			this.rotationYaw += yawDelta;
+					- 90.0F - this.yaw);
+			this.forward = 0.5F;
+			this.yaw += yawDelta;
 
 			if (this.random.nextInt(100) == 0
 					&& this.world.getBlockState(above).getBlock().isNormalCube()) {
@@ -154,10 +154,10 @@ public class HangingFlyingCreature extends AbstractEffect {
 		return false;
 	}
 
-	public void fall(float distance, float damageMultiplier) {
+	public void fall(float distance) {
 	}
 
-	protected void updateFallState(double y, boolean onGround, Block block,
+	protected void updateFallState(double y, boolean onGround, Box block,
 			Vec3 blockPos) {
 	}
 
@@ -178,8 +178,8 @@ public class HangingFlyingCreature extends AbstractEffect {
 		}
 	}
 
-	public void readEntityFromNBT(NbtCompound tagCompund) {
-		super.readEntityFromNBT(tagCompund);
+	public void readAdditional(NbtCompound tagCompund) {
+		super.readAdditional(tagCompund);
 		// The whole flag byte is stored under the same key writeEntityToNBT uses.
 		this.dataWatcher.set(16,
 				Byte.valueOf(tagCompund
@@ -187,17 +187,17 @@ public class HangingFlyingCreature extends AbstractEffect {
 								.decode("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"))));
 	}
 
-	public void writeEntityToNBT(NbtCompound tagCompound) {
-		super.writeEntityToNBT(tagCompound);
+	public void writeAdditional(NbtCompound tagCompound) {
+		super.writeAdditional(tagCompound);
 		tagCompound
 				.setByte(
 						StringDecoder.decode("ZGM4OGQ1Y2E5ZWNiZjM0MTJjN2U0M2Q4MWI4ODY0NWVmZjM0NjQ1SOSC"),
 						this.dataWatcher.getByte(16));
 	}
 
-	public boolean canSpawn() {
+	public boolean canStart() {
 		Vec3 vec3 = new Vec3(this.posX, this.getBoundingBox().minY, this.posZ);
-		if (vec3.getLength() >= 63)
+		if (vec3.getY() >= 63)
 			return false;
 		int light = this.world.getLightLevel(vec3);
 		int i = 4;
@@ -212,7 +212,7 @@ public class HangingFlyingCreature extends AbstractEffect {
 		// fails, or 7 or more near Halloween; outside that window half of attempts are already
 		// refused.
 		return light > this.random.nextInt(i) ? false : super
-				.canSpawn();
+				.canStart();
 	}
 
 	// True from October 20th through November 3rd.

@@ -14,23 +14,23 @@ final class HeightBlendGenerator extends TerrainFeatureGenerator {
 
     @Override
     public ItemStack generateLayer(Context8 context, ItemStack itemStack) {
-        Direction enumfacing = Facings.of(context.getFacing());
+        Direction enumfacing = FacingUtil.directionOf(context.getStateValue());
         World2 world = context.getWorld();
         // The cart starts 1.125 blocks along the facing, so base X 10.5 facing +X gives 11.625.
-        double d0 = context.getBaseX() + (double)enumfacing.getOffsetX() * 1.125D;
+        double d0 = context.getX() + (double)enumfacing.getOffsetX() * 1.125D;
         // Y snaps to the block floor before the facing offset, so base Y 64.7 facing up gives 65.
-        double d1 = Math.floor(context.getBaseY()) + (double)enumfacing.getOffsetY();
-        double d2 = context.getBaseZ() + (double)enumfacing.getOffsetZ() * 1.125D;
+        double d1 = Math.floor(context.getY()) + (double)enumfacing.getOffsetY();
+        double d2 = context.getZ() + (double)enumfacing.getOffsetZ() * 1.125D;
         Vec3 blockpos = context.getPos().offset(enumfacing);
         KeyedStore iblockstate = world.getBlockState(blockpos);
         // Non-connectable blocks read as NONE, so the mode property is queried only on
         // ConnectableBlock.
-        Mode3 opennessdirection3 = iblockstate.getBlock() instanceof ConnectableBlock ? (Mode3) iblockstate.getProperty(((ConnectableBlock)iblockstate.getBlock()).getMode()) : Mode3.NONE;
+        Mode3 opennessdirection3 = iblockstate.getBlock() instanceof ConnectableBlock ? (Mode3) iblockstate.get(((ConnectableBlock)iblockstate.getBlock()).getMode()) : Mode3.SOUTH;
 
         double minecartYOffset;
         if (ConnectableBlock.isConnectable(iblockstate))
         {
-            if (opennessdirection3.isSolid())
+            if (opennessdirection3.isActive())
             {
                 minecartYOffset = 0.6D;
             }
@@ -43,16 +43,16 @@ final class HeightBlendGenerator extends TerrainFeatureGenerator {
         {
             // Anything but an empty block in front, or a non-connectable block under it, hands off
             // to the fallback.
-            if (iblockstate.getBlock().getMaterial() != Blank.EMPTY || !ConnectableBlock.isConnectable(world.getBlockState(blockpos.below())))
+            if (iblockstate.getBlock().getMaterial() != Material.AIR || !ConnectableBlock.isConnectable(world.getBlockState(blockpos.down())))
             {
-                return this.baseLayer.apply(context, itemStack);
+                return this.baseLayer.resolve(context, itemStack);
             }
 
-            KeyedStore iblockstate1 = world.getBlockState(blockpos.below());
-            Mode3 opennessdirection = iblockstate1.getBlock() instanceof ConnectableBlock ? (Mode3) iblockstate1.getProperty(((ConnectableBlock)iblockstate1.getBlock()).getMode()) : Mode3.NONE;
+            KeyedStore iblockstate1 = world.getBlockState(blockpos.down());
+            Mode3 opennessdirection = iblockstate1.getBlock() instanceof ConnectableBlock ? (Mode3) iblockstate1.get(((ConnectableBlock)iblockstate1.getBlock()).getMode()) : Mode3.SOUTH;
 
-            // Only a non-NONE facing over a solid mode gets the shallower drop.
-            if (enumfacing != Direction.NONE && opennessdirection.isSolid())
+            // Only a facing other than down over a rising rail gets the shallower drop.
+            if (enumfacing != Direction.DOWN && opennessdirection.isActive())
             {
                 minecartYOffset = -0.4D;
             }
@@ -63,15 +63,15 @@ final class HeightBlendGenerator extends TerrainFeatureGenerator {
         }
 
         // A base height of 64 with the -0.9 drop places the cart at 63.1.
-        AbstractContactSolver entityminecart = AbstractContactSolver.createCart(world, d0, d1 + minecartYOffset, d2, ((SliderRenderer)itemStack.getItem()).KEY);
+        AbstractContactSolver entityminecart = AbstractContactSolver.createCart(world, d0, d1 + minecartYOffset, d2, ((SliderRenderer)itemStack.getItem()).state);
 
-        if (itemStack.isEmpty())
+        if (itemStack.hasCustomName())
         {
-            entityminecart.setResult(itemStack.getName());
+            entityminecart.setResult(itemStack.getCustomName());
         }
 
         world.addEntity(entityminecart);
-        itemStack.setCount(1);
+        itemStack.split(1);
         return itemStack;
     }
 

@@ -14,13 +14,13 @@ public class HolderValidator extends AbstractSlot2 {
 	 * Valid only when loaded, open, inactive, without data, and with a qualifying player.
 	 */
 	@Override
-	public boolean isValid() {
+	public boolean canUse() {
 		ConfigHolder c = this.holder;
-		if(!c.isLoaded()) {
+		if(!c.isAlive()) {
 			return false;
-		} else if(c.hasData()) {
+		} else if(c.isInWater()) {
 			return false;
-		} else if(!c.isOpen) {
+		} else if(!c.onGround) {
 			return false;
 		} else if(c.isActive) {
 			return false;
@@ -28,15 +28,15 @@ public class HolderValidator extends AbstractSlot2 {
 			AbstractHighlightWidget p = c.getPlayer();
 			// False for a null player, one over 16.0 away, or one whose container is not a
 			// BlockSlider.
-			return p == null ? false : (c.distanceTo(p) > 16.0 ? false : p.container instanceof BlockSlider);
+			return p == null ? false : (c.distanceTo(p) > 16.0 ? false : p.openContainer instanceof BlockSlider);
 		}
 	}
 	@Override
-	public void isEnabled() {
-		this.holder.getController().stop();
+	public void start() {
+		this.holder.getNavigator().stop();
 	}
 	@Override
-	public void clear() {
+	public void stop() {
 		this.holder.setPlayer((AbstractHighlightWidget)null);
 	}
 }

@@ -50,13 +50,13 @@ public class HumanoidModel3 extends ModelBase
     @Override
     public void render(final AbstractAnimatedWidget entity, final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale) {
         // The pose must be set before drawing, because parts render with their current rotations.
-        render(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
+        setRotationAngles(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
         this.head.render(scale);
         this.body.render(scale);
     }
 
     @Override
-    public void render(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final AbstractAnimatedWidget entity) {
+    public void setRotationAngles(final float limbSwing, final float limbSwingAmount, final float ageInTicks, final float netHeadYaw, final float headPitch, final float scale, final AbstractAnimatedWidget entity) {
         // Any entity that is not a HangingFlyingCreature fails this cast with ClassCastException.
         final HangingFlyingCreature bara = (HangingFlyingCreature) entity;
         if (bara.isHanging()) {
@@ -64,41 +64,41 @@ public class HumanoidModel3 extends ModelBase
             final float rad2deg = 57.295776f;
             // Degrees become radians by dividing by 57.295776 (180/π), e.g. 90 degrees gives
             // 1.5708.
-            this.head.base = headPitch / 57.295776f;
+            this.head.rotateAngleX = headPitch / 57.295776f;
             // The head is turned half a turn on Z to hang upside down, so yaw is taken from π.
-            this.head.rotationY = 3.1415927f - netHeadYaw / 57.295776f;
-            this.head.rotationZ = 3.1415927f;
+            this.head.rotateAngleY = 3.1415927f - netHeadYaw / 57.295776f;
+            this.head.rotateAngleZ = 3.1415927f;
             this.head.setRotationPoint(0.0f, -2.0f, 0.0f);
             this.leftArm.setRotationPoint(-3.0f, 0.0f, 3.0f);
             this.rightArm.setRotationPoint(3.0f, 0.0f, 3.0f);
-            this.body.base = 3.1415927f;
+            this.body.rotateAngleX = 3.1415927f;
             // These are -9, -72 and -99 degrees; negating them on the right side mirrors the
             // folded wings.
-            this.leftArm.base = -0.15707964f;
-            this.leftArm.rotationY = -1.2566371f;
-            this.leftForearm.rotationY = -1.7278761f;
-            this.rightArm.base = this.leftArm.base;
-            this.rightArm.rotationY = -this.leftArm.rotationY;
-            this.rightForearm.rotationY = -this.leftForearm.rotationY;
+            this.leftArm.rotateAngleX = -0.15707964f;
+            this.leftArm.rotateAngleY = -1.2566371f;
+            this.leftForearm.rotateAngleY = -1.7278761f;
+            this.rightArm.rotateAngleX = this.leftArm.rotateAngleX;
+            this.rightArm.rotateAngleY = -this.leftArm.rotateAngleY;
+            this.rightForearm.rotateAngleY = -this.leftForearm.rotateAngleY;
         }
         else {
             final float rad2deg = 57.295776f;
-            this.head.base = headPitch / 57.295776f;
-            this.head.rotationY = netHeadYaw / 57.295776f;
+            this.head.rotateAngleX = headPitch / 57.295776f;
+            this.head.rotateAngleY = netHeadYaw / 57.295776f;
             // Every value the hanging branch changes is reset here, since the same parts keep
             // their last pose between frames.
-            this.head.rotationZ = 0.0f;
+            this.head.rotateAngleZ = 0.0f;
             this.head.setRotationPoint(0.0f, 0.0f, 0.0f);
             this.leftArm.setRotationPoint(0.0f, 0.0f, 0.0f);
             this.rightArm.setRotationPoint(0.0f, 0.0f, 0.0f);
             // A 45 degree body tilt with a slow bob scaled by 0.15.
-            this.body.base = 0.7853982f + MathUtil.wave(ageInTicks * 0.1f) * 0.15f;
-            this.body.rotationY = 0 ;
-            this.leftArm.rotationY = MathUtil.wave(ageInTicks * 1.3f) * 3.1415927f * 0.25f;
+            this.body.rotateAngleX = 0.7853982f + MathUtil.cos(ageInTicks * 0.1f) * 0.15f;
+            this.body.rotateAngleY = 0 ;
+            this.leftArm.rotateAngleY = MathUtil.cos(ageInTicks * 1.3f) * 3.1415927f * 0.25f;
             // The forearm turns half as far as the arm, adding to it because it is a child.
-            this.leftForearm.rotationY = this.leftArm.rotationY * 0.5f;
-            this.rightArm.rotationY = -this.leftArm.rotationY;
-            this.rightForearm.rotationY = -this.leftArm.rotationY * 0.5f;
+            this.leftForearm.rotateAngleY = this.leftArm.rotateAngleY * 0.5f;
+            this.rightArm.rotateAngleY = -this.leftArm.rotateAngleY;
+            this.rightForearm.rotateAngleY = -this.leftArm.rotateAngleY * 0.5f;
         }
     }
 }

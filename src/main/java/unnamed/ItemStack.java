@@ -180,6 +180,12 @@ public final class ItemStack
         return this.getItem().getEnchantability() > 0 && !this.isEnchanted();
     }
 
+    /** Whether the stack is drawn with the enchantment glint: it has enchantments. */
+    public boolean hasGlint()
+    {
+        return this.isEnchanted();
+    }
+
     /** Whether the stack has enchantments in its tag. */
     public boolean isEnchanted()
     {
@@ -281,6 +287,18 @@ public final class ItemStack
     {
         return a == null ? b == null : b != null && a.item == b.item && a.damage == b.damage
             && (a.tag == null ? b.tag == null : a.tag.equals(b.tag));
+    }
+
+    /** The same item, of the same kind unless it wears down (damage alone does not count). */
+    public boolean isSameItem(ItemStack other)
+    {
+        return other != null && this.item == other.item && (this.isDamageable() || this.damage == other.damage);
+    }
+
+    /** Ticks the use key is held for the item's use to finish (eating, drinking). */
+    public int getMaxUseDuration()
+    {
+        return this.item.getMaxUseDuration(this);
     }
 
     /** Whether the stack carries a name of its own (tag key chosen for this build). */

@@ -26,6 +26,11 @@ public class Items {
     public static final EntryRegistry5 COOKED_MEAT;
     public static final EntryRegistry5 BUCKET;
     public static final EntryRegistry5 MILK_BUCKET;
+    /** Buckets of water and lava (Token). */
+    public static final EntryRegistry5 WATER_BUCKET;
+    public static final EntryRegistry5 LAVA_BUCKET;
+    /** The spawn egg (EntityMarker), its damage the entity type id. */
+    public static final EntryRegistry5 SPAWN_EGG;
     /** What a chicken lays and leaves. */
     public static final EntryRegistry5 LAID_EGG;
     public static final EntryRegistry5 FEATHER;
@@ -57,6 +62,8 @@ public class Items {
     public static final EntryRegistry5 BOW, ARROW, Z_BONE, COAL, SKULL, STONE_SWORD;
     /** The boat item (BlockPlacementRule: places a CollisionRule boat on water). */
     public static final EntryRegistry5 boat;
+    /** The cart item (SliderRenderer: places a cart on a rail). */
+    public static final EntryRegistry5 MINECART;
     /** The bowl a stew gives back once eaten. */
     public static final EntryRegistry5 returnedItem;
 
@@ -84,6 +91,9 @@ public class Items {
         COOKED_MEAT = get("cooked_meat");
         BUCKET = get("bucket");
         MILK_BUCKET = get("milk_bucket");
+        WATER_BUCKET = get("water_bucket");
+        LAVA_BUCKET = get("lava_bucket");
+        SPAWN_EGG = get("spawn_egg");
         LAID_EGG = get("egg");
         FEATHER = get("feather");
         SNOWBALL = get("snowball");
@@ -119,6 +129,7 @@ public class Items {
         SKULL = get("skull");
         STONE_SWORD = get("stone_sword");
         boat = get("boat");
+        MINECART = get("minecart");
     }
 
     /** The key an item is registered under. */

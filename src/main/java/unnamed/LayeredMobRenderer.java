@@ -15,7 +15,7 @@ public class LayeredMobRenderer extends Config3 {
 	public LayeredMobRenderer(BoxOutlineRenderer renderManager, boolean par2) {
 		super(renderManager, new PlayerArmorModel(0.0f, par2), 0.5F);
 		this.isSmall = par2;
-		// (excluded yet) this.addLayer(new ScaledLayerSettings(this));
+		this.addLayer(new ScaledLayerSettings(this));
 		this.addLayer(new EntityOverlayLayer(this));
 		// (excluded yet) this.addLayer(new ParticleBurst(this));
 		// (excluded yet) this.addLayer(new BoxRenderer3(this));

@@ -15,37 +15,37 @@ public class LivingShadowRenderer extends LineRenderer {
 	}
 
 	protected void scaleShadow(final HangingFlyingCreature c, final float f) {
-		GlStateHelper.scale(0.35F, 0.35F, 0.35F);
+		GlState.scale(0.35F, 0.35F, 0.35F);
 	}
 
 	protected void renderShadow(final HangingFlyingCreature c, final float f, final float f1, final float f2) {
 		if (!c.isHanging()) {
 			// While not hanging, bob vertically; the offset stays within plus or minus 0.1 as f
 			// advances.
-			GlStateHelper.translate(0.0F, MathUtil.sin(f * 0.3F) * 0.1F, 0.0F);
+			GlState.translate(0.0F, MathUtil.sin(f * 0.3F) * 0.1F, 0.0F);
 		} else {
-			GlStateHelper.translate(0.0F, -0.1F, 0.0F);
+			GlState.translate(0.0F, -0.1F, 0.0F);
 		}
 
 		// The translation must come before this call so the drawn body is shifted.
-		super.renderShadow(c, f, f1, f2);
+		super.renderOffset(c, f, f1, f2);
 	}
 
 	/**
 	 * These overrides cast to HangingFlyingCreature, so any other type throws ClassCastException.
 	 */
 	@Override
-	protected void scaleShadow(final ParticleEmitter c, final float f) {
+	protected void beforeRender(final ParticleEmitter c, final float f) {
 		scaleShadow((HangingFlyingCreature) c, f);
 	}
 
 	@Override
-	protected void renderShadow(final ParticleEmitter c, final float f, final float f1, final float f2) {
+	protected void renderOffset(final ParticleEmitter c, final float f, final float f1, final float f2) {
 		renderShadow((HangingFlyingCreature) c, f, f1, f2);
 	}
 
 	@Override
-	protected ResourceKey getEntityTexture(final AbstractAnimatedWidget c) {
+	protected ResourceKey getKey(final AbstractAnimatedWidget c) {
 		return getEntityTexture((HangingFlyingCreature) c);
 	}
 

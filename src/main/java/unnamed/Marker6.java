@@ -44,6 +44,19 @@ public class Marker6 {
         return index;
     }
 
+    /** The waypoint's place, its colour (the index) and its server address (the description), as the radar reads them. */
+    public Vec32 getPosition() {
+        return vector;
+    }
+
+    public int getColor() {
+        return index;
+    }
+
+    public String getServer() {
+        return description;
+    }
+
     public String getDescription() {
         return description;
     }

@@ -9,23 +9,23 @@ public class MiddleClickHandler extends ConfigurableEntity {
    }
    
    @Override
-   @EventHook(event = IndexHolder.class)
-   public void onMouseClick(ToggleState event) {
+   @Tagged(IndexHolder.class)
+   public void accept(ToggleState event) {
       // Checking the button state ignores the release event, so each middle click toggles the
       // entry once instead of twice.
-      if(((IndexHolder) event).index() == 2 && Mouse.getEventButtonState()) {
+      if(((IndexHolder) event).getIndex() == 2 && Mouse.getEventButtonState()) {
          //the click is middle click and the button is pressed
-         if(client.mouseOver.hitEntity != null && client.mouseOver.hitEntity instanceof AbstractHighlightWidget) {
-            AbstractHighlightWidget button = (AbstractHighlightWidget) client.mouseOver.hitEntity;
+         if(client.getTarget() != null && client.getTarget().widget instanceof AbstractHighlightWidget) {
+            AbstractHighlightWidget button = (AbstractHighlightWidget) client.getTarget().widget;
             // toggles the entry for the clicked entity's label
-            if(FriendManager.isFriend(button.getLabel())) {
-                ChatUtil.sendMessage(ColorCode.colorize("NzRjZGNhOGNlYmQxMzVhYzBiNzk3ZWJmOGM4MjljYzMwNjIwNjlhSOSC") + button.getLabel() + ColorCode.colorize("MGIyMjg1NDllN2NhZjZiMDgyYmRhNTRhOWViZjFmZDMwNGMxSOSC"));
-                FriendManager.removeFriend(button.getLabel());
+            if(FriendManager.isFriend(button.getName())) {
+                ChatUtil.sendMessage(Formatting.colorize("NzRjZGNhOGNlYmQxMzVhYzBiNzk3ZWJmOGM4MjljYzMwNjIwNjlhSOSC") + button.getName() + Formatting.colorize("MGIyMjg1NDllN2NhZjZiMDgyYmRhNTRhOWViZjFmZDMwNGMxSOSC"));
+                FriendManager.removeFriend(button.getName());
             } else {
-                ChatUtil.sendMessage(ColorCode.colorize("NzRjZGNhOGNlYmQxMzVhYzBiNzk3ZWJmOGM4MjljYzMwNjIwNjlhSOSC") + button.getLabel()+ ColorCode.colorize("Mjc1OWRlNTI5OGM1ODU5ZTI0MTEyNjZlMDA2ZWRiZjQ5NGQwSOSC"));
+                ChatUtil.sendMessage(Formatting.colorize("NzRjZGNhOGNlYmQxMzVhYzBiNzk3ZWJmOGM4MjljYzMwNjIwNjlhSOSC") + button.getName()+ Formatting.colorize("Mjc1OWRlNTI5OGM1ODU5ZTI0MTEyNjZlMDA2ZWRiZjQ5NGQwSOSC"));
                 // The label is passed as both arguments, so the new entry's second value starts
                 // out equal to its name.
-                FriendManager.addFriend(button.getLabel(), button.getLabel());
+                FriendManager.addFriend(button.getName(), button.getName());
             }
          }
       }

@@ -11,7 +11,7 @@ public class MobRenderer2 extends PartialBlock {
     public MobRenderer2(BoxOutlineRenderer c) {
         super(c, new FinsModel(), 0.5F);
         this.addLayer(new EntityOverlayLayer(this));
-        // (excluded yet: armour layer ScaledLayerSettings) this.addLayer(new BuilderShape(this, this));
+        this.addLayer(new BuilderShape(this, this));
     }
 
     /**

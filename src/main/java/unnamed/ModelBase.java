@@ -81,4 +81,16 @@ public abstract class ModelBase
         visible = source.visible;
         isChild = source.isChild;
     }
+
+    /** copyStateFrom under the name the armour layers use: takes the wearer model's swing and child state. */
+    public void setTexture(ModelBase source)
+    {
+        this.copyStateFrom(source);
+    }
+
+    /** prepareAnimation under the name the armour layers use. */
+    public void applyTransform(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTick)
+    {
+        this.prepareAnimation(entity, limbSwing, limbSwingAmount, partialTick);
+    }
 }

@@ -34,7 +34,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new ArgumentCommand());
         this.register(new SetBlockCommand());
         // this.register(new CommandRunner()); out of the build until it compiles
-        // this.register(new RandomClusterCommand()); out of the build until it compiles
+        this.register(new RandomClusterCommand());
         this.register(new CommandSpreadPlayers());
         // this.register(new ArgumentBinder()); no class of this name in the code
         // this.register(new Command()); no class of this name in the code
@@ -47,10 +47,10 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         // this.register(new ChunkedArgParser()); no class of this name in the code
         // this.register(new KeyCommand()); no class of this name in the code
         this.register(new BlockDataCommand());
-        // this.register(new CommandTell()); out of the build until it compiles
+        this.register(new CommandTell());
         this.register(new TimeCommand());
         this.register(new CommandHandler7());
-        // this.register(new CommandHandler()); out of the build until it compiles
+        this.register(new CommandHandler());
 
         // The fifteen commands below are registered only while the server instance is active.
         // Otherwise DefaultCommand is registered instead.

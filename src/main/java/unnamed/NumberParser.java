@@ -22,6 +22,11 @@ public class NumberParser {
         return value;
     }
 
+    /** The int in value, def when it is none, and at least min (MathUtil.parseInt). */
+    public static int parseBoundedInt(String value, int def, int min) {
+        return MathUtil.parseInt(value, def, min);
+    }
+
     /**
      * Values outside the int range also return false.
      */

@@ -9,7 +9,9 @@ public enum OptionType {
     /** The options of the settings screen of switches (MenuScreen6) and the one option of the options hub. */
     OPTION_10, OPTION_11, OPTION_12, OPTION_13, OPTION_14, OPTION_15, OPTION_16, OPTION_17, OPTION_18, MAIN,
     /** The options of the broadcast settings screen (OptionsLayoutScreen): its left group, then its right group. */
-    MUSIC, SOUND, GAMMA, FOV, VSYNC, DIFFICULTY, RENDER_DISTANCE, SHOW_HUD, RESET, BACK;
+    MUSIC, SOUND, GAMMA, FOV, VSYNC, DIFFICULTY, RENDER_DISTANCE, SHOW_HUD, RESET, BACK,
+    /** The options of the video settings screen (SettingsScreen): the GUI scale limit and the anaglyph 3D colours. */
+    GUI_SCALE, ANAGLYPH;
 
     public boolean isFloat() {
         return false;

@@ -6,7 +6,7 @@ public class PageScreen extends Screen implements Resettable {
 	protected String title = StringDecoder.decode("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
 	
 	private TextScrollList list;
-	// (excluded yet: the block, item and mob lists SlotGridLayout, ItemListWidget, EntryList3)
+	// (excluded yet: the item and mob lists ItemListWidget, EntryList3)
 	private AbstractContainer layout;
 	private AbstractContainer itemList;
 	private AbstractContainer entryList;
@@ -48,8 +48,8 @@ public class PageScreen extends Screen implements Resettable {
 	public void initWidgets() {
 		list = new TextScrollList(this, mc);
 		list.setScrollButtonIds(1, 1);
-		// layout = new SlotGridLayout(this, client);
-		// layout.setScrollButtonIds(1, 1);
+		layout = new SlotGridLayout(this, mc);
+		layout.setScrollButtonIds(1, 1);
 		// itemList = new ItemListWidget(this, client);
 		// itemList.setScrollButtonIds(1, 1);
 		// entryList = new EntryList3(this, client);
@@ -72,7 +72,7 @@ public class PageScreen extends Screen implements Resettable {
 		// Each view button is disabled when its widget is empty: id 2 for itemList, 3 for layout,
 		// 4 for entryList.
 		if(itemList == null) c.enabled = false;
-		if(layout == null) c1.enabled = false;
+		if(layout.getItemCount() == 0) c1.enabled = false;
 		if(entryList == null) c2.enabled = false;
 	}
 	
@@ -147,11 +147,15 @@ public class PageScreen extends Screen implements Resettable {
 	}
 	
 	// Draws an item icon inside a slot frame
-	private void drawPanel(int x, int y, EntryRegistry5 c) {
+	void drawPanel(int x, int y, EntryRegistry5 c) {
 		// The frame sits one pixel inside the slot and the icon two, using texture offset 0,0.
 		drawBox((x + 1), (y + 1));
 		
-		// (no item renderer in the build yet: the icon new ItemStack(c, 1, 0) is not drawn)
+		GlState.enableRescaleNormal();
+		LightingSetup.setupTransform();
+		mc.getItemRenderer().renderItemIntoGui(new ItemStack(c, 1, 0), x + 2, y + 2);
+		LightingSetup.initLights();
+		GlState.disableRescaleNormal();
 	}
 	
 	private void drawBox(int x, int y) {
@@ -159,7 +163,7 @@ public class PageScreen extends Screen implements Resettable {
 	}
 	
 	// Draws an 18x18 quad from the icon texture at the given texture offset
-	private void drawBox(int x, int y, int w, int h) {
+	void drawBox(int x, int y, int w, int h) {
 		GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
 		mc.getTextureManager().bindTexture(iconTexture);
 		

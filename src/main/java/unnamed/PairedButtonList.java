@@ -13,7 +13,7 @@ public class PairedButtonList extends AbstractSlot
     public PairedButtonList(final AppBootstrap mcIn, final int width, final int height, final int topIn, final int bottomIn, final int slotHeightIn, final OptionType... options)
     {
         super(mcIn, width, height, topIn, bottomIn, slotHeightIn);
-        super.flag = false;
+        super.allowNegativeScroll = false;
 
         // Options are laid out two per row; the last row may have an empty right slot
         for (int i = 0; i < options.length; i += 2)
@@ -41,7 +41,7 @@ public class PairedButtonList extends AbstractSlot
             final int i = scaleOptionIn.getId();
             // Only non-slider buttons get the current setting from mcIn.settings when they are
             // built.
-            return scaleOptionIn.isSlider() ? new SliderButton(i, x, y, scaleOptionIn) : new ButtonWidget2(i, x, y, scaleOptionIn, mcIn.settings.getValue(scaleOptionIn));
+            return scaleOptionIn.isSlider() ? new SliderButton(i, x, y, scaleOptionIn) : new ButtonWidget2(i, x, y, scaleOptionIn, mcIn.settings.floatFor(scaleOptionIn));
         }
     }
 
@@ -51,25 +51,25 @@ public class PairedButtonList extends AbstractSlot
     }
 
     @Override
-    protected int getEntryCount()
+    protected int getSlotCount()
     {
         return this.entries.size();
     }
 
     @Override
-	public int getWidth()
+	public int getPanelWidth()
     {
         return 400;
     }
 
     @Override
-	protected int getRowHeight()
+	protected int getTopOffset()
     {
-        return super.getRowHeight() + 32;
+        return super.getTopOffset() + 32;
     }
 
     @Override
-	public RegionEditor getEditor(final int index)
+	public RegionEditor getSlot(final int index)
     {
         // Each row's editor is its whole button pair.
         return this.getEntry(index);

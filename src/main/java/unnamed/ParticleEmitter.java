@@ -132,16 +132,21 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         this.armor[slot] = stack;
     }
 
+    /** The armour the armour layer draws for its layer slot 0 (feet) to 3 (head). */
+    public ItemStack getLayer(int slot) {
+        return this.getSlot(slot);
+    }
+
     /** Equipment by slot: 0 the held item, 1 to 4 the armor slots 0 to 3. */
     public ItemStack getStack(int slot) {
-        return slot == 0 ? this.mainHand : this.armor[slot - 1];
+        return slot == 0 ? this.mainHand : this.getSlot(slot - 1);
     }
 
     public void setStack(int slot, ItemStack stack) {
         if (slot == 0) {
             this.mainHand = stack;
         } else {
-            this.armor[slot - 1] = stack;
+            this.setSlot(slot - 1, stack);
         }
     }
 
@@ -247,7 +252,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         if (this.jumping && this.onGround) {
             this.jump();
         }
-        float step = this.forward * (this.onGround ? this.aiMoveSpeed : 0.02F);
+        this.travelWithInput(this.strafe, this.forward);
+    }
+
+    /** Moves the entity by its walk (forward) and motion for one tick, then gravity and friction; a water mob moves its own way. */
+    public void travelWithInput(float strafe, float forward) {
+        float step = forward * (this.onGround ? this.aiMoveSpeed : 0.02F);
         this.motionX -= MathUtil.sin(this.yaw * 0.017453292F) * step;
         this.motionZ += MathUtil.cos(this.yaw * 0.017453292F) * step;
         this.move(this.motionX, this.motionY, this.motionZ);
@@ -299,6 +309,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     /** The scoreboard team the entity is on (by its name), or null. */
     public AbstractCharMap getRoot() {
         return this.world.getNameIndex().getGroupByName(this.getName());
+    }
+
+    /** Another name of getRoot: the entity's team, or null. */
+    public AbstractCharMap getTeam() {
+        return this.getRoot();
     }
 
     /** Whether no block's collision box stands between this entity's eyes and the other's. */

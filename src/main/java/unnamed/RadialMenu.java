@@ -18,11 +18,11 @@ public class RadialMenu extends ConfigurableEntity {
      * frame.
      */
     private String sizeKey = StringDecoder.decode("NDM5MmY4MDBjNjljMDg4ODdkOWEzNmQyODc0NjE3MDczODA2NDI5ZGZlSOSC");
-    private Animator animator = new Animator();
+    private Timer2 animator = new Timer2();
     private boolean dragging;
     float offset;
 
-    public RadialMenu(Context c) {
+    public RadialMenu(WeightedOption c) {
         super(c);
         params.put(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
                 new Parameter<>(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC"),
@@ -47,12 +47,12 @@ public class RadialMenu extends ConfigurableEntity {
     }
 
     @Override
-    @EventHandler(events = {
-            ArmorEntity.class, PressEvent.class
+    @Tagged({
+            HolderSlot.class
     })
-    public void onEvent(Event c) {
-        if (c instanceof ArmorEntity) {
-            ArmorEntity event = (ArmorEntity) c;
+    public void accept(ToggleState c) {
+        if (c instanceof HolderSlot) {
+            HolderSlot event = (HolderSlot) c;
             // Size is an int, so size / 2 truncates: the default 125 gives a centre offset of 62
             // and a disc radius of 58.
             int size = ((Number) params.get(sizeKey).getValue()).intValue();
@@ -60,22 +60,22 @@ public class RadialMenu extends ConfigurableEntity {
             float y = ((Number) params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC")).getValue()).floatValue();
             float playerX = (float) mc.player.posX;
             float playerZ = (float) mc.player.posZ;
-            RoundRenderer.drawCircle(x + size / 2, y + size / 2, size / 2 - 4, ColorUtil.getColor(50, 100), 0);
+            GuiDrawUtils.drawCircle(x + size / 2, y + size / 2, size / 2 - 4, ColorPacker.getColor(50, 100), 0);
             GlState.pushMatrix();
             GlState.translate(x + size / 2, y + size / 2, 0.0F);
             // Turning by negative yaw makes the crosshair rotate with the view; popMatrix below
             // keeps this rotation off the later drawing.
-            GlState.rotate(-mc.player.rotationYaw, 0.0F, 0.0F, 1.0F);
-            RenderUtil.drawRect(-0.5, -size / 2 + 4, 0.5, size / 2 - 4, ColorUtil.getColor(255, 80));
-            RenderUtil.drawRect(-size / 2 + 4, -0.5, size / 2 - 4, 0.5, ColorUtil.getColor(255, 80));
+            GlState.rotate(-mc.player.yaw, 0.0F, 0.0F, 1.0F);
+            GuiDrawUtils.drawRect(-0.5, -size / 2 + 4, 0.5, size / 2 - 4, ColorPacker.getColor(255, 80));
+            GuiDrawUtils.drawRect(-size / 2 + 4, -0.5, size / 2 - 4, 0.5, ColorPacker.getColor(255, 80));
             GlState.popMatrix();
-            RenderUtil.drawPolygon(x + size / 2, y + size / 2, size / 2 - 4, 72, ColorUtil.getColor(0, 200));
+            GuiDrawUtils.drawPolygon(x + size / 2, y + size / 2, size / 2 - 4, 72, ColorPacker.getColor(0, 200));
 
             // labels around the radar, turned with the player's yaw
-            FontRenderer font = FontManager.INSTANCE.getFont(StringDecoder.decode("ODBlYjVjNzAxODY4ZDBkM2JkZWY5MmUzMjZiNjQ4ZTA3YTI3SOSC"));
+            FontRenderer font = fonts.getFont(StringDecoder.decode("ODBlYjVjNzAxODY4ZDBkM2JkZWY5MmUzMjZiNjQ4ZTA3YTI3SOSC"));
             // Labels sit at radius size / 2 + 4, outside the disc (66 for size 125). Each one is
             // centred by subtracting half its text width.
-            float compassAngle = -mc.player.rotationYaw + 90.0F;
+            float compassAngle = -mc.player.yaw + 90.0F;
             float labelX0 = (float) ((size / 2 + 4) * Math.cos(Math.toRadians(compassAngle))) + x + size / 2;
             float labelY0 = (float) ((size / 2 + 4) * Math.sin(Math.toRadians(compassAngle))) + y + size / 2;
             font.drawString(StringDecoder.decode("Nzk0MGFjMWE2MzM0YjU0MjQ0MGQ4NDZjOTA1ZjcyMzQySOSC"),
@@ -97,8 +97,8 @@ public class RadialMenu extends ConfigurableEntity {
                     labelXNeg90 - font.getStringWidth(StringDecoder.decode("ZmM5MmRiNTlmNDgwZGZlMTVjZDgxZWM1ZGJhNTg0NGIwZmMwSOSC")) / 2.0F,
                     labelYNeg90 - 1.0F, -1);
 
-            int scaledWidth = event.getResolution().getScaledWidth();
-            int scaledHeight = event.getResolution().getScaledHeight();
+            int scaledWidth = event.getHolder().getWidth();
+            int scaledHeight = event.getHolder().getHeight();
             // Mouse reports display pixels with the origin at the bottom. This scales to GUI units
             // and flips Y; for example, Mouse.getY() of 0 at 1080 display and 540 scaled height
             // gives 539.
@@ -107,18 +107,18 @@ public class RadialMenu extends ConfigurableEntity {
             // clicking the top strip toggles dragging
             if (mouseX >= x && mouseX <= x + size && mouseY >= y - 3.0F && mouseY <= y + 10.0F
                     && Mouse.getEventButton() == 0
-                    && animator.hasPassed(20.0F)) {
+                    && animator.hasElapsed(20.0F)) {
                 animator.reset();
                 dragging = !dragging;
             }
             // Dragging only moves the radar while the chat screen is open; anywhere else the flag
             // is cleared, so reopening chat does not pick the radar up again.
-            if (dragging && mc.currentScreen instanceof ChatScreen) {
+            if (dragging && mc.currentScreen instanceof CommandSuggestionScreen) {
                 // X is set so the cursor sits at the horizontal centre; Y puts the cursor 2 units
                 // below the top edge.
-                Object newX = ValueParser.parse(Double.toString(mouseX - size / 2), Integer.valueOf(5));
+                Object newX = ValueResolver.parse(Double.toString(mouseX - size / 2), Integer.valueOf(5));
                 ((Parameter) params.get(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC"))).setValue(newX);
-                Object newY = ValueParser.parse(Double.toString(mouseY - 2), Integer.valueOf(5));
+                Object newY = ValueResolver.parse(Double.toString(mouseY - 2), Integer.valueOf(5));
                 ((Parameter) params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC"))).setValue(newY);
             } else {
                 dragging = false;
@@ -126,32 +126,32 @@ public class RadialMenu extends ConfigurableEntity {
 
             // Only visible, living players other than the local one are drawn.
             for (Object noDrawEntity : mc.world.getLoadedEntities()) {
-                if (noDrawEntity instanceof Player2) {
-                    Player2 player = (Player2) noDrawEntity;
+                if (noDrawEntity instanceof AbstractHighlightWidget) {
+                    AbstractHighlightWidget player = (AbstractHighlightWidget) noDrawEntity;
                     if (player.isAlive()
                             && player != mc.player
                             && !player.isInvisible()
                             && !player.isInvisibleTo(mc.player)) {
-                        float partialTicks = mc.timer.partialTicks;
+                        float partialTicks = mc.timer.currentValue;
                         // World offset times the scale parameter gives radar units; at scale 2, a
                         // player 10 blocks east is 20 units off centre before rotation.
-                        float xOffset = (float) ((player.posX + (player.posX - player.prevPosX) * partialTicks - playerX)
+                        float xOffset = (float) ((player.posX + (player.posX - player.prevX) * partialTicks - playerX)
                                 * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
-                        float zOffset = (float) ((player.posZ + (player.posZ - player.prevPosZ) * partialTicks - playerZ)
+                        float zOffset = (float) ((player.posZ + (player.posZ - player.prevZ) * partialTicks - playerZ)
                                 * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
                         int color;
                         if (FriendManager.isFriend(player.getName())) {
                             color = mc.player.canSee(player)
-                                    ? ColorUtil.getColor(0, 195, 255)
-                                    : ColorUtil.getColor(0, 195, 255);
+                                    ? ColorPacker.rgbOf(0, 195, 255)
+                                    : ColorPacker.rgbOf(0, 195, 255);
                         } else {
                             color = mc.player.canSee(player)
-                                    ? ColorUtil.getColor(255, 0, 0)
-                                    : ColorUtil.getColor(255, 255, 0);
+                                    ? ColorPacker.rgbOf(255, 0, 0)
+                                    : ColorPacker.rgbOf(255, 255, 0);
                         }
                         // rotate the offset into the player's view
-                        float cos = (float) Math.cos(mc.player.rotationYaw * 0.017453292519943295);
-                        float sin = (float) Math.sin(mc.player.rotationYaw * 0.017453292519943295);
+                        float cos = (float) Math.cos(mc.player.yaw * 0.017453292519943295);
+                        float sin = (float) Math.sin(mc.player.yaw * 0.017453292519943295);
                         float rotatedY = -(zOffset * cos - xOffset * sin);
                         float rotatedX = -(xOffset * cos + zOffset * sin);
                         // Negating does not change the length, so this check is simply the blip's
@@ -171,28 +171,28 @@ public class RadialMenu extends ConfigurableEntity {
                             // Stretching along the arrow's angle makes a narrow triangle; the dark
                             // larger one goes first so the coloured one on top shows a border.
                             GlState.scale(1.5, 0.5, 0.5);
-                            RenderUtil.drawPolygon(0.0F, 0.0F, 1.5F, 3, ColorUtil.getColor(46));
-                            RenderUtil.drawPolygon(0.0F, 0.0F, 1.0F, 3, color);
+                            GuiDrawUtils.drawPolygon(0.0F, 0.0F, 1.5F, 3, ColorPacker.getColor(46));
+                            GuiDrawUtils.drawPolygon(0.0F, 0.0F, 1.0F, 3, color);
                             GlState.popMatrix();
                             continue;
                         }
-                        RenderUtil.drawBorderedRect(x + size / 2 + rotatedX - 1.5, y + size / 2 + rotatedY - 1.5,
+                        GuiDrawUtils.drawBorderedRect(x + size / 2 + rotatedX - 1.5, y + size / 2 + rotatedY - 1.5,
                                 x + size / 2 + rotatedX + 1.5, y + size / 2 + rotatedY + 1.5, 0.5, color,
-                                ColorUtil.getColor(46));
+                                ColorPacker.getColor(46));
                     }
                 }
             }
             // Waypoints need a server connection; only those whose server equals the current
             // address are shown, and Objects.equals allows a null server on a waypoint.
-            if (mc.getServerData() != null) {
-                for (Waypoint waypoint : WaypointManager.getInstance().getWaypoints()) {
-                    if (Objects.equals(waypoint.getServer(), mc.getServerData().address)) {
-                        float xOffset = (float) ((waypoint.getPosition().x - playerX)
+            if (mc.currentServer != null) {
+                for (Marker6 waypoint : RecordStore.getInstance().getRecords()) {
+                    if (Objects.equals(waypoint.getServer(), mc.currentServer.key)) {
+                        float xOffset = (float) ((waypoint.getPosition().xCoord - playerX)
                                 * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
-                        float zOffset = (float) (((float) waypoint.getPosition().z - playerZ)
+                        float zOffset = (float) (((float) waypoint.getPosition().zCoord - playerZ)
                                 * ((Number) params.get(StringDecoder.decode("NzM4NmExMDIzMzk3MzI4MjUwMjg3YzI3ODdjN2Y0NzNlMzgwNzg2NTkyOWM3SOSC")).getValue()).doubleValue());
-                        float cos = (float) Math.cos(mc.player.rotationYaw * 0.017453292519943295);
-                        float sin = (float) Math.sin(mc.player.rotationYaw * 0.017453292519943295);
+                        float cos = (float) Math.cos(mc.player.yaw * 0.017453292519943295);
+                        float sin = (float) Math.sin(mc.player.yaw * 0.017453292519943295);
                         float rotatedY = -(zOffset * cos - xOffset * sin);
                         float rotatedX = -(xOffset * cos + zOffset * sin);
                         float inverseX = 0.0F - rotatedX;
@@ -207,8 +207,8 @@ public class RadialMenu extends ConfigurableEntity {
                             GlState.translate(edgeX, edgeY, 0.0F);
                             GlState.rotate(edgeAngle, 0.0F, 0.0F, 1.0F);
                             GlState.scale(1.5, 0.5, 0.5);
-                            RenderUtil.drawPolygon(0.0F, 0.0F, 1.5F, 3, ColorUtil.getColor(46));
-                            RenderUtil.drawPolygon(0.0F, 0.0F, 1.0F, 3, waypoint.getColor());
+                            GuiDrawUtils.drawPolygon(0.0F, 0.0F, 1.5F, 3, ColorPacker.getColor(46));
+                            GuiDrawUtils.drawPolygon(0.0F, 0.0F, 1.0F, 3, waypoint.getColor());
                             GlState.popMatrix();
                             continue;
                         }
@@ -217,13 +217,13 @@ public class RadialMenu extends ConfigurableEntity {
                         GlState.pushMatrix();
                         GlState.translate(x + size / 2 + rotatedX, y + size / 2 + rotatedY, 0.0F);
                         GlState.scale(0.5, 0.5, 1.0);
-                        mc.font.drawText(waypoint.getName(),
-                                -mc.font.getTextWidth(waypoint.getName()) / 2 + 1, 5.0F, -1);
+                        mc.fontRenderer.drawString(waypoint.getName(),
+                                -mc.fontRenderer.getStringWidth(waypoint.getName()) / 2 + 1, 5.0F, -1);
                         GlState.popMatrix();
-                        RenderUtil.drawBorderedRect(x + size / 2 + rotatedX - 1.5, y + size / 2 + rotatedY - 1.5,
+                        GuiDrawUtils.drawBorderedRect(x + size / 2 + rotatedX - 1.5, y + size / 2 + rotatedY - 1.5,
                                 x + size / 2 + rotatedX + 1.5, y + size / 2 + rotatedY + 1.5, 0.5,
                                 waypoint.getColor(),
-                                ColorUtil.getColor(46));
+                                ColorPacker.getColor(46));
                     }
                 }
             }

@@ -7,8 +7,8 @@ public class RadiusBoundedEntry extends TintedBox2 {
         super(world, x, y, z, radius3, minBound, maxBound, state);
         // Reassigned after super, so these values stand whatever the super constructor did with
         // them.
-        this.radius3 = radius3;
-        this.minBound = minBound;
-        this.maxBound = maxBound;
+        this.anchorX = radius3;
+        this.depth = minBound;
+        this.mass = maxBound;
     }
 }

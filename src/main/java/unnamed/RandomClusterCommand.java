@@ -13,7 +13,7 @@ public class RandomClusterCommand extends ArgParser2 {
   private static final String ID_KEY = "CL_00001080";
 
   @Override
-  public String getCommandName() {
+  public String getName() {
     return StringDecoder.decode("MjFlNjdmYjVlMzM0MzJlOTA4MjUwNmI0MGNhOTI0NTMxMjQ5OTlmSOSC");
   }
 
@@ -23,12 +23,12 @@ public class RandomClusterCommand extends ArgParser2 {
   }
 
   @Override
-  public String getCommandUsage(WorldAccessor world) {
+  public String getUsage(WorldAccessor world) {
     return StringDecoder.decode("YjY0MzYwNWRkZmNkZGNkOGMzYzM4NDZlOTk5YjliYzQwM2RmSOSC");
   }
 
   @Override
-  public void processCommand(WorldAccessor world,
+  public void load(WorldAccessor world,
                               String[] args) {
     try {
       // Needs x, z, minRadius, maxRadius and the relative flag, then at least one target.
@@ -45,23 +45,23 @@ public class RandomClusterCommand extends ArgParser2 {
       List targets = Lists.newArrayList();
       while (argIndex < args.length) {
         String arg = args[argIndex++];
-        if (EntitySelector.isSelector(arg)) {
-          List newTargets = EntitySelector.matchEntities(world, arg, AbstractAnimatedWidget.class);
+        if (ObfuscatedRuleParser.matchesRule(arg)) {
+          List newTargets = ObfuscatedRuleParser.findAll(world, arg, AbstractAnimatedWidget.class);
           // A selector that matches nothing fails the whole command, as does an unknown player
           // name.
           if (newTargets.size() == 0) throw new RegistryRecord();
           targets.addAll(newTargets);
         } else {
-          ClientPlayer player = GameServer.getServer().getPlayerList().getPlayerByName(arg);
+          ClientPlayer player = CommandRegistry2.getInstance().getPlayerManager().getPlayerByName(arg);
           if (player == null) throw new FormattedText3();
           targets.add(player);
         }
       }
       // The affected count is recorded before the empty check, so zero is recorded on that failure
       // too.
-      world.setCommandStat(CommandStatType.AFFECTED_ENTITIES, targets.size());
+      world.handleEvent(ArgumentLimits.AFFECTED_ENTITIES, targets.size());
       if (targets.isEmpty()) throw new RegistryRecord();
-      world.addChatMessage(new FormattedText(StringDecoder.decode("ZmM3OWIyMzQzOWE3OGM1ZjE1MzIzZDk5MTc0OGYyZjIzSOSC")
+      world.sendMessage(new FormattedText(StringDecoder.decode("ZmM3OWIyMzQzOWE3OGM1ZjE1MzIzZDk5MTc0OGYyZjIzSOSC")
               + (relative ? StringDecoder.decode("NDJmNmM1OGIyM2JiMmZkMjNmYTY4NzU0MGVjMjkyNzU4NmM2NzRmYTBiSOSC") : StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")),
           targets.size(),
           maxRadius,
@@ -82,10 +82,10 @@ public class RandomClusterCommand extends ArgParser2 {
     Random random = new Random();
     // Points are drawn from a square of side 2 * maxRadius. For example, centre (100, 50) with
     // radius 20 gives x 80..120 and z 30..70.
-    double minX = center.x - maxRadius;
-    double minZ = center.z - maxRadius;
-    double maxX = center.x + maxRadius;
-    double maxZ = center.z + maxRadius;
+    double minX = center.xCoord - maxRadius;
+    double minZ = center.yCoord - maxRadius;
+    double maxX = center.xCoord + maxRadius;
+    double maxZ = center.yCoord + maxRadius;
     // In relative mode there is one point per team, otherwise one per target.
     Vector2[] points = randomPoints(
       random, 
@@ -98,8 +98,8 @@ public class RandomClusterCommand extends ArgParser2 {
     ArgParser2.notifyOperators(world, this,
         StringDecoder.decode("ZDUyOTU2Nzg0OGEyMmJlOTNmMTBkODdhYTFlMDBlYTM3ZDNmSOSC")
         + (relative ? StringDecoder.decode("NDJmNmM1OGIyM2JiMmZkMjNmYTY4NzU0MGVjMjkyNzU4NmM2NzRmYTBiSOSC") : StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")),
-        points.length, center.x, center.z);
-    if (points.length > 1) world.addChatMessage(new FormattedText(
+        points.length, center.xCoord, center.yCoord);
+    if (points.length > 1) world.sendMessage(new FormattedText(
         StringDecoder.decode("YjA4Y2IwNmZhY2ZmODdkYmIzOTczZTA0YTBlODIxMzViSOSC") + (
             relative ? StringDecoder.decode("NDJmNmM1OGIyM2JiMmZkMjNmYTY4NzU0MGVjMjkyNzU4NmM2NzRmYTBiSOSC") :
             StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")),
@@ -148,12 +148,12 @@ public class RandomClusterCommand extends ArgParser2 {
           // average offset.
           if (!(d < minRadius)) continue;
           changeCount++;
-          avgDir.x += vec2.x - vec.x;
-          avgDir.z += vec2.z - vec.z;
+          avgDir.xCoord += vec2.xCoord - vec.xCoord;
+          avgDir.yCoord += vec2.yCoord - vec.yCoord;
         }
         if (changeCount > 0) {
-          avgDir.x /= changeCount;
-          avgDir.z /= changeCount;
+          avgDir.xCoord /= changeCount;
+          avgDir.yCoord /= changeCount;
           if (avgDir.length() > 0.0) {
             avgDir.normalize();
             vec.moveAway(avgDir);
@@ -180,8 +180,8 @@ public class RandomClusterCommand extends ArgParser2 {
       throw new FormattedException(StringDecoder.decode("ZDM0NmQwZTllYTNkMzI3MTM4ZDczNmM5OWJjMTAwN2I2YmUzM2ZkMDFjSOSC")
           + (relative ? StringDecoder.decode("NDJmNmM1OGIyM2JiMmZkMjNmYTY4NzU0MGVjMjkyNzU4NmM2NzRmYTBiSOSC") : StringDecoder.decode("ZGJjNjdkMmMyOWExNDcwMjAzYTA2YmVkMmJmZjFhMDZhMGM2YWEzSOSC")), 
         points.length,
-        center.x, 
-        center.z, 
+        center.xCoord, 
+        center.yCoord, 
         String.format(StringDecoder.decode("YzVjZGFlOTI1YTA4ZTcwY2I1NGQ1OTU2MjIxZjZkMWIySOSC"), Double.valueOf(dist)));
     return lastI;
   }
@@ -203,7 +203,7 @@ public class RandomClusterCommand extends ArgParser2 {
         pos = points[pIndex++];
       } 
       // Flooring plus 0.5 centres each entity on its block, e.g. x 12.7 becomes 12.5.
-      entity.setPositionAndUpdate(MathUtil.floor(pos.x) + 0.5F, pos.getTopY(world), MathUtil.floor(pos.z) + 0.5);
+      entity.setPositionAndUpdate(MathUtil.floor(pos.xCoord) + 0.5F, pos.getTopY(world), MathUtil.floor(pos.yCoord) + 0.5);
       double minD = Double.MAX_VALUE;
       for (Vector2 p2 : points) {
         // Compares by identity, so a team's own shared point is skipped. A single point keeps

@@ -21,11 +21,11 @@ public class RecordStore {
       this.load();
    }
 
-   private final File file = FileIo.getFile(StringDecoder.decode("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"));
+   private final File file = FileUtils2.getOrCreateFile(StringDecoder.decode("YzQ3NDM1OGMwMzYzMjAzOTIxMjEzNTIwNzg1Yjk1Yjk4SOSC"));
 
    public void load() {
       try {
-         for (String line : FileIo.readLines(this.file)) {
+         for (String line : FileUtils2.readLines(this.file)) {
             String[] parts = line.split(StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC"));
             String name = parts[0];
             // With assertions off, a line with fewer fields fails at parts[5], and the catch stops
@@ -49,7 +49,7 @@ public class RecordStore {
          String z = String.valueOf(record.getPosition().zCoord);
          list.add(String.format(StringDecoder.decode("YTM1OWZkZDgyZTY1MTQwYjUzMzIzNzU1MTg4YmU3ZDdkNDJlMGJmSOSC"), name, x, y, z, record.getIndex(), record.getDescription()));
       }
-      FileIo.writeLines(this.file, list, true);
+      FileUtils2.writeLines(this.file, list, true);
    }
 
    public void remove(Marker6 record) {

@@ -11,7 +11,7 @@ public class ScaledProjectile extends LineRenderer {
       super(model, modelBase, shieldScale * shapeScale);
       this.scale = shapeScale;
       this.addLayer(new EntityOverlayLayer(this));
-      // (excluded yet: armour layer ScaledLayerSettings) this.addLayer(new ShapeDefaults(this, this));
+      this.addLayer(new ShapeDefaults(this, this));
    }
 
    @Override

@@ -53,8 +53,8 @@ public class ScrollPanel extends AbstractInputScreen {
     }
 
     @Override
-    public void isFull() {
-        super.isFull();
+    public void init() {
+        super.init();
 
         // This centres the panel: a screenWidth of 320 and a widthHint of 176 give x = 72.
         int x = (this.screenWidth - this.widthHint) / 2;
@@ -68,10 +68,10 @@ public class ScrollPanel extends AbstractInputScreen {
     }
 
     @Override
-    public void tick() {
-        super.tick();
+    public void updateScreen() {
+        super.updateScreen();
 
-        EntryList2 list = this.handler.getEntries(this.minecraft.player);
+        EntryList2 list = this.handler.encodeResponse(this.minecraft.player);
 
         if (list == null) return;
 
@@ -83,7 +83,7 @@ public class ScrollPanel extends AbstractInputScreen {
 
     @Override
     protected void onLayout(int x, int y) {
-        String label = this.elements.getName();
+        String label = this.elements.getTitle();
 
         // This centres the label: a widthHint of 176 and a label width of 40 give 88 - 20 = 68.
         // 4210752 is 0x404040, a dark grey.
@@ -95,7 +95,7 @@ public class ScrollPanel extends AbstractInputScreen {
 
         // With a heightHint of 166 this line sits at y = 72.
         this.fontRenderer.drawString(
-            I18n.format(StringDecoder.decode("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")),
+            Messages.format(StringDecoder.decode("YzMwZmRjZTQ5NmZkYzM4MjYzMTBkNzUzZTBiZjVjMTQ5SOSC")),
             8.0F,
             this.heightHint - 96 + 2,
             4210752);
@@ -109,7 +109,7 @@ public class ScrollPanel extends AbstractInputScreen {
 
         this.drawTexturedModalRect((this.screenWidth - this.widthHint) / 2, (this.screenHeight - this.heightHint) / 2, 0, 0, this.widthHint, this.heightHint);
 
-        EntryList2 list = this.handler.getEntries(this.minecraft.player);
+        EntryList2 list = this.handler.encodeResponse(this.minecraft.player);
 
         // The highlight patches below are drawn only for an existing list, an in-range index and a
         // filled entry.
@@ -117,26 +117,27 @@ public class ScrollPanel extends AbstractInputScreen {
 
         if (this.index < 0 || this.index >= list.size()) return;
 
-        if (!list.get(this.index).isFilled()) return;
+        if (!((StackSlot) list.get(this.index)).isPrimaryAtLeastSecondary()) return;
 
         this.minecraft.getTextureManager().bindTexture(ScrollPanel.TEXTURE);
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-        GlState.pushState();
+        RenderState.pushState();
 
         // These two 28x21 patches come from u=212, v=0 of the texture. Their rectangles match the
         // hover areas checked in renderFrame.
-        this.drawTexturedModalRect(this.pendingCount + 83, this.scrollOffset + 21, 212, 0, 28, 21);
-        this.drawTexturedModalRect(this.pendingCount + 83, this.scrollOffset + 51, 212, 0, 28, 21);
+        this.drawTexturedModalRect(this.guiLeft + 83, this.guiTop + 21, 212, 0, 28, 21);
+        this.drawTexturedModalRect(this.guiLeft + 83, this.guiTop + 51, 212, 0, 28, 21);
+        RenderState.popState();
     }
 
     @Override
-    protected void onButtonClicked(Button button) {
+    protected void actionPerformed(Button button) {
         boolean sendPacket = false;
 
         if (button == this.nextSlot) {
             this.index++;
 
-            EntryList2 list = this.handler.getEntries(this.minecraft.player);
+            EntryList2 list = this.handler.encodeResponse(this.minecraft.player);
 
             // Clamps to the last entry when the list is known. With no list the increment stands.
             if (list != null && this.index >= list.size()) {
@@ -157,20 +158,20 @@ public class ScrollPanel extends AbstractInputScreen {
         // The container gets the new index first, then the server gets it as a custom payload
         // holding one 4-byte int.
         if (sendPacket) {
-            ((PlayerInventoryContainer2) this.container).sendIndex(this.index);
+            ((PlayerInventoryContainer2) this.container).selectIndex(this.index);
 
             PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
             buf.writeInt(this.index);
 
-            this.minecraft.getConnection().sendPacket(new CustomPayloadPacket(StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC"), buf));
+            this.minecraft.player.connection.sendPacket(new CustomPayloadPacket(StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC"), buf));
         }
     }
 
     @Override
-    protected void renderFrame(int mouseX, int mouseY, float partialTicks) {
-        super.renderFrame(mouseX, mouseY, partialTicks);
+    public void drawScreen(int mouseX, int mouseY, float partialTicks) {
+        super.drawScreen(mouseX, mouseY, partialTicks);
 
-        EntryList2 list = this.handler.getEntries(this.minecraft.player);
+        EntryList2 list = this.handler.encodeResponse(this.minecraft.player);
 
         if (list == null || list.isEmpty()) return;
 
@@ -178,18 +179,18 @@ public class ScrollPanel extends AbstractInputScreen {
         int y = (this.screenHeight - this.heightHint) / 2;
 
         // Expects index to lie within the list bounds.
-        StackSlot slot = list.get(this.index);
+        StackSlot slot = (StackSlot) list.get(this.index);
 
         ItemStack primary = slot.getPrimary();
         ItemStack secondary = slot.getSecondary();
         ItemStack tertiary = slot.getTertiary();
 
         GlState.enableBlend();
-        RenderHelper.enableStandardItemLighting();
-        GlState.pushState();
+        LightingSetup.setupTransform();
+        RenderState.pushState();
         GlState.disableBlend();
         GlState.enableAlpha();
-        GlState.popState();
+        RenderState.popState();
         // A z level of 100 puts the items above the background; it is reset to 0 after the last
         // item.
         this.itemRenderer.zLevel = 100.0F;
@@ -206,24 +207,24 @@ public class ScrollPanel extends AbstractInputScreen {
         this.itemRenderer.renderItemOverlay(this.fontRenderer, tertiary, x + 120, y + 24);
         this.itemRenderer.zLevel = 0.0F;
 
-        GlState.pushState();
+        RenderState.pushState();
 
         // Only the first matching hover shows a tooltip, so item tooltips take precedence over the
         // text tooltip. The 16x16 areas match the item positions relative to the panel origin.
         if (this.isHovering(36, 24, 16, 16, mouseX, mouseY) && primary != null) {
-            this.drawTooltip(primary, mouseX, mouseY);
+            this.pasteAt(primary, mouseX, mouseY);
         } else if (secondary != null && this.isHovering(62, 24, 16, 16, mouseX, mouseY) && secondary != null) {
-            this.drawTooltip(secondary, mouseX, mouseY);
+            this.pasteAt(secondary, mouseX, mouseY);
         } else if (tertiary != null && this.isHovering(120, 24, 16, 16, mouseX, mouseY) && tertiary != null) {
-            this.drawTooltip(tertiary, mouseX, mouseY);
-        } else if (slot.isFilled() && (this.isHovering(83, 21, 28, 21, mouseX, mouseY) || this.isHovering(83, 51, 28, 21, mouseX, mouseY))) {
-            this.drawTextTooltip(I18n.format(StringDecoder.decode("ZjA0YTQzNTExODFmODc5ZDdkNGJhZTI4MTE3MGNlZDBkODFlMTc5SOSC")), mouseX, mouseY);
+            this.pasteAt(tertiary, mouseX, mouseY);
+        } else if (slot.isPrimaryAtLeastSecondary() && (this.isHovering(83, 21, 28, 21, mouseX, mouseY) || this.isHovering(83, 51, 28, 21, mouseX, mouseY))) {
+            this.writeAt(Messages.format(StringDecoder.decode("ZjA0YTQzNTExODFmODc5ZDdkNGJhZTI4MTE3MGNlZDBkODFlMTc5SOSC")), mouseX, mouseY);
         }
 
         GlState.enableDepth();
-        GlState.popState();
+        RenderState.popState();
         GlState.disableAlpha();
-        RenderHelper.disableStandardItemLighting();
+        LightingSetup.initLights();
     }
 
     public PacketHandler getHandler() {

@@ -42,34 +42,34 @@ abstract class ScrollableList extends AbstractContainer {
     private static final String CLASS_ID = "CL_00000730";
 
     protected ScrollableList(PageScreen screen, AppBootstrap bootstrap) {
-        super(bootstrap, screen.left, screen.top, 32, screen.top - 64, 20);
+        super(bootstrap, screen.width, screen.height, 32, screen.height - 64, 20);
         // -1 means no header button is pressed and no sorting mode is active.
         this.pressedIndex = -1;
         this.selectedIndex = -1;
         this.screen = screen;
         this.setEnabled(false);
-        this.setState(true, 20);
+        this.setScrollable(true, 20);
     }
 
     @Override
-    protected void layoutItems(int i, boolean j, int k, int l) {
+    protected void select(int i, boolean j, int k, int l) {
     }
 
     @Override
-    protected boolean isSelectable(int i) {
+    protected boolean isSelected(int i) {
         return false;
     }
 
     @Override
-    protected void updateScreen() {
-        this.screen.refresh();
+    protected void refresh() {
+        this.screen.drawDefaultBackground();
     }
 
     /**
      * Draws the three sort header buttons and the marker of the active sorting mode.
      */
     @Override
-    protected void drawEntry(int widthBound, int heightBound, IdRegistry tessellatorInstance) {
+    protected void drawBackground(int widthBound, int heightBound, IdRegistry tessellatorInstance) {
         // Clearing on release keeps a button drawn pressed only while the left mouse button is
         // held.
         if (!Mouse.isButtonDown(0)) {
@@ -114,7 +114,7 @@ abstract class ScrollableList extends AbstractContainer {
      * Selects the header button under the given position and changes the sorting mode accordingly.
      */
     @Override
-    protected void updateHoverState(int par1, int par2) {
+    protected void moveTo(int par1, int par2) {
         this.pressedIndex = -1;
         // Hit ranges 79–115, 129–165 and 179–215 cover each marker plus its button, with the right
         // edge exclusive.
@@ -127,15 +127,15 @@ abstract class ScrollableList extends AbstractContainer {
         }
         if (this.pressedIndex >= 0) {
             this.setSortMode(this.pressedIndex);
-            this.bootstrap.getRenderer().bindTexture(Textures.get(new ResourceKey(StringDecoder.decode("MzFkMjg1NDE5ZGMzODIyNWYzNTZiNjIzYzY2ZDFhMWQ3SOSC")), 1.0F));
+            this.game.soundHandler.apply(SpawnEffect.createScaled(new ResourceKey(StringDecoder.decode("MzFkMjg1NDE5ZGMzODIyNWYzNTZiNjIzYzY2ZDFhMWQ3SOSC")), 1.0F));
         }
     }
 
     @Override
     protected void onSizeChanged(int x, int y) {
         // Tooltips show only while y lies between top and itemHeight.
-        if (y >= this.top && y <= this.itemHeight) {
-            int index = this.getIndexAt(x, y);
+        if (y >= this.top && y <= this.bottom) {
+            int index = this.getSlotIndex(x, y);
             int headerLeft = this.height / 2 - 92 - 16;
             String s;
 
@@ -169,22 +169,22 @@ abstract class ScrollableList extends AbstractContainer {
                     s1 = this.getEntryName(2);
                 }
 
-                s = (StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + TextFormat.plain(s1)).trim();
+                s = (StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Translator.translate(s1)).trim();
                 // After trimming, empty text draws no tooltip.
                 if (s.length() > 0) {
                     int tooltipX = x + 12;
                     int tooltipY = y - 12;
-                    int textWidth = this.screen.textRenderer.getWidth(s);
+                    int textWidth = this.screen.fontRenderer.getStringWidth(s);
                     // -1073741824 is 0xC0000000, black at three-quarter opacity.
-                    this.screen.drawTexturedRect(tooltipX - 3, tooltipY - 3, tooltipX + textWidth + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
-                    this.screen.textRenderer.drawString(s, tooltipX, tooltipY, -1);
+                    this.screen.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + textWidth + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
+                    this.screen.fontRenderer.drawString(s, tooltipX, tooltipY, -1);
                 }
             }
         }
     }
 
     @Override
-    protected final int getEntryCount() {
+    protected final int getItemCount() {
         return this.entries.size();
     }
 
@@ -198,30 +198,30 @@ abstract class ScrollableList extends AbstractContainer {
         String s1;
 
         if (id != null) {
-            s1 = id.getLabel(this.screen.labelSource.resolveLabel(id));
+            s1 = id.getLabel(this.screen.entryMap.countOf(id));
             // Text is right-aligned to nameX; 16777215 is white (0xFFFFFF) and 9474192 is gray
             // (0x909090).
-            this.screen.drawText(this.screen.textRenderer, s1, nameX - this.screen.textRenderer.getWidth(s1), nameY + 5, highlighted ? 16777215 : 9474192);
+            this.screen.drawString(this.screen.fontRenderer, s1, nameX - this.screen.fontRenderer.getStringWidth(s1), nameY + 5, highlighted ? 16777215 : 9474192);
         }
         else {
             // A null id falls back to fixed text, drawn the same way.
             s1 = StringDecoder.decode("YTM0ZmFkODRkNmQ3Y2Y5Y2M0ZTQ4MmQ5ZjJmZmYzNTkzYzdjMTU5YzM3MGJkSOSC");
-            this.screen.drawText(this.screen.textRenderer, s1, nameX - this.screen.textRenderer.getWidth(s1), nameY + 5, highlighted ? 16777215 : 9474192);
+            this.screen.drawString(this.screen.fontRenderer, s1, nameX - this.screen.fontRenderer.getStringWidth(s1), nameY + 5, highlighted ? 16777215 : 9474192);
         }
     }
 
     protected void drawEntryLabel(VariantEntry variant, int x, int y) {
         if (variant != null) {
-            RegistryItem entry = variant.getRegistry();
+            EntryRegistry5 entry = variant.getCategory();
             String itemName = (new ItemStack(entry)).getDisplayName();
-            String s = (StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + TextFormat.plain(itemName + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"))).trim();
+            String s = (StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + Translator.translate(itemName + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"))).trim();
 
             if (s.length() > 0) {
                 int tooltipX = x + 12;
                 int tooltipY = y - 12;
-                int textWidth = this.screen.textRenderer.getWidth(s);
-                this.screen.drawTexturedRect(tooltipX - 3, tooltipY - 3, tooltipX + textWidth + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
-                this.screen.textRenderer.drawString(s, tooltipX, tooltipY, -1);
+                int textWidth = this.screen.fontRenderer.getStringWidth(s);
+                this.screen.drawGradientRect(tooltipX - 3, tooltipY - 3, tooltipX + textWidth + 3, tooltipY + 8 + 3, -1073741824, -1073741824);
+                this.screen.fontRenderer.drawString(s, tooltipX, tooltipY, -1);
             }
         }
     }

@@ -6,21 +6,21 @@ final class SequenceMatcher extends TerrainFeatureGenerator
     private static final String CLASS_ID = "CL_00001399";
 
     @Override
-    public ItemStack apply(SourceContext context, ItemStack stack)
+    protected ItemStack generateLayer(Context8 context, ItemStack stack)
     {
         // Throws ClassCastException if the stack does not hold a Token.
         Token token = (Token)stack.getItem();
-        Vec3 pos = context.getPos().offset(Direction.from(context.getFacingData()));
+        Vec3 pos = context.getPos().offset(FacingUtil.directionOf(context.getStateValue()));
 
         // Only a successful placement turns the stack into a single REPLACEMENT item. Otherwise
         // the default generator handles it.
-        if (token.tryPlace(context.getWorld(), pos))
+        if (token.canPlaceAt(context.getWorld(), pos))
         {
-            stack.setItem(Items.REPLACEMENT);
+            stack.setItem(Items.BUCKET);
             stack.count = 1;
             return stack;
         }
 
-        return FALLBACK.apply(context, stack);
+        return FALLBACK.resolve(context, stack);
     }
 }

@@ -11,34 +11,32 @@ final class SequenceStepper extends TerrainFeatureGenerator {
         World2 world = context.getWorld();
         // The target is the neighbouring position in the facing stored in the metadata, not the
         // context position itself.
-        Vec3 blockPos = context.getPos().add(Directions.getFacing(context.getMetadata()));
+        Vec3 blockPos = context.getPos().offset(FacingUtil.directionOf(context.getStateValue()));
         KeyedStore blockState = world.getState(blockPos);
         Box block = blockState.getBlock();
-        FlagSet2 material = block.getMaterial();
+        Material material = block.getMaterial();
         EntryRegistry5 toStore;
 
-        // Only a growing plant at age 0 is taken; air material yields EMPTY, fluid yields
-        // FALLBACK.
-        if (FlagSet2.AIR.equals(material)
-                && block instanceof GrowingPlantBlock
-                && (Integer) blockState.get(GrowingPlantBlock.AGE) == 0) {
-            toStore = EntryFactory.EMPTY;
-        } else if (FlagSet2.FLUID.equals(material)
-                && block instanceof GrowingPlantBlock
-                && (Integer) blockState.get(GrowingPlantBlock.AGE) == 0) {
-            toStore = EntryFactory.FALLBACK;
+        // Only a still liquid (level 0) is taken: water yields a water bucket, lava a lava
+        // bucket.
+        if (Material.TINTED.equals(material)
+                && block.getMetaFromState(blockState) == 0) {
+            toStore = Items.WATER_BUCKET;
+        } else if (Material.MIRRORED.equals(material)
+                && block.getMetaFromState(blockState) == 0) {
+            toStore = Items.LAVA_BUCKET;
         } else {
             return super.generateLayer(context, stack);
         }
 
-        world.notifyBlockUpdate(blockPos);
+        world.setAir(blockPos);
         
         // Reuse the stack when it runs out; otherwise store the new entry, or hand it off when there is no room.
         if (--stack.count == 0) {
-            stack.setEntry(toStore);
+            stack.setItem(toStore);
             // Count goes from zero back to one, so the last item is swapped for the new entry.
             stack.count = 1;
-        } else if (((PooledEntryCache) context.getCache())
+        } else if (((PooledEntryCache) context.getTileEntity())
                 .addEntry(new ItemStack(toStore)) < 0) {
             dispatcher.resolve(context, new ItemStack(toStore));
         }

@@ -179,6 +179,10 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         if (AnvilRepairContainer.RENAME_CHANNEL.equals(node.getChannel()) && this.player.openContainer instanceof AnvilRepairContainer) {
             ((AnvilRepairContainer) this.player.openContainer).setItemName(node.getData().readString(Short.MAX_VALUE));
         }
+        // the trade screen's page: the open trade window shows that offer
+        if (StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerInventoryContainer2) {
+            ((PlayerInventoryContainer2) this.player.openContainer).selectIndex(node.getData().readInt());
+        }
     }
 
     /**

@@ -75,6 +75,8 @@ public class ServerThread extends CommandRegistry2
             world.setDataStore(data);
             this.worlds[i] = world;
         }
+        // every change of the overworld's border goes to the players
+        this.worlds[0].getWorldBorder().addOperation(new ShapeRenderer(this.getPlayerManager()));
     }
 
     /**

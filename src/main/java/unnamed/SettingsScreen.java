@@ -1,15 +1,17 @@
 package unnamed;
 
 /**
- * The video settings screen of the options hub: the GUI scale limit (0 for as large as the window
- * allows) and the anaglyph 3D colours, kept in the options file. Translation keys and the scale
- * steps chosen for this build.
+ * The video settings screen of the options hub: a scrolling list of the video options two per row
+ * (PairedButtonList): the GUI scale limit (0 for as large as the window allows) and the anaglyph
+ * 3D colours, kept in the options file. Translation keys chosen for this build.
  */
 public class SettingsScreen extends Screen {
-    private static final int MAX_GUI_SCALE = 4;
+    /** The video options, in the order the list shows them. */
+    private static final OptionType[] VIDEO_OPTIONS = {OptionType.GUI_SCALE, OptionType.ANAGLYPH};
     private final Screen parent;
     private final ConfigFileLoader loader;
     private String title;
+    PairedButtonList list;
 
     public SettingsScreen(Screen parent, ConfigFileLoader loader) {
         this.parent = parent;
@@ -19,41 +21,49 @@ public class SettingsScreen extends Screen {
     @Override
     public void init() {
         this.title = Messages.format("options.videoTitle");
-        this.buttons.add(new Button(1, this.width / 2 - 155, this.height / 6, 150, 20, this.guiScaleLabel()));
-        this.buttons.add(new Button(2, this.width / 2 + 5, this.height / 6, 150, 20, this.anaglyphLabel()));
-        this.buttons.add(new Button(200, this.width / 2 - 100, this.height / 6 + 168, Messages.format("gui.done")));
-    }
-
-    private String guiScaleLabel() {
-        return Messages.format("options.guiScale") + ": " + (this.loader.maxLevel == 0 ? Messages.format("options.guiScale.auto") : String.valueOf(this.loader.maxLevel));
-    }
-
-    private String anaglyphLabel() {
-        return Messages.format("options.anaglyph") + ": " + Messages.format(this.loader.anaglyph ? "options.on" : "options.off");
+        this.buttons.add(new Button(200, this.width / 2 - 100, this.height - 27, Messages.format("gui.done")));
+        this.list = new PairedButtonList(this.mc, this.width, this.height, 32, this.height - 32, 25, VIDEO_OPTIONS);
     }
 
     @Override
     protected void actionPerformed(Button button) {
-        if (button.id == 1) {
-            this.loader.maxLevel = (this.loader.maxLevel + 1) % (MAX_GUI_SCALE + 1);
-            this.loader.writeReport();
-            // The scaled size changes with the limit, so the screen is laid out again.
-            ScaledImage scaled = new ScaledImage(this.mc, this.mc.displayWidth, this.mc.displayHeight);
-            this.setWorldAndResolution(this.mc, scaled.getWidth(), scaled.getHeight());
-        } else if (button.id == 2) {
-            this.loader.anaglyph = !this.loader.anaglyph;
-            this.loader.writeReport();
-            button.displayString = this.anaglyphLabel();
-        } else if (button.id == 200) {
+        if (button.id == 200) {
             this.loader.writeReport();
             this.mc.displayGuiScreen(this.parent);
         }
     }
 
     @Override
+    protected void mouseClicked(int mouseX, int mouseY, int mouseButton) {
+        int guiScale = this.loader.maxLevel;
+        if (!this.list.mouseClicked(mouseX, mouseY, mouseButton)) {
+            super.mouseClicked(mouseX, mouseY, mouseButton);
+        }
+        if (this.loader.maxLevel != guiScale) {
+            // The scaled size changes with the limit, so the screen is laid out again.
+            ScaledImage scaled = new ScaledImage(this.mc, this.mc.displayWidth, this.mc.displayHeight);
+            this.setWorldAndResolution(this.mc, scaled.getWidth(), scaled.getHeight());
+        }
+    }
+
+    @Override
+    protected void mouseReleased(int mouseX, int mouseY, int state) {
+        if (!this.list.mouseReleased(mouseX, mouseY, state)) {
+            super.mouseReleased(mouseX, mouseY, state);
+        }
+    }
+
+    @Override
+    public void handleMouseInput() {
+        super.handleMouseInput();
+        this.list.handleMouseInput();
+    }
+
+    @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
         this.drawDefaultBackground();
-        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 15, 16777215);
+        this.list.render(mouseX, mouseY, partialTicks);
+        this.drawCenteredString(this.fontRenderer, this.title, this.width / 2, 5, 16777215);
         super.drawScreen(mouseX, mouseY, partialTicks);
     }
 }

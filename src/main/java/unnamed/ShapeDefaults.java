@@ -18,7 +18,7 @@ class ShapeDefaults extends ScaledLayerSettings
 	protected void initModels()
     {
         // The two models differ only in the first argument: 0.5 for small, 1.0 for large.
-        this.smallModel = new HumanoidModel4(0.5F, true);
-        this.largeModel = new HumanoidModel4(1.0F, true);
+        this.solidModel = new HumanoidModel4(0.5F, true);
+        this.wireModel = new HumanoidModel4(1.0F, true);
     }
 }

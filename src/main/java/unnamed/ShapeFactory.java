@@ -6,6 +6,6 @@ public class ShapeFactory implements Emitter {
     @Override
     public JitteredBoxModel emit(int i, World2 world, double x, double y, double z, double posX, double posY, double posZ, int... params) {
         // Ignores i, posX, posY, posZ and params; every call builds a new snow particle.
-        return new ParticleSnow(world, x, y, z, ParticleArgs.SNOW);
+        return new ParticleSnow(world, x, y, z, Items.SNOWBALL);
     }
 }

@@ -57,8 +57,10 @@ public class ShelterPiece extends SpacePiece {
             placeBlock(world, BlockTypes.EMPTY_BLOCK.defaultState(), 1, 3, 4, box);
             placeBlock(world, BlockTypes.EMPTY_BLOCK.defaultState(), 5, 3, 4, box);
             placeBlock(world, BlockTypes.EMPTY_BLOCK.defaultState(), 5, 3, 5, box);
+            /* (excluded yet: flower pots)
             placeBlock(world, BlockTypes.ORNAMENT_BLOCK.defaultState()
                     .withProperty(StateProperties.CONTENT, ContentType.SHELTER_CONTENT), 1, 3, 5, box);
+            (excluded yet: flower pots) */
             placeBlock(world, BlockTypes.FURNITURE_BLOCK.defaultState(), 3, 2, 6, box);
             placeBlock(world, BlockTypes.UTILITY_BLOCK.defaultState(), 4, 2, 6, box);
             placeBlock(world, BlockTypes.RAIL_BLOCK.defaultState(), 1, 2, 1, box);
@@ -85,6 +87,7 @@ public class ShelterPiece extends SpacePiece {
             }
 
             // the resident is spawned only once per piece
+            /* (excluded yet: the witch)
             if (!spawned) {
                 int worldX = getWorldX(2, 5);
                 int worldY = getWorldY(2);
@@ -101,6 +104,7 @@ public class ShelterPiece extends SpacePiece {
                     world.spawnEntity(mob);
                 }
             }
+            (excluded yet: the witch) */
 
             // Returns true even when no mob was spawned in this box.
             return true;

@@ -9,10 +9,10 @@ public class SliderRenderer extends EntryRegistry5 {
     private static final String CLASS_ID = "CL_00000049";
 
     public SliderRenderer(ActionState state) {
-        priority=1;
+        level=1;
         this.state = state;
-        parse(Keys.CARTS);
-        Registry.INSTANCE.register(this,resolver);
+        setAnchor(ItemKind.ENTRY_TEN);
+        Registries.registry.register(this,resolver);
     }
 
     /**
@@ -28,9 +28,9 @@ public class SliderRenderer extends EntryRegistry5 {
             // Only the server spawns the cart, but both sides consume the item and report success
             // so they stay in step.
             if (!world.isClientSide) {
-                Mode3 connectionState = state.getBlock() instanceof ConnectableBlock ? (Mode3) state.getValue(((ConnectableBlock) state.getBlock()).getConnectionProperty()) : Mode3.NONE;
+                Mode3 connectionState = state.getBlock() instanceof ConnectableBlock ? (Mode3) state.getValue(((ConnectableBlock) state.getBlock()).getConnectionProperty()) : Mode3.SOUTH;
                 double yoffset = 0;
-                if (connectionState.isRaised()) {
+                if (connectionState.isActive()) {
                     yoffset = 0.5D;
                 }
 
@@ -38,13 +38,13 @@ public class SliderRenderer extends EntryRegistry5 {
                 // when the connection is raised.
                 AbstractContactSolver entity = AbstractContactSolver.createCart(world, pos.getX() + 0.5, pos.getY() + 0.0625 + yoffset, pos.getZ() + 0.5, this.state);
 
-                if(stack.isEnabled()) {
-                    entity.setResult(stack.getResult());
+                if(stack.hasCustomName()) {
+                    entity.setResult(stack.getCustomName());
                 }
 
                 world.addEntity(entity);
             }
-            stack.remaining--;
+            stack.count--;
             return true;
         }
         return false;

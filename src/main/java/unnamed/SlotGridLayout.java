@@ -15,7 +15,7 @@ class SlotGridLayout extends ScrollableList {
    public SlotGridLayout(PageScreen screen, AppBootstrap bootstrap) {
       super(screen, bootstrap);
       this.screen = screen;
-      this.slots = Lists.newArrayList();
+      this.entries = Lists.newArrayList();
       Iterator iterator = VariantTable.ENTRIES.iterator();
 
       // keep only entries that the sorter ranks above zero, directly or through one of their icons
@@ -24,17 +24,17 @@ class SlotGridLayout extends ScrollableList {
          boolean visible = false;
          // The same id indexes both icon arrays. Entries in those arrays can be null, so each one
          // is checked before it is ranked.
-         int registryId = EntryRegistry5.getId(entry.getRegistry());
-         if (screen.sorter.rank(entry) > 0) {
+         int registryId = EntryRegistry5.getId(entry.getCategory());
+         if (screen.entryMap.countOf(entry) > 0) {
             visible = true;
-         } else if (VariantTable.PRIMARY_ICONS[registryId] != null && screen.sorter.rank(VariantTable.PRIMARY_ICONS[registryId]) > 0) {
+         } else if (VariantTable.PRIMARY_ICONS[registryId] != null && screen.entryMap.countOf(VariantTable.PRIMARY_ICONS[registryId]) > 0) {
             visible = true;
-         } else if (VariantTable.SECONDARY_ICONS[registryId] != null && screen.sorter.rank(VariantTable.SECONDARY_ICONS[registryId]) > 0) {
+         } else if (VariantTable.SECONDARY_ICONS[registryId] != null && screen.entryMap.countOf(VariantTable.SECONDARY_ICONS[registryId]) > 0) {
             visible = true;
          }
 
          if (visible) {
-            this.slots.add(entry);
+            this.entries.add(entry);
          }
       }
 
@@ -43,8 +43,8 @@ class SlotGridLayout extends ScrollableList {
    }
 
    @Override
-   protected void drawEntry(int x, int y, IdRegistry idRegistry) {
-      super.drawEntry(x, y, idRegistry);
+   protected void drawBackground(int x, int y, IdRegistry idRegistry) {
+      super.drawBackground(x, y, idRegistry);
       // the pressed column box is drawn shifted by one pixel
       if (this.pressedIndex == 0) {
          // Each box starts 18 left of its column in drawContent. For example, x + 115 - 18 gives x
@@ -69,19 +69,19 @@ class SlotGridLayout extends ScrollableList {
    }
 
    @Override
-   protected void drawContent(int index, int x, int y, int slotHeight, int mouseX, int mouseY) {
+   protected void renderEntry(int index, int x, int y, int slotHeight, int mouseX, int mouseY) {
       VariantEntry entry = this.getEntry(index);
-      EntryRegistry5 registry = entry.getRegistry();
+      EntryRegistry5 registry = entry.getCategory();
       this.screen.drawPanel(x + 40, y, registry);
       int registryId = EntryRegistry5.getId(registry);
       // Rows alternate on index parity, so rows 0, 2 and 4 share one style.
-      this.drawCell(VariantTable.PRIMARY_ICONS[registryId], x + 115, y, index % 2 == 0);
-      this.drawCell(VariantTable.SECONDARY_ICONS[registryId], x + 165, y, index % 2 == 0);
-      this.drawCell(entry, x + 215, y, index % 2 == 0);
+      this.drawLabel(VariantTable.PRIMARY_ICONS[registryId], x + 115, y, index % 2 == 0);
+      this.drawLabel(VariantTable.SECONDARY_ICONS[registryId], x + 165, y, index % 2 == 0);
+      this.drawLabel(entry, x + 215, y, index % 2 == 0);
    }
 
    @Override
-   protected String getTitle(int column) {
+   protected String getEntryName(int column) {
       // Only columns 1 and 2 get their own title; column 0 and any other value get the third.
       return column == 1 ? StringDecoder.decode("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC") : (column == 2 ? StringDecoder.decode("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC") : StringDecoder.decode("MjEyZmQwOTAzNWY4ZTBkZDJkOGFmZTQwYTcxOTI4OWUxSOSC"));
    }

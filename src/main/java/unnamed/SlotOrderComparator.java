@@ -17,19 +17,19 @@ class SlotOrderComparator implements Comparator {
     * slot index so unequal entries never compare as equal.
     */
    public int compareSlots(VariantEntry first, VariantEntry second) {
-      int firstIndex = SlotMath.toIndex(first.getElement());
-      int secondIndex = SlotMath.toIndex(second.getElement());
+      int firstIndex = EntryRegistry5.getId(first.getCategory());
+      int secondIndex = EntryRegistry5.getId(second.getCategory());
       RegistryKey firstKey = null;
       RegistryKey secondKey = null;
-      if (this.slotGridLayout.sortColumn == 0) {
-         firstKey = RegistryKeys.primaryKeys[firstIndex];
-         secondKey = RegistryKeys.primaryKeys[secondIndex];
-      } else if (this.slotGridLayout.sortColumn == 1) {
-         firstKey = RegistryKeys.secondaryKeys[firstIndex];
-         secondKey = RegistryKeys.secondaryKeys[secondIndex];
-      } else if (this.slotGridLayout.sortColumn == 2) {
-         firstKey = RegistryKeys.tertiaryKeys[firstIndex];
-         secondKey = RegistryKeys.tertiaryKeys[secondIndex];
+      if (this.slotGridLayout.selectedIndex == 0) {
+         firstKey = VariantTable.PRIMARY_ICONS[firstIndex];
+         secondKey = VariantTable.PRIMARY_ICONS[secondIndex];
+      } else if (this.slotGridLayout.selectedIndex == 1) {
+         firstKey = VariantTable.SECONDARY_ICONS[firstIndex];
+         secondKey = VariantTable.SECONDARY_ICONS[secondIndex];
+      } else if (this.slotGridLayout.selectedIndex == 2) {
+         firstKey = Stats.BLOCK_MINED[firstIndex];
+         secondKey = Stats.BLOCK_MINED[secondIndex];
       }
 
       // Skipped when both keys are null or sortColumn is outside 0 to 2, leaving plain index
@@ -44,12 +44,12 @@ class SlotOrderComparator implements Comparator {
             return -1;
          }
 
-         int firstValue = this.slotGridLayout.parent.valueStore.getValue(firstKey);
-         int secondValue = this.slotGridLayout.parent.valueStore.getValue(secondKey);
+         int firstValue = this.slotGridLayout.screen.entryMap.countOf(firstKey);
+         int secondValue = this.slotGridLayout.screen.entryMap.countOf(secondKey);
          if (firstValue != secondValue) {
             // sortDirection scales the difference, so a negative direction reverses the value
             // order.
-            return (firstValue - secondValue) * this.slotGridLayout.sortDirection;
+            return (firstValue - secondValue) * this.slotGridLayout.sortOrder;
          }
       }
 

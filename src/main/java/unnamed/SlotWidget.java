@@ -12,7 +12,7 @@ class SlotWidget extends Button {
 	@Override
 	public void drawButton(final AppBootstrap c, final int mouseX, final int mouseY) {
 		if (this.visible) {
-			c.initDisplay().playPressSound(Sounds.clickSound);
+			c.getTextureManager().bindTexture(ScrollPanel.TEXTURE);
 			 GlState.setColor(1.0f, 1.0f, 1.0f, 1.0f);
 			// Bounds are half-open, so a mouse exactly on the right or bottom edge counts as
 			// outside.

@@ -6,6 +6,8 @@ import java.util.Random;
 
 public abstract class SpacePartition {
     protected LinkedList children = new LinkedList<>();
+    /** The same list as children, under the name the starts use. */
+    protected LinkedList pieces = this.children;
     protected BoundingBox2 boundingBox;
     private int genDepth;
     private int groundLevel;
@@ -118,6 +120,11 @@ public abstract class SpacePartition {
         for (AbstractBoxFiller abstractBoxFiller : (LinkedList<AbstractBoxFiller>) this.children) {
             abstractBoxFiller.getChildBox().offset(0, k, 0);
         }
+    }
+
+    /** Sets the box to the union of the pieces once they are all added. */
+    protected void postProcess() {
+        this.reset();
     }
 
     public boolean isValid() {

@@ -10,6 +10,9 @@ abstract class SpacePiece extends AbstractBoxFiller {
 
   protected int depth;
 
+  // The piece's box under the name these pieces use: the same object as boundingBox (set together)
+  protected BoundingBox2 position;
+
   // Average ground height under the piece; -1 until it has been measured
   protected int cachedScore = -1;
 
@@ -35,6 +38,7 @@ abstract class SpacePiece extends AbstractBoxFiller {
         this.position = new BoundingBox2(x, y, z, x + depth - 1, y + height - 1, z + width - 1);
         break;
     }
+    this.boundingBox = this.position;
   }
 
   /**
@@ -57,6 +61,20 @@ abstract class SpacePiece extends AbstractBoxFiller {
     this.height = tag.getInt(StringDecoder.decode("ZjRjMTE2MGFkYzhiMmU4NTdmYWZlZGVmYTg1MGM5NmM5NDJiYmYxMTQxSOSC"));
     this.depth = tag.getInt(StringDecoder.decode("OTRjMTVmODE1ZTU3ZmU3NmE1YjMxMDc3ODQ5ZGFlY2Q1MjM0ZmUxMzg5YmI2SOSC"));
     this.cachedScore = tag.getInt(StringDecoder.decode("OGI4MDA3MmZkMDIzNzU5YTM3NmRiZjBlOWQ3ZWEyODJlOTMwY2Y4SOSC"));
+    this.position = this.boundingBox;
+  }
+
+  /** Builds the piece's blocks that fall inside box; false when it cannot stand there. */
+  public abstract boolean isValidLocation(World2 world, Random random, BoundingBox2 box);
+
+  @Override
+  public boolean collidesWith(World2 world, Random random, BoundingBox2 box) {
+    return this.isValidLocation(world, random, box);
+  }
+
+  /** Moves the piece onto the ground under it (offsetToAverageGroundLevel). */
+  protected boolean canPlaceAt(World2 world, BoundingBox2 box, int offset) {
+    return this.offsetToAverageGroundLevel(world, box, offset);
   }
 
   /**

@@ -34,7 +34,11 @@ public final class Stats
 
             if (id >= 0 && id < BLOCK_MINED.length && BLOCK_MINED[id] == null)
             {
-                BLOCK_MINED[id] = new RegistryKey("stat.mineBlock." + id, new TextComponent("stat.mineBlock." + id)).register();
+                // a block with an item is listed on the statistics screen's block list by that item
+                EntryRegistry5 item = EntryRegistry5.fromBlock((Box) box);
+                BLOCK_MINED[id] = item == null ? new RegistryKey("stat.mineBlock." + id, new TextComponent("stat.mineBlock." + id)).register()
+                    : new VariantEntry("stat.mineBlock.", String.valueOf(id), new TextComponent("stat.mineBlock." + id), item).register();
+                if (item != null) VariantTable.ENTRIES.add((VariantEntry) BLOCK_MINED[id]);
             }
         }
 

@@ -39,7 +39,7 @@ public class StructureChunkProvider implements BlockAccess {
             }
 
             if (map.containsKey(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))) {
-                // (excluded yet) pieces.add(new ChunkStructureGenerator((Map) map.get(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
+                pieces.add(new ChunkStructureGenerator((Map) map.get(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))) {

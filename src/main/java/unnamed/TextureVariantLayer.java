@@ -23,7 +23,7 @@ public class TextureVariantLayer extends LineRenderer {
     public TextureVariantLayer(BoxOutlineRenderer context) {
         super(context, new ModelHumanoid(0.0F), 0.5F);
 
-        addLayer(new SkullHeadLayer(getHumanoidModel().head));
+        // (excluded yet: SkullHeadLayer needs the skull renderer) addLayer(new SkullHeadLayer(getHumanoidModel().head));
     }
 
     /**
@@ -36,7 +36,7 @@ public class TextureVariantLayer extends LineRenderer {
     }
 
     protected ResourceKey getVariantTexture(ConfigHolder holder) {
-        switch (holder.getVariantIndex()) {
+        switch (holder.getProfession()) {
             case 0:
                 return VARIANT_TEXTURE_0;
             case 1:
@@ -58,20 +58,20 @@ public class TextureVariantLayer extends LineRenderer {
         float scale = 0.9375F;
 
         // negative values render at half size with a smaller shadow
-        if (holder.getFacing() < 0) {
+        if (holder.isBaby()) {
             scale *= 0.5;
-            shadowSize = 0.25F;
+            lineWidth = 0.25F;
         } else {
             // Both branches set shadowSize, so a small holder's 0.25 never carries over to the
             // next holder rendered.
-            shadowSize = 0.5F;
+            lineWidth = 0.5F;
         }
 
         RenderState.scale(scale, scale, scale);
     }
 
     @Override
-    protected void preRenderScale(ParticleEmitter emitter, float partialTicks) {
+    protected void beforeRender(ParticleEmitter emitter, float partialTicks) {
         // The cast assumes every emitter given to this renderer is a ConfigHolder; any other type
         // throws ClassCastException.
         applyScale((ConfigHolder) emitter, partialTicks);
@@ -83,7 +83,7 @@ public class TextureVariantLayer extends LineRenderer {
     }
 
     @Override
-    protected ResourceKey getEntityTexture(AbstractAnimatedWidget widget) {
+    protected ResourceKey getKey(AbstractAnimatedWidget widget) {
         return getVariantTexture((ConfigHolder) widget);
     }
 }

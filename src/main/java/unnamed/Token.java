@@ -6,65 +6,65 @@ public class Token extends EntryRegistry5{
 
     public Token(Box mat) {
         super();
-        showInWidget = 1;
+        level = 1;
         box = mat;
-        setCategory(Category.GENERAL);
+        setAnchor(ItemKind.ENTRY_TEN);
     }
 
     @Override
     public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
         // True for the empty container, which picks up contents; any other box places its contents
         // instead.
-        boolean flag1 = box == Boxes.DEFAULT;
+        boolean flag1 = box == Blocks.AIR;
         Payload result = computeRotatedBox(world, widget, flag1);
         if (result == null) {
             return stack;
         }
-        if (result.kind == PayloadKinds.TARGET_A) {
+        if (result.facing == HitType.BLOCK) {
             Vec3 pos = result.getSettings();
 
-            if (!world.canPlace(widget, pos)) {
+            if (!world.isValidTarget(widget, pos)) {
                 return stack;
             }
             
             if (flag1) {
-                if (!widget.canMerge(pos.offset(result.side), result.side, stack)) {
+                if (!widget.canMergeInto(pos.offset(result.direction), result.direction, stack)) {
                     return stack;
                 }
 
-                final KeyedStore state = world.getBlock(pos);
-                FlagSet2 flag = state.getMaterial().isEmpty2();
+                final KeyedStore state = world.getBlockState(pos);
+                Material flag = state.getBlock().getMaterial();
                 // Picks up only when KEY_A is 0; any other value falls through and leaves the
                 // stack unchanged.
-                if (flag == FlagSet2.FLAG_A && (Integer) state.get(StateKeys.KEY_A) == 0) {
+                if (flag == Material.TINTED && state.getBlock().getMetaFromState(state) == 0) {
 
-                    world.setPosition(pos);
-                    widget.setSlot(UsageStats.ITEM_A[EntryRegistry5.getId(this)]);
-                    return pick(stack, widget, Entries.FILLED_A);
+                    world.setAir(pos);
+                    widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
+                    return pick(stack, widget, Items.WATER_BUCKET);
                 }
 
-                if (flag == FlagSet2.FLAG_B && (Integer) state.get(StateKeys.KEY_A) == 0) {
-                    world.setPosition(pos);
-                    widget.setSlot(UsageStats.ITEM_A[EntryRegistry5.getId(this)]);
+                if (flag == Material.MIRRORED && state.getBlock().getMetaFromState(state) == 0) {
+                    world.setAir(pos);
+                    widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
 
-                    return pick(stack, widget, Entries.FILLED_B);
+                    return pick(stack, widget, Items.LAVA_BUCKET);
 
                 }
             } else {
-                if (box == Boxes.DEFAULT) {
-                    return new ItemStack(Entries.EMPTY);
+                if (box == Blocks.AIR) {
+                    return new ItemStack(Items.BUCKET);
                 }
-                Vec3 pos1 = pos.offset(result.side);
-                if (!widget.canMerge(pos1, result.side, stack)) {
+                Vec3 pos1 = pos.offset(result.direction);
+                if (!widget.canMergeInto(pos1, result.direction, stack)) {
                     return stack;
                 }
 
                 // canPlaceAt changes the world before the creative check, so creative players
                 // still place; they just keep the full stack.
-                if (canPlaceAt(world, pos1) && !widget.abilities.creative) {
-                        widget.setSlot(UsageStats.ITEM_A[EntryRegistry5.getId(this)]);
+                if (canPlaceAt(world, pos1) && !widget.abilities.hidden) {
+                        widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
 
-                    return new ItemStack(Entries.EMPTY);
+                    return new ItemStack(Items.BUCKET);
                 }
             }
         }
@@ -78,7 +78,7 @@ public class Token extends EntryRegistry5{
             final AbstractHighlightWidget widget,
             final EntryRegistry5 result
     ) {
-        if (widget.abilities.creative) {
+        if (widget.abilities.hidden) {
             return stack;
         }
         // Decrement first: with a count of 1 the stack reaches 0 and is replaced outright by one
@@ -86,23 +86,23 @@ public class Token extends EntryRegistry5{
         if (--stack.count <= 0) {
             return new ItemStack(result);
         }
-        if (!widget.inventory.canAccept(new ItemStack(result))) {
-            widget.dropStack(new ItemStack(result, 1, 0), false);
+        if (!widget.inventory.canInsert(new ItemStack(result))) {
+            widget.dropItem(new ItemStack(result, 1, 0), false);
         }
         return stack;
     }
 
     public boolean canPlaceAt(World2 worldIn, Vec3 pos) {
-        if (box == Boxes.DEFAULT) return false;
-        FlagSet2 flag = worldIn.getBlock(pos).getMaterial().isEmpty2();
+        if (box == Blocks.AIR) return false;
+        Material flag = worldIn.getBlockState(pos).getBlock().getMaterial();
         boolean flag1 = !flag.isSolid();
 
         // Fails only when the target is neither replaceable nor non-solid.
-        if (!worldIn.isReplaceable(pos) && !flag1)
+        if (!worldIn.isAirBlock(pos) && !flag1)
         {
             return false;
         }
-        else if (worldIn.environment.isHot() && box == Boxes.LIQUID)
+        else if (worldIn.getProvider() instanceof BiomeSettings && box == Blocks.WATER)
         {
             // The contents evaporate: play a sound and show smoke instead of placing anything.
             int i = pos.getX();
@@ -114,7 +114,7 @@ public class Token extends EntryRegistry5{
 
             // Eight particles at random points inside the target block.
             for (int l = 0; l < 8; ++l) {
-                worldIn.spawnParticles(Particles.PARTICLE_A, (double)i + Math.random(), (double)j + Math.random(), (double)k + Math.random(), 0.0D, 0.0D, 0.0D, new int[0]);
+                worldIn.spawnParticles(ParticleType.SMOKE, (double)i + Math.random(), (double)j + Math.random(), (double)k + Math.random(), 0.0D, 0.0D, 0.0D, new int[0]);
             }
         }
         else
@@ -123,10 +123,10 @@ public class Token extends EntryRegistry5{
             // overwritten.
             if (!worldIn.isClient && flag1 && !flag.isFluid())
             {
-                worldIn.breakBlock(pos, true);
+                worldIn.destroyBlock(pos, true);
             }
 
-            worldIn.setBlock(pos, box.toState(), 3);
+            worldIn.setBlock(pos, box.getDefaultState(), 3);
         }
 
         return true;

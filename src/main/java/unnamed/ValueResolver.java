@@ -17,4 +17,13 @@ public final class ValueResolver {
         }
         return null;
     }
+
+    /** The number in text, which may have a fraction, as the type of example (an int setting gets the whole part). */
+    public static Object parse(String text, Object example) {
+        double value = Double.parseDouble(text.trim());
+        if (example instanceof Integer) return (int) value;
+        if (example instanceof Long) return (long) value;
+        if (example instanceof Float) return (float) value;
+        return value;
+    }
 }

@@ -19,7 +19,7 @@ public VariantEntry(String registryID, String variantID, ElementCollection regis
 		int n = EntryRegistry5.getId(category);
                 
         if (n != 0) {
-        	VariantRegistry.registry.put(registryID + n, this.getRegistries());
+        	SymbolTable.registry.put(registryID + n, this.getRegistries());
         }
     }
 

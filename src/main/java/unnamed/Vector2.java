@@ -71,33 +71,48 @@ class Vector2 {
       do {
          // The count is checked before each step, so the scan stops rather than going past the
          // bottom.
-         if(pos.getRemaining() <= 0) {
+         if(pos.getY() <= 0) {
             return 257;
          }
 
-         pos = pos.isSolid();
-      } while(world.getBlockState(pos).getBlock().getMaterial() == FlagSet2.EMPTY);
+         pos = pos.down();
+      } while(world.getBlockState(pos).getBlock().getMaterial() == Material.AIR);
 
-      return pos.getRemaining() + 1;
+      return pos.getY() + 1;
    }
 
    // Scans down from height 256 and checks the first non-empty block found.
    public boolean isBlocked(World2 world) {
       Vec3 pos = new Vec3(this.xCoord, 256.0D, this.yCoord);
 
-      FlagSet2 material;
+      Material material;
       do {
-         if(pos.getRemaining() <= 0) {
+         if(pos.getY() <= 0) {
             return false;
          }
 
-         pos = pos.isSolid();
+         pos = pos.down();
          material = world.getBlockState(pos).getBlock().getMaterial();
-      } while(material == FlagSet2.EMPTY);
+      } while(material == Material.AIR);
 
       // Returns false if the scan runs out; otherwise a liquid or isEmpty2 material does not count
       // as blocked.
-      return !material.isEmpty2() && material != FlagSet2.LIQUID;
+      return !material.isEmpty2() && material != Material.CHARGED; // (the passable material falling blocks enter besides air and fluids, FluidFlowRule)
+   }
+
+   /** Steps away from the given offset (the average offset of the points too near). */
+   void moveAway(Vector2 offset) {
+      this.subtract(offset);
+   }
+
+   /** Whether the top block here is ground a player may stand on. */
+   boolean isValidSpot(World2 world) {
+      return this.isBlocked(world);
+   }
+
+   /** The height a player is put at here: above the top block. */
+   int getTopY(World2 world) {
+      return this.countSteps(world);
    }
 
    public void randomize(Random random, double minX, double minY, double maxX, double maxY) {

@@ -52,6 +52,16 @@ public class VertexBufferWriter {
         this.alpha = (int) (a * 255.0F) & 255;
     }
 
+    /** An opaque colour (alpha 1). */
+    public void setColor(float r, float g, float b) {
+        this.setColor(r, g, b, 1.0F);
+    }
+
+    /** The same as addVertexWithUV, under the name particle callers use. */
+    public void addTexturedVertex(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
+
     /** Colour given as packed RGB with a separate alpha, each 0..255. */
     public void setColorWithAlpha(int rgb, int alpha) {
         this.setColor((rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F, alpha / 255.0F);

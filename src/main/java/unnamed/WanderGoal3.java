@@ -21,7 +21,7 @@ class WanderGoal3 extends AbstractSlot2 {
       // After more than 100 idle ticks the step is zeroed instead of choosing a new heading.
       if (this.label.getIdleTicks() > 100) {
          this.label.clampStep(0.0F, 0.0F, 0.0F);
-      } else if (this.label.getRandom().nextInt(50) == 0 || !this.label.enabled || !this.label.isValid()) {
+      } else if (this.label.getRandom().nextInt(50) == 0 || !this.label.isInWater() || !this.label.hasMotion()) {
          // pick a random horizontal heading with a small vertical drift
          float angle = this.label.getRandom().nextFloat() * 3.1415927F * 2.0F;
          float stepX = MathUtil.cos(angle) * 0.2F;

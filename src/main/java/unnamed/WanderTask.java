@@ -31,7 +31,7 @@ public class WanderTask extends AbstractSlot2
         }
         else
         {
-            List list = this.anchorPos.world.findNearby(ConfigHolder.class, this.anchorPos.getPosition().add(6.0D, 3.0D, 6.0D));
+            List list = this.anchorPos.world.getEntities(ConfigHolder.class, this.anchorPos.getBoundingBox().inflate(6.0D, 3.0D, 6.0D));
             double annoyance = Double.MAX_VALUE;
             Iterator dist = list.iterator();
 
@@ -57,7 +57,7 @@ public class WanderTask extends AbstractSlot2
             if (this.target == null)
             {
                 // The found position only proves a wander spot exists; onDetach looks for its own.
-                Vec32 position = PositionFinder.findPosition(this.anchorPos, 16, 3);
+                Vec32 position = TargetUtils.findTarget(this.anchorPos, 16, 3);
 
                 if (position == null)
                 {
@@ -70,7 +70,7 @@ public class WanderTask extends AbstractSlot2
     }
 
     @Override
-    public boolean canContinue()
+    public boolean canContinueToUse()
     {
         return this.cooldown > 0;
     }
@@ -110,7 +110,7 @@ public class WanderTask extends AbstractSlot2
         }
         else if (this.anchorPos.getNavigator().isDone())
         {
-            Vec32 position = PositionFinder.findPosition(this.anchorPos, 16, 3);
+            Vec32 position = TargetUtils.findTarget(this.anchorPos, 16, 3);
 
             if (position == null)
             {

@@ -19,11 +19,13 @@ public class WingedMob extends AbstractTimedTask
     private float wingAngle;
 
     private static final String REGISTRY_NAME = "CL_00001651";
+    /** The entity's own random source under the name this class uses. */
+    private final java.util.Random rng = this.random;
     public WingedMob(World2 worldIn)
     {
         super(worldIn);
         this.setSize(0.95F, 0.95F);
-        this.rng.setSeed(1 + getEntityId());
+        this.rng.setSeed(1 + getId());
         // nextFloat() is in [0, 1), so this gives a step in (0.1, 0.2]: 0 gives 0.2 and 0.5 gives
         // about 0.133.
         this.flapTimer = 1.0F / (this.rng.nextFloat() + 1.0F) * 0.2F;
@@ -31,18 +33,18 @@ public class WingedMob extends AbstractTimedTask
     }
 
     @Override
-    protected void applyAttributes() {
-        super.applyAttributes();
-        this.getAttribute(Attributes.speed).setBaseValue(10.0D);
+    protected void initAttributes() {
+        super.initAttributes();
+        this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D);
     }
 
     @Override
-    public float getSpeed() {
-        return this.updateState * 0.5F;
+    public float getEyeHeight() {
+        return this.height * 0.5F;
     }
 
     @Override
-    protected String getTextureName() {
+    protected String getAmbientSound() {
         return null;
     }
 
@@ -57,42 +59,42 @@ public class WingedMob extends AbstractTimedTask
     }
 
     @Override
-    protected float getEyeHeight() {
+    protected float getStepHeight() {
         return 0.4F;
     }
 
     @Override
-    protected EntryRegistry5 getLootEntry() {
+    protected EntryRegistry5 getRegistryEntry() {
         return null;
     }
 
     @Override
-    protected boolean canBeCollidedWith() {
+    protected boolean canTriggerWalking() {
         return false;
     }
 
     @Override
-    protected void onVisibilityChanged(boolean visible, int dimension)
+    protected void dropLoot(boolean visible, int dimension)
     {
         // Drops between 1 and 3 + dimension feathers, both ends inclusive.
         int i = this.rng.nextInt(3 + dimension) + 1;
         for (int j = 0; j < i; ++j)
         {
-            this.dropItem(new ItemStack(Items.feather, 1, Blocks.stone.getMetadata()), 0.0F);
+            this.dropStack(new ItemStack(Items.DYE, 1, 0), 0.0F); // ink: black dye 0, chosen for this build
         }
     }
 
     @Override
-    public boolean isReady3()
+    public boolean isInWater()
     {
-        return this.world.rayTrace(this.getPosition().add(0.0D, -0.6000000238418579D, 0.0D),
-        EntitySelectors.target, this);
+        return this.world.containsMaterial(this.getBoundingBox().inflate(0.0D, -0.6000000238418579D, 0.0D),
+        Material.TINTED);
     }
 
     @Override
-    public void applyDamping()
+    public void tick()
     {
-        super.applyDamping();
+        super.tick();
         // Keep the previous tick's values before this tick changes them.
         this.random3 = this.bodyPitch;
         this.blueFactor = this.classId;
@@ -117,11 +119,11 @@ public class WingedMob extends AbstractTimedTask
                     this.flapTimer = 1.0F / (this.rng.nextFloat() + 1.0F) * 0.2F;
                 }
 
-                this.world.setEntityState(this, (byte)19);
+                this.world.sendEntityStatus(this, (byte)19);
             }
         }
 
-        if (this.onGround)
+        if (this.isInWater())
         {
             if (this.flapAngle < (float)Math.PI)
             {
@@ -153,17 +155,17 @@ public class WingedMob extends AbstractTimedTask
             {
                 // Only the server sets velocity. The stored motion is scaled by the flap speed, so
                 // it fades between strokes.
-                this.swing = (double)(this.motionX * this.wingFlapSpeed);
-                this.fallSpeed = (double)(this.motionZ * this.wingFlapSpeed);
-                this.gravity = (double)(this.motionY * this.wingFlapSpeed);
+                super.motionX = (double)(this.motionX * this.wingFlapSpeed);
+                super.motionY = (double)(this.motionZ * this.wingFlapSpeed);
+                super.motionZ = (double)(this.motionY * this.wingFlapSpeed);
             }
 
-            float f1 = MathUtil.sqrt(this.swing * this.swing + this.gravity * this.gravity);
+            float f1 = MathUtil.sqrt(super.motionX * super.motionX + super.motionZ * super.motionZ);
             // Yaw eases 10% per tick toward the horizontal heading.
-            this.yawDelta += (-((float)Math.atan2(this.swing, this.gravity)) * 180.0F / (float)Math.PI - this.yawDelta) * 0.1F;
-            this.yawSmooth = this.yawDelta;
+            this.bodyYaw += (-((float)Math.atan2(super.motionX, super.motionZ)) * 180.0F / (float)Math.PI - this.bodyYaw) * 0.1F;
+            this.yaw = this.bodyYaw;
             this.classId = (float)((double)this.classId + Math.PI * (double)this.wingAngle * 1.5D);
-            this.bodyPitch += (-((float)Math.atan2(f1, this.fallSpeed)) * 180.0F / (float)Math.PI - this.bodyPitch) * 0.1F;
+            this.bodyPitch += (-((float)Math.atan2(f1, super.motionY)) * 180.0F / (float)Math.PI - this.bodyPitch) * 0.1F;
         }
         else
         {
@@ -171,11 +173,11 @@ public class WingedMob extends AbstractTimedTask
 
             if (!this.world.isRemote)
             {
-                this.swing = 0.0D;
+                super.motionX = 0.0D;
                 // In the air: drop 0.08 per tick, then damp by 2%.
-                this.fallSpeed -= 0.08D;
-                this.fallSpeed *= 0.9800000190734863D;
-                this.gravity = 0.0D;
+                super.motionY -= 0.08D;
+                super.motionY *= 0.9800000190734863D;
+                super.motionZ = 0.0D;
             }
 
             // Pitch eases 2% per tick toward -90.
@@ -213,12 +215,12 @@ public class WingedMob extends AbstractTimedTask
     @Override
     public void travelWithInput(float f, float f1)
     {
-        this.move(this.swing, this.fallSpeed, this.gravity);
+        this.move(super.motionX, super.motionY, super.motionZ);
     }
 
     @Override
-    public boolean isInRange()
+    public boolean canStart()
     {
-        return this.yaw > 45.0D && this.yaw < 63.0D && super.isInRange();
+        return this.posY > 45.0D && this.posY < 63.0D && super.canStart();
     }
 }

@@ -9,21 +9,21 @@ public class WingedMobRenderer extends AbstractNavigation {
     public WingedMobRenderer(BoxOutlineRenderer c) {
 
         super(c);
-        scale = 0.5F;
+        lineWidth = 0.5F;
     }
 
     public void doRender(AbstractContactSolver c, double x, double y, double z, float yaw, float partial) {
         RenderState.pushMatrix();
-        setupCart(c);
+        tryNavigate(c);
         // Small pseudo-random offset seeded from the entity
         long seed = c.getTickCount() * 493286711L;
         long hash = (seed*seed*4392167121L + seed * 98761);
         // Bits 16–18, 20–22 and 24–26 of the hash each give 0..7, mapped to ((n+0.5)/8−0.5)·0.004:
         // n=0 gives −0.00175 and n=7 gives +0.00175.
         RenderState.translate((((float)(hash >> 16 & 7) + 0.5F) / 8.0F - 0.5F) * 0.004F, (((float)(hash >> 20 & 7) + 0.5F) / 8.0F - 0.5F) * 0.004F, (((float)(hash >> 24 & 7) + 0.5F) / 8.0F - 0.5F) * 0.004F);
-        double viewY = c.prevX + (c.x - c.prevX) * partial;
-        double viewZ = c.prevY + (c.y - c.prevY) * partial;
-        double viewX = c.prevZ + (c.originY2 - c.prevZ) * partial;
+        double viewY = c.prevX + (c.posX - c.prevX) * partial;
+        double viewZ = c.prevY + (c.posY - c.prevY) * partial;
+        double viewX = c.prevZ + (c.posZ - c.prevZ) * partial;
         double offset = 0.3f;
         Vec32 center = c.getVectorAt(viewY, viewZ, viewX);
         float pitch = c.prevPitch + (c.pitch - c.prevPitch) * partial;
@@ -60,16 +60,16 @@ public class WingedMobRenderer extends AbstractNavigation {
         if (roll < 0.0F) roll = 0.0F;
 
         if (speed > 0.0F) {
-            RenderState.rotate(Mth.sin(speed) * speed * roll / 10.0F * c.getFlapRate(), 1.0F, 0.0F, 0.0F);
+            RenderState.rotate(MathUtil.sin(speed) * speed * roll / 10.0F * c.getFlapRate(), 1.0F, 0.0F, 0.0F);
         }
 
         int size = c.resolveSize();
         KeyedStore state = c.getState();
 
-        // The wing pass is skipped when the root index is −1.
-        if (state.getRoot().getIndex() != -1) {
+        // The block pass is skipped when the cart carries no block.
+        if (state.getBlock() != Blocks.AIR) {
             RenderState.pushMatrix();
-            bindTexture(TextureAtlas.BLOCKS);
+            navigate(TextureAtlas.location);
             float wingScale = 0.75F;
             RenderState.scale(wingScale, wingScale, wingScale);
             // For example, size 6 shifts by (6−8)/16 = −0.125.
@@ -78,7 +78,7 @@ public class WingedMobRenderer extends AbstractNavigation {
             RenderState.popMatrix();
             // The tint is reset and setupCart re-run because the wing pass bound the block atlas.
             RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
-            setupCart(c);
+            tryNavigate(c);
         }
 
         RenderState.scale(-1.0F, -1.0F, 1.0F);
@@ -95,12 +95,12 @@ public class WingedMobRenderer extends AbstractNavigation {
 
     protected void renderWing(AbstractContactSolver c, float f, KeyedStore state) {
         RenderState.pushMatrix();
-        Tessellator.getInstance().getBuilder().draw(state, c.getPartOffset(f));
+        AppBootstrap.getInstance().getBlockRenderer().renderAlone(state, c.getBrightness(f), true);
         RenderState.popMatrix();
     }
 
     @Override
-    protected ResourceKey getEntityTexture(AbstractAnimatedWidget c) {
+    protected ResourceKey getKey(AbstractAnimatedWidget c) {
         return getTextureLocation((AbstractContactSolver) c);
     }
 

@@ -156,6 +156,19 @@ public class World2 implements BlockAccessor {
         return this.biomeProvider;
     }
 
+    /** The biomes' source, under the name structure generators call it. */
+    public TileLayer getController() {
+        return this.biomeProvider;
+    }
+
+    /**
+     * A random fixed by the world seed, a grid cell x, z and a salt (so each kind of structure
+     * rolls its own); the mixing numbers are chosen for this build.
+     */
+    public Random getSeededRandom(int x, int z, int salt) {
+        return new Random((long) x * 0x4F1BBCDCBFA53E0BL + (long) z * 0x2545F4914F6CDD1DL + this.getSeed() + salt);
+    }
+
     public Biome getBiome(Vec3 pos) {
         return this.biomeProvider.getBiome(pos, Biome.PLAINS);
     }
@@ -182,7 +195,7 @@ public class World2 implements BlockAccessor {
     }
 
     /** The dimension: its light, sky and generator; null for a world made without one. */
-    private DimensionProvider2 provider;
+    DimensionProvider2 provider;
 
     public DimensionProvider2 getProvider() {
         return this.provider;
@@ -277,6 +290,10 @@ public class World2 implements BlockAccessor {
      * The ground of the column at pos: the position above its highest block that is neither air
      * nor water, so under the sea it is the lowest water block.
      */
+    public Vec3 getTopSolidBlock(Vec3 pos) {
+        return this.getTopSolidOrLiquidBlock(pos);
+    }
+
     public Vec3 getTopSolidOrLiquidBlock(Vec3 pos) {
         BTreeNodeBalancer chunk = this.getChunk(pos);
         int y = chunk.getHeight(pos.getX(), pos.getZ());
@@ -386,6 +403,11 @@ public class World2 implements BlockAccessor {
      */
     public boolean isAreaClear(BoundingBox box) {
         return box == null || this.getEntities(AbstractAnimatedWidget.class, box).isEmpty();
+    }
+
+    /** The same, not counting the entity itself. */
+    public boolean isAreaClear(BoundingBox box, AbstractAnimatedWidget except) {
+        return box == null || this.getEntities(AbstractAnimatedWidget.class, box).stream().allMatch(e -> e == except);
     }
 
     /**
@@ -774,6 +796,13 @@ public class World2 implements BlockAccessor {
         }
     }
 
+    /** Tells the world's listeners that the block at pos changed (redrawn, sent again to watching players). */
+    public void refreshBlock(Vec3 pos) {
+        for (RenderSink listener : this.listeners) {
+            listener.begin(pos);
+        }
+    }
+
     public void markForRenderUpdate(Vec3 from, Vec3 to) {
         this.markDirty(from, to);
     }
@@ -898,6 +927,21 @@ public class World2 implements BlockAccessor {
      */
     public int getLightLevel(Vec3 pos, int skyDarkening) {
         return Math.max(this.getSkyLight(pos) - skyDarkening, this.getBlockLight(pos));
+    }
+
+    /** The light there now: the sky light dimmed by the time of day (getDarkening). */
+    public int getLightLevel(Vec3 pos) {
+        return this.getLightLevel(pos, this.getDarkening());
+    }
+
+    /** Today's date (the bat spawns more around the end of October). */
+    public java.util.Calendar getCurrentDate() {
+        return java.util.Calendar.getInstance();
+    }
+
+    /** getNearestPlayer under the name the bat uses. */
+    public AbstractHighlightWidget getClosestPlayer(AbstractAnimatedWidget entity, double range) {
+        return this.getNearestPlayer(entity, range);
     }
 
     /** The difficulty the server plays at (NORMAL with no server, chosen for this build). */

@@ -861,6 +861,63 @@ class BlocksWorldTest {
     }
 
     @Test
+    void aCartPlacedOnARailRollsAlongItAndRoundACurve() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(true);
+        for (int x = -1; x <= 5; ++x) {
+            for (int z = -1; z <= 5; ++z) {
+                world.setBlockState(new Vec3(x, 64, z), Blocks.STONE.getDefaultState());
+            }
+        }
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 rail = EntryRegistry5.getByKey(Blocks.RAIL);
+        // rails east from x 0 to 3, then south from the corner at x 3
+        int[][] at = {{0, 0}, {1, 0}, {2, 0}, {3, 0}, {3, 1}, {3, 2}, {3, 3}, {3, 4}};
+        for (int[] p : at) {
+            assertTrue(rail.canPlace(new ItemStack(rail), player, world, new Vec3(p[0], 64, p[1]), Direction.UP, 0.5F, 1.0F, 0.5F));
+        }
+        ItemStack carts = new ItemStack(Items.MINECART, 2);
+        assertFalse(Items.MINECART.canPlace(carts, player, world, new Vec3(0, 64, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertTrue(Items.MINECART.canPlace(carts, player, world, new Vec3(0, 65, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, carts.count);
+        AbstractContactSolver cart = (AbstractContactSolver) world.entities.get(world.entities.size() - 1);
+        cart.motionX = 0.3D;
+        for (int i = 0; i < 100; ++i) {
+            world.tick();
+        }
+        // it turned south at the corner, stayed on the rails' line and height, and slowed to a stop
+        assertEquals(3.5D, cart.posX, 0.01D);
+        assertTrue(cart.posZ > 2.0D && cart.posZ < 5.0D, "z " + cart.posZ);
+        assertEquals(65.0625D, cart.posY, 0.001D);
+        assertEquals(0.0D, cart.motionZ, 0.01D);
+    }
+
+    @Test
+    void aDetectorRailPowersWhileACartIsOnItAndStopsOnceItIsGone() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(true);
+        Vec3 pos = new Vec3(5, 61, 5);
+        EntryRegistry5 detector = EntryRegistry5.getByKey(Blocks.DETECTOR_RAIL);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertTrue(detector.canPlace(new ItemStack(detector), player, world, pos.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(0, Blocks.DETECTOR_RAIL.getPowerTo(world, pos, world.getBlockState(pos), Direction.UP));
+        assertTrue(Items.MINECART.canPlace(new ItemStack(Items.MINECART), player, world, pos, Direction.UP, 0.5F, 1.0F, 0.5F));
+        AbstractContactSolver cart = (AbstractContactSolver) world.entities.get(world.entities.size() - 1);
+        world.tick();
+        assertEquals(15, Blocks.DETECTOR_RAIL.getPowerTo(world, pos, world.getBlockState(pos), Direction.UP));
+        assertEquals(15, Blocks.DETECTOR_RAIL.getStrongPower(world, pos, world.getBlockState(pos), Direction.UP));
+        // five hits break the cart into its item; the rail turns off at its next check
+        for (int i = 0; i < 5; ++i) {
+            cart.reduceDamage(StyleModifier.causeMobDamage(player), 1.0F);
+        }
+        assertTrue(cart.removed);
+        for (int i = 0; i < 25; ++i) {
+            world.tick();
+        }
+        assertEquals(0, Blocks.DETECTOR_RAIL.getPowerTo(world, pos, world.getBlockState(pos), Direction.UP));
+    }
+
+    @Test
     void aJukeboxTakesOneRecordGivesItsSignalAndEjectsItWhenUsedOrBroken() {
         assertNotNull(Items.BOOK);
         World2 world = floorWorld(false);

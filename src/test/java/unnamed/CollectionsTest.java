@@ -941,4 +941,23 @@ class CollectionsTest {
 		assertEquals("one", copy.get('q'));
 		assertEquals("{q" + StringDecoder.decode("YWI0NDkzMmZjZGFiMDA4ODNkNTM1MjlkNDNkOGI2OGVjSOSC") + "one}", copy.toString());
 	}
+
+	@Test
+	void byteObjectMapCopiesWritesTextAndRemovesThroughItsValues() {
+		BackingMap10<String> byByte = new BackingMap10<>();
+		byByte.accept((byte) -1, "a");
+		byByte.accept((byte) 7, "b");
+		BackingMap10<String> copy = new BackingMap10<>();
+		copy.putAll(byByte);
+		assertEquals("b", copy.get((byte) 7));
+		String sep = StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC");
+		assertEquals(1, copy.toString().split(java.util.regex.Pattern.quote(sep), -1).length - 1);
+		Iterator<String> values = copy.values().iterator();
+		String first = values.next();
+		values.remove();
+		assertEquals(1, copy.size());
+		assertNull(copy.get(first.equals("a") ? (byte) -1 : (byte) 7));
+		copy.remove(first.equals("a") ? (byte) 7 : (byte) -1);
+		assertThrows(ConcurrentModificationException.class, values::hasNext);
+	}
 }

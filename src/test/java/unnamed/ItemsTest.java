@@ -299,13 +299,13 @@ class ItemsTest
         ItemStack stack = new ItemStack(boots);
         assertFalse(stack.isStackable());
         boots.apply(stack, player.world, player);
-        assertSame(boots, player.getSlot(3).getItem());
+        assertSame(boots, player.getSlot(0).getItem());
         assertEquals(0, stack.count);
         // an occupied slot keeps what it holds
         ItemStack second = new ItemStack(boots);
         boots.apply(second, player.world, player);
         assertEquals(1, second.count);
-        assertNull(player.getSlot(0));
+        assertNull(player.getSlot(3));
     }
 
     @Test
@@ -1072,13 +1072,13 @@ class ItemsTest
         player.setPosition(1.5D, 4.0D, 0.5D);
         world.spawnEntity(player);
         block.reset(world, pos, world.getBlockState(pos), world.random);
-        assertSame(boots, player.getSlot(3).getItem());
-        assertEquals(1, player.getSlot(3).count);
+        assertSame(boots, player.getSlot(0).getItem());
+        assertEquals(1, player.getSlot(0).count);
         assertEquals(1, dispenser.getStack(0).count);
         // the feet slot is taken: the second pair is thrown out as an item
         block.reset(world, pos, world.getBlockState(pos), world.random);
         assertNull(dispenser.getStack(0));
-        assertEquals(1, player.getSlot(3).count);
+        assertEquals(1, player.getSlot(0).count);
         assertTrue(world.getEntities(ConfigApplier.class, new BoundingBox(-2, 2, -2, 4, 7, 3)).size() > 0);
     }
 
@@ -1108,5 +1108,99 @@ class ItemsTest
         loaded.readNbt(saved);
         assertEquals("daisy", loaded.getName());
         assertTrue(loaded.isDespawnPrevented());
+    }
+
+    @Test
+    void anEmptyBucketTakesUpStillWaterAndTheFullOnePoursItOntoTheFaceItIsAimedAt()
+    {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 2, 0), Blocks.STONE.getDefaultState());
+        world.setBlockState(new Vec3(0, 3, 0), Blocks.WATER.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 4.0D, 0.5D, 0.0F, 90.0F);
+        ItemStack full = Items.BUCKET.draw(new ItemStack(Items.BUCKET), world, player);
+        assertSame(Items.WATER_BUCKET, full.getItem());
+        assertTrue(world.isAirBlock(new Vec3(0, 3, 0)));
+        // aimed at the stone below, the empty bucket takes nothing
+        ItemStack empty = new ItemStack(Items.BUCKET);
+        assertSame(empty, Items.BUCKET.draw(empty, world, player));
+        // the full bucket passes through air and pours on top of the stone it hits
+        ItemStack left = full.getItem().draw(full, world, player);
+        assertSame(Items.BUCKET, left.getItem());
+        assertSame(Blocks.WATER, world.getBlockState(new Vec3(0, 3, 0)).getBlock());
+        assertSame(Blocks.STONE, world.getBlockState(new Vec3(0, 2, 0)).getBlock());
+    }
+
+    @Test
+    void flintAndSteelWearsOnEachUseOnAFreeFace()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        world.setBlockState(new Vec3(0, 2, 0), Blocks.STONE.getDefaultState());
+        ItemStack lighter = new ItemStack(Items.FLINT_AND_STEEL);
+        assertEquals(1, lighter.getMaxStackSize());
+        assertTrue(lighter.getItem().canPlace(lighter, player, world, new Vec3(0, 2, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, lighter.getDamage());
+        ((AbstractHighlightWidget) player).abilities.ready = false;
+        assertFalse(lighter.getItem().canPlace(lighter, player, world, new Vec3(0, 2, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, lighter.getDamage());
+    }
+
+    @Test
+    void aSpawnEggHatchesItsMobNamedAfterTheStackOnTheUsedFaceAndIsUsedUp()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        world.setBlockState(new Vec3(0, 2, 0), Blocks.STONE.getDefaultState());
+        EntryRegistry5 egg = Items.SPAWN_EGG;
+        ItemStack stack = new ItemStack(egg, 2, 20);
+        stack.setCustomName("daisy");
+        assertTrue(egg.canPlace(stack, player, world, new Vec3(0, 2, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        java.util.List cows = world.getEntities(PassiveCreature2.class, new BoundingBox(-1, 2, -1, 2, 5, 2));
+        assertEquals(1, cows.size());
+        PassiveCreature2 cow = (PassiveCreature2) cows.get(0);
+        assertEquals(3.0D, cow.posY, 1.0E-6D);
+        assertEquals("daisy", cow.getName());
+        assertEquals(1, stack.count);
+        // an id with no egg hatches nothing and keeps the egg
+        ItemStack none = new ItemStack(egg, 1, 99);
+        assertTrue(egg.canPlace(none, player, world, new Vec3(0, 2, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, none.count);
+        assertEquals(1, world.getEntities(PassiveCreature2.class, new BoundingBox(-1, 2, -1, 2, 5, 2)).size());
+    }
+
+    @Test
+    void aDispenserPoursItsWaterBucketAheadAndTakesTheWaterUpAgainWithTheEmptyOne()
+    {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(Items.WATER_BUCKET));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertSame(Blocks.WATER, world.getBlockState(new Vec3(1, 4, 0)).getBlock());
+        assertSame(Items.BUCKET, dispenser.getStack(0).getItem());
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertTrue(world.isAirBlock(new Vec3(1, 4, 0)));
+        assertSame(Items.WATER_BUCKET, dispenser.getStack(0).getItem());
+        assertEquals(1, dispenser.getStack(0).count);
+    }
+
+    @Test
+    void aDispenserHatchesTheMobOfItsSpawnEggBesideItsFace()
+    {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(Items.SPAWN_EGG, 2, 23));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        java.util.List pigs = world.getEntities(BoundsModel.class, new BoundingBox(1, 4, 0, 2, 5, 1));
+        assertEquals(1, pigs.size());
+        assertEquals(1, dispenser.getStack(0).count);
     }
 }

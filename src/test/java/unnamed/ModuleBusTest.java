@@ -490,6 +490,77 @@ class ModuleBusTest {
         }
     }
 
+    @Test
+    void radarShowsOtherPlayersAsBlipsTurnedWithTheViewFriendsBlueInvisibleOnesNot() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        RadialMenu radar = (RadialMenu) game.modules.findByClass(RadialMenu.class);
+        assertNotNull(RecordStore.getInstance(), "the start makes the waypoint store");
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(128, 128));
+            org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
+        }
+        LocalPlayer player = game.player;
+        ClientWorld world = game.world;
+        Canvas font = game.fontRenderer;
+        boolean was = radar.isActive();
+        if (!was) {
+            radar.begin();
+        }
+        try {
+            radar.params.get(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")).setValue(0); // X
+            radar.params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC")).setValue(0); // Y
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            game.fontRenderer = new Canvas(); // the other HUD modules write with it
+            RemotePlayer other = new RemotePlayer(game.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "o"));
+            other.setPosition(10, 0, 0);
+            other.prevX = other.posX;
+            other.prevZ = other.posZ;
+            game.world.addEntity(other.getId(), other);
+            // centre (62, 62); 10 blocks east at scale 2 is 20 units: left of the centre facing yaw 0
+            assertArrayEquals(new int[] {255, 0, 0}, radarPixel(game, 42, 62), "an unfriendly player in sight is red");
+            game.player.yaw = 90;
+            assertArrayEquals(new int[] {255, 0, 0}, radarPixel(game, 62, 82), "turned a quarter to the west, the player east is behind: below the centre");
+            assertFalse(java.util.Arrays.equals(new int[] {255, 0, 0}, radarPixel(game, 42, 62)), "and no longer left of it");
+            game.player.yaw = 0;
+            FriendManager.addFriend("o", "o");
+            assertArrayEquals(new int[] {0, 195, 255}, radarPixel(game, 42, 62), "a friend is blue");
+            FriendManager.removeFriend("O");
+            other.setInvisible(true);
+            assertFalse(java.util.Arrays.equals(new int[] {255, 0, 0}, radarPixel(game, 42, 62)), "an invisible player is not shown");
+        } finally {
+            if (!was) {
+                radar.begin();
+            }
+            game.player = player;
+            game.world = world;
+            game.fontRenderer = font;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    /** Clears to black, posts the HUD draw event on a 128 square screen, and reads the colour at (x, y) from the top left. */
+    private static int[] radarPixel(AppBootstrap game, int x, int y) {
+        org.lwjgl.opengl.GL11.glViewport(0, 0, 128, 128);
+        org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_PROJECTION);
+        org.lwjgl.opengl.GL11.glLoadIdentity();
+        org.lwjgl.opengl.GL11.glOrtho(0, 128, 128, 0, -1, 1);
+        org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_MODELVIEW);
+        org.lwjgl.opengl.GL11.glLoadIdentity();
+        org.lwjgl.opengl.GL11.glClearColor(0, 0, 0, 1);
+        org.lwjgl.opengl.GL11.glClear(org.lwjgl.opengl.GL11.GL_COLOR_BUFFER_BIT);
+        ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(new ScaledImage(game, 128, 128));
+        java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(16);
+        org.lwjgl.opengl.GL11.glReadPixels(x, 127 - y, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
+        return new int[] {pixel.get(0) & 255, pixel.get(1) & 255, pixel.get(2) & 255};
+    }
+
     /** Clears to white, posts the world draw event, and reads the red of a point just over the tag's text. */
     private static int tagBackdropPixel() {
         org.lwjgl.opengl.GL11.glViewport(0, 0, 64, 64);

@@ -110,6 +110,25 @@ class OptionsScreensTest {
             assertSame(pack, packs.getEntries().get(0));
             game.displayGuiScreen(hub);
 
+            // Video: the options lie two per row in the list; a click on the left one steps the GUI
+            // scale limit (the screen is laid out again at the new scale), on the right one switches
+            // anaglyph; both are saved.
+            hub.actionPerformed(button(hub, 101));
+            SettingsScreen video = (SettingsScreen) game.currentScreen;
+            long drawn = game.frames;
+            await(() -> game.frames > drawn + 2);
+            video.mouseClicked(video.width / 2 - 150, 40, 0);
+            assertEquals(1, game.settings.maxLevel);
+            assertEquals(game.displayWidth, video.width);
+            long redrawn = game.frames;
+            await(() -> game.frames > redrawn + 2);
+            video.mouseClicked(video.width / 2 + 10, 40, 0);
+            assertTrue(game.settings.anaglyph);
+            String saved = Files.readString(dir.resolve("options.txt"));
+            assertTrue(saved.contains("guiScale=1") && saved.contains("anaglyph3d=true"));
+            video.actionPerformed(button(video, 200));
+            assertSame(hub, game.currentScreen);
+
             // The hub's Done goes back to the title menu.
             hub.actionPerformed(button(hub, 200));
             assertSame(title, game.currentScreen);

@@ -50,6 +50,66 @@ class RenderManagerTest {
     }
 
     @Test
+    void armourLayerTakesEachSlotsPieceAndShowsOnlyThePartsItCovers() {
+        BoxOutlineRenderer manager = new BoxOutlineRenderer(null);
+        WanderingMob3 skeleton = new WanderingMob3(new ClientWorld());
+        Config3 renderer = (Config3) manager.lookupType(skeleton);
+        BuilderShape armour = (BuilderShape) renderer.layers.stream().filter(l -> l instanceof BuilderShape).findFirst().get();
+        ItemStack helmet = new ItemStack(EntryRegistry5.parse("armor_head"));
+        ItemStack boots = new ItemStack(EntryRegistry5.parse("armor_feet"));
+        skeleton.setStack(4, helmet);
+        skeleton.setStack(1, boots);
+        // layer 4 is the head, layer 1 the feet
+        assertSame(helmet, armour.getLayerStack(skeleton, 4));
+        assertSame(boots, armour.getLayerStack(skeleton, 1));
+        assertNull(armour.getLayerStack(skeleton, 2));
+        ArmorModel outer = (ArmorModel) armour.getModel(4);
+        armour.drawLayer(outer, 4);
+        assertTrue(outer.head.visible && outer.headwear.visible);
+        assertFalse(outer.body.visible || outer.rightArm.visible || outer.leftLeg.visible || outer.rightLeg.visible);
+        armour.drawLayer(outer, 3);
+        assertTrue(outer.body.visible && outer.rightArm.visible && outer.leftArm.visible && !outer.head.visible && !outer.leftLeg.visible);
+        // leggings go on the smaller model, tight over body and legs
+        ArmorModel inner = (ArmorModel) armour.getModel(2);
+        assertTrue(inner instanceof FinsModel && inner != outer);
+        armour.drawLayer(inner, 2);
+        assertTrue(inner.body.visible && inner.leftLeg.visible && inner.rightLeg.visible && !inner.leftArm.visible);
+        // a player wears his armour in the inventory: slot 39 is the head
+        RemotePlayer player = new RemotePlayer(new ClientWorld(), new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob"));
+        player.inventory.set(39, helmet);
+        AbstractShapeRenderer playerArmour = (AbstractShapeRenderer) ((Config3) manager.lookupType(player)).layers.get(0);
+        assertSame(helmet, playerArmour.getLayerStack(player, 4));
+        assertEquals(Category2.Phase.NORMAL, ((ColorTintedTile) helmet.getItem()).getPhase());
+    }
+
+    @Test
+    void squidAndVillagerGetTheirOwnRenderers() {
+        WingedMob squid = new WingedMob(new ClientWorld());
+        AbstractNavigation renderer = new BoxOutlineRenderer(null).lookupType(squid);
+        assertTrue(renderer instanceof EntityRenderer && ((Config3) renderer).getModel() instanceof RingModel);
+        // the model's animation time is the tentacle angle, eased from the last tick's
+        squid.flapSpeed = 0.2F;
+        squid.flapSpeedAngle = 0.6F;
+        assertEquals(0.4F, ((EntityRenderer) renderer).getAnimationOffset(squid, 0.5F), 1e-6F);
+        // a villager: its own model, the texture of its profession
+        AbstractNavigation villagers = new BoxOutlineRenderer(null).lookupType(new ConfigHolder(new ClientWorld()));
+        assertTrue(villagers instanceof TextureVariantLayer && ((Config3) villagers).getModel() instanceof ModelHumanoid);
+        assertFalse(villagers.getKey(new ConfigHolder(new ClientWorld(), 0)).equals(villagers.getKey(new ConfigHolder(new ClientWorld(), 1))));
+        // a bat hangs upside down (its head turned half a turn) and flies upright
+        HangingFlyingCreature bat = new HangingFlyingCreature(new ClientWorld());
+        AbstractNavigation bats = new BoxOutlineRenderer(null).lookupType(bat);
+        assertTrue(bats instanceof LivingShadowRenderer);
+        ModelBase batModel = ((Config3) bats).getModel();
+        ModelPart head = (ModelPart) batModel.parts.get(0);
+        bat.setIsHanging(true);
+        batModel.setRotationAngles(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, 0.0625F, bat);
+        assertEquals((float) Math.PI, head.rotateAngleZ, 1e-6F);
+        bat.setIsHanging(false);
+        batModel.setRotationAngles(0.0F, 0.0F, 10.0F, 0.0F, 0.0F, 0.0625F, bat);
+        assertEquals(0.0F, head.rotateAngleZ, 0.0F);
+    }
+
+    @Test
     void spiderGetsItsGlowLayerRendererAndTheSpawnerItsSpinningMob() {
         AbstractNavigation spider = new BoxOutlineRenderer(null).lookupType(new WanderingMobEntity(new ClientWorld()));
         assertTrue(spider instanceof ShadowRenderer4);
@@ -92,7 +152,6 @@ class RenderManagerTest {
     @Test
     void smokeParticleIsTickedByTheParticleManagerUntilItAgesOut() {
         CacheLevels particles = new CacheLevels(new ClientWorld(), null);
-        assertNull(particles.emitParticle(ParticleType.NOTE.getId(), 0.5D, 70.0D, 0.5D, 0.0D, 0.0D, 0.0D));
         JitteredBoxModel smoke = particles.emitParticle(ParticleType.SMOKE.getId(), 0.5D, 70.0D, 0.5D, 0.0D, 0.0D, 0.0D);
         assertTrue(smoke instanceof SmokeParticle);
         int ticks = 0;

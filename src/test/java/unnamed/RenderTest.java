@@ -392,6 +392,24 @@ class RenderTest {
             renderer.renderEntity(skeleton, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
             assertTrue(model.aimedBow);
+            // an enchanted helmet: the armour layer draws it (no packs: placeholder textures) with
+            // the glint, and puts the depth test back
+            ItemStack helmet = new ItemStack(EntryRegistry5.parse("armor_head"));
+            helmet.addEnchantment(Enchantment.POWER, 1);
+            skeleton.setStack(4, helmet);
+            TextureManager noPacks = new TextureManager(new ResourceIndex3() {
+                public java.util.Set keys() { return java.util.Collections.emptySet(); }
+                public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+                public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+            });
+            new BoxOutlineRenderer(noPacks).lookupType(skeleton).renderEntity(skeleton, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            // the squid, villager and bat renderers draw their models the same way
+            for (ParticleEmitter mob : new ParticleEmitter[] {new WingedMob(new ClientWorld()), new ConfigHolder(new ClientWorld()), new HangingFlyingCreature(new ClientWorld())}) {
+                new BoxOutlineRenderer(noPacks).lookupType(mob).renderEntity(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            }
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertEquals(GL11.GL_LEQUAL, GL11.glGetInteger(GL11.GL_DEPTH_FUNC));
+            assertTrue(GL11.glGetBoolean(GL11.GL_DEPTH_WRITEMASK));
         } finally {
             if (created) {
                 org.lwjgl.opengl.Display.destroy();
@@ -418,5 +436,194 @@ class RenderTest {
                 org.lwjgl.opengl.Display.destroy();
             }
         }
+    }
+
+    @Test
+    void aWobblingCartOnASlopeIsDrawnByItsRendererLeavingTheMatrixStackAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            ClientWorld world = new ClientWorld();
+            world.setBlockState(new Vec3(0, 64, 0), Blocks.RAIL.getDefaultState().put(StructureStartProvider.KEY, Mode3.EAST));
+            AbstractContactSolver cart = new AbstractContactSolver(world, 0.5D, 64.5625D, 0.5D);
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(cart);
+            assertTrue(renderer instanceof WingedMobRenderer);
+            textures.loadTexture(renderer.getKey(cart), new ArgbImage(64, 32));
+            // the cart sits on the slope's line, half way up
+            assertEquals(64.5625D, cart.getVectorAt(0.5D, 64.5625D, 0.5D).yCoord, 1.0E-6D);
+            cart.getDataWatcher().updateObject(17, Integer.valueOf(10));
+            cart.getDataWatcher().updateObject(19, Float.valueOf(20.0F));
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(cart, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void particlesTheClientWorldShowsNearTheViewerTickInTheManagerAndDieAfterTheirLifetime() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        LocalPlayer beforePlayer = game.player;
+        OverlayRenderer beforeItems = game.itemRenderer;
+        try {
+            ClientWorld world = new ClientWorld();
+            game.effectRenderer = new CacheLevels(world, null);
+            game.player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 200.0D, 0.5D);
+            new Config2(game).setWorld(world);
+            // near the viewer the smoke comes in; 20 blocks away it is left out
+            world.spawnParticles(ParticleType.SMOKE, 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            world.spawnParticles(ParticleType.SMOKE, 20.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(game.effectRenderer.countEntries().endsWith("1"));
+            JitteredBoxModel smoke = game.effectRenderer.emitParticle(ParticleType.SMOKE.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(game.effectRenderer.countEntries().endsWith("2"));
+            for (int i = 0; i < smoke.tickLimit; i++) {
+                game.effectRenderer.update();
+            }
+            assertFalse(smoke.removed);
+            game.effectRenderer.update();
+            assertTrue(smoke.removed);
+            for (int i = 0; i < 200; i++) {
+                game.effectRenderer.update();
+            }
+            assertTrue(game.effectRenderer.countEntries().endsWith("0"));
+            // a note a quarter up the scale is red; it lasts 6 ticks
+            JitteredBoxModel note = game.effectRenderer.emitParticle(ParticleType.NOTE.getId(), 0.5D, 200.0D, 0.5D, 0.25D, 0.0D, 0.0D);
+            assertEquals(1.0F, note.red, 1.0E-5F);
+            assertEquals(0.025F, note.green, 1.0E-5F);
+            for (int i = 0; i < 7; i++) {
+                assertFalse(note.removed);
+                game.effectRenderer.update();
+            }
+            assertTrue(note.removed);
+            // a thrown snowball's hit: pieces of the snowball's item sprite
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            game.itemRenderer = new OverlayRenderer(new TextureManager(null), models);
+            JitteredBoxModel poof = game.effectRenderer.emitParticle(ParticleType.DEFAULT.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(poof instanceof ParticleSnow);
+            assertSame(game.itemRenderer.getDelegate().get(Items.SNOWBALL, 0), poof.entry);
+        } finally {
+            game.effectRenderer = beforeEffects;
+            game.player = beforePlayer;
+            game.itemRenderer = beforeItems;
+        }
+    }
+
+    @Test
+    void aBrokenBlockFliesApartInDustTheServerAlsoShowsToOtherPlayersNearIt(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        try {
+            ClientWorld world = new ClientWorld();
+            game.effectRenderer = new CacheLevels(world, null);
+            new Config2(game).setWorld(world);
+            int stone = Box.getStateId(Blocks.STONE.getDefaultState());
+            world.playEvent(2001, new Vec3(0, 64, 0), stone);
+            // 4 x 4 x 4 pieces of the block
+            assertTrue(game.effectRenderer.countEntries().endsWith("64"));
+            // one piece of dust by kind; none for a block drawn not at all (air)
+            assertTrue(game.effectRenderer.emitParticle(ParticleType.BLOCK_DUST.getId(), 0.5D, 64.0D, 0.5D, 0.0D, 0.1D, 0.0D, stone) instanceof RadiusBoundedEntry);
+            assertEquals(null, game.effectRenderer.emitParticle(ParticleType.BLOCK_DUST.getId(), 0.5D, 64.0D, 0.5D, 0.0D, 0.1D, 0.0D, Box.getStateId(Blocks.AIR.getDefaultState())));
+        } finally {
+            game.effectRenderer = beforeEffects;
+        }
+        ServerThread server = new ServerThread(dir, "A dusty world") {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady() {
+                return true;
+            }
+        };
+        BatchFlusher serverWorld = new BatchFlusher(null);
+        ClientPlayTest.Recording[] sent = new ClientPlayTest.Recording[3];
+        ClientPlayer[] players = new ClientPlayer[3];
+        for (int i = 0; i < 3; i++) {
+            sent[i] = new ClientPlayTest.Recording();
+            players[i] = new ClientPlayer(serverWorld, "p" + i);
+            players[i].setPosition(i * 60.0D, 64.0D, 0.0D);
+            players[i].connection = new ServerPlayHandler(server, sent[i], players[i]);
+            serverWorld.root.add(players[i]);
+        }
+        // the breaker saw it himself, the near player is told, the far one (120 blocks) is not
+        serverWorld.levelEvent(players[0], 2001, new Vec3(0, 64, 0), 1);
+        assertTrue(sent[0].sent.stream().noneMatch(p -> p instanceof DataEntry2));
+        DataEntry2 effect = (DataEntry2) sent[1].sent.stream().filter(p -> p instanceof DataEntry2).findFirst().get();
+        assertEquals(2001, effect.getLevel());
+        assertEquals(1, effect.getDepth());
+        assertTrue(sent[2].sent.stream().noneMatch(p -> p instanceof DataEntry2));
+    }
+
+    @Test
+    void heldItemChangesInTheOwnViewOnlyOnceTheOldOneHasFadedOutLeavingGlStateAsFound() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        boolean created = openGl();
+        OverlayRenderer before = game.itemRenderer;
+        LocalPlayer beforePlayer = game.player;
+        try {
+            TextureManager textures = new TextureManager(null);
+            ArgbImage white = new ArgbImage(16, 16);
+            java.util.Arrays.fill(white.getPixels(), 0xFFFFFFFF);
+            white.fill();
+            textures.loadTexture(TextureAtlas.location, white);
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            game.itemRenderer = new OverlayRenderer(textures, models);
+            LocalPlayer player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p");
+            player.inventory.set(0, new ItemStack(Blocks.STONE, 20));
+            player.inventory.set(1, new ItemStack(Items.STRING, 1));
+            game.player = player;
+            // as the world renderer has it: ticked by the game, drawn after the world
+            BoundsLayout firstPerson = new Config2(game).firstPerson;
+            for (int i = 0; i < 4; ++i) {
+                firstPerson.updateFade();
+            }
+            int stone = litPixels(firstPerson);
+            assertTrue(stone > 0, "no stone drawn in the hand");
+            player.inventory.currentSlot = 1;
+            // the stone goes down out of view first (fade 0.6, 0.2), then the string takes its place
+            firstPerson.updateFade();
+            assertTrue(litPixels(firstPerson) > 0, "the stone was swapped before it faded out");
+            for (int i = 0; i < 5; ++i) {
+                firstPerson.updateFade();
+            }
+            int string = litPixels(firstPerson);
+            assertTrue(string < stone, "the flat string drawn as large as the stone cube: " + string);
+        } finally {
+            game.itemRenderer = before;
+            game.player = beforePlayer;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    /** Draws the own view over black as the world renderer does; counts the pixels lit, GL state checked as found. */
+    private static int litPixels(BoundsLayout firstPerson) {
+        GL11.glMatrixMode(GL11.GL_PROJECTION);
+        GL11.glLoadIdentity();
+        org.lwjgl.util.glu.Project.gluPerspective(70.0F, 1.0F, 0.05F, 128.0F);
+        GL11.glMatrixMode(GL11.GL_MODELVIEW);
+        GL11.glLoadIdentity();
+        GL11.glClearColor(0.0F, 0.0F, 0.0F, 1.0F);
+        GL11.glClear(GL11.GL_COLOR_BUFFER_BIT | GL11.GL_DEPTH_BUFFER_BIT);
+        int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+        firstPerson.renderInFirstPerson(0.0F);
+        assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        assertFalse(GL11.glIsEnabled(GL11.GL_LIGHTING));
+        java.nio.ByteBuffer pixels = org.lwjgl.BufferUtils.createByteBuffer(16 * 16 * 4);
+        GL11.glReadPixels(0, 0, 16, 16, GL11.GL_RGBA, GL11.GL_UNSIGNED_BYTE, pixels);
+        int lit = 0;
+        for (int i = 0; i < 16 * 16; ++i) {
+            if ((pixels.get(i * 4) & 255) + (pixels.get(i * 4 + 1) & 255) + (pixels.get(i * 4 + 2) & 255) > 0x30) {
+                ++lit;
+            }
+        }
+        return lit;
     }
 }

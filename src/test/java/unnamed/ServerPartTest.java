@@ -431,4 +431,122 @@ class ServerPartTest {
         assertFalse(player.getPredicate().isSelectable(child));
         assertEquals(0, commands.countPrefixMatches(sender, String.join(sep, name, give, "achievement.noSuch", "Alex")));
     }
+
+    /** An operator sender at the overworld's origin, as the command tests hand lines to the server. */
+    private static WorldAccessor operator(ServerThread server) {
+        return new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return server.getSection(0); }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+    }
+
+    @Test
+    void tellrawSendsTheParsedTextOnlyToItsTargetAndEntitydataRefusesPlayers(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        List<ElementCollection> alexGot = new java.util.ArrayList<>();
+        List<ElementCollection> bobGot = new java.util.ArrayList<>();
+        ClientPlayer alex = new ClientPlayer(new World2(null, false), "Alex") {
+            public void sendMessage(ElementCollection message) { alexGot.add(message); }
+        };
+        ClientPlayer bob = new ClientPlayer(new World2(null, false), "Bob") {
+            public void sendMessage(ElementCollection message) { bobGot.add(message); }
+        };
+        server.getPlayerManager().players.add(alex);
+        server.getPlayerManager().players.add(bob);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        CommandRegistry commands = server.getCommandManager();
+        String tellraw = new CommandTell().getName();
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, tellraw, "Alex", "[\"one\",\"two\"]")));
+        assertEquals(1, alexGot.size());
+        assertEquals("onetwo", alexGot.get(0).getLabel());
+        assertTrue(bobGot.isEmpty());
+        // malformed text and a missing message are refused, nothing sent
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, tellraw, "Alex", "{\"one\"")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, tellraw, "Alex")));
+        assertEquals(1, alexGot.size());
+        // entitydata never rewrites a player's state
+        String entitydata = new CommandHandler().getName();
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, entitydata, "Alex", "{motionY:2.0d}")));
+        assertEquals(0.0D, alex.motionY);
+    }
+
+    @Test
+    void overworldBorderChangesReachPlayersAsPacketsThatRebuildTheBorder(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        List<Processor> sent = new java.util.ArrayList<>();
+        server.setPlayerManager(new WhitelistLoginHandler(server) {
+            public void sendToAll(Processor packet) { sent.add(packet); }
+        });
+        server.loadAllWorlds();
+        Particle3 border = server.getSection(0).getWorldBorder();
+        border.moveTo(12.0D, -40.0D);
+        border.setLimit(300.0D);
+        border.setLayer(25);
+        border.setSlot(7);
+        border.setSpeed(0.5D);
+        border.fadeTo(300.0D, 100.0D, 60000L);
+        // the nether's own border is not broadcast; the damage rate is not sent either
+        server.getSection(1).getWorldBorder().setLimit(50.0D);
+        assertEquals(5, sent.size());
+        Particle3 client = new Particle3();
+        for (Processor packet : sent) {
+            PacketBuffer buffer = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            packet.write(buffer);
+            DoubleStatePacket received = new DoubleStatePacket();
+            received.read(buffer);
+            received.encode(client);
+        }
+        assertEquals(12.0D, client.getMinValue());
+        assertEquals(-40.0D, client.getMaxValue());
+        assertEquals(25, client.getLayer());
+        assertEquals(7, client.getSlot());
+        assertEquals(100.0D, client.getThreshold());
+        assertEquals(300.0D, client.getProgress(), 1.0D);
+    }
+
+    @Test
+    void spreadplayersPutsPlayersApartOnGroundAndTeamsTogetherWhenRelative(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        World2 world = new World2(null, false);
+        for (int x = -12; x <= 12; ++x) {
+            for (int z = -12; z <= 12; ++z) {
+                world.setBlockState(new Vec3(x, 60, z), Blocks.STONE.getDefaultState());
+            }
+        }
+        ClientPlayer alex = new ClientPlayer(world, "Alex");
+        ClientPlayer bob = new ClientPlayer(world, "Bob");
+        server.getPlayerManager().players.add(alex);
+        server.getPlayerManager().players.add(bob);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String name = new RandomClusterCommand().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "10", "false", "Alex", "Bob")));
+        for (ClientPlayer player : new ClientPlayer[] {alex, bob}) {
+            assertEquals(61.0D, player.posY);
+            assertTrue(Math.abs(player.posX - 0.5D) <= 10.5D && Math.abs(player.posZ - 0.5D) <= 10.5D);
+        }
+        assertTrue(Math.hypot(alex.posX - bob.posX, alex.posZ - bob.posZ) >= 4.0D);
+        // on one team, relative spreading gives the team one point
+        world.getNameIndex().addGroup("red");
+        world.getNameIndex().linkGroup("Alex", "red");
+        world.getNameIndex().linkGroup("Bob", "red");
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "10", "true", "Alex", "Bob")));
+        assertEquals(alex.posX, bob.posX);
+        assertEquals(alex.posZ, bob.posZ);
+        // an unknown name, a bad flag and a maximum below the minimum are refused
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "10", "false", "Alex", "Nobody")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "10", "maybe", "Alex")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "5.5", "false", "Alex")));
+    }
 }
+

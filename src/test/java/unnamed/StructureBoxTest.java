@@ -52,4 +52,88 @@ class StructureBoxTest {
         assertSame(Blocks.AIR, world.getBlockState(new Vec3(9, 60, 7)).getBlock());
         assertSame(shed, AbstractBoxFiller.findIntersecting(List.of(shed), new BoundingBox2(11, 61, 6, 30, 61, 6)));
     }
+
+    /** A flat world of one biome (grass on top at y 63), made as the server makes it: with its dimension. */
+    private static World2 flatWorldOf(Biome biome) {
+        String part = StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC");
+        String times = StringDecoder.decode("NTQ3MzdmYmRhOGNhOGE5ODFjNjI4NmM0NTM0MDI3MmFjYmNlZTgzYzYySOSC");
+        String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
+        World2 world = new World2(null, false);
+        world.setGenerator(5L, Listener2.FLAT, "1" + section + "39" + part + "62" + times + "3" + part + "2" + section + biome.biomeId, null);
+        world.setProvider(DimensionProvider2.createProvider(0));
+        return world;
+    }
+
+    @Test
+    void templeStartsAreOneChunkPerCellAtAnOffsetAndOnlyInTheirBiomes() {
+        ChunkStructureGenerator temples = new ChunkStructureGenerator();
+        temples.world = flatWorldOf(Biome.SWAMP);
+        // the cells -32..-1 and 0..31 (negative chunks floor into their own cell): one start each,
+        // no nearer than 8 chunks to the cell's far edge
+        for (int cell = -1; cell <= 0; ++cell) {
+            int found = 0;
+            for (int x = cell * 32; x < cell * 32 + 32; ++x) {
+                for (int z = 0; z < 32; ++z) {
+                    if (temples.canSpawnStructureAtCoords(x, z)) {
+                        ++found;
+                        assertTrue(x - cell * 32 < 24 && z < 24);
+                    }
+                }
+            }
+            assertEquals(1, found);
+        }
+        temples.world = flatWorldOf(Biome.PLAINS);
+        for (int x = 0; x < 32; ++x) {
+            for (int z = 0; z < 32; ++z) {
+                assertFalse(temples.canSpawnStructureAtCoords(x, z));
+            }
+        }
+    }
+
+    @Test
+    void swampHutStandsOnTheGroundInsideItsBoxAndItsStartIsSavedWithTheWorld() {
+        World2 world = flatWorldOf(Biome.SWAMP);
+        ChunkStructureGenerator temples = new ChunkStructureGenerator();
+        temples.world = world;
+        int cx = 0;
+        int cz = 0;
+        while (!temples.canSpawnStructureAtCoords(cx, cz)) {
+            cx = cx == 31 ? 0 : cx + 1;
+            cz = cx == 0 ? cz + 1 : cz;
+        }
+        // the start is made as a chunk near it is generated, and built as the chunk is decorated
+        temples.generate(null, world, cx, cz, null);
+        // the hut (7 by 9 from the start chunk's corner) is built by the chunks whose areas meet it
+        boolean built = false;
+        for (int dx = -1; dx <= 0; ++dx) {
+            for (int dz = -1; dz <= 0; ++dz) {
+                built |= temples.generateStructures(world, new Random(2), new IntPair(cx + dx, cz + dz));
+            }
+        }
+        assertTrue(built);
+        SpacePartition start = (SpacePartition) temples.starts.get(IntPair.pack(cx, cz));
+        assertInstanceOf(VillageStart.class, start);
+        BoundingBox2 hut = ((AbstractBoxFiller) start.getChildren().getFirst()).getChildBox();
+        assertEquals(64, hut.minY);
+        assertEquals(68, hut.maxY);
+        int planks = 0;
+        for (int x = cx * 16 - 8; x < cx * 16 + 40; ++x) {
+            for (int z = cz * 16 - 8; z < cz * 16 + 40; ++z) {
+                for (int y = 64; y < 72; ++y) {
+                    Box block = world.getBlockState(new Vec3(x, y, z)).getBlock();
+                    if (block != Blocks.AIR) {
+                        assertTrue(hut.contains(new Vec3(x, y, z)), block + " outside the hut at " + x + " " + y + " " + z);
+                        planks += block == Blocks.PLANKS ? 1 : 0;
+                    }
+                }
+            }
+        }
+        assertTrue(planks > 20);
+        assertTrue(temples.isVillageAt(new Vec3(hut.minX + 2, hut.minY + 1, hut.minZ + 2)));
+        // a generator made later reads the start back from the world's saved data
+        ChunkStructureGenerator reloaded = new ChunkStructureGenerator();
+        reloaded.world = world;
+        assertTrue(reloaded.isInsideStructure(new Vec3(hut.maxX, hut.maxY, hut.maxZ)));
+        assertTrue(reloaded.isVillageAt(new Vec3(hut.minX + 2, hut.minY + 1, hut.minZ + 2)));
+    }
 }

@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * The mobs that have spawn eggs, by entity type id (ColorUtil), in the order they are listed;
+ * names and new entities by those ids.
+ */
+public class SlotRegistry {
+    public static final Map<Integer, Slot2> slots = new LinkedHashMap<>();
+
+    static {
+        // which mobs have eggs (by ColorUtil type id), and the egg colours, chosen for this build
+        add(10, 0x2F5F2F, 0x202020);
+        add(12, 0x3F3F3F, 0x7F0000);
+        add(13, 0xBFBFBF, 0x5F5F5F);
+        add(14, 0x1F3F5F, 0x7F0000);
+        add(16, 0x1F1F5F, 0x5F5F9F);
+        add(17, 0x3F2F1F, 0x1F1F1F);
+        add(20, 0x5F3F1F, 0xDFDFDF);
+        add(21, 0xFFFFFF, 0xDF1F1F);
+        add(22, 0xDFDFDF, 0xFF9F9F);
+        add(23, 0xFF9F9F, 0xDF5F5F);
+        add(24, 0x9F1F1F, 0xBFBFBF);
+        add(25, 0x5F3F2F, 0xBF8F6F);
+    }
+
+    private static void add(int id, int primaryColor, int secondaryColor) {
+        slots.put(id, new Slot2(id, primaryColor, secondaryColor));
+    }
+
+    /** The name of the entity type id (its class's simple name, as spawners name entities), or null for none. */
+    public static String format(int id) {
+        Class<?> type = ColorUtil.getEntityType(id);
+        return type == null ? null : type.getSimpleName();
+    }
+
+    /** A new entity of the type id in the world, or null when there is no such type. */
+    public static AbstractAnimatedWidget createEntity(int id, World2 world) {
+        Class<?> type = ColorUtil.getEntityType(id);
+        try {
+            return type == null ? null : (AbstractAnimatedWidget) type.getConstructor(World2.class).newInstance(world);
+        } catch (ReflectiveOperationException | ClassCastException e) {
+            return null;
+        }
+    }
+}
