@@ -90,6 +90,11 @@ public abstract class AbstractAnimatedWidget {
         return this.dataWatcher;
     }
 
+    /** getDataWatcher under the name the witch uses. */
+    public DataWatcher getDataTracker() {
+        return this.dataWatcher;
+    }
+
     public World2 getWorld() {
         return this.world;
     }
@@ -154,6 +159,11 @@ public abstract class AbstractAnimatedWidget {
         return this.getDirection();
     }
 
+    /** Puts the stack into the entity's slot of that number (as the replace-item command names slots); whether it has one. */
+    public boolean accepts(int slot, ItemStack stack) {
+        return false;
+    }
+
     /** Moves to the position keeping the look (a player's client is told too: ClientPlayer). */
     public void setPositionAndUpdate(double x, double y, double z) {
         this.setPosition(x, y, z, this.yaw, this.pitch);
@@ -162,6 +172,11 @@ public abstract class AbstractAnimatedWidget {
     public void setPosition(double x, double y, double z, float yaw, float pitch) {
         this.setPosition(x, y, z);
         this.setRotation(yaw, pitch);
+    }
+
+    /** The five-value setPosition under the name many mob callers use. */
+    public void setPositionAndRotation(double x, double y, double z, float yaw, float pitch) {
+        this.setPosition(x, y, z, yaw, pitch);
     }
 
     public void setRotation(float yaw, float pitch) {
@@ -240,6 +255,17 @@ public abstract class AbstractAnimatedWidget {
     /** Whether the entity is on fire (flag 0 of its synced flags): a burning animal drops its meat cooked. */
     public boolean isRareRoll() {
         return this.getFlag(0);
+    }
+
+    /** The same as isRareRoll: whether the entity burns (the cauldron puts it out). */
+    public boolean canSpread() {
+        return this.isRareRoll();
+    }
+
+    /** Puts the fire out. */
+    public void extinguish() {
+        this.fire = 0;
+        this.setFlag(0, false);
     }
 
     public boolean isSneaking() {

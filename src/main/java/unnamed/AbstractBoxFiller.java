@@ -27,6 +27,32 @@ public abstract class AbstractBoxFiller {
         return this.boundingBox;
     }
 
+    /** Adds the pieces this one leads on to, as a structure grows from its start piece; none by default. */
+    public void addChildren(AbstractBoxFiller start, List pieces, Random random) {
+    }
+
+    /** The depth of this piece in the piece tree. */
+    public int getComponentType() {
+        return this.componentType;
+    }
+
+    /** True when a liquid lies on the floor, roof or walls of this piece within box: the piece is then not built. */
+    protected boolean collidesWith(World2 world, BoundingBox2 box) {
+        int minX = Math.max(this.boundingBox.minX - 1, box.minX), minY = Math.max(this.boundingBox.minY - 1, box.minY), minZ = Math.max(this.boundingBox.minZ - 1, box.minZ);
+        int maxX = Math.min(this.boundingBox.maxX + 1, box.maxX), maxY = Math.min(this.boundingBox.maxY + 1, box.maxY), maxZ = Math.min(this.boundingBox.maxZ + 1, box.maxZ);
+        for (int x = minX; x <= maxX; ++x) {
+            for (int y = minY; y <= maxY; ++y) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    boolean side = x == minX || x == maxX || y == minY || y == maxY || z == minZ || z == maxZ;
+                    if (side && world.getBlockState(new Vec3(x, y, z)).getBlock().getMaterial().isFluid()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
     /** The middle of this piece's box, standing for the piece when the nearest structure is sought. */
     public Vec3 getCenter() {
         return new Vec3(this.boundingBox.minX + (this.boundingBox.maxX - this.boundingBox.minX + 1) / 2, this.boundingBox.minY + (this.boundingBox.maxY - this.boundingBox.minY + 1) / 2, this.boundingBox.minZ + (this.boundingBox.maxZ - this.boundingBox.minZ + 1) / 2);
@@ -88,6 +114,19 @@ public abstract class AbstractBoxFiller {
             return this.boundingBox.maxX - z;
         }
         return this.orientation == Direction.EAST ? this.boundingBox.minX + z : this.boundingBox.minX + x;
+    }
+
+    /** getXWithOffset, getYWithOffset and getZWithOffset under the names the witch hut uses. */
+    protected int getWorldX(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    protected int getWorldY(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    protected int getWorldZ(int x, int z) {
+        return this.getZWithOffset(x, z);
     }
 
     protected int getYWithOffset(int y) {

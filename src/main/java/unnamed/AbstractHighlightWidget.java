@@ -18,8 +18,33 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void enqueue(Resolver2 source) {
     }
 
+    /** Opens the window of an inventory that is a block's container (the hopper's name for enqueue). */
+    public void onBoundsChanged(DoubleSequence inventory) {
+        if (inventory instanceof Resolver2) {
+            this.enqueue((Resolver2) inventory);
+        }
+    }
+
     /** The player's own 27 slots an ender chest opens, kept with the player. */
     private final PaletteContainer enderInventory = new PaletteContainer();
+
+    /** Slots 0-35 the main inventory, 100-103 the armour (inventory 36-39), 200 on the ender chest. */
+    @Override
+    public boolean accepts(int slot, ItemStack stack) {
+        if (slot >= 0 && slot < 36) {
+            this.inventory.set(slot, stack);
+            return true;
+        }
+        if (slot >= 100 && slot < 104) {
+            this.inventory.set(36 + slot - 100, stack);
+            return true;
+        }
+        if (slot >= 200 && slot < 200 + this.enderInventory.size()) {
+            this.enderInventory.set(slot - 200, stack);
+            return true;
+        }
+        return false;
+    }
 
     public PaletteContainer getPalette() {
         return this.enderInventory;
@@ -216,6 +241,11 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
      */
     public boolean canMergeInto(Vec3 pos, Direction side, ItemStack stack) {
         return this.abilities.ready;
+    }
+
+    /** The same as canMergeInto, under the name the fire charge calls it by. */
+    public boolean canEdit(Vec3 pos, Direction side, ItemStack stack) {
+        return this.canMergeInto(pos, side, stack);
     }
 
     @Override

@@ -245,6 +245,11 @@ public abstract class AbstractTeamRegistry {
     /** Chunks sent around a joining player, in each direction; chosen for this build. */
     private static final int VIEW_RADIUS = 4;
 
+    /** How many chunks players are sent around them, in each direction (the player chunk manager's radius). */
+    public int getViewDistance() {
+        return VIEW_RADIUS;
+    }
+
     /** How far players see entities, in blocks: the chunks they hold around them. */
     public int getMaxSize() {
         return VIEW_RADIUS * 16;
@@ -256,11 +261,18 @@ public abstract class AbstractTeamRegistry {
         player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, this.server.getDifficulty(), this.maxPlayers, Listener2.DEFAULT, false));
         // the whole world border of the overworld (ShapeRenderer then tells each change of it)
         player.connection.sendPacket(new DoubleStatePacket(this.server.getSection(0).getWorldBorder(), AreaType.INITIALIZE));
-        int chunkX = MathUtil.floor(player.posX) >> 4;
-        int chunkZ = MathUtil.floor(player.posZ) >> 4;
-        for (int x = chunkX - VIEW_RADIUS; x <= chunkX + VIEW_RADIUS; ++x) {
-            for (int z = chunkZ - VIEW_RADIUS; z <= chunkZ + VIEW_RADIUS; ++z) {
-                player.connection.sendPacket(new ChunkDataPacket(world.getChunk(x, z), true, 0xFFFF));
+        TileCache chunks = world instanceof BatchFlusher ? ((BatchFlusher) world).getPlayerChunks() : null;
+        if (chunks != null) {
+            // the world's chunk manager: the nearest chunks now, the rest as the player ticks, new ones as it walks
+            chunks.addPlayer(player);
+            player.sendPendingChunks();
+        } else {
+            int chunkX = MathUtil.floor(player.posX) >> 4;
+            int chunkZ = MathUtil.floor(player.posZ) >> 4;
+            for (int x = chunkX - VIEW_RADIUS; x <= chunkX + VIEW_RADIUS; ++x) {
+                for (int z = chunkZ - VIEW_RADIUS; z <= chunkZ + VIEW_RADIUS; ++z) {
+                    player.connection.sendPacket(new ChunkDataPacket(world.getChunk(x, z), true, 0xFFFF));
+                }
             }
         }
         player.connection.sendPacket(new ExplosionPacket(player.posX, player.posY, player.posZ, player.yaw, player.pitch, java.util.Collections.emptySet()));
@@ -331,6 +343,9 @@ public abstract class AbstractTeamRegistry {
     /** Saves the player and takes it out of the world and the list. */
     public void removePlayer(ClientPlayer player) {
         this.resolveEntry(player);
+        if (player.world instanceof BatchFlusher && ((BatchFlusher) player.world).getPlayerChunks() != null) {
+            ((BatchFlusher) player.world).getPlayerChunks().unloadRegion(player);
+        }
         player.remove();
         this.players.remove(player);
         this.sendToAll(new PlayerInfoPacket(Status3.FIFTH, player));

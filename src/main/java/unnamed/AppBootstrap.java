@@ -287,6 +287,19 @@ public class AppBootstrap {
         }
     }
 
+    /** A failure of the open screen's input or tick as a crash report naming the screen (labels chosen for this build). */
+    private ProtocolException screenCrash(Throwable t, String description) {
+        if (t instanceof StructureError) {
+            throw (StructureError) t; // leaves the loop, no failure
+        }
+        if (t instanceof ProtocolException) {
+            return (ProtocolException) t; // already reported where it failed
+        }
+        ErrorInfo report = ErrorInfo.create(t, description);
+        report.addCategory("Affected screen").addDetail("Screen name", new NamedCallable3(this));
+        return new ProtocolException(report);
+    }
+
     /** Adds the game's details to the report, saves it under the game folder's crash-reports and logs it. */
     public void crash(ErrorInfo report) {
         report.getSystemDetails().addDetail("LWJGL", new VersionSupplier(this));
@@ -324,13 +337,21 @@ public class AppBootstrap {
             this.musicTicker.refresh();
             SubscriberRegistry.getEvent(ByteSourceBase.class).disable();
             if (this.currentScreen != null) {
-                this.currentScreen.handleInput();
+                try {
+                    this.currentScreen.handleInput();
+                } catch (Throwable t) {
+                    throw this.screenCrash(t, "Updating screen events");
+                }
             } else {
                 this.dispatchKeys();
                 this.dispatchMouse();
             }
             if (this.currentScreen != null) {
-                this.currentScreen.updateScreen();
+                try {
+                    this.currentScreen.updateScreen();
+                } catch (Throwable t) {
+                    throw this.screenCrash(t, "Ticking screen");
+                }
             }
             this.tickWorld();
         }
@@ -463,6 +484,11 @@ public class AppBootstrap {
         this.connection.setHandler(new LoginEncryptionHandler(this.connection, this, null));
         this.connection.sendPacket(new ItemStackPacket(47, address.toString(), 0, ConnectionState.LOGIN));
         this.connection.sendPacket(new ProfileHolder(this.getSession().getProfile()));
+    }
+
+    /** The play handler of the connection to the server, or null before the login is done. */
+    public ArrayVisitor getNetHandler() {
+        return this.connection != null && this.connection.getHandler() instanceof ArrayVisitor ? (ArrayVisitor) this.connection.getHandler() : null;
     }
 
     /** Draws the world played: its sky and its render sections. */

@@ -38,4 +38,29 @@ public class ArrayStore extends KeyTable {
 		int i = slot(Float.floatToIntBits(key));
 		return i < 0 ? 0 : chars[i];
 	}
+
+	public boolean containsKey(float key) {
+		return slot(Float.floatToIntBits(key)) >= 0;
+	}
+
+	/** The slot holding key, or a negative number when it is not there. */
+	public int indexOf(float key) {
+		return slot(Float.floatToIntBits(key));
+	}
+
+	/** Removes key; returns the value it had, or 0. */
+	public char remove(float key) {
+		int i = indexOf(key);
+		if (i < 0) {
+			return 0;
+		}
+		char previous = chars[i];
+		removeAt(i);
+		return previous;
+	}
+
+	/** A cursor over the entries (refresh moves on, then getScale/getChar read the entry). */
+	public RecipeSymbol iterator() {
+		return new CharListIterator3(this, this);
+	}
 }

@@ -77,6 +77,9 @@ public class ArrayVisitor implements NodeVisitor2 {
                     entity.motionZ = packet.getBlend() / 8000.0D;
                 }
                 world.addEntity(packet.getVersion(), entity);
+                if (entity instanceof AbstractContactSolver) {
+                    ArrayVisitor.this.game.soundHandler.apply(new WanderGoal6((AbstractContactSolver) entity));
+                }
             }
         });
     }
@@ -145,7 +148,7 @@ public class ArrayVisitor implements NodeVisitor2 {
                 if (ArrayVisitor.this.world == null) {
                     return;
                 }
-                RemotePlayer player = new RemotePlayer(ArrayVisitor.this.world, ArrayVisitor.this.playerProfiles.containsKey(packet.getProfileId()) ? ArrayVisitor.this.playerProfiles.get(packet.getProfileId()) : new GameProfile(packet.getProfileId(), null));
+                RemotePlayer player = new RemotePlayer(ArrayVisitor.this.world, ArrayVisitor.this.playerInfo.containsKey(packet.getProfileId()) ? ArrayVisitor.this.playerInfo.get(packet.getProfileId()).getProfile() : new GameProfile(packet.getProfileId(), null));
                 double x = packet.getSaturation() / 32.0D;
                 double y = packet.getBrightness() / 32.0D;
                 double z = packet.getAlpha() / 32.0D;
@@ -320,6 +323,14 @@ public class ArrayVisitor implements NodeVisitor2 {
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new HopperInventory().describe())) {
+                    // the hopper's window: its five slots in a row over a local hopper
+                    HopperInventory hopper = new HopperInventory();
+                    hopper.setTitle(packet.getTitle());
+                    ContainerScreen2 screen = new ContainerScreen2(player.inventory, hopper);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
                 } else if (player != null && packet.getSlotCount() > 0) {
                     // an inventory's window (a chest's): its slots over a local inventory of that size
                     ContainerScreen screen = new ContainerScreen(player.inventory, new BaseOption(packet.getTitle(), false, packet.getSlotCount()));
@@ -419,7 +430,11 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(final ChunkDataPacket packet) {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
-                if (ArrayVisitor.this.world != null) {
+                if (ArrayVisitor.this.world != null && packet.isFullChunk() && packet.getSectionBytes() == 0) {
+                    // the player walked away from it: the chunk is forgotten and drawn anew (empty)
+                    ArrayVisitor.this.world.unloadChunk(packet.getChunkX(), packet.getChunkZ());
+                    ArrayVisitor.this.world.markForRenderUpdate(new Vec3(packet.getChunkX() << 4, 0, packet.getChunkZ() << 4), new Vec3((packet.getChunkX() << 4) + 15, 255, (packet.getChunkZ() << 4) + 15));
+                } else if (ArrayVisitor.this.world != null) {
                     ArrayVisitor.this.fillChunk(packet.getChunkX(), packet.getChunkZ(), packet.getData(), packet.getSectionBytes(), packet.isFullChunk());
                 }
             }
@@ -537,23 +552,46 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(StatusPacket3 packet) {
     }
 
-    /** The profiles of the online players, by id: players the server spawns are known by them. */
-    private final java.util.Map<java.util.UUID, GameProfile> playerProfiles = new java.util.HashMap<java.util.UUID, GameProfile>();
+    /** The online players' list entries, by profile id: players the server spawns are known by their profiles. */
+    private final java.util.Map<java.util.UUID, PlayerListEntry> playerInfo = new java.util.LinkedHashMap<java.util.UUID, PlayerListEntry>();
 
-    /** The server's player list: added players' profiles are kept, removed players' dropped (other changes are not held yet). */
+    public PlayerListEntry getPlayerInfo(java.util.UUID id) {
+        return this.playerInfo.get(id);
+    }
+
+    public java.util.Collection<PlayerListEntry> getPlayerInfoMap() {
+        return this.playerInfo.values();
+    }
+
+    /** The server's player list: players added (FIRST), their game mode (SECOND) and latency (THIRD) set, removed (FIFTH), display names (FOURTH; the list shows them, else the team-styled name). */
     public void visit(final PlayerInfoPacket packet) {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
-                for (Object o : packet.getEntries()) {
-                    GameProfile profile = ((PlayerInfo) o).getProfile();
-                    if (packet.getAction() == Status3.FIRST) {
-                        ArrayVisitor.this.playerProfiles.put(profile.getId(), profile);
-                    } else if (packet.getAction() == Status3.FIFTH) {
-                        ArrayVisitor.this.playerProfiles.remove(profile.getId());
-                    }
-                }
+                ArrayVisitor.this.updatePlayerInfo(packet);
             }
         });
+    }
+
+    void updatePlayerInfo(PlayerInfoPacket packet) {
+        for (Object o : packet.getEntries()) {
+            PlayerInfo info = (PlayerInfo) o;
+            java.util.UUID id = info.getProfile().getId();
+            if (packet.getAction() == Status3.FIRST) {
+                PlayerListEntry entry = new PlayerListEntry(info);
+                entry.setTeam(info.getDisplayName());
+                this.playerInfo.put(id, entry);
+            } else if (packet.getAction() == Status3.FIFTH) {
+                this.playerInfo.remove(id);
+            } else if (this.playerInfo.containsKey(id)) {
+                if (packet.getAction() == Status3.SECOND) {
+                    this.playerInfo.get(id).setGameType(info.getGameType());
+                } else if (packet.getAction() == Status3.THIRD) {
+                    this.playerInfo.get(id).setLatency(info.getLatency());
+                } else if (packet.getAction() == Status3.FOURTH) {
+                    this.playerInfo.get(id).setTeam(info.getDisplayName());
+                }
+            }
+        }
     }
 
     /** Entities gone from the player's sight. */

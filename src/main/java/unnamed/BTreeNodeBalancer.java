@@ -59,7 +59,14 @@ public class BTreeNodeBalancer {
         if (y >= 0 && y >> 4 < this.sections.length) {
             PalettedBlockStorage section = this.sections[y >> 4];
             if (section != null) {
-                return section.getBlockState(x, y & 15, z);
+                try {
+                    return section.getBlockState(x, y & 15, z);
+                } catch (Throwable t) {
+                    // labels chosen for this build
+                    ErrorInfo report = ErrorInfo.create(t, "Getting block state");
+                    report.addCategory("Block being got").addDetail("Location", new IndexedCallable(this, x, y, z));
+                    throw new ProtocolException(report);
+                }
             }
         }
         return Blocks.AIR.getDefaultState();
@@ -238,6 +245,17 @@ public class BTreeNodeBalancer {
 
     public void setLoaded(boolean loaded) {
         this.loaded = loaded;
+    }
+
+    /** How long players have been near this chunk, in ticks (the player chunk manager counts it up). */
+    private long inhabitedTime;
+
+    public long getInhabitedTime() {
+        return this.inhabitedTime;
+    }
+
+    public void setInhabitedTime(long time) {
+        this.inhabitedTime = time;
     }
 
     public long getLastSaveTime() {

@@ -38,6 +38,95 @@ public class BatchFlusher extends World2
         }
     }
 
+    /** The player chunk manager: which players watch which chunks; made with the world's dimension. */
+    private TileCache playerChunks;
+
+    @Override
+    public void setProvider(DimensionProvider2 provider)
+    {
+        super.setProvider(provider);
+        this.playerChunks = new TileCache(this);
+    }
+
+    public TileCache getPlayerChunks()
+    {
+        return this.playerChunks;
+    }
+
+    /** The chunk manager loads and drops chunks through this name: the world keeps its chunks itself. */
+    final BatchFlusher chunkProvider = this;
+
+    /** A chunk a player comes to watch is loaded (or made). */
+    void loadChunk(int x, int z)
+    {
+        this.getChunk(x, z);
+    }
+
+    /**
+     * A chunk no player watches any more stays loaded: entities are not kept by chunk here, so the
+     * world keeps every chunk until it is saved and closed.
+     */
+    void dropChunk(int x, int z)
+    {
+    }
+
+    /** No player is left in a dimension players do not respawn in: its chunks stay, as above. */
+    void unregister()
+    {
+    }
+
+    /** The chunk at chunk coordinates x, z. */
+    public BTreeNodeBalancer getTile(int x, int z)
+    {
+        return this.getChunk(x, z);
+    }
+
+    /** The block entities of the loaded chunks within the box, min corner included, max excluded. */
+    public List getTileEntitiesIn(int minX, int minY, int minZ, int maxX, int maxY, int maxZ)
+    {
+        List found = new java.util.ArrayList();
+        for (int x = minX >> 4; x <= maxX - 1 >> 4; ++x)
+        {
+            for (int z = minZ >> 4; z <= maxZ - 1 >> 4; ++z)
+            {
+                if (this.isChunkLoaded(x, z))
+                {
+                    for (Object o : this.getChunk(x, z).getTileEntityMap().values())
+                    {
+                        Vec3 pos = ((TileEntity)o).getPos();
+                        if (pos.getX() >= minX && pos.getY() >= minY && pos.getZ() >= minZ && pos.getX() < maxX && pos.getY() < maxY && pos.getZ() < maxZ)
+                        {
+                            found.add(o);
+                        }
+                    }
+                }
+            }
+        }
+        return found;
+    }
+
+    /** A block changed that the world's listeners hear of: the players watching its chunk are sent it. */
+    @Override
+    public boolean setBlockState(Vec3 pos, KeyedStore state, int flags)
+    {
+        boolean changed = super.setBlockState(pos, state, flags);
+        if (changed && (flags & 2) != 0 && this.playerChunks != null)
+        {
+            this.playerChunks.updateAt(pos);
+        }
+        return changed;
+    }
+
+    @Override
+    public void refreshBlock(Vec3 pos)
+    {
+        super.refreshBlock(pos);
+        if (this.playerChunks != null)
+        {
+            this.playerChunks.updateAt(pos);
+        }
+    }
+
     public EntityTracker2 getEntityTracker()
     {
         return this.entityTracker;
@@ -96,11 +185,15 @@ public class BatchFlusher extends World2
         }
     }
 
-    /** The world ticks, then the players are sent what changed of the entities they see. */
+    /** The world ticks, then the players are sent the changed blocks of the chunks they watch and what changed of the entities they see. */
     @Override
     public void tick()
     {
         super.tick();
+        if (this.playerChunks != null)
+        {
+            this.playerChunks.tick();
+        }
         this.entityTracker.updateCheckers();
     }
 }

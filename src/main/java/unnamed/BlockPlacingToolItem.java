@@ -21,7 +21,7 @@ public class BlockPlacingToolItem extends EntryRegistry5 {
             // The 0.5 offsets centre the effect in the block; the last argument falls between 0.8
             // and just under 1.2.
             level.playSound(pos2.getX() + 0.5, pos2.getY() + 0.5, pos2.getZ() + 0.5, StringDecoder.decode("ZTY4ZjE0NjhhM2VmMTBkNTY3YTAyZDkyMjhiODNlMTliSOSC"), 1.0F, EntryRegistry5.random.nextFloat() * 0.4f + 0.8f);
-            // (excluded yet: no fire block) level.setBlockState(pos2, BlockRegistry.PLACED_BLOCK.getDefaultState());
+            level.setBlockState(pos2, Blocks.FIRE.getDefaultState());
         }
 
         // Runs even when nothing was placed, so true only means the merge check passed.

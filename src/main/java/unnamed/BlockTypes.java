@@ -9,6 +9,9 @@ final class BlockTypes {
     static final Box POST_BLOCK = Blocks.LOG;
     static final Box RAIL_BLOCK = Blocks.FENCE;
     static final Box EMPTY_BLOCK = Blocks.AIR;
+    /** The mineshaft crossing: its open inside and its corner pillars. */
+    static final Box BASE = Blocks.AIR;
+    static final Box ORIGIN = Blocks.PLANKS;
     static final Box FURNITURE_BLOCK = Blocks.CRAFTING_TABLE;
     static final Box UTILITY_BLOCK = Blocks.INACTIVE;
     /** Stairs: their meta turns with the piece (getRotatedMeta). */

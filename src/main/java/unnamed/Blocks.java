@@ -100,6 +100,9 @@ public class Blocks {
     public static final Box WEB;
     public static final Box CARVED_HEAD;
     public static final Box DEFAULT;
+    public static final Box FIRE;
+    public static final Box CAULDRON;
+    public static final Box HOPPER;
     /** Blocks the smelting table names only by number (BiomeSpawnTable); ids 230-249 and names chosen for this build. */
     public static final Box BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_6, BLOCK_7, BLOCK_8, BLOCK_9, BLOCK_10,
             BLOCK_11, BLOCK_12, BLOCK_13, BLOCK_14, BLOCK_15, BLOCK_16, BLOCK_17, BLOCK_18, BLOCK_19, BLOCK_20;
@@ -234,6 +237,12 @@ public class Blocks {
         // The daylight sensor and its inverted form; ids chosen for this build.
         Box.register(97, new ResourceKey("daylight_detector"), new WallPanelBlock(false));
         Box.register(100, new ResourceKey("daylight_detector_inverted"), new WallPanelBlock(true));
+        // Fire (FireBlock: spreads, burns blocks away, burns out); id, light and name chosen for this build.
+        Box.register(110, new ResourceKey("fire"), new FireBlock().setHardness(0.0F).setLightValue(1.0F));
+        // The cauldron (SpreadingBlock2: filled by a water bucket or rain, washes dyed armour, puts burning entities out); id and numbers chosen for this build.
+        Box.register(111, new ResourceKey("cauldron"), new SpreadingBlock2().setHardness(2.0F));
+        // The hopper (ConnectingPane, block entity HopperInventory); id and numbers chosen for this build.
+        Box.register(112, new ResourceKey("hopper"), new ConnectingPane().setHardness(3.0F).setResistance(8.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -254,6 +263,8 @@ public class Blocks {
         TileEntity.register(OptionLabel.class, "dropper");
         // The daylight sensor block entity's saved id, chosen for this build.
         TileEntity.register(TimedTaskUpdater.class, "daylight_detector");
+        // The hopper block entity's saved id, chosen for this build.
+        TileEntity.register(HopperInventory.class, "hopper");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -343,11 +354,15 @@ public class Blocks {
         WEB = get("web");
         CARVED_HEAD = get("carved_head");
         DEFAULT = get("barrier");
+        FIRE = get("fire");
+        CAULDRON = get("cauldron");
+        HOPPER = get("hopper");
         BLOCK_1 = get("block_1"); BLOCK_2 = get("block_2"); BLOCK_3 = get("block_3"); BLOCK_4 = get("block_4");
         BLOCK_5 = get("block_5"); BLOCK_6 = get("block_6"); BLOCK_7 = get("block_7"); BLOCK_8 = get("block_8");
         BLOCK_9 = get("block_9"); BLOCK_10 = get("block_10"); BLOCK_11 = get("block_11"); BLOCK_12 = get("block_12");
         BLOCK_13 = get("block_13"); BLOCK_14 = get("block_14"); BLOCK_15 = get("block_15"); BLOCK_16 = get("block_16");
         BLOCK_17 = get("block_17"); BLOCK_18 = get("block_18"); BLOCK_19 = get("block_19"); BLOCK_20 = get("block_20");
+        FireBlock.init();
     }
 
     private static KeyedStore getState(String name) {

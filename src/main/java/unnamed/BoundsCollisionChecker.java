@@ -58,6 +58,7 @@ public class BoundsCollisionChecker
         this.index = MathUtil.floor(target.yaw * 256.0F / 360.0F);
         this.depth = MathUtil.floor(target.pitch * 256.0F / 360.0F);
         this.capacity = MathUtil.floor(headYaw(target) * 256.0F / 360.0F);
+        this.changed = target.onGround;
     }
 
     private static float headYaw(AbstractAnimatedWidget entity)

@@ -642,6 +642,10 @@ public class Box {
         this.reset(world, pos, state, random);
     }
 
+    /** Rain falls into the block at pos (now and then while it rains on it, World2.tickRandomBlocks); nothing by default. */
+    public void randomTick(World2 world, Vec3 pos) {
+    }
+
     /**
      * A block event (id, value) at pos reached the block; true when it was handled.
      */

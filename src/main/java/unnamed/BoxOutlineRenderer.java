@@ -67,6 +67,7 @@ public class BoxOutlineRenderer {
         valueMap.put(WingedMob.class, new EntityRenderer(this, new RingModel(), 0.7f));
         valueMap.put(ConfigHolder.class, new TextureVariantLayer(this));
         valueMap.put(HangingFlyingCreature.class, new LivingShadowRenderer(this));
+        valueMap.put(WanderingMobEntity2.class, new CreatureRenderer(this));
         this.renderer = new LayeredMobRenderer(this);
     }
 

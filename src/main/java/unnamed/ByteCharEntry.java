@@ -7,9 +7,9 @@ class ByteCharEntry implements Map.Entry {
 	private Character value;
 	final Character initialChar;
 	final Byte byteKey;
-	final EntryHolder holder;
+	final ByteCharEntryIterator holder;
 
-	ByteCharEntry(EntryHolder holder, Character initialChar, Byte byteKey) {
+	ByteCharEntry(ByteCharEntryIterator holder, Character initialChar, Byte byteKey) {
 		this.holder = holder;
 		this.initialChar = initialChar;
 		this.byteKey = byteKey;

@@ -11,16 +11,16 @@ public class ChainPiece extends AbstractBoxFiller {
 
     public ChainPiece(int componentType, Random random, BoundingBox2 position, Direction direction) {
         super(componentType);
-        this.direction = direction;
-        this.position = position;
+        this.orientation = direction;
+        this.boundingBox = position;
     }
 
     @Override
-    protected void writeAdditional(NbtCompound tag) {
+    protected void writeToTag(NbtCompound tag) {
     }
 
     @Override
-    protected void readAdditional(NbtCompound tag) {
+    protected void readFromTag(NbtCompound tag) {
     }
 
     // Returns null when the box would overlap an existing piece.
@@ -55,39 +55,39 @@ public class ChainPiece extends AbstractBoxFiller {
     public void addChildren(AbstractBoxFiller parent, List pieces, Random random) {
         int componentType = this.getComponentType();
         // With no direction set, no children are added.
-        if (this.direction != null) {
-            switch(this.direction) {
+        if (this.orientation != null) {
+            switch(this.orientation) {
                 case NORTH:
                     // Each child starts one block past this piece's far face, at its lowest level.
-                    ChildPieces.addChild(parent, pieces, random, this.position.minX, this.position.minY, this.position.minZ - 1, Direction.NORTH, componentType);
+                    VillagePieces.generateChildPiece(parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.minZ - 1, Direction.NORTH, componentType);
                     break;
                 case SOUTH:
-                    ChildPieces.addChild(parent, pieces, random, this.position.minX, this.position.minY, this.position.maxZ + 1, Direction.SOUTH, componentType);
+                    VillagePieces.generateChildPiece(parent, pieces, random, this.boundingBox.minX, this.boundingBox.minY, this.boundingBox.maxZ + 1, Direction.SOUTH, componentType);
                     break;
                 case WEST:
-                    ChildPieces.addChild(parent, pieces, random, this.position.minX - 1, this.position.minY, this.position.minZ, Direction.WEST, componentType);
+                    VillagePieces.generateChildPiece(parent, pieces, random, this.boundingBox.minX - 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.WEST, componentType);
                     break;
                 case EAST:
-                    ChildPieces.addChild(parent, pieces, random, this.position.maxX + 1, this.position.minY, this.position.minZ, Direction.EAST, componentType);
+                    VillagePieces.generateChildPiece(parent, pieces, random, this.boundingBox.maxX + 1, this.boundingBox.minY, this.boundingBox.minZ, Direction.EAST, componentType);
             }
         }
     }
 
     @Override
-    public boolean generate(World2 world, Random random, BoundingBox2 box) {
+    public boolean collidesWith(World2 world, Random random, BoundingBox2 box) {
         if (this.collidesWith(world, box)) {
             return false;
         } else {
             // Upper landing: z 0..1, y 5..7.
-            this.fillWithBlocks(world, box, 0, 5, 0, 2, 7, 1, BlockStates.BUILDING_BLOCK.getState(), BlockStates.BUILDING_BLOCK.getState(), false);
+            this.fillWithBlocks(world, box, 0, 5, 0, 2, 7, 1, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
             // Lower landing: z 7..8, y 0..2.
-            this.fillWithBlocks(world, box, 0, 0, 7, 2, 2, 8, BlockStates.BUILDING_BLOCK.getState(), BlockStates.BUILDING_BLOCK.getState(), false);
+            this.fillWithBlocks(world, box, 0, 0, 7, 2, 2, 8, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
 
             for(int i = 0; i < 5; ++i) {
                 // Each step drops one and moves one forward, stretching from the top landing to
                 // the bottom one. The floor goes 4, 3, 2, 1 and then stays at 1 for the last step
                 // (i=4: y 1..3 at z=6).
-                this.fillWithBlocks(world, box, 0, 5 - i - (i < 4 ? 1 : 0), 2 + i, 2, 7 - i, 2 + i, BlockStates.BUILDING_BLOCK.getState(), BlockStates.BUILDING_BLOCK.getState(), false);
+                this.fillWithBlocks(world, box, 0, 5 - i - (i < 4 ? 1 : 0), 2 + i, 2, 7 - i, 2 + i, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
             }
 
             return true;

@@ -43,6 +43,17 @@ public class CharList extends KeyTable {
 		return slot(key) >= 0;
 	}
 
+	/** Removes key; returns the value it had, or 0. */
+	public char remove(byte key) {
+		int i = slot(key);
+		if (i < 0) {
+			return 0;
+		}
+		char previous = array[i];
+		removeAt(i);
+		return previous;
+	}
+
 	/** A cursor over the entries (nextByte the key, readChar the value). */
 	public CharIterator2 iterator() {
 		return new CharListIterator6(this, this);

@@ -44,6 +44,43 @@ public class CharListener<V> extends KeyTable {
 		return slot(key) >= 0;
 	}
 
+	/** Removes key; returns the value it had, or null. */
+	@SuppressWarnings("unchecked")
+	public V remove(char key) {
+		int i = slot(key);
+		if (i < 0) {
+			return null;
+		}
+		V previous = (V) elements[i];
+		elements[i] = null;
+		removeAt(i);
+		return previous;
+	}
+
+	/** A cursor over the entries: step moves on, then key and value read the entry there. */
+	public Cursor openCursor() {
+		return new Cursor();
+	}
+
+	public class Cursor extends BaseIterator {
+		Cursor() {
+			super(CharListener.this);
+		}
+
+		public void step() {
+			advance();
+		}
+
+		public char key() {
+			return keys[index];
+		}
+
+		@SuppressWarnings("unchecked")
+		public V value() {
+			return (V) elements[index];
+		}
+	}
+
 	/** Calls visitor with every entry until it answers false; true when all were visited. */
 	public boolean forEachEntry(CharAcceptor2 visitor) {
 		for (int i = data.length; i-- > 0;) {

@@ -32,6 +32,8 @@ public class ChunkGenerator2 implements BlockAccess {
 	private SeedScatterGenerator ravineGenerator = new MapGenCaves();
 	/** Temples: starts picked as chunks are made, their pieces built as chunks are decorated. */
 	final ChunkStructureGenerator templeGenerator = new ChunkStructureGenerator();
+	/** Mineshafts, started and built the same way. */
+	final ProbabilisticMutation mineshaftGenerator = new ProbabilisticMutation();
 	private Biome[] biomes;
 	double[] bufferA;
 	double[] bufferB;
@@ -187,6 +189,7 @@ public class ChunkGenerator2 implements BlockAccess {
 		caveGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		ravineGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		if (enabled) {
+			mineshaftGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 			templeGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		}
 
@@ -329,6 +332,7 @@ public class ChunkGenerator2 implements BlockAccess {
         long b = random.nextLong() / 2 * 2 + 1;
         random.setSeed(i * a + i1 * b ^ world.getSeed());
         if (enabled) {
+            mineshaftGenerator.generateStructures(world, random, new IntPair(i, i1));
             templeGenerator.generateStructures(world, random, new IntPair(i, i1));
         }
         if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && random.nextInt(WATER_LAKE_CHANCE) == 0) {
@@ -402,6 +406,10 @@ public class ChunkGenerator2 implements BlockAccess {
     @Override
     public List listEntries(CreatureType c, Vec3 c1) {
         Biome c2 = world.getBiome(c1);
+        // A monster in a swamp hut is one of the hut's own (its witch), while structures are on.
+        if (this.enabled && c == CreatureType.MONSTER && this.templeGenerator.isVillageAt(c1)) {
+            return this.templeGenerator.getEntries();
+        }
         // Non-monsters, and everything while ACTIVE is false, use the biome's list.
         return c2.getSpawnEntries(c);
     }

@@ -19,9 +19,7 @@ public class ChunkStructureGenerator extends StructureGenerator4 {
 
 
     public ChunkStructureGenerator() {
-        /* (excluded yet: the witch)
         this.entries.add(new TypedSlot(WanderingMobEntity2.class, 1, 1, 1));
-        (excluded yet) */
     }
 
     public ChunkStructureGenerator(Map map) {

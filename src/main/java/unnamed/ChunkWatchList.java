@@ -57,12 +57,12 @@ class ChunkWatchList
                 long chunkKey = pos.left + 2147483647L | pos.right + 2147483647L << 32;
                 // Adds the inhabited time up to now before the chunk is dropped.
                 addInhabitedTime(chunk);
-                cache.watchersByKey.remove(chunkKey);
-                cache.watchers.remove(this);
+                cache.tileMap.remove(chunkKey);
+                cache.activeTiles.remove(this);
 
                 // The watcher is only on the dirty list while changes are pending.
                 if (sectionCount > 0) {
-                    cache.dirtyWatchers.remove(this);
+                    cache.queue.remove(this);
                 }
 
                 cache.getWorld().chunkProvider.dropChunk(pos.left, pos.right);
@@ -83,7 +83,7 @@ class ChunkWatchList
         // Only the first change since the last send adds this watcher to the dirty list, so it is
         // listed once.
         if (sectionCount == 0) {
-            cache.dirtyWatchers.add(this);
+            cache.queue.add(this);
         }
 
         // Sets one bit per 16-block section, so y 0..255 maps to bits 0..15.
@@ -171,7 +171,7 @@ class ChunkWatchList
      */
     private void unwatch(TileEntity tileEntity) {
         if (tileEntity != null) {
-            Processor packet = tileEntity.getPacket();
+            Processor packet = tileEntity.getUpdatePacket();
 
             if (packet != null) {
                 sendTo(packet);

@@ -167,11 +167,61 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         return this.inventory.getSelected() == GameType.FOURTH;
     }
 
-    /** Each tick the player's own container sends its changed slots to the player's client. */
+    /** Where the chunk manager last placed the square of chunks the player watches. */
+    public double lastX;
+    public double lastZ;
+    /** The chunks the player watches that it has not been sent yet, nearest first. */
+    public final java.util.List pendingChunks = new java.util.LinkedList();
+    /** The same list, under the name the chunk manager orders it by. */
+    public final java.util.List visiblePositions = this.pendingChunks;
+
+    /**
+     * Sends the player up to 10 (chosen for this build) of its waiting chunks that the generator
+     * has decorated, then their block entities; the others wait for a later tick.
+     */
+    public void sendPendingChunks()
+    {
+        java.util.List sent = new java.util.ArrayList();
+        java.util.Iterator iterator = this.pendingChunks.iterator();
+        while (iterator.hasNext() && sent.size() < 10)
+        {
+            IntPair pos = (IntPair) iterator.next();
+            if (this.world.isChunkLoaded(pos.left, pos.right) && this.world.getChunk(pos.left, pos.right).isPopulated())
+            {
+                sent.add(this.world.getChunk(pos.left, pos.right));
+                iterator.remove();
+            }
+        }
+        for (Object chunk : sent)
+        {
+            this.connection.sendPacket(new ChunkDataPacket((BTreeNodeBalancer) chunk, true, 0xFFFF));
+        }
+        for (Object chunk : sent)
+        {
+            for (Object tile : ((BTreeNodeBalancer) chunk).getTileEntityMap().values())
+            {
+                Processor packet = ((TileEntity) tile).getUpdatePacket();
+                if (packet != null)
+                {
+                    this.connection.sendPacket(packet);
+                }
+            }
+        }
+    }
+
+    /**
+     * Each tick the chunk manager follows the player as it walks and the waiting chunks go out;
+     * the player's own container sends its changed slots to the player's client.
+     */
     @Override
     public void tick()
     {
         super.tick();
+        if (this.world instanceof BatchFlusher && ((BatchFlusher) this.world).getPlayerChunks() != null && this.connection != null)
+        {
+            ((BatchFlusher) this.world).getPlayerChunks().updateVisibility(this);
+            this.sendPendingChunks();
+        }
         this.inventoryContainer.sendUpdates();
         if (this.openContainer != this.inventoryContainer)
         {

@@ -58,6 +58,16 @@ public class ClientWorld extends World2 {
         return entity != null ? entity : super.getEntity(id);
     }
 
+    /** The player shown in this world whose profile has the id, or null. */
+    public PlayerWithSkin getPlayerByUuid(java.util.UUID id) {
+        for (Object entity : this.entities) {
+            if (entity instanceof PlayerWithSkin && ((PlayerWithSkin) entity).getProfile().getId().equals(id)) {
+                return (PlayerWithSkin) entity;
+            }
+        }
+        return null;
+    }
+
     /** Adds the client's own details to the world's crash report section. */
     @Override
     public CrashSection addWorldInfoToCrashReport(ErrorInfo report) {

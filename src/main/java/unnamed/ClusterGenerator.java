@@ -10,7 +10,7 @@ public class ClusterGenerator extends AbstractGenerator2 {
     public boolean generate(World2 worldIn, Random random, Vec3 pos) {
         if (!worldIn.isAirBlock(pos)) {
             return false;
-        } else if (worldIn.getBlockState(pos.down()).getBlock() != Blocks.STONE) {
+        } else if (worldIn.getBlockState(pos.up()).getBlock() != Blocks.STONE) {
             return false;
         } else {
             worldIn.setBlockState(pos, Blocks.GLOWSTONE.getDefaultState(), 2);

@@ -60,6 +60,7 @@ public final class ColorUtil {
         registerType(AbstractContactSolver.class, 42); // cart, chosen for this build
         registerType(WingedMob.class, 16); // squid, chosen for this build
         registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
+        registerType(WanderingMobEntity2.class, 18); // witch, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class CommandRunner extends CommandBase {
+public class CommandRunner extends ArgParser2 {
 
     private static final String logTag = "CL_00001182";
 
@@ -17,37 +17,37 @@ public class CommandRunner extends CommandBase {
     }
 
     @Override
-    public String getUsage(CommandSender sender) {
+    public String getUsage(WorldAccessor sender) {
         return StringDecoder.decode("Mzg3ODUzZDIzM2QyMzI2MjVjYzZkNzU4ZTg5N2UyYmEwYTJiZGJmNTVmSOSC");
     }
 
     @Override
-    public void load(CommandSender sender, String[] args) throws CommandException2 {
+    public void load(WorldAccessor sender, String[] args) throws FormattedException {
         // With no arguments the command fails with its usage text.
         if (args.length < 1) {
-            throw new CommandUsageException(StringDecoder.decode("Mzg3ODUzZDIzM2QyMzI2MjVjYzZkNzU4ZTg5N2UyYmEwYTJiZGJmNTVmSOSC"));
+            throw new WrongUsageException(StringDecoder.decode("Mzg3ODUzZDIzM2QyMzI2MjVjYzZkNzU4ZTg5N2UyYmEwYTJiZGJmNTVmSOSC"));
         }
 
-        Entity6 entity = getEntity(sender, args[0]);
-        NBTTagCompound tag = null;
+        AbstractAnimatedWidget entity = getTarget(sender, args[0]);
+        NbtCompound tag = null;
 
         // Everything from index 1 is parsed as one NBT compound; parse errors keep the parser's
         // message.
         if (args.length >= 2) {
             try {
-                tag = NbtParser.parse(getString(args, 1));
-            } catch (ParseException3 ex) {
-                throw new CommandException2(StringDecoder.decode("MjBhOTNhYTQwOTAyZjUxZWVjMjc5MGIwNjcyOGJlNmU3ZTM1YmUzMmFjSOSC"), ex.getMessage());
+                tag = ConfigParser.parse(joinArgs(args, 1));
+            } catch (ConfigurationException ex) {
+                throw new FormattedException(StringDecoder.decode("MjBhOTNhYTQwOTAyZjUxZWVjMjc5MGIwNjcyOGJlNmU3ZTM1YmUzMmFjSOSC"), ex.getMessage());
             }
         }
 
         if (tag != null) {
             // Fresh NBT of the entity must match the given tag, or the command fails naming it.
-            final NBTTagCompound written = new NBTTagCompound();
-            entity.writeToNbt(written);
+            final NbtCompound written = new NbtCompound();
+            entity.writeNbt(written);
 
             if (!NbtUtil.tagsMatch(tag, written, true)) {
-                throw new CommandException2(StringDecoder.decode("OTM2ZjJlOTAwOGQzMzQ3ZDlkZTVhYzg0MTM1ZmYxNTgwY2I5SOSC"), entity.getName());
+                throw new FormattedException(StringDecoder.decode("OTM2ZjJlOTAwOGQzMzQ3ZDlkZTVhYzg0MTM1ZmYxNTgwY2I5SOSC"), entity.getName());
             }
         }
 
@@ -61,9 +61,9 @@ public class CommandRunner extends CommandBase {
     }
 
     @Override
-    public List resolve(CommandSender sender, String[] args, BlockPos pos) {
+    public List resolve(WorldAccessor sender, String[] args, Vec3 pos) {
         // Player names are completed only for the first argument.
-        return args.length == 1?getListOfStringsMatchingLastWord(args, ServerHolder.getServer().getOnlinePlayerNames()):null;
+        return args.length == 1?getListOfStringsMatchingLastWord(args, CommandRegistry2.getInstance().getPlayerNames()):null;
     }
 
 }

@@ -248,7 +248,16 @@ public class Config2 implements RenderSink {
         // forced (16 blocks, chosen for this build)
         AbstractAnimatedWidget viewer = this.game.player;
         if (viewer != null && (force || viewer.getDistanceSq(x, y, z) <= 256.0)) {
-            this.game.effectRenderer.emitParticle(type, x, y, z, dx, dy, dz, extra);
+            try {
+                this.game.effectRenderer.emitParticle(type, x, y, z, dx, dy, dz, extra);
+            } catch (Throwable t) {
+                // labels chosen for this build
+                ErrorInfo report = ErrorInfo.create(t, "Exception while adding particle");
+                CrashSection section = report.addCategory("Particle being added");
+                section.addSection("ID", type);
+                section.addDetail("Position", new KeyTask(this, x, y, z));
+                throw new ProtocolException(report);
+            }
         }
     }
 

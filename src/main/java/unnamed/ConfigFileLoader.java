@@ -66,6 +66,8 @@ public class ConfigFileLoader
     public final RegistryEntry keyInventory = new RegistryEntry("inventory", 18, "inventory");
     /** Saves a screenshot (key F2, chosen for this build). */
     public final RegistryEntry keyScreenshot = new RegistryEntry("screenshot", 60, "misc");
+    /** Shows the player list while held (key Tab, chosen for this build). */
+    public final RegistryEntry keyPlayerList = new RegistryEntry("playerlist", 15, "multiplayer");
     /**
      * The chat options: which chat is shown, whether its colour codes are kept, and its opacity,
      * scale, width and heights (shares of their ranges); the values are chosen for this build.
@@ -78,7 +80,7 @@ public class ConfigFileLoader
     public float chatHeightFocused = 1.0F;
     public float chatHeightUnfocused = 0.5F;
     /** Every key binding, in the order the controls screen lists them. */
-    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat, keyInventory, keyScreenshot };
+    public final RegistryEntry[] keyBindings = { keyUp, keyLeft, keyDown, keyRight, keyJump, keySneak, keyChat, keyInventory, keyScreenshot, keyPlayerList };
 
     public ConfigFileLoader(File file)
     {

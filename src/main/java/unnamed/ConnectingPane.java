@@ -7,16 +7,16 @@ public class ConnectingPane extends AbstractPlacement2 {
     public static final BooleanProperty CONNECTED = BooleanProperty.of(StringDecoder.decode("MzU4NzlmYTExZTBhMTllMzFmZDhhODk2YTdiNWYzYTZjMmU2N2ZmSOSC"));
 
     public ConnectingPane() {
-        super(Materials.MATERIAL);
-        this.setDefaultState(DEFAULTS.builder()
+        super(Material.base);
+        this.setDefaultState(this.stateDefinition.getStore()
                 .put(CONNECTABLE, Direction.DEFAULT_SIDE)
                 .put(CONNECTED, true));
-        this.setHandler(PlacementHandler.DEFAULT);
+        this.setHandler(ItemKind.TYPED_VALUE);
         this.setBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
     }
 
     @Override
-    public void updateBounds(final BlockAccessor blocks, final Vec3 pos) {
+    public void getShapeInternal(final BlockAccessor blocks, final Vec3 pos) {
         this.setBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
     }
 
@@ -46,35 +46,35 @@ public class ConnectingPane extends AbstractPlacement2 {
         // The state faces away from the clicked face. An UNSET result falls back to DEFAULT_SIDE,
         // so CONNECTABLE never holds UNSET from here.
         facing = facing.getOpposite();
-        if (facing == Direction.UNSET) {
+        if (facing == Direction.UP) {
             facing = Direction.DEFAULT_SIDE;
         }
         return this.getDefaultState().put(ConnectingPane.CONNECTABLE, facing).put(ConnectingPane.CONNECTED, true);
     }
 
     @Override
-    public TileEntity createTileEntity(final World2 world, final int meta) {
+    public TileEntity find(final World2 world, final int meta) {
         return new HopperInventory();
     }
 
     @Override
-    public void onUpdate(final World2 world, final Vec3 pos, final KeyedStore state, final ParticleEmitter emitter, final ItemStack stack) {
-        super.onUpdate(world, pos, state, emitter, stack);
-        if (stack.isBlock()) {
+    public void onPlaced(final World2 world, final Vec3 pos, final KeyedStore state, final ParticleEmitter emitter, final ItemStack stack) {
+        super.onPlaced(world, pos, state, emitter, stack);
+        if (stack.hasCustomName()) {
             final TileEntity tile = world.getTileEntity(pos);
             if (tile instanceof HopperInventory) {
-                ((HopperInventory)tile).indexOf(stack.getCount());
+                ((HopperInventory)tile).setTitle(stack.getCustomName());
             }
         }
     }
 
     @Override
-    public void neighborChanged(final World2 world, final Vec3 pos, final KeyedStore state) {
+    public void onAdded(final World2 world, final Vec3 pos, final KeyedStore state) {
         this.updateConnections(world, pos, state);
     }
 
     @Override
-    public boolean checkBounds(final World2 world, final Vec3 pos, final KeyedStore state, final AbstractHighlightWidget widget, final Direction facing, final float x, final float y, final float z) {
+    public boolean onBlockPlaced(final World2 world, final Vec3 pos, final KeyedStore state, final AbstractHighlightWidget widget, final Direction facing, final float x, final float y, final float z) {
         // On the remote side this reports success without passing the tile to the widget.
         if (world.isRemote) {
             return true;
@@ -107,14 +107,14 @@ public class ConnectingPane extends AbstractPlacement2 {
         if (tile instanceof HopperInventory) {
             // Registration happens before super.initEmitter and before neighbours are notified, so
             // they see a registered tile.
-            HopperLinks.register(world, pos, (HopperInventory)tile);
+            SpawnHelper.spawnFeatures(world, pos, (HopperInventory)tile);
             world.notifyNeighbors(pos, this);
         }
         super.initEmitter(world, pos, state);
     }
 
     @Override
-    public int getPriority() {
+    public int getLayer() {
         return 3;
     }
 
@@ -128,7 +128,6 @@ public class ConnectingPane extends AbstractPlacement2 {
         return false;
     }
 
-    @Override
     public boolean canPlaceBlockAt(final BlockAccessor blocks, final Vec3 pos, final Direction facing) {
         return true;
     }
@@ -150,8 +149,8 @@ public class ConnectingPane extends AbstractPlacement2 {
     }
 
     @Override
-    public int getCount(final World2 world, final Vec3 pos) {
-        return BlockRegistry.getPower(world.getTileEntity(pos));
+    public int getComparatorLevel(final World2 world, final Vec3 pos) {
+        return ContainerUtil.comparatorSignal(world.getTileEntity(pos));
     }
 
     @Override

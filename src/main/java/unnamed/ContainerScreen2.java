@@ -8,26 +8,26 @@ public class ContainerScreen2 extends AbstractInputScreen {
     private static final String ID = "CL_00000759";
 
     public ContainerScreen2(SlotTable inventory, DoubleSequence items) {
-        super(new ChestContainer3(inventory, items, Client.getInstance().font));
+        super(new ChestContainer3(inventory, items, AppBootstrap.getInstance().player));
         playerInventory = inventory;
         this.items = items;
         dirty = false;
-        ySize = 133;
+        heightHint = 133;
     }
 
     @Override
     protected void onLayout(int x, int y) {
-        fontRenderer.drawString(items.getHolder().getTitle(), 8.0F, 6.0F, 4210752);
+        fontRenderer.drawString(items.getName(), 8.0F, 6.0F, 4210752);
         // With ySize 133, the player inventory title sits at y = 39: 96 pixels above the panel
         // bottom, plus 2.
-        fontRenderer.drawString(playerInventory.getHolder().getTitle(), 8.0F, (ySize - 96) + 2, 4210752);
+        fontRenderer.drawString(playerInventory.getName(), 8.0F, (heightHint - 96) + 2, 4210752);
     }
 
     @Override
     protected void paintFrame(float f, int i, int i1) {
         GlState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
-        client.getTextureManager().bind(texture);
+        this.minecraft.getTextureManager().bindTexture(texture);
         // Centres the panel by splitting the spare screen width and height evenly on both sides.
-        drawTexturedModalRect((width - widthHint) / 2, (height - ySize) / 2, 0, 0, widthHint, ySize);
+        drawTexturedModalRect((width - widthHint) / 2, (height - heightHint) / 2, 0, 0, widthHint, heightHint);
     }
 }

@@ -17,8 +17,8 @@ public class CreatureRenderer extends LineRenderer {
      * drawing; it is true only while the entity has a target.
      */
     public void renderEntity(WanderingMobEntity2 entity, double x, double y, double z, float yaw, float partialTicks) {
-        ((ArmModel) model).isSwinging = entity.getTarget() != null;
-        super.renderEntity(entity, x, y, z, yaw, partialTicks);
+        ((ArmModel) mainModel).isSwinging = entity.getTarget() != null;
+        super.renderLine(entity, x, y, z, yaw, partialTicks);
     }
 
     protected ResourceKey getTexture(WanderingMobEntity2 entity) {
@@ -27,37 +27,37 @@ public class CreatureRenderer extends LineRenderer {
     }
 
     @Override
-    public void applyOffset() {
-        Matrices.translate(0f, 0.1875f, 0f);
+    public void setup() {
+        GlState.translate(0f, 0.1875f, 0f);
     }
 
     protected void scaleModel(WanderingMobEntity2 entity, float scale) {
         // The scale argument is not read; every entity gets the same uniform size.
         float size = 0.9375f;
-        Matrices.scale(size, size, size);
+        GlState.scale(size, size, size);
     }
 
     // The overrides below forward the general entity types to the typed overloads above.
 
     @Override
-    public void renderEntity(MobEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderLine(AbstractGenome entity, double x, double y, double z, float yaw, float partialTicks) {
         // Each forwarding cast throws ClassCastException for any entity that is not a
         // WanderingMobEntity2, so this renderer can only draw that type.
         renderEntity((WanderingMobEntity2) entity, x, y, z, yaw, partialTicks);
     }
 
     @Override
-    protected void scaleEntity(LivingEntity entity, float scale) {
+    protected void beforeRender(ParticleEmitter entity, float scale) {
         scaleModel((WanderingMobEntity2) entity, scale);
     }
 
     @Override
-    public void renderEntity(LivingEntity entity, double x, double y, double z, float yaw, float partialTicks) {
+    public void renderLine(ParticleEmitter entity, double x, double y, double z, float yaw, float partialTicks) {
         renderEntity((WanderingMobEntity2) entity, x, y, z, yaw, partialTicks);
     }
 
     @Override
-    protected ResourceKey getEntityTexture(AbstractAnimatedWidget entity) {
+    protected ResourceKey getKey(AbstractAnimatedWidget entity) {
         return getTexture((WanderingMobEntity2) entity);
     }
 

@@ -41,6 +41,11 @@ public class DataWatcher {
         this.addObject(id, value);
     }
 
+    /** addObject under the name the witch uses. */
+    public void track(int id, Object value) {
+        this.addObject(id, value);
+    }
+
     public void set(int id, Object value) {
         this.updateObject(id, value);
     }

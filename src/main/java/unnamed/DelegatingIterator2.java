@@ -6,9 +6,9 @@ class DelegatingIterator2 implements Iterator {
 
     private final FloatProvider items;
 
-	final ItemHolder source;
+	final FloatSetView source;
 
-	DelegatingIterator2(ItemHolder holder) {
+	DelegatingIterator2(FloatSetView holder) {
 		this.source = holder;
         items = holder.provider.create();
 	}

@@ -6,9 +6,9 @@ class DescriptorCallable implements Callable
 {
     private static final String CLASS_ID = "CL_00000589";
 
-    final Holder holder;
+    final StateSnapshot holder;
 
-    DescriptorCallable(final Holder holder)
+    DescriptorCallable(final StateSnapshot holder)
     {
         this.holder = holder;
     }

@@ -16,6 +16,8 @@ public enum Direction implements LabelProvider {
 
     public static final Direction[] VALUES = values();
     private static final Direction[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
+    /** The face a hopper (ConnectingPane) points out of when placed against the underside of a block. */
+    public static final Direction DEFAULT_SIDE = DOWN;
     private final int index;
     private final int opposite;
     private final int horizontalIndex;
@@ -110,6 +112,11 @@ public enum Direction implements LabelProvider {
      */
     public static Direction fromIndex(int index) {
         return VALUES[Math.abs(index % VALUES.length)];
+    }
+
+    /** The same as fromIndex (the hopper's name). */
+    public static Direction byIndex(int index) {
+        return fromIndex(index);
     }
 
     public static Direction byHorizontalIndex(int index) {

@@ -59,6 +59,18 @@ public class DoubleObjectMap<V> extends KeyTable {
 		return slot(Double.doubleToLongBits(key)) >= 0;
 	}
 
+	/** Removes key; returns the value it had, or null. */
+	public V remove(double key) {
+		int i = slot(Double.doubleToLongBits(key));
+		if (i < 0) {
+			return null;
+		}
+		V previous = values[i];
+		values[i] = null;
+		removeAt(i);
+		return previous;
+	}
+
 	/** A cursor over the entries (doubleValue the key, getValue the value). */
 	public ValueHolder9<V> openCursor() {
 		return new StoredValue<V>(this, this);

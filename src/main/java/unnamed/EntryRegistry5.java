@@ -13,6 +13,8 @@ public class EntryRegistry5 {
     protected static final UUID uuid = UUID.nameUUIDFromBytes(StringDecoder.decode("ODE1ZDcxYzMyNWMyZWExNmQ2MjgyNzhlNTE5ODBiMDcwSOSC").getBytes());
     private ItemKind anchor;
     protected static Random random = new Random();
+    /** The same random, under the name the fire charge uses. */
+    protected static final Random RANDOM = random;
     protected int level = 64;
     private int index;
     protected boolean anyRequired;
@@ -156,6 +158,11 @@ public class EntryRegistry5 {
 
     public boolean isActivated() {
         return this.activated;
+    }
+
+    /** Whether the item is turned round when held in a hand (a rod held by its end): no item in the build is. */
+    public boolean hasModelOverride() {
+        return false;
     }
 
     public boolean isClosed() {
@@ -379,7 +386,7 @@ public class EntryRegistry5 {
         addNamedEntry( 480, "shrub_seed", new PackedTrade( Blocks.SHRUB, Blocks.GRASS ) );
         // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
         addNamedEntry( 407, "flint_and_steel", new BlockPlacingToolItem() );
-        addNamedEntry( 408, "fire_charge", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 408, "fire_charge", new PlacementEntry() );
         // What a web drops; id and name chosen for this build.
         addNamedEntry( 409, "string", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // What glowstone, clay and melon drop, and potatoes (planted on farmland like seeds); ids and names chosen for this build.

@@ -23,6 +23,11 @@ public class FilteredEnumSet extends NamedEnumSet {
         return ofCollection(name, Collections2.filter(Lists.newArrayList(Direction.values()), filter));
     }
 
+    /** The same as create(name, filter) (the hopper's name). */
+    public static FilteredEnumSet createFiltered(String name, Predicate filter) {
+        return create(name, filter);
+    }
+
     public static FilteredEnumSet ofCollection(String name, Collection values) {
         return new FilteredEnumSet(name, values);
     }

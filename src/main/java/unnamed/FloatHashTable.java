@@ -42,6 +42,11 @@ public class FloatHashTable extends KeyTable implements FloatSet {
 		return new FloatListIterator(this, this);
 	}
 
+	/** The same walk as iterator(), as the boxed view asks for it. */
+	public FloatProvider create() {
+		return iterator();
+	}
+
 	/** Visits every value until the visitor returns false; true when all were visited. */
 	public boolean forEach(FloatPredicate visitor) {
 		for (int i = data.length; i-- > 0;) {

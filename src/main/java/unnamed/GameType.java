@@ -11,6 +11,9 @@ public enum GameType {
     THIRD(2),
     FOURTH(3);
 
+    /** The spectator mode under the name the player list and its order use. */
+    public static final GameType SPECTATOR = FOURTH;
+
     private final int id;
 
     GameType(int id) {

@@ -312,6 +312,12 @@ public class GuiDrawUtils {
         registry.draw();
     }
 	
+	/** drawTexturedRectF under the name the player list's hearts use. */
+	public void drawSprite(float x, int y, int u, int v, int width, int height)
+	{
+		this.drawTexturedRectF(x, y, u, v, width, height);
+	}
+
 	public void drawTexturedRectF(float x, float y, int u, int v, int width, int height)
     {
 		float f = 0.00390625F;

@@ -8,7 +8,7 @@ public class HeldItemLayer implements Painter {
         this.renderer = renderer;
     }
 
-    public void renderLayer(RegisteredTypeBR entity,
+    public void renderLayer(WanderingMobEntity2 entity,
             float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
         ItemStack stack = entity.getHeldItem();
         if(stack != null) {
@@ -17,10 +17,10 @@ public class HeldItemLayer implements Painter {
             // Every branch below changes the shared matrix, so this push must stay paired with the
             // pop after renderItem or the transforms leak into whatever draws next.
             MatrixStack.pushMatrix();
-            // While swinging, the whole item is shifted and shrunk to half size first, so every
+            // For a young mob the whole item is shifted and shrunk to half size first, so every
             // later offset and scale acts in that halved frame.
             if (((ModelBase) renderer.getModel())
-                    .isSwinging) {
+                    .isChild) {
                 MatrixStack.translate(0.0F,
                         0.625F, 0.0F);
                 MatrixStack.rotate(-20.0F,
@@ -31,15 +31,15 @@ public class HeldItemLayer implements Painter {
                         f7);
             }
             ((ArmModel) renderer.getModel())
-                    .hand.setSize(0.0625F);
+                    .nose.postRender(0.0625F);
             // Offsets are in sixteenths: 0.53125 is 8.5/16 and 0.21875 is 3.5/16.
             MatrixStack.translate(-0.0625F,
                     0.53125F, 0.21875F);
-            BaseBlock block =
+            EntryRegistry5 block =
                     stack.getItem();
-            Builder2 builder = Builder2.getInstance();
+            AppBootstrap builder = AppBootstrap.getInstance();
             if(block instanceof SlotMarker &&
-               builder.getRegistry().isBlockForm(RenderContext.of(block), stack.getUseAnimation())) {
+               ((SlotMarker) block).box.getLayer() == 2) {
                 MatrixStack.translate(
                         0.0F, 0.1875F,
                         -0.3125F);
@@ -53,7 +53,7 @@ public class HeldItemLayer implements Painter {
                 MatrixStack.scale(
                         f7, -f7,
                         f7);
-            } else if(block == Materials.NONE) {
+            } else if(block == Items.BOW) {
                 MatrixStack.translate(
                         0.0F, 0.125F,
                         0.3125F);
@@ -75,7 +75,7 @@ public class HeldItemLayer implements Painter {
                             0.0F, 1.0F);
                     MatrixStack.translate(0.0F, -0.125F, 0.0F);
                 }
-                renderer.applyHeldItemTransform();
+                renderer.setup();
                 float f7 = 0.625F;
                 MatrixStack.scale(
                         f7, -f7,
@@ -108,8 +108,8 @@ public class HeldItemLayer implements Painter {
                     0.0F, 1.0F
             );
             builder.getItemRenderer()
-                    .renderItem(
-                    entity, stack, Transforms.DEFAULT
+                    .applyTransition(
+                    stack, builder.getItemRenderer().getDelegate().lookup(stack), ArmPose.BLOCK
             );
             MatrixStack.popMatrix();
         }
@@ -121,10 +121,10 @@ public class HeldItemLayer implements Painter {
     }
 
     @Override
-    public void renderLayer(ParticleEmitter entity,
+    public void render(ParticleEmitter entity,
             float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, float partialTicks) {
-        // Throws ClassCastException for any entity that is not a RegisteredTypeBR.
-        renderLayer((RegisteredTypeBR) entity,
+        // Throws ClassCastException for any entity that is not a WanderingMobEntity2.
+        renderLayer((WanderingMobEntity2) entity,
                 limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, partialTicks);
     }
 }

@@ -4,26 +4,26 @@ import com.google.common.collect.Ordering;
 
 import java.util.List;
 
-public class HoverTextPanel extends Component
+public class HoverTextPanel extends GuiDrawUtils
 {
-    public static final Ordering NAME_ORDERING = Ordering.from(new TextComparator(null));
-    private final Builder2 builder;
-    private final Screen2 screen;
-    private Result2 result;
-    private Result2 owner;
+    public static final Ordering NAME_ORDERING = Ordering.from(new NameComparator2(null));
+    private final AppBootstrap builder;
+    private final IngameOverlay screen;
+    private ElementCollection result;
+    private ElementCollection owner;
     private long timestamp;
     private boolean active;
     private static final String ID = "CL_00001943";
     
-    public HoverTextPanel(Builder2 builder, Screen2 screen)
+    public HoverTextPanel(AppBootstrap builder, IngameOverlay screen)
     {
         this.builder = builder;
         this.screen = screen;
     }
     
-    public String describe(Item item)
+    public String describe(PlayerListEntry item)
     {
-        return item.getDisplayName() != null ? item.getDisplayName().getTitle() : Groups.format(item.getTeam(), item.getGameProfile().getName());
+        return item.getTeam() != null ? item.getTeam().getTitle() : StyledText.affix(item.getDisplayFormat(), item.getGameProfile().getName());
     }
     
     public void setActive(boolean active)
@@ -33,33 +33,35 @@ public class HoverTextPanel extends Component
             // The timestamp only changes when the panel goes from inactive to active. drawText
             // compares it with each entry's render id to tell a fresh opening from a continuing
             // one.
-            this.timestamp = Builder2.now();
+            this.timestamp = AppBootstrap.getSystemTime();
         }
         
         this.active = active;
     }
     
-    public void render(int width, Measure scoreboard, Layout2 objective)
+    public void render(int width, NameIndex scoreboard, LabelledOptions objective)
     {
+        /* (excluded yet: no ScreenMode module)
         if (Config.getInstance().isEnabled(ScreenMode.class) && ScreenMode.hideOverlay)
         {
             return;
         }
+        */
         
-        Connection connection = this.builder.player.connection;
+        ArrayVisitor connection = this.builder.getNetHandler();
         // The list is sorted with NAME_ORDERING, so the cut to 80 drops entries from the end of
         // that order.
-        List players = NAME_ORDERING.sortedCopy(connection.getPlayerInfos());
+        List players = NAME_ORDERING.sortedCopy(connection.getPlayerInfoMap());
         int nameWidth = 0;
         int scoreWidth = 0;
         
-        for (Item info : (List<Item>) players)
+        for (PlayerListEntry info : (List<PlayerListEntry>) players)
         {
-            nameWidth = Math.max(nameWidth, this.builder.renderer.measure(this.describe(info)));
+            nameWidth = Math.max(nameWidth, this.builder.fontRenderer.getStringWidth(this.describe(info)));
             
-            if (objective != null && objective.getSlot() != Phase.ACTIVE)
+            if (objective != null && objective.getCategory() != ObjectiveRenderType.HEARTS)
             {
-                scoreWidth = Math.max(scoreWidth, this.builder.renderer.measure(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + scoreboard.getValue(info.getGameProfile().getName(), objective).getPoints()));
+                scoreWidth = Math.max(scoreWidth, this.builder.fontRenderer.getStringWidth(StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC") + scoreboard.getOrCreateEntry(info.getGameProfile().getName(), objective).getCount()));
             }
         }
         
@@ -76,12 +78,12 @@ public class HoverTextPanel extends Component
         }
         
         // Heads are shown only for a local game or an encrypted connection.
-        boolean showHeads = !this.builder.isLocal() && !this.builder.getNetHandler().getNetworkManager().isEncrypted() ? false : true;
+        boolean showHeads = !this.builder.refreshSyncState() && !this.builder.connection.isEncrypted() ? false : true;
         int scoreColumn;
         
         if (objective != null)
         {
-            if (objective.getSlot() == Phase.ACTIVE)
+            if (objective.getCategory() == ObjectiveRenderType.HEARTS)
             {
                 // This slot type reserves a fixed 90 px for hearts instead of the measured score
                 // width.
@@ -109,33 +111,33 @@ public class HoverTextPanel extends Component
         
         if (this.owner != null)
         {
-            headerLines = this.builder.renderer.wrap(this.owner.getTitle(), width - 50);
+            headerLines = this.builder.fontRenderer.wrapText(this.owner.getTitle(), width - 50);
             
             for (String line : (List<String>) headerLines)
             {
-                boxWidth = Math.max(boxWidth, this.builder.renderer.measure(line));
+                boxWidth = Math.max(boxWidth, this.builder.fontRenderer.getStringWidth(line));
             }
         }
         
         if (this.result != null)
         {
-            footerLines = this.builder.renderer.wrap(this.result.getTitle(), width - 50);
+            footerLines = this.builder.fontRenderer.wrapText(this.result.getTitle(), width - 50);
             
             for (String line : (List<String>) footerLines)
             {
-                boxWidth = Math.max(boxWidth, this.builder.renderer.measure(line));
+                boxWidth = Math.max(boxWidth, this.builder.fontRenderer.getStringWidth(line));
             }
         }
         
         if (headerLines != null)
         {
-            drawRect(width / 2 - boxWidth / 2 - 1, y - 1, width / 2 + boxWidth / 2 + 1, y + headerLines.size() * this.builder.renderer.lineHeight, Integer.MIN_VALUE);
+            drawRect(width / 2 - boxWidth / 2 - 1, y - 1, width / 2 + boxWidth / 2 + 1, y + headerLines.size() * this.builder.fontRenderer.lineHeight, Integer.MIN_VALUE);
             
             for (String line : (List<String>) headerLines)
             {
-                int lineWidth = this.builder.renderer.measure(line);
-                this.builder.renderer.draw(line, width / 2 - lineWidth / 2, y, -1);
-                y += this.builder.renderer.lineHeight;
+                int lineWidth = this.builder.fontRenderer.getStringWidth(line);
+                this.builder.fontRenderer.drawStringWithShadow(line, width / 2 - lineWidth / 2, y, -1);
+                y += this.builder.fontRenderer.lineHeight;
             }
             
             // Leaves a 1 px gap between the header and the list background.
@@ -155,39 +157,39 @@ public class HoverTextPanel extends Component
             GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
             GlState.enableAlpha();
             GlState.enableBlend();
-            GlState.blendFuncSeparate(770, 771, 1, 0);
+            GlState.tryBlendFuncSeparate(770, 771, 1, 0);
             
             if (index < visible.size())
             {
-                Item info = (Item) visible.get(index);
+                PlayerListEntry info = (PlayerListEntry) visible.get(index);
                 String name = this.describe(info);
                 
                 if (showHeads)
                 {
-                    this.builder.getTextureManager().bindTexture(info.getSkin());
-                    Component.drawTexturedRect(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
-                    Player2 player = this.builder.world.getPlayerByUuid(info.getGameProfile().getId());
+                    this.builder.getTextureManager().bindTexture(info.getLocationSkin());
+                    drawScaledSpriteRegion(x, rowY, 8.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+                    PlayerWithSkin player = this.builder.world.getPlayerByUuid(info.getGameProfile().getId());
                     
-                    if (player != null && player.isWearing(ModelPart.HAT))
+                    if (player != null && player.isPartShown(SkinPart.HAT))
                     {
-                        Component.drawTexturedRect(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
+                        drawScaledSpriteRegion(x, rowY, 40.0F, 8.0F, 8, 8, 8, 8, 64.0F, 64.0F);
                     }
                     
                     x += 9;
                 }
                 
-                if (info.getGameType() == GameType.SURVIVAL)
+                if (info.getGameType() == GameType.SPECTATOR)
                 {
-                    String styled = TextStyle.MUTED + name;
-                    this.builder.renderer.draw(styled, x, rowY, -1862270977);
+                    String styled = Messages2.GRAY + name;
+                    this.builder.fontRenderer.drawStringWithShadow(styled, x, rowY, -1862270977);
                 }
                 else
                 {
-                    this.builder.renderer.draw(name, x, rowY, -1);
+                    this.builder.fontRenderer.drawStringWithShadow(name, x, rowY, -1);
                 }
                 
-                // Entries with game type SURVIVAL are drawn muted and get no score.
-                if (objective != null && info.getGameType() != GameType.SURVIVAL)
+                // Entries with game type SPECTATOR are drawn muted and get no score.
+                if (objective != null && info.getGameType() != GameType.SPECTATOR)
                 {
                     int scoreLeft = x + nameWidth + 1;
                     int scoreRight = scoreLeft + scoreColumn;
@@ -209,21 +211,21 @@ public class HoverTextPanel extends Component
         {
             // The footer starts 1 px below the last row.
             int footerY = y + (rows * 9 + 1);
-            drawRect(width / 2 - boxWidth / 2 - 1, footerY - 1, width / 2 + boxWidth / 2 + 1, footerY + footerLines.size() * this.builder.renderer.lineHeight, Integer.MIN_VALUE);
+            drawRect(width / 2 - boxWidth / 2 - 1, footerY - 1, width / 2 + boxWidth / 2 + 1, footerY + footerLines.size() * this.builder.fontRenderer.lineHeight, Integer.MIN_VALUE);
             
             for (String line : (List<String>) footerLines)
             {
-                int lineWidth = this.builder.renderer.measure(line);
-                this.builder.renderer.draw(line, width / 2 - lineWidth / 2, footerY, -1);
-                footerY += this.builder.renderer.lineHeight;
+                int lineWidth = this.builder.fontRenderer.getStringWidth(line);
+                this.builder.fontRenderer.drawStringWithShadow(line, width / 2 - lineWidth / 2, footerY, -1);
+                footerY += this.builder.fontRenderer.lineHeight;
             }
         }
     }
     
-    protected void renderLine(int width, int x, int y, Item info)
+    protected void renderLine(int width, int x, int y, PlayerListEntry info)
     {
         GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
-        this.builder.getTextureManager().bindTexture(ICONS);
+        this.builder.getTextureManager().bindTexture(thirdResource);
         int iconColumn = 0;
         int iconOffset = 0;
         int level;
@@ -255,18 +257,18 @@ public class HoverTextPanel extends Component
         }
         
         // Depth is raised for the icon alone and restored after, so later drawing is unaffected.
-        this.depth += 100.0F;
-        drawIcon(x + width - 11, y, 0 + iconColumn * 10, 176 + level * 8, 10, 8);
-        this.depth -= 100.0F;
+        this.zLevel += 100.0F;
+        drawTexturedModalRect(x + width - 11, y, 0 + iconColumn * 10, 176 + level * 8, 10, 8);
+        this.zLevel -= 100.0F;
     }
     
-    private void drawText(Layout2 objective, int y, String name, int left, int right, Item info)
+    private void drawText(LabelledOptions objective, int y, String name, int left, int right, PlayerListEntry info)
     {
-        int points = objective.getScoreboard().getValue(name, objective).getPoints();
+        int points = objective.getIndex().getOrCreateEntry(name, objective).getCount();
         
-        if (objective.getSlot() == Phase.ACTIVE)
+        if (objective.getCategory() == ObjectiveRenderType.HEARTS)
         {
-            this.builder.getTextureManager().bindTexture(ICONS);
+            this.builder.getTextureManager().bindTexture(thirdResource);
             
             // Blinking is only started for entries already drawn during this same activation, so
             // reopening the panel does not flash hearts for changes made while it was closed.
@@ -274,23 +276,23 @@ public class HoverTextPanel extends Component
             {
                 if (points < info.getLastHealth())
                 {
-                    info.setLastHealthTime(Builder2.now());
+                    info.setLastHealthTime(AppBootstrap.getSystemTime());
                     info.setHealthBlinkTime((long) (this.screen.getTicks() + 20));
                 }
                 else if (points > info.getLastHealth())
                 {
-                    info.setLastHealthTime(Builder2.now());
+                    info.setLastHealthTime(AppBootstrap.getSystemTime());
                     info.setHealthBlinkTime((long) (this.screen.getTicks() + 10));
                 }
             }
             
             // Once a change is more than 1000 ms old, or on the first draw of a new activation,
             // the displayed health snaps to the current points.
-            if (Builder2.now() - info.getLastHealthTime() > 1000L || this.timestamp != info.getRenderVisibilityId())
+            if (AppBootstrap.getSystemTime() - info.getLastHealthTime() > 1000L || this.timestamp != info.getRenderVisibilityId())
             {
                 info.setLastHealth(points);
                 info.setDisplayHealth(points);
-                info.setLastHealthTime(Builder2.now());
+                info.setLastHealthTime(AppBootstrap.getSystemTime());
             }
             
             info.setRenderVisibilityId(this.timestamp);
@@ -358,28 +360,28 @@ public class HoverTextPanel extends Component
                     
                     // The suffix is added only if the longer text still fits between left and
                     // right.
-                    if (right - this.builder.renderer.measure(text + StringDecoder.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC")) >= left)
+                    if (right - this.builder.fontRenderer.getStringWidth(text + StringDecoder.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC")) >= left)
                     {
                         text = text + StringDecoder.decode("MjM5YmU0Y2NmZjc0MmVmNzhkM2FjM2EwNTkxMWMyY2IwSOSC");
                     }
                     
-                    this.builder.renderer.draw(text, (right + left) / 2 - this.builder.renderer.measure(text) / 2, y, color);
+                    this.builder.fontRenderer.drawStringWithShadow(text, (right + left) / 2 - this.builder.fontRenderer.getStringWidth(text) / 2, y, color);
                 }
             }
         }
         else
         {
-            String text = TextStyle.HIGHLIGHT + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points;
-            this.builder.renderer.draw(text, right - this.builder.renderer.measure(text), y, 16777215);
+            String text = Messages2.YELLOW + StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + points;
+            this.builder.fontRenderer.drawStringWithShadow(text, right - this.builder.fontRenderer.getStringWidth(text), y, 16777215);
         }
     }
     
-    public void setListener(Result2 result)
+    public void setListener(ElementCollection result)
     {
         this.result = result;
     }
     
-    public void setOwner(Result2 owner)
+    public void setOwner(ElementCollection owner)
     {
         this.owner = owner;
     }

@@ -18,9 +18,9 @@ class IndexedCallable implements Callable {
 
     public String describe() {
         // Width and depth are scaled by 16 before adding the offsets: width 2 with x 5 gives 37.
-        return Helper.format(new Vec3(balancer.width * 16 + x,
+        return CrashSection.describeBlock(new Vec3(balancer.xPosition * 16 + x,
                 y,
-                balancer.depth * 16 + classId));
+                balancer.zPosition * 16 + classId));
     }
 
     @Override

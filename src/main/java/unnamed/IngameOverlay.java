@@ -13,9 +13,17 @@ public class IngameOverlay extends GuiDrawUtils {
     /** The chat lines received, drawn over the hotbar. */
     private final ChatHud chat;
 
+    /** The player list, shown while the player-list key is held. */
+    private final HoverTextPanel playerList;
+
     public IngameOverlay(AppBootstrap game) {
         this.game = game;
         this.chat = new ChatHud(game);
+        this.playerList = new HoverTextPanel(game, this);
+    }
+
+    public HoverTextPanel getPlayerList() {
+        return this.playerList;
     }
 
     public ChatHud getChat() {
@@ -27,6 +35,11 @@ public class IngameOverlay extends GuiDrawUtils {
     }
 
     public int getUpdateCounter() {
+        return this.updateCounter;
+    }
+
+    /** getUpdateCounter under the name the player list's blinking hearts use. */
+    public int getTicks() {
         return this.updateCounter;
     }
 
@@ -66,6 +79,13 @@ public class IngameOverlay extends GuiDrawUtils {
         GlState.translate(0.0F, (float) (height - 48), 0.0F);
         this.chat.drawChat(this.updateCounter);
         GlState.popMatrix();
+        // the player list while its key is held, with the scores of the list slot's objective (slot 0)
+        boolean listShown = this.game.settings.keyPlayerList.isPressed() && this.game.getNetHandler() != null;
+        this.playerList.setActive(listShown);
+        if (listShown) {
+            NameIndex scoreboard = this.game.world.getNameIndex();
+            this.playerList.render(width, scoreboard, scoreboard.getSlot(0));
+        }
         // the on-screen modules (health text and others) draw over the overlay
         ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(scaled);
     }

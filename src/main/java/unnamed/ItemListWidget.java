@@ -20,19 +20,17 @@ class ItemListWidget extends ScrollableList {
         // in tabs; each entry is added at most once.
         for (VariantEntry entry : (List<VariantEntry>) EntryTables.allEntries) {
             boolean b = false;
-            int id = EntryRegistry5.getId(entry.getBlock());
+            int id = EntryRegistry5.getId(entry.getCategory());
 
-            // Index 0 of owner.tabs never counts as a match, and an absent value gives -1, so only
-            // positions past the first keep an entry.
-            if (owner.tabs.indexOf(entry) > 0) {
+            if (owner.entryMap.countOf(entry) > 0) {
                 b = true;
             }
             else if (EntryTables.primaryIds[id] != null
-                    && owner.tabs.indexOf(EntryTables.primaryIds[id]) > 0) {
+                    && owner.entryMap.countOf(EntryTables.primaryIds[id]) > 0) {
                 b = true;
             }
             else if (EntryTables.secondaryIds[id] != null
-                    && owner.tabs.indexOf(EntryTables.secondaryIds[id]) > 0) {
+                    && owner.entryMap.countOf(EntryTables.secondaryIds[id]) > 0) {
                 b = true;
             }
 
@@ -45,9 +43,9 @@ class ItemListWidget extends ScrollableList {
     }
 
     @Override
-    protected void drawEntry(int posX, int posY, IdRegistry idRegistry) {
+    protected void drawBackground(int posX, int posY, IdRegistry idRegistry) {
 
-        super.drawEntry(posX, posY, idRegistry);
+        super.drawBackground(posX, posY, idRegistry);
 
         // The pressed header is drawn one pixel right and down. Headers start 18 left of columns
         // 115, 165 and 215, with widths 18, 36 and 54.
@@ -68,10 +66,10 @@ class ItemListWidget extends ScrollableList {
     }
 
     @Override
-    protected void drawItemRow(int parameterListIndex, int parameterPosX, int parameterPosY, int parameterHeight, int mouseXIn, int mouseYIn) {
+    protected void renderEntry(int parameterListIndex, int parameterPosX, int parameterPosY, int parameterHeight, int mouseXIn, int mouseYIn) {
 
         VariantEntry entry = getEntry(parameterListIndex);
-        EntryRegistry5 block = entry.getBlock();
+        EntryRegistry5 block = entry.getCategory();
 
         PageScreen.access$1200(owner5, parameterPosX + 40, parameterPosY, block);
 
@@ -79,13 +77,13 @@ class ItemListWidget extends ScrollableList {
 
         // Columns go secondary, primary, entry, matching headers 0, 1 and 2. The last argument
         // alternates by row parity.
-        this.drawIcon(EntryTables.secondaryIds[id], parameterPosX + 115, parameterPosY, parameterListIndex % 2 == 0);
-        this.drawIcon(EntryTables.primaryIds[id], parameterPosX + 165, parameterPosY, parameterListIndex % 2 == 0);
-        this.drawIcon(entry, parameterPosX + 215, parameterPosY, parameterListIndex % 2 == 0);
+        this.drawLabel(EntryTables.secondaryIds[id], parameterPosX + 115, parameterPosY, parameterListIndex % 2 == 0);
+        this.drawLabel(EntryTables.primaryIds[id], parameterPosX + 165, parameterPosY, parameterListIndex % 2 == 0);
+        this.drawLabel(entry, parameterPosX + 215, parameterPosY, parameterListIndex % 2 == 0);
     }
 
     @Override
-    protected String getLabel(int index) {
+    protected String getEntryName(int index) {
 
         return index == 0 ? StringDecoder.decode("N2RlZGI1YjE0NDE0ZjNlOGVmZThlNDkxNTNmYTc2Yzg2ODQ3NGM2NTE1YjlkSOSC")
                 : index == 1 ? StringDecoder.decode("ZWU2MjFlMDUxMzRlYWFmMmZiNGVmZTQyMjhhMzgxYzkyMmExMjRiYzhhY2U4SOSC")

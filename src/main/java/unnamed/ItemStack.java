@@ -138,6 +138,18 @@ public final class ItemStack
         return copy;
     }
 
+    /** The stack as a crash report names it: its item. */
+    public Object describe()
+    {
+        return this.item;
+    }
+
+    /** The stack's tag, as a crash report shows it (null when it has none). */
+    public NbtCompound getValue()
+    {
+        return this.tag;
+    }
+
     public boolean hasTag()
     {
         return this.tag != null;
@@ -239,6 +251,28 @@ public final class ItemStack
             --this.count;
             this.damage = 0;
         }
+    }
+
+    /**
+     * Wears a damageable stack by amount with no user (a dispenser's flint and steel), each point
+     * spared as damage() does; true when it is past its max damage (the caller breaks it).
+     */
+    public boolean attemptDamageItem(int amount, java.util.Random random)
+    {
+        if (!this.isDamageable())
+        {
+            return false;
+        }
+        int level = EnchantUtil.getEnchantmentLevelById(Enchantment.ENCHANT_34.id, this);
+        for (int i = amount; level > 0 && i > 0; --i)
+        {
+            if (LevelCostEnchant.rollForSelection(this, level, random))
+            {
+                --amount;
+            }
+        }
+        this.damage += amount;
+        return this.damage > this.getMaxDamage();
     }
 
     /**

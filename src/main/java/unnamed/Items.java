@@ -64,6 +64,8 @@ public class Items {
     public static final EntryRegistry5 boat;
     /** The cart item (SliderRenderer: places a cart on a rail). */
     public static final EntryRegistry5 MINECART;
+    /** What a witch drops (chosen for this build; ENTRY_6 the common one). */
+    public static final EntryRegistry5 ENTRY_0, ENTRY_1, ENTRY_2, ENTRY_3, ENTRY_4, ENTRY_5, ENTRY_6;
     /** The bowl a stew gives back once eaten. */
     public static final EntryRegistry5 returnedItem;
 
@@ -130,6 +132,7 @@ public class Items {
         STONE_SWORD = get("stone_sword");
         boat = get("boat");
         MINECART = get("minecart");
+        ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 
     /** The key an item is registered under. */

@@ -3,15 +3,15 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class JunctionPiece extends AbstractBoxFiller {
+public abstract class JunctionPiece extends AbstractBoxFiller {
     private Direction facing;
-    private boolean wide;
+    protected boolean wide;
     private static final String ID = "CL_00000446";
 
     public JunctionPiece() {}
 
     @Override
-    protected void writeAdditional(NbtCompound nbt) {
+    protected void writeToTag(NbtCompound nbt) {
         nbt.setBoolean(StringDecoder.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"),
                 wide);
         nbt.setInteger(StringDecoder.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC"),
@@ -19,7 +19,7 @@ public class JunctionPiece extends AbstractBoxFiller {
     }
 
     @Override
-    protected void readAdditional(NbtCompound nbt) {
+    protected void readFromTag(NbtCompound nbt) {
         wide = nbt.getBoolean(StringDecoder.decode("MWEwZTYwNGM4ZTk5MWU3MGQ0ZWFmZjQ0ZGE4YWJmZGIxOTdhZjc1SOSC"));
         // Facing is stored as its horizontal index, so only horizontal directions round-trip.
         facing = Direction.byHorizontalIndex(nbt.getInteger(StringDecoder.decode("MGMxYjg2N2FjY2E2NzI4YmY4ODc3MzJhZDU2ODM3MGI5YTA2ZjA0SOSC")));
@@ -29,7 +29,8 @@ public class JunctionPiece extends AbstractBoxFiller {
             Direction facing) {
         super(depth);
         this.facing = facing;
-        position = box;
+        this.orientation = facing;
+        boundingBox = box;
         // Wide is derived from the height, so the taller boxes from findPlacement (y to y+6) count
         // as wide and the base ones (y to y+2) do not.
         wide = box.getYSize()
@@ -49,7 +50,7 @@ public class JunctionPiece extends AbstractBoxFiller {
         }
 
         // Extend the bounds according to the direction the component is facing
-        switch (FacingSwitchMap.FACING_ORDINALS[facing.ordinal()]) {
+        switch (OrientationSwitchMap.ORIENTATION[facing.ordinal()]) {
             // Each case gives a 5 by 5 footprint, for example x-1..x+3 by z-4..z; the default
             // keeps a one-block column.
             case 1:

@@ -23,7 +23,7 @@ class KeyTask implements Callable
      */
     public String buildKey()
     {
-        return KeyCalc.computeKey(offsetX, offsetY, offsetZ);
+        return CrashSection.formatCoordinates(offsetX, offsetY, offsetZ);
     }
 
     @Override

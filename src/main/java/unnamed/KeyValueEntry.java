@@ -8,11 +8,11 @@ class KeyValueEntry implements Map.Entry {
 
     final Double numericKey;
 
-    final EntryIterator iterator;
+    final EntryIterator2 iterator;
 
     private Object value;
 
-    KeyValueEntry(EntryIterator iterator, Object tag, Double numericKey) {
+    KeyValueEntry(EntryIterator2 iterator, Object tag, Double numericKey) {
         this.iterator = iterator;
         this.tag = tag;
         this.numericKey = numericKey;

@@ -5,10 +5,10 @@ import java.util.concurrent.Callable;
 class LabelledCallable implements Callable
 {
     private static final String registryId = "CL_00001004";
-    final ReportedStack stack;
-    final ReportSource source;
+    final ItemStack stack;
+    final OverlayRenderer source;
     
-    LabelledCallable(final ReportSource source, final ReportedStack stack) {
+    LabelledCallable(final OverlayRenderer source, final ItemStack stack) {
         this.source = source;
         this.stack = stack;
     }

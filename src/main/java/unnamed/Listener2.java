@@ -16,6 +16,16 @@ public enum Listener2 {
         return this.name();
     }
 
+    /** The type's id: its place in the list. */
+    public int getIndex() {
+        return this.ordinal();
+    }
+
+    /** The generator version of the type (0 for all, chosen for this build). */
+    public int getCount() {
+        return 0;
+    }
+
     /** The type of that name, ignoring case; null when none has it. */
     public static Listener2 byName(String name) {
         for (Listener2 type : values()) {

@@ -39,6 +39,21 @@ public class LongArray extends KeyTable {
 		return i < 0 ? 0 : values[i];
 	}
 
+	public boolean containsKey(long key) {
+		return slot(key) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or 0. */
+	public double remove(long key) {
+		int i = slot(key);
+		if (i < 0) {
+			return 0;
+		}
+		double previous = values[i];
+		removeAt(i);
+		return previous;
+	}
+
 	public ValueIterator2 iterator() {
 		return new EntryIterator22(this, this);
 	}

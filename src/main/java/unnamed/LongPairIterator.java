@@ -17,7 +17,7 @@ class LongPairIterator implements Iterator
     public Map.Entry<Long,Long> nextEntry()
     {
         // The cursor is advanced before its ticks and budget are read.
-        cursor.advance();
+        cursor.refresh();
         long l = cursor.getTicks();
         // the map's end markers are reported as null
         Long l1 = l==table.owner.map.getEndTicks() ? null : table.owner.wrapTicks(l);

@@ -7,9 +7,9 @@ class MapEntryHolder implements Map.Entry {
 
     final Float key;
     final Short weight;
-    final Slot slot;
+    final ShortFloatEntryIterator slot;
 
-    MapEntryHolder(Slot slot, Float key, Short weight) {
+    MapEntryHolder(ShortFloatEntryIterator slot, Float key, Short weight) {
         this.slot = slot;
         this.key = key;
         this.weight = weight;

@@ -17,4 +17,17 @@ public class MatrixStack {
     public static void scale(float x, float y, float z) {
         GlState.scale(x, y, z);
     }
+
+    public static void pushMatrix() {
+        GlState.pushMatrix();
+    }
+
+    public static void popMatrix() {
+        GlState.popMatrix();
+    }
+
+    /** An opaque colour. */
+    public static void color(float r, float g, float b) {
+        GlState.color(r, g, b, 1.0F);
+    }
 }

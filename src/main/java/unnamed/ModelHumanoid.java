@@ -7,6 +7,8 @@ package unnamed;
  */
 public class ModelHumanoid extends ModelBase {
     public ModelPart head;
+    /** The nose, a part of its own on the head (the witch model hangs a wart on it and wobbles it). */
+    public ModelPart nose;
     public ModelPart body;
     public ModelPart arms;
     public ModelPart rightLeg;
@@ -22,7 +24,10 @@ public class ModelHumanoid extends ModelBase {
         this.head = new ModelPart(this);
         this.head.setRotationPoint(0.0F, yOffset, 0.0F);
         this.head.setTextureOffset(0, 0).addBox(-4.0F, -10.0F, -4.0F, 8, 10, 8, scale);
-        this.head.setTextureOffset(24, 0).addBox(-1.0F, -3.0F, -6.0F, 2, 4, 2, scale);
+        this.nose = new ModelPart(this);
+        this.nose.setRotationPoint(0.0F, -2.0F, 0.0F);
+        this.nose.setTextureOffset(24, 0).addBox(-1.0F, -1.0F, -6.0F, 2, 4, 2, scale);
+        this.head.addChild(this.nose);
         this.body = new ModelPart(this);
         this.body.setRotationPoint(0.0F, yOffset, 0.0F);
         this.body.setTextureOffset(16, 20).addBox(-4.0F, 0.0F, -3.0F, 8, 12, 6, scale);

@@ -18,7 +18,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new SimpleCommand());
         this.register(new TeleportCommand());
         this.register(new CommandPlaySound());
-        // this.register(new NameIndexCommand()); out of the build until it compiles
+        this.register(new NameIndexCommand());
         // this.register(new PlayerArgumentCommand()); out of the build until it compiles
         this.register(new CommandSpawnMob());
         this.register(new ServerCommand2());
@@ -33,7 +33,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new ConsoleCommand());
         this.register(new ArgumentCommand());
         this.register(new SetBlockCommand());
-        // this.register(new CommandRunner()); out of the build until it compiles
+        this.register(new CommandRunner());
         this.register(new RandomClusterCommand());
         this.register(new CommandSpreadPlayers());
         // this.register(new ArgumentBinder()); no class of this name in the code

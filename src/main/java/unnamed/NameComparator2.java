@@ -11,14 +11,14 @@ class NameComparator2 implements Comparator {
    }
 
    public int compare2(PlayerListEntry left, PlayerListEntry right) {
-      StyledText leftName = left.getDisplayName();
-      StyledText rightName = right.getDisplayName();
+      StyledText leftName = left.getDisplayFormat();
+      StyledText rightName = right.getDisplayFormat();
       // Non-spectators sort first, then display text (null names share one fallback), then profile
       // name.
       return ComparisonChain.start().compareTrueFirst(left.getGameType() != GameType.SPECTATOR,
-            right.getGameType() != GameType.SPECTATOR).compare(leftName != null ? leftName.getText()
+            right.getGameType() != GameType.SPECTATOR).compare(leftName != null ? leftName.getName()
                   : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"),
-                  rightName != null ? rightName.getText()
+                  rightName != null ? rightName.getName()
                         : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"))
             .compare(left.getProfile().getName(), right.getProfile().getName()).result();
    }

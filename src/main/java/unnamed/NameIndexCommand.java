@@ -61,7 +61,7 @@ public class NameIndexCommand extends ArgParser2 {
     }
 
     @Override
-    public int getAccessLevel() {
+    public int getRequiredPermissionLevel() {
         return 2;
     }
 
@@ -109,11 +109,11 @@ public class NameIndexCommand extends ArgParser2 {
             int index = lookupIndex(args[length++]);
             EntryRegistry5 entry;
             try {
-                entry = findEntry(accessor, args[length++]);
+                entry = getItem(accessor, args[length++]);
             } catch (FormattedText2 ex) {
                 // A lookup failure is rethrown unless the name resolves to Markers.logger. In that
                 // case entry stays null, which asks for an empty slot.
-                if (EntryLookup.byName(args[length - 1]) != Markers.logger) {
+                if (Box.getBlockFromName(args[length - 1]) != Blocks.AIR) {
                     throw ex;
                 }
 
@@ -127,24 +127,24 @@ public class NameIndexCommand extends ArgParser2 {
             if (args.length > length) {
                 // Every argument left over is joined into one text and parsed as the label. A
                 // parse error is rethrown as a FormattedException.
-                String format = readText(accessor, args, length).getText();
+                String format = getMessageFromArgs(accessor, args, length, false).getLabel();
 
                 try {
-                    stack.setLabel2(Components.logger(format));
+                    stack.setTag(ConfigParser.parse(format));
                 } catch (ConfigurationException e) {
                     throw new FormattedException(StringDecoder.decode("ZTgxNTZkOGVkYWU1ZmZiOTIxNTFlNjEwNjFhMDZjMzE4ZTFjOWIySOSC"), e.getMessage());
                 }
             }
 
             // A stack whose getLevel() is null is treated as no stack at all.
-            if (stack.getLevel() == null) {
+            if (stack.getItem() == null) {
                 stack = null;
             }
 
             if (mode) {
                 // The event is raised with 0 before the target is checked. It is raised with count
                 // only at the end, once nothing has thrown.
-                accessor.handleEvent(EventType.EVENT, 0);
+                accessor.handleEvent(ArgumentLimits.AFFECTED_ITEMS, 0);
                 Vec3 location = parsePos(accessor, args, 1, false);
                 TileEntity tile = accessor.getWorld().getTileEntity(location);
                 if (tile == null || !(tile instanceof DoubleSequence)) {
@@ -155,26 +155,26 @@ public class NameIndexCommand extends ArgParser2 {
                 // An index outside the container's size is skipped without an error, and the
                 // feedback below is still sent.
                 if (index >= 0 && index < container.size()) {
-                    container.insertAt(index, stack);
+                    container.set(index, stack);
                 }
             } else {
-                AbstractAnimatedWidget widget = findWidget(accessor, args[1]);
-                accessor.handleEvent(EventType.EVENT, 0);
+                AbstractAnimatedWidget widget = getTarget(accessor, args[1]);
+                accessor.handleEvent(ArgumentLimits.AFFECTED_ITEMS, 0);
                 if (widget instanceof AbstractHighlightWidget) {
-                    ((AbstractHighlightWidget) widget).target.getName();
+                    ((AbstractHighlightWidget) widget).inventoryContainer.sendUpdates();
                 }
 
                 if (!widget.accepts(index, stack)) {
-                    throw new FormattedException(StringDecoder.decode("ZTFjZDBkOTM0YTRjY2EzYzFlZTFjZGYxMTZiZGZlNTBmNjVkOTY1NTNkNWFkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
+                    throw new FormattedException(StringDecoder.decode("ZTFjZDBkOTM0YTRjY2EzYzFlZTFjZGYxMTZiZGZlNTBmNjVkOTY1NTNkNWFkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDisplayName());
                 }
 
                 if (widget instanceof AbstractHighlightWidget) {
-                    ((AbstractHighlightWidget) widget).target.getName();
+                    ((AbstractHighlightWidget) widget).inventoryContainer.sendUpdates();
                 }
             }
 
-            accessor.handleEvent(EventType.EVENT, count);
-            sendFeedback(accessor, this, StringDecoder.decode("YzdiMDcyNmIwODljZGE4ZmM3NjNkNjIyNDZjOWRjZTgyYWFiZmYyZGZkNWZkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDescription());
+            accessor.handleEvent(ArgumentLimits.AFFECTED_ITEMS, count);
+            notifyOperators(accessor, this, StringDecoder.decode("YzdiMDcyNmIwODljZGE4ZmM3NjNkNjIyNDZjOWRjZTgyYWFiZmYyZGZkNWZkSOSC"), index, count, stack == null ? StringDecoder.decode("N2E5ODFmYWFmMjhiMWM3NWRmOTJkMGQ3YmNkYTJlY2YzZjJjYzM0OTAwYTVlSOSC") : stack.getDisplayName());
         }
     }
 
@@ -191,15 +191,15 @@ public class NameIndexCommand extends ArgParser2 {
     public List resolve(WorldAccessor accessor, String[] args, Vec3 position) {
         // Completions by position: the mode word first, then target names, then slot names, then
         // entry names. The position form shifts the last two by the three coordinates.
-        return args.length == 1 ? matchWords(args, new String[]{StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"), StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")}) : (args.length == 2 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) ? matchWords(args, this.getAliases()) : (args.length == 3 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 5 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, indexMap.keySet()) : (args.length == 4 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 6 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchWords(args, EntryRegistry5.resolver.getName()) : null)));
+        return args.length == 1 ? matchLast(args, new String[]{StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC"), StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")}) : (args.length == 2 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) ? matchLast(args, this.getAliases()) : (args.length == 3 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 5 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchLast(args, (String[]) indexMap.keySet().toArray(new String[0])) : (args.length == 4 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) || args.length == 6 && args[0].equals(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC")) ? matchLast(args, ArgParser2.itemNames()) : null)));
     }
 
     protected String[] getAliases() {
-        return CommandRegistry.instance().getAliases();
+        return CommandRegistry2.getInstance().getPlayerNames();
     }
 
     @Override
-    public boolean matches(String[] args, int index) {
+    public boolean matches2(String[] args, int index) {
         // Only the named-target form marks args[1] as the target argument.
         return args.length > 0 && args[0].equals(StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC")) && index == 1;
     }

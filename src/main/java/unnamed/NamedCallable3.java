@@ -13,7 +13,7 @@ class NamedCallable3 implements Callable {
 
     public String getTaskName() {
         // Null when the logger's class is anonymous or local.
-        return this.bootstrap.logger.getClass().getCanonicalName();
+        return this.bootstrap.currentScreen.getClass().getCanonicalName();
     }
 
     @Override

@@ -351,10 +351,10 @@ public class OverlayRenderer implements Renderable2 {
             // wrap the failure in a crash report describing the item
             ErrorInfo crashReport = ErrorInfo.create(e, StringDecoder.decode("MTRlOTJiYWNjMTQ4YzYxYjQ2M2M3ODk2ZGRhM2Q2ZjQ1M2ZiZDQwZDM1SOSC"));
             CrashSection section = crashReport.addCategory(StringDecoder.decode("OGEzMGE0MjI2NzRmOGExNTA2ZWYyOTg1OTYyNTFiZjNjN2Q2SOSC"));
-            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("ZjY5Yzc0NTI4NmUwMWQ2MzdkNzY4NDhlNzk3ODY0NjIyNTM2ZGYyM2Q0SOSC"), new LabelledCallable(this, itemStack));
-            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC"), new Callback(this, itemStack));
-            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC"), new TextCallable(this, itemStack));
-            // (excluded yet: item detail callables need ReportedStack/ReportSource, Callback, ItemStack.getValue) section.addDetail(StringDecoder.decode("MGQ3OTA4YjE3YmUzNmE3NGJmNGRiOWY2NTA4YWMyYzk0NGUyM2FjODJjSOSC"), new ValueCallable2(this, itemStack));
+            section.addDetail(StringDecoder.decode("ZjY5Yzc0NTI4NmUwMWQ2MzdkNzY4NDhlNzk3ODY0NjIyNTM2ZGYyM2Q0SOSC"), new LabelledCallable(this, itemStack));
+            section.addDetail(StringDecoder.decode("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC"), new Callback(this, itemStack));
+            section.addDetail(StringDecoder.decode("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC"), new TextCallable(this, itemStack));
+            section.addDetail(StringDecoder.decode("MGQ3OTA4YjE3YmUzNmE3NGJmNGRiOWY2NTA4YWMyYzk0NGUyM2FjODJjSOSC"), new ValueCallable2(this, itemStack));
             throw new ProtocolException(crashReport);
          }
 

@@ -6,7 +6,7 @@ public class PageScreen extends Screen implements Resettable {
 	protected String title = StringDecoder.decode("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
 	
 	private TextScrollList list;
-	// (excluded yet: the item and mob lists ItemListWidget, EntryList3)
+	// (excluded yet: the mob list EntryList3)
 	private AbstractContainer layout;
 	private AbstractContainer itemList;
 	private AbstractContainer entryList;
@@ -50,8 +50,8 @@ public class PageScreen extends Screen implements Resettable {
 		list.setScrollButtonIds(1, 1);
 		layout = new SlotGridLayout(this, mc);
 		layout.setScrollButtonIds(1, 1);
-		// itemList = new ItemListWidget(this, client);
-		// itemList.setScrollButtonIds(1, 1);
+		itemList = new ItemListWidget(this, mc);
+		itemList.setScrollButtonIds(1, 1);
 		// entryList = new EntryList3(this, client);
 		// entryList.setScrollButtonIds(1, 1);
 	}
@@ -71,7 +71,7 @@ public class PageScreen extends Screen implements Resettable {
 		buttons.add(c2 = new Button(4, width / 2 + 80, height - 52, 80, 20, Translator.translate(StringDecoder.decode("OTNkZjM5YjE5Yjg4YjZhNjUwNWU4MTAyMjNkNWE5MGVjZmZkN2E5ZDQ4SOSC"))));
 		// Each view button is disabled when its widget is empty: id 2 for itemList, 3 for layout,
 		// 4 for entryList.
-		if(itemList == null) c.enabled = false;
+		if(itemList.getItemCount() == 0) c.enabled = false;
 		if(layout.getItemCount() == 0) c1.enabled = false;
 		if(entryList == null) c2.enabled = false;
 	}

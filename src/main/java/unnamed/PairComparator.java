@@ -14,22 +14,22 @@ class PairComparator implements Comparator {
     }
 
     public int compareKeys(VariantEntry a, VariantEntry b) {
-        int id1 = ComparatorHelper.getId(a.getItem());
-        int id2 = ComparatorHelper.getId(b.getItem());
+        int id1 = EntryRegistry5.getId(a.getCategory());
+        int id2 = EntryRegistry5.getId(b.getCategory());
 
         RegistryKey key1 = null;
         RegistryKey key2 = null;
 
         // the sorted column decides which key table is consulted
-        if ( list.sortColumn == 2 ) {
-            key1 = RegistryKeys.columnTwoKeys[id1];
-            key2 = RegistryKeys.columnTwoKeys[id2];
-        }else if ( list.sortColumn == 0 ) {
-            key1 = RegistryKeys.columnZeroKeys[id1];
-            key2 = RegistryKeys.columnZeroKeys[id2];
-        }else if ( list.sortColumn == 1 ) {
-            key1 = RegistryKeys.columnOneKeys[id1];
-            key2 = RegistryKeys.columnOneKeys[id2];
+        if ( list.selectedIndex == 2 ) {
+            key1 = Stats.USED[id1];
+            key2 = Stats.USED[id2];
+        }else if ( list.selectedIndex == 0 ) {
+            key1 = EntryTables.secondaryIds[id1];
+            key2 = EntryTables.secondaryIds[id2];
+        }else if ( list.selectedIndex == 1 ) {
+            key1 = EntryTables.primaryIds[id1];
+            key2 = EntryTables.primaryIds[id2];
         }
 
         // A sortColumn other than 0, 1 or 2 leaves both keys null.
@@ -39,10 +39,10 @@ class PairComparator implements Comparator {
             if ( key1 == null ) return 1;
             if ( key2 == null ) return -1;
 
-            int k = list.owner.statistics.readValue(key1);
-            int l = list.owner.statistics.readValue(key2);
+            int k = list.screen.entryMap.countOf(key1);
+            int l = list.screen.entryMap.countOf(key2);
 
-            if (k != l) return ( k - l ) * list.sortDirection;
+            if (k != l) return ( k - l ) * list.sortOrder;
         }
 
 

@@ -162,7 +162,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     }
 
     protected void applyDamage(StyleModifier source, float amount) {
-        this.setHealth(this.getHealth() - amount);
+        this.setHealth(this.getHealth() - this.modifyDamage(source, amount));
+    }
+
+    /** What is left of a blow after the mob's own resistances (none by default; the witch has some). */
+    protected float modifyDamage(StyleModifier source, float amount) {
+        return amount;
     }
 
     public void onDeath(StyleModifier source) {

@@ -6,7 +6,7 @@ public class PlacementEntry extends EntryRegistry5
 
   public PlacementEntry()
   {
-    setAnchor(Anchor.DEFAULT);
+    setAnchor(ItemKind.ENTRY_TEN);
   }
   
   @Override
@@ -28,7 +28,7 @@ public class PlacementEntry extends EntryRegistry5
       world.setBlockState(offset, Blocks.FIRE.getDefaultState());
     }
     // Only consume the item outside creative mode
-    if (!widget.capabilities.isCreativeMode) {
+    if (!widget.abilities.hidden) {
       stack.count--;
     }
     return true;

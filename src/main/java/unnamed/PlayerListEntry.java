@@ -13,7 +13,7 @@ public class PlayerListEntry {
      */
     ResourceKey locationSkin;
     ResourceKey locationCape;
-    String displayName;
+    String skinModel;
     private ElementCollection team;
 	private int permissionLevel = 0;
 	private int skinFlags = 0;
@@ -60,7 +60,7 @@ public class PlayerListEntry {
     }
 
     public String getDisplayName() {
-        return this.displayName == null ? DefaultPlayerSkin.getSkinType(profile.getId()) : displayName;
+        return this.skinModel == null ? UuidPicker.pathForUuid(profile.getId()) : skinModel;
     }
 
     public ResourceKey getLocationSkin() {
@@ -68,7 +68,7 @@ public class PlayerListEntry {
             this.loadPlayerTextures();
         }
         // Until the load sets locationSkin, this returns the default skin for the profile id.
-        return (ResourceKey) Objects.firstNonNull(this.locationSkin, DefaultPlayerSkin.getDefaultSkin(this.profile.getId()));
+        return (ResourceKey) Objects.firstNonNull(this.locationSkin, UuidPicker.forUuid(this.profile.getId()));
     }
 
     public ResourceKey getLocationCape() {
@@ -87,7 +87,7 @@ public class PlayerListEntry {
         synchronized (this) {
             if (!this.texturesLoaded) {
                 this.texturesLoaded = true;
-                Minecraft.getMinecraft().getSkinManager().loadSkin(this.profile, new TextureLoadCallback(this), true);
+                AppBootstrap.getInstance().getSkinManager().fillAsync(this.profile, new TextureLoadCallback(this), true);
             }
         }
     }
@@ -104,7 +104,7 @@ public class PlayerListEntry {
      * Dereferences the current world, so call this only while a world is loaded.
      */
     public StyledText getDisplayFormat() {
-        return Minecraft.getMinecraft().world.getScoreboard().getFormat(this.profile.getName());
+        return AppBootstrap.getInstance().world.getNameIndex().getGroupByName(this.profile.getName());
     }
     
     public int getPermissionLevel() {
@@ -146,4 +146,59 @@ public class PlayerListEntry {
 	public void setLastUpdate(long lastUpdate) {
 		this.lastUpdate = lastUpdate;
 	}
+    /** getProfile under the name the player list overlay uses. */
+    public GameProfile getGameProfile() {
+        return this.profile;
+    }
+
+    /**
+     * The hearts the player list shows for this entry: the points last drawn, the points shown
+     * while a change blinks, when the points last changed, the overlay tick until which the
+     * hearts blink, and the opening of the list they were last drawn in.
+     */
+    private int lastHealth;
+    private int displayHealth;
+    private long lastHealthTime;
+    private long healthBlinkTime;
+    private long renderVisibilityId;
+
+    public int getLastHealth() {
+        return this.lastHealth;
+    }
+
+    public void setLastHealth(int lastHealth) {
+        this.lastHealth = lastHealth;
+    }
+
+    public int getDisplayHealth() {
+        return this.displayHealth;
+    }
+
+    public void setDisplayHealth(int displayHealth) {
+        this.displayHealth = displayHealth;
+    }
+
+    public long getLastHealthTime() {
+        return this.lastHealthTime;
+    }
+
+    public void setLastHealthTime(long lastHealthTime) {
+        this.lastHealthTime = lastHealthTime;
+    }
+
+    public long getHealthBlinkTime() {
+        return this.healthBlinkTime;
+    }
+
+    public void setHealthBlinkTime(long healthBlinkTime) {
+        this.healthBlinkTime = healthBlinkTime;
+    }
+
+    public long getRenderVisibilityId() {
+        return this.renderVisibilityId;
+    }
+
+    public void setRenderVisibilityId(long renderVisibilityId) {
+        this.renderVisibilityId = renderVisibilityId;
+    }
 }

@@ -8,7 +8,7 @@ import com.mojang.authlib.GameProfile;
  * comes after the entity tick; the limb swing (walkSpeed, walkTime) is kept for the renderer.
  */
 public abstract class PlayerWithSkin extends AbstractHighlightWidget {
-    /** The skin every player is drawn with (path chosen for this build): no skins are fetched. */
+    /** The skin a player is drawn with until its own is fetched (path chosen for this build). */
     private static final ResourceKey DEFAULT_SKIN = new ResourceKey("textures/entity/player.png");
 
     private final GameProfile profile;
@@ -45,7 +45,14 @@ public abstract class PlayerWithSkin extends AbstractHighlightWidget {
     /** The skin drawn: the default one until a skin image processor (ImageProcessor) sets another. */
     public ResourceKey skinKey = DEFAULT_SKIN;
 
+    /** The skin fetched for the player's list entry once it has come (asked for here), else skinKey. */
     public ResourceKey getSkinLocation() {
+        ArrayVisitor handler = AppBootstrap.getInstance() == null || this.profile == null ? null : AppBootstrap.getInstance().getNetHandler();
+        PlayerListEntry entry = handler == null ? null : handler.getPlayerInfo(this.profile.getId());
+        ResourceKey fetched = entry == null ? null : entry.getLocationSkin();
+        if (entry != null && entry.hasLocationSkin()) {
+            return fetched;
+        }
         return this.skinKey;
     }
 

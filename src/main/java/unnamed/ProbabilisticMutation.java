@@ -16,7 +16,7 @@ public class ProbabilisticMutation extends StructureGenerator4 {
     }
 
     @Override
-    public String getName() {
+    public String getStructureName() {
         return StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC");
     }
 
@@ -31,14 +31,14 @@ public class ProbabilisticMutation extends StructureGenerator4 {
             Object o = iterator.next();
             final Map.Entry entry = (Map.Entry)o;
             if (((String)entry.getKey()).equals(StringDecoder.decode("MGZlMmM4ZTcyNzQ0YjlmMzAzMWNjMDQyMjdmYzI3YjViNzEwSOSC"))) {
-                this.probability = Parser.parse((String)entry.getValue(), this.probability);
+                this.probability = MathUtil.parseDouble((String)entry.getValue(), this.probability);
             }
         }
 
     }
 
     @Override
-    protected boolean rollChance(int x, int z) {
+    protected boolean canSpawnStructureAtCoords(int x, int z) {
         // The second draw runs only if the first passes, and succeeds with chance d/80 for d =
         // max(|x|,|z|). So d = 0 never starts, d = 40 halves the odds, and d >= 80 always passes.
         return this.random.nextDouble() < this.probability && this.random.nextInt(80) < Math.max(Math.abs(x), Math.abs(z));
@@ -46,6 +46,6 @@ public class ProbabilisticMutation extends StructureGenerator4 {
 
     @Override
     protected SpacePartition createStart(int x, int z) {
-        return new RandomRoom(this.roomType, this.random, x, z);
+        return new RandomRoom(this.world, this.random, x, z);
     }
 }

@@ -18,16 +18,16 @@ public class RandomColorCommand extends CaseInsensitiveWordSet {
                 if(args.length == 2) {
                     // Only the first marker whose name matches, ignoring case, is removed; the
                     // return right after removal ends the loop and skips the not-found message.
-                    for (Marker6 marker : MarkerManager.getInstance().getMarkers()) {
+                    for (Marker6 marker : RecordStore.getInstance().getRecords()) {
                         if (marker.getName().equalsIgnoreCase(args[1])) {
-                            MarkerManager.getInstance().removeMarker(marker);
-                            ChatHelper.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
+                            RecordStore.getInstance().remove(marker);
+                            ChatUtil.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
                                     StringDecoder.decode("NjNmMzIyZmVmMTMwMTU4ZjY0OTVmZjYwZjc5Mjk0MzZlZDNkYWJjSOSC"));
                             return;
                         }
                     }
                     // Reached only when no marker name matched.
-                    ChatHelper.sendMessage(StringDecoder.decode("ZTgzNTk2YmU2YjRlYjZhMTgxNGM0MWM0N2RhZjI5MmZlZmY0NWRjZTQ3MDM3SOSC") + args[1] +
+                    ChatUtil.sendMessage(StringDecoder.decode("ZTgzNTk2YmU2YjRlYjZhMTgxNGM0MWM0N2RhZjI5MmZlZmY0NWRjZTQ3MDM3SOSC") + args[1] +
                             StringDecoder.decode("ODcxZmVhN2UxZDYzZTI3YWJhZDQzMDVkMmNhNDRkYTk5MWRmSOSC"));
                 } else {
                     buildSuffix();
@@ -35,36 +35,35 @@ public class RandomColorCommand extends CaseInsensitiveWordSet {
             } else if(args[0].equalsIgnoreCase(StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC")) ||
                     args[0].equalsIgnoreCase(StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"))) {
                 if(args.length == 2) {
-                    if(!MarkerManager.getInstance().hasMarker(args[1])) {
+                    if(!RecordStore.getInstance().contains(args[1])) {
                         // Each channel is 0 to 254 and never 255, because Math.random() is below
                         // 1.0 and the int cast truncates (0.999 * 255 = 254.7, giving 254).
-                        int color = ColorUtil.packColor((int)(255 * Math.random()), (int)(255 * Math.random()),
+                        int color = ColorPacker.rgbOf((int)(255 * Math.random()), (int)(255 * Math.random()),
                                 (int)(255 * Math.random()));
-                        // The two-word form places the marker at the configured spawn point, one
-                        // unit above its offset.
-                        MarkerManager.getInstance().addMarker(args[1],
-                                new Vec32(Config.SPAWN.ORIGIN, Config.SPAWN.OFFSET + 1.0, Config.SPAWN.SCALE), color,
-                                Config.getWords().label);
-                        ChatHelper.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
+                        // The two-word form places the marker one block above the player's feet.
+                        RecordStore.getInstance().addRecord(args[1],
+                                new Vec32(AppBootstrap.getInstance().player.posX, AppBootstrap.getInstance().player.posY + 1.0, AppBootstrap.getInstance().player.posZ), color,
+                                AppBootstrap.getInstance().currentServer.key);
+                        ChatUtil.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
                                 StringDecoder.decode("MTE4M2IwNzkxOWFjMWYyOGNiMTg1MzMyMmY3ODcwZjE0SOSC"));
                     } else {
-                        ChatHelper.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
+                        ChatUtil.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
                                 StringDecoder.decode("NGRkNTg3ODcyZWI0MDg3OGExZGU0MjdhMjk5ODA5MzgxSOSC"));
                         buildSuffix();
                     }
                 } else if (args.length == 5) {
                     // Coordinates are parsed only when the name is free; a non-integer coordinate
                     // throws NumberFormatException, which is not caught here.
-                    if (!MarkerManager.getInstance().hasMarker(args[1])) {
-                        int color = ColorUtil.packColor((int) (255 * Math.random()), (int) (255 * Math.random()),
+                    if (!RecordStore.getInstance().contains(args[1])) {
+                        int color = ColorPacker.rgbOf((int) (255 * Math.random()), (int) (255 * Math.random()),
                                 (int) (255 * Math.random()));
-                        MarkerManager.getInstance().addMarker(args[1],
+                        RecordStore.getInstance().addRecord(args[1],
                                 new Vec32(Integer.parseInt(args[2]), Integer.parseInt(args[3]), Integer.parseInt(args[4])),
-                                color, Config.getWords().label);
-                        ChatHelper.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
+                                color, AppBootstrap.getInstance().currentServer.key);
+                        ChatUtil.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
                                 StringDecoder.decode("N2Y4NjhjNDBmYmU5MjA4OGY0NzAyMjU2MDJjZjhiMmFmSOSC"));
                     } else {
-                        ChatHelper.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
+                        ChatUtil.sendMessage(StringDecoder.decode("OWMwZmYzMjJhZmU3MDMxODU3ZTllMWVmZWQ0OTJjOWQ0SOSC") + args[1] +
                                 StringDecoder.decode("NzExZDc4NzE0OGViMmUxYzBlMDY4MDY0OWQxMTBmNTIyNWI5NDhkYmNlOGUxSOSC"));
                         buildSuffix();
                     }
@@ -79,11 +78,11 @@ public class RandomColorCommand extends CaseInsensitiveWordSet {
     }
 
     @Override
-    public void onEvent(Event e) {
+    public void accept(ToggleState e) {
     }
 
     @Override
-    public String getName() {
+    public String getSyntax() {
         return StringDecoder.decode("NDc1ZTFlMzM4NmFlMDY2YWVlM2VlZDFhM2JhMmEzZGVjZmFkZmVhSOSC");
     }
 }

@@ -13,7 +13,7 @@ public class RandomRoom extends SpacePartition {
         // Shifting by four multiplies by 16, so i = 3 places the start at 50.
         ScatteredRoomStructure c1 = new ScatteredRoomStructure(0, random, (i << 4) + 2, (i1 << 4) + 2);
         rooms.add(c1);
-        c1.addComponents(c1, rooms, random);
+        c1.addChildren(c1, rooms, random);
         finishLayout();
         generateRooms(c, random, 10);
     }

@@ -133,10 +133,10 @@ abstract class ScrollableList extends AbstractContainer {
 
     @Override
     protected void onSizeChanged(int x, int y) {
-        // Tooltips show only while y lies between top and itemHeight.
+        // Tooltips show only while y lies between top and bottom.
         if (y >= this.top && y <= this.bottom) {
             int index = this.getSlotIndex(x, y);
-            int headerLeft = this.height / 2 - 92 - 16;
+            int headerLeft = this.width / 2 - 92 - 16;
             String s;
 
             if (index >= 0) {

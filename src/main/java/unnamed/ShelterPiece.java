@@ -87,24 +87,22 @@ public class ShelterPiece extends SpacePiece {
             }
 
             // the resident is spawned only once per piece
-            /* (excluded yet: the witch)
             if (!spawned) {
                 int worldX = getWorldX(2, 5);
                 int worldY = getWorldY(2);
                 int worldZ = getWorldZ(2, 5);
-                if (box.isInside(new GridPos(worldX, worldY, worldZ))) {
+                if (box.contains(new BlockPos2(worldX, worldY, worldZ))) {
                     // The flag is set only when the spawn cell falls inside the box being built,
                     // so a piece built across several boxes spawns the mob once, from whichever
                     // box holds that cell.
                     spawned = true;
-                    ResidentMob mob = new ResidentMob(world);
+                    WanderingMobEntity2 mob = new WanderingMobEntity2(world);
                     // Adding 0.5 centres the mob on the block in x and z.
                     mob.setPositionAndRotation(worldX + 0.5, worldY, worldZ + 0.5, 0.0F, 0.0F);
-                    mob.initializeSpawn(world.getSpawnConditionsAt(new GridPos(worldX, worldY, worldZ)), (SpawnData) null);
+                    mob.initializeSpawn(world.getSpawnConditionsAt(new BlockPos2(worldX, worldY, worldZ)), (SpawnData) null);
                     world.spawnEntity(mob);
                 }
             }
-            (excluded yet: the witch) */
 
             // Returns true even when no mob was spawned in this box.
             return true;

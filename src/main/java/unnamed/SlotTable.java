@@ -112,6 +112,18 @@ public class SlotTable extends BaseOption
         return this.currentSlot >= 0 && this.currentSlot < 9 ? this.getStack(this.currentSlot) : null;
     }
 
+    /** The same as getCurrentItem (the cauldron's name). */
+    public ItemStack getCurrentStack()
+    {
+        return this.getCurrentItem();
+    }
+
+    /** The same as set (the cauldron's name). */
+    public void setSlot(int index, ItemStack stack)
+    {
+        this.set(index, stack);
+    }
+
     /**
      * Picks a stack up into the main inventory: first merged into stacks of the same item, damage and
      * tag, the rest into the first empty slots. The stack's count is what did not fit; true if all fit.

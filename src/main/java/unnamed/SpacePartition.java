@@ -8,6 +8,7 @@ public abstract class SpacePartition {
     protected LinkedList children = new LinkedList<>();
     /** The same list as children, under the name the starts use. */
     protected LinkedList pieces = this.children;
+    protected LinkedList rooms = this.children;
     protected BoundingBox2 boundingBox;
     private int genDepth;
     private int groundLevel;
@@ -120,6 +121,15 @@ public abstract class SpacePartition {
         for (AbstractBoxFiller abstractBoxFiller : (LinkedList<AbstractBoxFiller>) this.children) {
             abstractBoxFiller.getChildBox().offset(0, k, 0);
         }
+    }
+
+    /** reset and fillColumn under the names the mineshaft start uses. */
+    protected void finishLayout() {
+        this.reset();
+    }
+
+    protected void generateRooms(World2 world, Random random, int i) {
+        this.fillColumn(world, random, i);
     }
 
     /** Sets the box to the union of the pieces once they are all added. */

@@ -7,8 +7,8 @@ public class SpreadingBlock2 extends Box {
     public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("ZDYzOTdiYzIzYjViYmFlZmIzNDYxMTg2NGViOGY5NzUySOSC"), 0, 3);
     private static final String SOURCE_ID = "CL_00000213";
     public SpreadingBlock2() {
-        super(CollisionShape.FULL);
-        this.setDefaultState(this.DEFAULT_BLOCK.getDefaultState().withProperty(AGE, 0));
+        super(Material.base);
+        this.setDefaultState(this.stateDefinition.getStore().withProperty(AGE, 0));
     }
 
     @Override
@@ -28,7 +28,6 @@ public class SpreadingBlock2 extends Box {
         this.setDefaultBounds();
     }
 
-    @Override
     public void setDefaultBounds() {
         this.setBounds(0.0f, 0.0f, 0.0f, 1.0f, 1.0f, 1.0f);
     }
@@ -58,7 +57,7 @@ public class SpreadingBlock2 extends Box {
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction dir, float x, float y, float z) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction dir, float x, float y, float z) {
         // The client always reports success without changing the state, leaving the change to the
         // server.
         if (world.isRemote) {
@@ -69,18 +68,19 @@ public class SpreadingBlock2 extends Box {
             return true;
         }
         int age = (Integer) state.get(AGE);
-        Item block = held.getItem();
-        if (block == Blocks.DIRT) {
+        EntryRegistry5 block = held.getItem();
+        if (block == Items.WATER_BUCKET) {
             // Filling only happens below 3, but a DIRT click still returns true when the block is
             // full.
             if (age < 3) {
-                if (!player.offhand.isEmpty) {
-                    player.inventory.setSlot(player.inventory.currentSlot, new ItemStack(Blocks.PLANT));
+                if (!player.abilities.hidden) {
+                    player.inventory.setSlot(player.inventory.currentSlot, new ItemStack(Items.BUCKET));
                 }
                 this.spreadTo(world, pos, state, 3);
             }
             return true;
         }
+        /* (excluded yet: no glass bottle or potion item)
         if (block == Blocks.FARMLAND) {
             if (age > 0) {
                 if (!player.offhand.isEmpty) {
@@ -104,14 +104,16 @@ public class SpreadingBlock2 extends Box {
             }
             return true;
         }
+        */
         if (age > 0 && block instanceof ColorTintedTile) {
             ColorTintedTile tile = (ColorTintedTile)block;
-            if (tile.getStage() == Stages.FULL && tile.accepts(held)) {
-                tile.applyItem(held);
+            if (tile.getCategory() == Category2.TARGET && tile.isValidFor(held)) {
+                tile.clearColor(held);
                 this.spreadTo(world, pos, state, age - 1);
                 return true;
             }
         }
+        /* (excluded yet: the banner item FlowerBlock; StateHelper has no file)
         if (age > 0 && block instanceof FlowerBlock && StateHelper.getGrowth(held) > 0) {
             ItemStack grown = held.copy();
             grown.stackSize = 1;
@@ -137,12 +139,13 @@ public class SpreadingBlock2 extends Box {
             }
             return true;
         }
+        */
         return false;
     }
 
     public void spreadTo(World2 world, Vec3 pos, KeyedStore state, int i) {
         // The clamp keeps callers such as age - 1 inside AGE's range of 0 to 3.
-        world.setBlock(pos, state.withProperty(AGE, Ints.clamp(i, 0, 3)), 2);
+        world.setBlock(pos, state.withProperty(AGE, MathUtil.clamp(i, 0, 3)), 2);
         world.notifyNeighbors(pos, this);
     }
 
@@ -158,13 +161,13 @@ public class SpreadingBlock2 extends Box {
     }
 
     @Override
-    public Item getDefaultEntry(World2 world, Vec3 pos) {
-        return Blocks.DEFAULT_ENTRY;
+    public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
+        return EntryRegistry5.fromBlock(this);
     }
 
     @Override
-    public Item createChild(KeyedStore state, Random random, int i) {
-        return Blocks.DEFAULT_ENTRY;
+    public EntryRegistry5 createChild(KeyedStore state, Random random, int i) {
+        return EntryRegistry5.fromBlock(this);
     }
 
     @Override
@@ -173,22 +176,22 @@ public class SpreadingBlock2 extends Box {
     }
 
     @Override
-    public int getCount(World2 world, Vec3 pos) {
+    public int getComparatorLevel(World2 world, Vec3 pos) {
         return (Integer) world.getBlockState(pos).get(AGE);
     }
 
     @Override
-    public KeyedStore stateWithAge(int i) {
+    public KeyedStore getStateFromMeta(int i) {
         return this.defaultState().withProperty(AGE, i);
     }
 
     @Override
-    public int getAge(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
         return (Integer) state.get(AGE);
     }
 
     @Override
-    protected GroupedElements createProperties() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, AGE);
     }
 }

@@ -46,6 +46,7 @@ public class StateSnapshot {
         this.thunderTime = tag.getInt("ThunderTime");
         if (tag.contains("generatorName")) {
             this.generatorName = tag.getString("generatorName");
+            this.defaultStore = this.getGeneratorType();
         }
         if (tag.contains("Player")) {
             this.playerTag = tag.getCompound("Player");
@@ -91,6 +92,7 @@ public class StateSnapshot {
     /** Adds the world info's seed, generator options, time, save version and weather to a crash report section. */
     public void addToCrashReport(CrashSection section) {
         section.addDetail("Level seed", new ValueCallable4(this));
+        section.addDetail("Level generator", new DescriptorCallable(this));
         section.addDetail("Level generator options", new CallableComputation(this));
         section.addSection("Level spawn location", CrashSection.formatCoordinates(this.spawnX, this.spawnY, this.spawnZ));
         section.addDetail("Level time", new LabelTask(this));
@@ -113,6 +115,7 @@ public class StateSnapshot {
 
     public void setGeneratorName(String name) {
         this.generatorName = name;
+        this.defaultStore = this.getGeneratorType();
     }
 
     /** The world type named by the generator name; the default type for an unknown name. */
@@ -132,9 +135,13 @@ public class StateSnapshot {
         this.generatorOptions = options;
     }
 
+    /** The world type of the generator name (the Level generator detail of a crash report). */
+    Listener2 defaultStore = Listener2.DEFAULT;
     /** Whether the generators place structures; every world of this build does. */
+    final boolean active = true;
+
     public boolean isStructuresEnabled() {
-        return true;
+        return this.active;
     }
 
     /** The spawn point's x. */

@@ -28,6 +28,8 @@ public final class Stats
         ANIMALS_BRED = new RegistryKey("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
         GENERAL.add(ANIMALS_BRED);
 
+        java.util.Set<EntryRegistry5> blockItems = new java.util.HashSet<EntryRegistry5>();
+
         for (Object box : Box.REGISTRY)
         {
             int id = Box.getIdFromBlock((Box) box);
@@ -39,6 +41,7 @@ public final class Stats
                 BLOCK_MINED[id] = item == null ? new RegistryKey("stat.mineBlock." + id, new TextComponent("stat.mineBlock." + id)).register()
                     : new VariantEntry("stat.mineBlock.", String.valueOf(id), new TextComponent("stat.mineBlock." + id), item).register();
                 if (item != null) VariantTable.ENTRIES.add((VariantEntry) BLOCK_MINED[id]);
+                if (item != null) blockItems.add(item);
             }
         }
 
@@ -48,7 +51,9 @@ public final class Stats
 
             if (id >= 0 && id < USED.length && USED[id] == null)
             {
-                USED[id] = new RegistryKey("stat.useItem." + id, new TextComponent("stat.useItem." + id)).register();
+                USED[id] = new VariantEntry("stat.useItem.", String.valueOf(id), new TextComponent("stat.useItem." + id), (EntryRegistry5) item).register();
+                // the items that are not blocks are listed on the statistics screen's item list
+                if (!blockItems.contains(item)) EntryTables.allEntries.add((VariantEntry) USED[id]);
             }
         }
     }

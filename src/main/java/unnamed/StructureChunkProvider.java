@@ -43,7 +43,7 @@ public class StructureChunkProvider implements BlockAccess {
             }
 
             if (map.containsKey(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))) {
-                // (excluded yet) pieces.add(new ProbabilisticMutation((Map) map.get(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
+                pieces.add(new ProbabilisticMutation((Map) map.get(StringDecoder.decode("MmM3OTg3ODRmMmJkYjAzMjc0ZWVkNjIxNjk4MGY5MjIyYzAzNzA3SOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))) {

@@ -96,6 +96,11 @@ public class StyleModifier {
         return this.explosion;
     }
 
+    /** Magic damage (the MAGIC source: poison and potions). */
+    public boolean isHidden() {
+        return this == MAGIC;
+    }
+
     /**
      * Projectile damage.
      */

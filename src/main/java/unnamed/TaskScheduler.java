@@ -30,6 +30,11 @@ public class TaskScheduler {
       this.addGoal(priority, slot);
    }
 
+   /** The same as addGoal, under the name the witch uses. */
+   public void add(int priority, AbstractSlot2 slot) {
+      this.addGoal(priority, slot);
+   }
+
    /** The same as addGoal, under the name the pig uses. */
    public void setSpacing(int priority, AbstractSlot2 slot) {
       this.addGoal(priority, slot);

@@ -329,7 +329,7 @@ public void copyRegion(BlockAccess c, int x, int z) {
             this.clusterGenerator.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
         }
         for (int i2 = 0; i2 < 10; i2++) {
-            // (excluded yet) this.structure3.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            this.clusterGenerator.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         if (this.random.nextBoolean()) {
             // (excluded yet) this.oreGenerator1.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));

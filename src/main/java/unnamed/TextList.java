@@ -43,6 +43,17 @@ public class TextList extends KeyTable {
 		return slot(key) >= 0;
 	}
 
+	/** Removes key; returns the value it had, or 0. */
+	public byte remove(int key) {
+		int i = slot(key);
+		if (i < 0) {
+			return 0;
+		}
+		byte previous = values[i];
+		removeAt(i);
+		return previous;
+	}
+
 	/** A cursor over the entries (getCount the key, getFlags the value). */
 	public ByteValued iterator() {
 		return new CollectionIterator2(this, this);

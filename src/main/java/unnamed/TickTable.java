@@ -47,4 +47,30 @@ public class TickTable extends KeyTable {
 	public TickSource createIterator() {
 		return new SnapshotLongIterator(this, this);
 	}
+
+	/** The same cursor as createIterator, as the boxed views ask for it. */
+	public TickSource iterator() {
+		return createIterator();
+	}
+
+	/** Removes key; returns the value it had, or 0. */
+	public long remove(long key) {
+		int i = slot(key);
+		if (i < 0) {
+			return 0;
+		}
+		long previous = budgets[i];
+		removeAt(i);
+		return previous;
+	}
+
+	/** The key that boxed views show as null. */
+	public long getEndTicks() {
+		return 0L;
+	}
+
+	/** The value that boxed views show as null. */
+	public long getEndBudget() {
+		return 0L;
+	}
 }

@@ -34,7 +34,7 @@ public class TileCache {
         offsets = new int[][] {{1, 0}, {0, 1}, {-1, 0}, {0, -1}};
 
         world = c;
-        setViewRadius(c.getViewDistance().getTileSettings().buildEntries());
+        setViewRadius(c.getSettings().getLimits().getViewDistance());
     }
 
     public BatchFlusher getWorld() {
@@ -42,7 +42,7 @@ public class TileCache {
     }
 
     public void tick() {
-        long time = world.getTime();
+        long time = world.getTotalTime();
 
         // Every 8000 time units all active tiles flush both dirty state and updates; on other
         // ticks only the queued tiles flush dirty state.
@@ -51,20 +51,20 @@ public class TileCache {
 
             for(int i = 0; i < activeTiles.size(); ++i) {
                 ChunkWatchList c = (ChunkWatchList)activeTiles.get(i);
-                c.flushDirty();
-                c.flushUpdates();
+                c.sendChunkData();
+                c.updateInhabitedTime();
             }
         } else {
             for(int i = 0; i < queue.size(); ++i) {
                 ChunkWatchList c = (ChunkWatchList)queue.get(i);
-                c.flushDirty();
+                c.sendChunkData();
             }
         }
 
         // The queue is emptied every tick, whichever branch ran.
         queue.clear();
 
-        if(players.isEmpty() && !world.provider.hasPendingWork()) {
+        if(players.isEmpty() && !world.provider.isFogEnabled()) {
             world.chunkProvider.unregister();
         }
     }
@@ -142,7 +142,7 @@ public class TileCache {
         int i3 = (int)c.posZ >> 4;
         int i4 = 0;
         int i5 = 0;
-        IntPair c1 = getTile(i2, i3, true).key;
+        IntPair c1 = getTile(i2, i3, true).pos;
         c.visiblePositions.clear();
 
         if (list.contains(c1)) {
@@ -157,7 +157,7 @@ public class TileCache {
                 for(int i8 = 0; i8 < i6; ++i8) {
                     i4 += is[0];
                     i5 += is[1];
-                    c1 = getTile(i2 + i4, i3 + i5, true).key;
+                    c1 = getTile(i2 + i4, i3 + i5, true).pos;
 
                     if (list.contains(c1)) {
                         c.visiblePositions.add(c1);
@@ -173,7 +173,7 @@ public class TileCache {
         for(int i7 = 0; i7 < i1 * 2; ++i7) {
             i4 += offsets[i6][0];
             i5 += offsets[i6][1];
-            c1 = getTile(i2 + i4, i3 + i5, true).key;
+            c1 = getTile(i2 + i4, i3 + i5, true).pos;
 
             if(list.contains(c1)) {
                 c.visiblePositions.add(c1);
@@ -252,7 +252,7 @@ public class TileCache {
         ChunkWatchList c1 = getTile(i, i1, false);
         // True while the player is registered on the tile but its position is not yet in
         // visiblePositions.
-        return c1 != null && c1.players.contains(c) && !c.visiblePositions.contains(c1.key);
+        return c1 != null && c1.players.contains(c) && !c.visiblePositions.contains(c1.pos);
     }
 
     public void setViewRadius(int i) {

@@ -9,6 +9,7 @@ import java.util.Random;
  * Static helpers that grow a structure piece by piece, each child spawned from its parent.
  */
 public class VillagePieces {
+    /* (excluded yet: the chest cart loot, GroupSpawner.4)
     static final List pieceWeights = Lists.newArrayList(
     		new NodeGenome(LootItems.STAPLE, 0, 1, 5, 10), 
     		new NodeGenome(LootItems.VALUABLE, 0, 1, 3, 5), 
@@ -23,13 +24,14 @@ public class VillagePieces {
     		new NodeGenome(LootItems.SMALL_BATCH, 0, 2, 4, 10), 
     		new NodeGenome(LootItems.UNCOMMON_ITEM, 0, 1, 1, 3), 
     		new NodeGenome(LootItems.TROPHY_ITEM, 0, 1, 1, 1)); 
+    (excluded yet) */
     private static final String classId = "CL_00000444";
 
     public static void registerPieces() {
-        PieceRegistry.register(GroupSpawner.class, StringDecoder.decode("NjU2MDZkNDhjMjEwYjNhNjc1NjZhMTk0M2RjM2JiYTRmZTQ3MTYwN2Y1ZmY4SOSC"));
-        PieceRegistry.register(RandomPlacementRules.class, StringDecoder.decode("NTM2NDg4NGMwYTc1YzQ0OTc3OTI0MDQ0OGRiZWI5M2QxMjNkNWY2MDhlZGExSOSC"));
-        PieceRegistry.register(ScatteredRoomStructure.class, StringDecoder.decode("OWZmMGNlZTg5MmFkMTRlODRiMmI1NTVjODkyYjljMDVhNjE0SOSC"));
-        PieceRegistry.register(ChainPiece.class, StringDecoder.decode("NWIzYzBiMWNiM2EyODcyNTcwMzUwN2IxZGI1MDU4ZjA1YTgySOSC"));
+        NameRegistry2.registerSecondary(GroupSpawner.class, StringDecoder.decode("NjU2MDZkNDhjMjEwYjNhNjc1NjZhMTk0M2RjM2JiYTRmZTQ3MTYwN2Y1ZmY4SOSC"));
+        NameRegistry2.registerSecondary(RandomPlacementRules.class, StringDecoder.decode("NTM2NDg4NGMwYTc1YzQ0OTc3OTI0MDQ0OGRiZWI5M2QxMjNkNWY2MDhlZGExSOSC"));
+        NameRegistry2.registerSecondary(ScatteredRoomStructure.class, StringDecoder.decode("OWZmMGNlZTg5MmFkMTRlODRiMmI1NTVjODkyYjljMDVhNjE0SOSC"));
+        NameRegistry2.registerSecondary(ChainPiece.class, StringDecoder.decode("NWIzYzBiMWNiM2EyODcyNTcwMzUwN2IxZGI1MDU4ZjA1YTgySOSC"));
     }
 
     // Picks one of three piece types from a roll out of 100; returns null if the chosen piece does not fit.
@@ -39,12 +41,12 @@ public class VillagePieces {
         // does not fit.
         int i = random.nextInt(100);
         if (i >= 80) {
-            BoundingBox2 box = RandomPlacementRules.createPiece(pieces, random, x, y, z, facing);
+            BoundingBox2 box = RandomPlacementRules.findPlacement(pieces, random, x, y, z, facing);
             if (box != null) {
                 return new RandomPlacementRules(depth, random, box, facing);
             }
         } else if(i >= 70) {
-            BoundingBox2 box = ChainPiece.createPiece(pieces, random, x, y, z, facing);
+            BoundingBox2 box = ChainPiece.findBox(pieces, random, x, y, z, facing);
             if (box != null) {
                 return new ChainPiece(depth, random, box, facing);
             }
@@ -65,7 +67,7 @@ public class VillagePieces {
     static AbstractBoxFiller generateChildPiece(AbstractBoxFiller parentPiece, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
         if (depth > 8) {
             return null;
-        } else if (Math.abs(x - parentPiece.getPosition().minX) <= 80 && Math.abs(z - parentPiece.getPosition().minZ) <= 80) {
+        } else if (Math.abs(x - parentPiece.getChildBox().minX) <= 80 && Math.abs(z - parentPiece.getChildBox().minZ) <= 80) {
             // The new piece takes depth + 1, so the deepest piece can have depth 9.
             AbstractBoxFiller piece = pickPiece(pieces, random, x, y, z, facing, depth + 1);
             if (piece != null) {

@@ -34,7 +34,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 		this.goalSelector.add(1, new ChanceTask(this));
 		this.goalSelector.add(2, new PulsingShot(this, 1.0, 60, 10.0F));
 		this.goalSelector.add(2, new WanderAI(this, 1.0));
-		this.goalSelector.add(2, this.baseGoal);
+		// (excluded yet: the hostile base has no baseGoal) this.goalSelector.add(2, this.baseGoal);
 		this.goalSelector.add(3, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
 		this.goalSelector.add(3, new CirclePlacement(this));
 		this.targetSelector.add(1, new AbstractCacheNode(this, false));
@@ -42,25 +42,25 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 	}
 
 	@Override
-	protected void initDataTracker() {
-		super.initDataTracker();
+	protected void entityInit() {
+		super.entityInit();
 
 		// Slot 21 holds the watched flag as 0 or 1. The setter and getter below share this index.
 		this.getDataTracker().track(21, (byte)0);
 	}
 
 	@Override
-	protected String getFirstName() {
+	protected String getAmbientSound() {
 		return null;
 	}
 
 	@Override
-	protected String getSecondName() {
+	protected String getHurtSound() {
 		return null;
 	}
 
 	@Override
-	protected String getThirdName() {
+	protected String getDeathSound() {
 		return null;
 	}
 
@@ -69,12 +69,12 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 	}
 
 	public boolean isWatchedFlag() {
-		return this.getDataTracker().get(21) == 1;
+		return this.getDataTracker().getByte(21) == 1;
 	}
 
 	@Override
-	protected void tickMovement() {
-		super.tickMovement();
+	protected void updateAi() {
+		super.updateAi();
 
 		// Base values are reset on every movement tick, replacing any other change to them.
 		this.getAttribute(Attributes.MAX_HEALTH).setBaseValue(26.0);
@@ -86,6 +86,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 		if (!this.world.isClient) {
 			// Cooldown is checked before it is decremented, so a cooldown of N ends on the N+1th
 			// tick the flag is set.
+			/* (excluded yet: no potion item)
 			if (this.isWatchedFlag()) {
 				// when the timer runs out, the held item's effects are applied
 				if (this.cooldown-- <= 0) {
@@ -133,6 +134,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 					speed.addModifier(sizeModifier);
 				}
 			}
+			(excluded yet: no potion item) */
 
 			// This runs only on the server. Clients handle status 15 in handleStatus.
 			if (this.random.nextFloat() < 0.00075F) {
@@ -144,17 +146,17 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 	}
 
 	@Override
-	public void handleStatus(byte status) {
+	public void onEvent(byte status) {
 		if (status == 15) {
 			// The bound is rerolled on every pass, so each check compares against a fresh value
 			// from 10 to 44.
 			for (int i = 0; i < this.random.nextInt(35) + 10; ++i) {
 				this.world
-					.addParticle(
-						ParticleTypes.EXPLOSION,
-						this.x + this.random.nextGaussian() * 0.12999999523162842,
+					.spawnParticles(
+						ParticleType.PUFF,
+						this.posX + this.random.nextGaussian() * 0.12999999523162842,
 						this.getBoundingBox().minY + 0.5 + this.random.nextGaussian() * 0.12999999523162842,
-						this.z + this.random.nextGaussian() * 0.12999999523162842,
+						this.posZ + this.random.nextGaussian() * 0.12999999523162842,
 						0.0,
 						0.0,
 						0.0,
@@ -162,15 +164,15 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 					);
 			}
 		} else {
-			super.handleStatus(status);
+			super.onEvent(status);
 		}
 	}
 
 	@Override
-	protected float applyDamage(StyleModifier source, float amount) {
-		float damage = super.applyDamage(source, amount);
+	protected float modifyDamage(StyleModifier source, float amount) {
+		float damage = super.modifyDamage(source, amount);
 
-		if (source.getSource() == this) {
+		if (source.getEntity() == this) {
 			damage = 0.0F;
 		}
 
@@ -198,7 +200,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 			}
 			
 			for (int n = 0; n < count; n++) {
-				this.spawnParticles(item, 1);
+				this.dropItem(item, 1);
 			}
 		}
 	}
@@ -207,6 +209,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 	public void update(ParticleEmitter target, float distanceFactor) {
 		// Shots are fired only while no held item is counting down.
 		if (!this.isWatchedFlag()) {
+			/* (excluded yet: no potion item, no thrown potion)
 			ThrownProjectile projectile = new ThrownProjectile(this.world, this, 32732);
 			double targetY = target.y + target.getEyeHeight() - 1.100000023841858;
 			projectile.pitch -= -20.0F;
@@ -227,6 +230,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 			// Horizontal distance raises the aim, by 0.2 per block: at distance 10, dy gains 2.
 			projectile.setPosition(dx, dy + distance * 0.2F, dz, 0.75F, 8.0F);
 			this.world.spawnEntity(projectile);
+			(excluded yet: no potion item, no thrown potion) */
 		}
 	}
 

@@ -125,6 +125,11 @@ public class World2 implements BlockAccessor {
         return false;
     }
 
+    /** The same as isEnabled5: a neighbour of pos gives it redstone power (the hopper stops). */
+    public boolean isPowered(Vec3 pos) {
+        return this.isEnabled5(pos);
+    }
+
     public void addListener(RenderSink listener) {
         this.listeners.add(listener);
     }
@@ -304,6 +309,17 @@ public class World2 implements BlockAccessor {
             }
         }
         return new Vec3(pos.getX(), y, pos.getZ());
+    }
+
+    /**
+     * Forgets the chunk at x, z (the client's, once the server stops sending it): it is no longer
+     * loaded, and getChunk makes it anew.
+     */
+    public void unloadChunk(int x, int z) {
+        BTreeNodeBalancer chunk = (BTreeNodeBalancer) this.chunks.remove(IntPair.pack(x, z));
+        if (chunk != null) {
+            chunk.setLoaded(false);
+        }
     }
 
     public boolean isChunkLoaded(int x, int z) {
@@ -568,15 +584,20 @@ public class World2 implements BlockAccessor {
         return new Vec3(this.getState().getFirstCount(), this.getState().getSecondCount(), this.getState().getThirdCount());
     }
 
-    /** A mob kind of the type the biome at pos lists, picked by weight, or null if it lists none. */
+    /** A mob kind of the type listed at pos, picked by weight, or null if none is listed. */
     public TypedSlot pickPlacement(CreatureType type, Vec3 pos) {
-        List list = this.getBiome(pos).getSpawnEntries(type);
+        List list = this.getSpawnEntries(type, pos);
         return list.isEmpty() ? null : (TypedSlot) WeightedPicker.getRandomItem(this.random, list);
     }
 
-    /** Whether the biome at pos lists the mob kind among those of the type. */
+    /** Whether the mob kind is listed at pos among those of the type. */
     public boolean canStack(CreatureType type, TypedSlot entry, Vec3 pos) {
-        return this.getBiome(pos).getSpawnEntries(type).contains(entry);
+        return this.getSpawnEntries(type, pos).contains(entry);
+    }
+
+    /** The mob kinds of the type at pos: the generator's list (a structure's own, else the biome's), the biome's without one. */
+    private List getSpawnEntries(CreatureType type, Vec3 pos) {
+        return this.generator != null ? this.generator.listEntries(type, pos) : this.getBiome(pos).getSpawnEntries(type);
     }
 
     /** The first block above the column's top block that stops movement or holds liquid. */
@@ -945,6 +966,11 @@ public class World2 implements BlockAccessor {
     }
 
     /** The difficulty the server plays at (NORMAL with no server, chosen for this build). */
+    /** What a mob made at pos is readied for: the difficulty and age of the world (no time spent in the chunk or moon phase is kept: 0, chosen for this build). */
+    public TimeLevel getSpawnConditionsAt(BlockPos2 pos) {
+        return new TimeLevel(this.getDifficulty(), this.getTotalTime(), 0L, 0.0F);
+    }
+
     public Difficulty getDifficulty() {
         CommandRegistry2 server = CommandRegistry2.getInstance();
         return server != null ? server.getDifficulty() : Difficulty.NORMAL;
@@ -1104,6 +1130,14 @@ public class World2 implements BlockAccessor {
     private void tickRandomBlocks() {
         for (Object entry : this.getLoadedChunks()) {
             BTreeNodeBalancer chunk = (BTreeNodeBalancer) entry;
+            // Rain falls into the top block of one column in sixteen chunks a tick (chosen for this build): the cauldron fills.
+            if (!this.isRemote && this.random.nextInt(16) == 0) {
+                int r = this.random.nextInt(256);
+                Vec3 top = this.getPrecipitationHeight(new Vec3(chunk.xPosition * 16 + (r & 15), 0, chunk.zPosition * 16 + (r >> 4)));
+                if (this.isRainingAt(top)) {
+                    this.getBlockState(top).getBlock().randomTick(this, top);
+                }
+            }
             for (PalettedBlockStorage section : chunk.getSections()) {
                 if (section == null || !section.hasTickingBlocks()) {
                     continue;

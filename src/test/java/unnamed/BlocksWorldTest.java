@@ -1016,4 +1016,111 @@ class BlocksWorldTest {
         assertNotEquals(new RangeValue("ladder", 1.0F, 1.0F).getTitle(), ladder.getTitle());
         assertEquals(new RangeValue("ladder", 1.0F, 1.0F).getDescription(), ladder.getDescription());
     }
+
+    @Test
+    void flintAndSteelLightsFireThatBurnsPlanksAwayAndDiesOnBareStone() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5), fire = stone.up();
+        ClientPlayer player = new ClientPlayer(world, "p");
+        ItemStack lighter = new ItemStack(Items.FLINT_AND_STEEL);
+        assertTrue(Items.FLINT_AND_STEEL.canPlace(lighter, player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.FIRE, world.getBlockState(fire).getBlock());
+        // with nothing to burn it goes out on its own; it cannot stand in the air either
+        for (int i = 0; i < 2000 && world.getBlockState(fire).getBlock() == Blocks.FIRE; ++i) {
+            world.tick();
+        }
+        assertTrue(world.isAir(fire));
+        assertFalse(Blocks.FIRE.canPlaceAt(world, fire.up()));
+        // planks beside it burn away (and the fire with them); stone stays
+        world.setBlockState(fire.east(), Blocks.PLANKS.getDefaultState());
+        assertTrue(Blocks.FIRE.canPlaceAt(world, fire.east().north()));
+        world.setBlockState(fire, Blocks.FIRE.getDefaultState());
+        for (int i = 0; i < 20000 && !world.isAir(fire.east()); ++i) {
+            world.tick();
+        }
+        assertNotSame(Blocks.PLANKS, world.getBlockState(fire.east()).getBlock());
+        assertSame(Blocks.STONE, world.getBlockState(stone).getBlock());
+        // an entity in the fire burns
+        player.setPosition(5.5, 61.0, 5.5);
+        Blocks.FIRE.detachPart(world, fire, Blocks.FIRE.getDefaultState(), player);
+        assertTrue(player.canSpread());
+    }
+
+    @Test
+    void cauldronFillsFromABucketOrRainAndPutsOutABurningEntityWithItsWater() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 61, 5);
+        world.setBlockState(pos, Blocks.CAULDRON.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(inventory.currentSlot, new ItemStack(Items.WATER_BUCKET));
+        assertTrue(Blocks.CAULDRON.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(3, Blocks.CAULDRON.getComparatorLevel(world, pos));
+        assertSame(Items.BUCKET, inventory.getCurrentItem().getItem());
+        // a burning entity whose feet are in the water is put out and takes one level
+        player.setPosition(5.5, 61.2, 5.5);
+        player.applyEffect(5);
+        Blocks.CAULDRON.detachPart(world, pos, world.getBlockState(pos), player);
+        assertFalse(player.canSpread());
+        assertEquals(2, Blocks.CAULDRON.getComparatorLevel(world, pos));
+        // rain fills it a level now and then, up to full
+        for (int i = 0; i < 500; ++i) {
+            Blocks.CAULDRON.randomTick(world, pos);
+        }
+        assertEquals(3, Blocks.CAULDRON.getComparatorLevel(world, pos));
+    }
+
+    @Test
+    void hopperPassesItemsFromTheChestAboveIntoTheChestItFacesAndPicksUpDroppedItems() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 hopper = new Vec3(5, 61, 5), above = hopper.up(), below = hopper.down();
+        world.setBlockState(above, Blocks.CHEST.getDefaultState());
+        world.setBlockState(below, Blocks.CHEST.getDefaultState());
+        // placed against the underside of a block it points down
+        world.setBlockState(hopper, Blocks.HOPPER.getStateForPlacement(world, hopper, Direction.UP, 0.5F, 0.5F, 0.5F, 0, null));
+        DoubleSequence top = (DoubleSequence) world.getTileEntity(above), bottom = (DoubleSequence) world.getTileEntity(below);
+        top.set(0, new ItemStack(Items.BOOK, 3));
+        for (int i = 0; i < 200; ++i) {
+            world.tick();
+        }
+        assertNull(top.getStack(0));
+        assertEquals(3, bottom.getStack(0).count);
+        // with no inventory above it takes up an item lying on it
+        world.setBlockState(above, Blocks.AIR.getDefaultState());
+        ConfigApplier drop = new ConfigApplier(world, 5.5, 62.2, 5.5, new ItemStack(Items.BOOK, 2));
+        world.spawnEntity(drop);
+        for (int i = 0; i < 200 && !drop.removed; ++i) {
+            world.tick();
+        }
+        assertTrue(drop.removed);
+        for (int i = 0; i < 40; ++i) {
+            world.tick();
+        }
+        assertEquals(5, bottom.getStack(0).count);
+        assertEquals(0, ContainerUtil.comparatorSignal(world.getTileEntity(hopper)));
+    }
+
+    @Test
+    void aDispenserWithFlintAndSteelLightsFireAheadAndPrimesTnt() {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0), ahead = new Vec3(1, 4, 0);
+        world.setBlockState(ahead.down(), Blocks.STONE.getDefaultState());
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(Items.FLINT_AND_STEEL));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertSame(Blocks.FIRE, world.getBlockState(ahead).getBlock());
+        assertSame(Items.FLINT_AND_STEEL, dispenser.getStack(0).getItem());
+        assertEquals(1, dispenser.getStack(0).getDamage());
+        // TNT ahead is primed (taken out, a lit TNT entity in its place)
+        world.setBlockState(ahead, Blocks.TNT.getDefaultState());
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertTrue(world.isAirBlock(ahead));
+        assertEquals(1, world.getEntities(DriftEntity.class, new BoundingBox(1, 4, 0, 2, 5, 1)).size());
+    }
 }

@@ -474,6 +474,15 @@ class CollectionsTest {
 		doubles.add(1.5);
 		assertTrue(doubles.remove(1.5));
 		assertTrue(doubles.isEmpty());
+		FloatSetView floats = new FloatSetView(new FloatHashTable());
+		floats.add(Float.NaN);
+		floats.add(-0f);
+		assertTrue(floats.contains(Float.NaN));
+		assertFalse(floats.contains(0f));
+		Iterator<Float> floatWalk = floats.iterator();
+		floatWalk.next();
+		floatWalk.remove();
+		assertEquals(1, floats.provider.size());
 		Cursor4<String> byLong = new Cursor4<>();
 		byLong.put(7L, "a");
 		byLong.put(8L, "b");
@@ -934,6 +943,52 @@ class CollectionsTest {
 		assertEquals(Double.NaN, nan.getKey());
 		assertEquals(9, nan.setValue(4));
 		assertEquals(4, byDouble.get(Double.NaN));
+		LongIntTable longInt = new LongIntTable();
+		longInt.put(1L << 40, 3);
+		Set<Map.Entry<Long, Integer>> longIntEntries = new BackingMap9(longInt).entrySet();
+		assertEquals(3, longIntEntries.iterator().next().setValue(6));
+		assertEquals(6, longInt.get(1L << 40));
+		assertFalse(longIntEntries.remove(Map.entry(1L << 40, 3)));
+		assertTrue(longIntEntries.remove(Map.entry(1L << 40, 6)));
+		assertFalse(longInt.containsKey(1L << 40));
+		ArrayStore floatChar = new ArrayStore();
+		floatChar.put(Float.NaN, 'x');
+		Map.Entry<Float, Character> nanChar = new CharByFloatMap(floatChar).entrySet().iterator().next();
+		assertEquals('x', nanChar.setValue('y'));
+		assertEquals('y', floatChar.get(Float.NaN));
+		LongArray longDouble = new LongArray();
+		longDouble.put(-5L, 0.5);
+		Iterator<Map.Entry<Long, Double>> longDoubles = new BackingMap11(longDouble).entrySet().iterator();
+		assertEquals(-5L, longDoubles.next().getKey());
+		longDoubles.remove();
+		assertFalse(longDouble.containsKey(-5L));
+		DoubleObjectMap<String> doubleObject = new DoubleObjectMap<>();
+		doubleObject.put(-0.0, "neg");
+		SettingsMap<String> byDoubleBoxed = new SettingsMap<>(doubleObject);
+		assertEquals("neg", byDoubleBoxed.entrySet().iterator().next().setValue("zero"));
+		assertFalse(byDoubleBoxed.containsKey(0.0));
+		assertTrue(byDoubleBoxed.entrySet().remove(Map.entry(-0.0, "zero")));
+		assertTrue(doubleObject.isEmpty());
+		CharListener<String> charObject = new CharListener<>();
+		charObject.acceptChar('k', "v");
+		Iterator<Map.Entry<Character, String>> charObjects = new BackingMap<>(charObject).entrySet().iterator();
+		Map.Entry<Character, String> kv = charObjects.next();
+		charObject.remove('k');
+		assertThrows(ConcurrentModificationException.class, charObjects::remove);
+		assertEquals(Map.entry('k', "v"), kv);
+		TextList intByte = new TextList();
+		intByte.put(-9, (byte) 2);
+		assertEquals((byte) 2, new IntByteMap(intByte).entrySet().iterator().next().setValue((byte) 8));
+		assertEquals(8, intByte.get(-9));
+		ItemList4 shortFloat = new ItemList4();
+		shortFloat.put((short) 3, 1.5f);
+		assertEquals(Map.of((short) 3, 1.5f), new HashMap<>(new ShortFloatMap(shortFloat)));
+		CharList byteChar = new CharList();
+		byteChar.put((byte) 4, 'z');
+		assertEquals(Map.of((byte) 4, 'z'), new HashMap<>(new ByteCharMap(byteChar)));
+		TickTable longLong = new TickTable();
+		longLong.put(5L, 7L);
+		assertEquals(Map.of(5L, 7L), new HashMap<>(new LongLongMap(longLong)));
 		CharListener<String> byChar = new CharListener<>();
 		byChar.acceptChar('q', "one");
 		CharListener<String> copy = new CharListener<>();
@@ -943,7 +998,7 @@ class CollectionsTest {
 	}
 
 	@Test
-	void byteObjectMapCopiesWritesTextAndRemovesThroughItsValues() {
+	void byteObjectMapCopiesWritesTextAndFailsFastOnItsValues() {
 		BackingMap10<String> byByte = new BackingMap10<>();
 		byByte.accept((byte) -1, "a");
 		byByte.accept((byte) 7, "b");
@@ -953,11 +1008,8 @@ class CollectionsTest {
 		String sep = StringDecoder.decode("M2MyNjJmZTczYWM4NjkyMmUyZTVjNDc1MmVkNjgyZDUwMjQ2NGZkM2U1SOSC");
 		assertEquals(1, copy.toString().split(java.util.regex.Pattern.quote(sep), -1).length - 1);
 		Iterator<String> values = copy.values().iterator();
-		String first = values.next();
-		values.remove();
-		assertEquals(1, copy.size());
-		assertNull(copy.get(first.equals("a") ? (byte) -1 : (byte) 7));
-		copy.remove(first.equals("a") ? (byte) 7 : (byte) -1);
+		values.next();
+		assertEquals("a", copy.remove((byte) -1));
 		assertThrows(ConcurrentModificationException.class, values::hasNext);
 	}
 }

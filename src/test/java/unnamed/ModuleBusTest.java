@@ -545,6 +545,105 @@ class ModuleBusTest {
         }
     }
 
+    @Test
+    void waypointCommandAddsAWaypointOfThisServerWhichTheRadarShowsInItsColourUntilRemoved() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        RadialMenu radar = (RadialMenu) game.modules.findByClass(RadialMenu.class);
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(128, 128));
+            org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
+        }
+        LocalPlayer player = game.player;
+        ClientWorld world = game.world;
+        Canvas font = game.fontRenderer;
+        ConnectionProfile server = game.currentServer;
+        ConnectionProfile latest = AppBootstrap.getInstance().currentServer; // the command reads the latest game
+        boolean was = radar.isActive();
+        if (!was) {
+            radar.begin();
+        }
+        try {
+            radar.params.get(StringDecoder.decode("YTRkNTQ5OTRiZjAyYjNmNWUzZTkzNjM1YTkxOGIwYTEzN2VmODRkOTZiN2U5SOSC")).setValue(0); // X
+            radar.params.get(StringDecoder.decode("OGIzNThiYWU0NmM4ZDk0NDcwM2NmNzY3YTNlZmJjMjEyNzY5ZGYzZTNhZDQ1SOSC")).setValue(0); // Y
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            game.fontRenderer = new Canvas();
+            game.currentServer = new ConnectionProfile("s", "host");
+            AppBootstrap.getInstance().currentServer = game.currentServer;
+            // add: name x y z (the add word is a hidden string)
+            WordRegistry.sets.get("wp").execute(new String[] {StringDecoder.decode("ZDk4YzM1ZjczYWIxMGI2ZWY1YmE0MTJmNGM1OWY0NGNjNDhlZDU1ZjlkSOSC"), "home", "0", "0", "-10"});
+            Marker6 home = null;
+            for (Marker6 m : RecordStore.getInstance().getRecords()) {
+                if (m.getName().equals("home")) {
+                    home = m;
+                }
+            }
+            assertEquals("host", home.getServer());
+            int c = home.getColor();
+            // 10 blocks north at scale 2, facing south (yaw 0): 20 units below the centre (62, 62)
+            assertArrayEquals(new int[] {c >> 16 & 255, c >> 8 & 255, c & 255}, radarPixel(game, 62, 82));
+            WordRegistry.sets.get("wp").execute(new String[] {StringDecoder.decode("MjNkZGI3NGNhZTg2ZjAwZDc3MWIwYjBiOGZjZTYxMDVhODNmSOSC"), "HOME"});
+            assertFalse(RecordStore.getInstance().contains("home"), "removed by its name in any case");
+        } finally {
+            if (!was) {
+                radar.begin();
+            }
+            game.player = player;
+            game.world = world;
+            game.fontRenderer = font;
+            game.currentServer = server;
+            AppBootstrap.getInstance().currentServer = latest;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void middleClickOnThePlayerLookedAtMakesHimAFriendAndTheNextOneNoMore() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ConfigurableEntity module = (ConfigurableEntity) game.modules.findByClass(MiddleClickHandler.class);
+        java.lang.reflect.Field pressed = org.lwjgl.input.Mouse.class.getDeclaredField("eventState"); // no real mouse here
+        pressed.setAccessible(true);
+        LocalPlayer player = game.player;
+        ClientWorld world = game.world;
+        boolean was = module.isActive();
+        if (!was) {
+            module.begin();
+        }
+        try {
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            RemotePlayer other = new RemotePlayer(game.world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "mid"));
+            other.setPosition(0, 0, 2); // straight ahead at yaw 0
+            game.world.addEntity(other.getId(), other);
+            IndexHolder click = (IndexHolder) SubscriberRegistry.getEvent(IndexHolder.class);
+            pressed.setBoolean(null, true);
+            click.setIndexAndNotify(1, true);
+            assertFalse(FriendManager.isFriend("mid"), "a right click is no middle click");
+            click.setIndexAndNotify(2, true);
+            assertTrue(FriendManager.isFriend("mid"));
+            pressed.setBoolean(null, false);
+            click.setIndexAndNotify(2, false);
+            assertTrue(FriendManager.isFriend("mid"), "letting go does not toggle again");
+            pressed.setBoolean(null, true);
+            click.setIndexAndNotify(2, true);
+            assertFalse(FriendManager.isFriend("mid"));
+        } finally {
+            pressed.setBoolean(null, false);
+            if (!was) {
+                module.begin();
+            }
+            game.player = player;
+            game.world = world;
+        }
+    }
+
     /** Clears to black, posts the HUD draw event on a 128 square screen, and reads the colour at (x, y) from the top left. */
     private static int[] radarPixel(AppBootstrap game, int x, int y) {
         org.lwjgl.opengl.GL11.glViewport(0, 0, 128, 128);

@@ -440,6 +440,53 @@ class NetworkTest {
         server.stopAndWait();
     }
 
+    @Test
+    void chunksFollowTheWalkingPlayerAndBlockChangesReachOnlyWatchers(@TempDir File dir) throws Exception {
+        BatchFlusher[] made = new BatchFlusher[1];
+        ServerThread server = new ServerThread(dir, "A walked world") {
+            protected void loadAllWorlds() {
+                made[0] = new BatchFlusher(null);
+                made[0].setGenerator(0L, Listener2.FLAT, "", null);
+                made[0].setProvider(DimensionProvider2.createProvider(0));
+                this.worlds = new World2[] {made[0]};
+            }
+        };
+        AppBootstrap game = ModuleBusTest.game();
+        game.world = null;
+        server.setOwner(game.getSession().getUsername());
+        server.startServerThread();
+        game.connectLocal(server.getNetworkSystem().bindLocal());
+        EntityTest.playUntil(game, () -> game.world != null && game.world.isChunkLoaded(0, 0) && game.world.isChunkLoaded(-3, 3));
+        ClientPlayer joined = server.getPlayerManager().getPlayerByName(game.getSession().getUsername());
+        Vec3 ground = new Vec3(5, 0, 5);
+        assertSame(made[0].getBlockState(ground).getBlock(), game.world.getBlockState(ground).getBlock(), "the chunk manager sent the chunks around the joined player");
+        // a player far away, watching other chunks
+        ClientPlayTest.Recording far = new ClientPlayTest.Recording();
+        server.submit(() -> {
+            ClientPlayer other = new ClientPlayer(made[0], "far");
+            other.setPosition(-400.0D, 70.0D, 0.0D);
+            other.connection = new ServerPlayHandler(server, far, other);
+            made[0].spawnEntity(other);
+            made[0].getPlayerChunks().addPlayer(other);
+        });
+        // walking 10 chunks east: the chunks there come, those left behind go
+        server.submit(() -> joined.connection.sendPositionLook(165.0D, 70.0D, 5.0D, 0.0F, 0.0F));
+        EntityTest.playUntil(game, () -> game.world.isChunkLoaded(10, 0) && game.world.isChunkLoaded(7, -3) && !game.world.isChunkLoaded(0, 0));
+        Vec3 there = new Vec3(165, 0, 5);
+        assertSame(made[0].getBlockState(there).getBlock(), game.world.getBlockState(there).getBlock());
+        assertFalse(game.world.isChunkLoaded(-4, 0), "the old chunks were unloaded on the client");
+        assertFalse(made[0].getPlayerChunks().isChunkLoaded(-4, 0), "nobody watches them any more");
+        // a block changed in a watched chunk reaches its watcher only
+        Vec3 changed = new Vec3(166, 20, 6);
+        server.submit(() -> made[0].setBlockState(changed, Blocks.STONE.getDefaultState()));
+        EntityTest.playUntil(game, () -> game.world.getBlockState(changed).getBlock() == Blocks.STONE);
+        assertSame(Blocks.STONE, game.world.getBlockState(changed).getBlock());
+        assertTrue(far.sent.stream().anyMatch(p -> p instanceof ChunkDataPacket), "the far player got its own chunks");
+        assertTrue(far.sent.stream().noneMatch(p -> p instanceof ItemStackEntry || p instanceof EntryTable2));
+        game.connection.closeConnection(new TextComponent("Quit"));
+        server.stopAndWait();
+    }
+
     /** The chat lines and completion answers a logged-in client receives. */
     private static java.util.List<Object> listen(LoginClient login) {
         java.util.List<Object> received = new java.util.concurrent.CopyOnWriteArrayList<>();
@@ -699,5 +746,43 @@ class NetworkTest {
     /** Runs a command line on the server thread as that player's typed chat line runs. */
     private static void command(ServerThread server, String name, String line) {
         server.submit(() -> server.getCommandManager().countPrefixMatches(server.getPlayerManager().getPlayerByName(name), line));
+    }
+
+    private static PlayerInfoPacket playerInfo(Status3 action, UUID id, int value) {
+        PacketBuffer buf = new PacketBuffer(Unpooled.buffer());
+        buf.writeEnum(action);
+        buf.writeVarInt(1);
+        buf.writeUuid(id);
+        if (action == Status3.FIRST) {
+            buf.writeString("Alex");
+            buf.writeVarInt(0);
+            buf.writeVarInt(1);
+            buf.writeVarInt(value);
+            buf.writeBoolean(false);
+        } else if (action != Status3.FIFTH) {
+            buf.writeVarInt(value);
+        }
+        PlayerInfoPacket packet = new PlayerInfoPacket();
+        packet.read(buf);
+        return packet;
+    }
+
+    @Test
+    void clientPlayerListFollowsPlayerInfoPackets() {
+        ArrayVisitor handler = new ArrayVisitor(null, null, null, null);
+        UUID id = new UUID(1L, 2L);
+        handler.updatePlayerInfo(playerInfo(Status3.THIRD, id, 50));
+        assertNull(handler.getPlayerInfo(id), "an update for an unlisted player adds nobody");
+        handler.updatePlayerInfo(playerInfo(Status3.FIRST, id, 20));
+        PlayerListEntry entry = handler.getPlayerInfo(id);
+        assertEquals("Alex", entry.getProfile().getName());
+        assertEquals(GameType.SECOND, entry.getGameType());
+        assertEquals(20, entry.getLatency());
+        handler.updatePlayerInfo(playerInfo(Status3.THIRD, id, 150));
+        handler.updatePlayerInfo(playerInfo(Status3.SECOND, id, 2));
+        assertEquals(150, entry.getLatency());
+        assertEquals(GameType.THIRD, entry.getGameType());
+        handler.updatePlayerInfo(playerInfo(Status3.FIFTH, id, 0));
+        assertTrue(handler.getPlayerInfoMap().isEmpty());
     }
 }

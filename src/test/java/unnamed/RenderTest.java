@@ -418,6 +418,45 @@ class RenderTest {
     }
 
     @Test
+    void witchIsDrawnWithItsHatAndHeldItemWobblingItsNoseNotALegLeavingTheMatrixStackAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            textures.loadTexture(TextureAtlas.location, new ArgbImage(16, 16));
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            OverlayRenderer items = new OverlayRenderer(textures, models);
+            ModuleBusTest.game().itemRenderer = items;
+            WanderingMobEntity2 witch = new WanderingMobEntity2(new ClientWorld());
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures, items).lookupType(witch);
+            assertTrue(renderer instanceof CreatureRenderer);
+            textures.loadTexture(renderer.getKey(witch), new ArgbImage(64, 128));
+            ArmModel model = (ArmModel) ((Config3) renderer).getModel();
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            // a block, a bow and another item each take their own way into the hand
+            for (ItemStack held : new ItemStack[] {new ItemStack(Blocks.STONE, 1), new ItemStack(Items.BOW), new ItemStack(Items.STRING)}) {
+                witch.setStack(0, held);
+                witch.setTarget(new WanderingMob3(new ClientWorld()));
+                renderer.renderEntity(witch, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+                assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            }
+            // with a target the nose takes the fixed pose; the legs stand still
+            assertEquals(-0.9F, model.nose.rotateAngleX);
+            assertEquals(0.1875F, model.nose.offsetY);
+            assertEquals(0.0F, model.leftLeg.rotateAngleX, 1e-6F);
+            assertEquals(0.0F, model.leftLeg.offsetY);
+            witch.setTarget(null);
+            renderer.renderEntity(witch, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(0.0F, model.nose.offsetY);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
     void hitBoatIsDrawnTiltedByItsRendererLeavingTheMatrixStackAsFound() throws Exception {
         boolean created = openGl();
         try {

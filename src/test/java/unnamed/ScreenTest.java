@@ -111,6 +111,10 @@ class ScreenTest {
         ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
         player.stats = new StatisticsStore(server, new java.io.File(dir, "p.json"));
         player.stats.increment(player, Stats.ANIMALS_BRED, 3);
+        VariantEntry fewer = VariantTable.ENTRIES.get(0), more = VariantTable.ENTRIES.get(1);
+        player.stats.increment(player, fewer, 2);
+        player.stats.increment(player, more, 5);
+        player.stats.increment(player, EntryTables.allEntries.get(0), 4);
         ClientPlayTest.Recording toClient = new ClientPlayTest.Recording();
         player.connection = new ServerPlayHandler(server, toClient, player);
         player.connection.visit(request);
@@ -130,8 +134,26 @@ class ScreenTest {
         }
         assertEquals(3, game.player.stats.countOf(Stats.ANIMALS_BRED));
         assertTrue(screen.doesGuiPauseGame());
+        // the block list holds the mined blocks only; its mined column sorts most first, then fewest
+        field = PageScreen.class.getDeclaredField("layout");
+        field.setAccessible(true);
+        SlotGridLayout blocks = (SlotGridLayout) field.get(screen);
+        assertTrue(screen.buttons.stream().filter(b -> b.id == 3).findFirst().get().enabled);
+        assertEquals(2, blocks.getItemCount());
+        blocks.setSortMode(2);
+        assertSame(more, blocks.getEntry(0));
+        blocks.setSortMode(2);
+        assertSame(fewer, blocks.getEntry(0));
+        field = PageScreen.class.getDeclaredField("itemList");
+        field.setAccessible(true);
+        assertEquals(1, ((ItemListWidget) field.get(screen)).getItemCount());
         screen.actionPerformed(screen.buttons.get(0));
         assertSame(inventory, game.currentScreen);
         game.displayGuiScreen(null);
     }
+    /**
+     * While Tab is held the overlay draws the server's player list: spectators sort last and get
+     * no score, the others' hearts of the list slot's objective blink when their points drop.
+     */
+    
 }

@@ -548,5 +548,46 @@ class ServerPartTest {
         assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "10", "maybe", "Alex")));
         assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "0", "0", "5", "5.5", "false", "Alex")));
     }
+
+    @Test
+    void testforFindsOnlinePlayersAndRefusesUnknownNamesAndUnreadableData(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        server.getPlayerManager().players.add(new ClientPlayer(new World2(null, false), "Alex"));
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String name = new CommandRunner().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, "Alex")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "Nobody")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, "Alex", "{onGround")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), name));
+    }
+
+    @Test
+    void replaceitemFillsPlayerSlotsByNameAndRefusesUnknownSlotsAndCounts(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ClientPlayer alex = new ClientPlayer(new World2(null, false), "Alex");
+        server.getPlayerManager().players.add(alex);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String entity = StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC");
+        String hotbar = StringDecoder.decode("OWE5ZTczOWUzNzBjMTE0ZmViNDkyMTE5MTY2ZDQ0YjQ0YmM2SOSC");
+        String inventory = StringDecoder.decode("ZmMxMWMzNDIyOTdhY2NhZGUxZGI0NDYwNmY1ZGM5NGJlYThmYTdiSOSC");
+        String ender = StringDecoder.decode("YTUwZjFhNmU5NDQ3MjM2OTZiMjc5Njk1ZGJhNzg0OWU5OWNkSOSC");
+        String name = new NameIndexCommand().getName();
+        String book = String.valueOf(EntryRegistry5.getId(Items.BOOK));
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", hotbar + "3", book, "5")));
+        assertEquals(5, ((AbstractHighlightWidget) alex).inventory.getStack(3).count);
+        assertSame(Items.BOOK, ((AbstractHighlightWidget) alex).inventory.getStack(3).getItem());
+        // the second family starts after the hotbar
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", inventory + "0", book)));
+        assertEquals(1, ((AbstractHighlightWidget) alex).inventory.getStack(9).count);
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", ender + "2", book)));
+        assertSame(Items.BOOK, alex.getPalette().getStack(2).getItem());
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", "nowhere", book)));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", hotbar + "4", book, "65")));
+        assertNull(((AbstractHighlightWidget) alex).inventory.getStack(4));
+    }
 }
 

@@ -28,6 +28,26 @@ class SoundHandlerTest {
         assertFalse(manager.running);
     }
 
+    @Test
+    void cartSoundFollowsTheCartLoudByItsSpeedUntilItIsGone() {
+        AbstractContactSolver cart = new AbstractContactSolver(new ClientWorld(), 1.5D, 64.0D, 2.5D);
+        WanderGoal6 sound = new WanderGoal6(cart);
+        assertTrue(sound.isLooping());
+        cart.motionX = 0.3D;
+        cart.motionZ = 0.4D;
+        sound.refresh();
+        assertEquals(1.5F, sound.getAlpha());
+        assertEquals(2.5F, sound.getScale());
+        assertEquals(0.35F, sound.getVolume(), 1.0E-6F);
+        cart.motionX = cart.motionZ = 0.0D;
+        sound.refresh();
+        assertEquals(0.0F, sound.getVolume());
+        assertFalse(sound.isExpired());
+        cart.removed = true;
+        sound.refresh();
+        assertTrue(sound.isExpired());
+    }
+
     static Object field(Object o, String name) throws Exception {
         java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
         f.setAccessible(true);

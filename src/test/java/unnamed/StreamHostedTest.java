@@ -81,6 +81,27 @@ class StreamHostedTest {
         FileUtils.deleteQuietly(dir);
     }
 
+    @Test
+    void screenThatFailsInItsTickEndsTheGameWithAReportNamingIt() throws Exception {
+        File dir = Files.createTempDirectory("game").toFile();
+        WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--width", "320", "--height", "240"});
+        AppBootstrap.getInstance().addScheduledTask(() -> AppBootstrap.getInstance().displayGuiScreen(new TickFailingScreen()));
+        thread.join(30000L);
+        assertFalse(thread.isAlive());
+        String text = FileUtils.readFileToString(new File(dir, "crash-reports").listFiles()[0], "UTF-8");
+        int at = text.indexOf("Affected screen");
+        assertTrue(text.contains("Ticking screen") && text.contains("IllegalStateException: tick failure"), text);
+        assertTrue(at > 0 && text.indexOf(TickFailingScreen.class.getCanonicalName(), text.indexOf("Screen name", at)) > at, text);
+        FileUtils.deleteQuietly(dir);
+    }
+
+    static class TickFailingScreen extends Screen {
+        @Override
+        public void updateScreen() {
+            throw new IllegalStateException("tick failure");
+        }
+    }
+
     static class FailingScreen extends Screen {
         @Override
         public void drawScreen(int mouseX, int mouseY, float partialTicks) {
@@ -227,6 +248,8 @@ class StreamHostedTest {
         for (String detail : new String[] {"Chunk stats", "Level generator options", "Level time", "Level storage version", "Level weather"}) {
             assertTrue(text.indexOf(detail, at) > at, detail);
         }
+        // the world type detail stands beside the generator options
+        assertTrue(text.indexOf("Level generator", text.indexOf("Level generator", at) + 1) > at);
         // every detail of the section is computed, none fails
         assertFalse(text.substring(at).contains("Exception"));
     }
@@ -335,5 +358,70 @@ class StreamHostedTest {
         String text = e.getDetail().getCompleteReport();
         int at = text.indexOf("Packet being sent");
         assertTrue(at > 0 && text.indexOf(DelegatingVisitor.class.getCanonicalName(), at) > at, text);
+    }
+
+    @Test
+    void itemThatFailsToDrawIsReportedWithItsKindDamageAndTag() {
+        Bootstrap3.init();
+        NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+        models.bind(null);
+        OverlayRenderer items = new OverlayRenderer(new TextureManager(null), models) {
+            @Override
+            public void renderItemIntoGui(ItemStack stack, int x, int y) {
+                throw new IllegalStateException("model");
+            }
+        };
+        ItemStack stack = new ItemStack(Items.SNOWBALL, 1, 37);
+        stack.putSubTag("marker", new StringTag("tagged"));
+        ProtocolException e = assertThrows(ProtocolException.class, () -> items.renderItem(stack, 0, 0));
+        String text = e.getDetail().getCompleteReport();
+        int at = text.indexOf("OGEzMGE0MjI2NzRmOGExNTA2ZWYyOTg1OTYyNTFiZjNjN2Q2SOSC");
+        assertTrue(at > 0 && text.indexOf(Items.SNOWBALL.getClass().getName(), at) > at, text);
+        int damage = text.indexOf("MTc5MDgwNDU1ODJiZWZjZTYwNjBkZmI0Y2JhMGU3ZjY4N2I1ODAxSOSC", at);
+        assertTrue(damage > at && text.indexOf("37", damage) < text.indexOf("OWEzMjdlOWYyYjhjNjhlOGJkZTRjN2RiM2VkNWZiYjVhMDJhSOSC", damage), text);
+        assertTrue(text.indexOf("tagged", damage) > damage, text);
+        assertFalse(text.substring(at).contains("Exception"), text);
+    }
+
+    @Test
+    void particleThatFailsToComeInIsReportedWithItsKindAndPosition() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        LocalPlayer beforePlayer = game.player;
+        try {
+            ClientWorld world = new ClientWorld();
+            game.effectRenderer = new CacheLevels(world, null) {
+                @Override
+                public JitteredBoxModel emitParticle(int id, double x, double y, double z, double vx, double vy, double vz, int... data) {
+                    throw new IllegalStateException("particle");
+                }
+            };
+            game.player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 200.0D, 0.5D);
+            new Config2(game).setWorld(world);
+            ProtocolException e = assertThrows(ProtocolException.class,
+                    () -> world.spawnParticles(ParticleType.SMOKE, 1.5D, 200.0D, 2.5D, 0.0D, 0.0D, 0.0D));
+            String text = e.getDetail().getCompleteReport();
+            int at = text.indexOf("Particle being added");
+            assertTrue(text.contains("IllegalStateException: particle") && at > 0, text);
+            assertTrue(text.indexOf(String.valueOf(ParticleType.SMOKE.getId()), text.indexOf("ID", at)) > at, text);
+            assertTrue(text.indexOf(CrashSection.formatCoordinates(1.5D, 200.0D, 2.5D), text.indexOf("Position", at)) > at, text);
+            assertFalse(text.substring(at).contains("Exception"), text);
+        } finally {
+            game.effectRenderer = beforeEffects;
+            game.player = beforePlayer;
+        }
+    }
+
+    @Test
+    void blockLookupThatFailsInAChunkIsReportedWithItsWorldLocation() {
+        BTreeNodeBalancer chunk = new BTreeNodeBalancer(new World2(null, false), 3, -2);
+        chunk.setBlockState(new Vec3(49, 64, -30), Blocks.STONE.getDefaultState());
+        assertSame(Blocks.STONE, chunk.getBlockState(1, 64, 2).getBlock());
+        ProtocolException e = assertThrows(ProtocolException.class, () -> chunk.getBlockState(4096, 64, 2));
+        String text = e.getDetail().getCompleteReport();
+        int at = text.indexOf("Block being got");
+        assertTrue(at > 0 && text.contains("ArrayIndexOutOfBoundsException"), text);
+        assertTrue(text.indexOf(CrashSection.describeBlock(new Vec3(48 + 4096, 64, -32 + 2)), text.indexOf("Location", at)) > at, text);
     }
 }

@@ -129,6 +129,7 @@ class StructureBoxTest {
             }
         }
         assertTrue(planks > 20);
+        assertEquals(1, world.countOf(WanderingMobEntity2.class), "the hut's witch, spawned once");
         assertTrue(temples.isVillageAt(new Vec3(hut.minX + 2, hut.minY + 1, hut.minZ + 2)));
         // a generator made later reads the start back from the world's saved data
         ChunkStructureGenerator reloaded = new ChunkStructureGenerator();

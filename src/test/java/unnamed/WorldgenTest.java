@@ -98,6 +98,23 @@ class WorldgenTest {
 	}
 
 	@Test
+	void netherGlowstoneHangsFromStoneAboveAndGrowsDownIntoAir() {
+		World2 world = new World2(null, false);
+		for (int i = 0; i < 32 * 32; i++) {
+			world.setBlockState(new Vec3(i & 31, 80, i >> 5), Blocks.STONE.getDefaultState());
+		}
+		// stone below and air above is no ceiling
+		assertFalse(new ClusterGenerator().generate(world, new Random(2L), new Vec3(16, 81, 16)));
+		assertTrue(new ClusterGenerator().generate(world, new Random(2L), new Vec3(16, 79, 16)));
+		int grown = 0;
+		for (int i = 0; i < 32 * 32 * 16; i++) {
+			grown += world.getBlockState(new Vec3(i & 31, 66 + (i >> 10), i >> 5 & 31)).getBlock() == Blocks.GLOWSTONE ? 1 : 0;
+		}
+		assertTrue(grown > 1);
+		assertEquals(Blocks.STONE, world.getBlockState(new Vec3(16, 80, 16)).getBlock());
+	}
+
+	@Test
 	void worldDecoratesAChunkOnceItsPlusXAndPlusZNeighboursExist() {
 		World2 world = overworld(11L);
 		BTreeNodeBalancer corner = world.getChunk(0, 0);
