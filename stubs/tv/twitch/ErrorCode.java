@@ -4,7 +4,8 @@ package tv.twitch;
 public enum ErrorCode {
     TTV_EC_SUCCESS,
     TTV_EC_NOT_LOGGED_IN,
-    TTV_EC_STREAM_NOT_STARTED;
+    TTV_EC_STREAM_NOT_STARTED,
+    TTV_EC_OS_TOO_OLD;
 
     public static boolean succeeded(ErrorCode code) {
         return code == TTV_EC_SUCCESS;

@@ -44,13 +44,18 @@ public abstract class AbstractBoxFiller {
             for (int y = minY; y <= maxY; ++y) {
                 for (int z = minZ; z <= maxZ; ++z) {
                     boolean side = x == minX || x == maxX || y == minY || y == maxY || z == minZ || z == maxZ;
-                    if (side && world.getBlockState(new Vec3(x, y, z)).getBlock().getMaterial().isFluid()) {
+                    if (side && isLiquid(world.getBlockState(new Vec3(x, y, z)).getBlock())) {
                         return true;
                     }
                 }
             }
         }
         return false;
+    }
+
+    /** Water and lava (Material.isFluid is true of every block but air). */
+    private static boolean isLiquid(Box block) {
+        return block.getMaterial() == Material.TINTED || block.getMaterial() == Material.MIRRORED;
     }
 
     /** The middle of this piece's box, standing for the piece when the nearest structure is sought. */
@@ -208,7 +213,7 @@ public abstract class AbstractBoxFiller {
         if (!box.contains(pos)) {
             return;
         }
-        while ((world.isAirBlock(pos) || world.getBlockState(pos).getBlock().getMaterial().isFluid()) && pos.getY() > 1) {
+        while ((world.isAirBlock(pos) || isLiquid(world.getBlockState(pos).getBlock())) && pos.getY() > 1) {
             world.setBlockState(pos, state, 2);
             pos = pos.down();
         }

@@ -385,4 +385,14 @@ public abstract class AbstractGenome extends ParticleEmitter {
     public void updateState(boolean notify, boolean dropLead) {
         this.leashHolder = null;
     }
+
+    /** Whether a name tag gave the mob a name. */
+    public boolean canSpawn() {
+        return this.customName != null;
+    }
+
+    /** The mob's combat record, whose text tells how it died. */
+    public PathPlanner getBuffer() {
+        return new PathPlanner(this);
+    }
 }

@@ -237,6 +237,8 @@ public abstract class AbstractTeamRegistry {
         world.spawnEntity(player);
         this.sendJoinGame(player, world);
         player.connection.sendPacket(new PlayerInfoPacket(Status3.FIRST, this.players));
+        // the player's client learns the achievements unlocked before (so only new ones pop up)
+        player.stats.pruneMissing(player);
         // the player's client gets the player's container, then each change of it
         player.inventoryContainer.addCraftingToCrafters(player);
         return player;

@@ -27,8 +27,8 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 	}
 
 	@Override
-	protected void initDataWatcher() {
-		super.initDataWatcher();
+	protected void entityInit() {
+		super.entityInit();
 		// Slot 16 holds the flag bits and slot 17 the identifier; the accessors below read these
 		// same slots.
 		this.dataWatcher.addObject(16, (byte) 0);
@@ -186,7 +186,7 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 	 * 
 	 * @return the owner, or null if the identifier is not a valid UUID
 	 */
-	public ParticleEmitter getOwner() {
+	public AbstractHighlightWidget getOwner() {
 		try {
 			// A malformed string throws IllegalArgumentException, which is caught below.
 			final UUID uuid = UUID.fromString(this.describe2());
@@ -258,7 +258,7 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 	}
 
 	@Override
-	public void accepts(StyleModifier modifier) {
+	public void onDeath(StyleModifier modifier) {
 		// This only runs on the server, with the game rule on and canSpawn true. The superclass
 		// call below always runs.
 		if(!world.isRemote && world.getGameRules().getBoolean(StringDecoder.decode("YThmMzFkNjhhZjE4NTY5NGJlNzNjMGE2ZGUwMDM4ODczNmUySOSC")) && canSpawn()) {
@@ -266,7 +266,7 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 				((ClientPlayer) this.getOwner()).flush(getBuffer().build());
 			}
 		}
-		super.accepts(modifier);
+		super.onDeath(modifier);
 	}
 
 	/**
@@ -275,6 +275,36 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 	@Override
 	public AbstractAnimatedWidget getBucket() {
 		return getOwner();
+	}
+
+	/** Whether the mob sits: the lowest flag bit (isSilent). */
+	public boolean isSitting() {
+		return isSilent();
+	}
+
+	/** Makes the mob sit or stand: the lowest flag bit (setGlowing). */
+	public void setPaused(boolean sitting) {
+		setGlowing(sitting);
+	}
+
+	/** The same as getOwner. */
+	public AbstractHighlightWidget getEmitter() {
+		return getOwner();
+	}
+
+	/** The same as getNavigator. */
+	public CacheConfig getNavigation() {
+		return getNavigator();
+	}
+
+	/** The same as getDistanceSqToEntity. */
+	public double distanceToSqr(AbstractAnimatedWidget other) {
+		return getDistanceSqToEntity(other);
+	}
+
+	/** Whether a lead holds the mob. */
+	public boolean isLeashed() {
+		return getLeashHolder() != null;
 	}
 
 }

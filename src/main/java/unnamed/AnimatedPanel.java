@@ -1,55 +1,55 @@
 package unnamed;
 
-public class AnimatedPanel extends GuiElement {
+public class AnimatedPanel extends GuiDrawUtils {
 
-    private static final TextureLocation TEXTURE =
-            new TextureLocation(StringDecoder.decode("ZTczNmRiNTc4MTc2MWJhYWQ3N2QyODVhZDYyZmIxNDIwYjhhMDEwSOSC"));
+    private static final ResourceKey TEXTURE =
+            new ResourceKey(StringDecoder.decode("ZTczNmRiNTc4MTc2MWJhYWQ3N2QyODVhZDYyZmIxNDIwYjhhMDEwSOSC"));
 
-    private Client bootstrap;
+    private AppBootstrap bootstrap;
 
     private int screenHeight;
     private int panelWidth;
 
     private String title;
     private String subtitle;
-    private Achievement progress;
+    private ProgressNode progress;
 
     private long startTime;
-    private ItemIconRenderer overlay;
+    private OverlayRenderer overlay;
     private boolean finished;
 
     private static final String CLASS_ID = "CL_00000721";
     
-    public AnimatedPanel(Client bootstrap) {
+    public AnimatedPanel(AppBootstrap bootstrap) {
         this.bootstrap = bootstrap;
-        this.overlay = bootstrap.getOverlay();
+        this.overlay = bootstrap.getItemRenderer();
     }
 
-    public void setProgress(Achievement node) {
+    public void setProgress(ProgressNode node) {
         progress = node;
         subtitle = Translations.translate(StringDecoder.decode("NTBiYTg2NWVjMWNhODliZWRhMGNhY2IyMWZhZDU5ZjNkM2ZjMTAxZjY2SOSC"));
-        this.title = node.getName().getText();
-        startTime = Client.currentTimeMillis();
+        this.title = node.buildElement().getLabel();
+        startTime = AppBootstrap.getSystemTime();
         finished = false;
     }
 
-    public void setTitle(Achievement node) {
-        this.subtitle = node.getName().getText();
+    public void setTitle(ProgressNode node) {
+        this.subtitle = node.buildElement().getLabel();
         this.title = node.getDescription();
         // Starting 2.5 s ahead makes d negative, so the eased offset pushes the panel far above
         // the top until then.
-        this.startTime = (Client.currentTimeMillis() + 2500L);
+        this.startTime = (AppBootstrap.getSystemTime() + 2500L);
         this.progress = node;
         this.finished = true;
     }
 
     public void update() {
-        if (progress == null || startTime == 0L || Client.getInstance().player == null) {
+        if (progress == null || startTime == 0L || AppBootstrap.getInstance().player == null) {
             return;
         }
 
         // Elapsed time in units of 3 s, so d runs 0..1 over the panel's life.
-        double d = (Client.currentTimeMillis() - startTime) / 3000.0;
+        double d = (AppBootstrap.getSystemTime() - startTime) / 3000.0;
 
         // A finished panel is capped at 0.5, the fully shown point, so it stays up until reset.
         if (finished) {
@@ -65,7 +65,7 @@ public class AnimatedPanel extends GuiElement {
         this.drawFrame();
 
         RenderState.disableAlpha();
-        RenderState.setBlendMode(false);
+        RenderState.setDepthEnabled(false);
 
         // Vertical slide offset: the panel moves in at the start and out at the end
         double d2 = d * 2.0;
@@ -92,7 +92,7 @@ public class AnimatedPanel extends GuiElement {
 
         bootstrap.getTextureManager().bindTexture(TEXTURE);
 
-        RenderState.flush();
+        RenderState.disableLighting();
 
         drawTexturedModalRect(k1, l1, 96, 202, 160, 32);
 
@@ -103,16 +103,16 @@ public class AnimatedPanel extends GuiElement {
             bootstrap.fontRenderer.drawString(title, k1 + 30, l1 + 18, -1);
         }
 
-        GuiHelper.playSound();
+        LightingSetup.setupTransform();
 
-        RenderState.flush();
+        RenderState.disableLighting();
         RenderState.popMatrix();
         RenderState.pushMatrix();
         RenderState.enableLighting();
 
-        overlay.renderItem(progress.icon, k1 + 8, l1 + 8);
-        RenderState.flush();
-        RenderState.setBlendMode(true);
+        overlay.renderItem(progress.itemStack, k1 + 8, l1 + 8);
+        RenderState.disableLighting();
+        RenderState.setDepthEnabled(true);
         RenderState.enableAlpha();
     }
 
@@ -122,20 +122,20 @@ public class AnimatedPanel extends GuiElement {
     }
 
     private void drawFrame() {
-        RenderState.drawRect(0, 0, bootstrap.displayWidth, bootstrap.displayHeight);
+        RenderState.viewport(0, 0, bootstrap.displayWidth, bootstrap.displayHeight);
         RenderState.setState(5889);
         RenderState.loadIdentity();
         RenderState.setState(5888);
         RenderState.loadIdentity();
         screenHeight = bootstrap.displayWidth;
         panelWidth = bootstrap.displayHeight;
-        ScaledSize scaled = new ScaledSize(bootstrap, bootstrap.displayWidth, bootstrap.displayHeight);
-        screenHeight = scaled.getScaledWidth();
-        panelWidth = scaled.getScaledHeight();
+        ScaledImage scaled = new ScaledImage(bootstrap, bootstrap.displayWidth, bootstrap.displayHeight);
+        screenHeight = scaled.getWidth();
+        panelWidth = scaled.getHeight();
         RenderState.clear(256);
         RenderState.setState(5889);
         RenderState.loadIdentity();
-        RenderState.setDepth(0.0, screenHeight, panelWidth, 0.0, 1000.0, 3000.0);
+        org.lwjgl.opengl.GL11.glOrtho(0.0, screenHeight, panelWidth, 0.0, 1000.0, 3000.0);
         RenderState.setState(5888);
         RenderState.loadIdentity();
         RenderState.translate(0.0F, 0.0F, -2000.0F);

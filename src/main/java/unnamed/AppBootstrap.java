@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.mojang.authlib.properties.PropertyMap;
+
 import com.google.common.collect.Queues;
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.common.util.concurrent.ListenableFutureTask;
@@ -86,6 +88,7 @@ public class AppBootstrap {
         this.settings = new ConfigFileLoader(new File(this.gameDirectory, "options.txt"));
         this.files = config.files;
         this.proxy = config.registry.proxy;
+        this.properties = config.registry.properties;
         this.sessionService = new YggdrasilAuthenticationService(this.proxy, UUID.randomUUID().toString()).createMinecraftSessionService();
         // the item registry and the crafting recipes are filled at start
         Items.BOOK.getLevel();
@@ -98,6 +101,11 @@ public class AppBootstrap {
 
     public OverlayRenderer getItemRenderer() {
         return this.itemRenderer;
+    }
+
+    /** The main framebuffer: none is made, the build draws straight to the display (as the screenshot passes null). */
+    public EntityTracker3 getFramebuffer() {
+        return null;
     }
 
     public static AppBootstrap getInstance() {
@@ -156,6 +164,7 @@ public class AppBootstrap {
         GL11.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         GlState.enableTexture2D();
         GL11.glAlphaFunc(GL11.GL_GREATER, 0.1F);
+        Flags.init();
         this.resourceManager = new ResourceIndex2(this.metadataSerializer);
         this.textureManager = new TextureManager(this.resourceManager);
         this.resourceManager.offer(this.textureManager);
@@ -166,6 +175,7 @@ public class AppBootstrap {
         this.modelManager = new NodeStore(this.blockAtlas);
         this.resourceManager.offer(this.modelManager);
         this.itemRenderer = new OverlayRenderer(this.textureManager, this.modelManager);
+        this.achievementPanel = new AnimatedPanel(this);
         this.resourceManager.offer(this.itemRenderer);
         this.resourceManager.offer(new Writable());
         this.renderManager = new BoxOutlineRenderer(this.textureManager, this.itemRenderer);
@@ -174,7 +184,12 @@ public class AppBootstrap {
         this.modules = new EntryLookup(ConfigurableEntity.class);
         this.modules.reset();
         ConfigurableEntity.applySettings();
-        this.externalService.start();
+        try {
+            this.externalService.start();
+        } catch (Throwable t) {
+            // the broadcast library could not be loaded: the broadcast screens then tell why
+            this.streamFailure = new CallbackStub(t);
+        }
         this.displayGuiScreen(new PanoramaRenderer());
     }
 
@@ -325,7 +340,7 @@ public class AppBootstrap {
             this.shutdown();
         }
         this.timer.update();
-        this.externalService.update();
+        this.externalService.flushEvents();
         synchronized (this.scheduledTasks) {
             while (!this.scheduledTasks.isEmpty()) {
                 ((Runnable) this.scheduledTasks.poll()).run();
@@ -362,6 +377,7 @@ public class AppBootstrap {
         }
         this.drawOverlay(this.timer.currentValue);
         this.drawScreen(this.timer.currentValue);
+        this.achievementPanel.update();
         Display.update();
         Display.sync(60);
         this.frames++;
@@ -424,6 +440,25 @@ public class AppBootstrap {
     /** The live broadcast service. */
     public ExternalService getExternalService() {
         return this.externalService;
+    }
+
+    /** Set when the broadcast library failed to start: it then stands for the broadcast client. */
+    private CallbackStub streamFailure;
+
+    /** The broadcast client: the service, or the failure stand-in when its library did not start. */
+    public StreamClient getStream() {
+        return this.streamFailure != null ? this.streamFailure : this.externalService;
+    }
+
+    /** The profile properties the start was given (a broadcast token among them, when there is one). */
+    private final PropertyMap properties;
+
+    public PropertyMap getProperties() {
+        return this.properties;
+    }
+
+    public void setScreen(Screen screen) {
+        this.displayGuiScreen(screen);
     }
 
     /** The resource packs of the pack folder, the chosen ones, and a server's downloaded pack. */
@@ -532,6 +567,8 @@ public class AppBootstrap {
     private final MouseGrabber mouseGrabber = new MouseGrabber();
     /** The in-game overlay (crosshair, hotbar) drawn while a world is played. */
     public final IngameOverlay ingameGui = new IngameOverlay(this);
+    /** The popup sliding in at the top right when an achievement is unlocked, drawn over everything. */
+    public AnimatedPanel achievementPanel;
 
     /** While a world is played, draws the in-game overlay in scaled units, origin top left. */
     private void drawOverlay(float partialTicks) {
@@ -745,7 +782,7 @@ public class AppBootstrap {
         if (this.soundHandler != null) {
             this.soundHandler.warmUp();
         }
-        this.externalService.shutdown();
+        this.externalService.closeSession();
         Display.destroy();
     }
 }

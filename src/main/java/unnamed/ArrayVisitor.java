@@ -170,7 +170,13 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(BinaryCodec packet) {
     }
 
-    /** The player's statistics counts: kept in the player's store; a screen waiting on them is told. */
+    /** Whether the achievements the player had at the join (the first counts sent) have come. */
+    private boolean achievementsReceived;
+
+    /**
+     * The player's statistics counts: kept in the player's store; a screen waiting on them is told.
+     * An achievement unlocked since the join (counted now, none before) pops up.
+     */
     public void visit(final CountsMap packet) {
         this.game.addScheduledTask(new Runnable() {
             public void run() {
@@ -180,8 +186,13 @@ public class ArrayVisitor implements NodeVisitor2 {
                 }
                 for (Object entry : packet.getCounts().entrySet()) {
                     java.util.Map.Entry counted = (java.util.Map.Entry) entry;
-                    player.stats.increment(player, (RegistryKey) counted.getKey(), (Integer) counted.getValue());
+                    RegistryKey key = (RegistryKey) counted.getKey();
+                    if (ArrayVisitor.this.achievementsReceived && key instanceof ProgressNode && (Integer) counted.getValue() > 0 && player.stats.countOf(key) == 0) {
+                        ArrayVisitor.this.game.achievementPanel.setProgress((ProgressNode) key);
+                    }
+                    player.stats.increment(player, key, (Integer) counted.getValue());
                 }
+                ArrayVisitor.this.achievementsReceived = true;
                 if (ArrayVisitor.this.game.currentScreen instanceof Resettable) {
                     ((Resettable) ArrayVisitor.this.game.currentScreen).clear();
                 }
@@ -554,6 +565,11 @@ public class ArrayVisitor implements NodeVisitor2 {
 
     /** The online players' list entries, by profile id: players the server spawns are known by their profiles. */
     private final java.util.Map<java.util.UUID, PlayerListEntry> playerInfo = new java.util.LinkedHashMap<java.util.UUID, PlayerListEntry>();
+
+    /** The connection to the server (status replies such as the resource pack outcome go through it). */
+    public NetworkClient getConnection() {
+        return this.connection;
+    }
 
     public PlayerListEntry getPlayerInfo(java.util.UUID id) {
         return this.playerInfo.get(id);

@@ -13,4 +13,7 @@ public interface BackingList2 {
 	void insert(int index, float value);
 
 	float removeRaw(int index);
+
+	/** The values from index from up to (not including) to. */
+	BackingList2 subList(int from, int to);
 }

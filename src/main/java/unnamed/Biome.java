@@ -62,6 +62,8 @@ public class Biome {
 
     /** The biomes temple starts stand in (ChunkStructureGenerator, VillageStart): desert, jungle and swamp ones. */
     public static final Biome FIRST_START_BIOME = DESERT, SECOND_START_BIOME = DESERT_HILLS, THIRD_START_BIOME = RAINFOREST, FOURTH_START_BIOME = RAINFOREST_HILLS, FIFTH_START_BIOME = SWAMP;
+    /** Villages: built of desert blocks in these two; DEFAULT stands where no biome is known (chosen for this build). */
+    public static final Biome VALID_PRIMARY = DESERT, VALID_SECONDARY = DESERT_HILLS, DEFAULT = PLAINS;
     public static final Biome ROOM_A = DESERT, ROOM_B = DESERT_HILLS, EXCLUDED_A = RAINFOREST, EXCLUDED_B = RAINFOREST_HILLS, SHELTER = SWAMP;
 
     public final int biomeId;

@@ -60,19 +60,19 @@ public class BlendState {
             cached = this;
             // An opaque state returns here, so its equation and factors never reach the GL.
             if (this.opaque) {
-               GlStateManager.disableBlend();
+               RenderState.disableBlend();
                return;
             }
 
-            GlStateManager.enableBlend();
+            RenderState.enableBlend();
          }
 
          // Runs on every non-matching apply, including ones that did not toggle blending.
          GL14.glBlendEquation(this.equation);
          if (this.separate) {
-            GlStateManager.blendFuncSeparate(this.srcColor, this.dstColor, this.srcAlpha, this.dstAlpha);
+            RenderState.blendFuncSeparate(this.srcColor, this.dstColor, this.srcAlpha, this.dstAlpha);
          } else {
-            GlStateManager.blendFunc(this.srcColor, this.dstColor);
+            RenderState.blendFunc(this.srcColor, this.dstColor);
          }
       }
 

@@ -103,6 +103,7 @@ public class Blocks {
     public static final Box FIRE;
     public static final Box CAULDRON;
     public static final Box HOPPER;
+    public static final Box ICE;
     /** Blocks the smelting table names only by number (BiomeSpawnTable); ids 230-249 and names chosen for this build. */
     public static final Box BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_6, BLOCK_7, BLOCK_8, BLOCK_9, BLOCK_10,
             BLOCK_11, BLOCK_12, BLOCK_13, BLOCK_14, BLOCK_15, BLOCK_16, BLOCK_17, BLOCK_18, BLOCK_19, BLOCK_20;
@@ -243,6 +244,8 @@ public class Blocks {
         Box.register(111, new ResourceKey("cauldron"), new SpreadingBlock2().setHardness(2.0F));
         // The hopper (ConnectingPane, block entity HopperInventory); id and numbers chosen for this build.
         Box.register(112, new ResourceKey("hopper"), new ConnectingPane().setHardness(3.0F).setResistance(8.0F));
+        // Ice (ReedFeature: slippery, melts in block light, leaves water when broken); id and numbers chosen for this build.
+        Box.register(113, new ResourceKey("ice"), new ReedFeature().setHardness(0.5F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -357,6 +360,7 @@ public class Blocks {
         FIRE = get("fire");
         CAULDRON = get("cauldron");
         HOPPER = get("hopper");
+        ICE = get("ice");
         BLOCK_1 = get("block_1"); BLOCK_2 = get("block_2"); BLOCK_3 = get("block_3"); BLOCK_4 = get("block_4");
         BLOCK_5 = get("block_5"); BLOCK_6 = get("block_6"); BLOCK_7 = get("block_7"); BLOCK_8 = get("block_8");
         BLOCK_9 = get("block_9"); BLOCK_10 = get("block_10"); BLOCK_11 = get("block_11"); BLOCK_12 = get("block_12");
@@ -364,6 +368,13 @@ public class Blocks {
         BLOCK_17 = get("block_17"); BLOCK_18 = get("block_18"); BLOCK_19 = get("block_19"); BLOCK_20 = get("block_20");
         FireBlock.init();
     }
+
+    /**
+     * Block roles of the village pieces (chosen for this build; railing and stairs as in the
+     * structure block table BlockTypes, which cannot be read here: it reads this class first).
+     */
+    public static final Box DOOR = FENCE, TABLE_TOP = WOODEN_PRESSURE_PLATE, FLOOR_COVER = DIRT;
+    public static final Box STAIRS = STONE_STAIRS, STEP = STONE_STAIRS;
 
     private static KeyedStore getState(String name) {
         return get(name).getDefaultState();

@@ -76,6 +76,11 @@ public class Box {
         }
     }
 
+    /** The same as getIdFromBlock (the ice's name). */
+    public static int getId(Box box) {
+        return getIdFromBlock(box);
+    }
+
     public static int getIdFromBlock(Box box) {
         return REGISTRY.indexOf(box);
     }
@@ -122,7 +127,17 @@ public class Box {
         return this.defaultState;
     }
 
+    /** The state of the given meta: stairs and steps turned with a village piece (getRotatedMeta). */
+    public KeyedStore withRotation(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
     public final KeyedStore defaultState() {
+        return this.defaultState;
+    }
+
+    /** The default state under the name the structure block tables use. */
+    public final KeyedStore getState() {
         return this.defaultState;
     }
 
@@ -222,6 +237,11 @@ public class Box {
         return this;
     }
 
+    /** The same as setTickRandomly, under the name the ice calls it by. */
+    protected Box setTicking(boolean ticks) {
+        return this.setTickRandomly(ticks);
+    }
+
     /** The same as setTickRandomly, under the name most block types call it by. */
     protected Box setVisible(boolean ticks) {
         return this.setTickRandomly(ticks);
@@ -307,6 +327,11 @@ public class Box {
     /** How a piston pushing the block treats it: 0 moves it, 1 breaks it, 2 is held by it. */
     public int getMobilityFlag() {
         return 0;
+    }
+
+    /** The same as emitBurst (the ice's name). */
+    public final void dropSelf(World2 world, Vec3 pos, KeyedStore state, int fortune) {
+        this.emitBurst(world, pos, state, fortune);
     }
 
     /** Drops the block's items at pos, every one of them. */

@@ -55,7 +55,7 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
       }
       // branch off along the low-coordinate side
       if (i != 0 && random.nextInt(3) > 0 && this.facing != null) {
-         switch (FacingIndex.MAP[this.facing.ordinal()]) {
+         switch (OrientationSwitchMap.ORIENTATION[this.facing.ordinal()]) {
          case 1:
             // Branches start one block outside the wall; the maxZ - 2 and maxX - 2 cases put a
             // 3-wide start flush with the high end.
@@ -77,7 +77,7 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
       }
       // branch off along the high-coordinate side
       if (i != 0 && random.nextInt(3) > 0 && this.facing != null) {
-         switch (FacingIndex.MAP[this.facing.ordinal()]) {
+         switch (OrientationSwitchMap.ORIENTATION[this.facing.ordinal()]) {
          case 1:
             BranchPieces.placeBranch((TexturedBoxPart) c, list, random, this.boundingBox.maxX + 1,
                   this.boundingBox.minY, this.boundingBox.minZ, Direction.EAST, this.getDepth());
@@ -102,7 +102,7 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
          Direction direction) {
       // Lengths are multiples of 7, shrinking by 7 down to 7. If none fit, the result is null.
       for (int i = 7
-            * RandomUtil.nextIntRange(random, 3, 5); i >= 7; i -= 7) {
+            * MathUtil.randomInRange(random, 3, 5); i >= 7; i -= 7) {
          BoundingBox2 c = BoundingBox2.createBox(x, y, z, 0, 0, 0, 3, 3, i, direction);
          if (AbstractBoxFiller.findIntersecting(list, c) == null) {
             return c;
@@ -113,8 +113,8 @@ public class BranchingStructurePiece extends AbstractRegisteredEntry {
 
    @Override
    public boolean canPlace(World2 c, Random random, BoundingBox2 c1) {
-      KeyedStore c2 = this.adjustState(BlockRegistry.PLANKS.getDefaultState());
-      KeyedStore c3 = this.adjustState(BlockRegistry.COBBLESTONE.getDefaultState());
+      KeyedStore c2 = this.adjustState(Blocks.PLANKS.getDefaultState());
+      KeyedStore c3 = this.adjustState(Blocks.COBBLESTONE.getDefaultState());
       for (int i = this.boundingBox.minX; i <= this.boundingBox.maxX; i++) {
          for (int j = this.boundingBox.minZ; j <= this.boundingBox.maxZ; j++) {
             Vec3 c4 = new Vec3(

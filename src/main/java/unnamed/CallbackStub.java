@@ -36,13 +36,13 @@ public class CallbackStub implements StreamClient
     }
 
     @Override
-    public boolean isStreaming()
+    public boolean isVisible()
     {
         return false;
     }
 
     @Override
-    public boolean isBuffering()
+    public boolean isInitialized()
     {
         return false;
     }
@@ -77,7 +77,7 @@ public class CallbackStub implements StreamClient
     public void notifyListeners() {}
 
     @Override
-    public IngestServer[] getServers()
+    public IngestServer[] getKeyBindings()
     {
         // An empty array rather than null, so the server list can be iterated without a null
         // check.
@@ -88,7 +88,7 @@ public class CallbackStub implements StreamClient
     public void scheduleRetry() {}
 
     @Override
-    public BroadcastController2 getStatistics()
+    public BroadcastController2 getNetworkManager()
     {
         // Returns null rather than an instance, so callers reading statistics must handle a null
         // result.
@@ -108,19 +108,19 @@ public class CallbackStub implements StreamClient
     }
 
     @Override
-    public boolean isClosed()
+    public boolean isLoggedIn()
     {
         return false;
     }
 
     @Override
-    public String getName()
+    public String getChannelName()
     {
         return null;
     }
 
     @Override
-    public ChatUserInfo findUser(String par1Str)
+    public ChatUserInfo getChatUserInfo(String par1Str)
     {
         return null;
     }
@@ -129,13 +129,13 @@ public class CallbackStub implements StreamClient
     public void removeUser(String par1Str) {}
 
     @Override
-    public boolean isConnecting()
+    public boolean isDefault()
     {
         return false;
     }
 
     @Override
-    public ErrorCode getError()
+    public ErrorCode getErrorCode()
     {
         // No error code is reported even though a cause is stored; the throwable is reachable only
         // through getCause.
@@ -143,7 +143,7 @@ public class CallbackStub implements StreamClient
     }
 
     @Override
-    public boolean isPending()
+    public boolean isAvailable()
     {
         return false;
     }
@@ -152,13 +152,13 @@ public class CallbackStub implements StreamClient
     public void setPaused(boolean par1) {}
 
     @Override
-    public boolean isRunning()
+    public boolean isChatConnected()
     {
         return false;
     }
 
     @Override
-    public ModeKind getMode()
+    public ModeKind getModeKind()
     {
         // Always DEFAULT, whatever throwable was stored.
         return ModeKind.DEFAULT;

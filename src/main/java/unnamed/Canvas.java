@@ -150,6 +150,14 @@ public class Canvas {
         return lines;
     }
 
+    /** Draws the text wrapped to width (wrapText), one line under the other. */
+    public void drawSplitString(String text, int x, int y, int width, int color) {
+        for (String line : this.wrapText(text, width)) {
+            this.drawString(line, x, y, color);
+            y += this.lineHeight;
+        }
+    }
+
     /** Characters beyond the first 256 have no glyph and take no room. */
     public int getCharWidth(char c) {
         return c < 256 ? this.charWidths[c] : 0;

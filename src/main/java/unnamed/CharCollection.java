@@ -38,4 +38,42 @@ public class CharCollection extends KeyTable {
 		int i = slot(Double.doubleToLongBits(key));
 		return i < 0 ? 0 : chars[i];
 	}
+
+	public boolean containsKey(double key) {
+		return slot(Double.doubleToLongBits(key)) >= 0;
+	}
+
+	/** Removes key; returns the value it had, or 0. */
+	public char remove(double key) {
+		int i = slot(Double.doubleToLongBits(key));
+		if (i < 0) {
+			return 0;
+		}
+		char previous = chars[i];
+		removeAt(i);
+		return previous;
+	}
+
+	/** A cursor over the entries (getDouble the key, getChar the value). */
+	public CharProvider2 newIterator() {
+		return new CharListIterator5(this, this);
+	}
+
+	/** Every key can be stored: NaN never compares equal, so no key reads as "no entry". */
+	public double getDoubleSentinel() {
+		return Double.NaN;
+	}
+
+	/** Outside the char range: no stored value reads as "no entry". */
+	public int getCharSentinel() {
+		return -1;
+	}
+
+	public Double toBoxedDouble(double key) {
+		return key;
+	}
+
+	public Character toBoxedChar(char value) {
+		return value;
+	}
 }

@@ -10,22 +10,22 @@ class CharIteratorWrapper2 implements ValueAccessor {
 
 	CharIteratorWrapper2(TextSource c) {
 		this.source = c;
-		this.cursor = source.content.iterator();
+		this.cursor = source.content.openCursor();
 	}
 
 	@Override
-	public char nextChar() {
-		return this.cursor.nextChar();
+	public char getChar() {
+		return this.cursor.getChar();
 	}
 
 	@Override
-	public Object next() {
-		return this.cursor.next();
+	public Object get() {
+		return this.cursor.get();
 	}
 
 	@Override
-	public void reset() {// 重设
-		this.cursor.reset();
+	public void refresh() {// 重设
+		this.cursor.refresh();
 	}
 
 	@Override
@@ -34,7 +34,7 @@ class CharIteratorWrapper2 implements ValueAccessor {
 	}
 
 	@Override
-	public Object add(Object o) {
+	public Object set(Object o) {
 		// Writes always throw, so content never changes through this wrapper.
 		throw new UnsupportedOperationException();
 	}

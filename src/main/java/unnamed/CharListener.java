@@ -62,7 +62,7 @@ public class CharListener<V> extends KeyTable {
 		return new Cursor();
 	}
 
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements ValueAccessor<V> {
 		Cursor() {
 			super(CharListener.this);
 		}
@@ -78,6 +78,29 @@ public class CharListener<V> extends KeyTable {
 		@SuppressWarnings("unchecked")
 		public V value() {
 			return (V) elements[index];
+		}
+
+		@Override
+		public void refresh() {
+			step();
+		}
+
+		@Override
+		public char getChar() {
+			return key();
+		}
+
+		@Override
+		public V get() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public V set(V value) {
+			V previous = value();
+			elements[index] = value;
+			return previous;
 		}
 	}
 

@@ -43,6 +43,27 @@ public class CharSource extends KeyTable {
 		return slot(key) >= 0;
 	}
 
+	/** Removes key; returns the value it had, or 0. */
+	public char remove(short key) {
+		int i = slot(key);
+		if (i < 0) {
+			return 0;
+		}
+		char previous = symbols[i];
+		removeAt(i);
+		return previous;
+	}
+
+	/** Outside the short range: every key can be stored, none reads as "no entry". */
+	public int getShortEndSentinel() {
+		return Integer.MIN_VALUE;
+	}
+
+	/** Outside the char range: no stored value reads as "no entry". */
+	public int getCharEndSentinel() {
+		return -1;
+	}
+
 	/** A cursor over the entries (getCodeLength the key, getSymbol the value). */
 	public CharCodec charIterator() {
 		return new SnapshotListCursor(this, this);

@@ -34,6 +34,8 @@ public class ChunkGenerator2 implements BlockAccess {
 	final ChunkStructureGenerator templeGenerator = new ChunkStructureGenerator();
 	/** Mineshafts, started and built the same way. */
 	final ProbabilisticMutation mineshaftGenerator = new ProbabilisticMutation();
+	/** Villages, started and built the same way. */
+	final ScatterPiece villageGenerator = new ScatterPiece();
 	private Biome[] biomes;
 	double[] bufferA;
 	double[] bufferB;
@@ -190,6 +192,7 @@ public class ChunkGenerator2 implements BlockAccess {
 		ravineGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		if (enabled) {
 			mineshaftGenerator.generate(this, world, chunkX, chunkZ, blockStore);
+			villageGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 			templeGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		}
 
@@ -333,6 +336,7 @@ public class ChunkGenerator2 implements BlockAccess {
         random.setSeed(i * a + i1 * b ^ world.getSeed());
         if (enabled) {
             mineshaftGenerator.generateStructures(world, random, new IntPair(i, i1));
+            villageGenerator.generateStructures(world, random, new IntPair(i, i1));
             templeGenerator.generateStructures(world, random, new IntPair(i, i1));
         }
         if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && random.nextInt(WATER_LAKE_CHANCE) == 0) {
@@ -355,6 +359,10 @@ public class ChunkGenerator2 implements BlockAccess {
         for (int x = 8; x < 24; ++x) {
             for (int z = 8; z < 24; ++z) {
                 Vec3 top = world.getPrecipitationHeight(corner.add(x, 0, z));
+                // cold still water under the open sky freezes over
+                if (world.canFreeze(top.down())) {
+                    world.setBlockState(top.down(), Blocks.ICE.getDefaultState(), 2);
+                }
                 if (world.canSnowAt(top, true)) {
                     world.setBlockState(top, Blocks.SNOW_LAYER.getDefaultState(), 2);
                 }

@@ -227,6 +227,11 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         {
             this.openContainer.sendUpdates();
         }
+        // an achievement unlocked or taken goes to the player's client at once (with the other changed counts)
+        if (this.stats != null && this.stats.isDirty() && this.connection != null)
+        {
+            this.stats.refreshFrom(this);
+        }
     }
 
     /** The id of the last block window opened, 1 to 100 in turn. */
@@ -283,5 +288,10 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         {
             this.writeSlot(slider, i, sequence.indexOf(i));
         }
+    }
+
+    /** The same as sendMessage. */
+    public void flush(ElementCollection message) {
+        this.sendMessage(message);
     }
 }

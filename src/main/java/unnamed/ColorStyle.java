@@ -17,6 +17,8 @@ public class ColorStyle
     public static final ColorStyle STRENGTH = new AsymmetricScale(5, new ResourceKey("strength"), false, 0x932423).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 2);
     public static final ColorStyle WEAKNESS = new AsymmetricScale(18, new ResourceKey("weakness"), true, 0x484d48).addModifier(Attributes.ATTACK_DAMAGE, 0.0D, 0);
     public static final ColorStyle HEALTH_BOOST = new ClampingVariant(21, new ResourceKey("health_boost"), false, 0xf87d23).addModifier(Attributes.MAX_HEALTH, 4.0D, 0);
+    /** Absorption: 4 extra health per level while it lasts (StackSlotAdjuster); id and colour chosen for this build. */
+    public static final ColorStyle ABSORPTION = new StackSlotAdjuster(22, new ResourceKey("absorption"), false, 0x2552a5);
     /** Poison: 1 damage every 25 ticks (halved per level) while health is above 1; id, colour and numbers chosen for this build. */
     public static final ColorStyle POISON = new ColorStyle(19, new ResourceKey("poison"), true, 0x4e9331) {
         @Override

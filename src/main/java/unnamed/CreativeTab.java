@@ -13,7 +13,7 @@ public class CreativeTab extends ParticleEmitter3 {
     }
 
     @Override
-    public int shouldDisplay(ItemStack stack) {
+    public int getLifetime(ItemStack stack) {
         SpawnGroups group = SpawnGroups.fromStack(stack);
         // Custom values apply only when the flag is set and the group is enabled; every other case
         // falls back to the group's defaults.
@@ -21,7 +21,7 @@ public class CreativeTab extends ParticleEmitter3 {
     }
 
     @Override
-    public float getWeight(ItemStack stack) {
+    public float getSpeed(ItemStack stack) {
         SpawnGroups group = SpawnGroups.fromStack(stack);
         return this.showAllEntries && group.isEnabled() ? group.getSpawnRate() : group.getDefaultRate();
     }
@@ -33,19 +33,19 @@ public class CreativeTab extends ParticleEmitter3 {
     }
 
     @Override
-    protected void applyEffects(ItemStack stack, World world, AbstractHighlightWidget out) {
+    protected void emit(ItemStack stack, World2 world, AbstractHighlightWidget out) {
         // These effects are added before the superclass adds its own, so they come first in out.
         if (SpawnGroups.fromStack(stack) == SpawnGroups.UNSPECIFIED) {
-            out.addEffect(new StackCount(EffectType.speed.logger, 1200, 3));
-            out.addEffect(new StackCount(EffectType.jumpBoost.logger, 300, 2));
-            out.addEffect(new StackCount(EffectType.regeneration.logger, 300, 1));
+            out.addEffect(new StackCount(ColorStyle.SPEED.id, 1200, 3));
+            out.addEffect(new StackCount(ColorStyle.SLOWNESS.id, 300, 2));
+            out.addEffect(new StackCount(ColorStyle.POISON.id, 300, 1));
         }
 
-        super.applyEffects(stack, world, out);
+        super.emit(stack, world, out);
     }
 
     @Override
-    public void addPlacement(BaseBlock id, ItemKind tab, List list) {
+    public void addPlacement(EntryRegistry5 id, ItemKind tab, List list) {
         // Entries follow the declaration order of SpawnGroups; without the flag every group is
         // listed.
         for (SpawnGroups group : SpawnGroups.values()) {
@@ -59,7 +59,7 @@ public class CreativeTab extends ParticleEmitter3 {
     }
 
     @Override
-    public String getDisplayName(ItemStack stack) {
+    public String getLabel(ItemStack stack) {
         SpawnGroups group = SpawnGroups.fromStack(stack);
         // The suffix uses the same flag-and-enabled test as shouldDisplay and getWeight.
         return getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + group.getGroup() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC")

@@ -8,7 +8,7 @@ class Defaults {
     private Defaults() {}
 
     // The factory argument is not used
-    Defaults(Factory factory) {
+    Defaults(EnumOrdinalMap11 factory) {
         // Passing null for factory works, and field values never vary.
         this();
     }

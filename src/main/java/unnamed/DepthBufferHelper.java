@@ -8,7 +8,7 @@ public class DepthBufferHelper {
      * Replaces the depth buffer of the main framebuffer, if it has one, and marks it as unset.
      */
     public static void createDepthBuffer() {
-        EntityTracker3 buffer = GameClient.getInstance().getFramebuffer();
+        EntityTracker3 buffer = AppBootstrap.getInstance().getFramebuffer();
 
         // With no framebuffer, or one whose depth buffer is -1 or below, nothing is replaced.
         if (buffer != null) {
@@ -34,7 +34,7 @@ public class DepthBufferHelper {
         // Storage applies to the bound renderbuffer, so binding comes first.
         EXTFramebufferObject.glBindRenderbufferEXT('\u8d41', renderbuffer);
         EXTFramebufferObject.glRenderbufferStorageEXT('\u8d41', '\u84f9',
-                GameClient.getInstance().displayWidth, GameClient.getInstance().displayHeight);
+                AppBootstrap.getInstance().displayWidth, AppBootstrap.getInstance().displayHeight);
         // The same renderbuffer is attached at two points.
         EXTFramebufferObject.glFramebufferRenderbufferEXT('\u8d40', '\u8d20', '\u8d41', renderbuffer);
         EXTFramebufferObject.glFramebufferRenderbufferEXT('\u8d40', '\u8d00', '\u8d41', renderbuffer);

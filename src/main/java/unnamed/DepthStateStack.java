@@ -13,8 +13,8 @@ public class DepthStateStack {
 			return;
 		}
 
-		GlStateHelper.clearDepth(1.0);
-		GlStateHelper.clear(256);
+		RenderState.clearDepth(1.0);
+		RenderState.clear(256);
 		saveDepthState();
 	}
 
@@ -23,23 +23,23 @@ public class DepthStateStack {
 			return;
 		}
 
-		GlStateHelper.depthFunc(depthFuncStack.pop());
-		GlStateHelper.clear(256);
+		RenderState.depthFunc(depthFuncStack.pop());
+		RenderState.clear(256);
 	}
 
 	public static void saveDepthState() {
 		// 2932 = GL_DEPTH_FUNC
 		depthFuncStack.push(GL11.glGetInteger(2932));
-		GlStateHelper.colorMask(false, false, false, false);
-		GlStateHelper.enableDepth();
-		GlStateHelper.depthMask(true);
+		RenderState.colorMask(false, false, false, false);
+		RenderState.enableDepth();
+		RenderState.depthMask(true);
 		// 513 = GL_LESS, with color masked, so only depth is written.
-		GlStateHelper.depthFunc(513);
+		RenderState.depthFunc(513);
 	}
 
 	public static void configureDepthTest() {
 		// 514 = GL_EQUAL, drawing only where that depth pass wrote.
-		GlStateHelper.depthFunc(514);
-		GlStateHelper.colorMask(true, true, true, true);
+		RenderState.depthFunc(514);
+		RenderState.colorMask(true, true, true, true);
 	}
 }

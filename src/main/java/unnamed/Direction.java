@@ -60,6 +60,15 @@ public enum Direction implements LabelProvider {
     /**
      * Turns a horizontal direction a quarter clockwise seen from above; up and down have no turn.
      */
+    public Direction rotateClockwise() {
+        return this.rotateY();
+    }
+
+    /** A quarter turn the other way. */
+    public Direction rotateCounterClockwise() {
+        return this.rotateY().getOpposite();
+    }
+
     public Direction rotateY() {
         if (this.horizontalIndex < 0) {
             throw new IllegalStateException(this.name());

@@ -38,4 +38,9 @@ public class DoubleArrayList extends KeyTable {
 		int i = slot(Double.doubleToLongBits(key));
 		return i < 0 ? 0 : values[i];
 	}
+
+	/** A cursor over the entries (nextDouble the key, nextLong the value). */
+	public PrimitiveLongIterator cursor() {
+		return new LongListIterator(this, this);
+	}
 }

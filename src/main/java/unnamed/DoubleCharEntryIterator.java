@@ -15,11 +15,11 @@ class DoubleCharEntryIterator implements Iterator {
    public Map.Entry<Double, Character> nextEntry() {
       // Each call advances the cursor once, then reads key and value from that same position, so
       // check hasNext before calling.
-      this.cursor.advance();
+      this.cursor.refresh();
       double key = this.cursor.getDouble();
       // sentinel values of the backing map stand for "no entry" and map to null
       Double boxedKey = key == this.source.charProvider.backingMap.getDoubleSentinel()?null:this.source.charProvider.backingMap.toBoxedDouble(key);
-      char value = this.cursor.readChar();
+      char value = this.cursor.getChar();
       Character boxedValue = value == this.source.charProvider.backingMap.getCharSentinel()?null:this.source.charProvider.backingMap.toBoxedChar(value);
       // DoubleCharEntry takes the value before the key.
       return new DoubleCharEntry(this, boxedValue, boxedKey);

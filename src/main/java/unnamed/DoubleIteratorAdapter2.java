@@ -17,21 +17,21 @@ iterator = source.values.iterator ();
 }
 // ============================================================================
 @Override
-public Object next ()
+public Object getSource ()
 {
-return iterator.next ();
+return iterator.getSource ();
 }
 // ============================================================================
 @Override
-public double nextDouble ()
+public double getMin ()
 {
-return iterator.nextDouble ();
+return iterator.getMin ();
 }
 // ============================================================================
 @Override
-public void reset ()
+public void refresh ()
 {
-iterator.reset ();
+iterator.refresh ();
 }
 // ============================================================================
 @Override
@@ -41,7 +41,7 @@ return iterator.hasNext ();
 }
 // ============================================================================
 @Override
-public double setNext (final double value)
+public double setValue (final double value)
 {
 throw new UnsupportedOperationException ();
 }

@@ -23,6 +23,9 @@ public enum DyeColor implements LabelProvider {
     BLACK(15, "black", PaletteColor.colorId29);
 
     public static final DyeColor DEFAULT = WHITE;
+    /** The dye that makes plants grow (bone meal) and the one planted on logs (cocoa); chosen for this build. */
+    public static final DyeColor SAPLING = WHITE;
+    public static final DyeColor LEAVES = BROWN;
     private static final DyeColor[] BY_ID = values();
 
     private final int id;
@@ -58,6 +61,15 @@ public enum DyeColor implements LabelProvider {
      */
     public static DyeColor byId(int id) {
         return BY_ID[id & 15];
+    }
+
+    /** The same as byId, under the name the dye item uses. */
+    public static DyeColor getById(int id) {
+        return byId(id);
+    }
+
+    public String getName() {
+        return this.label;
     }
 
     /** The colour's meta on wool, and its dye item's damage: both the id in this build (chosen). */

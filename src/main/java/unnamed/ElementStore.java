@@ -63,6 +63,42 @@ public class ElementStore<K> extends ChunkSource {
 		return true;
 	}
 
+	/** A cursor over the entries (getSource the key, getMin the value). */
+	public Cursor iterator() {
+		return new Cursor();
+	}
+
+	/** Walks the entries: refresh moves on, then getSource and getMin read the entry there. */
+	public class Cursor extends ElementIterator2<K> implements MinMaxSource<K> {
+		Cursor() {
+			super(ElementStore.this);
+		}
+
+		@Override
+		public void refresh() {
+			moveToNextIndex();
+		}
+
+		@Override
+		@SuppressWarnings("unchecked")
+		public K getSource() {
+			return (K) keys[index];
+		}
+
+		@Override
+		public double getMin() {
+			return values[index];
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public double setValue(double value) {
+			double previous = values[index];
+			values[index] = value;
+			return previous;
+		}
+	}
+
 	/** Copies every entry of other into this map. */
 	public void putAll(ElementStore<? extends K> other) {
 		other.forEachEntry(new ValueAcceptor2(this));

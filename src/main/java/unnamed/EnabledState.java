@@ -12,33 +12,33 @@ extends AbstractSlot2 {
     }
 
     @Override
-    public boolean canEnable() {
+    public boolean canUse() {
         // Each failed precondition denies enabling before the emitter is looked at.
-        if (!this.entity.isActive()) {
+        if (!this.entity.isFlagged()) {
             return false;
         }
-        if (this.entity.isBlocked()) {
+        if (this.entity.isInWater()) {
             return false;
         }
-        if (!this.entity.settled) {
+        if (!this.entity.onGround) {
             return false;
         }
         // The 144.0 cutoff is compared to a squared distance, so it means within 12 units.
         ParticleEmitter particleEmitter = this.entity.getEmitter();
         // Without an emitter the state is always allowed; a close emitter with a target blocks it.
         return particleEmitter == null ? true
-                : this.entity.getDistanceSq(particleEmitter) < 144.0 && particleEmitter.getTarget() != null ? false
+                : this.entity.getDistanceSqToEntity(particleEmitter) < 144.0 && particleEmitter.getRevengeTarget() != null ? false
                 : this.enabled;
     }
 
     @Override
-    public void activate() {
+    public void start() {
         this.entity.getNavigation().stop();
         this.entity.setPaused(true);
     }
 
     @Override
-    public void deactivate() {
+    public void stop() {
         // Only unpauses; navigation stopped in activate is not restarted here.
         this.entity.setPaused(false);
     }

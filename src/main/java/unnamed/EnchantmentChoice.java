@@ -8,34 +8,34 @@ public class EnchantmentChoice extends ParticleEmitter3 {
 
 	public EnchantmentChoice(int enchantId, float level, boolean treasure) {
 		super(enchantId, level, treasure);
-		this.setEnabled(true);
+		this.setReady(true);
 	}
 
 	@Override
-	public boolean resolveValue(final ItemStack hp) {
-		return hp.getCount() > 0;
+	public boolean isValid(final ItemStack hp) {
+		return hp.getDamage() > 0;
 	}
 
 	@Override
-	public AcceptResult accepts(final ItemStack hp) {
-		// Only an empty stack is accepted, the exact inverse of resolveValue.
-		return hp.getCount() == 0 ? AcceptResult.ACCEPT : AcceptResult.REJECT;
+	public AcceptResult getAcceptResult(final ItemStack hp) {
+		// Only damage 0 is accepted, the exact inverse of isValid.
+		return hp.getDamage() == 0 ? AcceptResult.ACCEPT : AcceptResult.REJECT;
 	}
 
 	@Override
-	protected void apply(final ItemStack hp, final World2 world, final AbstractHighlightWidget credit) {
-		// The BASE effect is added on every server-side call, before the count check, so an empty
-		// stack gets it in addition to whatever super.apply adds.
+	protected void emit(final ItemStack hp, final World2 world, final AbstractHighlightWidget credit) {
+		// The BASE effect is added on every server-side call, before the damage check, so a plain
+		// apple (damage 0) gets it in addition to whatever super.emit adds.
 		if (!world.isClientSide)
 			credit.addEffect(new StackCount(EffectKind.BASE.id, 2400, 0));
-		if (hp.getCount() > 0) {
+		if (hp.getDamage() > 0) {
 			if (!world.isClientSide) {
 				credit.addEffect(new StackCount(EffectKind.BOOSTED.id, 600, 4));
 				credit.addEffect(new StackCount(EffectKind.LONG_PRIMARY.id, 6000, 0));
 				credit.addEffect(new StackCount(EffectKind.LONG_SECONDARY.id, 6000, 0));
 			}
 		} else
-			super.apply(hp, world, credit);
+			super.emit(hp, world, credit);
 	}
 
 	@Override

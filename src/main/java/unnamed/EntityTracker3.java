@@ -10,4 +10,6 @@ public class EntityTracker3 {
     public int width;
     public int height;
     public int framebuffer;
+    /** Its depth renderbuffer's id; -1 while it has none. */
+    public int depthBuffer = -1;
 }

@@ -253,6 +253,8 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
         new RecordStore(); // the waypoint store the radar reads
         append(new RadialMenu(new WeightedOption(Category.RENDER, "Radar", // name and text chosen for this build
                 "Shows other players and waypoints around you")));
+        append(new ArmorSlotRenderer(new WeightedOption(Category.RENDER, "ArmorHud", // name and text chosen for this build
+                "Shows the worn armour and the held item above the hotbar")));
         registered = true;
         // modules that start enabled
         if (!findByClass(NameTagModule.class).isActive()) {

@@ -240,6 +240,16 @@ public class EntryRegistry5 {
 	public String getLabel(ItemStack c) {
 		return label;
 	}
+
+	/** The label the item was given, before any per-stack part is added. */
+	public String getBaseName() {
+		return label;
+	}
+
+	/** What the item adds to a brew as an ingredient; nothing by default (no brewing in this build). */
+	public String getSubtitle(ItemStack c) {
+		return null;
+	}
 	
 	/**
 	 * Stays false until setLabel gets a non-null string; the entry argument does not affect the
@@ -362,7 +372,8 @@ public class EntryRegistry5 {
         // The items the smelting table names only by number (Items.ITEM_1 to ITEM_25); ids 420-444 and names chosen for this build.
         for ( int n = 1; n <= 25; ++n )
         {
-            addNamedEntry( 419 + n, "item_" + n, new EntryRegistry5() );
+            // 19 and 20 are the raw and the cooked kinds of one food (CreativeTab, kinds SpawnGroups), label chosen.
+            addNamedEntry( 419 + n, "item_" + n, n == 19 || n == 20 ? new CreativeTab( n == 20 ).setLabel( "food" ) : new EntryRegistry5() );
         }
         // Farm animal items (breeding food, hide, meat, buckets, egg, feather); ids, names and stack sizes chosen for this build.
         addNamedEntry( 400, "wheat", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -370,16 +381,22 @@ public class EntryRegistry5 {
         // meat is food: what it fills and its saturation chosen for this build
         addNamedEntry( 402, "raw_meat", new ParticleEmitter3( 2, 0.2F, true ) );
         addNamedEntry( 403, "cooked_meat", new ParticleEmitter3( 6, 0.6F, true ) );
+        // The golden apple, always edible; damage 1 is the enchanted one (EnchantmentChoice); id, name and what it fills chosen for this build.
+        addNamedEntry( 530, "golden_apple", new EnchantmentChoice( 4, 1.2F, false ).activate() );
         // The empty bucket picks up still water or lava; the full ones pour it out (ids 510/511 and names chosen for this build).
         addNamedEntry( 404, "bucket", new Token( Blocks.AIR ) );
         addNamedEntry( 510, "water_bucket", new Token( Blocks.WATER ) );
         addNamedEntry( 511, "lava_bucket", new Token( Blocks.LAVA ) );
         // The spawn egg: its damage is the entity type id of the mob it hatches (SlotRegistry); id and name chosen for this build.
         addNamedEntry( 513, "spawn_egg", new EntityMarker() );
-        addNamedEntry( 405, "milk_bucket", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        // The potion: its damage value names its effect (PotionItem); id and name chosen for this build.
+        addNamedEntry( 512, "potion", new PotionItem() );
+        // Drinking milk takes every effect off and gives the bucket back.
+        addNamedEntry( 405, "milk_bucket", new ShrubFeature() );
         addNamedEntry( 416, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 417, "feather", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 418, "dye", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // Dye: its damage is the colour id (DyeColor); the bone meal colour makes plants grow (TreeFeature5).
+        addNamedEntry( 418, "dye", new TreeFeature5().setLabel( "dye" ) );
         // Seeds plant the crop on farmland; id and name chosen for this build.
         addNamedEntry( 406, "seeds", new PackedTrade( Blocks.WHEAT, Blocks.FARMLAND ) );
         // What the shrub (ShrubGenerator) drops and is planted from, on grass; id and name chosen for this build.

@@ -16,67 +16,67 @@ final class EnumSwitchMaps {
       try {
          // If a constant is gone at runtime, the NoSuchFieldError is swallowed so class setup
          // still finishes and that slot stays 0.
-         modeKindIndex[ModeKind.ResourceLocation3.ordinal()] = 1;
+         modeKindIndex[ModeKind.TOKEN_REJECTED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         modeKindIndex[ModeKind.logger.ordinal()] = 2;
+         modeKindIndex[ModeKind.REQUEST_FAILED.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         stateKindIndex[DisplayModeFlag.classId.ordinal()] = 1;
+         stateKindIndex[DisplayModeFlag.PRIMARY.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         stateKindIndex[DisplayModeFlag.MODE_2.ordinal()] = 2;
+         stateKindIndex[DisplayModeFlag.SECONDARY.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_1.ordinal()] = 1;
+         eventKindIndex[EventKind.STREAM_STUB_MATCHED.ordinal()] = 1;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_2.ordinal()] = 2;
+         eventKindIndex[EventKind.STREAM_STUB.ordinal()] = 2;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_3.ordinal()] = 3;
+         eventKindIndex[EventKind.OS_TOO_OLD_PRIMARY.ordinal()] = 3;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_4.ordinal()] = 4;
+         eventKindIndex[EventKind.OS_TOO_OLD_SECONDARY.ordinal()] = 4;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_5.ordinal()] = 5;
+         eventKindIndex[EventKind.PROPERTY_MISSING_READY.ordinal()] = 5;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.classId.ordinal()] = 6;
+         eventKindIndex[EventKind.PROPERTY_MISSING.ordinal()] = 6;
       } catch (NoSuchFieldError e) {
          ;
       }
 
       try {
-         eventKindIndex[EventKind.EVENT_7.ordinal()] = 7;
+         eventKindIndex[EventKind.STREAM_UNAVAILABLE_STATE.ordinal()] = 7;
       } catch (NoSuchFieldError e) {
          ;
       }

@@ -1,14 +1,17 @@
 package unnamed;
 
+import tv.twitch.ErrorCode;
 import tv.twitch.broadcast.IngestServer;
+import tv.twitch.chat.ChatUserInfo;
 
 /**
  * The live broadcast service as the options hub asks for it: ready once a broadcast controller has
  * started its library, available once that controller has signed in. The game starts its
  * controller at start-up ({@link #start()}); the outside service answers as with no account, so
- * the hub shows the unavailable notice.
+ * the hub shows the unavailable screen (ServerListEntry). It is the broadcast client the game hands
+ * on ({@link AppBootstrap#getStream()}) while its library has started.
  */
-public class ExternalService {
+public class ExternalService implements StreamClient {
     private BroadcastController controller;
 
     public void setController(BroadcastController controller) {
@@ -24,14 +27,14 @@ public class ExternalService {
     }
 
     /** Once a frame: the controller polls the library and does the work of its state. */
-    public void update() {
+    public void flushEvents() {
         if (this.controller != null) {
             this.controller.processPendingTask();
         }
     }
 
     /** At the game's end: the controller shuts its library down. */
-    public void shutdown() {
+    public void closeSession() {
         if (this.controller != null) {
             this.controller.shutdownBroadcast();
         }
@@ -71,7 +74,7 @@ public class ExternalService {
     }
 
     /** Starts testing the ingest servers (once signed in and a server is chosen). */
-    public void connect() {
+    public void scheduleRetry() {
         if (this.controller != null) {
             this.controller.getOrCreateController();
         }
@@ -81,4 +84,91 @@ public class ExternalService {
     public BroadcastController2 getNetworkManager() {
         return this.controller == null ? null : this.controller.getStatistics();
     }
+
+    /** Whether the library has started (as {@link #isReady()}). */
+    public boolean isInitialized() {
+        return this.isReady();
+    }
+
+    /** Whether the broadcast on now is paused. */
+    public boolean isPaused() {
+        return this.controller != null && this.controller.isStarting();
+    }
+
+    /** Pauses the broadcast on now, or takes it out of its pause. */
+    public void setPaused(boolean paused) {
+        if (this.controller != null) {
+            if (paused) {
+                this.controller.pauseVideo();
+            } else {
+                this.controller.stopBroadcast2();
+            }
+        }
+    }
+
+    /** Marks a moment of the game in the broadcast on now. */
+    public void onEvent(TagEntry2 event, long eventTs) {
+        if (this.isVisible()) {
+            this.controller.sendActionMetaData(event.getKey(), eventTs, event.getLabel(), event.serializeEntries());
+        }
+    }
+
+    /** Marks a span of the game (from markerTs to currentTs) in the broadcast on now. */
+    public void onRangeEvent(TagEntry2 event, long markerTs, long currentTs) {
+        if (this.isVisible()) {
+            long span = this.controller.sendStartSpanMetaData(event.getKey(), markerTs, event.getLabel(), event.serializeEntries());
+            if (span != -1L) {
+                this.controller.sendEndSpanMetaData(event.getKey(), span, currentTs, event.getLabel(), event.serializeEntries());
+            }
+        }
+    }
+
+    /** Whether the service has signed in (as {@link #isAvailable()}). */
+    public boolean isLoggedIn() {
+        return this.isAvailable();
+    }
+
+    /** The library's last failure, or null. */
+    public ErrorCode getErrorCode() {
+        return this.controller == null ? null : this.controller.getErrorCode();
+    }
+
+    /** No token check runs in this build (the sign-in service is outside), so nothing failed in one. */
+    public ModeKind getModeKind() {
+        return ModeKind.DEFAULT;
+    }
+
+    // The chat side and the remaining broadcast controls have no caller in this build: no chat,
+    // nothing done.
+    public boolean isChatConnected() {
+        return false;
+    }
+
+    public String getChannelName() {
+        return null;
+    }
+
+    public ChatUserInfo getChatUserInfo(String username) {
+        return null;
+    }
+
+    public void removeUser(String username) {}
+
+    public int getStatus() {
+        return 0;
+    }
+
+    public void resetState() {}
+
+    public void clearBuffers() {}
+
+    public void startSession() {}
+
+    public void refreshCache() {}
+
+    public void updateConfig() {}
+
+    public void dispatchUpdate() {}
+
+    public void notifyListeners() {}
 }

@@ -17,7 +17,7 @@ public class FactorTimer
         // lastTime starts at 0, so the first update sees elapsed as the whole epoch time.
         long elapsed = now - this.lastTime;
         this.lastTime = now;
-        this.factor = FactorMath.advance(ticks, this.factor, elapsed, factor);
+        this.factor = AnimationUtil.animate(ticks, this.factor, elapsed, factor);
     }
     
     public float getFactor()

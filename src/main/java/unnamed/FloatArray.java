@@ -97,6 +97,16 @@ public class FloatArray implements BackingList2 {
 		size -= length;
 	}
 
+	/** A new list holding a copy of the values from index from up to (not including) to. */
+	@Override
+	public BackingList2 subList(int from, int to) {
+		FloatArray list = new FloatArray(Math.max(to - from, 0), noValue);
+		for (int i = from; i < to; i++) {
+			list.add(getRaw(i));
+		}
+		return list;
+	}
+
 	public FloatProvider iterator() {
 		return new FloatListIterator2(this, 0);
 	}

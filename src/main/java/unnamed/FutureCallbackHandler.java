@@ -15,11 +15,11 @@ class FutureCallbackHandler implements FutureCallback {
     public void onSuccess(Object o) {
         // The completed value is discarded; only this name and whether the future succeeded or
         // failed are recorded.
-        provider.labels.add(new LimitedLabel(this.name, LabelSet.SUCCESS_LABEL));
+        provider.getConnection().sendPacket(new LimitedLabel(this.name, LoadMessages.LOADED));
     }
 
     public void onFailure(Throwable e) {
-        provider.labels.add(new LimitedLabel(this.name, LabelSet.ERROR_LABEL));
+        provider.getConnection().sendPacket(new LimitedLabel(this.name, LoadMessages.FAILED));
     }
 
 }

@@ -14,6 +14,24 @@ public class GlState {
     private static float blue = -1.0F;
     private static float alpha = -1.0F;
 
+    /** Keeps the GL state (enables, blending, colour) for {@link #popState()} to put back. */
+    public static void pushState() {
+        GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+    }
+
+    /** Puts back the GL state kept by {@link #pushState()}; the colour cache is forgotten. */
+    public static void popState() {
+        GL11.glPopAttrib();
+        resetColor();
+    }
+
+    /** Plain-colour drawing over what is drawn: textures off, blending by the source alpha. */
+    public static void setup() {
+        disableTexture2D();
+        enableBlend();
+        blendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
+    }
+
     public static void enableBlend() {
         GL11.glEnable(GL11.GL_BLEND);
     }
@@ -72,6 +90,14 @@ public class GlState {
 
     public static void depthFunc(int func) {
         GL11.glDepthFunc(func);
+    }
+
+    /**
+     * Every call of this class reaches GL at once (only the colour is cached, and it is sent when
+     * it changes), so no state waits to be handed on: the end of StateColors' mode changes has
+     * nothing left to send.
+     */
+    public static void commit() {
     }
 
     public static void setColorMask(boolean r, boolean g, boolean b, boolean a) {
@@ -151,6 +177,14 @@ public class GlState {
 
     public static void scale(double x, double y, double z) {
         GL11.glScaled(x, y, z);
+    }
+
+    public static void scalef(float x, float y, float z) {
+        scale(x, y, z);
+    }
+
+    public static void clear(int mask) {
+        RenderState.clear(mask);
     }
 
     /** Rescaled normals, kept in RenderState's cached record. */

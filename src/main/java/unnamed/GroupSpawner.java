@@ -92,49 +92,51 @@ public class GroupSpawner extends AbstractBoxFiller {
 	@Override
 	public void addChildren(AbstractBoxFiller parent, List list, Random random) {
 		int depth = this.getComponentType();
+		BoundingBox2 box = this.boundingBox;
+		Direction mode = this.orientation;
 		
 		// Values 0 and 1 keep the current direction and 2 and 3 turn to either side, so straight
 		// ahead is picked half the time and each side a quarter.
 		int cons = random.nextInt(4);
-		if(orientation != null) {
+		if(mode != null) {
 			// continue straight ahead, or branch off to one side
-			switch(orientation) {
+			switch(mode) {
 			case NORTH:
 				if(cons <= 1) {
 					// The next piece's floor is shifted by -1, 0 or +1. Depth passes unchanged, so
 					// continuations never count toward the limit below.
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ - 1, orientation, depth);
+					Features.placeAt(parent, list, random, box.minX, box.minY - 1 + random.nextInt(3), box.minZ - 1, mode, depth);
 				} else if(cons == 2) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX - 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ, Direction.WEST, depth);
+					Features.placeAt(parent, list, random, box.minX - 1, box.minY - 1 + random.nextInt(3), box.minZ, Offset.WEST, depth);
 				} else {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX + 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ, Direction.EAST, depth);
+					Features.placeAt(parent, list, random, box.maxX + 1, box.minY - 1 + random.nextInt(3), box.minZ, Offset.EAST, depth);
 				}
 				break;
 			case SOUTH:
 				if(cons <= 1) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX, boundingBox.minY - 1 + random.nextInt(3), boundingBox.maxZ + 1, orientation, depth);
+					Features.placeAt(parent, list, random, box.minX, box.minY - 1 + random.nextInt(3), box.maxZ + 1, mode, depth);
 				} else if(cons == 2) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX - 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.maxZ - 3, Direction.WEST, depth);
+					Features.placeAt(parent, list, random, box.minX - 1, box.minY - 1 + random.nextInt(3), box.maxZ - 3, Offset.WEST, depth);
 				} else {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX + 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.maxZ - 3, Direction.EAST, depth);
+					Features.placeAt(parent, list, random, box.maxX + 1, box.minY - 1 + random.nextInt(3), box.maxZ - 3, Offset.EAST, depth);
 				}
 				break;
 			case WEST:
 				if(cons <= 1) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX - 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ, orientation, depth);
+					Features.placeAt(parent, list, random, box.minX - 1, box.minY - 1 + random.nextInt(3), box.minZ, mode, depth);
 				} else if(cons == 2) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ - 1, Direction.NORTH, depth);
+					Features.placeAt(parent, list, random, box.minX, box.minY - 1 + random.nextInt(3), box.minZ - 1, Offset.NORTH, depth);
 				} else {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX, boundingBox.minY - 1 + random.nextInt(3), boundingBox.maxZ + 1, Direction.SOUTH, depth);
+					Features.placeAt(parent, list, random, box.minX, box.minY - 1 + random.nextInt(3), box.maxZ + 1, Offset.SOUTH, depth);
 				}
 				break;
 			case EAST:
 				if(cons <= 1) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX + 1, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ, orientation, depth);
+					Features.placeAt(parent, list, random, box.maxX + 1, box.minY - 1 + random.nextInt(3), box.minZ, mode, depth);
 				} else if(cons == 2) {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX - 3, boundingBox.minY - 1 + random.nextInt(3), boundingBox.minZ - 1, Direction.NORTH, depth);
+					Features.placeAt(parent, list, random, box.maxX - 3, box.minY - 1 + random.nextInt(3), box.minZ - 1, Offset.NORTH, depth);
 				} else {
-					VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX - 3, boundingBox.minY - 1 + random.nextInt(3), boundingBox.maxZ + 1, Direction.SOUTH, depth);
+					Features.placeAt(parent, list, random, box.maxX - 3, box.minY - 1 + random.nextInt(3), box.maxZ + 1, Offset.SOUTH, depth);
 				}
 				break;
 			default:
@@ -142,29 +144,29 @@ public class GroupSpawner extends AbstractBoxFiller {
 			}
 		}
 		
-		// Only side branches raise depth, so this caps their nesting. A null orientation skips the
+		// Only side branches raise depth, so this caps their nesting. A null mode skips the
 		// continuation above but still branches along X.
 		if(depth < 8) {
 			// occasional side branches every 5 blocks along the piece
-			if(orientation != Direction.NORTH && orientation != Direction.SOUTH) {
+			if(mode != Offset.NORTH && mode != Offset.SOUTH) {
 				// Branch points start 3 in and repeat every 5 while 3 blocks remain; minX 0, maxX
 				// 15 gives points 3 and 8.
-				for(int i = boundingBox.minX + 3; i + 3 <= boundingBox.maxX; i+=5) {
+				for(int i = box.minX + 3; i + 3 <= box.maxX; i+=5) {
 					// Each point branches to each side with chance 1/5, else none.
 					int r = random.nextInt(5);
 					if(r == 0) {
-						VillagePieces.generateChildPiece(parent, list, random, i, boundingBox.minY, boundingBox.minZ - 1, Direction.NORTH, depth + 1);
+						Features.placeAt(parent, list, random, i, box.minY, box.minZ - 1, Offset.NORTH, depth + 1);
 					} else if(r == 1) {
-						VillagePieces.generateChildPiece(parent, list, random, i, boundingBox.minY, boundingBox.maxZ + 1, Direction.SOUTH, depth + 1);
+						Features.placeAt(parent, list, random, i, box.minY, box.maxZ + 1, Offset.SOUTH, depth + 1);
 					}
 				}
 			} else {
-				for(int i = boundingBox.minZ + 3; i + 3 <= boundingBox.maxZ; i+=5) {
+				for(int i = box.minZ + 3; i + 3 <= box.maxZ; i+=5) {
 					int r = random.nextInt(5);
 					if(r == 0) {
-						VillagePieces.generateChildPiece(parent, list, random, boundingBox.minX - 1, boundingBox.minY, i, Direction.WEST, depth + 1);
+						Features.placeAt(parent, list, random, box.minX - 1, box.minY, i, Offset.WEST, depth + 1);
 					} else if(r == 1) {
-						VillagePieces.generateChildPiece(parent, list, random, boundingBox.maxX + 1, boundingBox.minY, i, Direction.EAST, depth + 1);
+						Features.placeAt(parent, list, random, box.maxX + 1, box.minY, i, Offset.EAST, depth + 1);
 					}
 				}
 			}
@@ -339,5 +341,19 @@ public class GroupSpawner extends AbstractBoxFiller {
         if (random.nextFloat() < chance) {
             this.placeBlock(world, state, x, y, z, box);
         }
+    }
+
+    /** The child piece picker and the facings under the names the corridor's branching uses. */
+    private static final class Features {
+        static AbstractBoxFiller placeAt(AbstractBoxFiller parent, List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+            return VillagePieces.generateChildPiece(parent, pieces, random, x, y, z, facing, depth);
+        }
+    }
+
+    private static final class Offset {
+        static final Direction NORTH = Direction.NORTH;
+        static final Direction SOUTH = Direction.SOUTH;
+        static final Direction WEST = Direction.WEST;
+        static final Direction EAST = Direction.EAST;
     }
 }

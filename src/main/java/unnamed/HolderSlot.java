@@ -17,6 +17,11 @@ public class HolderSlot extends ToggleState
         return holder;
     }
 
+    /** The same scaled screen under the name the armour HUD reads it by. */
+    public ScaledImage getResolution() {
+        return holder;
+    }
+
     public ScaledImage getHolder() {
         return holder;
     }

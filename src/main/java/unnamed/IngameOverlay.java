@@ -16,10 +16,14 @@ public class IngameOverlay extends GuiDrawUtils {
     /** The player list, shown while the player-list key is held. */
     private final HoverTextPanel playerList;
 
+    /** The broadcast indicator (viewer count and icons) in the top right corner while broadcasting. */
+    private final ItemTooltipRenderer streamIndicator;
+
     public IngameOverlay(AppBootstrap game) {
         this.game = game;
         this.chat = new ChatHud(game);
         this.playerList = new HoverTextPanel(game, this);
+        this.streamIndicator = new ItemTooltipRenderer(game);
     }
 
     public HoverTextPanel getPlayerList() {
@@ -32,6 +36,7 @@ public class IngameOverlay extends GuiDrawUtils {
 
     public void tick() {
         ++this.updateCounter;
+        this.streamIndicator.update();
     }
 
     public int getUpdateCounter() {
@@ -86,6 +91,7 @@ public class IngameOverlay extends GuiDrawUtils {
             NameIndex scoreboard = this.game.world.getNameIndex();
             this.playerList.render(width, scoreboard, scoreboard.getSlot(0));
         }
+        this.streamIndicator.render(width - 10, 10);
         // the on-screen modules (health text and others) draw over the overlay
         ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(scaled);
     }

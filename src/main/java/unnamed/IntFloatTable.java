@@ -69,7 +69,7 @@ public class IntFloatTable extends KeyTable {
 	}
 
 	/** Walks the entries: step moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements FloatSettable {
 		Cursor() {
 			super(IntFloatTable.this);
 		}
@@ -84,6 +84,29 @@ public class IntFloatTable extends KeyTable {
 
 		public float value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			step();
+		}
+
+		@Override
+		public int getCount() {
+			return key();
+		}
+
+		@Override
+		public float getScale() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public float setScale(float value) {
+			float previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 }

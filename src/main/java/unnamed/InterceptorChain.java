@@ -28,6 +28,13 @@ public class InterceptorChain {
         return this.uuid;
     }
 
+    /** The kinds of account a session is of: an old one (type legacy) or one ready for the linked services. */
+    public enum State { LEGACY, READY }
+
+    public State getState() {
+        return "legacy".equals(this.type) ? State.LEGACY : State.READY;
+    }
+
     public String getAccessToken() {
         return this.accessToken;
     }

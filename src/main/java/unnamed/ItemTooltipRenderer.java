@@ -13,22 +13,22 @@ public class ItemTooltipRenderer {
 	}
 
 	public void render(int x, int y) {
-		if (app.getState().isActive()) {
+		if (app.getStream().isVisible()) {
 			GlState.pushState();
-			int count = app.getState().getCount();
+			int count = app.getStream().getStatus();
 			if (count > 0) {
 				String str = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + count;
-				int width = app.font.getWidth(str);
+				int width = app.fontRenderer.getStringWidth(str);
 				int margin = 1;
 				int outerLeft = x - width - 1;
 				int outerTop = y + 20 - 1;
 				int outerRight = x;
-				int outerBottom = y + 20 + app.font.lineHeight - 1;
+				int outerBottom = y + 20 + app.fontRenderer.lineHeight - 1;
 
 				GlState.setup();
 
 				IdRegistry registry = IdRegistry.getInstance();
-				VertexBufferWriter writer = registry.getWriter();
+				VertexBufferWriter writer = registry.getBuffer();
 				// Background alpha is half the icon alpha, so it pulses between 0.325 and 0.5.
 				float alpha = (0.65F + 0.35000002F * progress) / 2F;
 				GlState.color(0, 0, 0, alpha);
@@ -41,7 +41,7 @@ public class ItemTooltipRenderer {
 
 				GlState.popState();
 
-				app.font.drawString(str, x - width, y + 20, 0xFFFFFF);
+				app.fontRenderer.drawString(str, x - width, y + 20, 0xFFFFFF);
 			}
 
 			drawBorder(x, y, getOffsetX(), 0);
@@ -53,7 +53,7 @@ public class ItemTooltipRenderer {
 	private void drawBorder(int x, int y, int texV, int inset) {
 		GlState.color(1, 1, 1, 0.65F + 0.35000002F * progress);
 
-		app.getTextures().bind(decoder);
+		app.getTextureManager().bindTexture(decoder);
 		int size = 0x10;
 		float depth = 150;
 		float u0 = 0;
@@ -63,7 +63,7 @@ public class ItemTooltipRenderer {
 		float v1 = (texV + size) * 0.015625F;
 
 		IdRegistry registry = IdRegistry.getInstance();
-		VertexBufferWriter writer = registry.getWriter();
+		VertexBufferWriter writer = registry.getBuffer();
 		writer.initDefaults();
 		writer.addVertexUV(x - size - inset, y + size, depth, u0, v1);
 		writer.addVertexUV(x - inset, y + size, depth, u1, v1);
@@ -76,15 +76,15 @@ public class ItemTooltipRenderer {
 	}
 
 	private int getOffsetX() {
-		return app.getState().isWide() ? 16 : 0;
+		return app.getStream().isPaused() ? 16 : 0;
 	}
 
 	private int getOffsetY() {
-		return app.getState().isTall() ? 48 : 32;
+		return app.getStream().isEnabled() ? 48 : 32;
 	}
 
 	public void update() {
-		if (app.getState().isActive()) {
+		if (app.getStream().isVisible()) {
 			// Progress bounces between 0 and 1 in steps of 0.025, so one sweep takes 40 updates;
 			// on overshoot it is clamped and the direction flips.
 			progress += 0.025F * direction;

@@ -31,6 +31,11 @@ public class Items {
     public static final EntryRegistry5 LAVA_BUCKET;
     /** The spawn egg (EntityMarker), its damage the entity type id. */
     public static final EntryRegistry5 SPAWN_EGG;
+    /** The potion (PotionItem), its damage value naming its effect; BONUS_ITEM is the name the witch holds it by. */
+    public static final PotionItem POTION;
+    public static final PotionItem BONUS_ITEM;
+    /** The golden apple (EnchantmentChoice); damage 1 is the enchanted one. */
+    public static final EntryRegistry5 GOLDEN_APPLE;
     /** What a chicken lays and leaves. */
     public static final EntryRegistry5 LAID_EGG;
     public static final EntryRegistry5 FEATHER;
@@ -96,6 +101,9 @@ public class Items {
         WATER_BUCKET = get("water_bucket");
         LAVA_BUCKET = get("lava_bucket");
         SPAWN_EGG = get("spawn_egg");
+        POTION = (PotionItem) get("potion");
+        BONUS_ITEM = POTION;
+        GOLDEN_APPLE = get("golden_apple");
         LAID_EGG = get("egg");
         FEATHER = get("feather");
         SNOWBALL = get("snowball");

@@ -16,6 +16,12 @@ public class JsonHelper extends JsonFields
         return object != null && object.get(name) != null;
     }
 
+    /** Another name of hasKey (the blend state reader's). */
+    public static boolean hasField(JsonObject object, String name)
+    {
+        return hasKey(object, name);
+    }
+
     public static JsonObject getJsonObject(JsonElement element, String name)
     {
         if (element == null || !element.isJsonObject())

@@ -74,7 +74,7 @@ public class LongIntTable extends KeyTable {
 	}
 
 	/** Walks the entries: step moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements Timestamped {
 		Cursor() {
 			super(LongIntTable.this);
 		}
@@ -89,6 +89,29 @@ public class LongIntTable extends KeyTable {
 
 		public int value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			step();
+		}
+
+		@Override
+		public long getTimestamp() {
+			return key();
+		}
+
+		@Override
+		public int getCount() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public int getCountAt(int value) {
+			int previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 }

@@ -74,7 +74,7 @@ public class LongShortTable extends KeyTable {
 	}
 
 	/** Walks the entries: step moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements ShortCounter {
 		Cursor() {
 			super(LongShortTable.this);
 		}
@@ -89,6 +89,29 @@ public class LongShortTable extends KeyTable {
 
 		public short value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			step();
+		}
+
+		@Override
+		public long count() {
+			return key();
+		}
+
+		@Override
+		public short lowest() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public short valueAt(short value) {
+			short previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 }

@@ -178,7 +178,7 @@ public class MainMenuAction extends Screen implements Listener4 {
                 if (c1.isReady() && c1.isAvailable()) {
                     mc.displayGuiScreen(new OptionsLayoutScreen(this, loader));
                 } else {
-                    ServiceUnavailableNotice.show(this);
+                    ServerListEntry.show(this);
                 }
             }
         }

@@ -15,7 +15,7 @@ public class MazeStructure extends SpacePartition {
 
 	public MazeStructure(World2 world, Random random, int chunkX, int chunkZ, int maxBlockCount) {
 		super(chunkX, chunkZ);
-		List<TexturedBoxPiece> list = PieceLists.createPieceList(random, maxBlockCount);
+		List<SpanCursor> list = StructurePieceGenerator.createPieceList(random, maxBlockCount);
 		// Block origin is chunk times 16 plus 2, so chunk 3 puts the root at block 50.
 		TexturedBoxPart root = new TexturedBoxPart(world.getRoot(), 0, random, (chunkX << 4) + 2, (chunkZ << 4) + 2, list, maxBlockCount);
 		pieces.add(root);

@@ -16,8 +16,8 @@ public class MenuScreen extends Screen {
     }
 
     @Override
-    public void reset() {
-        super.reset();
+    public void onGuiClosed() {
+        super.onGuiClosed();
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MenuScreen2 extends Screen {
         serverListSelector = new ServerSelectionList(this, minecraft);
 
         if (!minecraft.getExternalService().isDefault())
-            minecraft.getExternalService().connect();
+            minecraft.getExternalService().scheduleRetry();
 
         // Both 150-wide buttons sit 30 px above the bottom edge, 10 px apart around the centre;
         // with width 400 they start at x 45 and x 205.

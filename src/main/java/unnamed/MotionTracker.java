@@ -24,9 +24,9 @@ public class MotionTracker {
 		// Step is 51% of the gap, truncated to int: a gap of 10 gives 5.
 		final int dx = (int) (Math.abs(x - startX) * 0.51f);
 		final int dy = (int) (Math.abs(y - startY) * 0.51f);
-		this.startX = MotionMath.ease(x, this.startX, elapsed,
+		this.startX = AnimationUtil.animate(x, this.startX, elapsed,
 				dx);
-		this.startY = MotionMath.ease(y, this.startY, elapsed,
+		this.startY = AnimationUtil.animate(y, this.startY, elapsed,
 				dy);
 	}
 
@@ -37,9 +37,9 @@ public class MotionTracker {
 		// This overload uses 35%: a gap of 10 gives 3.
 		final int dx = (int) (Math.abs(x - startX) * 0.35f);
 		final int dy = (int) (Math.abs(y - startY) * 0.35f);
-		this.startX = MotionMath.ease(x, this.startX, elapsed,
+		this.startX = AnimationUtil.animate(x, this.startX, elapsed,
 				dx);
-		this.startY = MotionMath.ease(y, this.startY, elapsed,
+		this.startY = AnimationUtil.animate(y, this.startY, elapsed,
 				dy);
 	}
 

@@ -95,7 +95,7 @@ public class NameRegistry2 {
 
    static {
       registerPrimary(RandomRoom.class, StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
-      // (excluded yet) registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
+      registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
       // (excluded yet) registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
       // (excluded yet) registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
       registerPrimary(VillageStart.class, StringDecoder.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
@@ -103,6 +103,7 @@ public class NameRegistry2 {
       // Each of these registers its secondary types through registerSecondary.
       VillagePieces.registerPieces();
       EntityRegistry.registerTypes();
+      StructurePieceGenerator.registerPieceTypes();
       // (excluded yet) PieceFamilyTwo.registerPieces();
       // (excluded yet) PieceFamilyThree.registerPieces();
       // (excluded yet) PieceFamilyFour.registerPieces();

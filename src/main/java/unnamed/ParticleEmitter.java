@@ -105,6 +105,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         }
         if (source.getEntity() instanceof ParticleEmitter) {
             this.setRevengeTarget((ParticleEmitter) source.getEntity());
+            ((ParticleEmitter) source.getEntity()).setLastAttacked(this);
         }
         if (this.getHealth() <= 0.0F) {
             this.onDeath(source);
@@ -152,7 +153,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
 
     /** The held item (getMainHandItem), under the name the skeleton uses. */
     public ItemStack getHeldItem() {
-        return this.mainHand;
+        return this.getMainHandItem(); // players hold the selected inventory slot
     }
 
     /** Killed by the kill command: the greatest damage from outside the world. */
@@ -162,7 +163,22 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     }
 
     protected void applyDamage(StyleModifier source, float amount) {
-        this.setHealth(this.getHealth() - this.modifyDamage(source, amount));
+        amount = this.modifyDamage(source, amount);
+        // the extra health of an absorption potion takes the blow first
+        float absorbed = Math.min(this.absorption, amount);
+        this.absorption -= absorbed;
+        this.setHealth(this.getHealth() - (amount - absorbed));
+    }
+
+    /** Extra health laid over the real one while an absorption potion (StackSlotAdjuster) lasts. */
+    private float absorption;
+
+    public float getAbsorption() {
+        return this.absorption;
+    }
+
+    public void setAbsorption(float amount) {
+        this.absorption = Math.max(0.0F, amount);
     }
 
     /** What is left of a blow after the mob's own resistances (none by default; the witch has some). */
@@ -301,13 +317,35 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         return this.revengeTimer;
     }
 
+    /** The entity this one last hurt, and the age it did so at (a tamed mob joins its owner's fights). */
+    private ParticleEmitter lastAttacked;
+    private int lastAttackedTime;
+
+    public ParticleEmitter getLastAttacked() {
+        return this.lastAttacked;
+    }
+
+    public int getLastAttackedTime() {
+        return this.lastAttackedTime;
+    }
+
+    public void setLastAttacked(ParticleEmitter target) {
+        this.lastAttacked = target;
+        this.lastAttackedTime = this.age;
+    }
+
     public void setRevengeTarget(ParticleEmitter attacker) {
         this.revengeTarget = attacker;
         this.revengeTimer = this.age;
     }
 
-    /** Whether both are on the same scoreboard team. */
+    /** Whether both are on the same side: the same scoreboard team, or (tamed mobs) the same owner. */
     public boolean isOnSameTeam(ParticleEmitter other) {
+        return this.isOwnedBy(other);
+    }
+
+    /** The same-side check: the same scoreboard team; a tamed mob (AbstractUuidEntity) adds its owner. */
+    public boolean isOwnedBy(ParticleEmitter other) {
         return this.getRoot() != null && this.getRoot() == other.getRoot();
     }
 

@@ -17,12 +17,12 @@ public class PathGoalNode extends AbstractSlot2  {
                         float maxDistance,
                         float range) {
         this.world = entity;
-        this.level = entity.level;
+        this.level = entity.world;
         this.speed = speed;
         this.config = entity.getNavigation();
         this.maxDistance = maxDistance;
         this.range = range;
-        this.setControlFlags(3);
+        this.setIndex(3);
         // Later casts to VoxelRayTracer in start and stop rely on this check.
         if (!(entity.getNavigation() instanceof VoxelRayTracer)) {
             throw new IllegalArgumentException(StringDecoder.decode("Y2IyMTc4NjliOGNkMmY1NTgyODRjYzAzYzNmZDUzZDVlOTU2Yjc1ZjAySOSC"));
@@ -49,7 +49,7 @@ public class PathGoalNode extends AbstractSlot2  {
     }
 
     @Override
-    public boolean canContinueUse() {
+    public boolean canContinueToUse() {
         return !this.config.isDone()
                 && this.world.distanceToSqr(this.emitter) >
                                         range * range
@@ -60,23 +60,23 @@ public class PathGoalNode extends AbstractSlot2  {
     public void start() {
         // Zero makes the first tick path at once; after that, pathing is retried every 10 ticks.
         this.cooldown = 0;
-        this.ready = ((VoxelRayTracer)this.world.getNavigation()).getAvoidsWater();
-        ((VoxelRayTracer)this.world.getNavigation()).setAvoidsWater(false);
+        this.ready = ((VoxelRayTracer)this.world.getNavigation()).isDone2();
+        ((VoxelRayTracer)this.world.getNavigation()).setFilled(false);
     }
 
     @Override
     public void stop()  {
         this.emitter = null;
         this.config.stop();
-        ((VoxelRayTracer)this.world.getNavigation()).setAvoidsWater(true);
+        ((VoxelRayTracer)this.world.getNavigation()).setFilled(true);
     }
 
     @Override
-    public void tick() {
-        this.world.getLookControl().lookAt(
+    public void onDetach() {
+        this.world.getRotationTracker().updateFromVec(
                                 this.emitter,
                                 10.0F,
-                                this.world.getMaxHeadXRot()
+                                this.world.getLookPitchSpeed()
                         );
         if (!this.world.isSitting()) {
             if (--this.cooldown <= 0) {
@@ -87,8 +87,8 @@ public class PathGoalNode extends AbstractSlot2  {
                     // The loops cover a 5x5 square centred on the target's block; the inner 3x3 is
                     // skipped, so only the 16 border cells are tried, and the first match by dx,
                     // then dz, wins.
-                    int baseX = MathUtil.floor(this.emitter.x) - 2;
-                    int baseZ = MathUtil.floor(this.emitter.z) - 2;
+                    int baseX = MathUtil.floor(this.emitter.posX) - 2;
+                    int baseZ = MathUtil.floor(this.emitter.posZ) - 2;
                     int baseY = MathUtil.floor(this.emitter.getBoundingBox().minY);
 
                     // Look for a free spot on the ring around the target with a solid block below it
@@ -96,14 +96,14 @@ public class PathGoalNode extends AbstractSlot2  {
                         for(int dz = 0; dz <= 4; ++dz) {
                             // Needs a solid top one block below and non-full blocks at feet and
                             // head height.
-                            if ((dx < 1 || dz < 1 || dx > 3 || dz > 3) && World2.hasSolidTop(this.level, new Vec3(baseX + dx, baseY - 1, baseZ + dz))
+                            if ((dx < 1 || dz < 1 || dx > 3 || dz > 3) && World2.canSupport(this.level, new Vec3(baseX + dx, baseY - 1, baseZ + dz))
                                     && !this.level.getBlockState(new Vec3(baseX + dx, baseY, baseZ + dz))
                                             .getBlock().isFullCube()
                                     && !this.level.getBlockState(new Vec3(baseX + dx, baseY + 1, baseZ + dz))
                                             .getBlock().isFullCube()) {
                                 // The +0.5 offsets put the entity at the centre of the chosen
                                 // block.
-                                this.world.moveTo(baseX + dx + 0.5F, baseY, baseZ + dz + 0.5F, this.world.yRot, this.world.xRot);
+                                this.world.setPositionAndRotation(baseX + dx + 0.5F, baseY, baseZ + dz + 0.5F, this.world.yaw, this.world.pitch);
                                 this.config.stop();
                                 return;
                             }

@@ -218,4 +218,9 @@ public class PathPlanner {
     public ParticleEmitter getEmitter() {
         return this.emitter;
     }
+
+    /** The same as describe: the death text. */
+    public ElementCollection build() {
+        return this.describe();
+    }
 }

@@ -11,13 +11,13 @@ class ReadOnlyIterator2 implements ValueCell2
 	{
 		this.source = source;
 		// Captured once; a later replacement of source.cell is not seen here.
-		delegate = source.cell.get();
+		delegate = source.cell.firstCell();
 	}
 
 	@Override
-	public long getLong()
+	public long getVersion()
 	{
-		return delegate.getLong();
+		return delegate.getVersion();
 	}
 
 	@Override
@@ -27,9 +27,9 @@ class ReadOnlyIterator2 implements ValueCell2
 	}
 
 	@Override
-	public void clear()
+	public void refresh()
 	{
-		delegate.clear();
+		delegate.refresh();
 	}
 
 	@Override

@@ -1,8 +1,8 @@
 package unnamed;
 
 // Forwards reads to the source's own cursor; skipping and removal are not supported.
-class ReadOnlyLongCursor implements LongCursor {
-    LongCursor iterator;
+class ReadOnlyLongCursor implements PrimitiveLongIterator {
+    PrimitiveLongIterator iterator;
     final LongSequence source;
 
     ReadOnlyLongCursor(final LongSequence sequence) {
@@ -23,8 +23,8 @@ class ReadOnlyLongCursor implements LongCursor {
     }
 
     @Override
-    public void advance() {
-        this.iterator.advance();
+    public void skip() {
+        this.iterator.skip();
     }
 
     @Override
@@ -33,7 +33,7 @@ class ReadOnlyLongCursor implements LongCursor {
     }
 
     @Override
-    public long skip(final long l) {
+    public long setLong(final long l) {
         throw new UnsupportedOperationException();
     }
 

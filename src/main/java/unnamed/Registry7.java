@@ -1,7 +1,7 @@
 package unnamed;
 
 public class Registry7 {
-   private static Holder instance;
+   private static Registry7 instance;
    private static Settings defaults;
 
    /**
@@ -11,7 +11,7 @@ public class Registry7 {
       return defaults;
    }
 
-   public static Holder getInstance() {
+   public static Registry7 getInstance() {
       return instance;
    }
 

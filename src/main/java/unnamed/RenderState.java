@@ -179,6 +179,15 @@ public class RenderState extends GlState {
         GL11.glTexGen(texGen(coord).seed, pname, params);
     }
 
+    /** The matrix the next matrix calls change (matrixMode), under the name the achievement popup uses. */
+    public static void setState(int mode) {
+        matrixMode(mode);
+    }
+
+    public static void clearDepth(double depth) {
+        GL11.glClearDepth(depth);
+    }
+
     public static void clear(int mask) {
         GL11.glClear(mask);
     }

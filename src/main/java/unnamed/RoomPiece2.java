@@ -27,7 +27,7 @@ public class RoomPiece2 extends VillagePiece {
 	}
 
 	@Override
-	public boolean addBlocks(World world, Random random, BoundingBox2 box)
+	public boolean addBlocks(World2 world, Random random, BoundingBox2 box)
 	{
 		// Move the piece onto the ground level the first time it is built
 		if (noValue < 0)
@@ -105,17 +105,17 @@ public class RoomPiece2 extends VillagePiece {
 		placeBlock(world, Blocks.FLOOR_COVER.defaultState(), 6, 1, 2, box);
 		placeBlock(world, Blocks.PLANKS.defaultState(), 2, 1, 0, box);
 		placeBlock(world, Blocks.PLANKS.defaultState(), 2, 2, 0, box);
-		placeBlock(world, Blocks.TORCH.defaultState().withProperty(FacingBlock.FACING, direction), 2, 3, 1, box);
+		placeBlock(world, Blocks.TORCH.defaultState().withProperty(FenceBlock3.SENTINEL_SET, direction), 2, 3, 1, box);
 		// The door goes in after the plank column at x 2, z 0, so it replaces the plank at y 1.
 		placeDoor(world, box, random, 2, 1, 0, Direction.fromIndex(getRotatedMetadata(Blocks.WOODEN_DOOR, 1)));
 		// Add a step in front of the door when it would otherwise float
-		if (findSpot(world, 2, 0, -1, box).getOrientation().getFacing() == Axis.UP && findSpot(world, 2, -1, -1, box).getOrientation().getFacing() != Axis.UP)
+		if (getBlockStateFromPos(world, 2, 0, -1, box).getBlock().getMaterial() == Material.AIR && getBlockStateFromPos(world, 2, -1, -1, box).getBlock().getMaterial() != Material.AIR)
 		{
 			placeBlock(world, Blocks.STEP.withRotation(getRotatedMetadata(Blocks.STEP, 3)), 2, 0, -1, box);
 		}
 		placeBlock(world, Blocks.PLANKS.defaultState(), 6, 1, 5, box);
 		placeBlock(world, Blocks.PLANKS.defaultState(), 6, 2, 5, box);
-		placeBlock(world, Blocks.TORCH.defaultState().withProperty(FacingBlock.FACING, direction.getOpposite()), 6, 3, 4, box);
+		placeBlock(world, Blocks.TORCH.defaultState().withProperty(FenceBlock3.SENTINEL_SET, direction.getOpposite()), 6, 3, 4, box);
 		placeDoor(world, box, random, 6, 1, 5, Direction.fromIndex(getRotatedMetadata(Blocks.WOODEN_DOOR, 1)));
 
 		// This runs after all other placement and covers the 9 by 5 footprint at z 0 to 4. It

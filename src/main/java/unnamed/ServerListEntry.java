@@ -36,17 +36,17 @@ public class ServerListEntry extends Screen {
     }
 
     @Override
-    public void initGui() {
+    public void init() {
         // initGui can run again on the same screen, and this guard keeps the text lines from being
         // added twice. Buttons are still rebuilt on each call.
         if (this.blueFactor.isEmpty()) {
             // Wrapping uses the width at first init, so a later resize keeps the old line breaks.
             // For example, width 400 wraps at 300 px.
-            this.blueFactor.addAll(this.fontRenderer.splitToWidth(this.title.getTitle(), (int) (this.width * 0.75F)));
+            this.blueFactor.addAll(this.fontRenderer.wrapText(this.title.getTitle(), (int) (this.width * 0.75F)));
             if (this.entries != null) {
                 this.blueFactor.add(StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC"));
                 for (FormattedText entry : (List<FormattedText>) this.entries) {
-                    this.blueFactor.add(entry.getChild());
+                    this.blueFactor.add(entry.getTitle());
                 }
             }
         }
@@ -66,7 +66,7 @@ public class ServerListEntry extends Screen {
 
     @Override
     public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-        this.drawBackground();
+        this.drawDefaultBackground();
         // Centers the block of lines around 42.5% of the height, never starting above y = 50. For
         // example, height 240, 10 lines and line height 9 give 102 - 45 = 57.
         int max = Math.max((int) (this.height * 0.85 / 2.0 - this.blueFactor.size() * this.fontRenderer.lineHeight / 2.0F), 50);
@@ -84,10 +84,10 @@ public class ServerListEntry extends Screen {
     protected void actionPerformed(Button button) {
         if (button.enabled) {
             // Only button 1 opens a link. Both buttons then return to the parent screen.
-            if (button.status == 1) {
+            if (button.id == 1) {
                 // The case labels are SwitchMaps indices, not ordinals. Kinds without an entry
                 // fall to default and open nothing.
-                switch (SwitchMaps.EVENT_KIND[this.kind.ordinal()]) {
+                switch (EnumSwitchMaps.eventKindIndex[this.kind.ordinal()]) {
                     case 1:
                     case 2:
                         this.openLink(StringDecoder.decode("NmI1ODUxNzY4NmNlMjkxNTFhMmUzMWZjNjY1NjdkOWU2Yjg3NmY5SOSC"));
@@ -107,7 +107,7 @@ public class ServerListEntry extends Screen {
                         break;
                 }
             }
-            this.app.setScreen(this.parent);
+            this.mc.setScreen(this.parent);
         }
     }
 
@@ -151,8 +151,8 @@ public class ServerListEntry extends Screen {
                 app.setScreen(new ServerListEntry(parent, EventKind.STREAM_STUB));
             }
         }
-        else if (!stream.isConnected() && stream.getErrorCode() == ErrorCode.TTV_EC_OS_TOO_OLD) {
-            switch (SwitchMaps.REASON[Reason.current().ordinal()]) {
+        else if (!stream.isReady() && stream.getErrorCode() == ErrorCode.TTV_EC_OS_TOO_OLD) {
+            switch (EnumSwitchMaps.stateKindIndex[OperatingSystemDetector.detect().ordinal()]) {
                 case 1:
                     app.setScreen(new ServerListEntry(parent, EventKind.OS_TOO_OLD_PRIMARY));
                     break;
@@ -165,7 +165,7 @@ public class ServerListEntry extends Screen {
             }
         }
         else if (!app.getProperties().containsKey(StringDecoder.decode("NzhhYjYwNzk4YWU1YzIyOTZjNWQ2ODA3NzEwN2JhYzg3NDk3SOSC"))) {
-            if (app.getSession().getState() == Status.READY) {
+            if (app.getSession().getState() == InterceptorChain.State.READY) {
                 app.setScreen(new ServerListEntry(parent, EventKind.PROPERTY_MISSING_READY));
             }
             else {
@@ -173,7 +173,7 @@ public class ServerListEntry extends Screen {
             }
         }
         else if (!stream.isAvailable()) {
-            switch (SwitchMaps.STREAM_STATE[stream.getState().ordinal()]) {
+            switch (EnumSwitchMaps.modeKindIndex[stream.getModeKind().ordinal()]) {
                 case 1:
                     app.setScreen(new ServerListEntry(parent, EventKind.STREAM_UNAVAILABLE_STATE));
                     break;

@@ -11,19 +11,19 @@ class ShortCharEntryIterator implements Iterator
     ShortCharEntryIterator(ShortCharEntryView view)
     {
         source = view;
-        iterator = source.codec.backing.getIterator();
+        iterator = source.codec.backing.charIterator();
     }
 
     public Map.Entry<Short, Character> nextEntry()
     {
         // Each call reads a header, then a short, then a char, in that order.
-        iterator.readHeader();
+        iterator.refresh();
 
         // Sentinel values stand for "no entry" and are exposed as null.
-        short readShort = iterator.readShort();
+        short readShort = iterator.getCodeLength();
         Short key = readShort == source.codec.backing.getShortEndSentinel() ? null : source.codec.getShortEntry(readShort);
 
-        char readChar = iterator.readChar();
+        char readChar = iterator.getSymbol();
         Character value = readChar == source.codec.backing.getCharEndSentinel() ? null : source.codec.getCharEntry(readChar);
 
         // The constructor takes the value before the key.

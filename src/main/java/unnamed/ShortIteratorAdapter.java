@@ -13,13 +13,13 @@ class ShortIteratorAdapter implements ShortCounter { ShortCounter delegate;
    }
 
    @Override
-   public short nextShort() {
-      return delegate.nextShort();
+   public short lowest() {
+      return delegate.lowest();
    }
 
    @Override
-   public void advance() {
-      delegate.advance();
+   public void refresh() {
+      delegate.refresh();
    }
 
    @Override
@@ -32,7 +32,7 @@ class ShortIteratorAdapter implements ShortCounter { ShortCounter delegate;
     * taken from source.values at construction.
     */
    @Override
-   public short replace(short value) {
+   public short valueAt(short value) {
       throw new UnsupportedOperationException();
    }
 

@@ -10,33 +10,33 @@ public class SlotHandler extends SimplePathNavigator {
     public SlotHandler(AbstractUuidEntity c) {
         super(c, false);
         this.entity = c;
-        setPriority(1);
+        setIndex(1);
     }
 
     @Override
     public boolean canUse() {
-        if (!entity.isReady()) {
+        if (!entity.isFlagged()) {
             return false;
         }
         ParticleEmitter c = entity.getEmitter();
         if (c == null) {
             return false;
         }
-        target = c.getTarget();
+        target = c.getRevengeTarget();
         // Runs only when the emitter's slot differs from the one last recorded; slot starts at 0,
         // so slot 0 never qualifies first.
-        return c.getSlot() != this.slot && isPositionValid(target, false) && entity.canReach(target, c);
+        return c.getRevengeTimer() != this.slot && isPositionValid(target, false) && entity.canCoexist(target, c);
     }
 
     @Override
-    public void stop() {
+    public void start() {
         host.setTarget(target);
         ParticleEmitter c = entity.getEmitter();
         if (c != null) {
             // Recorded so canUse skips this slot until it changes.
-            slot = c.getSlot();
+            slot = c.getRevengeTimer();
         }
-        super.stop();
+        super.start();
     }
 
     private static final String ID = "CL_00001624";

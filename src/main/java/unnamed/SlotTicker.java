@@ -9,37 +9,37 @@ public class SlotTicker extends SimplePathNavigator {
     public SlotTicker(AbstractUuidEntity c) {
         super(c, false);
         world = c;
-        this.setPriority(1);
+        this.setIndex(1);
     }
 
     @Override
-    public boolean canStart() {
-        if (!this.world.isEnabled()) {
+    public boolean canUse() {
+        if (!this.world.isFlagged()) {
             return false;
         } else {
-            ParticleEmitter c = this.world.findTarget();
+            ParticleEmitter c = this.world.getEmitter();
 
             if (c == null) {
                 return false;
             } else {
-                this.target = c.getTarget();
+                this.target = c.getLastAttacked();
                 // Refuses to start while the emitter's slot equals the slot remembered at the last
-                // stop, so the same slot is not picked up twice in a row.
-                return c.getSlot() == this.slot ? false : this.isPositionValid(this.target, false) && this.world.isReachable(this.target, c);
+                // start, so the same slot is not picked up twice in a row.
+                return c.getLastAttackedTime() == this.slot ? false : this.isPositionValid(this.target, false) && this.world.canCoexist(this.target, c);
             }
         }
     }
 
     @Override
-    public void stop() {
-        logger.debug(target);
-        ParticleEmitter c = this.world.findTarget();
+    public void start() {
+        this.host.setTarget(this.target);
+        ParticleEmitter c = this.world.getEmitter();
         if (c != null) {
             // Remember the slot for the check in canStart; it stays at its previous value,
             // initially zero, when no target is found.
-            this.slot = c.getSlot();
+            this.slot = c.getLastAttackedTime();
         }
 
-        super.stop();
+        super.start();
     }
 }

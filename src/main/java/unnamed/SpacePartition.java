@@ -73,6 +73,14 @@ public abstract class SpacePartition {
     }
 
     public void writeTag(NbtCompound c) {
+        this.writeToNbt(c);
+    }
+
+    /** The start's own fields, under the names the village start overrides (read after its pieces). */
+    public void writeToNbt(NbtCompound c) {
+    }
+
+    public void readFromNbt(NbtCompound c) {
     }
 
     public void readNbt(World2 c, NbtCompound c2) {
@@ -92,6 +100,7 @@ public abstract class SpacePartition {
     }
 
     public void writeChildren(NbtCompound c) {
+        this.readFromNbt(c);
     }
 
     protected void fillColumn(World2 c, Random random, int i) {
@@ -132,7 +141,11 @@ public abstract class SpacePartition {
         this.fillColumn(world, random, i);
     }
 
-    /** Sets the box to the union of the pieces once they are all added. */
+    /** Sets the box to the union of the pieces once they are all added (finishPieces: the same). */
+    protected void finishPieces() {
+        this.reset();
+    }
+
     protected void postProcess() {
         this.reset();
     }

@@ -64,6 +64,11 @@ abstract class SpacePiece extends AbstractBoxFiller {
     this.position = this.boundingBox;
   }
 
+  /** addChildren under the name the village start calls it by. */
+  public void addPiece(AbstractBoxFiller start, java.util.List pieces, Random random) {
+    this.addChildren(start, pieces, random);
+  }
+
   /** Builds the piece's blocks that fall inside box; false when it cannot stand there. */
   public abstract boolean isValidLocation(World2 world, Random random, BoundingBox2 box);
 

@@ -5,12 +5,15 @@ public class SpanCursor
     private static final String classId = "CL_00000521";
     public Class source;
     public final int start;
+    /** The pick weight: start, under the name the village piece generator reads. */
+    public final int weight;
     public int position;
     public int length;
 
     public SpanCursor(final Class source, final int n, final int n2) {
         this.source = source;
         this.start = n;
+        this.weight = n;
         this.length = n2;
     }
 

@@ -13,8 +13,8 @@ public class StackSlotAdjuster extends ColorStyle {
 	public void copyEntries(ParticleEmitter particle, AbstractRegistry registry, int index) {
 		// The offset is moved before the superclass runs, so it sees the adjusted value; index 2
 		// lowers it by 12.
-		particle.setOffset(
-				particle.getOffset() - 4 * (index + 1));
+		particle.setAbsorption(
+				particle.getAbsorption() - 4 * (index + 1));
 
 		super.copyEntries(particle, registry, index);
 	}
@@ -22,8 +22,8 @@ public class StackSlotAdjuster extends ColorStyle {
 	@Override
 	public void updateEntries(ParticleEmitter particle, AbstractRegistry inventory, int index) {
 		// Mirrors copyEntries by adding back the same amount.
-		particle.setOffset(
-				particle.getOffset() + 4 * (index + 1));
+		particle.setAbsorption(
+				particle.getAbsorption() + 4 * (index + 1));
 
 		super.updateEntries(particle, inventory, index);
 	}

@@ -9,7 +9,7 @@ public abstract interface StreamClient {
 	public abstract void flushEvents();
 	public abstract void resetState();
 	public abstract boolean isReady();
-	public abstract boolean isBroadcasting();
+	public abstract boolean isVisible();
 	public abstract boolean isInitialized();
 	public abstract void onEvent(TagEntry2 event, long eventTs);
 	/**
@@ -24,9 +24,9 @@ public abstract interface StreamClient {
 	public abstract void updateConfig();
 	public abstract void dispatchUpdate();
 	public abstract void notifyListeners();
-	public abstract IngestServer[] getIngestServers();
+	public abstract IngestServer[] getKeyBindings();
 	public abstract void scheduleRetry();
-	public abstract BroadcastController2 getBroadcastController();
+	public abstract BroadcastController2 getNetworkManager();
 	public abstract boolean isChatConnected();
 	public abstract int getStatus();
 	public abstract boolean isLoggedIn();
@@ -36,12 +36,12 @@ public abstract interface StreamClient {
 	 */
 	public abstract ChatUserInfo getChatUserInfo(String username);
 	public abstract void removeUser(String username);
-	public abstract boolean isIngestTestRunning();
+	public abstract boolean isDefault();
 	/**
 	 * Errors are reported with the Twitch library's ErrorCode type rather than exceptions.
 	 */
-	public abstract ErrorCode getLastError();
-	public abstract boolean isSessionActive();
+	public abstract ErrorCode getErrorCode();
+	public abstract boolean isAvailable();
 	public abstract void setPaused(boolean paused);
 	public abstract boolean isEnabled();
 	public abstract ModeKind getModeKind();

@@ -35,7 +35,7 @@ public class StructureChunkProvider implements BlockAccess {
                     map1.put(StringDecoder.decode("NmJlNzJhM2I4ZDg4NGM2MzA3OGIxZmYzNTYwODM2ZDI2NDExMmUxY2MyZTcySOSC"), StringDecoder.decode("NmIzN2FlYzI1ZGIwMWRiMzFmZmQ0ZmRjNjRiYWVjNzYxMTczSOSC"));
                 }
 
-                // (excluded yet) pieces.add(new ScatterPiece(map1));
+                pieces.add(new ScatterPiece(map1));
             }
 
             if (map.containsKey(StringDecoder.decode("YTgyZTFkYjMyOGI1ZmQxNzg5Mjc3YjA5Y2U3MzI2NTNmNDkxNTA2ZWRiMzE0SOSC"))) {
@@ -145,9 +145,9 @@ public class StructureChunkProvider implements BlockAccess {
         // later pieces and features see.
         for (StructureGenerator4 p : (List<StructureGenerator4>) pieces) {
             boolean scatterchunk = p.generateStructures(world, this.random, chunkpos);
-            // (excluded yet) if (p instanceof ScatterPiece) {
-                // (excluded yet) isScatterChunk |= scatterchunk;
-            // (excluded yet) }
+            if (p instanceof ScatterPiece) {
+                isScatterChunk |= scatterchunk;
+            }
         }
 
         // Short-circuiting means nextInt(4) is drawn only when featureA exists and no ScatterPiece

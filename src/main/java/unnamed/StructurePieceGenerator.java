@@ -11,18 +11,24 @@ public class StructurePieceGenerator {
     private static final String __OBFID = "CL_00000516";
 
     public static void registerPieceTypes() {
+        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(VillageHouse.class, StringDecoder.decode("YmEwZWM4OTBkMTVjNTZlYWJiMDJmM2RiN2U5ODMyOGQ4SOSC"));
         StructureRegistry.register(WorldgenRoomPiece.class, StringDecoder.decode("N2E3OGZjYmYyNDViNGEwMTk5MzlmMzg1YzcyZjYxZDVmN2I4MTkySOSC"));
         StructureRegistry.register(StructureComponent.class, StringDecoder.decode("MWYzNmU3NjNiMGE5MDIwZTE4MzQwYjM2OTI0ZmQ1ZmZmSOSC"));
+        (excluded yet) */
         StructureRegistry.register(StructurePieceLayout.class, StringDecoder.decode("MjkyMjY1ODg3ZWJmYTg1ZjYwZGNmYWQ5ZWE2YjMzZjIwOWNkNTJkSOSC"));
         StructureRegistry.register(RoomPiece2.class, StringDecoder.decode("ZjNhN2U2NjhhODA1N2EwMDJjY2VmODViZjVjZDY5YTE2MzhkNWI3MmIySOSC"));
+        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(StructureRoomPiece2.class, StringDecoder.decode("ZTExZDcxODBlMDg0MWUzMTRmNjI4N2I0ZjI0NzEzYzVmZTQ5SOSC"));
         StructureRegistry.register(GridRoomPiece2.class, StringDecoder.decode("M2U5ZDVmNjk2MDdjMGI0NzYzYTY2Y2JhNmEwYTljZjk3ZGExMjZlY2ZkNDkxSOSC"));
         StructureRegistry.register(StructurePiece.class, StringDecoder.decode("MGUxYzVlNTU5MmJkZmQyYzY4YTk0ZDA2Y2NhOTExMDE4YjQyN2EwMGQ1SOSC"));
         StructureRegistry.register(VillageWorkshopPiece.class, StringDecoder.decode("OTg1ZGVjZDRlNmIxODI3OWEwMWZmNWU3YThkZmFjM2EySOSC"));
+        (excluded yet) */
         StructureRegistry.register(TexturedBoxPart.class, StringDecoder.decode("NmFkYjg5ZDlkYzk0YTNlMTY0ZmZlYmNhMWI1YzNhYTJkMjk2ZGI3ZjM2SOSC"));
         StructureRegistry.register(BranchingStructurePiece.class, StringDecoder.decode("MTUxZTZkYTlmMThhNDUzZmExZTkzMTIzNmM4NWY4OWViZWQwMzI1SOSC"));
+        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(RoomPiece6.class, StringDecoder.decode("MzY4YjhiNGNiZWZjMGMxOTQzMjVmZWJhOWE1YzQ3ZDA0NzNmSOSC"));
+        (excluded yet) */
         StructureRegistry.register(VillageHousePiece3.class, StringDecoder.decode("MTEyYTY2YzJmMzA2NzVmMzk0YzMzYmE2MDQyNzE4MzM1OTkyZTEzY2VkSOSC"));
     }
 
@@ -33,15 +39,19 @@ public class StructurePieceGenerator {
      */
     public static List createPieceList(Random random, int size) {
         ArrayList weights = Lists.newArrayList();
+        /* (excluded yet: village pieces not built yet)
         weights.add(new SpanCursor(StructureRoomPiece2.class, 4, MathUtil.randomInRange(random, 2 + size, 4 + size * 2)));
         weights.add(new SpanCursor(StructurePiece.class, 20, MathUtil.randomInRange(random, 0 + size, 1 + size)));
         weights.add(new SpanCursor(VillageHouse.class, 20, MathUtil.randomInRange(random, 0 + size, 2 + size)));
         weights.add(new SpanCursor(GridRoomPiece2.class, 3, MathUtil.randomInRange(random, 2 + size, 5 + size * 3)));
+        (excluded yet) */
         weights.add(new SpanCursor(RoomPiece2.class, 15, MathUtil.randomInRange(random, 0 + size, 2 + size)));
+        /* (excluded yet: village pieces not built yet)
         weights.add(new SpanCursor(WorldgenRoomPiece.class, 3, MathUtil.randomInRange(random, 1 + size, 4 + size)));
         weights.add(new SpanCursor(StructureComponent.class, 3, MathUtil.randomInRange(random, 2 + size, 4 + size * 2)));
         weights.add(new SpanCursor(VillageWorkshopPiece.class, 15, MathUtil.randomInRange(random, 0, 1 + size)));
         weights.add(new SpanCursor(RoomPiece6.class, 8, MathUtil.randomInRange(random, 0 + size, 3 + size * 2)));
+        (excluded yet) */
         Iterator iterator = weights.iterator();
 
         // Drop entries that may not be placed at all
@@ -68,7 +78,7 @@ public class StructurePieceGenerator {
 
             // An entry counts as remaining only while it has a nonzero cap and has been placed
             // fewer times than that cap. If none remain, the result is -1.
-            if (pieceWeight.length > 0 && pieceWeight.placed < pieceWeight.length) {
+            if (pieceWeight.length > 0 && pieceWeight.position < pieceWeight.length) {
                 anyRemaining = true;
             }
         }
@@ -80,6 +90,7 @@ public class StructurePieceGenerator {
         Class source = pieceWeight.source;
         VillagePiece piece = null;
 
+        /* (excluded yet: village pieces not built yet)
         if (source == StructureRoomPiece2.class) {
             piece = StructureRoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
         } else if (source == StructurePiece.class) {
@@ -88,9 +99,9 @@ public class StructurePieceGenerator {
             piece = VillageHouse.create(start, pieces, random, x, y, z, direction, depth);
         } else if (source == GridRoomPiece2.class) {
             piece = GridRoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
-        } else if (source == RoomPiece2.class) {
+        } else (excluded yet) */ if (source == RoomPiece2.class) {
             piece = RoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
-        } else if (source == WorldgenRoomPiece.class) {
+        /* (excluded yet: village pieces not built yet) } else if (source == WorldgenRoomPiece.class) {
             piece = WorldgenRoomPiece.createPiece(start, pieces, random, x, y, z, direction, depth);
         } else if (source == StructureComponent.class) {
             piece = StructureComponent.create(start, pieces, random, x, y, z, direction, depth);
@@ -98,6 +109,7 @@ public class StructurePieceGenerator {
             piece = VillageWorkshopPiece.createPiece(start, pieces, random, x, y, z, direction, depth);
         } else if (source == RoomPiece6.class) {
             piece = RoomPiece6.tryCreate(start, pieces, random, x, y, z, direction, depth);
+        (excluded yet) */
         }
 
         return (VillagePiece) piece;
@@ -141,7 +153,7 @@ public class StructurePieceGenerator {
                         if (piece != null) {
                             // Count the placement and remember this entry. The next pick then
                             // avoids repeating it.
-                            ++pieceWeight.placed;
+                            ++pieceWeight.position;
                             start.lastPieceWeight = pieceWeight;
 
                             // Remove a used-up entry so later picks and totals no longer see it.
@@ -185,7 +197,7 @@ public class StructurePieceGenerator {
                 int sizeZ = piece.boundingBox.maxZ - piece.boundingBox.minZ;
                 int largest = sizeX > sizeZ ? sizeX : sizeZ;
 
-                if (start.getLayout().checkArea(centerX, centerZ, largest / 2 + 4, BlockType.fillBlock)) {
+                if (start.getLayout().checkArea(centerX, centerZ, largest / 2 + 4, ScatterPiece.BIOMES)) {
                     // An accepted piece goes into both the shared list and the start's pending
                     // list. A rejected one is simply dropped.
                     pieces.add(piece);
@@ -209,8 +221,8 @@ public class StructurePieceGenerator {
         } else if (Math.abs(x - start.getBoundingBox().minX) <= 112 && Math.abs(z - start.getBoundingBox().minZ) <= 112) {
             BoundingBox2 box = BranchingStructurePiece.findFreeSpace(start, pieces, random, x, y, z, direction);
 
-            // Branch space must be more than 10 high before a branch is built.
-            if (box != null && box.height > 10) {
+            // A branch is built only where its box starts above y 10.
+            if (box != null && box.minY > 10) {
                 BranchingStructurePiece branch = new BranchingStructurePiece(start, depth, random, box, direction);
                 int centerX = (branch.boundingBox.minX + branch.boundingBox.maxX) / 2;
                 int centerZ = (branch.boundingBox.minZ + branch.boundingBox.maxZ) / 2;
@@ -218,7 +230,7 @@ public class StructurePieceGenerator {
                 int sizeZ = branch.boundingBox.maxZ - branch.boundingBox.minZ;
                 int largest = sizeX > sizeZ ? sizeX : sizeZ;
 
-                if (start.getLayout().checkArea(centerX, centerZ, largest / 2 + 4, BlockType.fillBlock)) {
+                if (start.getLayout().checkArea(centerX, centerZ, largest / 2 + 4, ScatterPiece.BIOMES)) {
                     pieces.add(branch);
                     // Branches are queued in pendingBoxes, not pendingPieces.
                     start.pendingBoxes.add(branch);

@@ -58,26 +58,26 @@ public class StructurePieceLayout extends VillagePiece {
                 Blocks.AIR.getDefaultState(), 1,
                 2, 0, structureBoundingBoxIn);
         this.buildPieces(worldIn,
-                Blocks.OAK_STAIRS.fromMeta(DoorHalf.BOTTOM.getValue()),
+                Blocks.WOOL.defaultState(),
                 1, 3, 0, structureBoundingBoxIn);
 
         // For north/south facing pieces the x positions of the two side doors are swapped.
         final boolean northOrSouth = this.direction == Direction.NORTH
                 || this.direction == Direction.SOUTH;
         this.buildPieces(worldIn,
-                Blocks.OAK_DOOR.getDefaultState().withProperty(BlockProperties.FACING, direction.getOpposite()),
+                Blocks.TORCH.getDefaultState().withProperty(FenceBlock3.SENTINEL_SET, direction.getOpposite()),
                 northOrSouth ? 2 : 0, 3, 0, structureBoundingBoxIn);
 
         this.buildPieces(worldIn,
-                Blocks.OAK_DOOR.getDefaultState().withProperty(BlockProperties.FACING, direction),
+                Blocks.TORCH.getDefaultState().withProperty(FenceBlock3.SENTINEL_SET, direction),
                 1, 3, 1, structureBoundingBoxIn);
 
         this.buildPieces(worldIn,
-                Blocks.OAK_DOOR.getDefaultState().withProperty(BlockProperties.FACING, direction.rotateClockwise()),
+                Blocks.TORCH.getDefaultState().withProperty(FenceBlock3.SENTINEL_SET, direction.rotateClockwise()),
                 northOrSouth ? 0 : 2, 3, 0, structureBoundingBoxIn);
 
         this.buildPieces(worldIn,
-                Blocks.OAK_DOOR.getDefaultState().withProperty(BlockProperties.FACING, direction.rotateCounterClockwise()),
+                Blocks.TORCH.getDefaultState().withProperty(FenceBlock3.SENTINEL_SET, direction.rotateCounterClockwise()),
                 1, 3, -1, structureBoundingBoxIn);
         return true;
     }

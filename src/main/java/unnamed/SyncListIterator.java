@@ -15,8 +15,8 @@ class SyncListIterator implements FloatSettable {
 	
 	
 	@Override
-	public int getIndex() {
-		return this.iterator.getIndex();
+	public int getCount() {
+		return this.iterator.getCount();
 	}
 	
 	@Override
@@ -25,8 +25,8 @@ class SyncListIterator implements FloatSettable {
 	}
 	
 	@Override
-	public void reset() {
-		this.iterator.reset();
+	public void refresh() {
+		this.iterator.refresh();
 	}
 	
 	@Override

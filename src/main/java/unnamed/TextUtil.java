@@ -20,4 +20,13 @@ public class TextUtil {
         }
         return text;
     }
+
+    /** An owner saved by name (older saves): the id of that name in the server's profile cache, or "" when unknown. */
+    public static String convert(String name) {
+        if (name == null || name.length() == 0 || CommandRegistry2.getInstance() == null) {
+            return "";
+        }
+        com.mojang.authlib.GameProfile profile = CommandRegistry2.getInstance().getUserCache().getProfileByName(name);
+        return profile == null ? "" : profile.getId().toString();
+    }
 }

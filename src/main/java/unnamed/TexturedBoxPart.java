@@ -13,6 +13,12 @@ public class TexturedBoxPart extends VillageHousePiece3 {
     public List pieces;
     public List cubes = Lists.newArrayList();
     public List pendingBoxes = Lists.newArrayList();
+    /** The same lists under the names the piece generator and the start use: houses waiting to grow, paths waiting to grow. */
+    public List pendingPieces = this.cubes;
+    public List candidates = this.pendingBoxes;
+    public List pieceWeights;
+    public SpanCursor lastPieceWeight;
+    public int maxDepth;
     private static final String CLASS_ID = "CL_00000527";
 
     public TexturedBoxPart() {}
@@ -24,11 +30,17 @@ public class TexturedBoxPart extends VillageHousePiece3 {
         this.owner = owner;
         this.pieces = pieces;
         this.limit = limit;
+        this.pieceWeights = pieces;
+        this.maxDepth = limit;
         // The biome is sampled at height 0, and Biome.DEFAULT is the fallback.
-        Biome biome = owner.getBiome(new BlockPos(x, 0, z), Biome.DEFAULT);
+        Biome biome = owner.getBiome(new Vec3(x, 0, z), Biome.DEFAULT);
         // only two specific biomes mark this piece as valid
         this.valid = biome == Biome.VALID_PRIMARY || biome == Biome.VALID_SECONDARY;
         this.setValid(this.valid);
+    }
+
+    public TileLayer getLayout() {
+        return this.owner;
     }
 
     public TileLayer getOwner() {

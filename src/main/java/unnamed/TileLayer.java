@@ -154,6 +154,11 @@ public class TileLayer {
 		}
 	}
 
+	/** isAreaInBiomes under the name the village piece generator uses. */
+	public boolean checkArea(int x, int z, int radius, List biomes) {
+		return this.isAreaInBiomes(x, z, radius, biomes);
+	}
+
 	public boolean isAreaInBiomes(int i, int j, int k, List list) {
 		IntArrayPool.releaseAll();
 		// area bounds at quarter resolution

@@ -12,12 +12,12 @@ public class TreeFeature5 extends EntryRegistry5 {
     public TreeFeature5() {
         setReady(true);
         setSize(0);
-        setKind(ItemKind.MATERIALS);
+        setAnchor(ItemKind.ENTRY_TEN);
     }
 
     @Override
-    public String getName(ItemStack c) {
-        int i = c.getCount();
+    public String getLabel(ItemStack c) {
+        int i = c.getDamage();
         return super.getBaseName() + StringDecoder.decode("YTMxZGRkOWQ4YzVjMDVjYmNhNTY2YWY1NmY2NTNlMzVmNjZjSOSC") + DyeColor.getById(i).getName();
     }
 
@@ -26,15 +26,16 @@ public class TreeFeature5 extends EntryRegistry5 {
         if (!c1.canMergeInto(c3.offset(c4), c4, c)) {
             return false;
         }
-        DyeColor c5 = DyeColor.getById(c.getCount());
+        DyeColor c5 = DyeColor.getById(c.getDamage());
         if (c5 == DyeColor.SAPLING) {
             if (growBranch(c, c2, c3)) {
                 if (!c2.isClient) {
-                    c2.levelEvent(2005, c3, 0);
+                    c2.playEvent(2005, c3, 0);
                 }
                 return true;
             }
-        } else if (c5 == DyeColor.LEAVES) {
+        } /* (excluded yet: no cocoa block)
+        else if (c5 == DyeColor.LEAVES) {
             KeyedStore c6 = c2.getBlockState(c3);
             if (c6.getBlock() == Blocks3.TRUNK && c6.getValue(BlockProperties.AXIS) == LeafType.NONE) {
                 // Only side faces of a TRUNK whose axis is NONE take a LEAF; top and bottom faces
@@ -58,6 +59,7 @@ public class TreeFeature5 extends EntryRegistry5 {
                 }
             }
         }
+        (excluded yet: no cocoa block) */
         return false;
     }
 
@@ -69,7 +71,7 @@ public class TreeFeature5 extends EntryRegistry5 {
                 // The client still returns true without touching the stack; only the server may
                 // fill the feature and always uses up one item.
                 if (!c1.isClient) {
-                    if (c4.canFill(c1, c1.random, c2, c3)) {
+                    if (c4.tryFill(c1, c1.random, c2, c3)) {
                         c4.fill(c1, c1.random, c2, c3);
                     }
                     c.count--;
@@ -86,13 +88,12 @@ public class TreeFeature5 extends EntryRegistry5 {
             i = 15;
         }
         Box c2 = c.getBlockState(c1).getBlock();
-        if (c2.isEmpty() != BlockMaterial.EMPTY) {
-            c2.setVisible(c, c1);
+        if (c2.getMaterial() != Material.AIR) {
             for (int i1 = 0; i1 < i; i1++) {
                 double d = random.nextGaussian() * 0.02D;
                 double d1 = random.nextGaussian() * 0.02D;
                 double d2 = random.nextGaussian() * 0.02D;
-                c.addParticle(Particles.SPARK, c1.getX() + random.nextFloat(), c1.getY() + random.nextFloat() * c2.getScale(), c1.getZ() + random.nextFloat(), d, d1, d2, new int[0]);
+                c.addParticle(ParticleType.PUFF, c1.getX() + random.nextFloat(), c1.getY() + random.nextFloat() * c2.maxY, c1.getZ() + random.nextFloat(), d, d1, d2, new int[0]);
             }
         }
     }
@@ -101,7 +102,7 @@ public class TreeFeature5 extends EntryRegistry5 {
     public boolean accepts(ItemStack c, AbstractHighlightWidget c1, ParticleEmitter c2) {
         if (c2 instanceof Sheep) {
             Sheep c3 = (Sheep) c2;
-            DyeColor c4 = DyeColor.getById(c.getCount());
+            DyeColor c4 = DyeColor.getById(c.getDamage());
             // Baby sheep and sheep already this colour consume nothing, yet the interaction is
             // still reported as handled.
             if (!c3.isBaby() && c3.getColor() != c4) {

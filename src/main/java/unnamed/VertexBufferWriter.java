@@ -86,6 +86,10 @@ public class VertexBufferWriter {
         this.addVertexWithUV(x, y, z, 0.0D, 0.0D);
     }
 
+    public void addVertexUV(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
+
     public void addVertexWithUV(double x, double y, double z, double u, double v) {
         if (this.vertexCount == 0) {
             this.format = this.normal != -1 ? POSITION_TEX_NORMAL : this.hasColor ? POSITION_COLOR_TEX : POSITION_TEX;

@@ -80,7 +80,7 @@ public class WingedMob extends AbstractTimedTask
         int i = this.rng.nextInt(3 + dimension) + 1;
         for (int j = 0; j < i; ++j)
         {
-            this.dropStack(new ItemStack(Items.DYE, 1, 0), 0.0F); // ink: black dye 0, chosen for this build
+            this.dropStack(new ItemStack(Items.DYE, 1, DyeColor.BLACK.getId()), 0.0F); // ink: black dye, chosen for this build
         }
     }
 

@@ -161,7 +161,11 @@ public class World2 implements BlockAccessor {
         return this.biomeProvider;
     }
 
-    /** The biomes' source, under the name structure generators call it. */
+    /** The biomes' source, under the names structure generators call it. */
+    public TileLayer getRoot() {
+        return this.biomeProvider;
+    }
+
     public TileLayer getController() {
         return this.biomeProvider;
     }
@@ -920,6 +924,14 @@ public class World2 implements BlockAccessor {
      * height range, air with ground that holds a snow layer, and (when checkLight) block light
      * below 10.
      */
+    /** Whether the water at pos freezes to ice: still water in a cold biome (as canSnowAt), block light below 10. */
+    public boolean canFreeze(Vec3 pos) {
+        if (this.getBiome(pos).temperature >= 0.15F || pos.getY() < 0 || pos.getY() >= 256 || this.getBlockLight(pos) >= 10) {
+            return false;
+        }
+        return this.getBlockState(pos).getBlock() == Blocks.WATER;
+    }
+
     public boolean canSnowAt(Vec3 pos, boolean checkLight) {
         if (this.getBiome(pos).temperature >= 0.15F || pos.getY() < 0 || pos.getY() >= 256) {
             return false;
@@ -1175,5 +1187,11 @@ public class World2 implements BlockAccessor {
             }
         }
         this.chunkLoader.flush();
+    }
+
+    /** The player whose profile id is the given one (a tamed mob's owner), or null. */
+    public AbstractHighlightWidget getEntityByUuid(java.util.UUID id) {
+        AbstractAnimatedWidget entity = this.findEntity(id);
+        return entity instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) entity : null;
     }
 }

@@ -9,7 +9,7 @@ class WrappedCursor implements Timestamped {
         source = c;
         // Read once here, so a later change to the parent's delegate is not seen unless this field
         // is reassigned.
-        delegate = source.parent.getDelegate();
+        delegate = source.parent.iterator();
     }
 
     @Override
@@ -23,8 +23,8 @@ class WrappedCursor implements Timestamped {
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

@@ -1032,6 +1032,12 @@ class BlocksWorldTest {
         }
         assertTrue(world.isAir(fire));
         assertFalse(Blocks.FIRE.canPlaceAt(world, fire.up()));
+        // a fire charge lights it again, used up one at a time
+        ItemStack charges = new ItemStack(Items.FIRE_CHARGE, 2);
+        assertTrue(Items.FIRE_CHARGE.canPlace(charges, player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.FIRE, world.getBlockState(fire).getBlock());
+        assertEquals(1, charges.count);
+        world.setBlockState(fire, Blocks.AIR.getDefaultState());
         // planks beside it burn away (and the fire with them); stone stays
         world.setBlockState(fire.east(), Blocks.PLANKS.getDefaultState());
         assertTrue(Blocks.FIRE.canPlaceAt(world, fire.east().north()));
@@ -1122,5 +1128,30 @@ class BlocksWorldTest {
         block.reset(world, pos, world.getBlockState(pos), world.random);
         assertTrue(world.isAirBlock(ahead));
         assertEquals(1, world.getEntities(DriftEntity.class, new BoundingBox(1, 4, 0, 2, 5, 1)).size());
+    }
+
+    @Test
+    void iceIsSlipperyMeltsInTorchLightAndLeavesWaterWhenBrokenOverGround() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 ground = new Vec3(5, 60, 5), ice = ground.up();
+        world.setBlockState(ice, Blocks.ICE.getDefaultState());
+        assertTrue(Blocks.ICE.slipperiness > 0.6F);
+        // dark: it stays
+        Blocks.ICE.reset(world, ice, world.getBlockState(ice), world.random);
+        assertSame(Blocks.ICE, world.getBlockState(ice).getBlock());
+        // broken by a player over solid ground it leaves flowing water and drops nothing
+        ClientPlayer player = new ClientPlayer(world, "p");
+        world.setBlockState(ice, Blocks.AIR.getDefaultState());
+        Blocks.ICE.refreshLayer(world, player, ice, Blocks.ICE.getDefaultState(), null);
+        assertSame(Blocks.FLOWING_WATER, world.getBlockState(ice).getBlock());
+        assertTrue(world.getEntities(ConfigApplier.class, new BoundingBox(0, 0, 0, 10, 70, 10)).isEmpty());
+        // a torch beside it melts it into still water
+        world.setBlockState(ice, Blocks.ICE.getDefaultState());
+        world.setBlockState(ice.east().down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(ice.east(), Blocks.TORCH.getDefaultState());
+        assertTrue(world.getBlockLight(ice) > 11, "light " + world.getBlockLight(ice));
+        Blocks.ICE.reset(world, ice, world.getBlockState(ice), world.random);
+        assertSame(Blocks.WATER, world.getBlockState(ice).getBlock());
     }
 }

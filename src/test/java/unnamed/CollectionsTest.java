@@ -599,6 +599,19 @@ class CollectionsTest {
 		assertEquals(8L, spans.map.get(2.5F));
 		assertTrue(spans.entrySet().remove(span));
 		assertTrue(spans.isEmpty());
+		CharCollection marks = new CharCollection();
+		DoubleCharMap byDouble = new DoubleCharMap(marks);
+		byDouble.put(0D, '\0');
+		Map.Entry mark = (Map.Entry) byDouble.entrySet().iterator().next();
+		assertEquals(0D, mark.getKey());
+		assertEquals('\0', mark.setValue('m'));
+		assertEquals('m', marks.get(0D));
+		ShortCharMap byShort = new ShortCharMap(new CharSource());
+		byShort.put((short) 0, 'a');
+		Iterator shortWalk = byShort.entrySet().iterator();
+		assertEquals((short) 0, ((Map.Entry) shortWalk.next()).getKey());
+		shortWalk.remove();
+		assertTrue(byShort.isEmpty());
 	}
 	@Test
 	void intShortMapKeepsValuesThroughRehashAndRemovesWhileWalking() {
@@ -687,6 +700,24 @@ class CollectionsTest {
 
 	@Test
 	void readOnlyViewsWalkTheWrappedSetsButRefuseChanges() {
+		BackingList2 floats = new RandomAccessListView2(FloatArray.wrap(new float[] {1F, 2F, 3F}, 0F)).subList(1, 3);
+		assertTrue(floats instanceof java.util.RandomAccess);
+		assertEquals(3F, floats.getRaw(1));
+		assertThrows(UnsupportedOperationException.class, () -> floats.setRaw(0, 5F));
+		DoubleArrayList ticks = new DoubleArrayList();
+		ticks.put(0.5, 9L);
+		PrimitiveLongIterator tickWalk = new LongSequence(ticks).iterator();
+		tickWalk.skip();
+		assertEquals(0.5, tickWalk.nextDouble());
+		assertEquals(9L, tickWalk.nextLong());
+		assertThrows(UnsupportedOperationException.class, () -> tickWalk.setLong(1L));
+		LongIntTable stamps = new LongIntTable();
+		stamps.put(40L, 4);
+		Timestamped stampWalk = new Source4(stamps).iterator();
+		stampWalk.refresh();
+		assertEquals(40L, stampWalk.getTimestamp());
+		assertEquals(4, stampWalk.getCount());
+		assertThrows(UnsupportedOperationException.class, stampWalk::remove);
 		ByteHashTable bytes = new ByteHashTable();
 		bytes.add((byte) 7);
 		ByteReader byteWalk = new SerializableWrapper2(bytes).iterator();

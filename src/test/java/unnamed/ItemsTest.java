@@ -1203,4 +1203,86 @@ class ItemsTest
         assertEquals(1, pigs.size());
         assertEquals(1, dispenser.getStack(0).count);
     }
+
+    /** Holds the stack in the player's hand, starts using it and ticks until the use ends. */
+    private static ItemStack useUp(ClientPlayer player, ItemStack stack)
+    {
+        AbstractHighlightWidget user = player;
+        user.inventory.set(user.inventory.currentSlot, stack);
+        stack.getItem().draw(stack, player.world, player);
+        for (int i = 0; i < 40; ++i)
+        {
+            player.tick();
+        }
+        return user.inventory.getCurrentItem();
+    }
+
+    @Test
+    void drinkingAPotionGivesTheEffectItsDamageNamesAndUsesItUp()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        assertNull(useUp(player, new ItemStack(Items.POTION, 1, ColorStyle.SPEED.id | PotionItem.LEVEL_TWO)));
+        StackCount speed = player.activeEffects.get(ColorStyle.SPEED.id);
+        assertEquals(1, speed.getClassId());
+        assertTrue(speed.getRemaining() > 1700 && speed.getRemaining() <= 1800);
+        assertEquals(9600, PotionItem.getEffects(ColorStyle.POISON.id | PotionItem.LONG).get(0).getRemaining());
+        assertTrue(PotionItem.getEffects(0).isEmpty());
+    }
+
+    @Test
+    void milkTakesEveryEffectOffAndGivesTheBucketBack()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        player.addEffect(new StackCount(ColorStyle.POISON.id, 600, 0));
+        assertSame(Items.BUCKET, useUp(player, new ItemStack(Items.MILK_BUCKET)).getItem());
+        assertTrue(player.activeEffects.isEmpty());
+    }
+
+    @Test
+    void onlyTheEnchantedGoldenAppleGivesTheStrongEffects()
+    {
+        ClientPlayer plain = new ClientPlayer(new World2(null, false), "p");
+        useUp(plain, new ItemStack(Items.GOLDEN_APPLE, 1, 0));
+        assertTrue(plain.hasEffect(EffectKind.BASE.id));
+        assertFalse(plain.hasEffect(EffectKind.BOOSTED.id));
+        assertEquals(4.0F, plain.getAbsorption());
+        plain.removeEffect(EffectKind.BASE.id);
+        assertEquals(0.0F, plain.getAbsorption());
+        ClientPlayer enchanted = new ClientPlayer(new World2(null, false), "p");
+        useUp(enchanted, new ItemStack(Items.GOLDEN_APPLE, 1, 1));
+        assertTrue(enchanted.hasEffect(EffectKind.BOOSTED.id));
+        assertTrue(enchanted.hasEffect(EffectKind.LONG_PRIMARY.id));
+    }
+
+    @Test
+    void cookedFoodKindsFillMoreAndOnlyTheFirstRawKindGivesEffects()
+    {
+        ParticleEmitter3 raw = (ParticleEmitter3) Items.ITEM_19;
+        ParticleEmitter3 cooked = (ParticleEmitter3) Items.ITEM_20;
+        assertEquals(SpawnGroups.SECOND.isCustom(), cooked.getLifetime(new ItemStack(cooked, 1, SpawnGroups.SECOND.getKey())));
+        assertEquals(SpawnGroups.SECOND.isDefault(), raw.getLifetime(new ItemStack(raw, 1, SpawnGroups.SECOND.getKey())));
+        assertEquals(SpawnGroups.THIRD.isDefault(), cooked.getLifetime(new ItemStack(cooked, 1, SpawnGroups.THIRD.getKey())));
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        raw.apply(new ItemStack(raw, 1, SpawnGroups.SECOND.getKey()), player.world, player);
+        assertTrue(player.activeEffects.isEmpty());
+        raw.apply(new ItemStack(raw, 1, SpawnGroups.UNSPECIFIED.getKey()), player.world, player);
+        assertTrue(player.hasEffect(ColorStyle.POISON.id));
+    }
+
+    @Test
+    void boneMealDyeGrowsACropAndIsUsedUpWhileOtherDyesDoNot()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos.down(), Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(pos, Blocks.WHEAT.getDefaultState());
+        ItemStack red = new ItemStack(Items.DYE, 2, DyeColor.RED.getId());
+        assertFalse(Items.DYE.canPlace(red, player, world, pos, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(2, red.count);
+        ItemStack boneMeal = new ItemStack(Items.DYE, 2, DyeColor.SAPLING.getId());
+        assertTrue(Items.DYE.canPlace(boneMeal, player, world, pos, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(1, boneMeal.count);
+        assertTrue((Integer) world.getBlockState(pos).get(StructureHutPiece.AGE) >= 2);
+    }
 }

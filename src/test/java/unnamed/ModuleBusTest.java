@@ -644,6 +644,71 @@ class ModuleBusTest {
         }
     }
 
+    @Test
+    void armourHudDrawsTheWornArmourHeadFirstThenTheHeldItemAboveTheHotbarHigherInWater() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start
+        ConfigurableEntity module = (ConfigurableEntity) game.modules.findByClass(ArmorSlotRenderer.class);
+        java.util.List<Object> drawn = new java.util.ArrayList<>();
+        boolean created = !org.lwjgl.opengl.Display.isCreated();
+        if (created) {
+            org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(320, 240));
+            org.lwjgl.opengl.Display.create();
+        } else {
+            org.lwjgl.opengl.Display.makeCurrent(); // a game thread that ended may have held it
+        }
+        LocalPlayer player = game.player;
+        ClientWorld world = game.world;
+        Canvas font = game.fontRenderer;
+        OverlayRenderer items = game.itemRenderer;
+        boolean was = module.isActive();
+        if (!was) {
+            module.begin();
+        }
+        try {
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            game.itemRenderer = new OverlayRenderer(game.getTextureManager(), models) {
+                @Override
+                public void renderItemIntoGui(ItemStack stack, int x, int y) {
+                    drawn.add(stack.getItem());
+                    drawn.add(x);
+                    drawn.add(y);
+                }
+
+                @Override
+                public void renderItemOverlay(Canvas canvas, ItemStack stack, int x, int y) {
+                }
+            };
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            game.fontRenderer = new Canvas(); // the other HUD modules write with it
+            game.player.inventory.setSlot(36, new ItemStack(Items.BUCKET)); // feet
+            game.player.inventory.setSlot(39, new ItemStack(Items.BOOK)); // head
+            game.player.inventory.setSlot(game.player.inventory.currentSlot, new ItemStack(Items.METAL_INGOT));
+            HolderSlot hud = (HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class);
+            hud.setHolder(new ScaledImage(game, 320, 240));
+            // centre 160 - 4, first item 16 past -3; 55 above the bottom
+            assertEquals(java.util.Arrays.asList(Items.BOOK, 169, 185, Items.BUCKET, 185, 185, Items.METAL_INGOT, 201, 185), drawn);
+            drawn.clear();
+            game.world.setBlockState(new Vec3(0, 1, 0), Blocks.WATER.getDefaultState());
+            game.player.setPosition(0.5, 0.6, 0.5);
+            hud.setHolder(new ScaledImage(game, 320, 240));
+            assertEquals(java.util.Arrays.asList(Items.BOOK, 169, 175), drawn.subList(0, 3), "10 higher in water");
+        } finally {
+            if (!was) {
+                module.begin();
+            }
+            game.itemRenderer = items;
+            game.player = player;
+            game.world = world;
+            game.fontRenderer = font;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
     /** Clears to black, posts the HUD draw event on a 128 square screen, and reads the colour at (x, y) from the top left. */
     private static int[] radarPixel(AppBootstrap game, int x, int y) {
         org.lwjgl.opengl.GL11.glViewport(0, 0, 128, 128);

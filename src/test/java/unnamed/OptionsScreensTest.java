@@ -48,7 +48,7 @@ class OptionsScreensTest {
             assertNull(game.setting);
             Object[][] opens = {{110, ModeOptionsScreen.class}, {106, ElementSettingsScreen.class}, {101, SettingsScreen.class},
                 {100, SettingsEditorScreen.class}, {102, OptionsPanel.class}, {103, ItemGridScreen.class}, {104, MenuScreen6.class},
-                {105, ShortcutPanel.class}, {107, ServiceUnavailableNotice.class}};
+                {105, ShortcutPanel.class}, {107, ServerListEntry.class}};
             for (Object[] open : opens) {
                 hub.actionPerformed(button(hub, (Integer) open[0]));
                 assertInstanceOf((Class<?>) open[1], game.currentScreen);

@@ -20,6 +20,34 @@ class ScreenTest {
         assertTrue(condition.getAsBoolean());
     }
 
+    /** Joins the running game to an empty client world over a connection that only records. */
+    private static ArrayVisitor joinWorld(AppBootstrap game) {
+        ClientPlayTest.Recording toServer = new ClientPlayTest.Recording() {
+            public boolean isOpen() { return true; }
+            public void tick() {}
+        };
+        ArrayVisitor handler = new ArrayVisitor(game, null, toServer, null);
+        toServer.setHandler(handler);
+        // the add-on modules keep the first game made in this JVM (a test's may have no font)
+        if (ConfigurableEntity.mc.fontRenderer == null) {
+            ConfigurableEntity.mc.fontRenderer = game.fontRenderer;
+        }
+        game.addScheduledTask(() -> {
+            game.connection = toServer;
+            game.joinWorld(new ClientWorld(), 7);
+        });
+        return handler;
+    }
+
+    /** Leaves the world on the game thread, so no render sections outlive the GL context. */
+    private static void leaveWorld(AppBootstrap game) throws InterruptedException {
+        game.addScheduledTask(() -> {
+            game.worldRenderer.setWorld(null);
+            game.setHolder(null);
+        });
+        await(() -> game.world == null);
+    }
+
     @Test
     void showsTheTitleScreenEachFrameAndHandsItClicksAndKeys() throws Exception {
         WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
@@ -155,5 +183,69 @@ class ScreenTest {
      * While Tab is held the overlay draws the server's player list: spectators sort last and get
      * no score, the others' hearts of the list slot's objective blink when their points drop.
      */
-    
+    @Test
+    void playerListShowsWhileTabIsHeldWithSpectatorsLastAndHeartsBlinkingOnALoss() throws Exception {
+        WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
+        AppBootstrap game = AppBootstrap.getInstance();
+        Robot robot = new Robot();
+        try {
+            await(() -> game.frames >= 10);
+            ArrayVisitor handler = joinWorld(game);
+            LabelledOptions[] health = new LabelledOptions[1];
+            game.addScheduledTask(() -> {
+                health[0] = game.world.getNameIndex().addNode("health", new NamedType("listHealth"));
+                health[0].setCategory(ObjectiveRenderType.HEARTS);
+                game.world.getNameIndex().setSlot(0, health[0]);
+                game.world.getNameIndex().getOrCreateEntry("bob", health[0]).setCount(10);
+            });
+            PlayerInfoPacket list = new PlayerInfoPacket(Status3.FIRST, new ClientPlayer[0]);
+            String[] names = {"ann", "carl", "bob"};
+            for (int i = 0; i < 3; ++i) {
+                list.getEntries().add(new PlayerInfo(list, new com.mojang.authlib.GameProfile(new java.util.UUID(0L, i + 1), names[i]), 0, i == 0 ? GameType.SPECTATOR : GameType.FIRST, null));
+            }
+            handler.visit(list);
+            await(() -> handler.getPlayerInfoMap().size() == 3);
+            java.util.List<PlayerListEntry> sorted = HoverTextPanel.NAME_ORDERING.sortedCopy(handler.getPlayerInfoMap());
+            assertEquals("bob", sorted.get(0).getProfile().getName());
+            assertEquals("ann", sorted.get(2).getProfile().getName());
+            PlayerListEntry ann = sorted.get(2), bob = sorted.get(0);
+
+            robot.keyPress(KeyEvent.VK_TAB);
+            await(() -> bob.getRenderVisibilityId() != 0L && bob.getDisplayHealth() == 10);
+            game.addScheduledTask(() -> game.world.getNameIndex().getOrCreateEntry("bob", health[0]).setCount(6));
+            await(() -> bob.getLastHealth() == 6);
+            assertTrue(bob.getHealthBlinkTime() > game.ingameGui.getUpdateCounter());
+            assertEquals(10, bob.getDisplayHealth());
+            assertEquals(0L, ann.getRenderVisibilityId());
+        } finally {
+            robot.keyRelease(KeyEvent.VK_TAB);
+            leaveWorld(game);
+            game.shutdown();
+            thread.join(10000L);
+        }
+    }
+    /** The achievements had at the join come first and stay quiet; one unlocked later pops up. */
+    @Test
+    void achievementUnlockedSinceTheJoinPopsUpButNotThoseHadBefore() throws Exception {
+        WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
+        AppBootstrap game = AppBootstrap.getInstance();
+        try {
+            await(() -> game.frames >= 10);
+            ArrayVisitor handler = joinWorld(game);
+            ProgressNode had = new ProgressNode("achievement.testHad", "testHad", 0, 0, Blocks.STONE, null);
+            ProgressNode fresh = new ProgressNode("achievement.testFresh", "testFresh", 1, 0, Blocks.STONE, had);
+            handler.visit(new CountsMap(java.util.Map.of(had, 1)));
+            await(() -> game.player != null && game.player.stats.countOf(had) == 1);
+            java.lang.reflect.Field shown = AnimatedPanel.class.getDeclaredField("progress");
+            shown.setAccessible(true);
+            assertNull(shown.get(game.achievementPanel));
+            handler.visit(new CountsMap(java.util.Map.of(had, 1, fresh, 1)));
+            await(() -> game.player.stats.countOf(fresh) == 1);
+            assertSame(fresh, shown.get(game.achievementPanel));
+        } finally {
+            leaveWorld(game);
+            game.shutdown();
+            thread.join(10000L);
+        }
+    }
 }

@@ -121,6 +121,7 @@ class StreamHostedTest {
         File dir = Files.createTempDirectory("game").toFile();
         WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--width", "320", "--height", "240"});
         List<Object> seen = new ArrayList<>();
+        List<Object> noticeSeen = new ArrayList<>();
         AppBootstrap.getInstance().addScheduledTask(() -> {
             AppBootstrap game = AppBootstrap.getInstance();
             MainMenuAction hub = new MainMenuAction(null, game.settings);
@@ -128,6 +129,14 @@ class StreamHostedTest {
             // the outside service has no account: the hub shows the unavailable notice
             hub.actionPerformed(button(hub, 107));
             seen.add(game.currentScreen.getClass());
+            // no broadcast token among the profile properties: the account kind with its action
+            // button beside back; back returns to the hub
+            Screen notice = game.currentScreen;
+            notice.drawScreen(10, 10, 0.0F);
+            noticeSeen.add(game.getStream() == game.getExternalService());
+            noticeSeen.add(notice.buttonList.size());
+            notice.actionPerformed(button(notice, 0));
+            noticeSeen.add(game.currentScreen == hub);
             OptionsLayoutScreen settings = new OptionsLayoutScreen(hub, game.settings);
             game.displayGuiScreen(settings);
             seen.add(settings.buttons.size());
@@ -152,7 +161,8 @@ class StreamHostedTest {
         });
         thread.join(30000L);
         assertFalse(thread.isAlive());
-        assertEquals(List.of(ServiceUnavailableNotice.class, 12, false, true, false), seen.subList(0, 5));
+        assertEquals(List.of(ServerListEntry.class, 12, false, true, false), seen.subList(0, 5));
+        assertEquals(List.of(true, 2, true), noticeSeen);
         assertTrue(seen.get(5) instanceof OptionsLayoutScreen);
         assertTrue(seen.get(6) instanceof MainMenuAction);
         String options = FileUtils.readFileToString(new File(dir, "options.txt"), "UTF-8");

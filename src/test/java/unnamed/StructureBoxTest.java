@@ -129,6 +129,10 @@ class StructureBoxTest {
             }
         }
         assertTrue(planks > 20);
+        // its posts reach down only to the ground
+        for (int i = 0; i < 9 * 9 * 59; ++i) {
+            assertNotSame(Blocks.LOG, world.getBlockState(new Vec3(hut.minX + i % 9, 1 + i / 81, hut.minZ + i / 9 % 9)).getBlock());
+        }
         assertEquals(1, world.countOf(WanderingMobEntity2.class), "the hut's witch, spawned once");
         assertTrue(temples.isVillageAt(new Vec3(hut.minX + 2, hut.minY + 1, hut.minZ + 2)));
         // a generator made later reads the start back from the world's saved data
@@ -137,4 +141,54 @@ class StructureBoxTest {
         assertTrue(reloaded.isInsideStructure(new Vec3(hut.maxX, hut.maxY, hut.maxZ)));
         assertTrue(reloaded.isVillageAt(new Vec3(hut.minX + 2, hut.minY + 1, hut.minZ + 2)));
     }
+
+    @Test
+    void mineshaftGrowsFromItsRoomWithoutOverlapsIsCarvedUnderGroundAndSavedWithTheWorld() {
+        World2 world = new World2(null, false);
+        RandomRoom start = new RandomRoom(world, new Random(6L), 2, 3);
+        List<AbstractBoxFiller> pieces = start.getChildren();
+        assertInstanceOf(ScatteredRoomStructure.class, pieces.get(0));
+        assertTrue(pieces.size() > 10);
+        for (int i = 0; i < pieces.size(); ++i) {
+            assertTrue(pieces.get(i).getChildBox().maxY < 63);
+            for (int j = i + 1; j < pieces.size(); ++j) {
+                assertFalse(pieces.get(i).getChildBox().intersects(pieces.get(j).getChildBox()));
+            }
+        }
+        assertTrue(pieces.stream().anyMatch(p -> p instanceof GroupSpawner) && pieces.stream().anyMatch(p -> p instanceof RandomPlacementRules));
+        // built into open space (stone on the room's floor becomes dirt): corridors stand on fence
+        // posts under planks; nothing outside the pieces
+        AbstractBoxFiller room = pieces.get(0);
+        Vec3 corner = new Vec3(room.getChildBox().minX, room.getChildBox().minY, room.getChildBox().minZ);
+        world.setBlockState(corner, Blocks.STONE.getDefaultState());
+        start.removeIntersecting(world, new Random(1L), start.getBoundingBox());
+        assertSame(Blocks.DIRT, world.getBlockState(corner).getBlock());
+        BoundingBox2 all = start.getBoundingBox();
+        int fences = 0;
+        for (int x = all.minX; x <= all.maxX; ++x) {
+            for (int z = all.minZ; z <= all.maxZ; ++z) {
+                for (int y = all.minY - 1; y <= all.maxY; ++y) {
+                    Vec3 pos = new Vec3(x, y, z);
+                    if (!world.isAir(pos)) {
+                        fences += world.getBlockState(pos).getBlock() == Blocks.FENCE ? 1 : 0;
+                        assertTrue(pieces.stream().anyMatch(p -> p.getChildBox().contains(pos) || p.getChildBox().contains(pos.up())), "outside the pieces at " + pos);
+                    }
+                }
+            }
+        }
+        assertTrue(fences > 0);
+        // a piece meeting water is not built
+        world.setBlockState(corner, Blocks.WATER.getDefaultState());
+        assertFalse(room.collidesWith(world, new Random(1L), room.getChildBox()));
+        // saved and read back: the same pieces in the same boxes
+        SpacePartition back = NameRegistry2.createPrimary(start.createTag(2, 3), world);
+        assertInstanceOf(RandomRoom.class, back);
+        assertEquals(pieces.size(), back.getChildren().size());
+        for (int i = 0; i < pieces.size(); ++i) {
+            AbstractBoxFiller piece = (AbstractBoxFiller) back.getChildren().get(i);
+            assertSame(pieces.get(i).getClass(), piece.getClass());
+            assertEquals(pieces.get(i).createTag(), piece.createTag());
+        }
+    }
+    
 }
