@@ -37,12 +37,15 @@ public abstract class AbstractAnimatedWidget {
     public int age;
     public float stepHeight;
     protected final DataWatcher dataWatcher;
+    /** The same watcher as dataWatcher. */
+    protected final DataWatcher dataTracker;
     private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
 
     public AbstractAnimatedWidget(World2 world) {
         this.world = world;
         this.setPosition(0.0D, 0.0D, 0.0D);
         this.dataWatcher = new DataWatcher();
+        this.dataTracker = this.dataWatcher;
         this.dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         this.entityInit();
     }
@@ -157,6 +160,11 @@ public abstract class AbstractAnimatedWidget {
 
     public Direction getHorizontalFacing() {
         return this.getDirection();
+    }
+
+    /** The way the entity faces, from its yaw (hanging entities set yaw from their direction). */
+    public Direction getFacing() {
+        return this.getHorizontalFacing();
     }
 
     /** Puts the stack into the entity's slot of that number (as the replace-item command names slots); whether it has one. */

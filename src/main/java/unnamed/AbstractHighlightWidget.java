@@ -286,4 +286,9 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
             this.setSpawnPoint(new Vec3(tag.getInt("spawnX"), tag.getInt("spawnY"), tag.getInt("spawnZ")), tag.getBoolean("spawnForced"));
         }
     }
+
+    /** The profile id of a connected player (the owner id tamed animals keep); null otherwise. */
+    public java.util.UUID getUuid() {
+        return this instanceof ClientPlayer && ((ClientPlayer) this).getProfile() != null ? ((ClientPlayer) this).getProfile().getId() : null;
+    }
 }

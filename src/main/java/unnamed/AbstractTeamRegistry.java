@@ -6,8 +6,10 @@ import com.mojang.authlib.GameProfile;
 import java.io.File;
 import java.io.IOException;
 import java.net.SocketAddress;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Set;
 
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
@@ -237,6 +239,7 @@ public abstract class AbstractTeamRegistry {
         world.spawnEntity(player);
         this.sendJoinGame(player, world);
         player.connection.sendPacket(new PlayerInfoPacket(Status3.FIRST, this.players));
+        this.sendScoreboard(player);
         // the player's client learns the achievements unlocked before (so only new ones pop up)
         player.stats.pruneMissing(player);
         // the player's client gets the player's container, then each change of it
@@ -382,6 +385,23 @@ public abstract class AbstractTeamRegistry {
             names[i] = ((ClientPlayer) this.players.get(i)).getName();
         }
         return names;
+    }
+
+    /** The joining client learns the scoreboard's teams, then each shown objective once with its slots and scores. */
+    private void sendScoreboard(ClientPlayer player) {
+        SlotContainer2 scoreboard = this.server.getScoreboard();
+        for (Object team : scoreboard.getAllGroups()) {
+            player.connection.sendPacket(new TagList((StyledText) team, 0));
+        }
+        Set sent = new HashSet();
+        for (int slot = 0; slot < 19; ++slot) {
+            LabelledOptions objective = scoreboard.getSlot(slot);
+            if (objective != null && sent.add(objective)) {
+                for (Object packet : scoreboard.createRecords(objective)) {
+                    player.connection.sendPacket((Processor) packet);
+                }
+            }
+        }
     }
 
     public void sendToAll(Processor packet) {

@@ -307,4 +307,12 @@ public abstract class AbstractUuidEntity extends AbstractEntity implements Segme
 		return getLeashHolder() != null;
 	}
 
+	@Override
+	protected void updateAi() {
+		super.updateAi();
+		initTracker();
+	}
+
+	/** Runs after each AI update (the wolf keeps its health in the data watcher here). */
+	protected void initTracker() {}
 }

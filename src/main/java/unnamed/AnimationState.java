@@ -26,7 +26,7 @@ public class AnimationState extends AbstractUuidEntity {
       this.goalSelector.addGoal(5, new PathGoalNode(this, 1.0D, 10.0F, 2.0F));
       this.goalSelector.addGoal(6, new WanderGoal(this, 1.0D));
       this.goalSelector.addGoal(7, new WanderAI(this, 1.0D));
-      this.goalSelector.addGoal(8, new TimedTargetTask(this, 8.0F));
+      // this.goalSelector.addGoal(8, new TimedTargetTask(this, 8.0F)); (excluded yet: no EntityTask/TargetEntity)
       this.goalSelector.addGoal(9, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
       // This goal shares priority 9 with the one above.
       this.goalSelector.addGoal(9, new CirclePlacement(this));
@@ -39,8 +39,8 @@ public class AnimationState extends AbstractUuidEntity {
    }
 
     @Override
-    protected void setupTiming() {
-        super.setupTiming();
+    protected void initAttributes() {
+        super.initAttributes();
             setDelay(Timings.START_DELAY).setFadeTime(0.30000001192092896);
 
             if(isFlagged()) {
@@ -54,8 +54,8 @@ public class AnimationState extends AbstractUuidEntity {
     }
 
     @Override
-    public void setAnimationTarget(ParticleEmitter target) {
-        super.setAnimationTarget(target);
+    public void setTarget(ParticleEmitter target) {
+        super.setTarget(target);
 
         // A null target always disables; a non-null target re-enables only unflagged instances, so
         // a flagged one keeps its current state.
@@ -74,23 +74,23 @@ public class AnimationState extends AbstractUuidEntity {
     }
 
     @Override
-    protected void registerData() {
-        super.registerData();
+    protected void entityInit() {
+        super.entityInit();
 
         // initTracker later refreshes this slot with the current weight.
         dataTracker.setData(18, new Float(getWeight()));
         dataTracker.setData(19, new Byte((byte) 0));
-        dataTracker.setData(20, new Byte((byte) Layer.DEFAULT.getId()));
+        dataTracker.setData(20, new Byte((byte) DyeColor.RED.getId())); // collar colour chosen for this build
     }
 
     @Override
-    protected void playAt(Vec3 position, Box box) {
+    protected void playStepSound(Vec3 position, Box box) {
         playSound(StringDecoder.decode("ZWQ0ZjFmNjI0NTM0ZjBiYWRmOTliM2Y1OGU0NTgzNWZmY2UzNWJlSOSC"), 0.15F, 1.0F);
     }
 
     @Override
-    public void writeToTag(NbtCompound tag) {
-        super.writeToTag(tag);
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
         // These keys must match the ones read in readFromTag, or saved values are not restored.
         tag.putBoolean(StringDecoder.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC"),
                 hasFlag());
@@ -101,20 +101,20 @@ public class AnimationState extends AbstractUuidEntity {
     }
 
     @Override
-    public void readFromTag(NbtCompound tag) {
-        super.readFromTag(tag);
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
         setEnabled3(tag.getBoolean(
                 StringDecoder.decode("ZDY4ZDZkNTkzMzMwMGQzMTkyNTFmYmJmM2I4NWQzZDA4Y2MxMzkwSOSC")));
         // Type 99 accepts any numeric tag. If the key is absent, the current layer is kept.
         if (tag.contains(StringDecoder.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"),
                 99)) {
-            setLayer(Layer.fromId(
+            setLayer(DyeColor.fromId(
                             tag.getByte(StringDecoder.decode("ZmEzNDAxMDcwN2NiNzJkYjNhYTNlOTE5M2NlYzQzNDQ3SOSC"))));
         }
     }
 
     @Override
-    protected String getIdleKey() {
+    protected String getAmbientSound() {
         // hasFlag takes precedence. Otherwise about one call in three (nextInt(3) == 0) picks one
         // of the two middle keys, and the rest return the last key.
         return hasFlag() ? StringDecoder.decode("NzM3NTIwZmEzOGFjNzQwODNiODk5ODI4NDM3NzY0ZWJmOWNjYWMxNjQyMmQySOSC") :
@@ -122,22 +122,22 @@ public class AnimationState extends AbstractUuidEntity {
     }
 
     @Override
-    protected String getPrimaryKey() {
+    protected String getHurtSound() {
         return StringDecoder.decode("OWE0M2E4ZDI5MTU0MGM5ODAzNDcyYjBjZDJhMGJlMGVmZjJjMzcyOGZiN2ZhSOSC");
     }
 
     @Override
-    protected String getSecondaryKey() {
+    protected String getDeathSound() {
         return StringDecoder.decode("MDQ2ZjNjYmFkODhlNDQzOWE4OWFkOWI5MDdkZDU0ZWU4YTFmSOSC");
     }
 
     @Override
-    protected float getScale() {
+    protected float getStepHeight() {
         return 0.4F;
     }
 
     @Override
-    protected EntryRegistry5 getDefaultEntry() {
+    protected EntryRegistry5 getRegistryEntry() {
         return EntryRegistry5.byId(-1);
     }
 
@@ -192,19 +192,18 @@ public class AnimationState extends AbstractUuidEntity {
             }
         }
     }
-
 	public boolean canBreakDoors() {
 		return canBreakDoors;
 	}
 
 	public float computeScaleFactor(float ang1) {
 		// An interpolated value of 0 gives 0.75, and 2 gives 1.0.
-		return 0.75F + 0.25F * ((baseRotation + (followRange - baseRotation) * ang1) / 2.0F);
+		return 0.75F + 0.25F * ((prevShakeTime + (shakeTime - prevShakeTime) * ang1) / 2.0F);
 	}
 
 	public float computeArc(float ang1, float ang2) {
 		// Interpolated progress, clamped to [0, 1]
-		float f2 = (baseRotation + (followRange - baseRotation) * ang1 + ang2) / 1.8f;
+		float f2 = (prevShakeTime + (shakeTime - prevShakeTime) * ang1 + ang2) / 1.8f;
 		if (f2 < 0.0F)
 			f2 = 0.0F;
 		else if (f2 > 1.0F)
@@ -214,9 +213,10 @@ public class AnimationState extends AbstractUuidEntity {
 	}
 
 	public float computeRadius(float ang) {
-		return (startRadius + (endRadius - startRadius) * ang) * 0.15F * 3.1415927F;
+		return (prevTiltProgress + (tiltProgress - prevTiltProgress) * ang) * 0.15F * 3.1415927F;
 	}
 
+/* (excluded yet: movement scale, delay, damage)
 	@Override
 	public float getMovementScale() {
 		return baseSpeed * 0.8F;
@@ -245,9 +245,10 @@ public class AnimationState extends AbstractUuidEntity {
 		}
 		return super.reduceDamage(notExcluded, damage);
 	}
+*/
 
 	@Override
-	public boolean trySpawn(AbstractAnimatedWidget goal) {
+	public boolean attackEntityAsMob(ParticleEmitter goal) {
 		boolean t = goal.reduceDamage(StyleModifier.fromTextOnly(this),
 				(int) getSetting(Constants.SHARED_SETTINGS).getTicks());
 		if (t) {
@@ -275,11 +276,11 @@ public class AnimationState extends AbstractUuidEntity {
 				if (stack.getItem() instanceof ParticleEmitter3) {
 					ParticleEmitter3 emitter = (ParticleEmitter3) stack.getItem();
 					if (emitter.isFinished() && speed.getValue(18) < 20.0f) {
-						if (!user.abilities.cooling)
+						if (!user.abilities.hidden)
 							stack.count--;
 						heal(emitter.getHealAmount(stack));
 						if (stack.count <= 0)
-							user.inventory.setSlot(user.inventory.selectedSlot, (ItemStack) null);
+							user.inventory.setSlot(user.inventory.currentSlot, (ItemStack) null);
 						return true;
 					}
 				} else if (stack.getItem() == ItemTypes.DYE) {
@@ -288,8 +289,8 @@ public class AnimationState extends AbstractUuidEntity {
 						setColor(color);
 						// Because of short-circuiting, when cooling is set the count is never
 						// decremented and the stack is never cleared.
-						if (!user.abilities.cooling && --stack.count <= 0)
-							user.inventory.setSlot(user.inventory.selectedSlot, (ItemStack) null);
+						if (!user.abilities.hidden && --stack.count <= 0)
+							user.inventory.setSlot(user.inventory.currentSlot, (ItemStack) null);
 						return true;
 					}
 				}
@@ -298,15 +299,15 @@ public class AnimationState extends AbstractUuidEntity {
 			// control still falls through to super.
 			if (canSpawnAt(user) && !(world.isClient) && !(isTriggered(stack))) {
 				sitTask.setSitting(!isSitting());
-				silent = false;
+				jumping = false;
 				navigation.stop();
-				setAnimationTarget((AnimationTarget) null);
+				setTarget((ParticleEmitter) null);
 			}
 		} else if (!(stack == null) && stack.getItem() == ItemTypes.TAME_ITEM && !(hasFlag())) {
-			if (!user.abilities.cooling)
+			if (!user.abilities.hidden)
 				stack.count--;
 			if (stack.count <= 0)
-				user.inventory.setSlot(user.inventory.selectedSlot, (ItemStack) null);
+				user.inventory.setSlot(user.inventory.currentSlot, (ItemStack) null);
 			// The item is consumed on both sides, but only the server rolls the chance and sends a
 			// status byte.
 			if (!(world.isClient)) {
@@ -314,7 +315,7 @@ public class AnimationState extends AbstractUuidEntity {
 				if (random.nextInt(3) == 0) {
 					setFlagged(true);
 					navigation.stop();
-					setAnimationTarget((AnimationTarget) null);
+					setTarget((ParticleEmitter) null);
 					sitTask.setSitting(true);
 					setHealth(20.0F);
 					setOwnerId(user.getUuid().toString());
@@ -336,9 +337,9 @@ public class AnimationState extends AbstractUuidEntity {
     {
         if (b == 8)
         {
-            visible2 = true;
-            followRange = 0.0F;
-            spinAngle = 0.0F;
+            shaking = true;
+            shakeTime = 0.0F;
+            prevShakeTime = 0.0F;
         } else
         {
             super.onEvent(b);
@@ -353,17 +354,20 @@ public class AnimationState extends AbstractUuidEntity {
     }
 
     @Override
-    public boolean isMatching(ItemStack c)
+    public boolean isSpawnEgg(ItemStack c)
     {
         // Null stacks and other item types never match.
         return c == null ? false : !(c.getItem() instanceof ParticleEmitter3) ? false : ((ParticleEmitter3) c.getItem()).isRepeating();
     }
+
+/* (excluded yet: pack size: no per-chunk group cap in the spawner)
 
     @Override
     public int getSlotCount()
     {
         return 8;
     }
+*/
 
     // Bit 0x02 of watched byte 16
     public boolean hasFlag()
@@ -393,6 +397,7 @@ public class AnimationState extends AbstractUuidEntity {
         dataWatcher.setWatched(20, Byte.valueOf((byte) (c.getVariant() & 0xF)));
     }
 
+/* (excluded yet: child copy)
     @Override
     public AnimationState readFrom(ScrollBarBase c)
     {
@@ -406,6 +411,7 @@ public class AnimationState extends AbstractUuidEntity {
         }
         return c1;
     }
+*/
 
     public void setActive(boolean z)
     {
@@ -415,6 +421,7 @@ public class AnimationState extends AbstractUuidEntity {
             dataWatcher.setWatched(19, Byte.valueOf((byte) 0));
     }
 
+/* (excluded yet: mating, despawn, owner attack rules)
     @Override
     public boolean canMergeWith(AbstractEntity entity) {
         if (entity == this) {
@@ -464,5 +471,178 @@ public class AnimationState extends AbstractUuidEntity {
     @Override
     public boolean isAttackable() {
         return !hasFlag() && super.isAttackable();
+    }
+*/
+
+    // Members under the names the lines above use (added for this build).
+    /** Sit goal: the same goal the base holds. */
+    private final EnabledState presetGoal = enabledState;
+    private final EnabledState sitTask = enabledState;
+    private final CacheConfig navigation = getNavigator();
+    private final DataWatcher speed = dataWatcher;
+    private final DataWatcher settings = dataWatcher;
+    /** Head tilt while begging, and the shake after getting wet. */
+    private float tiltProgress;
+    private float prevTiltProgress;
+    private boolean wet;
+    private boolean shaking;
+    private float shakeTime;
+    private float prevShakeTime;
+
+    /** The attributes initAttributes sets: speed, max health, attack damage. */
+    /** The attributes setFlagged sets: max health and attack damage. */
+    private static final class Constants {
+        static final Transformable BASE_SETTINGS = Attributes.MAX_HEALTH;
+        static final Transformable SHARED_SETTINGS = Attributes.ATTACK_DAMAGE;
+    }
+
+    /** Items the wolf takes: dye for its collar, a bone to tame it. */
+    private static final class ItemTypes {
+        static final EntryRegistry5 DYE = Items.DYE;
+        static final EntryRegistry5 TAME_ITEM = Items.Z_BONE;
+    }
+
+    private static final class Timings {
+        static final Transformable START_DELAY = Attributes.MOVEMENT_SPEED;
+        static final Transformable LONG_DELAY = Attributes.MAX_HEALTH;
+        static final Transformable LOOP_DELAY = Attributes.ATTACK_DAMAGE;
+    }
+
+    private EntryRegistry2 setDelay(Transformable attribute) {
+        return getAttribute(attribute);
+    }
+
+    private EntryRegistry2 getSetting(Transformable attribute) {
+        return getAttribute(attribute);
+    }
+
+    private KeyedRegistry resetTimer() {
+        return getAttributeMap();
+    }
+
+    private CacheConfig createResult() {
+        return getNavigator();
+    }
+
+    @Override
+    public ScrollBarBase createChild(ScrollBarBase partner) {
+        // The pup takes its parent's owner, as the child copy above does.
+        AnimationState child = new AnimationState(world);
+        String owner = describe2();
+        if (owner != null && owner.trim().length() > 0) {
+            child.setDescribe2(owner);
+            child.setFlagged(true);
+        }
+        return child;
+    }
+
+    /** Angry: bit 2 of byte 16. */
+    public void setEnabled(boolean angry) {
+        setEnabled3(angry);
+    }
+
+    /** Wet in water or rain. */
+    public boolean isWet() {
+        return isInWater() || world.isRainingAt(new Vec3(this));
+    }
+
+    private float getSoundVolume() {
+        return getStepHeight();
+    }
+
+    /** Merged from the piece ActionButton: a wet wolf standing still on the ground starts to shake; a calm one forgets its anger. */
+    @Override
+    public void applyDamping() {
+        super.applyDamping();
+
+        // Switch to the shaking state once, resetting both values and notifying with event 8
+        if (!world.isClient && wet && !shaking && getNavigator().isDone() && onGround) {
+            shaking = true;
+            shakeTime = 0.0F;
+            prevShakeTime = 0.0F;
+            world.sendStatus(this, (byte) 8);
+        }
+
+        // Unlike the block above, this check runs on every call, so the anger is dropped again
+        // whenever both conditions hold.
+        if (!world.isClient && getTarget() == null && hasFlag()) {
+            setEnabled3(false);
+        }
+    }
+
+    // Names the renderer (ScaledPartRenderer, BipedModel, BlockRenderer2) uses.
+    public float getSize() {
+        return getRotationSpeed();
+    }
+
+    public boolean shouldScale() {
+        return wet;
+    }
+
+    public float getWidth(float partialTicks) {
+        return computeScaleFactor(partialTicks);
+    }
+
+    public float getHeight(float partialTicks) {
+        return getBrightness(partialTicks);
+    }
+
+    public boolean isAlternate() {
+        return isFlagged();
+    }
+
+    public boolean isHovered() {
+        return hasFlag();
+    }
+
+    public boolean isActive() {
+        return isFlagged();
+    }
+
+    public boolean isRiding() {
+        return hasFlag();
+    }
+
+    public float getAnimationTime(float partialTicks) {
+        return computeRadius(partialTicks);
+    }
+
+    public float getAnimationOffset(float partialTicks, float offset) {
+        return computeArc(partialTicks, offset);
+    }
+
+    private float getWeight() {
+        return getHealth();
+    }
+
+    public boolean isTilting() {
+        return dataWatcher.getByte(19) == 1;
+    }
+
+    public DyeColor getColor() {
+        return getLayer();
+    }
+
+    public void setColor(DyeColor color) {
+        setLayer(color);
+    }
+
+    private boolean canSpawnAt(AbstractHighlightWidget user) {
+        return isOwner(user);
+    }
+
+    private boolean isTriggered(ItemStack stack) {
+        return isSpawnEgg(stack);
+    }
+
+    private void setOwnerId(String id) {
+        setDescribe2(id);
+    }
+
+    private void playEffect(boolean tamed) {
+        setSilent(tamed);
+    }
+
+    private void onSpawned(AnimationState attacker, AbstractAnimatedWidget target) {
     }
 }

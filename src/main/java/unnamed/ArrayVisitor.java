@@ -15,6 +15,8 @@ public class ArrayVisitor implements NodeVisitor2 {
     private final GameProfile profile;
     /** The world the join game packet made; null before. */
     private ClientWorld world;
+    /** The criterion of the objectives the server sends (the client counts nothing itself); chosen for this build. */
+    private static final SymbolTable CLIENT_CRITERION = new NamedType("dummy");
 
     public ArrayVisitor(AppBootstrap game, Screen screen, NetworkClient connection, GameProfile profile) {
         this.game = game;
@@ -129,8 +131,27 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(StatusPacket packet) {
+    /** An objective of the server's scoreboard was added (0), removed (1) or changed (2). */
+    public void visit(final StatusPacket packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world == null) {
+                    return;
+                }
+                NameIndex scoreboard = ArrayVisitor.this.world.getNameIndex();
+                LabelledOptions objective = scoreboard.findNode(packet.getName());
+                if (packet.getType() == 0 && objective == null) {
+                    objective = scoreboard.addNode(packet.getName(), CLIENT_CRITERION);
+                } else if (packet.getType() == 1 && objective != null) {
+                    scoreboard.removeNode(objective);
+                    return;
+                }
+                if (objective != null && packet.getType() != 1) {
+                    objective.setTitle(packet.getValue());
+                    objective.setCategory(packet.getCategory());
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -639,8 +660,16 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(CountSerializable packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(PacketData packet) {
+    /** The server's scoreboard shows an objective in a display slot (an unknown name clears it). */
+    public void visit(final PacketData packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    NameIndex scoreboard = ArrayVisitor.this.world.getNameIndex();
+                    scoreboard.setSlot(packet.getType(), scoreboard.findNode(packet.getTitle()));
+                }
+            }
+        });
     }
 
     /** An entity's changed synced values. */
@@ -685,8 +714,25 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(TagList packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(SerializableRecord packet) {
+    /** A score of the server's scoreboard was set, or taken away (under one objective, or all when none is named). */
+    public void visit(final SerializableRecord packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world == null) {
+                    return;
+                }
+                NameIndex scoreboard = ArrayVisitor.this.world.getNameIndex();
+                LabelledOptions objective = scoreboard.findNode(packet.getTag());
+                if (packet.getStatus() == Status.UPDATE) {
+                    if (objective != null) {
+                        scoreboard.getOrCreateEntry(packet.getLabel(), objective).setCount(packet.getIndex());
+                    }
+                } else {
+                    // no objective known by that name: the score goes under every objective
+                    scoreboard.removeEntry(packet.getLabel(), objective);
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

@@ -23,6 +23,14 @@ public class BatchFlusher extends World2
         this.entityTracker = new EntityTracker2(this);
     }
 
+    /** The server's scoreboard, which sends its changes to the players (the world's own without a server). */
+    @Override
+    public NameIndex getNameIndex()
+    {
+        CommandRegistry2 server = this.getSettings();
+        return server == null ? super.getNameIndex() : server.getScoreboard();
+    }
+
     /** The server this world belongs to. */
     public CommandRegistry2 getSettings()
     {

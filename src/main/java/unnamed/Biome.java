@@ -310,6 +310,11 @@ public class Biome {
     private static final AbstractGenerator2 TALL_GRASS = new OreClusterGenerator((ThinPaneBlock) Blocks.TALL_GRASS);
     private static final AbstractGenerator2 LILY_PADS = new ScatterFeature6();
     private static final AbstractGenerator2 REEDS = new VeinGenerator();
+    /** Springs in the rock: water and lava ones, counts and heights chosen for this build. */
+    private static final AbstractGenerator2 WATER_SPRING = new StructureGenerator(Blocks.FLOWING_WATER);
+    private static final AbstractGenerator2 LAVA_SPRING = new StructureGenerator(Blocks.LAVA);
+    private static final int WATER_SPRINGS_PER_CHUNK = 20;
+    private static final int LAVA_SPRINGS_PER_CHUNK = 8;
     /** A patch of the plant set on it (setType), for biomes' own plant passes. */
     protected final OreClusterGenerator featureGenerator = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
 
@@ -377,6 +382,13 @@ public class Biome {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             SAND_DISK.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
+        for (int i = 0; i < WATER_SPRINGS_PER_CHUNK; ++i) {
+            WATER_SPRING.generate(world, random, pos.add(random.nextInt(16) + 8, random.nextInt(120) + 8, random.nextInt(16) + 8));
+        }
+        // Lava ones lie deeper, most near the bottom.
+        for (int i = 0; i < LAVA_SPRINGS_PER_CHUNK; ++i) {
+            LAVA_SPRING.generate(world, random, pos.add(random.nextInt(16) + 8, random.nextInt(random.nextInt(56) + 8) + 4, random.nextInt(16) + 8));
         }
     }
 

@@ -87,7 +87,7 @@ public class BipedModel extends ModelBase
     }
 
     @Override
-    public void setLivingAnimations(ParticleEmitter emitter, float move, float spin, float partialTick){
+    public void prepareAnimation(ParticleEmitter emitter, float move, float spin, float partialTick){
         // Any emitter that is not an AnimationState makes this cast throw.
         AnimationState entityPlayer = (AnimationState)emitter;
         if (entityPlayer.isRiding()){

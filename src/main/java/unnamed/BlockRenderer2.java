@@ -16,8 +16,8 @@ public class BlockRenderer2 implements Painter {
 		// Nothing is bound, colored or drawn unless the state is active and not invisible.
 		if (state.isActive() && !state.isInvisible()) {
 			renderer.bind(defaultState);
-			float[] color = ColorTable.getComponents(ColorIndex.byValue(state.getProperties()
-					.getValue()));
+			float[] color = Sheep.getColorRgb(state.getLayer());
+
 
 			// The color is set before the model renders so the model is drawn with it; only the
 			// first three components are used.

@@ -17,6 +17,8 @@ final class BlockTypes {
     /** Stairs: their meta turns with the piece (getRotatedMeta). */
     static final Box ORIENTED_BLOCK = Blocks.STONE_STAIRS;
     static final Box EAVE_BLOCK = Blocks.STONE_STAIRS;
+    /** The rock a spring (StructureGenerator) breaks out of. */
+    static final Box TARGET = Blocks.STONE;
 
     private BlockTypes() {
     }

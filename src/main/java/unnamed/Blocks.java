@@ -104,6 +104,11 @@ public class Blocks {
     public static final Box CAULDRON;
     public static final Box HOPPER;
     public static final Box ICE;
+    /** The lamp and the lit lamp (FeatureGenerator3: lit while powered). */
+    public static final Box LAMP;
+    public static final Box ALT;
+    /** The huge mushroom blocks (SpawnGroup), the second right after the first: TreeGenerator6 builds its variant 0 or 1 of them. */
+    public static final Box HUGE_MUSHROOM;
     /** Blocks the smelting table names only by number (BiomeSpawnTable); ids 230-249 and names chosen for this build. */
     public static final Box BLOCK_1, BLOCK_2, BLOCK_3, BLOCK_4, BLOCK_5, BLOCK_6, BLOCK_7, BLOCK_8, BLOCK_9, BLOCK_10,
             BLOCK_11, BLOCK_12, BLOCK_13, BLOCK_14, BLOCK_15, BLOCK_16, BLOCK_17, BLOCK_18, BLOCK_19, BLOCK_20;
@@ -120,7 +125,7 @@ public class Blocks {
         Box.register(6, new ResourceKey("water"), new Box(Material.TINTED).setLightOpacity(2));
         Box.register(7, new ResourceKey("lava"), new Box(Material.MIRRORED).setLightOpacity(0));
         Box.register(8, new ResourceKey("gravel"), new FluidFlowRule().setHardness(0.5F));
-        Box.register(9, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.25F));
+        Box.register(9, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.25F).setHandler(Handlers.GLASS));
         Box.register(10, new ResourceKey("wool"), new VariantBlock(Material.SOLID).setHardness(0.75F).setHandler(Handlers.SECONDARY));
         Box.register(11, new ResourceKey("double_stone_slab"), new AlwaysTrueFilter().setHardness(1.0F));
         Box.register(12, new ResourceKey("stone_slab"), new Placeable().setHardness(1.0F));
@@ -142,7 +147,7 @@ public class Blocks {
         Box.register(51, new ResourceKey("potatoes"), new SpawnRule());
         Box.register(52, new ResourceKey("light_block"), new PatchFeature(Material.GLASS).setHardness(0.3F).setLightValue(1.0F));
         // A bouncy block: falls on it bounce back, walkers on it slow (id 60 chosen for this build).
-        Box.register(60, new ResourceKey("bouncy_block"), new PatchDecorator());
+        Box.register(60, new ResourceKey("bouncy_block"), new PatchDecorator().setHandler(Handlers.BOUNCY));
         // Snow in one to eight layers; melts in block light (id and numbers chosen for this build).
         Box.register(61, new ResourceKey("snow_layer"), new PaneBlock8().setHardness(0.1F));
         // A cake eaten a slice per use or hit, feeding the player (id and numbers chosen for this build).
@@ -166,7 +171,7 @@ public class Blocks {
         Box.register(59, new ResourceKey("small_mushroom"), new SpreadingBlock());
         Box.register(83, new ResourceKey("small_mushroom2"), new SpreadingBlock());
         // Glass in the sixteen dye colours (VariantChooser; the name ConditionalBlock looks up); id and hardness chosen for this build.
-        Box.register(84, new ResourceKey("stained_glass"), new VariantChooser(Material.GLASS).setHardness(0.3F));
+        Box.register(84, new ResourceKey("stained_glass"), new VariantChooser(Material.GLASS).setHardness(0.3F).setHandler(Handlers.GLASS));
         // A shrub on grass growing in four stages, planted from its own item (ShrubGenerator); id and name chosen for this build.
         Box.register(85, new ResourceKey("shrub"), new ShrubGenerator());
         // The note block (BlockRenderer, its block entity StateCycler); id and name chosen for this build.
@@ -246,6 +251,19 @@ public class Blocks {
         Box.register(112, new ResourceKey("hopper"), new ConnectingPane().setHardness(3.0F).setResistance(8.0F));
         // Ice (ReedFeature: slippery, melts in block light, leaves water when broken); id and numbers chosen for this build.
         Box.register(113, new ResourceKey("ice"), new ReedFeature().setHardness(0.5F));
+        // The lamp (FeatureGenerator3: lights while powered, goes out 4 ticks after) and plain blocks of fixed map colours; ids, names and numbers chosen for this build.
+        Box.register(124, new ResourceKey("lamp"), new FeatureGenerator3(false).setHardness(0.3F));
+        Box.register(125, new ResourceKey("lit_lamp"), new FeatureGenerator3(true).setHardness(0.3F));
+        Box.register(126, new ResourceKey("grey_block"), new ConstantResolver().setHardness(1.5F));
+        Box.register(127, new ResourceKey("glowing_block"), new StackHolder(PaletteColor.GLOWING).setHardness(1.5F));
+        Box.register(128, new ResourceKey("default_block"), new DefaultRecordLookup().setHardness(1.5F));
+        Box.register(129, new ResourceKey("crystal_block"), new RandomFeature2().setHardness(1.5F));
+        Box.register(130, new ResourceKey("plain_block"), new DefaultFactory().setHardness(1.5F));
+        // An unbreakable block drawn not at all that drops nothing (FlatRenderer); id and name chosen for this build.
+        Box.register(131, new ResourceKey("invisible_wall"), new FlatRenderer());
+        // The huge mushroom blocks (SpawnGroup: face by meta, drop 0-2 of their small mushroom); ids, names and numbers chosen for this build.
+        Box.register(132, new ResourceKey("huge_mushroom"), new SpawnGroup(Material.HIDDEN, get("small_mushroom")).setHardness(0.2F));
+        Box.register(133, new ResourceKey("huge_mushroom2"), new SpawnGroup(Material.HIDDEN, get("small_mushroom2")).setHardness(0.2F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -361,6 +379,9 @@ public class Blocks {
         CAULDRON = get("cauldron");
         HOPPER = get("hopper");
         ICE = get("ice");
+        LAMP = get("lamp");
+        ALT = get("lit_lamp");
+        HUGE_MUSHROOM = get("huge_mushroom");
         BLOCK_1 = get("block_1"); BLOCK_2 = get("block_2"); BLOCK_3 = get("block_3"); BLOCK_4 = get("block_4");
         BLOCK_5 = get("block_5"); BLOCK_6 = get("block_6"); BLOCK_7 = get("block_7"); BLOCK_8 = get("block_8");
         BLOCK_9 = get("block_9"); BLOCK_10 = get("block_10"); BLOCK_11 = get("block_11"); BLOCK_12 = get("block_12");

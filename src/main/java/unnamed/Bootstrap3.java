@@ -44,7 +44,7 @@ public class Bootstrap3 {
         Registries.registry.register(Keys.KEY_11, matcher);
         Registries.registry.register(Keys.KEY_12, new SequenceStepper());
         Registries.registry.register(Keys.KEY_13, new ChainRule());
-        // (excluded yet) Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
+        Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
         Registries.registry.register(EntryRegistry5.fromBlock(Blocks.TNT), new SlotAdder());
         // (excluded yet) Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
         // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_1), new RefreshGatedTask());

@@ -68,6 +68,7 @@ public class BoxOutlineRenderer {
         valueMap.put(ConfigHolder.class, new TextureVariantLayer(this));
         valueMap.put(HangingFlyingCreature.class, new LivingShadowRenderer(this));
         valueMap.put(WanderingMobEntity2.class, new CreatureRenderer(this));
+        valueMap.put(AnimationState.class, new ScaledPartRenderer(this, new BipedModel(), 0.5f));
         this.renderer = new LayeredMobRenderer(this);
     }
 

@@ -69,7 +69,7 @@ public class CharByteTable extends KeyTable {
 	}
 
 	/** Walks the entries: step moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements CharIterator3 {
 		Cursor() {
 			super(CharByteTable.this);
 		}
@@ -84,6 +84,29 @@ public class CharByteTable extends KeyTable {
 
 		public byte value() {
 			return values[index];
+		}
+
+		@Override
+		public void refresh() {
+			step();
+		}
+
+		@Override
+		public char readChar() {
+			return key();
+		}
+
+		@Override
+		public byte readByte() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public byte mapByte(byte value) {
+			byte previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 }

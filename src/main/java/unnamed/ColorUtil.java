@@ -61,6 +61,7 @@ public final class ColorUtil {
         registerType(WingedMob.class, 16); // squid, chosen for this build
         registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
         registerType(WanderingMobEntity2.class, 18); // witch, chosen for this build
+        registerType(AnimationState.class, 19); // wolf, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

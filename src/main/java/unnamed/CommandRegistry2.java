@@ -40,10 +40,17 @@ public class CommandRegistry2 implements Runnable, Collector
     private final java.util.Queue<Runnable> tasks = new java.util.concurrent.ConcurrentLinkedQueue<Runnable>();
     /** Takes remote and local connections in and ticks them. */
     private final LocalServerHost networkSystem = new LocalServerHost(this);
+    /** The scoreboard all this server's worlds share; its changes go to the players. */
+    private final SlotContainer2 scoreboard = new SlotContainer2(this);
 
     public CommandRegistry2()
     {
         instance = this;
+    }
+
+    public SlotContainer2 getScoreboard()
+    {
+        return this.scoreboard;
     }
 
     public static CommandRegistry2 getInstance()

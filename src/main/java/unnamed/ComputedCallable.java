@@ -17,7 +17,7 @@ class ComputedCallable implements Callable
     }
     
     public String computeResult() {
-        return PositionText.describe(this.pos);
+        return CrashSection.describeBlock(this.pos);
     }
     
     @Override

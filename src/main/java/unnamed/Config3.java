@@ -151,4 +151,14 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
         GlState.enableCull();
         GlState.popMatrix();
     }
+
+    /** The same as addLayer. */
+    public boolean setRenderState(Painter layer) {
+        return this.addLayer(layer);
+    }
+
+    /** The same as bindTexture. */
+    public void bind(ResourceKey key) {
+        this.bindTexture(key);
+    }
 }

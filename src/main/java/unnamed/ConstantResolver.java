@@ -5,7 +5,7 @@ public class ConstantResolver extends Box {
    private static final String ID = "CL_00000255";
 
    public ConstantResolver() {
-      super( FlagSet2.DEFAULT );
+      super( Material.SOLID );
       setHandler( Handlers.HANDLER );
    }
 

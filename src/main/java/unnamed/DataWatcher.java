@@ -208,4 +208,24 @@ public class DataWatcher {
             this.value = value;
         }
     }
+
+    /** The same as updateObject. */
+    public void updateData(int id, Object value) {
+        this.updateObject(id, value);
+    }
+
+    /** The same as updateObject. */
+    public void setWatched(int id, Object value) {
+        this.updateObject(id, value);
+    }
+
+    /** The same as addObject. */
+    public void setData(int id, Object value) {
+        this.addObject(id, value);
+    }
+
+    /** The same as getFloat. */
+    public float getValue(int id) {
+        return this.getFloat(id);
+    }
 }

@@ -10,7 +10,7 @@ public class DefaultFactory extends Box {
      * Create a new {@link DefaultFactory} with {@link BoxKind#DEFAULT}.
      */
     public DefaultFactory() {
-        super(BoxKind.DEFAULT);
+        super(Material.SOLID);
         this.setHandler(Handlers.HANDLER);
     }
 
@@ -18,8 +18,8 @@ public class DefaultFactory extends Box {
      * Always returns {@link Color#DEFAULT}.
      */
     @Override
-    public Color encodeColor(ColorKey name) {
+    public PaletteColor encodeColor(KeyedStore name) {
         // Every key, including null, gives the same color.
-        return Color.DEFAULT;
+        return PaletteColor.DEFAULT;
     }
 }

@@ -2,8 +2,8 @@ package unnamed;
 
 public class DefaultRecordLookup extends Box {
 	public DefaultRecordLookup() {
-		super(Settings.DEFAULT_OPTIONS);
-		setHandler(Registry.DEFAULT_KEY);
+		super(Material.SOLID);
+		setHandler(Handlers.DEFAULT);
 	}
 
 	/**

@@ -20,7 +20,7 @@ class DeferredResolver implements Callable
 
     public String resolve()
     {
-        return PositionFormatter.compute(this.position);
+        return CrashSection.describeBlock(this.position);
     }
 
     @Override

@@ -1,14 +1,14 @@
 package unnamed;
 
 class DelegatingPrimitiveIterator3 implements CharIterator3 {
-    final CharSource source;
+    final CharByteSource source;
     CharIterator3 delegate;
 
-    DelegatingPrimitiveIterator3(CharSource source) {
+    DelegatingPrimitiveIterator3(CharByteSource source) {
         this.source = source;
         // Opened once at construction; every read, reset and hasNext below goes to this same
         // iterator.
-        this.delegate = this.source.backing.openIterator();
+        this.delegate = this.source.backing.iterator();
     }
 
     @Override
@@ -17,11 +17,11 @@ class DelegatingPrimitiveIterator3 implements CharIterator3 {
     }
 
     @Override
-    public byte nextByte() { return this.delegate.nextByte(); }
+    public byte readByte() { return this.delegate.readByte(); }
 
     @Override
-    public void reset() {
-        this.delegate.reset();
+    public void refresh() {
+        this.delegate.refresh();
     }
 
     @Override

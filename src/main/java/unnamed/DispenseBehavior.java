@@ -13,16 +13,16 @@ final class DispenseBehavior extends TerrainFeatureGenerator
     @Override
     protected ItemStack generateLayer(Context8 c, ItemStack c1)
     {
-        // Only spawn eggs are handled here; other items go to the superclass.
-        if (ItemRegistry.SPAWN_EGGS == ItemRegistry.get(c1.getItem()))
+        // Only bone meal is handled here; other dyes go to the superclass.
+        if (DyeColor.SAPLING == DyeColor.getById(c1.getDamage()))
         {
             World2 c2 = c.getWorld();
-            Vec3 c3 = c.getPos().add(Directions.randomOffset(c.getRandom()));
+            Vec3 c3 = c.getPos().offset(FacingUtil.directionOf(c.getStateValue()));
 
-            if (Placement.canPlace(c1, c2, c3))
+            if (TreeFeature5.growBranch(c1, c2, c3))
             {
-                if (!c2.clientSide)
-                    c2.levelEvent(2005, c3, 0);
+                if (!c2.isClientSide)
+                    c2.playEvent(2005, c3, 0);
             }
             else
                 this.soundPlayed = false;
@@ -37,8 +37,8 @@ final class DispenseBehavior extends TerrainFeatureGenerator
     protected void decorate(Context8 c)
     {
         if (this.soundPlayed)
-            c.getWorld().levelEvent(1000, c.getPos(), 0);
+            c.getWorld().playEvent(1000, c.getPos(), 0);
         else
-            c.getWorld().levelEvent(1001, c.getPos(), 0);
+            c.getWorld().playEvent(1001, c.getPos(), 0);
     }
 }

@@ -88,4 +88,14 @@ public enum DyeColor implements LabelProvider {
     public static DyeColor fromDyeId(int id) {
         return byId(id);
     }
+
+    /** The same as byId. */
+    public static DyeColor fromId(int id) {
+        return byId(id);
+    }
+
+    /** The same as getId. */
+    public int getVariant() {
+        return this.id;
+    }
 }

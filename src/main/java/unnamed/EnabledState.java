@@ -46,4 +46,9 @@ extends AbstractSlot2 {
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }
+
+    /** The same as setEnabled: makes the mob sit or stand. */
+    public void setSitting(boolean sitting) {
+        setEnabled(sitting);
+    }
 }

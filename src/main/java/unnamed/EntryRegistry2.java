@@ -50,4 +50,18 @@ public interface EntryRegistry2 {
 
 	double getValue();
 
+	/** The same as setBaseValue. */
+	default void setFadeTime(double value) {
+		setBaseValue(value);
+	}
+
+	/** The same as setBaseValue. */
+	default void setDuration(double value) {
+		setBaseValue(value);
+	}
+
+	/** The same as getValue. */
+	default double getTicks() {
+		return getValue();
+	}
 }

@@ -44,6 +44,11 @@ public class EntryRegistry5 {
         return getByKey(key);
     }
 
+    /** The same as getByKey: the item of a block (FeatureGenerator3). */
+    public static EntryRegistry5 of(Box key) {
+        return getByKey(key);
+    }
+
     public static EntryRegistry5 parse(String text) {
         // A key lookup comes first, so text that is both a registered key and an integer resolves
         // by key, not by id.
@@ -488,5 +493,10 @@ public class EntryRegistry5 {
         Vec32 end = origin.add(dirX * reach, dirY * reach, dirZ * reach);
         // The second flag is always the inverse of the first, so exactly one of them is set.
         return level.checkSegment(origin, end, onlyVanilla, !onlyVanilla, false);
+    }
+
+    /** The same as getById; null for a negative id (nothing dropped). */
+    public static EntryRegistry5 byId(int id) {
+        return id < 0 ? null : getById(id);
     }
 }

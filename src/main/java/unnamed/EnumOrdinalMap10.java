@@ -11,11 +11,11 @@ final class EnumOrdinalMap10
         logger = new int[Direction.values().length];
         // Each entry has its own guard, so a constant missing at run time skips only its mapping.
         try {
-            EnumOrdinalMap10.logger[Direction.logger.ordinal()] = 1;
+            EnumOrdinalMap10.logger[Direction.DOWN.ordinal()] = 1;
         }
         catch (NoSuchFieldError noSuchFieldError) {}
         try {
-            EnumOrdinalMap10.logger[Direction.ResourceLocation3.ordinal()] = 2;
+            EnumOrdinalMap10.logger[Direction.UP.ordinal()] = 2;
         }
         catch (NoSuchFieldError noSuchFieldError2) {}
         try {

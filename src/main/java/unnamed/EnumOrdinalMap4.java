@@ -11,10 +11,10 @@ final class EnumOrdinalMap4 {
 
     static {
         try {
-            ordinalMap[Container2.FIRST.ordinal()] = 1;
+            ordinalMap[Container2.AXIS_ENTITY_INVENTORY.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            ordinalMap[Container2.SECOND.ordinal()] = 2;
+            ordinalMap[Container2.PARTICLE_INVENTORY.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
     }
 

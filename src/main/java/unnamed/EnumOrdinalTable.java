@@ -11,11 +11,11 @@ final class EnumOrdinalTable {
     static {
         // Separate try blocks let a constant that is absent at run time skip only its own slot.
         try {
-            ordinalMap[CreatureType.logger.ordinal()] = 1;
+            ordinalMap[CreatureType.MONSTER.ordinal()] = 1;
         } catch (NoSuchFieldError ignored) {
         }
         try {
-            ordinalMap[CreatureType.ResourceLocation3.ordinal()] = 2;
+            ordinalMap[CreatureType.CREATURE.ordinal()] = 2;
         } catch (NoSuchFieldError ignored) {
         }
         try {

@@ -21,6 +21,6 @@ public class FilteredTargetSearch extends WanderGoal7
     public boolean canUse()
     {
         // Removal is checked first, so a removed owner never runs the inherited target search.
-        return !this.owner.isRemoved() && super.canUse();
+        return !this.owner.isFlagged() && super.canUse();
     }
 }

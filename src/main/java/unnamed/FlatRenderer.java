@@ -4,19 +4,17 @@ public class FlatRenderer extends Box {
    private static final String REGISTRY_ID = "CL_00002139";
 
    /**
-    * Built as BoxType.FLAT; scale is applied after initialize and before setupDefaults, and active
-    * is set last.
+    * An unbreakable block drawn not at all (layer -1) that drops nothing; active is set last.
     */
    protected FlatRenderer () {
-      super(BoxType.FLAT);
-      this.initialize();
-      this.setScale(6000001.0F);
-      this.setupDefaults();
+      super(Material.SOLID);
+      this.setHardness(-1.0F);
+      this.setResistance(6000001.0F);
       this.active = true;
    }
 
    @Override
-   public int getIndex () {
+   public int getLayer () {
       return -1;
    }
 
@@ -25,7 +23,6 @@ public class FlatRenderer extends Box {
       return false;
    }
 
-   @Override
    public float getWeight () {
       return 1.0F;
    }

@@ -69,7 +69,7 @@ public class FloatFloatTable extends KeyTable {
 	}
 
 	/** Walks the entries: step moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements FloatIterator {
 		Cursor() {
 			super(FloatFloatTable.this);
 		}
@@ -84,6 +84,29 @@ public class FloatFloatTable extends KeyTable {
 
 		public float value() {
 			return values[index];
+		}
+
+		@Override
+		public void finish() {
+			step();
+		}
+
+		@Override
+		public float nextFloat() {
+			return key();
+		}
+
+		@Override
+		public float previousFloat() {
+			return value();
+		}
+
+		/** Replaces the value of the entry here; returns the one it had. */
+		@Override
+		public float set(float value) {
+			float previous = values[index];
+			values[index] = value;
+			return previous;
 		}
 	}
 

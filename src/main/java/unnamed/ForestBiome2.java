@@ -19,7 +19,7 @@ public class ForestBiome2 extends Biome
     {
 	super(id);
 	this.variant = variant;
-	// creatureList.add(new TypedSlot(ForestCreature.class, 8, 4, 4)); (excluded yet: no ForestCreature)
+	creatureList.add(new TypedSlot(AnimationState.class, 8, 4, 4)); // the wolf (was ForestCreature: no such class)
 	treesPerChunk = 10;
 
 	if (variant == 1 || variant == 2)

@@ -10,7 +10,7 @@ class ForwardingFloatIterator implements FloatIterator
 		super();
 		this.primitiveIterator = iterator;
 		// The delegate is fetched once, from the wrapped iterator's source, at construction.
-		this.iterator = this.primitiveIterator.source.toFloatIterator();
+		this.iterator = this.primitiveIterator.source.iterator();
 	}
 	
 	@Override

@@ -14,4 +14,7 @@ public class Handlers {
     // Ladder (looked-up break sound) and anvil (own break and step sounds); labels and numbers chosen for this build.
     public static final RangeValue LADDER = new SpecialBiome("ladder", 1.0F, 1.0F);
     public static final RangeValue ANVIL = new ScaledRange2("anvil", 0.3F, 1.0F);
+    // Glass (own break and place sounds) and the bouncy block (own break, place and step sounds); labels and numbers chosen for this build.
+    public static final RangeValue GLASS = new NamedSizedEntry("glass", 1.0F, 1.0F);
+    public static final RangeValue BOUNCY = new TitledLabel("bouncy", 1.0F, 1.0F);
 }

@@ -346,6 +346,12 @@ public final class ItemStack
         return this.tag.getString("custom_name");
     }
 
+    /** The item's label key for this stack, before translation (NameFunction2 translates it). */
+    public String getItemName()
+    {
+        return this.item.getLabel(this);
+    }
+
     public String getDisplayName()
     {
         return this.hasCustomName() ? this.getCustomName() : this.item.resolveLabel(this);
@@ -400,4 +406,9 @@ public final class ItemStack
         this.itemFrame = frame;
     }
 
+    /** The same as getDamage. */
+    public int getDamageValue()
+    {
+        return this.getDamage();
+    }
 }

@@ -55,6 +55,38 @@ public class ItemStore extends KeyTable {
 		return previous;
 	}
 
+	/** A cursor over the entries (nextDouble the key, nextFloat the value). */
+	public Cursor5 cursor() {
+		class Cursor extends BaseIterator implements Cursor5 {
+			Cursor() {
+				super(ItemStore.this);
+			}
+
+			@Override
+			public void reset() {
+				advance();
+			}
+
+			@Override
+			public double nextDouble() {
+				return keys[index];
+			}
+
+			@Override
+			public float nextFloat() {
+				return values[index];
+			}
+
+			@Override
+			public float setFloat(float value) {
+				float previous = values[index];
+				values[index] = value;
+				return previous;
+			}
+		}
+		return new Cursor();
+	}
+
 	/** Visits every entry until the visitor returns false; true when all were visited. */
 	public boolean forEachEntry(ValueChecker2 visitor) {
 		for (int i = data.length; i-- > 0;) {

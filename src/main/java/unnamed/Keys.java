@@ -18,4 +18,5 @@ public final class Keys {
     public static final EntryRegistry5 KEY_11 = Items.LAVA_BUCKET;
     public static final EntryRegistry5 KEY_12 = Items.BUCKET;
     public static final EntryRegistry5 KEY_13 = Items.FLINT_AND_STEEL;
+    public static final EntryRegistry5 KEY_14 = Items.DYE;
 }

@@ -15,9 +15,9 @@ class LookupTask2 implements Callable<String> {
 
     public String resolveKey() {
         Tag value = (Tag) this.compound.tags.get(this.cacheKey);
-        // describe() must return a valid index into encodedNames; a null value throws
+        // getId() must return a valid index into encodedNames; a null value throws
         // NullPointerException.
-        return Tag.encodedNames[value.describe()];
+        return Tag.encodedNames[value.getId()];
     }
 
     @Override

@@ -176,4 +176,9 @@ public class MathUtil {
    public static int randomInRange(Random random, int a, int b) {
       return a >= b ? a : random.nextInt(b - a + 1) + a;
    }
+
+   /** The same as sin. */
+   public static float wave(float value) {
+      return sin(value);
+   }
 }

@@ -30,4 +30,14 @@ public class MatrixStack {
     public static void color(float r, float g, float b) {
         GlState.color(r, g, b, 1.0F);
     }
+
+    /** The same as pushMatrix. */
+    public static void push() {
+        pushMatrix();
+    }
+
+    /** The same as popMatrix. */
+    public static void pop() {
+        popMatrix();
+    }
 }

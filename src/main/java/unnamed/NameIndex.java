@@ -153,9 +153,8 @@ public class NameIndex {
     }
 
     public void removeNode(LabelledOptions node) {
-        // This lookup relies on getTitle returning the title the node was registered under in
-        // addNode.
-        this.nodesByName.remove(node.getTitle());
+        // The node is registered under its name (its title may change later).
+        this.nodesByName.remove(node.getName());
         // A node may occupy several slots, so every slot holding it is cleared.
         for (int i = 0; i < 19; ++i) {
             if (this.getSlot(i) != node) continue;

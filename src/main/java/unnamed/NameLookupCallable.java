@@ -13,9 +13,9 @@ class NameLookupCallable implements Callable {
     }
 
     public String lookupName() {
-        // index must lie within NameTable.names, else ArrayIndexOutOfBoundsException is thrown
+        // index must lie within Tag.encodedNames, else ArrayIndexOutOfBoundsException is thrown
         // when called.
-        return NameTable.names[this.index];
+        return Tag.encodedNames[this.index];
     }
 
     @Override

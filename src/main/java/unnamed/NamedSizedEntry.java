@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Width and height are fixed strings; only label, min and max vary per instance.
+ * Break and place sounds are fixed strings; only label, min and max vary per instance.
  */
 final class NamedSizedEntry extends RangeValue {
 
@@ -12,10 +12,10 @@ final class NamedSizedEntry extends RangeValue {
     }
 
     @Override
-    public String getWidth() {
+    public String getTitle() {
         return StringDecoder.decode("MjA4OWNkMmU0ZGY5NGRkODE2OTE5MTYzNzYyMTY4MDc5N2NmM2YxMGZmSOSC");
     }
 
     @Override
-    public String getHeight() { return StringDecoder.decode("NDhmZDlhMDAzYzc3MmZmOTI1ZDdlNDkxNTQ2YzdjZGExSOSC"); }
+    public String getDisplayText() { return StringDecoder.decode("NDhmZDlhMDAzYzc3MmZmOTI1ZDdlNDkxNTQ2YzdjZGExSOSC"); }
 }

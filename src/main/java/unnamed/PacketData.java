@@ -14,7 +14,7 @@ public class PacketData implements Processor {
         if (c == null)
             title = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
         else
-            title = c.getTitle();
+            title = c.getName();
     }
 
     /**

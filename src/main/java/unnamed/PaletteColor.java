@@ -57,6 +57,8 @@ public class PaletteColor {
    public static final PaletteColor CAST = colorId11;
    public static final PaletteColor GLOWING = colorId12;
    public static final PaletteColor CHILLED = colorId13;
+   // The colours the plain blocks give (ConstantResolver, DefaultRecordLookup, DefaultFactory; RandomFeature2), chosen for this build.
+   public static final PaletteColor DEFAULT = colorId11, DEFAULT_COLOR = DEFAULT, BASE = colorId15;
    public final int rgb;
    public final int index;
    private static final String classId = "CL_00000544";

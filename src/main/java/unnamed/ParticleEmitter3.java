@@ -100,4 +100,14 @@ public class ParticleEmitter3 extends EntryRegistry5 {
 
 		return this;
 	}
+
+	/** The same as isRepeating (meat a tame wolf heals on). */
+	public boolean isFinished() {
+		return this.repeating;
+	}
+
+	/** The health the food gives back: its lifetime value. */
+	public int getHealAmount(ItemStack stack) {
+		return this.getLifetime(stack);
+	}
 }

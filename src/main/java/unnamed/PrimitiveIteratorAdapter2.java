@@ -4,9 +4,9 @@ package unnamed;
  * Read-only iterator that delegates to the iterator of the source's backing collection.
  * Modifying operations are not supported.
  */
-class PrimitiveIteratorAdapter2 implements SampleData {
+class PrimitiveIteratorAdapter2 implements Handle {
 
-    SampleData delegate;
+    Handle delegate;
     final SampleCollectionView source;
 
     PrimitiveIteratorAdapter2(SampleCollectionView source) {
@@ -22,8 +22,8 @@ class PrimitiveIteratorAdapter2 implements SampleData {
     }
 
     @Override
-    public Object next() {
-        return delegate.next();
+    public Object getKey() {
+        return delegate.getKey();
     }
 
     @Override
@@ -38,8 +38,8 @@ class PrimitiveIteratorAdapter2 implements SampleData {
     }
 
     @Override
-    public void reset() {
-        delegate.reset();
+    public void refresh() {
+        delegate.refresh();
     }
 
     @Override

@@ -8,7 +8,7 @@ extends Box {
 
     @Override
     public EntryRegistry5 createChild(KeyedStore state, Random random, int index) {
-        return EntryRegistry5.lookup(EntryKeys.PRIMARY);
+        return Items.CRYSTALS; // the dropped item chosen for this build
     }
 
     @Override
@@ -17,7 +17,7 @@ extends Box {
     }
 
     public RandomFeature2() {
-        super(BoxMaterial.STANDARD);
+        super(Material.SOLID);
         this.setHandler(Handlers.SECONDARY);
     }
 }

@@ -52,6 +52,12 @@ public class RangedCounter
         return this.options;
     }
 
+    /** The objective this score is kept under (= getOptions). */
+    public LabelledOptions getNode()
+    {
+        return this.options;
+    }
+
     public String getName()
     {
         return this.name;

@@ -30,7 +30,7 @@ public class Registry6 extends Biome {
       }
 
       if(this.variant == 0) {
-         // creatureList.add(new TypedSlot(AnimationState.class, 5, 4, 4)); (excluded yet)
+         creatureList.add(new TypedSlot(AnimationState.class, 5, 4, 4));
       }
 
       if(this.variant == 3) {

@@ -39,10 +39,10 @@ public class RoomPiece2 extends VillagePiece {
 				// next call tries again.
 				return true;
 			}
-			// The shift makes minY equal the ground level plus 6. For example, with ground 64 and
-			// minY 64, the box moves up by 6 to minY 70. It runs only once, because noValue is no
+			// The shift makes maxY equal the ground level plus 6, so the 7-high hall stands on the
+			// ground (minY = ground level). It runs only once, because noValue is no
 			// longer negative afterwards.
-			boundingBox.offset(0, noValue - boundingBox.minY + 7 - 1, 0);
+			boundingBox.offset(0, noValue - boundingBox.maxY + 7 - 1, 0);
 		}
 
 		fillWithBlocks(world, box, 1, 1, 1, 7, 4, 4, Blocks.PLANKS.defaultState(), Blocks.PLANKS.defaultState(), false);

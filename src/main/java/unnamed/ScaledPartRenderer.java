@@ -25,7 +25,7 @@ public class ScaledPartRenderer extends LineRenderer {
             // width 0.5 and height 2 give 1, which leaves the size unchanged. It is applied before
             // the super call so the line is drawn in the scaled space.
             float scale = state.getWidth(partialTicks) * state.getHeight(partialTicks);
-            GlRenderState.scale(scale, scale, scale);
+            GlState.scale(scale, scale, scale);
         }
         super.renderLine(state, x, y, z, rotation, partialTicks);
     }
@@ -45,7 +45,7 @@ public class ScaledPartRenderer extends LineRenderer {
     }
 
     @Override
-    protected float getRange0(ParticleEmitter particleEmitter, float f) {
+    protected float getAnimationOffset(ParticleEmitter particleEmitter, float f) {
         return this.getRange((AnimationState) particleEmitter, f);
     }
 
@@ -55,12 +55,12 @@ public class ScaledPartRenderer extends LineRenderer {
     }
 
     @Override
-    protected ResourceKey getTexture0(AbstractAnimatedWidget abstractAnimatedWidget) {
+    protected ResourceKey getKey(AbstractAnimatedWidget abstractAnimatedWidget) {
         return this.getTexture((AnimationState) abstractAnimatedWidget);
     }
 
     @Override
-    public void renderLine(AbstractAnimatedWidget abstractAnimatedWidget, double d, double d2, double d3, float f, float f2) {
+    public void renderEntity(AbstractAnimatedWidget abstractAnimatedWidget, double d, double d2, double d3, float f, float f2) {
         this.renderLine((AnimationState) abstractAnimatedWidget, d, d2, d3, f, f2);
     }
 

@@ -12,9 +12,9 @@ class ScaledScoreRule extends WanderGoal4
     }
 
     @Override
-    protected double computeScore(ParticleEmitter c)
+    protected double getFollowDistance(ParticleEmitter c)
     {
-        // Score is a base of 4 plus the emitter's own bonus, so a bonus of 2 gives 6.
-        return (float) 4 + c.scoreBonus;
+        // Attack reach is 4 plus the target's width.
+        return (float) 4 + c.width;
     }
 }

@@ -16,7 +16,7 @@ public class SlotContainer2 extends NameIndex {
     * drops them.
     */
    private final Set tracked = Sets.newHashSet();
-   private StateTagCodec codec;
+   private AbstractPlacement codec;
    private static final String ID = "CL_00001424";
 
    public SlotContainer2(CommandRegistry2 registry) {
@@ -35,8 +35,8 @@ public class SlotContainer2 extends NameIndex {
    }
 
    @Override
-   public void addGroup(String name) {
-      super.addGroup(name);
+   public void onNameRemoved(String name) {
+      super.onNameRemoved(name);
       this.registry.getPlayerManager()
             .sendToAll(new SerializableRecord(name));
       this.flushCodec();
@@ -64,7 +64,7 @@ public class SlotContainer2 extends NameIndex {
          } else {
             // No slot shows the previous node any more, so clients are told to drop it and it
             // stops being tracked.
-            this.removeNode(previous);
+            this.untrackNode(previous);
          }
       }
 
@@ -83,9 +83,9 @@ public class SlotContainer2 extends NameIndex {
    }
 
    @Override
-   public boolean addToGroup(String name, String groupName) {
-      if(super.addToGroup(name, groupName)) {
-         Group group = this.getGroup(groupName);
+   public boolean linkGroup(String name, String groupName) {
+      if(super.linkGroup(name, groupName)) {
+         StyledText group = this.findGroup(groupName);
          this.registry.getPlayerManager()
                .sendToAll(new TagList(group, Arrays.asList(new String[]{name}), 3));
          this.flushCodec();
@@ -95,8 +95,8 @@ public class SlotContainer2 extends NameIndex {
    }
 
    @Override
-   public void removeFromGroup(String name, Group group) {
-      super.removeFromGroup(name, group);
+   public void unlinkGroup(String name, StyledText group) {
+      super.unlinkGroup(name, group);
       this.registry.getPlayerManager()
             .sendToAll(new TagList(group, Arrays.asList(new String[]{name}), 4));
       this.flushCodec();
@@ -123,14 +123,14 @@ public class SlotContainer2 extends NameIndex {
    public void onNodeUnlinked(LabelledOptions node) {
       super.onNodeUnlinked(node);
       if(this.tracked.contains(node)) {
-         this.removeNode(node);
+         this.untrackNode(node);
       }
 
       this.flushCodec();
    }
 
    @Override
-   public void onGroupAdded(Group group) {
+   public void onGroupAdded(StyledText group) {
       super.onGroupAdded(group);
       this.registry.getPlayerManager()
             .sendToAll(new TagList(group, 0));
@@ -138,22 +138,22 @@ public class SlotContainer2 extends NameIndex {
    }
 
    @Override
-   public void onGroupRemoved(Group group) {
-      super.onGroupRemoved(group);
+   public void onGroupRemovedHook(StyledText group) {
+      super.onGroupRemovedHook(group);
       this.registry.getPlayerManager()
             .sendToAll(new TagList(group, 2));
       this.flushCodec();
    }
 
    @Override
-   public void onGroupUnlinked(Group group) {
+   public void onGroupUnlinked(StyledText group) {
       super.onGroupUnlinked(group);
       this.registry.getPlayerManager()
             .sendToAll(new TagList(group, 1));
       this.flushCodec();
    }
 
-   public void setCodec(StateTagCodec codec) {
+   public void setCodec(AbstractPlacement codec) {
       this.codec = codec;
    }
 
@@ -163,7 +163,7 @@ public class SlotContainer2 extends NameIndex {
     */
    protected void flushCodec() {
       if(this.codec != null) {
-         this.codec.markDirty();
+         this.codec.flush();
       }
 
    }
@@ -219,7 +219,7 @@ public class SlotContainer2 extends NameIndex {
    /**
     * Sends status 1 plus any slots still holding the node, then untracks it.
     */
-   public void removeNode(LabelledOptions node) {
+   public void untrackNode(LabelledOptions node) {
       List list = this.createNodeRecords(node);
 
       for(ClientPlayer player : (List<ClientPlayer>) this.registry.getPlayerManager().players) {

@@ -7,9 +7,9 @@ public class SpawnGroup extends Box {
    private final Box bounds;
    private static final String ID = "CL_00000258";
 
-   public SpawnGroup(FlagSet2 flags, Box bounds) {
+   public SpawnGroup(Material flags, Box bounds) {
       super(flags);
-      this.setEntries(codec.builder().field(ENTRY_KEY, SpawnEntry.CODEC));
+      this.setDefaultState(this.stateDefinition.getStore().put(ENTRY_KEY, SpawnEntry.DEFAULT));
       this.bounds = bounds;
    }
 
@@ -28,28 +28,28 @@ public class SpawnGroup extends Box {
    }
 
    @Override
-   public EntryRegistry5 resolve(World2 world, Vec3 pos) {
+   public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
       return EntryRegistry5.getByKey(this.bounds);
    }
 
    @Override
-   public KeyedStore createStore(World2 world, Vec3 pos, Direction direction, float x, float y, float z, final int meta, ParticleEmitter emitter) {
-      return this.newStore();
+   public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction direction, float x, float y, float z, final int meta, ParticleEmitter emitter) {
+      return this.getDefaultState();
    }
 
    @Override
-   public KeyedStore createEntry(int weight) {
-      return this.newStore().put(ENTRY_KEY, SpawnEntry.of(weight));
+   public KeyedStore getStateFromMeta(int weight) {
+      return this.getDefaultState().put(ENTRY_KEY, SpawnEntry.of(weight));
    }
 
    @Override
-   public int getWeight(KeyedStore store) {
+   public int getMetaFromState(KeyedStore store) {
       // The cast expects a SpawnEntry stored under ENTRY_KEY, as createEntry puts there.
       return ((SpawnEntry)store.get(ENTRY_KEY)).getWeight();
    }
 
    @Override
-   protected GroupedElements createElements() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, ENTRY_KEY);
    }
 }

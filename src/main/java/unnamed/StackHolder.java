@@ -6,9 +6,9 @@ public class StackHolder extends Box {
 	private static final String ID = "CL_00000268";
 	
 	public StackHolder(PaletteColor c) {
-		super(BoxResources.DEFAULT_RESOURCE);
+		super(Material.SOLID);
 		this.storage = c;
-		this.setHandler(BoxHandlers.DEFAULT_HANDLER);
+		this.setHandler(Handlers.DEFAULT_HANDLER);
 	}
 	
 	/**

@@ -2,7 +2,7 @@ package unnamed;
 
 class StampedLocation {
    public long stamp;
-   public ResourceLocation2 location;
+   public ResourceKey key;
    private static final String CLASS_TAG = "CL_00002471";
 
    private StampedLocation() {

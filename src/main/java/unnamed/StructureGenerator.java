@@ -21,7 +21,7 @@ public class StructureGenerator extends AbstractGenerator2
             return false;
         } else if (world.getBlockState(pos.above()).getBlock() != BlockTypes.TARGET) {
             return false;
-        } else if (world.getBlockState(pos).getBlock().getMaterial() != MaterialTypes.AIR && world.getBlockState(pos).getBlock() != BlockTypes.TARGET) {
+        } else if (world.getBlockState(pos).getBlock().getMaterial() != Material.AIR && world.getBlockState(pos).getBlock() != BlockTypes.TARGET) {
             return false;
         } else {
             int i = 0;

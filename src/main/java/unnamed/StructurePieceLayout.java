@@ -36,10 +36,10 @@ public class StructurePieceLayout extends VillagePiece {
                 return true;
             }
 
-            // Moves the box so minY ends up at ground + 3, e.g. ground 64 and minY 10 gives an
-            // offset of 57 and minY 67.
+            // Moves the box so maxY ends up at ground + 3: the 4-high piece stands on the ground,
+            // e.g. ground 64 and maxY 10 gives an offset of 57 and minY 64.
             this.parentPiece.offset(0,
-                    this.noValue - this.parentPiece.minY + 4 - 1, 0);
+                    this.noValue - this.parentPiece.maxY + 4 - 1, 0);
         }
 
         this.fillBlocks(worldIn,

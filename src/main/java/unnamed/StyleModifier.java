@@ -107,4 +107,9 @@ public class StyleModifier {
     public boolean getSize() {
         return this.projectile;
     }
+
+    /** The same as causeMobDamage. */
+    public static StyleModifier fromTextOnly(AbstractAnimatedWidget entity) {
+        return causeMobDamage(entity);
+    }
 }

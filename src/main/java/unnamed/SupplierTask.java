@@ -14,7 +14,7 @@ implements Callable {
     }
 
     public String describe() {
-        return VecText.format(this.vec);
+        return CrashSection.describeBlock(this.vec);
     }
 
     /**

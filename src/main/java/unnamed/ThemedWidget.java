@@ -18,8 +18,8 @@ public ThemedWidget(final Config3 config_p)
 protected void initTransitions()
 {
     // The two transitions differ only in their first value, 0.5f versus 1.0f.
-    halfTransition = new Transition3(0.5f, 0.0f, true);
-    fullTransition = new Transition3(1.0f, 0.0f, true);
+    solidModel = new Transition3(0.5f, 0.0f, true);
+    wireModel = new Transition3(1.0f, 0.0f, true);
 }
 
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Width and height decode the same encoded text, so both return equal strings.
+ * Break and place sounds decode the same encoded text, so both return equal strings.
  */
 final class TitledLabel extends RangeValue
 {
@@ -13,13 +13,13 @@ final class TitledLabel extends RangeValue
     }
 
     @Override
-    public String getWidth()
+    public String getTitle()
     {
         return StringDecoder.decode("YzcyM2FlMWQ3OWYyOTYxYzQyY2M3ZTA0NzQzM2Q1Y2I0SOSC");
     }
 
     @Override
-    public String getHeight()
+    public String getDisplayText()
     {
         return StringDecoder.decode("YzcyM2FlMWQ3OWYyOTYxYzQyY2M3ZTA0NzQzM2Q1Y2I0SOSC");
     }

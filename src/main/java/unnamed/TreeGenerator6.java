@@ -215,7 +215,7 @@ public class TreeGenerator6 extends AbstractGenerator2
 									if (!worldIn.getBlockState(blockPos).getBlock().isFullBlock())
 									{
 										this.place(worldIn, blockPos,
-												Box.getBlockById(Box.getIdFromBlock(Blocks.LOG) + variant), side);
+												Box.getBlockById(Box.getIdFromBlock(Blocks.HUGE_MUSHROOM) + variant), side);
 									}
 								}
 							}
@@ -227,7 +227,7 @@ public class TreeGenerator6 extends AbstractGenerator2
 						if (!worldIn.getBlockState(pos.up(i)).getBlock().isFullBlock())
 						{
 							this.place(worldIn, pos.up(i),
-									Box.getBlockById(Box.getIdFromBlock(Blocks.LOG) + variant), 10);
+									Box.getBlockById(Box.getIdFromBlock(Blocks.HUGE_MUSHROOM) + variant), 10);
 						}
 					}
 

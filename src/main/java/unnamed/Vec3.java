@@ -72,6 +72,16 @@ public class Vec3 extends BlockPos2 {
         return this.offset(Direction.DOWN);
     }
 
+    /** The same as down() (springs, plants name it so). */
+    public Vec3 below() {
+        return this.down();
+    }
+
+    /** The same as up(). */
+    public Vec3 above() {
+        return this.up();
+    }
+
     public Vec3 down(int n) {
         return this.offset(Direction.DOWN, n);
     }

@@ -37,24 +37,25 @@ public class VillageHousePiece3 extends VillagePiece {
             if (this.noValue < 0) {
                 return true;
             }
-            // The gravel ring (local y 11) ends up at the ground level.
+            // The roof (local y 14) ends up 3 above the ground level, the gravel ring (local y 10) in the ground.
             this.boundingBox.offset(0, this.noValue - this.boundingBox.maxY + 3, 0);
         }
         KeyedStore cobble = Blocks.COBBLESTONE.defaultState();
-        this.fillWithBlocks(world, box, 1, 0, 1, 4, 12, 4, cobble, Blocks.WATER.defaultState(), false);
-        this.fillWithBlocks(world, box, 2, 12, 2, 3, 12, 3, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
+        // walls from the shaft bottom to one above the ground (local y 11), open at the top
+        this.fillWithBlocks(world, box, 1, 0, 1, 4, 11, 4, cobble, Blocks.WATER.defaultState(), false);
+        this.fillWithBlocks(world, box, 2, 11, 2, 3, 11, 3, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
         for (int x = 1; x <= 4; x += 3) {
             for (int z = 1; z <= 4; z += 3) {
+                this.placeBlock(world, Blocks.FENCE.defaultState(), x, 12, z, box);
                 this.placeBlock(world, Blocks.FENCE.defaultState(), x, 13, z, box);
-                this.placeBlock(world, Blocks.FENCE.defaultState(), x, 14, z, box);
             }
         }
-        this.fillWithBlocks(world, box, 1, 15, 1, 4, 15, 4, cobble, cobble, false);
+        this.fillWithBlocks(world, box, 1, 14, 1, 4, 14, 4, cobble, cobble, false);
         for (int x = 0; x <= 5; ++x) {
             for (int z = 0; z <= 5; ++z) {
                 if (x == 0 || x == 5 || z == 0 || z == 5) {
-                    this.placeBlock(world, Blocks.GRAVEL.defaultState(), x, 11, z, box);
-                    this.fillWithBlocks(world, box, x, 12, z, x, 14, z, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
+                    this.placeBlock(world, Blocks.GRAVEL.defaultState(), x, 10, z, box);
+                    this.fillWithBlocks(world, box, x, 11, z, x, 14, z, Blocks.AIR.defaultState(), Blocks.AIR.defaultState(), false);
                 }
             }
         }

@@ -17,7 +17,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         this.goalSelector.addGoal(2, new ToggleHandler(this));
         // (excluded yet: the hostile base has no idleGoal) this.goalSelector.addGoal(2, this.idleGoal);
         this.goalSelector.addGoal(3, new RandomWanderGoal(this, 1.0));
-        // (excluded yet: avoid goal ChaseTask does not compile, no wolves) this.goalSelector.addGoal(3, new ChaseTask(this, new ActionButtonFilter(this), 6.0f, 1.0, 1.2));
+        this.goalSelector.addGoal(3, new ChaseTask(this, new ActionButtonFilter(this), 6.0f, 1.0, 1.2));
         this.goalSelector.addGoal(4, new WanderAI(this, 1.0));
         this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0f));
         this.goalSelector.addGoal(6, new CirclePlacement(this));

@@ -656,6 +656,11 @@ public class World2 implements BlockAccessor {
         return this.isChunkLoaded(pos.getX() >> 4, pos.getZ() >> 4);
     }
 
+    /** Same as isLoaded (name PredicateWrapper calls). */
+    public boolean isBlockLoaded(Vec3 pos) {
+        return this.isLoaded(pos);
+    }
+
     /** Breaks the block at pos (break effect 2001, its items when dropBlock), leaving air. */
     public boolean destroyBlock(Vec3 pos, boolean dropBlock) {
         KeyedStore state = this.getBlockState(pos);
@@ -1061,6 +1066,11 @@ public class World2 implements BlockAccessor {
         }
     }
 
+    /** Runs block's tick at pos now (a spring just placed starts to flow). */
+    public void placeStructure(Box block, Vec3 pos, Random random) {
+        block.reset(this, pos, this.getBlockState(pos), random);
+    }
+
     public boolean isUpdateScheduled(Vec3 pos, Box block) {
         return this.pendingTickSet.contains(new SortableKey(pos, block));
     }
@@ -1193,5 +1203,15 @@ public class World2 implements BlockAccessor {
     public AbstractHighlightWidget getEntityByUuid(java.util.UUID id) {
         AbstractAnimatedWidget entity = this.findEntity(id);
         return entity instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) entity : null;
+    }
+
+    /** The same as sendEntityStatus. */
+    public void sendStatus(AbstractAnimatedWidget entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
+    /** The same as addParticle. */
+    public void spawnParticle(ParticleType type, double x, double y, double z, double vx, double vy, double vz, int... data) {
+        this.addParticle(type, x, y, z, vx, vy, vz, data);
     }
 }

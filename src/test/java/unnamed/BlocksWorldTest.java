@@ -1015,6 +1015,13 @@ class BlocksWorldTest {
         assertEquals(anvil.getTitle(), anvil.getDisplayText());
         assertNotEquals(new RangeValue("ladder", 1.0F, 1.0F).getTitle(), ladder.getTitle());
         assertEquals(new RangeValue("ladder", 1.0F, 1.0F).getDescription(), ladder.getDescription());
+        // glass breaks and is placed with its own sounds, steps as its label; the bouncy block has all three its own
+        RangeValue glass = Blocks.GLASS.handler, bouncy = Blocks.BOUNCY_BLOCK.handler;
+        assertNotEquals(new RangeValue("glass", 1.0F, 1.0F).getTitle(), glass.getTitle());
+        assertNotEquals(glass.getTitle(), glass.getDisplayText());
+        assertEquals(new RangeValue("glass", 1.0F, 1.0F).getDescription(), glass.getDescription());
+        assertEquals(bouncy.getTitle(), bouncy.getDisplayText());
+        assertNotEquals(new RangeValue("bouncy", 1.0F, 1.0F).getDescription(), bouncy.getDescription());
     }
 
     @Test
@@ -1153,5 +1160,47 @@ class BlocksWorldTest {
         assertTrue(world.getBlockLight(ice) > 11, "light " + world.getBlockLight(ice));
         Blocks.ICE.reset(world, ice, world.getBlockState(ice), world.random);
         assertSame(Blocks.WATER, world.getBlockState(ice).getBlock());
+    }
+
+    @Test
+    void aLampLightsBesidePowerAndGoesOutOnItsTickAfterThePowerGoes() {
+        assertNotNull(Items.BOOK);
+        World2 world = new World2(null, false);
+        Vec3 sensor = new Vec3(0, 65, 0), lamp = sensor.down();
+        world.setBlockState(lamp, Blocks.LAMP.getDefaultState());
+        assertSame(Blocks.LAMP, world.getBlockState(lamp).getBlock());
+        world.setBlockState(sensor, Blocks.DAYLIGHT_SENSOR.getDefaultState());
+        ((Refreshable) world.getTileEntity(sensor)).refresh();
+        world.setBlockState(lamp, Blocks.LAMP.getDefaultState());
+        assertSame(Blocks.ALT, world.getBlockState(lamp).getBlock());
+        assertTrue(Blocks.ALT.getLightValue() > 0);
+        // power gone: still lit until its scheduled tick, then out; it drops the unlit lamp
+        world.setAir(sensor);
+        assertSame(Blocks.ALT, world.getBlockState(lamp).getBlock());
+        for (int i = 0; i < 6; ++i) {
+            world.tick();
+        }
+        assertSame(Blocks.LAMP, world.getBlockState(lamp).getBlock());
+        assertSame(EntryRegistry5.getByKey(Blocks.LAMP), Blocks.ALT.createChild(world.getBlockState(lamp), world.random, 0));
+    }
+
+    @Test
+    void aHugeMushroomStandsOnHugeMushroomBlocksThatDropTheirSmallMushroom() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 ground = new Vec3(5, 60, 5), pos = ground.up();
+        world.setBlockState(ground, Blocks.GRASS.getDefaultState());
+        assertTrue(new TreeGenerator6(1).generate(world, new java.util.Random(3), pos));
+        Box second = Box.getBlockFromName("huge_mushroom2");
+        KeyedStore stem = world.getBlockState(pos);
+        assertSame(second, stem.getBlock());
+        assertEquals(10, second.getMetaFromState(stem));
+        assertSame(stem, second.getStateFromMeta(10));
+        assertSame(EntryRegistry5.getByKey(Blocks.MUSHROOM2), second.createChild(stem, world.random, 0));
+        java.util.Random random = new java.util.Random(1);
+        for (int i = 0; i < 50; ++i) {
+            int count = second.rollIntensity(random);
+            assertTrue(count >= 0 && count <= 2);
+        }
     }
 }

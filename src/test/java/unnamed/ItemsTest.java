@@ -1285,4 +1285,21 @@ class ItemsTest
         assertEquals(1, boneMeal.count);
         assertTrue((Integer) world.getBlockState(pos).get(StructureHutPiece.AGE) >= 2);
     }
+
+    @Test
+    void aDispenserSpendsBoneMealOnTheCropBeforeItsFace()
+    {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        world.setBlockState(new Vec3(1, 3, 0), Blocks.FARMLAND.getDefaultState());
+        world.setBlockState(new Vec3(1, 4, 0), Blocks.WHEAT.getDefaultState());
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(Items.DYE, 2, DyeColor.SAPLING.getId()));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertTrue((Integer) world.getBlockState(new Vec3(1, 4, 0)).get(StructureHutPiece.AGE) >= 2);
+        assertEquals(1, dispenser.getStack(0).count);
+    }
 }

@@ -589,5 +589,46 @@ class ServerPartTest {
         assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, entity, "Alex", hotbar + "4", book, "65")));
         assertNull(((AbstractHighlightWidget) alex).inventory.getStack(4));
     }
+    @Test
+    void scoreboardObjectivesSlotsAndScoresReachTheClient(@TempDir File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "Scores") {
+            protected void loadAllWorlds() {
+                this.worlds = new World2[] {new BatchFlusher(null)};
+            }
+        };
+        SlotContainer2 board = server.getScoreboard();
+        AppBootstrap game = ModuleBusTest.game();
+        game.world = null;
+        server.setOwner(game.getSession().getUsername());
+        server.startServerThread();
+        // shown before the join: the joining client is sent it
+        LabelledOptions kills = board.addNode("kills", new NamedType("dummy"));
+        board.setSlot(1, kills);
+        board.getOrCreateEntry("alice", kills).setCount(3);
+        game.connectLocal(server.getNetworkSystem().bindLocal());
+        EntityTest.playUntil(game, () -> game.world != null && game.world.getNameIndex().getSlot(1) != null);
+        assertSame(board, server.getSection(0).getNameIndex(), "the server's world uses the broadcasting scoreboard");
+        NameIndex client = game.world.getNameIndex();
+        assertEquals("kills", client.getSlot(1).getName());
+        assertEquals(3, client.getOrCreateEntry("alice", client.findNode("kills")).getCount());
+        // after the join: a score change, and an objective put in the list slot 0
+        LabelledOptions[] deaths = new LabelledOptions[1];
+        server.submit(() -> {
+            board.getOrCreateEntry("alice", kills).add(4);
+            deaths[0] = board.addNode("deaths", new NamedType("dummy"));
+            board.getOrCreateEntry("bob", deaths[0]).setCount(2);
+            board.setSlot(0, deaths[0]);
+        });
+        EntityTest.playUntil(game, () -> client.getSlot(0) != null);
+        assertEquals(7, client.getOrCreateEntry("alice", client.findNode("kills")).getCount());
+        assertEquals("deaths", client.getSlot(0).getName());
+        assertEquals(2, client.getOrCreateEntry("bob", client.getSlot(0)).getCount());
+        // an objective in no slot any more is taken from the client
+        server.submit(() -> board.setSlot(1, null));
+        EntityTest.playUntil(game, () -> client.findNode("kills") == null);
+        assertNull(client.findNode("kills"));
+        game.connection.closeConnection(new TextComponent("Quit"));
+        server.stopAndWait();
+    }
 }
 

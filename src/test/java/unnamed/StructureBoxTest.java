@@ -190,5 +190,60 @@ class StructureBoxTest {
             assertEquals(pieces.get(i).createTag(), piece.createTag());
         }
     }
-    
+
+    @Test
+    void villageGrowsFromItsWellInAPlainsWorldStandsInsideItsPiecesAndHousesItsVillagers() {
+        World2 world = flatWorldOf(Biome.PLAINS);
+        // a flat world without groups has a village group of its own: an empty group list leaves only this one
+        String section = StringDecoder.decode("ZDM3NWZiNDM4MmZhMThmNzk4MzlmNjk4NmQxODIxYzllZDNmMmNlNGFjSOSC");
+        world.setGenerator(5L, Listener2.FLAT, world.getGeneratorOptions() + section, null);
+        world.setProvider(DimensionProvider2.createProvider(0));
+        ScatterPiece villages = new ScatterPiece();
+        villages.world = world;
+        int cx = 0;
+        int cz = 0;
+        while (!villages.canSpawnStructureAtCoords(cx, cz)) {
+            cx = cx == 31 ? 0 : cx + 1;
+            cz = cx == 0 ? cz + 1 : cz;
+        }
+        villages.generate(null, world, cx, cz, null);
+        SpacePartition start = (SpacePartition) villages.starts.get(IntPair.pack(cx, cz));
+        assertInstanceOf(MazeStructure.class, start);
+        assertTrue(start.isValid());
+        List<AbstractBoxFiller> pieces = start.getChildren();
+        assertInstanceOf(TexturedBoxPart.class, pieces.get(0));
+        assertTrue(pieces.stream().anyMatch(p -> p instanceof BranchingStructurePiece));
+        assertTrue(pieces.stream().anyMatch(p -> p instanceof RoomPiece2));
+        BoundingBox2 all = start.getBoundingBox();
+        for (int x = all.minX >> 4; x <= all.maxX >> 4; ++x) {
+            for (int z = all.minZ >> 4; z <= all.maxZ >> 4; ++z) {
+                villages.generateStructures(world, new Random(x * 31 + z), new IntPair(x, z));
+            }
+        }
+        // every block put above the flat ground lies inside a piece's box (a hall's eaves reach one row past it)
+        for (int x = all.minX - 2; x <= all.maxX + 2; ++x) {
+            for (int z = all.minZ - 2; z <= all.maxZ + 2; ++z) {
+                for (int y = 64; y < 80; ++y) {
+                    Vec3 pos = new Vec3(x, y, z);
+                    if (world.getBlockState(pos).getBlock() != Blocks.AIR) {
+                        assertTrue(pieces.stream().anyMatch(p -> grown(p.getChildBox()).contains(pos)), "block outside the pieces at " + pos.getX() + " " + pos.getY() + " " + pos.getZ());
+                    }
+                }
+            }
+        }
+        BoundingBox2 well = pieces.get(0).getChildBox();
+        assertEquals(67, well.maxY, "the well stands on the ground (63)");
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(new Vec3(well.minX + 1, well.maxY, well.minZ + 1)).getBlock());
+        List<AbstractBoxFiller> halls = pieces.stream().filter(p -> p instanceof RoomPiece2).toList();
+        halls.forEach(h -> assertEquals(64, h.getChildBox().minY, "a hall's floor lies on the ground"));
+        assertEquals(2 * halls.size(), world.countOf(ConfigHolder.class), "two villagers in each hall");
+        // a generator made later reads the start back from the world's saved data
+        ScatterPiece reloaded = new ScatterPiece();
+        reloaded.world = world;
+        assertTrue(reloaded.isInsideStructure(new Vec3(well.minX, well.maxY, well.minZ)));
+    }
+
+    private static BoundingBox2 grown(BoundingBox2 box) {
+        return new BoundingBox2(box.minX - 1, box.minY, box.minZ - 1, box.maxX + 1, box.maxY, box.maxZ + 1);
+    }
 }

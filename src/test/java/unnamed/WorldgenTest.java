@@ -1051,4 +1051,44 @@ class WorldgenTest {
 		}
 		assertTrue(reeds > 0);
 	}
+
+	@Test
+	void springsBreakOutOfRockWallsOnlyWhereOneSideIsOpen() {
+		World2 world = stoneWorld(Blocks.AIR);
+		// Open planes every third row (z 10 .. 22): the rock beside a plane has one open side.
+		for (int cx = 0; cx < 2; ++cx) {
+			for (int cz = 0; cz < 2; ++cz) {
+				PalettedBlockStorage[] sections = world.getChunk(cx, cz).getSections();
+				for (int x = 0; x < 16; ++x) {
+					for (int z = 0; z < 16; ++z) {
+						for (int y = 1; y < 63; ++y) {
+							int wz = cz * 16 + z;
+							if (wz % 3 == 1 && wz > 9 && wz < 23) {
+								sections[y >> 4].setBlockState(x, y & 15, z, Blocks.AIR.getDefaultState());
+							}
+						}
+					}
+				}
+			}
+		}
+		int water = 0;
+		int lava = 0;
+		Biome.PLAINS.decorate(world, new Random(3L), new Vec3(0, 0, 0));
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 1; y < 63; ++y) {
+					Box b = world.getBlockState(new Vec3(x, y, z)).getBlock();
+					if (b == Blocks.FLOWING_WATER || b == Blocks.LAVA) {
+						water += b == Blocks.FLOWING_WATER ? 1 : 0;
+						lava += b == Blocks.LAVA ? 1 : 0;
+						assertTrue(z % 3 != 1, "spring in an open plane at " + x + " " + y + " " + z);
+						assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x, y + 1, z)).getBlock());
+						assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x, y - 1, z)).getBlock());
+					}
+				}
+			}
+		}
+		assertTrue(water > 0);
+		assertTrue(lava > 0);
+	}
 }
