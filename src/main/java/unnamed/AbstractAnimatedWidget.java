@@ -162,6 +162,11 @@ public abstract class AbstractAnimatedWidget {
         return this.getDirection();
     }
 
+    /** The entity's name as text (Slot3: the attacker's name). */
+    public ElementCollection getElements() {
+        return new TextComponent(this.getName());
+    }
+
     /** The way the entity faces, from its yaw (hanging entities set yaw from their direction). */
     public Direction getFacing() {
         return this.getHorizontalFacing();

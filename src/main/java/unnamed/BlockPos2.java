@@ -58,6 +58,11 @@ public class BlockPos2 implements Comparable {
         return this.classId;
     }
 
+    /** This position minus c, coordinate by coordinate. */
+    public BlockPos2 subtract(BlockPos2 c) {
+        return new BlockPos2(this.getX() - c.getX(), this.getY() - c.getY(), this.getZ() - c.getZ());
+    }
+
     public BlockPos2 cross(BlockPos2 c) {
         // This is the cross product of two integer vectors. For example, (1,0,0) crossed with
         // (0,1,0) gives (0,0,1).

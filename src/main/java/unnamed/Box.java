@@ -119,6 +119,11 @@ public class Box {
         return this.stateDefinition;
     }
 
+    /** Same as getStateDefinition (name PropertyPredicate calls). */
+    public GroupedElements getGroups() {
+        return this.stateDefinition;
+    }
+
     protected final void setDefaultState(KeyedStore state) {
         this.defaultState = state;
     }

@@ -36,7 +36,7 @@ public class CachedChunkLookup {
         // The key combines origin, both directions and the offsets, so equal offsets under another
         // orientation load separately. Loader failures surface unchecked, and a cached value that
         // is not a PredicateWrapper throws ClassCastException.
-        return (PredicateWrapper) cache.getUnchecked(ChunkKey.create(factory,
+        return (PredicateWrapper) cache.getUnchecked(PredicateSolver.shiftCell(factory,
                 getFactory(),
                 getFallbackSource(),
                 x, y, z));

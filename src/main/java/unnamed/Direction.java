@@ -88,6 +88,19 @@ public enum Direction implements LabelProvider {
         return this.offsetZ;
     }
 
+    /** Same as getOffsetX/Y/Z (names PredicateSolver calls). */
+    public int getX() {
+        return this.offsetX;
+    }
+
+    public int getY() {
+        return this.offsetY;
+    }
+
+    public int getZ() {
+        return this.offsetZ;
+    }
+
     /** The direction named name (lower case), or null. */
     public static Direction byName(String name) {
         for (Direction direction : VALUES) {

@@ -94,6 +94,11 @@ public class GroupedElements {
       return this.sources;
    }
 
+   /** Same as getSources (name PropertyPredicate calls). */
+   public Collection getKeys() {
+      return this.sources;
+   }
+
    @Override
    public String toString() {
       return Objects.toStringHelper(this).add(StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC"), Box.REGISTRY.getKeyFor(this.box)).add(StringDecoder.decode("MzZlMzI1YWQ0Njc0MjVmMDExZjJhMDMwZWVkM2IyOTIzNmQxZWYySOSC"), Iterables.transform(this.sources, NAME_FUNCTION)).toString();

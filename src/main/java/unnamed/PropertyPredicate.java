@@ -21,9 +21,9 @@ public class PropertyPredicate implements Predicate {
    }
 
    public boolean matches(KeyedStore store) {
-      // Null stores, or stores whose values differ from these groups, never match. Otherwise every
+      // Null stores, or stores of another block, never match. Otherwise every
       // condition must pass, so an empty condition map matches.
-      if(store != null && store.values().equals(this.groups.getGroups())) {
+      if(store != null && store.getBlock().equals(this.groups.getBox())) {
          Iterator iterator = conditions.entrySet().iterator();
          Map.Entry entry;
          Comparable value;

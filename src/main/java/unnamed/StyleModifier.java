@@ -42,6 +42,11 @@ public class StyleModifier {
         return this.getEntity();
     }
 
+    /** The causing entity (getEntity), under the name Slot3 and the mobs' hurt code use. */
+    public AbstractAnimatedWidget getSource() {
+        return this.getEntity();
+    }
+
     /** The causing entity (getEntity), under the name the skeleton uses. */
     public AbstractAnimatedWidget getTarget() {
         return this.getEntity();

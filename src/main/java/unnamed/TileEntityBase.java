@@ -6,15 +6,15 @@ public class TileEntityBase extends TileEntity {
     private static final String ID = "CL_00000349";
 
     @Override
-    public void writeToNBT(NbtCompound tag) {
-        super.writeToNBT(tag);
+    public void writeNbt(NbtCompound tag) {
+        super.writeNbt(tag);
         tag.setInt(StringDecoder.decode("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"), count);
     }
 
     @Override
-    public void readFromNBT(NbtCompound tag) {
-        super.readFromNBT(tag);
-        // This key must stay identical to the one used in writeToNBT, or a saved count is not
+    public void readNbt(NbtCompound tag) {
+        super.readNbt(tag);
+        // This key must stay identical to the one used in writeNbt, or a saved count is not
         // restored on load.
         count = tag.getInt(StringDecoder.decode("ZTMxMGNiMzA5OTI3ZjM0ODg4NWIxMzlkYmU2ODI5NTliYmIyYWJmMzhkYTIySOSC"));
     }
