@@ -568,6 +568,11 @@ public abstract class AbstractAnimatedWidget {
         }
     }
 
+    /** Whether the given entity is this one (a multi-part mob's part, NamedPlacement, counts its owner too). */
+    public boolean owns(AbstractAnimatedWidget other) {
+        return this == other;
+    }
+
     /** Whether a player's look picks this entity (items placed at the look refuse it); none by default. */
     public boolean isPickable() {
         return false;

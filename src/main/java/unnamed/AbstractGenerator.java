@@ -5,9 +5,9 @@ import java.util.Random;
 public abstract class AbstractGenerator {
 
 	/**
-	 * Each instance gets its own store at construction, returned by getState.
+	 * The block state chosen by the last generate call; air until then.
 	 */
-	protected KeyedStore state = StoreFactory.instance.newStore();
+	protected KeyedStore state = Blocks.AIR.getDefaultState();
 	private static final String classId = "CL_00000512";
 	
 	protected AbstractGenerator() {}

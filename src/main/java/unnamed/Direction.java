@@ -40,6 +40,11 @@ public enum Direction implements LabelProvider {
         return this.index;
     }
 
+    /** The same as getIndex (IdConstants reads it under this name). */
+    public int getId() {
+        return this.index;
+    }
+
     public int getHorizontalIndex() {
         return this.horizontalIndex;
     }

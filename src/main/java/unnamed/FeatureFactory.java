@@ -8,6 +8,6 @@ public class FeatureFactory implements Emitter {
                                  double params1, double params2, double params3, int... params4) {
         // Only params4[0] is read, so at least one value must be passed; id is ignored.
         return new TintedBox2(world, x, y, z, params1, params2, params3
-                , ShapeRegistry.lookup(params4[0])).build();
+                , Box.getStateById(params4[0])).tintFromState();
     }
 }

@@ -17,9 +17,9 @@ public class MergedRecipe extends TagEntry2 {
         // Two line forms: both names joined by one fixed string, or primary's name followed by a
         // different suffix.
         if (secondary != null) {
-            this.addLine(StringDecoder.decode("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decode("NTU0NmEzOWU4ZDljNmY2MWM1YmUyODhkYWMxMzM2MWU1SOSC") + secondary.getName());
+            this.setValue(StringDecoder.decode("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decode("NTU0NmEzOWU4ZDljNmY2MWM1YmUyODhkYWMxMzM2MWU1SOSC") + secondary.getName());
         } else {
-            this.addLine(StringDecoder.decode("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decode("NjdjNzkwZTVkMDllN2U1NDdjODlmMDgxMzIzN2Y1NTFiMjU0ODIxNjAyN2ZlSOSC"));
+            this.setValue(StringDecoder.decode("N2QyMGJhMTNlMzI2YTY1NDM5NmYxZDE4NzI3MDMwYzgzMDg2SOSC") + primary.getName() + StringDecoder.decode("NjdjNzkwZTVkMDllN2U1NDdjODlmMDgxMzIzN2Y1NTFiMjU0ODIxNjAyN2ZlSOSC"));
         }
 
     }

@@ -10,7 +10,7 @@ public class NamedPlacement extends AbstractAnimatedWidget
 	public NamedPlacement(ItemSelector owner, String label, float width, float height)
 	{
 		// The owner must be non-null, since its root is read first.
-		super(owner.getRoot());
+		super(owner.getWorld());
 		this.setSize(width, height);
 
 		this.owner = owner;
@@ -18,27 +18,27 @@ public class NamedPlacement extends AbstractAnimatedWidget
 	}
 
 	@Override
-	protected void onEnter()
+	protected void entityInit()
 	{}
 
 	@Override
-	protected void readData(NbtCompound tag)
+	protected void readAdditional(NbtCompound tag)
 	{}
 
 	@Override
-	protected void writeData(NbtCompound tag)
+	protected void writeAdditional(NbtCompound tag)
 	{}
 
 	@Override
-	public boolean isInteractive()
+	public boolean isPickable()
 	{
 		return true;
 	}
 
 	@Override
-	public boolean accepts(StyleModifier modifier, float amount)
+	public boolean reduceDamage(StyleModifier modifier, float amount)
 	{
-		return this.canAccept(modifier) ? false : this.owner.select(this, modifier, amount);
+		return this.isImmune(modifier) ? false : this.owner.select(this, modifier, amount);
 	}
 
 	@Override

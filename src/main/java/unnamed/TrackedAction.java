@@ -13,7 +13,7 @@ public class TrackedAction extends CenteredPillarBlock {
 
 	public TrackedAction() {
 		// Every new state starts with the property at 0.
-		this.registerDefaultState(this.stateDefinition.any()
+		this.registerDefaultState(this.stateDefinition.getStore()
 				.put(DEFAULT_CODEC, Integer.valueOf(0)));
 	}
 	
@@ -27,7 +27,7 @@ public class TrackedAction extends CenteredPillarBlock {
 				.isSolid()) {
 			this.emitBurst(world,
 					pos, state, 0);
-			world.scheduleUpdate(pos);
+			world.removeBlock(pos);
 		}
 		// The parent handler runs whether or not the block was dropped.
 		super.visitPair(world,
@@ -37,7 +37,7 @@ public class TrackedAction extends CenteredPillarBlock {
 	@Override
 	public KeyedStore getStateFromMeta(int id) {
 		// Meta maps straight to the property value, so meta 7 gives value 7 and reads back as 7.
-		return this.defaultBlockState()
+		return this.getDefaultState()
 				.put(DEFAULT_CODEC,
 						Integer.valueOf(id));
 	}
@@ -49,7 +49,7 @@ public class TrackedAction extends CenteredPillarBlock {
 	}
 
 	@Override
-	protected GroupedElements createBlockStateDefinition() {
+	protected GroupedElements createBlockState() {
 		return new GroupedElements(this,
 				new KeyedSource[] { TrackedAction.DEFAULT_CODEC });
 	}

@@ -45,7 +45,7 @@ public class WrappedText extends GuiDrawUtils
 
     public void addLine(String s)
     {
-        lines.add(TextFormatter.format(s));
+        lines.add(Messages.format(s));
     }
 
     public WrappedText withShadow()
@@ -58,7 +58,7 @@ public class WrappedText extends GuiDrawUtils
     {
         if (visible)
         {
-            GlState.enable();
+            GlState.enableBlend();
             GlState.blendFunc(770, 771, 1, 0);
             // The background is drawn before the text so the lines land on top of it.
             this.renderBackground(app, x, y);
@@ -74,11 +74,11 @@ public class WrappedText extends GuiDrawUtils
                 {
                     // Shadowed lines start wrapWidth / 2 further along than plain ones, e.g. 100
                     // px when wrapWidth is 200.
-                    this.drawShadowedText(canvas, (String) this.lines.get(index), originY + wrapWidth / 2, startY + index * 10, this.padding);
+                    this.drawCenteredString(canvas, (String) this.lines.get(index), originY + wrapWidth / 2, startY + index * 10, this.padding);
                 }
                 else
                 {
-                    this.drawText(canvas, (String) this.lines.get(index), originY, startY + index * 10, this.padding);
+                    this.drawString(canvas, (String) this.lines.get(index), originY, startY + index * 10, this.padding);
                 }
             }
         }

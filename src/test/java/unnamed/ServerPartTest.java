@@ -619,7 +619,8 @@ class ServerPartTest {
             board.getOrCreateEntry("bob", deaths[0]).setCount(2);
             board.setSlot(0, deaths[0]);
         });
-        EntityTest.playUntil(game, () -> client.getSlot(0) != null);
+        // the slot record comes before the scores: wait for the last score too
+        EntityTest.playUntil(game, () -> client.getSlot(0) != null && client.getOrCreateEntry("bob", client.getSlot(0)).getCount() == 2);
         assertEquals(7, client.getOrCreateEntry("alice", client.findNode("kills")).getCount());
         assertEquals("deaths", client.getSlot(0).getName());
         assertEquals(2, client.getOrCreateEntry("bob", client.getSlot(0)).getCount());
