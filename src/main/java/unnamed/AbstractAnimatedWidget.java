@@ -163,6 +163,10 @@ public abstract class AbstractAnimatedWidget {
     }
 
     /** The entity's name as text (Slot3: the attacker's name). */
+    /** A command's result (CommandContext passes it on): entities keep no command result stats. */
+    public void handleEvent(ArgumentLimits limit, int value) {
+    }
+
     public ElementCollection getElements() {
         return new TextComponent(this.getName());
     }
@@ -268,6 +272,11 @@ public abstract class AbstractAnimatedWidget {
     /** Whether the entity is on fire (flag 0 of its synced flags): a burning animal drops its meat cooked. */
     public boolean isRareRoll() {
         return this.getFlag(0);
+    }
+
+    /** Whether it is burning (isRareRoll), under the name the witch asks by. */
+    public boolean isOnFire() {
+        return this.isRareRoll();
     }
 
     /** The same as isRareRoll: whether the entity burns (the cauldron puts it out). */

@@ -335,7 +335,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Hits the target for the mob's attack damage (none for a mob without that attribute); true if it was hurt. */
     public boolean attackEntityAsMob(ParticleEmitter target) {
         EntryRegistry2 damage = this.getAttribute(Attributes.ATTACK_DAMAGE);
-        return target.reduceDamage(StyleModifier.causeMobDamage(this), damage == null ? 0.0F : (float) damage.getValue());
+        boolean hit = target.reduceDamage(StyleModifier.causeMobDamage(this), damage == null ? 0.0F : (float) damage.getValue());
+        if (hit) {
+            this.applyKnockback(this, target);
+        }
+        return hit;
     }
 
     @Override

@@ -18,6 +18,10 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void enqueue(Resolver2 source) {
     }
 
+    /** Opens the editor of a sign just placed (FenceBlock4); the server player (ClientPlayer) does it. */
+    public void onRender(TextPanel panel) {
+    }
+
     /** Opens the window of an inventory that is a block's container (the hopper's name for enqueue). */
     public void onBoundsChanged(DoubleSequence inventory) {
         if (inventory instanceof Resolver2) {
@@ -51,6 +55,8 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     }
     /** The stack held in use (a raised sword, a drawn bow) and the ticks it may still be used. */
     public ItemStack itemInUse;
+    /** The fishing hook this player has cast (ArmModel2), or null. */
+    public ArmModel2 controller;
     public int itemInUseCount;
 
     public void setItemInUse(ItemStack stack, int duration) {
@@ -58,8 +64,23 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.itemInUseCount = duration;
     }
 
+    /** The same as swingArm (the fishing rod's name). */
+    public void resetProgress() {
+        this.swingArm();
+    }
+
     public boolean isUsingItem() {
         return this.itemInUse != null;
+    }
+
+    /** The use key was let go: the item in use hears it with the ticks it had left (a bow shoots). */
+    public void stopUsingItem() {
+        ItemStack used = this.itemInUse;
+        this.itemInUse = null;
+        if (used != null) {
+            used.getItem().draw(used, this.world, this, this.itemInUseCount);
+        }
+        this.itemInUseCount = 0;
     }
 
     /** The player's food: level, saturation and exhaustion (GlideController). */
@@ -69,12 +90,24 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         return this.foodStats;
     }
 
+    /** Adds food exhaustion for work done (a block broken); none while invulnerable, and only on the server. */
+    public void setSpeed(float exhaustion) {
+        if (!this.abilities.active && !this.world.isRemote) {
+            this.foodStats.boostGlide(exhaustion);
+        }
+    }
+
     /** Counts a statistic up; only the server's player keeps statistics. */
     public void addStat(RegistryKey key, int amount) {
     }
 
     public void addStat(RegistryKey key) {
         this.addStat(key, 1);
+    }
+
+    /** The same as addStat (an achievement a block grants: PathGenerator). */
+    public void grant(RegistryKey key) {
+        this.addStat(key);
     }
 
     /** Whether the player is hurt and alive, so food may heal him. */
@@ -241,6 +274,11 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
      */
     public boolean canMergeInto(Vec3 pos, Direction side, ItemStack stack) {
         return this.abilities.ready;
+    }
+
+    /** The same as canMergeInto, under the name the banner item calls it by. */
+    public boolean isTargetValid(Vec3 pos, Direction side, ItemStack stack) {
+        return this.canMergeInto(pos, side, stack);
     }
 
     /** The same as canMergeInto, under the name the fire charge calls it by. */

@@ -12,10 +12,10 @@ public abstract class AbstractLazyHolder extends ThinPaneBlock {
     private static final String CLASS_ID = "CL_00000246";
     
     protected AbstractLazyHolder() {
-        super(Materials.DEFAULT);
+        super(Material.BRITTLE);
         // getOwner() is abstract and runs here during construction, so overrides must not read
         // subclass fields, which are still unset.
-        register(kind.build().withMembers(
+        setDefaultState(stateDefinition.getStore().withProperty(
             getKeySource(),
             getOwner() == Owner2.DEFAULT ? Entity2.PRIMARY : Entity2.SECONDARY
         ));
@@ -28,19 +28,24 @@ public abstract class AbstractLazyHolder extends ThinPaneBlock {
     }
 
     @Override
-    public void addEntry(EntryRegistry5 c, ItemKind c1, List list) {
+    public void addPlacement(EntryRegistry5 c, ItemKind c1, List list) {
         for (Entity2 c4 : Entity2.valuesOf(getOwner())) {
             list.add(new ItemStack(c, 1, c4.getValue()));
         }
     }
 
     @Override
-    public KeyedStore getEntry(int meta) {
+    public KeyedStore getStateFromMeta(int meta) {
         // Inverse of addEntry: meta is a variant value of this owner.
-        return getRegistry().create(getKeySource(), Entity2.create(getOwner(), meta));
+        return getDefaultState().withProperty(getKeySource(), Entity2.create(getOwner(), meta));
     }
     
     public abstract Owner2 getOwner();
+
+    /** The colour group (as getOwner) ReferenceMatchPredicate compares kinds with. */
+    public Owner2 getTypeKey() {
+        return getOwner();
+    }
     
     public KeyedSource getKeySource() {
         // created lazily on first use
@@ -56,12 +61,12 @@ public abstract class AbstractLazyHolder extends ThinPaneBlock {
     }
 
     @Override
-    public int getSize(KeyedStore c) {
+    public int getMetaFromState(KeyedStore c) {
         return ((Entity2)c.get(getKeySource())).getValue();
     }
     
     @Override
-    protected GroupedElements createGroups() {
+    protected GroupedElements createBlockState() {
         return new GroupedElements(this, getKeySource());
     }
 

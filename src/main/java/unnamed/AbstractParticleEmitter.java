@@ -16,6 +16,9 @@ public abstract class AbstractParticleEmitter {
         }
     }
 
+    /** The same stage textures, under the sign renderer's name. */
+    protected static final ResourceKey[] STAGE_KEYS = entries;
+
     public abstract void emitParticle(TileEntity tile, double x, double y, double z, float partialTicks, int stage);
 
     protected void bindTexture(ResourceKey location) {
@@ -24,6 +27,16 @@ public abstract class AbstractParticleEmitter {
         if (textures != null) {
             textures.bindTexture(location);
         }
+    }
+
+    /** The same as bindTexture, under the sign renderer's name. */
+    protected void registerEntry(ResourceKey location) {
+        this.bindTexture(location);
+    }
+
+    /** The font the registry draws text with. */
+    protected Canvas createCanvas() {
+        return this.context.getCanvas();
     }
 
     protected World2 getWorld() {

@@ -272,6 +272,10 @@ public abstract class AbstractPhysicsBody
 		this.remove();
 	}
 
+	protected void onSpawned() {
+		this.remove();
+	}
+
 	protected abstract void resolveSource(Payload data);
 
 	@Override

@@ -74,6 +74,8 @@ public class AppBootstrap {
     /** Work handed over from other threads, run on this one at the start of the next frame. */
     private final Queue scheduledTasks = Queues.newArrayDeque();
     public Canvas fontRenderer;
+    /** The same text renderer as fontRenderer (set together). */
+    public Canvas font;
     /** The screen shown over the game, or null. */
     public volatile Screen currentScreen;
 
@@ -170,6 +172,7 @@ public class AppBootstrap {
         this.resourceManager.offer(this.textureManager);
         this.startResources();
         this.fontRenderer = new Canvas();
+        this.font = this.fontRenderer;
         this.blockAtlas = new TextureAtlas("textures", null);
         this.textureManager.loadTexture(TextureAtlas.location, this.blockAtlas);
         this.modelManager = new NodeStore(this.blockAtlas);
@@ -400,6 +403,7 @@ public class AppBootstrap {
             RegistryEntry.setFlagFor(key, Keyboard.getEventKeyState());
             if (Keyboard.getEventKeyState()) {
                 RegistryEntry.incrementFor(key);
+                ((IntValueHolder) SubscriberRegistry.getEvent(IntValueHolder.class)).setValue(key); // key presses reach the modules (ring menu)
             }
             KeyBindings.processKeyboard(false);
         }
@@ -522,6 +526,10 @@ public class AppBootstrap {
     }
 
     /** The play handler of the connection to the server, or null before the login is done. */
+    public ArrayVisitor getNetworkHandler() {
+        return this.getNetHandler();
+    }
+
     public ArrayVisitor getNetHandler() {
         return this.connection != null && this.connection.getHandler() instanceof ArrayVisitor ? (ArrayVisitor) this.connection.getHandler() : null;
     }
@@ -652,7 +660,12 @@ public class AppBootstrap {
         if (this.rightClickDelay > 0) {
             --this.rightClickDelay;
         }
-        if (this.rightClickDelay == 0 && this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(1)) {
+        if (this.player != null && this.player.isUsingItem()) {
+            // an item in use (a drawn bow) is not used again while the key is held; letting go releases it
+            if (!Mouse.isCreated() || !Mouse.isButtonDown(1)) {
+                this.playerController.releaseUseItem(this.player);
+            }
+        } else if (this.rightClickDelay == 0 && this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(1)) {
             this.useHeld(this.getTarget());
         }
         this.world.tick();

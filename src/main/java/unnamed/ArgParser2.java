@@ -60,6 +60,12 @@ public abstract class ArgParser2 implements EntryProvider
         }
     }
 
+    /** = parseInt(input). */
+    public static int toInt(String input) throws FormattedText2
+    {
+        return parseInt(input);
+    }
+
     public static int parseInt(String input, int min) throws FormattedText2
     {
         return parseInt(input, min, Integer.MAX_VALUE);

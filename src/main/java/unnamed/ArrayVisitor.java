@@ -65,7 +65,14 @@ public class ArrayVisitor implements NodeVisitor2 {
                     case 10: entity = AbstractContactSolver.createCart(world, x, y, z, ActionState.values()[packet.getIntensity()]); break;
                     case 61: entity = new SpawnedEntity(world, x, y, z); break;
                     case 62: entity = new Dither(world, x, y, z); break;
+                    case 65: entity = new SpawnableEntity(world, x, y, z); break;
+                    case 90:
+                        AbstractAnimatedWidget angler = world.getEntity(packet.getIntensity());
+                        entity = new ArmModel2(world, x, y, z, angler instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) angler : null);
+                        break;
+                    case 73: entity = new Alpha(world, x, y, z, new ItemStack(Items.POTION, 1, packet.getIntensity())); break;
                     case 75: entity = new WanderingEntity(world, x, y, z); break;
+                    case 76: entity = DriftingEntity.fromSpawnData(world, x, y, z, packet.getIntensity()); break;
                     case 70: entity = new FlyingMob(world, x, y, z, Box.getStateById(packet.getIntensity())); break;
                 }
                 if (entity == null) {
@@ -225,8 +232,23 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(SlotEntry packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(TargetHolder packet) {
+    /** The server hands this player a sign just placed: its editor opens. */
+    public void visit(final TargetHolder packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world == null) {
+                    return;
+                }
+                TileEntity tile = ArrayVisitor.this.world.getTileEntity(packet.getTarget());
+                if (!(tile instanceof TextPanel)) {
+                    // the block may not have reached this client yet: edit a panel at that place
+                    tile = new TextPanel();
+                    tile.setWorld(ArrayVisitor.this.world);
+                    tile.setPos(packet.getTarget());
+                }
+                ArrayVisitor.this.game.displayGuiScreen(new ChatScreen2((TextPanel) tile));
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -360,6 +382,22 @@ public class ArrayVisitor implements NodeVisitor2 {
                     HopperInventory hopper = new HopperInventory();
                     hopper.setTitle(packet.getTitle());
                     ContainerScreen2 screen = new ContainerScreen2(player.inventory, hopper);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new SlotInventory().describe())) {
+                    // the brewing stand's window: its bottle and ingredient slots over a local stand
+                    SlotInventory stand = new SlotInventory();
+                    stand.setTitle(packet.getTitle());
+                    PageNavButton screen = new PageNavButton(player.inventory, stand);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(new PathGenerator().describe())) {
+                    // the beacon's window: its payment slot and effect buttons over a local beacon
+                    PathGenerator beacon = new PathGenerator();
+                    beacon.setLabel(packet.getTitle());
+                    ItemSelectionScreen screen = new ItemSelectionScreen(player.inventory, beacon);
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();
@@ -588,6 +626,15 @@ public class ArrayVisitor implements NodeVisitor2 {
     private final java.util.Map<java.util.UUID, PlayerListEntry> playerInfo = new java.util.LinkedHashMap<java.util.UUID, PlayerListEntry>();
 
     /** The connection to the server (status replies such as the resource pack outcome go through it). */
+    /** Sends a packet to the server over this connection. */
+    public void sendPacket(Processor packet) {
+        this.getConnection().sendPacket(packet);
+    }
+
+    public void send(Processor packet) {
+        this.sendPacket(packet);
+    }
+
     public NetworkClient getConnection() {
         return this.connection;
     }
@@ -743,8 +790,17 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(TwoLongPacket packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(ModelBinding packet) {
+    /** The lines of a sign (TextPanel) in this world. */
+    public void visit(final ModelBinding packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                TileEntity tile = ArrayVisitor.this.world == null ? null : ArrayVisitor.this.world.getTileEntity(packet.getTexture());
+                if (tile instanceof TextPanel) {
+                    System.arraycopy(packet.getElements(), 0, ((TextPanel) tile).elements, 0, 4);
+                    tile.markDirty();
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

@@ -138,6 +138,11 @@ public class BTreeNodeBalancer {
         this.heightMap[z << 4 | x] = height;
     }
 
+    /** Whether the sky is open above pos (a beacon's column scan: BackwardBatchRunner). */
+    public boolean matchesPos(Vec3 pos) {
+        return pos.getY() >= this.getHeight(pos.getX(), pos.getZ());
+    }
+
     public int getHeight(int x, int z) {
         return this.heightMap[(z & 15) << 4 | x & 15];
     }

@@ -15,18 +15,18 @@ final class BackwardBatchRunner implements Runnable {
 
     @Override
     public void run() {
-        BTreeNodeBalancer lWorld = world.getBlockEntity(pos);
+        BTreeNodeBalancer lWorld = world.getChunk(pos);
         // Walk down the column below pos; stop at the first position the entity no longer matches
-        for (int y = pos.getHeight() - 1; y >= 0; --y) {
+        for (int y = pos.getY() - 1; y >= 0; --y) {
             Vec3 columnPos = new Vec3(pos.getX(), y, pos.getZ());
 
             if (!lWorld.matchesPos(columnPos)) {
                 break;
             }
 
-            // Only air positions get a delayed action, and each one holds this runner so it can
+            // Only beacon positions get a delayed action, and each one holds this runner so it can
             // run again later.
-            if (world.getBlockState(columnPos).getBlockType() == Blocks.AIR) {
+            if (world.getBlockState(columnPos).getBlock() instanceof WalkingNavigationTask) {
                 ((BatchFlusher) world).schedule(new DelayedAction(this, columnPos));
             }
         }

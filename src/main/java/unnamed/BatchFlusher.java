@@ -31,6 +31,20 @@ public class BatchFlusher extends World2
         return server == null ? super.getNameIndex() : server.getScoreboard();
     }
 
+    /** Runs the work on the server thread at its next tick (at once without a server). */
+    public void schedule(Runnable task)
+    {
+        CommandRegistry2 server = this.getSettings();
+        if (server == null)
+        {
+            task.run();
+        }
+        else
+        {
+            server.submit(task);
+        }
+    }
+
     /** The server this world belongs to. */
     public CommandRegistry2 getSettings()
     {

@@ -77,6 +77,8 @@ public class Biome {
     protected int treesPerChunk;
     /** Cactus patches per chunk (ScatterFeature7). */
     protected int cactiPerChunk;
+    /** Dead bush patches per chunk (ScatterFeature5); deserts set it. */
+    protected int deadBushesPerChunk;
     /** Flower patches per chunk (OreClusterGenerator of Blocks.FLOWER); 2, none in deserts; chosen for this build. */
     protected int flowersPerChunk = 2;
     /** Tall grass patches per chunk (same generator, Blocks.TALL_GRASS); 1, none in deserts; chosen for this build. */
@@ -111,6 +113,7 @@ public class Biome {
             biome.fillerBlock = Blocks.SAND.getDefaultState();
             biome.treesPerChunk = -999;
             biome.cactiPerChunk = 10;
+            biome.deadBushesPerChunk = 2;
             biome.flowersPerChunk = 0;
             biome.grassPerChunk = 0;
         }
@@ -138,6 +141,7 @@ public class Biome {
         this.monsterList.add(new TypedSlot(WanderingMobEntity.class, 10, 1, 2));
         this.monsterList.add(new TypedSlot(WanderingMob3.class, 10, 1, 2));
         this.monsterList.add(new TypedSlot(Sprite2.class, 2, 1, 1)); // cave spider, chosen for this build
+        this.monsterList.add(new TypedSlot(WanderingMob2.class, 10, 1, 2)); // creeper, chosen for this build
         this.creatureList.add(new TypedSlot(PassiveCreature2.class, 8, 4, 4));
         this.creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));
         this.creatureList.add(new TypedSlot(Sheep.class, 12, 4, 4));
@@ -302,6 +306,7 @@ public class Biome {
     protected static final AbstractPlantBlock TREE = new TreeGenerator7(false);
     private static final AbstractPlantBlock TALL_TREE = new TreeGenerator4(false, true);
     private static final AbstractGenerator2 CACTI = new ScatterFeature7();
+    private static final AbstractGenerator2 DEAD_BUSHES = new ScatterFeature5();
     /** A patch of melons on grass in one chunk of 32; chosen for this build. */
     private static final AbstractGenerator2 MELONS = new ScatteredBlockGenerator();
     private static final int MELON_PATCH_CHANCE = 32;
@@ -345,12 +350,17 @@ public class Biome {
             int z = random.nextInt(16) + 8;
             CACTI.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
+        for (int i = 0; i < this.deadBushesPerChunk; ++i) {
+            int x = random.nextInt(16) + 8;
+            int z = random.nextInt(16) + 8;
+            DEAD_BUSHES.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+        }
         for (int i = 0; i < this.flowersPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
             Vec3 at = world.getTopSolidOrLiquidBlock(pos.add(x, 0, z));
             Entity2 kind = this.pickEntityType(random, at);
-            FLOWERS.generate(world, random, at, Blocks.FLOWER.getStateFromMeta(kind.getValue()));
+            FLOWERS.generate(world, random, at, (kind.getOwner() == Owner2.DEFAULT ? Blocks.FLOWER : Blocks.FLOWER2).getStateFromMeta(kind.getValue()));
         }
         for (int i = 0; i < this.grassPerChunk; ++i) {
             int x = random.nextInt(16) + 8;

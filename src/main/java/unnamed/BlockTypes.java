@@ -5,6 +5,17 @@ package unnamed;
  * stands for each role is chosen for this build from the blocks it has.
  */
 final class BlockTypes {
+    /** What tints a beacon's beam (PathGenerator): stained glass; no stained pane block in this build. */
+    static final Box TINTED_BLOCK = Blocks.STAINED_GLASS;
+    static final Box TINTED_PANE = Blocks.STAINED_GLASS;
+    /** The blocks a beacon's pyramid may be built of (PathGenerator); chosen for this build. */
+    static final Box TYPE_1 = Box.getBlockFromName("grey_block");
+    static final Box TYPE_2 = Box.getBlockFromName("glowing_block");
+    static final Box TYPE_3 = Box.getBlockFromName("crystal_block");
+    static final Box TYPE_4 = Box.getBlockFromName("plain_block");
+    /** The nether's two mushroom patches (TerrainChunkProvider): the two small mushrooms. */
+    static final ThinPaneBlock airBlock = (ThinPaneBlock) Blocks.MUSHROOM;
+    static final ThinPaneBlock oreBlock = (ThinPaneBlock) Blocks.MUSHROOM2;
     static final Box WALL_BLOCK = Blocks.PLANKS;
     static final Box POST_BLOCK = Blocks.LOG;
     static final Box RAIL_BLOCK = Blocks.FENCE;
@@ -19,6 +30,16 @@ final class BlockTypes {
     static final Box EAVE_BLOCK = Blocks.STONE_STAIRS;
     /** The rock a spring (StructureGenerator) breaks out of. */
     static final Box TARGET = Blocks.STONE;
+    /** The L-shaped village house (RoomPiece6): inside, walls, frame posts, floor and roof, windows, torch, door, step. */
+    static final Box BLOCK_A = Blocks.AIR;
+    static final Box BLOCK_B = Blocks.STONE_STAIRS;
+    static final Box BLOCK_C = Blocks.COBBLESTONE;
+    static final Box BLOCK_D = Blocks.PLANKS;
+    static final Box WINDOW_FRAME = Blocks.LOG;
+    static final Box WINDOW_PANE = Blocks.GLASS;
+    static final Box TORCH = Blocks.TORCH;
+    static final Box DOOR = Blocks.WOODEN_DOOR;
+    static final Box ENTRANCE_STAIRS = Blocks.STONE_STAIRS;
 
     private BlockTypes() {
     }

@@ -48,8 +48,11 @@ public class Blocks {
     public static final Box CAKE;
     public static final Box BOOKSHELF;
     public static final Box MELON;
-    public static final Box FLOWER;
+    public static final Box FLOWER, FLOWER2;
     public static final Box TALL_GRASS;
+    public static final Box DEAD_BUSH, SPONGE, TELEPORTING_EGG;
+    /** What the dead bush stands on (no hardened clay block in this build: clay stands in; chosen) and drops to shears. */
+    public static final Box PANE_1, PANE_2, PANE_3, PANE_4, PANE_5;
     public static final Box VINE;
     // Vine meta for a vine on that face of a log: it holds on the opposite side (tree generators).
     public static final int LOG_SOUTH = ChunkFeatureDecorator.THIRD_BIT;
@@ -88,6 +91,11 @@ public class Blocks {
     public static final Box LIGHT_WEIGHTED_PRESSURE_PLATE;
     public static final Box HEAVY_WEIGHTED_PRESSURE_PLATE;
     public static final Box WOODEN_DOOR;
+    public static final Box STANDING_SIGN;
+    public static final Box WALL_SIGN;
+    /** The banner standing on a block (ExtendedEntry, 16 turns) and hung on a wall (FenceBlock5); block entity CellUtil. */
+    public static final Box STANDING_BANNER;
+    public static final Box WALL_BANNER;
     public static final Box IRON_DOOR;
     public static final Box SLICK_BLOCK;
     public static final Box SLOW_SAND;
@@ -154,9 +162,17 @@ public class Blocks {
         Box.register(62, new ResourceKey("cake"), new PaneBlock().setHardness(0.5F));
         // Vine id 63, hardness chosen for this build.
         Box.register(63, new ResourceKey("vine"), new ChunkFeatureDecorator(Material.BRITTLE).setHardness(0.2F));
-        // Plant blocks: ids 70-79 are helper-92's; the flower is the plain plant base; chosen for this build.
-        Box.register(70, new ResourceKey("flower"), new ThinPaneBlock());
+        // Plant blocks: ids 70-79 are helper-92's; the flower is the first flower block (ConstantProvider); chosen for this build.
+        Box.register(70, new ResourceKey("flower"), new ConstantProvider());
+        // The second flower block (the other colour group of Entity2 kinds); id chosen for this build.
+        Box.register(152, new ResourceKey("flower2"), new OptionsScreenFactory());
         Box.register(71, new ResourceKey("tall_grass"), new ShrubBlock());
+        // Dead bush: id chosen for this build.
+        Box.register(150, new ResourceKey("dead_bush"), new CustomPaneBlock().setHardness(0.0F));
+        // Sponge: id and hardness chosen for this build.
+        Box.register(151, new ResourceKey("sponge"), new WalkNodeEvaluator().setHardness(0.6F));
+        // Teleporting egg: id, hardness, resistance and light chosen for this build.
+        Box.register(153, new ResourceKey("teleporting_egg"), new FencePostBlock().setHardness(3.0F).setResistance(15.0F).setLightValue(0.125F));
         // Mob spawner block id and name chosen for this build.
         Box.register(53, new ResourceKey("mob_spawner"), new ChunkFeatureGenerator().setHardness(5.0F));
         // Planks block id and name chosen for this build.
@@ -264,6 +280,16 @@ public class Blocks {
         // The huge mushroom blocks (SpawnGroup: face by meta, drop 0-2 of their small mushroom); ids, names and numbers chosen for this build.
         Box.register(132, new ResourceKey("huge_mushroom"), new SpawnGroup(Material.HIDDEN, get("small_mushroom")).setHardness(0.2F));
         Box.register(133, new ResourceKey("huge_mushroom2"), new SpawnGroup(Material.HIDDEN, get("small_mushroom2")).setHardness(0.2F));
+        // Signs standing on a block (TrackedAction, 16 turns) and hung on a wall (BoxBlock), block entity TextPanel; ids, names and numbers chosen for this build.
+        Box.register(144, new ResourceKey("standing_sign"), new TrackedAction().setHardness(1.0F));
+        Box.register(145, new ResourceKey("wall_sign"), new BoxBlock().setHardness(1.0F));
+        // Banners standing on a block (ExtendedEntry, 16 turns) and hung on a wall (FenceBlock5), block entity CellUtil; ids, names and numbers chosen for this build.
+        Box.register(146, new ResourceKey("standing_banner"), new ExtendedEntry().setHardness(1.0F));
+        Box.register(147, new ResourceKey("wall_banner"), new FenceBlock5().setHardness(1.0F));
+        // The brewing stand (PlantBlock, block entity SlotInventory); id and numbers chosen for this build.
+        Box.register(140, new ResourceKey("brewing_stand"), new PlantBlock().setHardness(0.5F).setLightValue(0.125F));
+        // The beacon (WalkingNavigationTask, block entity PathGenerator); id and numbers chosen for this build.
+        Box.register(141, new ResourceKey("beacon"), new WalkingNavigationTask().setLightValue(1.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -286,6 +312,14 @@ public class Blocks {
         TileEntity.register(TimedTaskUpdater.class, "daylight_detector");
         // The hopper block entity's saved id, chosen for this build.
         TileEntity.register(HopperInventory.class, "hopper");
+        // The sign block entity's saved id, chosen for this build.
+        TileEntity.register(TextPanel.class, "sign");
+        // The banner block entity's saved id, chosen for this build.
+        TileEntity.register(CellUtil.class, "banner");
+        // The brewing stand block entity's saved id, chosen for this build.
+        TileEntity.register(SlotInventory.class, "brewing_stand");
+        // The beacon block entity's saved id, chosen for this build.
+        TileEntity.register(PathGenerator.class, "beacon");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -329,7 +363,12 @@ public class Blocks {
         BOOKSHELF = get("bookshelf");
         MELON = get("melon");
         FLOWER = get("flower");
+        FLOWER2 = get("flower2");
         TALL_GRASS = get("tall_grass");
+        DEAD_BUSH = get("dead_bush");
+        SPONGE = get("sponge");
+        TELEPORTING_EGG = get("teleporting_egg");
+        PANE_1 = SAND; PANE_2 = CLAY; PANE_3 = CLAY; PANE_4 = DIRT; PANE_5 = DEAD_BUSH;
         VINE = get("vine");
         SPAWNER = get("mob_spawner");
         PLANKS = get("planks");
@@ -363,6 +402,10 @@ public class Blocks {
         LIGHT_WEIGHTED_PRESSURE_PLATE = get("light_weighted_pressure_plate");
         HEAVY_WEIGHTED_PRESSURE_PLATE = get("heavy_weighted_pressure_plate");
         WOODEN_DOOR = get("wooden_door");
+        STANDING_SIGN = get("standing_sign");
+        WALL_SIGN = get("wall_sign");
+        STANDING_BANNER = get("standing_banner");
+        WALL_BANNER = get("wall_banner");
         IRON_DOOR = get("iron_door");
         SLICK_BLOCK = get("slick_block");
         SLOW_SAND = get("slow_sand");
@@ -396,6 +439,9 @@ public class Blocks {
      */
     public static final Box DOOR = FENCE, TABLE_TOP = WOODEN_PRESSURE_PLATE, FLOOR_COVER = DIRT;
     public static final Box STAIRS = STONE_STAIRS, STEP = STONE_STAIRS;
+    /** The same roles under the names further village houses use (chosen for this build). */
+    public static final Box air = AIR, cobblestone = COBBLESTONE, glass = GLASS, planks = PLANKS, log = LOG, fence = FENCE, ladder = LADDER, bookshelf = BOOKSHELF, torch = TORCH, door = WOODEN_DOOR;
+    public static final Box stoneBrick = STAIRS, step = STEP, slab = STONE_SLAB, foundation = COBBLESTONE, roofBeam = LOG, wall = PLANKS, window = GLASS, railing = FENCE;
 
     private static KeyedStore getState(String name) {
         return get(name).getDefaultState();

@@ -6,6 +6,11 @@ package unnamed;
  */
 public abstract class BoatEntity extends AbstractSteeringTask implements ResourceLocator {
 
+    /** Keeps away from a creeper that is swelling (4 blocks around, speeds 1.0 / 1.2, chosen for this build). */
+    protected final AbstractSlot2 idleGoal = new ChaseTask(this, new NonEmptyPredicate(this), 4.0F, 1.0D, 1.2D);
+    /** The same goal, under the name the witch adds it by. */
+    protected final AbstractSlot2 baseGoal = this.idleGoal;
+
     public BoatEntity(World2 world) {
         super(world);
     }

@@ -32,9 +32,9 @@ public class Bootstrap3 {
         Registries.registry.register(Keys.KEY_2, new ContainerFactory());
         Registries.registry.register(Keys.KEY_3, new CombinedFactory());
         Registries.registry.register(Keys.KEY_4, new ScaledEntityFactory());
-        // (excluded yet) Registries.registry.register(Keys.KEY_5, new ConditionalResolver());
+        Registries.registry.register(Keys.KEY_5, new ConditionalResolver());
         Registries.registry.register(Keys.KEY_6, new WorldHandler());
-        // (excluded yet) Registries.registry.register(Keys.KEY_7, new BoxAppender());
+        Registries.registry.register(Keys.KEY_7, new BoxAppender());
         // (excluded yet) Registries.registry.register(Keys.KEY_8, new GaussianJitterGenerator());
         Registries.registry.register(Keys.KEY_9, new SteeringBehavior());
         // One instance shared by two keys

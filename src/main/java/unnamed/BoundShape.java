@@ -13,6 +13,6 @@ class BoundShape extends ToggleButton2 {
     public void mousePressed(int mouseX, int mouseY) {
         // Overrides without calling super, so a press only draws the pooled text at the press
         // position.
-        this.parent.renderer.drawText(TextFactory.create(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC")), mouseX, mouseY);
+        this.parent.showTooltip(Labels.create(StringDecoder.decode("ZmIyNDBhMDdlNTk5ZTg0YzU0YTA0MDIwOGFkMDM5Nzg3Mjk4ZWZlSOSC")), mouseX, mouseY);
     }
 }

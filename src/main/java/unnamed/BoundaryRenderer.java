@@ -22,10 +22,10 @@ class BoundaryRenderer implements WorldAccessor
     public String getName() {return this.widget.getName();}
 
     @Override
-    public ElementCollection getPosition() {return this.widget.getPosition();}
+    public ElementCollection getElements() {return this.widget.getElements();}
 
     @Override
-    public void setPosition(ElementCollection c) {}
+    public void sendMessage(ElementCollection c) {}
 
     /**
      * Grants every permission check.
@@ -34,17 +34,17 @@ class BoundaryRenderer implements WorldAccessor
     public boolean hasPermission(int i, String s) {return true;}
 
     @Override
-    public Vec3 getLocation() {return this.panel.location;}
+    public Vec3 getPosition() {return this.panel.pos;}
 
     // Panel location shifted by half a unit on each axis
     @Override
-    public Vec32 getVec() {return new Vec32(this.panel.location.getX() + 0.5D, this.panel.location.getY() + 0.5D, this.panel.location.getZ() + 0.5D);}
+    public Vec32 getVelocity() {return new Vec32(this.panel.pos.getX() + 0.5D, this.panel.pos.getY() + 0.5D, this.panel.pos.getZ() + 0.5D);}
 
     @Override
     public World2 getWorld() {return this.widget.getWorld();}
 
     @Override
-    public AbstractAnimatedWidget getEntity() {return this.widget;}
+    public AbstractAnimatedWidget getController() {return this.widget;}
 
     @Override
     public boolean isClientSide() {return false;}
@@ -53,5 +53,5 @@ class BoundaryRenderer implements WorldAccessor
      * Hands the handler this accessor, not the widget.
      */
     @Override
-    public void handleEvent(ArgumentLimits c, int i) {this.panel.handler.handle(this, c, i);}
+    public void handleEvent(ArgumentLimits c, int i) {/* this.panel.sides.readSideTag(this, c, i); (excluded yet) */}
 }

@@ -339,9 +339,30 @@ public class BoundsCollisionChecker
         {
             return new SkyColorSettings(this.target, 61);
         }
+        else if (this.target instanceof ArmModel2)
+        {
+            // the fishing hook's kind (as BoundsCollisionChecker.6 has it), with its angler's id
+            AbstractHighlightWidget angler = ((ArmModel2) this.target).target;
+            return new SkyColorSettings(this.target, 90, angler != null ? angler.getOffset() : this.target.getOffset());
+        }
+        else if (this.target instanceof Alpha)
+        {
+            // the thrown potion's kind (as BoundsCollisionChecker.6 has it), with its potion value
+            return new SkyColorSettings(this.target, 73, ((Alpha) this.target).getLevel());
+        }
+        else if (this.target instanceof SpawnableEntity)
+        {
+            // the thrown pearl's kind, chosen for this build
+            return new SkyColorSettings(this.target, 65);
+        }
         else if (this.target instanceof WanderingEntity)
         {
             return new SkyColorSettings(this.target, 75);
+        }
+        else if (this.target instanceof DriftingEntity)
+        {
+            // the firework rocket's kind (as BoundsCollisionChecker.6 has it), with its lifetime and colour
+            return new SkyColorSettings(this.target, 76, ((DriftingEntity) this.target).getSpawnData());
         }
         else if (this.target instanceof Dither)
         {

@@ -137,6 +137,14 @@ public class Box {
         return this.getStateFromMeta(meta);
     }
 
+    public KeyedStore withVariant(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    public KeyedStore getState(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
     public final KeyedStore defaultState() {
         return this.defaultState;
     }
@@ -537,7 +545,13 @@ public class Box {
     /** A player broke the block at pos (already taken out, its block entity given): by default its items drop. */
     public void refreshLayer(World2 world, AbstractHighlightWidget player, Vec3 pos, KeyedStore state, TileEntity tile) {
         player.addStat(Stats.BLOCK_MINED[getIdFromBlock(this)]);
+        player.setSpeed(0.025F);
         this.emitBurst(world, pos, state, 0);
+    }
+
+    /** How the block's model is shifted per position (plants: at random on x and z); not at all by default. */
+    public BlockRotation getRotation() {
+        return BlockRotation.NONE;
     }
 
     /** Runs when a player starts hitting the block at pos; nothing by default. */
@@ -602,6 +616,11 @@ public class Box {
     /** Whether the block may stand at pos, by what is around it; anywhere by default. */
     public boolean canPlaceAt(World2 world, Vec3 pos) {
         return true;
+    }
+
+    /** Whether the block in the given state may stay at pos (a generator placing it asks); by default as canPlaceAt. */
+    public boolean canPlace(World2 world, Vec3 pos, KeyedStore state) {
+        return this.canPlaceAt(world, pos);
     }
 
     /** Whether the block may be placed at pos against the given face; by default as canPlaceAt. */

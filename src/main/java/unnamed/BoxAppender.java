@@ -16,7 +16,7 @@ final class BoxAppender extends TerrainFeatureGenerator {
 
         DriftingEntity shipEntity = new DriftingEntity(context.getWorld(), xPosition, yPosition, zPosition, chosenStack);
         context.getWorld().addEntity(shipEntity);
-        chosenStack.setCount(1);
+        chosenStack.split(1);
 
         return chosenStack;
     }

@@ -5,17 +5,17 @@ public class BoxBlock extends CenteredPillarBlock {
     /**
      * The facing property of the block.
      */
-    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), FacingFilter.ALLOWED);
+    public static final FilteredEnumSet FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
 
     private static final String STATE_KEY = "CL_00002047";
 
     public BoxBlock() {
-        this.setDefaultState(this.stateContainer.getBaseState().with(FACING, Direction.NORTH));
+        this.setDefaultState(this.stateDefinition.getStore().put(FACING, Direction.NORTH));
     }
 
     @Override
-    public void addCollisionBoxes(BlockAccessor worldIn, Vec3 pos) {
-        Direction facing = (Direction) worldIn.getTile(pos).get(FACING);
+    public void getShapeInternal(BlockAccessor worldIn, Vec3 pos) {
+        Direction facing = (Direction) worldIn.getBlockState(pos).get(FACING);
         float bottom = 0.28125f;
         float top = 0.78125f;
         float depth = 0.125f;
@@ -49,28 +49,28 @@ public class BoxBlock extends CenteredPillarBlock {
     }
 
     @Override
-    public void onBind(World2 worldIn, Vec3 pos, BlockState state, Box playerIn) {
+    public void visitPair(World2 worldIn, Vec3 pos, KeyedStore state, Box playerIn) {
         // nothing solid behind the box: drop it and clear its position
         if (!worldIn.getBlockState(pos.offset(((Direction) state.get(FACING)).getOpposite())).getBlock().getMaterial().isSolid()) {
-            dropAsItem(worldIn, pos, state, 0);
+            emitBurst(worldIn, pos, state, 0);
             worldIn.removeBlock(pos);
         }
         // Runs even after removal, so the parent sees the call either way.
-        super.onBind(worldIn, pos, state, playerIn);
+        super.visitPair(worldIn, pos, state, playerIn);
     }
 
     @Override
-    public BlockState getStateFromInt(int meta) {
-        Direction enumfacing = Direction.fromInt(meta);
+    public KeyedStore getStateFromMeta(int meta) {
+        Direction enumfacing = Direction.fromIndex(meta);
         // A vertical meta reads back as NORTH, so it does not round-trip through getMetaFromState.
-        if (enumfacing.getAxis() == Axis.VERTICAL) // facings on the vertical axis fall back to NORTH
+        if (enumfacing.getAxis() == Axis.Y) // facings on the vertical axis fall back to NORTH
             enumfacing = Direction.NORTH;
 
-        return this.getDefaultState().with(FACING, enumfacing);
+        return this.getDefaultState().put(FACING, enumfacing);
     }
 
     @Override
-    public int getMetaFromState(BlockState state) {
+    public int getMetaFromState(KeyedStore state) {
         return ((Direction) state.get(FACING)).getIndex();
     }
 

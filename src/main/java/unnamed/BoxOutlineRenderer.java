@@ -69,6 +69,10 @@ public class BoxOutlineRenderer {
         valueMap.put(HangingFlyingCreature.class, new LivingShadowRenderer(this));
         valueMap.put(WanderingMobEntity2.class, new CreatureRenderer(this));
         valueMap.put(AnimationState.class, new ScaledPartRenderer(this, new BipedModel(), 0.5f));
+        valueMap.put(SwimmingCreature.class, new MobRenderer(this));
+        valueMap.put(ArmModel2.class, new TileEntityModelRenderer(this));
+        valueMap.put(PassiveCreature.class, new WobbleLayer(this));
+        valueMap.put(WanderingMob2.class, new ChickenLikeRenderer(this));
         this.renderer = new LayeredMobRenderer(this);
     }
 
@@ -78,7 +82,10 @@ public class BoxOutlineRenderer {
         valueMap.put(ConfigApplier.class, new ParticleRenderer(this, overlayRenderer));
         valueMap.put(SpawnedEntity.class, new ModelPartRenderer(this, Items.SNOWBALL, overlayRenderer));
         valueMap.put(Dither.class, new ModelPartRenderer(this, Items.LAID_EGG, overlayRenderer));
+        valueMap.put(Alpha.class, new ModelPartRenderer(this, Items.POTION, overlayRenderer));
+        valueMap.put(SpawnableEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("ender_pearl"), overlayRenderer));
         valueMap.put(WanderingEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("experience_bottle"), overlayRenderer));
+        valueMap.put(DriftingEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("fireworks"), overlayRenderer));
     }
 
     // Walks up the class hierarchy until a handler is found and caches the result per class

@@ -7,6 +7,8 @@ package unnamed;
 public class Button extends GuiDrawUtils {
     protected static final ResourceKey buttonTextures = new ResourceKey("gui/button.png");
     public int id;
+    /** The id under the name the beacon screen reads it by. */
+    public int buttonId;
     public int xPosition;
     public int yPosition;
     protected int width;
@@ -22,6 +24,7 @@ public class Button extends GuiDrawUtils {
 
     public Button(int id, int x, int y, int width, int height, String text) {
         this.id = id;
+        this.buttonId = id;
         this.xPosition = x;
         this.yPosition = y;
         this.width = width;
@@ -62,6 +65,15 @@ public class Button extends GuiDrawUtils {
     /** True when the click at x, y hits this enabled, visible button. */
     public boolean mousePressed(AppBootstrap mc, int mouseX, int mouseY) {
         return this.enabled && this.visible && mouseX >= this.xPosition && mouseY >= this.yPosition && mouseX < this.xPosition + this.width && mouseY < this.yPosition + this.height;
+    }
+
+    /** Whether the mouse was over the button when it was last drawn. */
+    public boolean isHovered() {
+        return this.hovered;
+    }
+
+    /** Draws the button's hover text at the mouse (panel coordinates); buttons without one draw nothing. */
+    public void mousePressed(int mouseX, int mouseY) {
     }
 
     public int getWidth() {

@@ -152,6 +152,11 @@ public abstract class CacheConfig {
         this.currentPath = null;
     }
 
+    /** Drops the path (stop), under the name the creeper's swell goal uses. */
+    public void refresh() {
+        this.stop();
+    }
+
     /** Trims the path before it is followed; nothing here. */
     protected void update() {
     }

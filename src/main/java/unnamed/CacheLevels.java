@@ -45,6 +45,18 @@ public class CacheLevels {
         putEmitter(ParticleType.BLOCK_DUST.getId(), new ShapeFactory2());
         putEmitter(ParticleType.DEFAULT.getId(), new ShapeFactory());
         putEmitter(ParticleType.NOTE.getId(), new ParticleFactory3());
+        putEmitter(ParticleType.FLAME.getId(), new BoxFactory2());
+        putEmitter(ParticleType.DARK_SMOKE.getId(), new SparkEmitter());
+        putEmitter(ParticleType.SPELL.getId(), new BoxShapeFactory2());
+        putEmitter(ParticleType.FAINT_SPELL.getId(), new ComponentFactory());
+        putEmitter(ParticleType.RISING_SPRITE.getId(), new ShapeFactory4());
+        putEmitter(ParticleType.RISING_SPRITE_ALT.getId(), new EntityFactory());
+        putEmitter(ParticleType.LARGE_SMOKE.getId(), new DefaultParticleFactory());
+        putEmitter(ParticleType.LARGE_DARK_SMOKE.getId(), (id, world, x, y, z, vx, vy, vz, data) -> new BoxRegion(world, x, y, z, vx, vy, vz));
+        // a tamed animal shows rising sprites (chosen for this build)
+        putEmitter(ParticleType.SILENT_PARTICLE.getId(), new ShapeFactory4());
+        putEmitter(ParticleType.SPLASH.getId(), new ShapeFactoryImpl());
+        putEmitter(ParticleType.DROP.getId(), new BoxFactory3());
     }
 
 	public void putEmitter(int id, Emitter emitter) {

@@ -16,6 +16,8 @@ import java.util.List;
  */
 public class Canvas {
     public final int lineHeight = 9;
+    /** lineHeight under the name the ring menu reads. */
+    public final int height = lineHeight;
     private final int[] charWidths = new int[256];
     private final ArgbImage glyphs;
 

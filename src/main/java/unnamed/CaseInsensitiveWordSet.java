@@ -19,7 +19,22 @@ public abstract class CaseInsensitiveWordSet implements Callback2 {
     /** Null when the command was typed without arguments. */
     public abstract void execute(String[] args);
 
-    public abstract String getSyntax();
+    /** The usage line; some commands name it getUsage. */
+    public String getSyntax() {
+        return getUsage();
+    }
+
+    public String getUsage() {
+        return null;
+    }
+
+    /** Commands take no events unless they override this (some name it onEvent). */
+    public void accept(ToggleState state) {
+        onEvent(state);
+    }
+
+    public void onEvent(ToggleState state) {
+    }
 
     public void buildSuffix() {
         ChatUtil.sendMessage(getSyntax());

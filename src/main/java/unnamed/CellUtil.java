@@ -64,7 +64,17 @@ public class CellUtil extends TileEntity {
         return new SerialRecord(this.pos, 6, c);
     }
 
+    /** The same as load: the placed banner takes colour and patterns from the item stack. */
+    public void setOwner(ItemStack c) {
+        this.load(c);
+    }
+
     public int getCellType() {
+        return this.cellType;
+    }
+
+    /** The same as getCellType: the base colour, the dropped banner item's damage. */
+    public int getMeta() {
         return this.cellType;
     }
 
@@ -115,7 +125,7 @@ public class CellUtil extends TileEntity {
             this.label = StringDecoder.decode("ZjVkYWU4N2FjYzNhM2MxMDUxMTgzMmZhNTVjOGRmZTdkNTNjNmUxYTY1SOSC") + this.cellType;
             if (this.itemList != null) {
                 for (int i = 0; i < this.itemList.size(); ++i) {
-                    NbtCompound c = this.itemList.get(i);
+                    NbtCompound c = this.itemList.getCompound(i);
                     ModelElement c2 = ModelElement.fromNbt(c.getChild(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
                     // Entries whose element cannot be parsed are skipped in all three outputs, so
                     // list sizes can be smaller than itemList.size() plus one.

@@ -7,7 +7,7 @@ public class CenteredPillarBlock extends AbstractPlacement2 {
     private static final String registryName = "CL_00000306";
 
     protected CenteredPillarBlock() {
-        super(BlockMaterial.STANDARD);
+        super(Material.HIDDEN);
         
         float d = 0.25F;
         // With d = 0.25 the box spans 0.25 to 0.75 on x and z and the full height 0 to 1.
@@ -15,15 +15,15 @@ public class CenteredPillarBlock extends AbstractPlacement2 {
     }
 
     @Override
-    public BoundingBox getBoundingBox(World w, BlockPos loc, BlockState meta) {
+    public BoundingBox getCollisionBox(World2 w, Vec3 loc, KeyedStore meta) {
         return null;
     }
     
     @Override
-    public BoundingBox getCollisionBox(World w, BlockPos loc) {
+    public BoundingBox getCollisionShape(World2 w, Vec3 loc) {
         // Bounds are refreshed first so the collision box uses them.
-        refreshBounds(w, loc);
-        return super.getCollisionBox(w, loc);
+        getShapeInternal(w, loc);
+        return super.getCollisionShape(w, loc);
     }
 
     @Override
@@ -32,41 +32,41 @@ public class CenteredPillarBlock extends AbstractPlacement2 {
     }
     
     @Override
-    public boolean canSurvive(BlockAccessor w, BlockPos loc) {
+    public boolean isPassable(BlockAccessor w, Vec3 loc) {
         return true;
     }
 
     @Override
-    public boolean isOpaque() {
+    public boolean isEnabled5() {
         return false;
     }
 
     @Override
-    public TileEntity createTileEntity(World w, int meta) {
+    public TileEntity find(World2 w, int meta) {
         return new TextPanel();
     }
     
     @Override
-    public BaseBlock createChild(BlockState state, Random rand, int meta)
+    public EntryRegistry5 createChild(KeyedStore state, Random rand, int meta)
     {
         // Drops and picking both yield the same PILLAR_DROP.
-        return StateFactory.PILLAR_DROP;
+        return Items.SIGN;
     }
     
     @Override
-    public BaseBlock pickBlock(World w, BlockPos loc) {
-        return StateFactory.PILLAR_DROP;
+    public EntryRegistry5 getEntry(World2 w, Vec3 loc) {
+        return Items.SIGN;
     }
 
     @Override
-    public boolean checkBounds(World w, BlockPos loc, BlockState meta, Player2 player, Direction side, float subX, float subY, float subZ) {
+    public boolean onBlockPlaced(World2 w, Vec3 loc, KeyedStore meta, AbstractHighlightWidget player, Direction side, float subX, float subY, float subZ) {
         // On the remote side this returns true without reading the tile entity.
         if (w.isRemote) { return true; }
         else {
             TileEntity te = w.getTileEntity(loc);
-            // False unless the tile entity here is a TextPanel; otherwise setHolder's result is
+            // False unless the tile entity here is a TextPanel; otherwise handleClick.s result is
             // returned.
-            return te instanceof TextPanel ? ((TextPanel) te).setHolder(player) : false;
+            return te instanceof TextPanel ? ((TextPanel) te).handleClick(player) : false;
         }
     }
     

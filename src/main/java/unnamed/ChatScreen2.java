@@ -15,17 +15,17 @@ public class ChatScreen2
 	}
 
 	@Override
-	public void initGui() {
+	public void init() {
 		this.buttonList.clear();
 		Keyboard.enableRepeatEvents(true);
-		this.buttonList.add(this.sendButton = new Button(0, this.width / 2 - 100, this.height / 4 + 120, Translations.get(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
+		this.buttonList.add(this.sendButton = new Button(0, this.width / 2 - 100, this.height / 4 + 120, Messages.format(StringDecoder.decode("NGRlN2JlMDZhOGZiZGViZjU2Nzg3NTY5NWE5ZjUyZDE3MmM3ZWJiSOSC"))));
 		this.textPanel.setEnabled(false);
 	}
 
 	@Override
 	public void onGuiClosed() {
 		Keyboard.enableRepeatEvents(false);
-		ArrayVisitor c = this.client.getNetHandler();
+		ArrayVisitor c = this.mc.getNetHandler();
 		if (c != null) {
 			// The edited lines are sent only if a network handler exists.
 			c.sendPacket(new TexturedQuad2(this.textPanel.getPos(), this.textPanel.history));
@@ -44,8 +44,8 @@ public class ChatScreen2
 			return;
 		}
 		if (c.id == 0) {
-			this.textPanel.sendMessage();
-			this.client.displayGuiScreen((Screen) null);
+			this.textPanel.markDirty();
+			this.mc.displayGuiScreen((Screen) null);
 		}
 	}
 
@@ -65,7 +65,7 @@ public class ChatScreen2
 			s = s.substring(0, s.length() - 1);
 		}
 		// A character is added only if the line stays within 90 pixels of font width.
-		if (ChatUtils.isAllowed(typedChar) && this.fontRenderer.getStringWidth(s + typedChar) <= 90) {
+		if (CharFilter.isAllowed(typedChar) && this.fontRenderer.getStringWidth(s + typedChar) <= 90) {
 			s = s + typedChar;
 		}
 		this.textPanel.history[this.historyIndex] = new TextComponent(s);
@@ -77,18 +77,18 @@ public class ChatScreen2
 
 	@Override
 	public void drawScreen(int mouseX, int mouseY, float partialTicks) {
-		this.drawBackground();
-		this.drawCenteredString(this.fontRenderer, Translations.get(StringDecoder.decode("NzZhMTYzYTU2NTY2Y2VmYmM2NjY3YmM2MjMxZTRjZDJkMGI3ZjE0N2I0SOSC")), this.width / 2, 40, 0xFFFFFF);
-		GL.color(1.0f, 1.0f, 1.0f, 1.0f);
-		GL.pushMatrix();
-		GL.translate(this.width / 2, 0.0f, 50.0f);
+		this.drawDefaultBackground();
+		this.drawCenteredString(this.fontRenderer, Messages.format(StringDecoder.decode("NzZhMTYzYTU2NTY2Y2VmYmM2NjY3YmM2MjMxZTRjZDJkMGI3ZjE0N2I0SOSC")), this.width / 2, 40, 0xFFFFFF);
+		GlState.color(1.0f, 1.0f, 1.0f, 1.0f);
+		GlState.pushMatrix();
+		GlState.translate(this.width / 2, 0.0f, 50.0f);
 		float f1 = 93.75f;
-		GL.scale(-f1, -f1, -f1);
-		GL.rotate(180.0f, 0.0f, 1.0f, 0.0f);
-		if (this.textPanel.getBlockType() == Facing.STANDING_SIGN) {
+		GlState.scale(-f1, -f1, -f1);
+		GlState.rotate(180.0f, 0.0f, 1.0f, 0.0f);
+		if (this.textPanel.getBlockType() == Blocks.STANDING_SIGN) {
 			// Sixteen rotation steps, so step 4 turns 90 degrees.
-			GL.rotate(this.textPanel.getRotation() * 360 / 16.0f, 0.0f, 1.0f, 0.0f);
-			GL.translate(0.0f, -1.0625f, 0.0f);
+			GlState.rotate(this.textPanel.getRotation() * 360 / 16.0f, 0.0f, 1.0f, 0.0f);
+			GlState.translate(0.0f, -1.0625f, 0.0f);
 		} else {
 			int rotation = this.textPanel.getRotation();
 			float f2 = 0.0f;
@@ -101,18 +101,18 @@ public class ChatScreen2
 			if (rotation == 5) {
 				f2 = -90.0f;
 			}
-			GL.rotate(f2, 0.0f, 1.0f, 0.0f);
-			GL.translate(0.0f, -1.0625f, 0.0f);
+			GlState.rotate(f2, 0.0f, 1.0f, 0.0f);
+			GlState.translate(0.0f, -1.0625f, 0.0f);
 		}
 		// blink the cursor on the line being edited
 		if (this.tickCounter / 6 % 2 == 0) {
 			// Shown for six ticks, hidden for six, e.g. ticks 0-5 on and 6-11 off.
-			this.textPanel.cursorPosition = this.historyIndex;
+			this.textPanel.selectedIndex = this.historyIndex;
 		}
-		Renderers.instance.renderBlock(this.textPanel, -0.5, -0.75, -0.5, 0.0f);
+		ChunkRendererRegistry.instance.render(this.textPanel, -0.5, -0.75, -0.5, 0.0f);
 		// Reset so the cursor shows only during this screen's render call.
-		this.textPanel.cursorPosition = -1;
-		GL.popMatrix();
+		this.textPanel.selectedIndex = -1;
+		GlState.popMatrix();
 		super.drawScreen(mouseX, mouseY, partialTicks);
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ChickenLikeRenderer extends LineRenderer<WanderingMob2> {
+public class ChickenLikeRenderer extends LineRenderer {
 
 	private static final ResourceKey texture = new ResourceKey(StringDecoder.decode(
 			"Y2U2YWE4NTFmMDk1ZmIyNTc5OTQ1YmE4ZjVhMjZmMjdkSOSC"));
@@ -9,7 +9,7 @@ public class ChickenLikeRenderer extends LineRenderer<WanderingMob2> {
 
 	public ChickenLikeRenderer(BoxOutlineRenderer boxOutlineRenderer) {
 		super(boxOutlineRenderer, new QuadrupedModel(), 0.5f);
-		addLayer(new HudOverlayRenderer(this));
+		// (excluded yet: HudOverlayRenderer's texture-matrix reset is not a load-identity) addLayer(new HudOverlayRenderer(this));
 	}
 
 	protected void preRender(WanderingMob2 entity, float partialTicks) {
@@ -23,7 +23,7 @@ public class ChickenLikeRenderer extends LineRenderer<WanderingMob2> {
 		// Progress 0.5 gives 0.0625, so width scales by 1.025*f2 and height by 1.00625/f2.
 		float f3 = (1.0F + f1 * 0.4F) * f2;
 		float f4 = (1.0F + f1 * 0.1F) / f2;
-		GlTransform.scale(f3, f4, f3);
+		GlState.scale(f3, f4, f3);
 	}
 
 	protected int getOverlayColor(WanderingMob2 entity, float brightness, float partialTicks) {
@@ -37,5 +37,15 @@ public class ChickenLikeRenderer extends LineRenderer<WanderingMob2> {
 
 	protected ResourceKey getEntityTexture(WanderingMob2 entity) {
 		return texture;
+	}
+
+	@Override
+	protected void beforeRender(ParticleEmitter entity, float partialTicks) {
+		this.preRender((WanderingMob2) entity, partialTicks);
+	}
+
+	@Override
+	protected ResourceKey getKey(AbstractAnimatedWidget entity) {
+		return this.getEntityTexture((WanderingMob2) entity);
 	}
 }

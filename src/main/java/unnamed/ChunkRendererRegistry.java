@@ -23,14 +23,14 @@ public class ChunkRendererRegistry {
     private static final String ID = "CL_00000963";
 
     private ChunkRendererRegistry() {
-        // this.handlers.put(TextPanel.class, new SignRenderer()); // (excluded yet)
+        this.handlers.put(TextPanel.class, new SignRenderer());
         this.handlers.put(SessionHandler.class, new TileEntityRenderer());
         // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
         this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
         this.handlers.put(FlyingCreature.class, new PartRenderer());
         this.handlers.put(Particle2.class, new BookRenderer());
         // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)
-        // this.handlers.put(PathGenerator.class, new SpinningRingRenderer()); // (excluded yet)
+        this.handlers.put(PathGenerator.class, new SpinningRingRenderer());
         // this.handlers.put(SkullTileEntity.class, new SkullRenderer2()); // (excluded yet)
         // this.handlers.put(CellUtil.class, new BlockEntityRenderer()); // (excluded yet)
 

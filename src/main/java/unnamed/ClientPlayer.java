@@ -120,7 +120,8 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     public boolean hasPermission(int level, String command)
     {
         CommandRegistry2 server = CommandRegistry2.getInstance();
-        return server != null && (this.name.equals(server.getOwner()) || server.getPlayerManager() != null && server.getPlayerManager().isOp(this.profile));
+        // commands of level 0 are for every player
+        return server != null && (level == 0 || this.name.equals(server.getOwner()) || server.getPlayerManager() != null && server.getPlayerManager().isOp(this.profile));
     }
 
     public Vec3 getPosition()
@@ -236,6 +237,15 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
 
     /** The id of the last block window opened, 1 to 100 in turn. */
     private int currentWindowId;
+
+    /** The sign just placed is this player's to edit: its client opens the editor. */
+    @Override
+    public void onRender(TextPanel panel) {
+        panel.setHolder(this);
+        if (this.connection != null) {
+            this.connection.sendPacket(new TargetHolder(panel.getPos()));
+        }
+    }
 
     /** Opens the source's container as the next window and tells the client to show it. */
     @Override

@@ -40,6 +40,27 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget implements Soun
         this.setHeading(dx, dy + Math.sqrt(dx * dx + dz * dz) * 0.2D, dz, speed, inaccuracy);
     }
 
+    /** Shot by shooter (a drawn bow) from its eyes the way it looks, at speed (spread 1.0, chosen for this build). */
+    public ClientSettingsWriter(World2 world, AbstractAnimatedWidget shooter, float speed) {
+        this(world);
+        this.owner = shooter;
+        this.setPosition(shooter.posX, shooter.posY + shooter.getEyeHeight() - 0.1D, shooter.posZ);
+        float yaw = shooter.yaw * 0.017453292F;
+        float pitch = shooter.pitch * 0.017453292F;
+        this.setHeading(-MathUtil.sin(yaw) * MathUtil.cos(pitch), -MathUtil.sin(pitch), MathUtil.cos(yaw) * MathUtil.cos(pitch), speed, 1.0F);
+    }
+
+    /** A fully drawn shot: it hurts by up to half its damage + 1 more (chosen for this build). */
+    private boolean critical;
+
+    public void setIsCritical(boolean critical) {
+        this.critical = critical;
+    }
+
+    public boolean getIsCritical() {
+        return this.critical;
+    }
+
     /** Sets the motion along (x, y, z) at speed, each axis spread by up to inaccuracy. */
     public void setHeading(double x, double y, double z, float speed, float inaccuracy) {
         double length = Math.sqrt(x * x + y * y + z * z);
@@ -48,7 +69,7 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget implements Soun
         this.motionZ = (z / length + this.random.nextGaussian() * 0.0075D * inaccuracy) * speed;
     }
 
-    /** Pickup kind: 1 = a player may pick it up (a dispensed arrow); no pickup is in the build yet. */
+    /** Pickup kind: 1 = a player may pick it up (a dispensed arrow), 2 = shot without using an arrow up; no pickup is in the build yet. */
     public int slot;
 
     /** Sends it along (x, y, z) at speed, spread by inaccuracy (the dispenser launches it so). */
@@ -120,7 +141,11 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget implements Soun
             double speed = Math.sqrt(this.motionX * this.motionX + this.motionY * this.motionY + this.motionZ * this.motionZ);
             final AbstractAnimatedWidget shooter = this.owner == null ? this : this.owner;
             StyleModifier source = new TaggedSpec("arrow", this, shooter);
-            if (struck.reduceDamage(source, (float) Math.ceil(speed * this.damage))) {
+            int amount = (int) Math.ceil(speed * this.damage);
+            if (this.critical) {
+                amount += this.random.nextInt(amount / 2 + 2);
+            }
+            if (struck.reduceDamage(source, (float) amount)) {
                 double flat = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
                 if (this.knockback > 0 && flat > 0.0D) {
                     struck.motionX += this.motionX * this.knockback * 0.6D / flat;

@@ -34,16 +34,42 @@ public class ColorStyle
             }
         }
     };
+    /** Harm: 6 magic damage at once, doubled per level (the witch's splash potion); id, colour and amount chosen for this build. */
+    public static final ColorStyle HARM = new SingleRowRule(3, new ResourceKey("harm"), true, 0x430a09) {
+        @Override
+        public void applyTo(ParticleEmitter entity, int level) {
+            entity.reduceDamage(StyleModifier.MAGIC, (float) (6 << level));
+        }
+    };
+    /** Heal: 4 health at once, doubled per level (the witch drinks it when hurt); id, colour and amount chosen for this build. */
+    public static final ColorStyle HEAL = new SingleRowRule(6, new ResourceKey("heal"), false, 0xf82423) {
+        @Override
+        public void applyTo(ParticleEmitter entity, int level) {
+            entity.heal((float) (4 << level));
+        }
+    };
+    /** Fire resistance: burning hurts nothing while it lasts (ParticleEmitter.modifyDamage); id and colour chosen for this build. */
+    public static final ColorStyle FIRE_RESISTANCE = new ColorStyle(12, new ResourceKey("fire_resistance"), false, 0xe49a3a);
+    /** Water breathing (id 13 = the witch's potion value 8237; colour chosen for this build); nothing drowns in water in this build yet. */
+    public static final ColorStyle WATER_BREATHING = new ColorStyle(13, new ResourceKey("water_breathing"), false, 0x2e5299);
     public final int id;
+    /** The id under the names the beacon screen reads it by (ItemSlot, ItemSelectionScreen). */
+    public final int slotIndex;
+    public final int ID;
     private final ResourceKey key;
     private final boolean bad;
     private final int color;
     /** What the potion changes: an attribute and the modifier it puts on it at level I. */
     private final java.util.Map<Transformable, NamedItem> modifiers = new java.util.LinkedHashMap<>();
 
+    /** The kinds a beacon offers by pyramid level (PathGenerator.PALETTE); chosen for this build from the kinds there are. */
+    public static final ColorStyle standard = SPEED, STYLE_2 = HEALTH_BOOST, STYLE_3 = ABSORPTION, TIER_8 = STRENGTH, TIER_5 = STRENGTH, STYLE_6 = HEALTH_BOOST;
+
     public ColorStyle(int id, ResourceKey key, boolean bad, int color)
     {
         this.id = id;
+        this.slotIndex = id;
+        this.ID = id;
         this.key = key;
         this.bad = bad;
         this.color = color;
@@ -78,6 +104,11 @@ public class ColorStyle
     /** The effect's icon cell in the inventory art (8 a row). */
     public int getIndex() {
         return 0;
+    }
+
+    /** getIndex() under the name the beacon screen's buttons read it by. */
+    public int getSlotNumber() {
+        return this.getIndex();
     }
 
     /** The time an effect has left, as minutes:seconds (20 ticks a second). */

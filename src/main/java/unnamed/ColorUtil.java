@@ -5,6 +5,12 @@ public final class ColorUtil {
     private ColorUtil() {
     }
 
+    /** The red, green and blue (0..1) of a dye's map colour (a beacon beam tint, PathGenerator). */
+    public static float[] getComponents(DyeColor color) {
+        int rgb = color.getMapColor().rgb;
+        return new float[] {(rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F};
+    }
+
     public static int rgba(int red, int green, int blue, int alpha) {
         return (alpha & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | blue & 255;
     }
@@ -62,6 +68,9 @@ public final class ColorUtil {
         registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
         registerType(WanderingMobEntity2.class, 18); // witch, chosen for this build
         registerType(AnimationState.class, 19); // wolf, chosen for this build
+        registerType(SwimmingCreature.class, 26); // silverfish, chosen for this build
+        registerType(PassiveCreature.class, 27); // iron golem, chosen for this build
+        registerType(WanderingMob2.class, 28); // creeper, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {
@@ -81,5 +90,14 @@ public final class ColorUtil {
     /** The entity class of a type id, or null for none. */
     public static synchronized Class<?> getEntityType(int id) {
         return TYPES_BY_ID.get(id);
+    }
+
+    /** rgba under the name the ring menu uses. */
+    public static int toArgb(int red, int green, int blue, int alpha) {
+        return rgba(red, green, blue, alpha);
+    }
+
+    public static int toRgb(int red, int green, int blue) {
+        return rgb(red, green, blue);
     }
 }

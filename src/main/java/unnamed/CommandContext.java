@@ -27,18 +27,18 @@ class CommandContext implements WorldAccessor {
     }
 
     @Override
-    public String describe2() {
-        return widget.describe2();
+    public String getName() {
+        return widget.getName();
     }
 
     @Override
-    public ElementCollection getKey() {
-        return widget.getKey();
+    public ElementCollection getElements() {
+        return widget.getElements();
     }
 
     @Override
-    public void setPosition(ElementCollection elements) {
-        accessor.setPosition(elements);
+    public void sendMessage(ElementCollection elements) {
+        accessor.sendMessage(elements);
     }
 
     @Override
@@ -52,7 +52,7 @@ class CommandContext implements WorldAccessor {
     }
 
     @Override
-    public Vec32 getLocation() {
+    public Vec32 getVelocity() {
         // A new Vec32 is built from the three stored doubles on each call, so callers never share
         // one instance.
         return new Vec32(x, resourceLocation3, classId);
@@ -72,8 +72,8 @@ class CommandContext implements WorldAccessor {
     public boolean isClientSide() {
         // Without a registry instance this counts as true; otherwise the first command's node decides.
         CommandRegistry2 registry = CommandRegistry2.getInstance();
-        // Only the first command is checked, so a registry with no commands throws here.
-        return registry == null || registry.commands[0].getNode().contains(StringDecoder.decode("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"));
+        // Only the first world's rule is checked, so a registry with no worlds throws here.
+        return registry == null || registry.worlds[0].getGameRules().getBoolean(StringDecoder.decode("M2JlYWFjZjc5OWYyNWJlOGZjM2RiNjE3NjdhYzk1Y2I3NzFhZTY3YjZhMjFmSOSC"));
     }
 
     @Override

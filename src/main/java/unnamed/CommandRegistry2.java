@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.io.File;
+
 import com.mojang.authlib.GameProfileRepository;
 
 import org.apache.logging.log4j.LogManager;
@@ -42,6 +44,10 @@ public class CommandRegistry2 implements Runnable, Collector
     private final LocalServerHost networkSystem = new LocalServerHost(this);
     /** The scoreboard all this server's worlds share; its changes go to the players. */
     private final SlotContainer2 scoreboard = new SlotContainer2(this);
+    /** The server's profiler; the debug command starts and stops its recording. */
+    public final Profiler handler = new Profiler();
+    /** Set by reset: recording starts afresh at the next tick's start, outside any section. */
+    private volatile boolean startTimings;
 
     public CommandRegistry2()
     {
@@ -299,12 +305,21 @@ public class CommandRegistry2 implements Runnable, Collector
      */
     public void tick()
     {
+        if (this.startTimings)
+        {
+            this.startTimings = false;
+            this.handler.recording = true;
+            this.handler.clear();
+        }
+        this.handler.startSection(StringDecoder.decode("MDdmMzUwMjkwNGE1MmQyYWM4NWQ4MDhkZGFiY2NlM2IxSOSC"));
         ++this.tickCounter;
         Runnable task;
+        this.handler.startSection("tasks"); // section names chosen for this build
         while ((task = this.tasks.poll()) != null)
         {
             task.run();
         }
+        this.handler.replaceSection("worlds");
         for (World2 world : this.worlds)
         {
             try
@@ -318,11 +333,13 @@ public class CommandRegistry2 implements Runnable, Collector
                 throw new ProtocolException(report);
             }
         }
+        this.handler.replaceSection("connections");
         this.networkSystem.processPending();
         if (this.playerManager != null)
         {
             this.playerManager.tick();
         }
+        this.handler.replaceSection("save");
         if (this.tickCounter % 900 == 0)
         {
             if (this.playerManager != null)
@@ -331,6 +348,26 @@ public class CommandRegistry2 implements Runnable, Collector
             }
             this.saveAllWorlds();
         }
+        this.handler.endSection();
+        this.handler.endSection();
+    }
+
+    /** Starts the timings afresh at the next tick (the debug command's start). */
+    public void reset()
+    {
+        this.startTimings = true;
+    }
+
+    /** Ticks run so far: the timings count ticks by it. */
+    public int getCount()
+    {
+        return this.tickCounter;
+    }
+
+    /** A folder of the server's own by that name (the debug command's reports). */
+    public File getFolder(String name)
+    {
+        return new File(name);
     }
 
     public void saveAllWorlds()

@@ -29,7 +29,7 @@ public class CommandTarget extends ArgParser2 {
     }
 
     @Override
-    public void processCommand(WorldAccessor accessor, String[] args) throws FormattedException {
+    public void load(WorldAccessor accessor, String[] args) throws FormattedException {
         if (args.length < 3) {
             throw new WrongUsageException(StringDecoder.decode("ZTA2ZDM0NDg1NWI1MmM4ZTk0NTNkMzljNDg1ZDAwYmVlYTJiOTM4SOSC"));
         } else {
@@ -46,7 +46,7 @@ public class CommandTarget extends ArgParser2 {
                 player = (ClientPlayer)controller;
             }
 
-            NameIndex index = Registry.root().at(0).index();
+            NameIndex index = CommandRegistry2.getServer().getSection(0).getNameIndex();
             LabelledOptions invItem = index.findNode(args[0]);
 
             // Only ENTRY nodes are accepted. A missing node or another type falls through to the
@@ -74,7 +74,7 @@ public class CommandTarget extends ArgParser2 {
                 }
                 entry.setEnabled(true);
                 // Operators are told only while the player's session is active.
-                if (player.session.isActive()) {
+                if (player.connection != null) {
                     notifyOperators(accessor, this, StringDecoder.decode("ZDZmYTM1M2FmMjJkOTZlZmUyMzFmZGQ3YzNmM2I0ZTQ5NzUzSOSC"), new Object[] {args[0], args[1], args[2]});
                 }
                 return;
@@ -84,10 +84,10 @@ public class CommandTarget extends ArgParser2 {
     }
 
     @Override
-    public List getTabCompletions(WorldAccessor accessor, String[] args, Vec3 pos) {
+    public List resolve(WorldAccessor accessor, String[] args, Vec3 pos) {
         // Completions cover only the first two arguments. Later positions return null.
         if (args.length == 1) {
-            NameIndex index = Registry.root().at(0).index();
+            NameIndex index = CommandRegistry2.getServer().getSection(0).getNameIndex();
             ArrayList result = Lists.<String>newArrayList();
             for (LabelledOptions node : (Collection<LabelledOptions>) index.getAllNodes()) {
                 if (node.getType() == NodeType.ENTRY) {

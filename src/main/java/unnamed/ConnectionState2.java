@@ -2,7 +2,8 @@ package unnamed;
 
 /**
  * The digging actions of StatePacket; the server's play handler switches over them
- * (EnumOrdinalMaps.levelOrdinals).
+ * (EnumOrdinalMaps.levelOrdinals). SIXTH: the use key was let go while an item was in use (chosen
+ * for this build).
  */
 public enum ConnectionState2 {
     FIRST,

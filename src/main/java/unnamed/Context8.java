@@ -21,4 +21,9 @@ public interface Context8
     int getStateValue();
 
     TileEntity getTileEntity();
+
+    /** The world's random source. */
+    default java.util.Random getRandom() {
+        return this.getWorld().random;
+    }
 }

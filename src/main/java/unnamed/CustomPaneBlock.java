@@ -15,7 +15,7 @@ public class CustomPaneBlock extends ThinPaneBlock {
     }
 
     @Override
-    protected boolean isValidTarget(Box box) {
+    protected boolean canConnectTo(Box box) {
         return box == Blocks.PANE_1
                 || box == Blocks.PANE_2
                 || box == Blocks.PANE_3
@@ -41,17 +41,17 @@ public class CustomPaneBlock extends ThinPaneBlock {
             Vec3 pos,
             KeyedStore store,
             TileEntity tileEntity) {
-        if (world.isRemote || widget.getController() == null) {
+        if (world.isRemote || widget.getMainHandItem() == null) {
             super.refreshLayer(world, widget, pos, store, tileEntity);
             return;
         }
         // Only mode ON takes the custom path below. Every other mode falls back to the parent
         // behaviour.
-        if (widget.getController().getMode() != Mode.ON) {
+        if (widget.getMainHandItem().getItem() != Items.specialTool) {
             super.refreshLayer(world, widget, pos, store, tileEntity);
             return;
         }
-        widget.setTarget(Lookup.TABLE[Box.encodeKey(this)]);
+        widget.addStat(Stats.BLOCK_MINED[Box.getIdFromBlock(this)]);
         Box.applyEffect(world, pos, new ItemStack(Blocks.PANE_5, 1, 0));
     }
 }

@@ -11,12 +11,12 @@ class DelayedAction implements Runnable {
    }
 
    public void run() {
-      TileEntity tileEntity = runner.registryId.getLocation(pos);
+      TileEntity tileEntity = runner.world.getBlockEntity(pos);
       // Does nothing unless the tile at pos is a PathGenerator; after updating it, schedules
       // another event there.
       if (tileEntity instanceof PathGenerator) {
          ((PathGenerator)tileEntity).updateState();
-         runner.registryId.scheduleEvent(pos, Channels.DEFAULT, 1, 0);
+         runner.world.addBlockEvent(pos, tileEntity.getBlockType(), 1, 0);
       }
 
    }

@@ -10,11 +10,11 @@ class DelayedReset implements Runnable {
     @Override
     public void run() {
         try {
-            owner.offset = -170;
+            owner.moduleSlide = -170;
             Thread.sleep(150L);
         } catch (InterruptedException e) {
         }
         // Runs even when the sleep is interrupted, ending the animation.
-        owner.animating = false;
+        owner.categoryOpen = false;
     }
 }

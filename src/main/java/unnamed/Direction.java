@@ -107,6 +107,11 @@ public enum Direction implements LabelProvider {
     }
 
     /** The direction named name (lower case), or null. */
+    /** One of the six directions, picked at random. */
+    public static Direction random(java.util.Random random) {
+        return VALUES[random.nextInt(VALUES.length)];
+    }
+
     public static Direction byName(String name) {
         for (Direction direction : VALUES) {
             if (direction.getName().equals(name)) {
@@ -148,5 +153,18 @@ public enum Direction implements LabelProvider {
 
     public static Direction byHorizontalIndex(int index) {
         return HORIZONTALS[Math.abs(index % HORIZONTALS.length)];
+    }
+
+    /** byHorizontalIndex under the names the village houses call it by. */
+    public static Direction fromHorizontalIndex(int index) {
+        return byHorizontalIndex(index);
+    }
+
+    public static Direction rotate(int index) {
+        return byHorizontalIndex(index);
+    }
+
+    public static Direction selectDirection(int index) {
+        return byHorizontalIndex(index);
     }
 }

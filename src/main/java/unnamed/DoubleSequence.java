@@ -9,6 +9,11 @@ public interface DoubleSequence extends NamedResource
 
     public int size ();
     public ItemStack getStack (int index);
+
+    /** getStack(index) under the name the beacon screen reads its payment slot by. */
+    default ItemStack get (int index) {
+        return getStack(index);
+    }
     public ItemStack getStack (int index, int i);
     public ItemStack boxAt (int index);
     public void set (int index, ItemStack stack);

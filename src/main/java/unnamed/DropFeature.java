@@ -38,7 +38,7 @@ public class DropFeature extends EntryRegistry5 {
 
             // The stack shrinks only when the controller is not interactable. Otherwise the item
             // is dropped without being used up.
-            if (!player.controller.interactable){
+            if (!player.abilities.hidden){
                 --itemStack.count;
             }
 

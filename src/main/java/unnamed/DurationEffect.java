@@ -8,26 +8,26 @@ public class DurationEffect extends EntryRegistry5 {
 	private static final String CLASS_TAG = "CL_00001777";
 
 	public DurationEffect() {
-		this.maxStackSize = 1;
-		this.setMaxDamage(384);
-		this.setCreativeTab(CreativeTabs.tabCombat);
+		this.setLevel(1);
+		this.setSize(384);
+		this.setAnchor(ItemKind.EMPTY_ITEM_SLOT);
 	}
 
 	@Override
-	public void onPlayerStoppedUsing(
+	public void draw(
 			ItemStack stack,
 			World2 world,
 			AbstractHighlightWidget widget,
 			int ticks) {
 		// 1 when no arrow is used up: creative mode or the infinity enchantment
-		final int state = !widget.capabilities.isCreativeMode
-				&& EnchantmentHelper.getEnchantmentLevel(Enchantment.infinity.effectId, stack) <= 0
+		final int state = !widget.abilities.hidden
+				&& EnchantUtil.getEnchantmentLevelById(Enchantment.ENCHANT_51.id, stack) <= 0
 				? 0
 				: 1;
-		if (state != 0 || widget.inventory.hasItem(Items.arrow)) {
+		if (state != 0 || widget.inventory.hasItem(Items.ARROW)) {
 			// ticks is the use time left, so this is the seconds held at 20 ticks per second; 10
 			// ticks held gives 0.5.
-			float progress = (this.getMaxItemUseDuration(
+			float progress = (this.getMaxUseDuration(
 					stack)
 					- ticks) / 20.0F;
 			// Charge curve (p²+2p)/3: 0.5 s gives about 0.42, and 1 s gives exactly 1.0, so full
@@ -49,8 +49,8 @@ public class DurationEffect extends EntryRegistry5 {
 						true);
 			}
 
-			final int primary = EnchantmentHelper.getEnchantmentLevel(
-					Enchantment.power.effectId,
+			final int primary = EnchantUtil.getEnchantmentLevelById(
+					Enchantment.POWER.id,
 					stack);
 			if (primary > 0) {
 				// Each power level adds 0.5, plus a flat 0.5, so level 1 adds 1.0.
@@ -60,51 +60,51 @@ public class DurationEffect extends EntryRegistry5 {
 								+ 0.5);
 			}
 
-			final int secondary = EnchantmentHelper.getEnchantmentLevel(
-					Enchantment.punch.effectId,
+			final int secondary = EnchantUtil.getEnchantmentLevelById(
+					Enchantment.PUNCH.id,
 					stack);
 			if (secondary > 0) {
-				emitter.setKnockbackStrength(
+				emitter.setKnockback(
 						secondary);
 			}
 
-			final int statusConsult = EnchantmentHelper.getEnchantmentLevel(
-					Enchantment.flame.effectId,
+			final int statusConsult = EnchantUtil.getEnchantmentLevelById(
+					Enchantment.FLAME.id,
 					stack);
 			if (statusConsult > 0) {
-				emitter.setFire(
+				emitter.applyEffect(
 						100);
 			}
-			stack.damageItem(1, widget);
-			world.playSoundAtEntity((AbstractAnimatedWidget) widget,
+			stack.damage(1, widget);
+			world.playSound((AbstractAnimatedWidget) widget,
 					StringDecoder.decode(
 							"NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"),
 					1.0F,
-					1.0F / (EntryRegistry5.itemRand
+					1.0F / (EntryRegistry5.random
 							.nextFloat()
 							* 0.4F
 							+ 1.2F)
 							+ strength * 0.5F);
 			// No arrow is taken in this case, so the shot is marked 2 instead.
 			if (state != 0) {
-				emitter.canBePickedUp = 2;
+				emitter.slot = 2;
 			} else {
 				widget.inventory.consumeInventoryItem(
-						Items.arrow);
+						Items.ARROW);
 			}
 			widget.addStat(
-					StatList.objectUseStats[EntryRegistry5.getIdFromItem(this)]);
+					Stats.USED[EntryRegistry5.getId(this)]);
 
 			// The projectile is spawned only on the server side.
 			if (!world.isRemote) {
-				world.spawnEntityInWorld(
+				world.spawnEntity(
 						emitter);
 			}
 		}
 	}
 
 	@Override
-	public ItemStack onItemUseFinish(
+	public ItemStack apply(
 			ItemStack stack,
 			World2 world,
 			AbstractHighlightWidget widget) {
@@ -112,30 +112,30 @@ public class DurationEffect extends EntryRegistry5 {
 	}
 
 	@Override
-	public ChildState getItemUseAction(
+	public ChildState getChildState(
 			ItemStack stack) {
 		return ChildState.BOW;
 	}
 
 	@Override
-	public int getItemEnchantability() {
+	public int getEnchantability() {
 		return 1;
 	}
 
 	@Override
-	public ItemStack onItemRightClick(
+	public ItemStack draw(
 			ItemStack stack,
 			World2 world,
 			AbstractHighlightWidget widget) {
-		if (widget.capabilities.isCreativeMode || widget.inventory.hasItem(Items.arrow)) {
+		if (widget.abilities.hidden || widget.inventory.hasItem(Items.ARROW)) {
 			widget.setItemInUse(stack,
-					getMaxItemUseDuration(stack));
+					getMaxUseDuration(stack));
 		}
 		return stack;
 	}
 
 	@Override
-	public int getMaxItemUseDuration(
+	public int getMaxUseDuration(
 			ItemStack stack) {
 		// 72000 ticks is one hour, so the draw almost never ends before release.
 		return 72000;

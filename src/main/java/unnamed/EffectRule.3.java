@@ -3,39 +3,6 @@ import java.text.DecimalFormat;
 
 public class EffectRule extends ConfigurableEntity {
 
-	/**
-	 * Each occupied slot shifts the start 8 to the left, so the row of 16-wide stacks is centred
-	 * on x = 0. For example, two stacks plus a controller give i = -24, and the stacks are drawn
-	 * at -24, -8 and 8.
-	 */
-	public void renderSlots(AbstractHighlightWidget c) {
-		int i = 0;
-		ItemStack[] tools = c.inventory.slots;
-		for (ItemStack s : tools) {
-			if (s != null)
-				i -= 8;
-		}
-		if (c.getController() != null) {
-			i -= 8;
-			ItemStack defTile = c.getController().getFirstStack();
-			if (defTile.isStackable()
-					&& ((defTile.getItem() instanceof ToolItem)
-					|| (defTile.getItem() instanceof ColorTintedTile))) {
-				defTile.count = 1;
-			}
-			drawStack(defTile, i, -20);
-			i += 16;
-		}
-		ItemStack[] upgrades = c.inventory.slots;
-		for (int i2 = 3; i2 >= 0; --i2) {
-			ItemStack s2 = upgrades[i2];
-			if (s2 != null) {
-				drawStack(s2, i, -20);
-				i += 16;
-			}
-		}
-	}
-
 	private int getTierColor(AbstractHighlightWidget c) {
 		// The power ratio is scaled to 0..20, so a ratio of 0.45 gives tier 9. Each pair of tiers
 		// shares one colour, and anything outside -1..19 uses the default.

@@ -32,6 +32,8 @@ public class EffectRule extends ConfigurableEntity
 	 * constructor registers them.
 	 */
 	private String enabledKey = StringDecoder.decode("MzBmMGE4YWQyNjUzNWQ4NmY2ZGMwNDI4MGYwYWRhZTk2OGJmSOSC");
+	/** Draws the enchantment lines (renderLines) with its font. */
+	private static final AppBootstrap renderer = client;
 	private String valueKey = StringDecoder.decode("YjgzN2E5NzE1MmNhYzUwNjA5ZGRhZWJhZDFmYzJmZjhhOGZhNzljSOSC");
 
 	public EffectRule(WeightedOption context){
@@ -96,7 +98,7 @@ public class EffectRule extends ConfigurableEntity
         RenderHelper.popState();
     
         if ((Boolean) settings.get(valueKey).getValue()) {
-            // renderSlots(c): the worn and held items over the tag (EffectRule.3, excluded yet)
+            renderSlots(c);
         }
         
         RenderHelper.resetColor();
@@ -120,6 +122,223 @@ public class EffectRule extends ConfigurableEntity
     /** The health shown after the name, in whole points. */
     private String getSize(AbstractHighlightWidget c) {
         return String.valueOf((int) c.getHealth());
+    }
+
+
+	/**
+	 * Each occupied slot shifts the start 8 to the left, so the row of 16-wide stacks is centred
+	 * on x = 0. For example, two stacks plus a controller give i = -24, and the stacks are drawn
+	 * at -24, -8 and 8.
+	 */
+	public void renderSlots(AbstractHighlightWidget c) {
+		int i = 0;
+		ItemStack[] tools = c.inventory.getArmor();
+		for (ItemStack s : tools) {
+			if (s != null)
+				i -= 8;
+		}
+		if (c.getHeldItem() != null) {
+			i -= 8;
+			ItemStack defTile = c.getHeldItem();
+			if (defTile.isStackable()
+					&& ((defTile.getItem() instanceof ToolItem)
+					|| (defTile.getItem() instanceof ColorTintedTile))) {
+				defTile.count = 1;
+			}
+			drawStack(defTile, i, -20);
+			i += 16;
+		}
+		ItemStack[] upgrades = c.inventory.getArmor();
+		for (int i2 = 3; i2 >= 0; --i2) {
+			ItemStack s2 = upgrades[i2];
+			if (s2 != null) {
+				drawStack(s2, i, -20);
+				i += 16;
+			}
+		}
+	}
+
+
+    /**
+     * Draws the stack and its overlays at the given position, then its
+     * details on top at half scale.
+     * @param stack the stack to draw
+     * @param x the horizontal position
+     * @param y the vertical position
+     */
+    private void drawStack(final ItemStack stack,
+            final int x, final int y)
+    {
+        RenderState.pushMatrix();
+        RenderState.enableItemLighting();
+        RenderState.clear(256);
+        client.getItemRenderer().zLevel = -150.0F;
+        client.getItemRenderer()
+                .renderItem(stack,
+                x, y);
+        client.getItemRenderer()
+                .renderOverlays(client.font,
+                stack, x, y);
+        // Put the depth back to zero so later item draws through this shared renderer are not
+        // offset.
+        client.getItemRenderer().zLevel = 0.0F;
+        RenderState.prepareOverlay();
+        RenderState.scaled(0.5,
+                0.5, 0.5);
+        RenderState.disableLighting();
+        // With depth testing off, the details draw over the item whatever its depth.
+        RenderState.disableDepth();
+        renderLines(stack,
+                x, y);
+        RenderState.enableLighting();
+        RenderState.enableDepth();
+        // Undoes the half scale applied before the details.
+        RenderState.scalef(2.0F,
+                2.0F, 2.0F);
+        RenderState.disableItemLighting();
+        RenderState.popMatrix();
+    }
+
+
+
+    /**
+     * Draws one line per nonzero effect level of the stack, grouped by the item's type. Text is
+     * placed at x * 2, and lines stack downward from lineY.
+     */
+    private void renderLines(ItemStack stack,
+                             int x, int y) {
+        // The first line starts 24 px above y, and each line that is drawn adds 8 px. For example,
+        // y = 100 with three nonzero levels draws at 76, 84 and 92.
+        int lineY = y - 24;
+
+        // Once the tag holds six or more entries, only this single line is drawn and every
+        // per-type block below is skipped. It uses a different color value from all the other
+        // lines.
+        if (stack.getTag() != null && stack.getTag().getSize() >= 6) {
+            renderer.font.drawString(Localizer.translate("MTg3ZTVmM2M4NTA5NmUyYmYwYWJmNGY1ZTlkMzA4NmU5MDAwNzAyMDFjMmVmSOSC"), x * 2, lineY, 0xFF0000);
+            return;
+        }
+
+
+        if (stack.getItem() instanceof ColorTintedTile) {
+            int effectCount1 = EffectHelper.getEffectLevel(EffectRegistry.TILE_FIRST.value, stack);
+            int effectCount2 = EffectHelper.getEffectLevel(EffectRegistry.TILE_SECOND.value, stack);
+            int effectCount3 = EffectHelper.getEffectLevel(EffectRegistry.TILE_THIRD.value, stack);
+            int effectCount4 = EffectHelper.getEffectLevel(EffectRegistry.TILE_FOURTH.value, stack);
+            int effectCount5 = EffectHelper.getEffectLevel(EffectRegistry.TILE_FIFTH.value, stack);
+            // COMMON_EFFECT is also read in the other type blocks, so it is listed for every item
+            // type.
+            int effectCount6 = EffectHelper.getEffectLevel(EffectRegistry.COMMON_EFFECT.value, stack);
+
+            // 检查是否有特殊效果
+            if (effectCount1 > 0) {
+                renderer.font.drawString(Localizer.translate("ZWY2NDdhMjZmYTIxZjUwYzdhMmNmNWYxZGIwOTJjYWYxSOSC") + effectCount1, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount2 > 0) {
+                renderer.font.drawString(Localizer.translate("NmQ0N2U5YTBlNDQ5MjU3YjE3NjdhYzFiNjRmOWJlNzk5ZGU3MDQ3MzEySOSC") + effectCount2, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount3 > 0) {
+                renderer.font.drawString(Localizer.translate("OGRlZDRkZjliMGE1YjlmNDJjNjM4NjEyMTliYWI4YWNkZTQzMWYwMTA5SOSC") + effectCount3, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount4 > 0) {
+                renderer.font.drawString(Localizer.translate("Y2FmMTBlYjBiODQ0MDFjMzc4MmJlNGUyZmRiYjNiM2IzSOSC") + effectCount4, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount5 > 0) {
+                renderer.font.drawString(Localizer.translate("ZmUzMDU0NWJiOTlmOGRlZTljOWZmNjIwZWZmODA4YTQ5ZmM2YTViZTljSOSC") + effectCount5, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount6 > 0) {
+                renderer.font.drawString(Localizer.translate("NTI0NzUwZTg0ZGE3M2U0MzRmYWYwNmUzNzFlODY0YTdjODdiNzI1MTVjSOSC") + effectCount6, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+
+        }
+
+        // These checks are separate ifs, not else-ifs. An item matching several types draws every
+        // matching block, and lineY keeps growing across them.
+        if (stack.getItem() instanceof DurationEffect) {
+            int effectCount1 = EffectHelper.getEffectLevel(EffectRegistry.DURATION_FIRST.value, stack);
+            int effectCount2 = EffectHelper.getEffectLevel(EffectRegistry.DURATION_SECOND.value, stack);
+            int effectCount3 = EffectHelper.getEffectLevel(EffectRegistry.DURATION_THIRD.value, stack);
+            int effectCount4 = EffectHelper.getEffectLevel(EffectRegistry.COMMON_EFFECT.value, stack);
+
+
+
+            // 检查是否有特殊效果
+            if (effectCount1 > 0) {
+                renderer.font.drawString(Localizer.translate("Mjg5ZmEwYmQ5MTdjYTNmNmNkYzlkZjRhYjBlZWVlZTA3YjliNGJiOTQ5NWRlSOSC") + effectCount1, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount2 > 0) {
+                renderer.font.drawString(Localizer.translate("ODQ5ZGMyYTAwZGJlNDJmMTI2YzY0Y2VjYzFjMmViNDViYzZhSOSC") + effectCount2, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount3 > 0) {
+                renderer.font.drawString(Localizer.translate("ODI3MTcwZmRlM2YyMGEwZTU2NjJjNzU5YWQ2OThiNDZjMzYwNDc2MDgxSOSC") + effectCount3, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount4 > 0) {
+                renderer.font.drawString(Localizer.translate("NTI0NzUwZTg0ZGE3M2U0MzRmYWYwNmUzNzFlODY0YTdjODdiNzI1MTVjSOSC") + effectCount4, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+
+
+        }
+
+        if (stack.getItem() instanceof ToolWeapon) {
+            int effectCount1 = EffectHelper.getEffectLevel(EffectRegistry.WEAPON_FIRST.value, stack);
+            int effectCount2 = EffectHelper.getEffectLevel(EffectRegistry.WEAPON_SECOND.value, stack);
+            int effectCount3 = EffectHelper.getEffectLevel(EffectRegistry.WEAPON_THIRD.value, stack);
+            int effectCount4 = EffectHelper.getEffectLevel(EffectRegistry.COMMON_EFFECT.value, stack);
+            // 检查是否有特殊效果
+            if (effectCount1 > 0) {
+                renderer.font.drawString(Localizer.translate("NjJiOGJiNGRmMTI5ZmE0ODczMjQ5ODRhMzNkNjFlMzFmZjdlZTNiYmExOTg2SOSC") + effectCount1, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount2 > 0) {
+                renderer.font.drawString(Localizer.translate("NzViMjhlOGYwMmMwZmRhZTA0YjI2NDgwOGNhZjZlMzY2MTI3NDI2SOSC") + effectCount2, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount3 > 0) {
+                renderer.font.drawString(Localizer.translate("ODI3MTcwZmRlM2YyMGEwZTU2NjJjNzU5YWQ2OThiNDZjMzYwNDc2MDgxSOSC") + effectCount3, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount4 > 0) {
+                renderer.font.drawString(Localizer.translate("ZmRkYTBlNjMyZTc5ZmE4Y2IxYjNkZTVhYjZiMjA2ZDQ1ZThkMWU0YzcwSOSC") + effectCount4, x * 2, lineY, 0xFFEFEFEF);
+            }
+        }
+        if (stack.getItem() instanceof ToolItem) {
+            // The common effect is read first here but drawn after the three tool effects.
+            int effectCount1 = EffectHelper.getEffectLevel(EffectRegistry.COMMON_EFFECT.value, stack);
+            int effectCount2 = EffectHelper.getEffectLevel(EffectRegistry.TOOL_FIRST.value, stack);
+            int effectCount3 = EffectHelper.getEffectLevel(EffectRegistry.TOOL_SECOND.value, stack);
+            int effectCount4 = EffectHelper.getEffectLevel(EffectRegistry.TOOL_THIRD.value, stack);
+            if (effectCount2 > 0) {
+                renderer.font.drawString(Localizer.translate("MGYxYjVlMjNmZDYzMTFkMTZmNzBmOWI2NzkxYmQyMTMwSOSC") + effectCount2, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount3 > 0) {
+                renderer.font.drawString(Localizer.translate("NmI2YjM0NTI5MzdlMzFjMDE4ZDFlMTJjNzI3NzBlNzAxYzIxSOSC") + effectCount3, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+
+            if (effectCount4 > 0) {
+                renderer.font.drawString(Localizer.translate("YWQxOWExMWE3YTg3M2ExY2QyNjFlMjlmYzQyMmU4YTk0YjFkZjRhNmUwSOSC") + effectCount4, x * 2, lineY, 0xFFEFEFEF);
+                lineY += 8;
+            }
+            if (effectCount1 > 0) {
+                renderer.font.drawString(Localizer.translate("ZmRkYTBlNjMyZTc5ZmE4Y2IxYjNkZTVhYjZiMjA2ZDQ1ZThkMWU0YzcwSOSC") + effectCount1, x * 2, lineY, 0xFFEFEFEF);
+            }
+        }
+        // This line is drawn at whatever lineY the blocks above left. It reuses the key from the
+        // early-return line.
+        if (stack.getItem() == MagicAPI.SPECIAL_ITEM && stack.getNbtFlag()) {
+            renderer.font.drawString(Localizer.translate("MTg3ZTVmM2M4NTA5NmUyYmYwYWJmNGY1ZTlkMzA4NmU5MDAwNzAyMDFjMmVmSOSC"), x * 2, lineY, 0xFFEFEFEF);
+        }
     }
 
 }

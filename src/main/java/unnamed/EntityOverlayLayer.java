@@ -33,10 +33,10 @@ public class EntityOverlayLayer implements Painter
 			// Offsets in sixteenths of a unit: (-0.0625, 0.4375, 0.0625).
 			GlState.translate(-1.0f / 16f, 7.0f / 16f, 1.0f / 16f);
 
-			// (excluded yet: players keep no fishing hook) if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).owner != null)
-			// {
-			// 	stack = new ItemStack(Items.PLACEHOLDER, 0);
-			// }
+			if (entity instanceof AbstractHighlightWidget && ((AbstractHighlightWidget)entity).controller != null)
+			{
+				stack = new ItemStack(Items.PATH_FRAGMENT, 0);
+			}
 
 			EntryRegistry5 baseBlock = stack.getItem();
 			AppBootstrap client = AppBootstrap.getInstance();

@@ -46,8 +46,8 @@ public class EntityTracker2 {
                checker.setTarget(player);
             }
          }
-      // (excluded yet) } else if(widget instanceof ArmModel2) {
-         // (excluded yet) this.track(widget, 64, 5, true);
+      } else if(widget instanceof ArmModel2) {
+         this.track(widget, 64, 5, true);
       } else if(widget instanceof ClientSettingsWriter) {
          this.track(widget, 64, 20, false);
       // (excluded yet) } else if(widget instanceof FenceBlock) {
@@ -56,18 +56,18 @@ public class EntityTracker2 {
          // (excluded yet) this.track(widget, 64, 10, false);
       } else if(widget instanceof SpawnedEntity) {
          this.track(widget, 64, 10, true);
-      // (excluded yet) } else if(widget instanceof SpawnableEntity) {
-         // (excluded yet) this.track(widget, 64, 10, true);
+      } else if(widget instanceof SpawnableEntity) {
+         this.track(widget, 64, 10, true);
       // (excluded yet) } else if(widget instanceof SteeringCreature) {
          // (excluded yet) this.track(widget, 64, 4, true);
       } else if(widget instanceof Dither) {
          this.track(widget, 64, 10, true);
-      // (excluded yet) } else if(widget instanceof Alpha) {
-         // (excluded yet) this.track(widget, 64, 10, true);
+      } else if(widget instanceof Alpha) {
+         this.track(widget, 64, 10, true);
       } else if(widget instanceof WanderingEntity) {
          this.track(widget, 64, 10, true);
-      // (excluded yet) } else if(widget instanceof DriftingEntity) {
-         // (excluded yet) this.track(widget, 64, 10, true);
+      } else if(widget instanceof DriftingEntity) {
+         this.track(widget, 64, 10, true);
       } else if(widget instanceof ConfigApplier) {
          this.track(widget, 64, 20, true);
       } else if(widget instanceof AbstractContactSolver) {

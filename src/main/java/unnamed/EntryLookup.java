@@ -255,6 +255,8 @@ public class EntryLookup<E extends ConfigurableEntity> extends TypedArray<Config
                 "Shows other players and waypoints around you")));
         append(new ArmorSlotRenderer(new WeightedOption(Category.RENDER, "ArmorHud", // name and text chosen for this build
                 "Shows the worn armour and the held item above the hotbar")));
+        append(new ColorRingAnimator(new WeightedOption(Category.RENDER, "RingMenu", // name and text chosen for this build
+                "Arrow keys turn rings of categories, modules and settings; enter toggles a module")));
         registered = true;
         // modules that start enabled
         if (!findByClass(NameTagModule.class).isActive()) {

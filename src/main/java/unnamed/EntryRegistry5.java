@@ -298,6 +298,21 @@ public class EntryRegistry5 {
         return this.anchor;
     }
 
+    /** The same as getResolver, under the name the banner item (FlowerBlock) uses. */
+    public ItemKind getAnchor() {
+        return this.anchor;
+    }
+
+    /** The same as setReady: the stack's damage names a kind (the banner's colour). */
+    protected EntryRegistry5 setDirty(boolean ready) {
+        return this.setReady(ready);
+    }
+
+    /** The same as setSize (no wear). */
+    protected EntryRegistry5 setStage(int priority) {
+        return this.setSize(priority);
+    }
+
     public EntryRegistry5 setAnchor(ItemKind resolver) {
         this.anchor = resolver;
         return this;
@@ -396,6 +411,10 @@ public class EntryRegistry5 {
         addNamedEntry( 513, "spawn_egg", new EntityMarker() );
         // The potion: its damage value names its effect (PotionItem); id and name chosen for this build.
         addNamedEntry( 512, "potion", new PotionItem() );
+        // The glass bottle fills with water into the potion of damage 0; id and name chosen for this build.
+        addNamedEntry( 560, "glass_bottle", new GlassBottle() );
+        // The firework rocket, set off on a block face (DropFeature); id and name chosen for this build.
+        addNamedEntry( 561, "fireworks", new DropFeature().setAnchor( ItemKind.ENTRY_TEN ) );
         // Drinking milk takes every effect off and gives the bucket back.
         addNamedEntry( 405, "milk_bucket", new ShrubFeature() );
         addNamedEntry( 416, "egg", new EntryRegistry5().setLevel( 16 ).setAnchor( ItemKind.ENTRY_TEN ) );
@@ -421,15 +440,17 @@ public class EntryRegistry5 {
         addNamedEntry( 450, "snowball", new PatchFeature2() );
         // The thrown bottle that breaks into experience orbs; id and name chosen for this build.
         addNamedEntry( 451, "experience_bottle", new MobSpawnGoal() );
+        // The thrown pearl that carries its thrower where it lands; id and name chosen for this build.
+        addNamedEntry( 452, "ender_pearl", new SpawnGenerator() );
         // The crystals the light block drops; id and name chosen for this build.
         addNamedEntry( 415, "crystals", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         // The stick a pig rider steers with, and the saddle a saddled pig drops; ids and names chosen for this build.
         addNamedEntry( 455, "steering_stick", new PathExtender() );
         // What a used-up steering stick leaves; id, name and numbers chosen for this build.
-        addNamedEntry( 472, "fishing_rod", new EntryRegistry5().setLevel( 1 ).setSize( 64 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 472, "fishing_rod", new RandomSpeedTask() );
         addNamedEntry( 456, "saddle", new TileRuleHandler() );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
-        addNamedEntry( 457, "bow", new EntryRegistry5().setLevel( 1 ).setSize( 200 ).setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 457, "bow", new DurationEffect() );
         addNamedEntry( 458, "arrow", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 459, "bone", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 460, "coal", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
@@ -441,6 +462,10 @@ public class EntryRegistry5 {
         addNamedEntry( 490, "boat", new BlockPlacementRule() );
         // The cart item; id and name chosen for this build.
         addNamedEntry( 520, "minecart", new SliderRenderer( ActionState.DEFAULT ) );
+        // The sign item: places a standing or a wall sign and opens its editor; id and name chosen for this build.
+        addNamedEntry( 540, "sign", new FenceBlock4() );
+        // The banner item: places a standing or a wall banner coloured by the stack (FlowerBlock); id and name chosen for this build.
+        addNamedEntry( 541, "banner", new FlowerBlock() );
         // The name tag (names a mob after the stack's own name, given on the anvil); id and name chosen for this build.
         addNamedEntry( 491, "name_tag", new SpawnRule2() );
         // Records played in the jukebox; ids and names chosen for this build.

@@ -114,7 +114,7 @@ public class Explosion {
                 continue;
             }
             double impact = (1.0D - distance) * this.getExposure(centre, entity.getBoundingBox());
-            entity.reduceDamage(StyleModifier.EXPLOSION, (float) (int) ((impact * impact + impact) / 2.0D * 8.0D * reach + 1.0D));
+            entity.reduceDamage(StyleModifier.causeExplosionDamage(this), (float) (int) ((impact * impact + impact) / 2.0D * 8.0D * reach + 1.0D));
             entity.motionX += ex / length * impact;
             entity.motionY += ey / length * impact;
             entity.motionZ += ez / length * impact;

@@ -5,16 +5,15 @@ public class ExtendedEntry extends PaneBlock2 {
    private static final String CLASS_ID = "CL_00002141";
 
    public ExtendedEntry() {
-      this.setDefaultState(this.stateContainer.getBaseState().with(VALUE_KEY, Integer.valueOf(0)));
+      this.setDefaultState(this.stateDefinition.getStore().with(VALUE_KEY, Integer.valueOf(0)));
    }
 
    @Override
    public void visitPair(World2 world, Vec3 blockPos, KeyedStore blockState, Box random) {
-      // Only when the looked-up block is not air does tickBlock run with 0 and the position get
-      // marked dirty, and this happens before the parent's visit.
-      if(!world.getBlockAt(blockPos.isSolid()).getBlock().getMaterial().isAir()) {
-         this.tickBlock(world, blockPos, blockState, 0);
-         world.notifyDirty(blockPos);
+      // Drops and clears this block once the block below it is no longer solid.
+      if(!world.getBlockState(blockPos.below()).getBlock().getMaterial().isSolid()) {
+         this.emitBurst(world, blockPos, blockState, 0);
+         world.removeBlock(blockPos);
       }
 
       super.visitPair(world, blockPos, blockState, random);

@@ -5,8 +5,8 @@ public class FenceBlock4 extends EntryRegistry5 {
   private static final String NAME = "CL_00000064";
 
   public FenceBlock4() {
-    this.capacity = 16;
-    setAnchor(Anchors.STANDARD);
+    this.setLevel(16);
+    setAnchor(ItemKind.TYPED_VALUE);
   }
 
   /**
@@ -17,7 +17,7 @@ public class FenceBlock4 extends EntryRegistry5 {
     if (side == Direction.DOWN)
       return false;
 
-    if (!world.getStateAt(adjacent)
+    if (!world.getBlockState(adjacent)
       .getBlock()
       .getMaterial()
       .isSolid()) {
@@ -29,7 +29,7 @@ public class FenceBlock4 extends EntryRegistry5 {
       return false;
     }
 
-    if (!BlockTypes.STANDING_BLOCK.canPlaceBlockAt(world, target)) {
+    if (!Blocks.STANDING_SIGN.canPlaceAt(world, target)) {
       return false;
     }
 
@@ -42,9 +42,9 @@ public class FenceBlock4 extends EntryRegistry5 {
     if (side == Direction.UP) {
       // map the yaw to one of 16 rotation steps
       int meta = 0xf & MathUtil.floor((widget.yaw + 180.0F ) * 16.0F / 360F + 0.5);
-      world.setBlockState(target, BlockTypes.STANDING_BLOCK.getDefaultState().withProperty(StandingBlock.ROTATION, Integer.valueOf(meta)), 0x3);
+      world.setBlockState(target, Blocks.STANDING_SIGN.getDefaultState().withProperty(TrackedAction.DEFAULT_CODEC, Integer.valueOf(meta)), 0x3);
     } else {
-      world.setBlockState(target, BlockTypes.WALL_BLOCK.getDefaultState().withProperty(WallBlock.FACING, side), 0x3);
+      world.setBlockState(target, Blocks.WALL_SIGN.getDefaultState().withProperty(BoxBlock.FACING, side), 0x3);
     }
 
     // The item is consumed only after a block was set.

@@ -4,12 +4,12 @@ public class FenceBlock5 extends PaneBlock2 {
    private static final String REGISTRY_NAME = "CL_00002140";
 
    public FenceBlock5() {
-      this.setDefaultState(this.stateDefinition.baseState().with(PaneBlock2.material, Direction.NORTH));
+      this.setDefaultState(this.stateDefinition.getStore().with(PaneBlock2.material, Direction.NORTH));
    }
 
    @Override
-   public void updateBounds(BlockAccessor access, Vec3 pos) {
-      Direction facing = (Direction)access.getState(pos).getValue(PaneBlock2.material);
+   public void getShapeInternal(BlockAccessor access, Vec3 pos) {
+      Direction facing = (Direction)access.getBlockState(pos).getValue(PaneBlock2.material);
       float minY = 0.0F;
       float maxY = 0.78125F;
       float edgeMin = 0.0F;
@@ -37,20 +37,20 @@ public class FenceBlock5 extends PaneBlock2 {
    }
 
    @Override
-   public void addBoxes(World2 world, Vec3 pos, KeyedStore state, Box box) {
+   public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box box) {
       // Breaks off when the block behind it is no longer solid
       if(!world.getState(pos.offset(((Direction)state.getValue(PaneBlock2.material)).opposite())).getBlock().getMaterial().isSolid()) {
-         this.dropAsItem(world, pos, state, 0);
+         this.emitBurst(world, pos, state, 0);
          world.removeBlock(pos);
       }
-      super.addBoxes(world, pos, state, box);
+      super.visitPair(world, pos, state, box);
    }
 
    @Override
-   public KeyedStore stateFromIndex(int index) {
+   public KeyedStore getStateFromMeta(int index) {
       Direction facing = Direction.fromIndex(index);
       // Vertical directions fall back to NORTH
-      if(facing.axis() == Orientation.VERTICAL) {
+      if(facing.getAxis() == Axis.Y) {
          facing = Direction.NORTH;
       }
 
@@ -58,14 +58,14 @@ public class FenceBlock5 extends PaneBlock2 {
    }
 
    @Override
-   public int metaFromState(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       // Stores the facing's index. stateFromIndex reverses this, so only horizontal facings
       // round-trip; vertical indices come back as NORTH.
-      return ((Direction)state.getValue(PaneBlock2.material)).index();
+      return ((Direction)state.getValue(PaneBlock2.material)).getIndex();
    }
 
    @Override
-   protected GroupedElements buildStateDefinition() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, PaneBlock2.material);
    }
 }

@@ -15,8 +15,8 @@ public class FencePostBlock extends Box {
      * Schedules an update for this block with the delay from {@link #priority}.
      */
     @Override
-    public void onPlace(World2 world, Vec3 pos, KeyedStore state) {
-        world.notifyNeighbors(pos, this, this.priority(world));
+    public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
+        world.scheduleUpdate(pos, this, this.tickRate(world));
     }
 
     /**
@@ -24,7 +24,7 @@ public class FencePostBlock extends Box {
      */
     @Override
     public void visitPair(World2 world, Vec3 pos, KeyedStore state, Box neighbor) {
-        world.notifyNeighbors(pos, this, this.priority(world));
+        world.scheduleUpdate(pos, this, this.tickRate(world));
     }
 
     /**
@@ -40,26 +40,26 @@ public class FencePostBlock extends Box {
      * around it is loaded, otherwise by moving it straight down.
      */
     private void getCount(World2 world, Vec3 pos) {
-        if (FallingBlock.canPlaceAt(world, pos.isSolid()) && pos.getY() >= 0) {
+        if (FluidFlowRule.canPassInto(world, pos.down()) && pos.getY() >= 0) {
             int range = 32;
 
             // The falling entity is used only when every position within 32 of pos on each axis is
             // loaded; otherwise the block is moved directly.
-            if (!FallingBlock.fallInstantly && world.isAreaLoaded(pos.offset(-range, -range, -range), pos.offset(range, range, range))) {
-                world.spawnParticle(new ParticleEmitter(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, this.getBlock()));
+            if (!FluidFlowRule.flowDownAllowed && world.isAreaLoaded(pos.offset(-range, -range, -range), pos.offset(range, range, range))) {
+                world.spawnEntity(new FlyingMob(world, pos.getX() + 0.5F, pos.getY(), pos.getZ() + 0.5F, world.getBlockState(pos)));
             } else {
                 world.removeBlock(pos);
                 Vec3 landing;
 
                 // Empty body: each step moves landing by isSolid() until canPlaceAt fails or Y
                 // reaches 0.
-                for (landing = pos; FallingBlock.canPlaceAt(world, landing) && landing.getY() > 0; landing = landing.isSolid()) {
+                for (landing = pos; FluidFlowRule.canPassInto(world, landing) && landing.getY() > 0; landing = landing.down()) {
                     ;
                 }
 
                 // At Y 0 the block is not placed again, so the removal at the start is final.
                 if (landing.getY() > 0) {
-                    world.setBlockState(landing, this.getBlock(), 2);
+                    world.setBlockState(landing.up(), this.getDefaultState(), 2);
                 }
             }
         }
@@ -69,7 +69,7 @@ public class FencePostBlock extends Box {
      * Teleports the block.
      */
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, Player player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
         this.connectNeighbors(world, pos);
         // Returns true even when no empty target was found.
         return true;
@@ -79,7 +79,7 @@ public class FencePostBlock extends Box {
      * Teleports the block.
      */
     @Override
-    public void applyOffset(World2 world, Vec3 pos, Player player) {
+    public void applyOffset(World2 world, Vec3 pos, AbstractHighlightWidget player) {
         this.connectNeighbors(world, pos);
     }
 
@@ -91,13 +91,13 @@ public class FencePostBlock extends Box {
         KeyedStore state = world.getBlockState(pos);
 
         // Only acts while the block at pos is still this one.
-        if (state.values() == this) {
+        if (state.getBlock() == this) {
             // Up to 1000 tries; if none finds an empty spot, nothing changes.
             for (int i = 0; i < 1000; ++i) {
                 // Each difference of two nextInt calls spans -15..15 on X and Z and -7..7 on Y.
                 Vec3 target = pos.offset(world.random.nextInt(16) - world.random.nextInt(16), world.random.nextInt(8) - world.random.nextInt(8), world.random.nextInt(16) - world.random.nextInt(16));
 
-                if (world.getBlockState(target).values().material == Material.ZERO) {
+                if (world.getBlockState(target).getBlock().getMaterial() == Material.AIR) {
                     if (world.isClientSide) {
                         for (int j = 0; j < 128; ++j) {
                             double progress = world.random.nextDouble();
@@ -127,7 +127,7 @@ public class FencePostBlock extends Box {
      * Delay used when scheduling updates for this block.
      */
     @Override
-    public int priority(World2 world) {
+    public int tickRate(World2 world) {
         return 5;
     }
 
@@ -142,12 +142,12 @@ public class FencePostBlock extends Box {
     }
 
     @Override
-    public boolean canConnectTo(BlockAccessor access, Vec3 pos, Direction side) {
+    public boolean shouldSideBeRendered(BlockAccessor access, Vec3 pos, Direction side) {
         return true;
     }
 
     @Override
-    public EntryRegistry5 getController(World2 world, Vec3 pos) {
+    public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
         return null;
     }
 }

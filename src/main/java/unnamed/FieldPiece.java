@@ -25,9 +25,9 @@ public class FieldPiece extends VillagePiece {
     protected void writeToNBT(NbtCompound tag) {
         super.writeToNBT(tag);
         tag.setTag(StringDecoder.decode("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC"),
-                Box.codec.encodeKey(block));
+                Box.getIdFromBlock(block));
         tag.setTag(StringDecoder.decode("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC"),
-                Box.codec.encodeKey(topBlock));
+                Box.getIdFromBlock(topBlock));
     }
 
     @Override
@@ -35,8 +35,8 @@ public class FieldPiece extends VillagePiece {
         super.readFromNBT(tag);
         // These keys must stay identical to the ones in writeToNBT, or a saved piece reloads with
         // different crops.
-        block = Box.decodeKey(tag.getNBT(StringDecoder.decode("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC")));
-        topBlock = Box.decodeKey(tag.getNBT(StringDecoder.decode("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC")));
+        block = Box.getBlockById(tag.getInt(StringDecoder.decode("NmE0ZDhkZWJjMGRmMGM1ZGI3ODZlY2FhYjI5MzQyYzkzNTJkOTAzN2FjZTc5SOSC")));
+        topBlock = Box.getBlockById(tag.getInt(StringDecoder.decode("ZTQwOTIyYzVjY2UwNzY2NzUxNjAwNjhjNjcxMmJiM2M2NDg2NTgzYTEySOSC")));
     }
 
     private Box pickRandomBlock(Random random) {
@@ -70,9 +70,8 @@ public class FieldPiece extends VillagePiece {
             if (groundLevel < 0) {
                 return true;
             }
-            // This puts minY at groundLevel + 3. For example, with ground 64 and minY 10, the
-            // shift is +57.
-            boundingBox.offset(0, groundLevel - boundingBox.minY + 4 - 1, 0);
+            // This puts maxY at groundLevel + 3: the field lies on the ground.
+            boundingBox.offset(0, groundLevel - boundingBox.maxY + 4 - 1, 0);
         }
         addBlocks(world, area, 0, 1, 0, 6, 4, 8,
                 Boxes.AIR.getDefaultState(),
@@ -108,13 +107,13 @@ public class FieldPiece extends VillagePiece {
                 Boxes.WATER.getDefaultState(),
                 false);
         for (int i = 1; i <= 7; i++) {
-            setBlock(world, block.getState(RandomUtil.nextIntBetween(random, 2, 7)), 1, 1, i,
+            setBlock(world, block.getState(MathUtil.randomInRange(random, 2, 7)), 1, 1, i,
                     area);
-            setBlock(world, block.getState(RandomUtil.nextIntBetween(random, 2, 7)), 2, 1, i,
+            setBlock(world, block.getState(MathUtil.randomInRange(random, 2, 7)), 2, 1, i,
                     area);
-            setBlock(world, topBlock.getState(RandomUtil.nextIntBetween(random, 2, 7)), 4, 1, i,
+            setBlock(world, topBlock.getState(MathUtil.randomInRange(random, 2, 7)), 4, 1, i,
                     area);
-            setBlock(world, topBlock.getState(RandomUtil.nextIntBetween(random, 2, 7)), 5, 1, i,
+            setBlock(world, topBlock.getState(MathUtil.randomInRange(random, 2, 7)), 5, 1, i,
                     area);
         }
         for (int i = 0; i < 9; i++) {

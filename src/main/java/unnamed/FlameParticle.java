@@ -17,13 +17,13 @@ public class FlameParticle extends JitteredBoxModel {
     this.depth += velocityY;
     this.mass += velocityZ;
     float brightness = 1.0F - (float) (Math.random() * 0.30000001192092896D);
-    this.particleRed = brightness;
-    this.particleGreen = brightness;
-    this.particleBlue = brightness;
-    this.particleSize *= 0.75F;
-    this.particleSize *= scale;
+    this.red = brightness;
+    this.green = brightness;
+    this.blue = brightness;
+    this.jitterScale *= 0.75F;
+    this.jitterScale *= scale;
     // Full size is kept here because render overwrites particleSize each frame.
-    this.particleScale = this.particleSize;
+    this.particleScale = this.jitterScale;
     // Denominator lies in [0.2, 1.0), so lifetime is 8 to 40 ticks before scaling; a roll of 0
     // gives 40.
     this.maxAge = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
@@ -32,21 +32,23 @@ public class FlameParticle extends JitteredBoxModel {
   }
 
   float particleScale;
+  // Its own lifetime in ticks, counted by age in tick().
+  private int maxAge;
 
   @Override
-  public void render(VertexBufferWriter wr, AbstractAnimatedWidget entity, float partialTick, float z, float x, float y2, float z2, float x2) {
+  public void buildBox(VertexBufferWriter wr, AbstractAnimatedWidget entity, float partialTick, float z, float x, float y2, float z2, float x2) {
     // Size reaches full once age passes a 32nd of maxAge; with maxAge 32 that takes one tick.
     float progress = ((float) this.age + partialTick) / (float) this.maxAge * 32.0F;
     progress = MathUtil.clamp(progress, 0.0F, 1.0F);
-    this.particleSize = particleScale * progress;
-    super.render(wr, entity, partialTick, z, x, y2, z2, x2);
+    this.jitterScale = particleScale * progress;
+    super.buildBox(wr, entity, partialTick, z, x, y2, z2, x2);
   }
 
   @Override
   public void tick() {
-    this.angleKey = this.limit;
-    this.base = this.originY;
-    this.cursor = this.width;
+    this.prevX = this.posX;
+    this.prevY = this.posY;
+    this.prevZ = this.posZ;
 
     // age advances by one each tick
     if (this.age++ >= this.maxAge) {
@@ -61,7 +63,7 @@ public class FlameParticle extends JitteredBoxModel {
     this.depth *= 0.9900000095367432D;
     this.mass *= 0.9900000095367432D;
 
-    if (this.slowDown) {
+    if (this.onGround) {
       this.anchorX *= 0.699999988079071D;
       this.mass *= 0.699999988079071D;
     }

@@ -11,8 +11,8 @@ public class FlowerBlock extends SlotMarker
      */
     public FlowerBlock()
     {
-        super(Materials.PLANT);
-        this.maxStackSize = 16;
+        super(Blocks.STANDING_BANNER);
+        this.setLevel(16);
         setAnchor(ItemKind.DECORATION);
         setDirty(true);
         setStage(0);
@@ -36,7 +36,7 @@ public class FlowerBlock extends SlotMarker
             return false;
         }
 
-        Block block = world.getState(pos).getBlock();
+        Box block = world.getState(pos).getBlock();
 
         if (!block.getMaterial().isSolid())
         {
@@ -50,7 +50,7 @@ public class FlowerBlock extends SlotMarker
             return false;
         }
 
-        if (!Materials.PLANT.canStayOn(world, placePos))
+        if (!Blocks.STANDING_BANNER.canPlaceAt(world, placePos))
         {
             return false;
         }
@@ -62,7 +62,7 @@ public class FlowerBlock extends SlotMarker
             return true;
         }
 
-        IBlockState state;
+        KeyedStore state;
 
         // A top face gives a standing flower rotated to the player. Any side face gives a wall
         // flower facing away from it.
@@ -73,11 +73,11 @@ public class FlowerBlock extends SlotMarker
             // The yaw is turned into one of 16 steps and masked to 0..15. For example, yaw 0 gives
             // 180 * 16 / 360 + 0.5 = 8.5, which floors to 8, and yaw 90 gives 12.5, which floors
             // to 12.
-            state = Materials.PLANT.getDefaultState().withProperty(StandingFlowerBlock.ROTATION, rotation);
+            state = Blocks.STANDING_BANNER.getDefaultState().withProperty(PaneBlock2.VALUE_KEY, rotation);
         }
         else
         {
-            state = Materials.FLOWER_PLAIN.getDefaultState().withProperty(WallFlowerBlock.FACING, facing);
+            state = Blocks.WALL_BANNER.getDefaultState().withProperty(PaneBlock2.material, facing);
         }
 
         world.setBlock(placePos, state, 3);
@@ -135,7 +135,7 @@ public class FlowerBlock extends SlotMarker
                 // Get the information about each flower
                 NbtCompound compound1 = nbttaglist.getCompound(i);
                 DyeColor dyecolor = DyeColor.byId(compound1.getInt(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC")));
-                ModelElement element = ModelElement.fromTag(compound1.getCompound(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
+                ModelElement element = ModelElement.fromNbt(compound1.getChild(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC")));
 
                 if (element != null)
                 {
@@ -179,7 +179,7 @@ public class FlowerBlock extends SlotMarker
     {
         for (DyeColor dyecolor : DyeColor.values())
         {
-            contents.add(new ItemStack(registry, 1, dyecolor.getDisplayName()));
+            contents.add(new ItemStack(registry, 1, dyecolor.getId()));
         }
     }
 

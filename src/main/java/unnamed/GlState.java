@@ -175,6 +175,19 @@ public class GlState {
         GL11.glScalef(x, y, z);
     }
 
+    /** The same as translate, scale and matrixMode, under the names the sign renderer uses. */
+    public static void transform(float x, float y, float z) {
+        translate(x, y, z);
+    }
+
+    public static void configure(float x, float y, float z) {
+        scale(x, y, z);
+    }
+
+    public static void setState(int mode) {
+        matrixMode(mode);
+    }
+
     public static void scale(double x, double y, double z) {
         GL11.glScaled(x, y, z);
     }
@@ -206,5 +219,22 @@ public class GlState {
 
     public static void disableTexture() {
         disableTexture2D();
+    }
+
+    /** Around a label of the ring menu: the matrix is kept, blending on, then both put back. */
+    public static void beginFrame() {
+        pushMatrix();
+    }
+
+    public static void endFrame() {
+        enableBlend();
+    }
+
+    public static void pop() {
+        popMatrix();
+    }
+
+    public static void flush() {
+        resetColor();
     }
 }

@@ -44,11 +44,11 @@ public class GridRoomPiece2 extends VillagePiece {
         BoundingBox2 thisplate = BoundingBox2.createBox(i, j, k, 0, 0, 0, 4, 6, 5, direction);
         // Returns null when the box fails isVeryTightSpace or overlaps a piece already in
         // thatlist.
-        return isVeryTightSpace(thisplate) && StructurePiece.findIntersecting(thatlist, thisplate) == null ? new GridRoomPiece2(part, length, random, thisplate, direction) : null;
+        return isVeryTightSpace(thisplate) && AbstractBoxFiller.findIntersecting(thatlist, thisplate) == null ? new GridRoomPiece2(part, length, random, thisplate, direction) : null;
     }
 
     @Override
-    public boolean generate(World world, Random random, BoundingBox2 thisplate) {
+    public boolean generate(World2 world, Random random, BoundingBox2 thisplate) {
         // A negative noValue means the vertical position is not fixed yet. Once set, this block
         // never runs again for this piece.
         if (this.noValue < 0) {
@@ -58,9 +58,8 @@ public class GridRoomPiece2 extends VillagePiece {
                 // treat it as a failure.
                 return true;
             }
-            // Shifts by noValue - minY + 5. For example, minY 64 and noValue 70 give an offset of
-            // 11.
-            this.generator.offset(0, this.noValue - this.generator.minY + 6 - 1, 0);
+            // Shifts so maxY = noValue + 5: the 6-high house stands on the ground.
+            this.generator.offset(0, this.noValue - this.generator.maxY + 6 - 1, 0);
         }
         // The interior is cleared first so the walls and fixtures placed below overwrite it.
         this.fillAreaWithStates(world, thisplate, 1, 1, 1, 3, 5, 4, BlockStates.stateA.defaultState(), BlockStates.stateA.defaultState(), false);
@@ -102,7 +101,7 @@ public class GridRoomPiece2 extends VillagePiece {
         this.placeSegment(world, thisplate, random, 1, 1, 0, Direction.selectDirection(rotateBlock(BlockStates.stateJ, 1)));
         // Places stateI in front of the door only if that spot is TARGET and the block below it is
         // not.
-        if (this.getBlockState(world, 1, 0, -1, thisplate).getBlock().getMaterial() == Material.TARGET && this.getBlockState(world, 1, -1, -1, thisplate).getBlock().getMaterial() != Material.TARGET) {
+        if (this.getBlockState(world, 1, 0, -1, thisplate).getBlock().getMaterial() == Material.AIR && this.getBlockState(world, 1, -1, -1, thisplate).getBlock().getMaterial() != Material.AIR) {
             this.placeBlock(world, BlockStates.stateI.withRotation(rotateBlock(BlockStates.stateI, 3)), 1, 0, -1, thisplate);
         }
 

@@ -60,9 +60,7 @@ public class GrowthItem extends Enchantment
     @Override
     public boolean canApplyTo(ItemStack stack)
     {
-        // BookItem stacks are always accepted once that item class is in the build:
-        // return stack.getItem() instanceof BookItem ? true : super.canApplyTo(stack);
-        return super.canApplyTo(stack);
+        return stack.getItem() instanceof KindToolItem ? true : super.canApplyTo(stack);
     }
 
     @Override
@@ -72,13 +70,12 @@ public class GrowthItem extends Enchantment
         {
             ParticleEmitter attackerEmitter = (ParticleEmitter)attacker;
 
-            // Comes back with the effects (StackCount and its base class) on ParticleEmitter:
-            // if (this.tier == 2 && attackerEmitter.getBounds() == Bounds3.ARTHROPOD)
-            // {
-            //     // Only tier 2 reaches here; at level 2 this yields 20 to 39.
-            //     int i2 = 20 + user.getRandom().nextInt(10 * level);
-            //     attackerEmitter.addModifier(new StackCount(Category.classId.unit, i2, 3));
-            // }
+            if (this.tier == 2 && attackerEmitter.getBounds() == Bounds3.ARTHROPOD)
+            {
+                // Only tier 2 reaches here; at level 2 this yields 20 to 39.
+                int i2 = 20 + user.getRandom().nextInt(10 * level);
+                attackerEmitter.addEffect(new StackCount(ColorStyle.SLOWNESS.id, i2, 3));
+            }
         }
     }
 }

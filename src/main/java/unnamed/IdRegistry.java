@@ -27,4 +27,14 @@ public class IdRegistry {
     public VertexBufferWriter getBuffer () {
         return this.registry;
     }
+
+    /** Draws the batch written so far (the same as draw). */
+    public int endBatch () {
+        return this.draw();
+    }
+
+    /** The same as draw. */
+    public int flush () {
+        return this.draw();
+    }
 }

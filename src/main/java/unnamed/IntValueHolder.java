@@ -23,4 +23,10 @@ public class IntValueHolder extends ToggleState
     {
         this.value = i;
     }
+
+    /** The key code (getValue) under the name the ring menu reads. */
+    public int getAction()
+    {
+        return this.value;
+    }
 }

@@ -22,6 +22,10 @@ public abstract class ItemKind {
 	public static final ItemKind DEFAULTED_REGISTRY_ENTRY = new DefaultedRegistryEntry(9, StringDecoder.decode("MTVlYmIzYWI4MmIzZjZjZjJlMTkzMTZlN2E3YzcxMTVkZTU0MTY3NjVjSOSC"));
 	public static final ItemKind ENTRY_TEN = new TenthEntryKind(10, StringDecoder.decode("OWFhNzdmMmJkMDZlOTlkYWUwYzZmZGY4OTdjNmZlMjRlM2NlOTllSOSC"));
 	public static final ItemKind DEFAULT_NODE = new DefaultNode(11, StringDecoder.decode("YmEyOTUyNDJlNjYzOWUzMjEzNmQxYjU2OWYxYzQxOWNkOWNhZWU5Y2QySOSC")).setDescription(StringDecoder.decode("NmMyZDY2NzhjOGZkODQ0NDcxOGNjMmMzOGZjMDExMjg0ZGNhSOSC")).disable().hide();
+	/** The building-blocks group under the name the sponge (WalkNodeEvaluator) uses. */
+	public static final ItemKind BLOCKS = TYPED_VALUE;
+	/** The group of the flowers (ThinPaneBlock) under the name the banner item (FlowerBlock) uses. */
+	public static final ItemKind DECORATION = SIZED_SPEC;
 
 	private final int registryId;
 	private final String name;

@@ -78,6 +78,12 @@ public final class ItemStack
         return this.damage;
     }
 
+    /** The same as getDamage (a potion's value, as the dispenser reads it). */
+    public int getData()
+    {
+        return this.damage;
+    }
+
     public int getItemDamage()
     {
         return this.damage;
@@ -176,6 +182,34 @@ public final class ItemStack
         }
 
         this.tag.put(key, value);
+    }
+
+    /** The same as putSubTag (the banner's name). */
+    public void setTag(String key, NbtCompound value)
+    {
+        this.putSubTag(key, value);
+    }
+
+    /** The same as getSubCompound. */
+    public NbtCompound getTag(String key, boolean create)
+    {
+        return this.getSubCompound(key, create);
+    }
+
+    /** The compound under key of the tag; made (and put) when create is set, else null when missing. */
+    public NbtCompound getSubCompound(String key, boolean create)
+    {
+        if (this.tag != null && this.tag.contains(key, 10))
+        {
+            return this.tag.getCompound(key);
+        }
+        if (!create)
+        {
+            return null;
+        }
+        NbtCompound compound = new NbtCompound();
+        this.putSubTag(key, compound);
+        return compound;
     }
 
     /**
@@ -335,6 +369,12 @@ public final class ItemStack
         return this.item.getMaxUseDuration(this);
     }
 
+    /** The same as hasCustomName (PlantBlock). */
+    public boolean hasDisplayName()
+    {
+        return this.hasCustomName();
+    }
+
     /** Whether the stack carries a name of its own (tag key chosen for this build). */
     public boolean hasCustomName()
     {
@@ -410,5 +450,11 @@ public final class ItemStack
     public int getDamageValue()
     {
         return this.getDamage();
+    }
+
+    /** Whether its item marks this stack (EntryRegistry5.isValid: the enchanted golden apple). */
+    public boolean getNbtFlag()
+    {
+        return this.getItem().isValid(this);
     }
 }

@@ -34,6 +34,7 @@ public class Items {
     /** The potion (PotionItem), its damage value naming its effect; BONUS_ITEM is the name the witch holds it by. */
     public static final PotionItem POTION;
     public static final PotionItem BONUS_ITEM;
+    public static final EntryRegistry5 GLASS_BOTTLE;
     /** The golden apple (EnchantmentChoice); damage 1 is the enchanted one. */
     public static final EntryRegistry5 GOLDEN_APPLE;
     /** What a chicken lays and leaves. */
@@ -69,6 +70,9 @@ public class Items {
     public static final EntryRegistry5 boat;
     /** The cart item (SliderRenderer: places a cart on a rail). */
     public static final EntryRegistry5 MINECART;
+    public static final EntryRegistry5 SIGN;
+    /** The banner item (FlowerBlock; its damage is the base colour). */
+    public static final EntryRegistry5 PANE;
     /** What a witch drops (chosen for this build; ENTRY_6 the common one). */
     public static final EntryRegistry5 ENTRY_0, ENTRY_1, ENTRY_2, ENTRY_3, ENTRY_4, ENTRY_5, ENTRY_6;
     /** The bowl a stew gives back once eaten. */
@@ -103,6 +107,7 @@ public class Items {
         SPAWN_EGG = get("spawn_egg");
         POTION = (PotionItem) get("potion");
         BONUS_ITEM = POTION;
+        GLASS_BOTTLE = get("glass_bottle");
         GOLDEN_APPLE = get("golden_apple");
         LAID_EGG = get("egg");
         FEATHER = get("feather");
@@ -140,6 +145,8 @@ public class Items {
         STONE_SWORD = get("stone_sword");
         boat = get("boat");
         MINECART = get("minecart");
+        SIGN = get("sign");
+        PANE = get("banner");
         ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 

@@ -209,6 +209,52 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
         }
     }
 
+    // The names the particle subclasses and factories call these under.
+    public void setColor(float r, float g, float b) {
+        setPosition(r, g, b);
+    }
+
+    /** Sets the alpha (see setProgress). */
+    public void setScale(float alpha) {
+        setProgress(alpha);
+    }
+
+    public void setDead() {
+        remove();
+    }
+
+    public void markDead() {
+        remove();
+    }
+
+    public void setFrame(int index) {
+        setIndex(index);
+    }
+
+    public void setTexture(int index) {
+        setIndex(index);
+    }
+
+    public void setTextureIndex(int index) {
+        setIndex(index);
+    }
+
+    public void setState(int index) {
+        setIndex(index);
+    }
+
+    public void setSprite(int index) {
+        setIndex(index);
+    }
+
+    public void setParticleTexture(int index) {
+        setIndex(index);
+    }
+
+    public void setParticleTextureIndex(int index) {
+        setIndex(index);
+    }
+
     public void advance() {
         // No wrap: past 15 the U coordinate leaves the grid row.
         this.texU++;

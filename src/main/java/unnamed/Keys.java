@@ -12,7 +12,9 @@ public final class Keys {
     public static final EntryRegistry5 KEY_2 = Items.LAID_EGG;
     public static final EntryRegistry5 KEY_3 = Items.SNOWBALL;
     public static final EntryRegistry5 KEY_4 = EntryRegistry5.parse("experience_bottle");
+    public static final EntryRegistry5 KEY_5 = Items.POTION;
     public static final EntryRegistry5 KEY_6 = Items.SPAWN_EGG;
+    public static final EntryRegistry5 KEY_7 = EntryRegistry5.parse("fireworks");
     public static final EntryRegistry5 KEY_9 = Items.boat;
     public static final EntryRegistry5 KEY_10 = Items.WATER_BUCKET;
     public static final EntryRegistry5 KEY_11 = Items.LAVA_BUCKET;

@@ -37,6 +37,12 @@ public class LabelledOptions
         return this.symbols;
     }
 
+    /** The criterion (= getSymbols), compared with those of NodeType. */
+    public SymbolTable getType()
+    {
+        return this.symbols;
+    }
+
     public String getTitle()
     {
         return this.title;

@@ -12,4 +12,9 @@ public enum Labels {
     FIFTH,
     SIXTH,
     SEVENTH;
+
+    /** A label in the game's language by its key (the beacon screen's confirm button hover text). */
+    static String create(String key) {
+        return Messages.format(key);
+    }
 }

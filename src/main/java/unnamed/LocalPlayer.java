@@ -105,6 +105,10 @@ public class LocalPlayer extends PlayerWithSkin {
         }
         this.prevOnGround = this.onGround;
         super.tick();
+        // the item in use counts down here too (a bow's draw); the server finishes the use
+        if (this.itemInUse != null && --this.itemInUseCount <= 0) {
+            this.itemInUse = null;
+        }
         this.sendMovement();
     }
 

@@ -16,4 +16,8 @@ public class Log {
     public static void warn(String message) {
         LOGGER.warn(message);
     }
+
+    public static void logError(String message) {
+        LOGGER.error(message);
+    }
 }

@@ -184,4 +184,10 @@ public class Material {
       PRISMATIC = ((new Material(PaletteColor.EMPTY)).hide()).withLevel2();
       LEAVES = new Material(PaletteColor.SOFT);
    }
+
+   /** The sponge's material (WalkNodeEvaluator); colour chosen for this build. */
+   public static final Material ABSORBENT = new Material(PaletteColor.SOFT);
+
+   /** The teleporting egg's material (FencePostBlock); colour chosen for this build. */
+   public static final Material FENCE_POST = new Material(PaletteColor.SOLID);
 }

@@ -12,6 +12,11 @@ public class MathUtil {
       return (float)Math.sin(value);
    }
 
+   /** sin, under the name the creeper renderer's swell wobble uses. */
+   public static float scaleOf(float value) {
+      return sin(value);
+   }
+
    public static double randomInRange(Random random, double a, double b) {
       return a >= b ? a : random.nextDouble() * (b - a) + a;
    }
@@ -181,4 +186,9 @@ public class MathUtil {
    public static float wave(float value) {
       return sin(value);
    }
+
+    /** How far angle b lies from angle a, 0 to 180 degrees. */
+    public static float clm(float a, int b) {
+        return Math.abs(wrapDegrees(b - a));
+    }
 }

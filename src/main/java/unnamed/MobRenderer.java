@@ -18,12 +18,12 @@ extends LineRenderer {
     }
 
     @Override
-    protected float canRenderEntity(ParticleEmitter c) {
+    protected float getDeathMaxRotation(ParticleEmitter c) {
         return this.getRotationSpeed((SwimmingCreature)c);
     }
 
     @Override
-    protected ResourceKey getTexture(AbstractAnimatedWidget c) {
+    protected ResourceKey getKey(AbstractAnimatedWidget c) {
         // Same cast rule; every creature gets one shared texture.
         return this.getTexture((SwimmingCreature)c);
     }

@@ -26,7 +26,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new CommandArgsHandler());
         this.register(new ValueTag());
         this.register(new PagedHelpCommand());
-        // this.register(new TimingsCommand()); out of the build until it compiles
+        this.register(new TimingsCommand());
         this.register(new ChatCommand());
         this.register(new ServerCommand());
         this.register(new ArgumentCommand2());
@@ -37,8 +37,8 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new RandomClusterCommand());
         this.register(new CommandSpreadPlayers());
         // this.register(new ArgumentBinder()); no class of this name in the code
-        // this.register(new Command()); no class of this name in the code
-        // this.register(new CommandTarget()); out of the build until it compiles
+        this.register(new Command());
+        this.register(new CommandTarget());
         this.register(new CommandPlayerTag());
         // this.register(new CommandCoordinates()); no class of this name in the code
         this.register(new CommandSetBlock());

@@ -7,9 +7,9 @@ class MouseDeltaListener implements RenderOps {
      * The render ops are fetched from this container on every call, never cached, so whatever ops
      * it holds at call time receive the forwarded values.
      */
-    final ItemContainer itemContainer;
+    final World2 itemContainer;
 
-    MouseDeltaListener(ItemContainer itemContainerIn) {
+    MouseDeltaListener(World2 itemContainerIn) {
         this.itemContainer = itemContainerIn;
     }
 

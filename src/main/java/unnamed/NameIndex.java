@@ -80,6 +80,11 @@ public class NameIndex {
         return entry;
     }
 
+    /** = getOrCreateEntry. */
+    public RangedCounter getEntry(String name, LabelledOptions node) {
+        return this.getOrCreateEntry(name, node);
+    }
+
     public Collection getEntriesForNode(LabelledOptions node) {
         ArrayList entries = Lists.newArrayList();
         for (Map nodeEntriesByName : (Collection<Map>) this.entriesByName.values()) {
@@ -192,7 +197,12 @@ public class NameIndex {
         return group;
     }
 
+    /** A team's display changed (every StyledText setter but setMessages): the hook hears it. */
     public void onGroupRemoved(StyledText group) {
+        this.onGroupRemovedHook(group);
+    }
+
+    public void removeTeam(StyledText group) {
         // Every key pointing at the group is dropped from groupsByKey.
         this.groupsByName.remove(group.getName());
         for (String key : (Collection<String>) group.getChildren()) {

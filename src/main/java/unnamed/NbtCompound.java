@@ -313,8 +313,17 @@ public class NbtCompound extends Tag
     public NbtCompound getCompoundTag(String key) { return this.getCompound(key); }
     public ListTag getTagList(String key, int type) { return this.getList(key, type); }
     public boolean hasKey(String key) { return this.contains(key); }
+    /** The same as remove (the banner drop strips the position keys with it). */
+    public void setKey(String key) { this.remove(key); }
+    /** The element under key, null when missing (the same as get). */
+    public Tag getChild(String key) { return this.get(key); }
     public boolean hasKey(String key, int type) { return this.contains(key, type); }
     public boolean hasKeyOfType(String key, int type) { return this.contains(key, type); }
     public boolean hasTag(String key, int type) { return this.contains(key, type); }
     public void removeTag(String key) { this.remove(key); }
+
+    /** The number of entries. */
+    public int getSize() {
+        return this.keySet().size();
+    }
 }

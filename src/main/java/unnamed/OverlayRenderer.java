@@ -425,4 +425,9 @@ public class OverlayRenderer implements Renderable2 {
         buffer.addVertex(x + width, y + 0, 0.0);
         IdRegistry.getInstance().draw();
     }
+
+    /** renderItemOverlay under the name the name tags use. */
+    public void renderOverlays(Canvas canvas, ItemStack stack, int x, int y) {
+        renderItemOverlay(canvas, stack, x, y);
+    }
 }

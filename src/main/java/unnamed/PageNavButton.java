@@ -15,15 +15,15 @@ public class PageNavButton extends AbstractInputScreen
     
     @Override
     protected void paintForeground(final int n, final int temp) {
-        final String s = this.sequence.getItems().getName();
+        final String s = this.sequence.getName();
         this.font.drawString(s, this.widthHint / 2 - this.font.getStringWidth(s) / 2, 6.0f, 4210752);
-        this.font.drawString(this.slotTable.getItems().getName(), 8.0f, this.heightHint - 96 + 2, 4210752);
+        this.font.drawString(this.slotTable.getName(), 8.0f, this.heightHint - 96 + 2, 4210752);
     }
     
     @Override
     protected void paintFrame(final float n, final int n2, final int n3) {
         RenderState.setColor(1.0f, 1.0f, 1.0f, 1.0f);
-        this.minecraftObject.getTextureManager().bindTexture(angleKey);
+        this.minecraft.getTextureManager().bindTexture(angleKey);
         // This offset centres the panel on the screen.
         final int inventoryWidth = (this.screenWidth - this.widthHint) / 2;
         final int inventoryHeight = (this.screenHeight - this.heightHint) / 2;

@@ -4,15 +4,18 @@ import java.util.Random;
 
 public class PaneBlock2 extends AbstractPlacement2 {
 
-  public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Predicates.ANY);
+  public static final FilteredEnumSet CONNECTIONS = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), Direction.HORIZONTAL);
   /**
    * Takes values 0 through 15.
    */
   public static final PropertyInteger STAGE = PropertyInteger.create(StringDecoder.decode("MzE3NjI3OGJiNmQ3Mzk3N2M5N2IzMTgyZDEwN2RkYTJhMDFkYzNjN2EzNGY0SOSC"), 0, 15);
+  /** The standing banner's turn (ExtendedEntry) and the wall banner's facing (FenceBlock5). */
+  public static final PropertyInteger VALUE_KEY = STAGE;
+  public static final FilteredEnumSet material = CONNECTIONS;
   private static final String LINK_ID = "CL_00002143";
 
   protected PaneBlock2() {
-    super(Materials.GLASS);
+    super(Material.GLASS);
     float f = 0.25F;
     // With f = 0.25 the box spans 0.25 to 0.75 on x and z and the full height 0 to 1, a column
     // centred in the cell.
@@ -20,16 +23,16 @@ public class PaneBlock2 extends AbstractPlacement2 {
   }
 
   @Override
-  public BoundingBox onVisit(World2 world, Vec3 pos, KeyedStore state) {
+  public BoundingBox getCollisionBox(World2 world, Vec3 pos, KeyedStore state) {
     return null;
   }
 
   @Override
-  public BoundingBox getSpacing(World2 worldIn, Vec3 pos) {
+  public BoundingBox getCollisionShape(World2 worldIn, Vec3 pos) {
     // prepare runs before delegating, so super.getSpacing sees whatever it sets up for this
     // position.
-    prepare(worldIn, pos);
-    return super.getSpacing(worldIn, pos);
+    getShapeInternal(worldIn, pos);
+    return super.getCollisionShape(worldIn, pos);
   }
 
   @Override
@@ -38,7 +41,7 @@ public class PaneBlock2 extends AbstractPlacement2 {
   }
 
   @Override
-  public boolean isSideSolid(BlockAccessor world, Vec3 pos) {
+  public boolean isPassable(BlockAccessor world, Vec3 pos) {
     return true;
   }
 
@@ -58,7 +61,7 @@ public class PaneBlock2 extends AbstractPlacement2 {
   }
 
   @Override
-  public EntryRegistry5 getPickStack(World2 world, Vec3 pos) {
+  public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
     return Items.PANE;
   }
 

@@ -84,4 +84,14 @@ public class Parameter<E> {
 		// The cast is unchecked, so a mismatched type fails only when the value is read.
 		this.value = (E) c.value;
 	}
+
+	/** The step a number setting moves by (the first of the three numbers). */
+	public double getScale() {
+		return this.minimum;
+	}
+
+	/** The lowest value a number setting takes (the second of the three numbers). */
+	public double getMinValue() {
+		return this.maximum;
+	}
 }

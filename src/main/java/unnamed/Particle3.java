@@ -200,6 +200,30 @@ public class Particle3
         }
     }
 
+    /** = setLimit: the size at once. */
+    public void scaleBy(double d)
+    {
+        setLimit(d);
+    }
+
+    /** = setSlot (warning time). */
+    public void setColor(int i)
+    {
+        setSlot(i);
+    }
+
+    /** = setSpeed (damage per block). */
+    public void setDelay(double d)
+    {
+        setSpeed(d);
+    }
+
+    /** = setRadius (safe zone). */
+    public void setWidth(double d)
+    {
+        setRadius(d);
+    }
+
     protected List getOperations()
     {
         // Callers iterate over a copy, so a callback that adds an operation does not disturb the

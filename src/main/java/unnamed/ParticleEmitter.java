@@ -17,6 +17,8 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     private float aiMoveSpeed;
     public float headYaw;
     public float bodyYaw;
+    /** bodyYaw at the start of the tick, for drawing between ticks. */
+    public float prevBodyYaw;
     private final ItemStack[] armor = new ItemStack[4];
     private ItemStack mainHand;
 
@@ -183,7 +185,8 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
 
     /** What is left of a blow after the mob's own resistances (none by default; the witch has some). */
     protected float modifyDamage(StyleModifier source, float amount) {
-        return amount;
+        // fire resistance: burning does no harm
+        return source == StyleModifier.ON_FIRE && this.hasEffect(ColorStyle.FIRE_RESISTANCE.id) ? 0.0F : amount;
     }
 
     public void onDeath(StyleModifier source) {
@@ -207,6 +210,9 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     public final java.util.Map<Integer, StackCount> activeEffects = new java.util.HashMap<>();
 
     public void addEffect(StackCount effect) {
+        if (!this.isEligible(effect)) {
+            return;
+        }
         StackCount old = this.activeEffects.get(effect.getCount());
         if (old == null) {
             this.activeEffects.put(effect.getCount(), effect);
@@ -216,6 +222,19 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         // the potion's attribute modifiers go on at its (new) level
         StackCount active = this.activeEffects.get(effect.getCount());
         ColorStyle.values[active.getCount()].updateEntries(this, this.getAttributeMap(), active.getClassId());
+    }
+
+    /** A landed blow's enchantment effects: the target's armour answers the attacker (thorns), the attacker's gear acts on the target. */
+    public void applyKnockback(ParticleEmitter attacker, AbstractAnimatedWidget target) {
+        if (target instanceof ParticleEmitter) {
+            EnchantUtil.applyEffects((ParticleEmitter) target, attacker);
+        }
+        EnchantUtil.applyOnHit(attacker, target);
+    }
+
+    /** Whether an effect may go on this entity; any may by default (a spider shrugs off poison). */
+    public boolean isEligible(StackCount effect) {
+        return true;
     }
 
     public java.util.Collection<StackCount> getActiveEffects() {
@@ -250,6 +269,7 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     @Override
     public void tick() {
         super.tick();
+        this.prevBodyYaw = this.bodyYaw;
         if (this.hurtTime > 0) {
             --this.hurtTime;
         }

@@ -23,48 +23,48 @@ extends JitteredBoxModel {
         this.red = f;
         this.green = f;
         this.blue = f;
-        this.size *= 0.75f;
-        this.size *= mass;
-        this.baseSize = this.size;
+        this.jitterScale *= 0.75f;
+        this.jitterScale *= mass;
+        this.baseSize = this.jitterScale;
         // Range 7..26 before scaling by mass, so maxAge ends at 17..65 and is never zero, which
         // the divisions in rendering and tick rely on.
         this.maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.3));
         this.maxAge = (int)(this.maxAge * mass);
-        this.hidden = false;
+        this.onGround = false;
     }
 
     @Override
-    public void renderParticle(VertexBufferWriter buffer, AbstractAnimatedWidget entity, float partialTicks, float cameraDeltaX, float cameraDeltaZ, float cameraYZ, float cameraXY, float cameraXZ) {
+    public void buildBox(VertexBufferWriter buffer, AbstractAnimatedWidget entity, float partialTicks, float cameraDeltaX, float cameraDeltaZ, float cameraYZ, float cameraXY, float cameraXZ) {
         // Grows to full size within the first 1/32 of the lifetime; with maxAge 40 it is full size
         // by age 1.25.
         float a = MathUtil.clamp(((float)this.age + partialTicks) / (float)this.maxAge * 32.0f, 0.0f, 1.0f);
-        this.size = this.baseSize * a;
-        super.renderParticle(buffer, entity, partialTicks, cameraDeltaX, cameraDeltaZ, cameraYZ, cameraXY, cameraXZ);
+        this.jitterScale = this.baseSize * a;
+        super.buildBox(buffer, entity, partialTicks, cameraDeltaX, cameraDeltaZ, cameraYZ, cameraXY, cameraXZ);
     }
 
     @Override
     public void tick() {
-        this.prevRed = this.posX;
-        this.prevPosY = this.brightness;
-        this.prevPosZ = this.saturation;
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
         if (this.age++ >= this.maxAge) {
             this.remove();
         }
         // Integer division steps the texture down from 7 toward 0 as age nears maxAge.
         this.setTextureIndex(7 - this.age * 8 / this.maxAge);
-        this.setVelocity(this.motionX, this.motionY, this.motionZ);
+        this.move(this.motionX, this.motionY, this.motionZ);
         this.motionX *= 0.9599999785423279;
         this.motionY *= 0.9599999785423279;
         this.motionZ *= 0.9599999785423279;
 
         {
-            AbstractHighlightWidget target = this.finder.findNearest(this, 2.0);
+            AbstractHighlightWidget target = this.world.getNearestPlayer(this, 2.0);
 
             // drift down toward a nearby target that is below the particle
-            if (target != null && this.brightness > target.getPosition().y) {
-                this.brightness += (target.getPosition().y - this.brightness) * 0.2;
+            if (target != null && this.posY > target.posY) {
+                this.posY += (target.posY - this.posY) * 0.2;
                 this.motionY += (target.motionY - this.motionY) * 0.2;
-                this.setColor(posX, brightness, saturation);
+                this.setPosition(posX, posY, posZ);
             }
         }
 
@@ -75,4 +75,6 @@ extends JitteredBoxModel {
     }
 
 
+    // Its own lifetime in ticks, counted by age in tick().
+    private int maxAge;
 }

@@ -20,6 +20,16 @@ public enum ParticleType {
     NOTE("note", 0, false),
     FUSE("fuse", 0, false),
     BUBBLE("bubble", 0, false),
+    FLAME("flame", 0, false),
+    DARK_SMOKE("darksmoke", 0, false),
+    // coloured by the speeds given (red, green, blue)
+    SPELL("spell", 0, false),
+    FAINT_SPELL("faintspell", 0, false),
+    RISING_SPRITE("rising", 0, false),
+    RISING_SPRITE_ALT("risingalt", 0, false),
+    LARGE_SMOKE("largesmoke", 0, false),
+    LARGE_DARK_SMOKE("largedarksmoke", 0, false),
+    DROP("drop", 0, false),
     // carries the block state id after its name ("blockdust_<id>")
     BLOCK_DUST("blockdust_", 1, true);
 

@@ -36,7 +36,7 @@ public class PathExtender extends EntryRegistry5 {
         }
         // Runs on every path except the fragment return, so the widget's entry is set even when
         // nothing was activated.
-        // abstractHighlightWidget.setRegistryEntry(Registry.ENTRIES[EntryRegistry5.getId(this)]); (statistics are not in the build yet)
+        abstractHighlightWidget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
         return itemStack;
     }
 }

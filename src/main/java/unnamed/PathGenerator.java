@@ -27,7 +27,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     private static final String CLASS_ID = "CL_00000339";
 
     @Override
-    public void tick() {
+    public void refresh() {
         // Recompute only every 80 world ticks, since the upward column scan and the pyramid scan
         // are costly to run every tick.
         if (this.world.getTime() % 80L == 0L) {
@@ -54,10 +54,10 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
                 power = 1;
             }
 
-            int x = this.origin.getX();
-            int y = this.origin.getY();
-            int z = this.origin.getZ();
-            BoundingBox aabb = (new BoundingBox((double)x, (double)y, (double)z, (double)(x + 1), (double)(y + 1), (double)(z + 1))).offset(radius, radius, radius).inflate(0.0D, (double)this.world.getCount(), 0.0D);
+            int x = this.pos.getX();
+            int y = this.pos.getY();
+            int z = this.pos.getZ();
+            BoundingBox aabb = (new BoundingBox((double)x, (double)y, (double)z, (double)(x + 1), (double)(y + 1), (double)(z + 1))).inflate(radius, radius, radius).addCoord(0.0D, (double)this.world.getHeight(), 0.0D);
             List effectList = this.world.getEntitiesOfClass(AbstractHighlightWidget.class, aabb);
             Iterator it = effectList.iterator();
 
@@ -65,7 +65,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
             while(it.hasNext()) {
                 generator = (AbstractHighlightWidget)it.next();
-                generator.setTarget(new StackCount(this.depth, 180, power, true, true));
+                generator.addEffect(new StackCount(this.depth, 180, power, true, true));
             }
 
             // At mode 4, a differing nonzero threshold is applied as a second effect at base
@@ -75,7 +75,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
                 while(it.hasNext()) {
                     generator = (AbstractHighlightWidget)it.next();
-                    generator.setTarget(new StackCount(this.threshold, 180, 0, true, true));
+                    generator.addEffect(new StackCount(this.threshold, 180, 0, true, true));
                 }
             }
         }
@@ -84,9 +84,9 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
     private void generatePaths() {
         int prevMode = this.mode;
-        int x = this.origin.getX();
-        int by = this.origin.getY();
-        int z = this.origin.getZ();
+        int x = this.pos.getX();
+        int by = this.pos.getY();
+        int z = this.pos.getZ();
         this.mode = 0;
         this.paths.clear();
         this.running = true;
@@ -98,18 +98,18 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
         boolean ignorePrevious = true;
         for (int y = by + 1; y < this.world.getHeight(); ++y) {
             Vec3 position = new Vec3(x, y, z);
-            BlockState blockData = this.world.getState(position);
-            BlockType blockType = blockData.getKind();
+            KeyedStore blockData = this.world.getState(position);
+            Box blockType = blockData.getBlock();
 
             if (blockType == BlockTypes.TINTED_BLOCK) {
-                DyeColor color = (DyeColor) blockData.get(ColorIndex.ONE);
+                DyeColor color = (DyeColor) blockData.get(VariantChooser.VARIANTS);
                 colors = ColorUtil.getComponents(color);
             } else if (blockType == BlockTypes.TINTED_PANE) {
-                DyeColor color = (DyeColor) blockData.get(TintedPaneBlock.COLOR);
+                DyeColor color = (DyeColor) blockData.get(VariantChooser.VARIANTS);
                 colors = ColorUtil.getComponents(color);
             } else {
                 // an opaque block ends the path
-                if (blockType.getOpacity() >= 15) {
+                if (blockType.getLightOpacity() >= 15) {
                     this.running = false;
                     this.paths.clear();
                     break;
@@ -156,7 +156,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
                 for (int nx = x - level; nx <= x + level && solid; ++nx) {
                     for (int nz = z - level; nz <= z + level; ++nz) {
-                        BlockType blockType = this.world.getState(new Vec3(nx, ny, nz)).getKind();
+                        Box blockType = this.world.getState(new Vec3(nx, ny, nz)).getBlock();
                         if (!(blockType == BlockTypes.TYPE_1 || blockType == BlockTypes.TYPE_2 || blockType == BlockTypes.TYPE_3 || blockType == BlockTypes.TYPE_4)) {
                             // This break only leaves the inner loop. The outer loop stops through
                             // its "&& solid" condition.
@@ -178,7 +178,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
 
         // Reward nearby players when the full pyramid is newly completed
         if (!this.world.isClient && this.mode == 4 && prevMode < this.mode) {
-            List effectList = this.world.getEntitiesOfClass(AbstractHighlightWidget.class, (new BoundingBox(x, by, z, x, by - 4, z)).offset(10.0D, 5.0D, 10.0D));
+            List effectList = this.world.getEntitiesOfClass(AbstractHighlightWidget.class, (new BoundingBox(x, by, z, x, by - 4, z)).inflate(10.0D, 5.0D, 10.0D));
             Iterator it = effectList.iterator();
 
             while(it.hasNext()) {
@@ -219,11 +219,11 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     public Processor getUpdatePacket() {
         NbtCompound tag = new NbtCompound();
         this.writeNbt(tag);
-        return new SerialRecord(this.origin, 3, tag);
+        return new SerialRecord(this.pos, 3, tag);
     }
 
     @Override
-    public double getMaxDistance() {
+    public double getRange() {
         return 65536.0D;
     }
 
@@ -317,7 +317,7 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
     public boolean contains(AbstractHighlightWidget player) {
         // Interaction requires this object to still be the block entity at origin, and the player
         // to be within 8 blocks (64 = 8²) of the block center.
-        return this.world.getBlockEntity(this.origin) != this ? false : player.distanceSq(this.origin.getX() + 0.5, this.origin.getY() + 0.5, this.origin.getZ() + 0.5) <= 64.0D;
+        return this.world.getBlockEntity(this.pos) != this ? false : player.getDistanceSq(this.pos.getX() + 0.5, this.pos.getY() + 0.5, this.pos.getZ() + 0.5) <= 64.0D;
     }
 
     @Override
@@ -392,14 +392,25 @@ public class PathGenerator extends AbstractInventoryHolder implements Refreshabl
         this.stack = null;
     }
 
+    /** Contents changed: the block entity is saved with its chunk. */
     @Override
-    public boolean onEvent(int eventId, int eventData) {
+    public void clear() {
+        this.markDirty();
+    }
+
+    @Override
+    public boolean receiveClientEvent(int eventId, int eventData) {
         // Event 1 forces an immediate recompute outside the 80-tick cycle.
         if (eventId == 1) {
             this.updateState();
             return true;
         } else {
-            return super.onEvent(eventId, eventData);
+            return super.receiveClientEvent(eventId, eventData);
         }
+    }
+
+    /** How strongly the beam is drawn (SpinningRingRenderer): the fade-in progress. */
+    public float getIntensity() {
+        return this.getProgress();
     }
 }

@@ -10,7 +10,7 @@ public class PlantBlock
     private static final String ID = "CL_00000207";
 
     public PlantBlock() {
-        super(Material.PLANT);
+        super(Material.base);
         // With all three properties false, the default state maps to metadata 0.
         this.setDefaultState(this.stateDefinition.any().put(PROPERTIES[0], false).put(PROPERTIES[1], false).put(PROPERTIES[2], false));
     }
@@ -21,7 +21,7 @@ public class PlantBlock
     }
 
     @Override
-    public int getTickRate() {
+    public int getLayer() {
         return 3;
     }
 
@@ -36,23 +36,23 @@ public class PlantBlock
     }
 
     @Override
-    public void addIfMatching(World2 world, Vec3 blockPos, KeyedStore blockState, BoundingBox axisAlignedBB, List list, ParticleEmitter entity) {
+    public void addIfMatching(World2 world, Vec3 blockPos, KeyedStore blockState, BoundingBox axisAlignedBB, List list, AbstractAnimatedWidget entity) {
         // The post box and the base box are added as two separate collision boxes. setBounds
         // changes this block's shared bounds, so each box is set just before its super call.
         this.setBounds(0.4375f, 0.0f, 0.4375f, 0.5625f, 0.875f, 0.5625f);
         super.addIfMatching(world, blockPos, blockState, axisAlignedBB, list, entity);
         // Restores the base shape so the bounds are not left at the post size.
-        this.setDefaultShape();
+        this.updateShape();
         super.addIfMatching(world, blockPos, blockState, axisAlignedBB, list, entity);
     }
 
     @Override
-    public void setDefaultShape() {
+    public void updateShape() {
         this.setBounds(0.0f, 0.0f, 0.0f, 1.0f, 0.125f, 1.0f);
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 blockPos, KeyedStore blockState, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
+    public boolean onBlockPlaced(World2 world, Vec3 blockPos, KeyedStore blockState, AbstractHighlightWidget player, Direction side, float hitX, float hitY, float hitZ) {
         // The tile entity is only used on the server side, but the method returns true on both
         // sides, even when no SlotInventory is present.
         if (!world.isClientSide) {
@@ -65,7 +65,7 @@ public class PlantBlock
     }
 
     @Override
-    public void onUpdate(World2 worldIn, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
+    public void onPlaced(World2 worldIn, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
         if (stack.hasDisplayName()) {
             TileEntity tileentity = worldIn.getBlockEntity(pos);
             if (tileentity instanceof SlotInventory) {
@@ -81,26 +81,26 @@ public class PlantBlock
         double d0 = pos.getX() + 0.4f + rand.nextFloat() * 0.2f;
         double d1 = pos.getY() + 0.7f + rand.nextFloat() * 0.3f;
         double d2 = pos.getZ() + 0.4f + rand.nextFloat() * 0.2f;
-        worldIn.addParticle(ParticleTypes.PARTICLE, d0, d1, d2, 0.0, 0.0, 0.0, new int[0]);
+        worldIn.addParticle(ParticleType.SMOKE, d0, d1, d2, 0.0, 0.0, 0.0, new int[0]);
     }
 
     @Override
     public void initEmitter(World2 worldIn, Vec3 pos, KeyedStore state) {
         TileEntity tileentity = worldIn.getBlockEntity(pos);
         if (tileentity instanceof SlotInventory) {
-            SlotHelper.sync(worldIn, pos, (SlotInventory)tileentity);
+            SpawnHelper.spawnFeatures(worldIn, pos, (SlotInventory)tileentity);
         }
         super.initEmitter(worldIn, pos, state);
     }
 
     @Override
     public EntryRegistry5 createChild(KeyedStore blockState, Random rand, int fortune) {
-        return Defaults.DEFAULT;
+        return EntryRegistry5.getByKey(this);
     }
 
     @Override
     public EntryRegistry5 getEntry(World2 worldIn, Vec3 pos) {
-        return Defaults.DEFAULT;
+        return EntryRegistry5.getByKey(this);
     }
 
     @Override
@@ -109,8 +109,8 @@ public class PlantBlock
     }
 
     @Override
-    public int getCount(World2 worldIn, Vec3 pos) {
-        return TileEntities.countItems(worldIn.getBlockEntity(pos));
+    public int getComparatorLevel(World2 worldIn, Vec3 pos) {
+        return ContainerUtil.comparatorSignal(worldIn.getBlockEntity(pos));
     }
 
     @Override

@@ -141,6 +141,12 @@ public class PlayerController {
         this.connection.sendPacket(new PositionPacket(target, PositionPacket.PacketType.INTERACT));
     }
 
+    /** The use key was let go while an item was in use: the server and the client item hear it (a bow shoots). */
+    public void releaseUseItem(LocalPlayer player) {
+        this.connection.sendPacket(new StatePacket(ConnectionState2.SIXTH, Vec3.ZERO, Direction.DOWN));
+        player.stopUsingItem();
+    }
+
     /** The player uses the held item in the air. */
     public void useItem(LocalPlayer player, ItemStack stack) {
         if (stack == null) {

@@ -6,11 +6,13 @@ import java.util.List;
 /**
  * The potion: drunk like milk (32 ticks), it puts the effects its damage value names on the
  * drinker and is used up. The damage value (chosen for this build): bits 0-4 the effect id
- * (ColorStyle.values; an id with no effect = plain water), bit 5 level II, bit 6 lasts long.
+ * (ColorStyle.values; an id with no effect = plain water), bit 5 level II, bit 6 lasts long, bit 7
+ * splash: thrown (Alpha) instead of drunk. Drunk, it hands back the glass bottle.
  */
 public class PotionItem extends EntryRegistry5 {
     public static final int LEVEL_TWO = 32;
     public static final int LONG = 64;
+    public static final int SPLASH = 128;
 
     public PotionItem() {
         this.setLevel(1);
@@ -45,11 +47,32 @@ public class PotionItem extends EntryRegistry5 {
             }
         }
         player.addStat(Stats.USED[EntryRegistry5.getId(this)]);
+        // the empty bottle comes back
+        if (!player.abilities.hidden) {
+            if (stack.count <= 0) {
+                return new ItemStack(Items.GLASS_BOTTLE);
+            }
+            if (!player.inventory.canInsert(new ItemStack(Items.GLASS_BOTTLE))) {
+                player.dropItem(new ItemStack(Items.GLASS_BOTTLE), false);
+            }
+        }
         return stack;
     }
 
     @Override
     public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget player) {
+        if (ItemChecks.check(stack.getDamage())) {
+            // a splash potion is thrown at once (sound as the snowball's)
+            if (!player.abilities.hidden) {
+                --stack.count;
+            }
+            world.playSound((AbstractAnimatedWidget) player, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
+            if (!world.isRemote) {
+                world.spawnEntity(new Alpha(world, player, stack.copy()));
+            }
+            player.addStat(Stats.USED[EntryRegistry5.getId(this)]);
+            return stack;
+        }
         player.setItemInUse(stack, this.getMaxUseDuration(stack));
         return stack;
     }
@@ -80,6 +103,7 @@ public class PotionItem extends EntryRegistry5 {
                 out.add(new ItemStack(item, 1, kind.id));
                 out.add(new ItemStack(item, 1, kind.id | LEVEL_TWO));
                 out.add(new ItemStack(item, 1, kind.id | LONG));
+                out.add(new ItemStack(item, 1, kind.id | SPLASH));
             }
         }
     }

@@ -8,4 +8,6 @@ public interface PredicateProvider extends Hue {
      */
     Predicate instanceOfPredicate = new InstanceOfPredicate();
     Predicate instanceFilter = new InstanceFilter2();
+    /** instanceOfPredicate under the name the golem's target search uses: monsters. */
+    Predicate ENTITY_SELECTOR = instanceOfPredicate;
 }

@@ -6,7 +6,7 @@ public class RandomSpeedTask extends EntryRegistry5 {
     public RandomSpeedTask() {
         this.setSize (64);
         this.setLevel (1);
-        this.setAnchor (Anchor.CENTER);
+        this.setAnchor (ItemKind.ENTRY_TEN);
     }
 
     @Override
@@ -24,14 +24,14 @@ public class RandomSpeedTask extends EntryRegistry5 {
      * 1.2, so nextFloat 0.5 gives 0.4.
      */
     @Override
-    public ItemStack apply(ItemStack trigger, World2 world, AbstractHighlightWidget owner) {
+    public ItemStack draw(ItemStack trigger, World2 world, AbstractHighlightWidget owner) {
         if (owner.controller != null) {
             // Hand the controller's entry over to the trigger
-            trigger.resolveWith (owner.controller.getEntry (), owner);
+            trigger.damage (owner.controller.getEntry (), owner);
             owner.resetProgress ();
         } else {
             // Play a sound, spawn the model on the server side and reset the state
-            world.applyImpulse ((SoundEmitter) owner,
+            world.playSound ((AbstractAnimatedWidget) owner,
                     StringDecoder.decode ("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"),
                     0.5F,
                     0.4F / (RANDOM.nextFloat() * 0.4F + 0.8F));
@@ -44,7 +44,7 @@ public class RandomSpeedTask extends EntryRegistry5 {
 
             owner.resetProgress ();
             // getId(this) must be a valid index into EntryTable.entries.
-            owner.setSleepTimer (EntryTable.entries[getId (this)]);
+            owner.addStat (Stats.USED[getId (this)]);
         }
         return trigger;
     }
@@ -55,7 +55,7 @@ public class RandomSpeedTask extends EntryRegistry5 {
     }
 
     @Override
-    public int getPriority() {
+    public int getEnchantability() {
         return 1;
     }
 

@@ -13,6 +13,8 @@ public class RangedCounter
     private final LabelledOptions options;
     private final String name;
     private int count;
+    /** Set once the trigger command changed the score: its owner cannot change it again. */
+    private boolean locked;
 
     public RangedCounter(NameIndex index, LabelledOptions options, String name)
     {
@@ -45,6 +47,16 @@ public class RangedCounter
         {
             this.index.onEntryRemoved(this);
         }
+    }
+
+    public boolean isFull()
+    {
+        return this.locked;
+    }
+
+    public void setEnabled(boolean locked)
+    {
+        this.locked = locked;
     }
 
     public LabelledOptions getOptions()

@@ -27,7 +27,7 @@ public class ReedFeature extends ConditionalBlock {
 	public void refreshLayer(World2 c, AbstractHighlightWidget c1, Vec3 c2, KeyedStore c3, TileEntity c4) {
 		// The stat and speed change apply on every branch, before any drop decision.
 		c1.addStat(Stats.BLOCK_MINED[Box.getId(this)]);
-		// (excluded yet: no food exhaustion) c1.setSpeed(0.025F);
+		c1.setSpeed(0.025F);
 		/* (excluded yet: no silk touch enchantment)
 		if (this.isEnabled() && DropRules.isValid(c1)) {
 			DropStack c5 = this.getDrop(c3);

@@ -18,4 +18,8 @@ public class Registry extends Timer2 {
     public void commit() {
         this.reset();
     }
+
+    public boolean hasReached(float delay) {
+        return this.hasElapsed(delay);
+    }
 }

@@ -204,4 +204,44 @@ public class RenderState extends GlState {
     public static void setOffset(float x, float y, float z) {
         translate(x, y, z);
     }
+
+    /** GUI item lighting (the name tags' item row). */
+    public static void enableItemLighting() {
+        ItemLighting.enable();
+        enableRescaleNormal();
+    }
+
+    /** Lighting off for the text drawn over an item. */
+    public static void prepareOverlay() {
+        LightingSetup.initLights();
+    }
+
+    public static void disableItemLighting() {
+        disableRescaleNormal();
+    }
+
+    public static void scaled(double x, double y, double z) {
+        scale(x, y, z);
+    }
+
+    /** Texturing on for the texture just bound (SpinningRingRenderer). */
+    public static void bindTexture() {
+        enableTexture2D();
+    }
+
+    /** Blending on for the beam's outer, see-through pass (SpinningRingRenderer). */
+    public static void resetPixelState() {
+        enableBlend();
+    }
+
+    /** Whether the next pass writes depth: off for the see-through pass, back on after it. */
+    public static void setBlend(boolean flag) {
+        depthMask(flag);
+    }
+
+    /** Texturing and lighting back on after the beam. */
+    public static void resetTexture() {
+        enableTexture2D();
+        enableLighting();
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Declares no members of its own; it only extends Hue.
+ * Declares no members of its own; it only extends PredicateProvider (the monster marker).
  */
-public abstract interface ResourceLocator extends Hue
+public abstract interface ResourceLocator extends PredicateProvider
 {
 }

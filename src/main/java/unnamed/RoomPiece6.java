@@ -31,7 +31,7 @@ public class RoomPiece6 extends VillagePiece
 		
 		// findCollision returns null only when no existing piece overlaps, and callers must handle
 		// the null returned otherwise.
-		boolean valid = isValidBox(box) && StructurePiece.findCollision(pieces, box) == null;
+		boolean valid = isValidBox(box) && AbstractBoxFiller.findIntersecting(pieces, box) == null;
 		return valid ? new RoomPiece6(part, depth, random, box, direction) : null;
 	}
 
@@ -50,9 +50,8 @@ public class RoomPiece6 extends VillagePiece
 				return true;
 			}
 
-			// Afterwards minY equals the found level plus 6; for example, found level 64 with minY
-			// 60 gives an offset of 10, so minY becomes 70.
-			position.offset(0, noValue - position.minY + 7 - 1, 0);
+			// Afterwards maxY equals the found level plus 6: the 7-high house stands on the ground.
+			position.offset(0, noValue - position.maxY + 7 - 1, 0);
 		}
 
 		buildPiecesFull(world, box, 1, 1, 1, 7, 4, 4, BlockTypes.BLOCK_A.defaultState(), BlockTypes.BLOCK_A.defaultState(), false);
@@ -160,12 +159,12 @@ public class RoomPiece6 extends VillagePiece
 		// The door is placed into these cells afterwards.
 		fillWithBlock(world, BlockTypes.BLOCK_A.defaultState(), 2, 1, 0, box);
 		fillWithBlock(world, BlockTypes.BLOCK_A.defaultState(), 2, 2, 0, box);
-		fillWithBlock(world, BlockTypes.TORCH.defaultState().withProperty(TorchBlock.FACING, orientation), 2, 3, 1, box);
+		fillWithBlock(world, BlockTypes.TORCH.defaultState().withProperty(FenceBlock3.SENTINEL_SET, orientation), 2, 3, 1, box);
 		placeDoor(world, box, random, 2, 1, 0, Direction.fromHorizontalIndex(rotatedIndex(BlockTypes.DOOR, 1)));
 		buildPiecesFull(world, box, 1, 0, -1, 3, 2, -1, BlockTypes.BLOCK_A.defaultState(), BlockTypes.BLOCK_A.defaultState(), false);
 
 		// Put a step in front of the door when it would otherwise float above solid ground
-		if (getBlockAt(world, 2, 0, -1, box).getBlock().getMaterial() == AirBlocks.AIR && getBlockAt(world, 2, -1, -1, box).getBlock().getMaterial() != AirBlocks.AIR)
+		if (getBlockAt(world, 2, 0, -1, box).getBlock().getMaterial() == Material.AIR && getBlockAt(world, 2, -1, -1, box).getBlock().getMaterial() != Material.AIR)
 		{
 			fillWithBlock(world, BlockTypes.ENTRANCE_STAIRS.withVariant(rotatedIndex(BlockTypes.ENTRANCE_STAIRS, 3)), 2, 0, -1, box);
 		}

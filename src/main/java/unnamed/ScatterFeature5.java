@@ -11,10 +11,10 @@ public class ScatterFeature5 extends AbstractGenerator2 {
 
 	@Override
 	public boolean generate(World2 worldIn, Random rand, Vec3 pos) {
-		Block block;
+		Box block;
 		// Move down through air and water until something else is found or the bottom is reached
-		while (((block = worldIn.getBlockState(pos).getBlock()).getMaterial() == Materials.AIR
-				|| block.getMaterial() == Materials.WATER) && pos.getY() > 0) {
+		while (((block = worldIn.getBlockState(pos).getBlock()).getMaterial() == Material.AIR
+				|| block.getMaterial() == Material.TINTED) && pos.getY() > 0) {
 			pos = pos.below();
 		}
 
@@ -22,8 +22,8 @@ public class ScatterFeature5 extends AbstractGenerator2 {
 			// Each difference of two draws spans -7..7 horizontally and -3..3 vertically,
 			// favouring offsets near zero.
 			Vec3 i = pos.offset(rand.nextInt(8) - rand.nextInt(8), rand.nextInt(4) - rand.nextInt(4), rand.nextInt(8) - rand.nextInt(8));
-			if (worldIn.isEmpty(i) && Blocks2.block.canPlace(worldIn, i, Blocks2.block.getDefaultState())) {
-				worldIn.setBlock(i, Blocks2.block.getDefaultState(), 2);
+			if (worldIn.isEmpty(i) && Blocks.DEAD_BUSH.canPlace(worldIn, i, Blocks.DEAD_BUSH.getDefaultState())) {
+				worldIn.setBlock(i, Blocks.DEAD_BUSH.getDefaultState(), 2);
 			}
 		}
 

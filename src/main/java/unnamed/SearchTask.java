@@ -29,7 +29,7 @@ class SearchTask extends AbstractSlot2 {
 	}
 
 	@Override
-    public boolean isOnCooldown() {
+    public boolean canUse() {
         return this.outOfWaterCooldown > 0;
     }
 
@@ -54,6 +54,7 @@ class SearchTask extends AbstractSlot2 {
                     	Vec3 pos = origin.add(dx, dy, dz);
                         KeyedStore state = world.getState(pos);
 
+                        /* (excluded yet: no infested block; the friends hiding in it wake and break out)
                         if(state.getMaterial() == Material.WATER)
                         {
                             if(world.getRules().getBoolean(StringDecoder.decode(
@@ -74,6 +75,7 @@ class SearchTask extends AbstractSlot2 {
                                 return;
                             }
                         }
+                        */
                     }
                 }
             }

@@ -183,6 +183,19 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         if (StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerInventoryContainer2) {
             ((PlayerInventoryContainer2) this.player.openContainer).selectIndex(node.getData().readInt());
         }
+        // the beacon screen's choice (ItemSelectionScreen): the paid item is taken and the open
+        // beacon gives the primary and secondary effects from then on
+        if (StringDecoder.decode("ZGU5YTYxZjcyOTNjZGVjYTI3ODU0ZGMyYThmZjBhOTMyMjU3SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerContainer) {
+            PlayerContainer container = (PlayerContainer) this.player.openContainer;
+            InventorySlot2 payment = container.getSlot(0);
+            if (payment.hasStack()) {
+                payment.decrStackSize(1);
+                DoubleSequence beacon = container.getPlayerInventory();
+                beacon.fill(1, node.getData().readInt());
+                beacon.fill(2, node.getData().readInt());
+                beacon.clear();
+            }
+        }
     }
 
     /**
@@ -198,7 +211,9 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
             return;
         }
         if (node.getType() == PositionPacket.PacketType.ATTACK) {
-            entity.reduceDamage(StyleModifier.causeMobDamage(this.player), 1.0F);
+            if (entity.reduceDamage(StyleModifier.causeMobDamage(this.player), 1.0F)) {
+                this.player.applyKnockback(this.player, entity);
+            }
         } else if (!entity.trySpawn(this.player) && entity instanceof ParticleEmitter) {
             // what the entity does not take up, the held item may do to it (a saddle on a pig)
             SlotTable inventory = ((AbstractHighlightWidget) this.player).inventory;
@@ -227,6 +242,12 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         World2 world = this.player.world;
         Vec3 pos = node.getPosition();
         KeyedStore state = world.getBlockState(pos);
+        if (node.getProtocol() == ConnectionState2.SIXTH) {
+            // the use key was let go: the item in use hears it (a bow shoots)
+            ((AbstractHighlightWidget) this.player).stopUsingItem();
+            this.player.inventoryContainer.sendUpdates();
+            return;
+        }
         if (node.getProtocol() == ConnectionState2.FIRST) {
             state.getBlock().applyOffset(world, pos, this.player);
             if (state.getBlock().getHardness() != 0.0F) {
@@ -264,8 +285,27 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
     public void visit(IndexedRecord node) {
     }
 
+    /** The lines the client typed on a sign it was given to edit (TextPanel). */
     @Override
     public void visit(TexturedQuad2 node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        World2 world = this.player.world;
+        Vec3 pos = node.getNormal();
+        TileEntity tile = world.getTileEntity(pos);
+        if (!(tile instanceof TextPanel)) {
+            return;
+        }
+        TextPanel panel = (TextPanel) tile;
+        // only the player the sign was handed to, and only while it is still editable
+        if (!panel.isEnabled() || panel.getHolder() != this.player) {
+            return;
+        }
+        ElementCollection[] lines = node.getVertices();
+        for (int i = 0; i < 4; ++i) {
+            panel.elements[i] = new TextComponent(CharFilter.filter(lines[i].getLabel()));
+        }
+        panel.markDirty();
+        world.refreshBlock(pos);
     }
 
     @Override

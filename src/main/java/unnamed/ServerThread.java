@@ -41,6 +41,13 @@ public class ServerThread extends CommandRegistry2
         return super.addServerInfoToCrashReport(report);
     }
 
+    /** Folders of the server's own (debug reports) lie in the world's folder. */
+    @Override
+    public File getFolder(String name)
+    {
+        return new File(this.worldFolder, name);
+    }
+
     /** The integrated server runs a single-player game. */
     @Override
     public boolean isLocalGame()
@@ -75,8 +82,22 @@ public class ServerThread extends CommandRegistry2
             world.setDataStore(data);
             this.worlds[i] = world;
         }
+        // the scoreboard is read from the world's data files and marked for saving on each change
+        StateTagCodec codec = (StateTagCodec) data.loadData(StateTagCodec.class, StateTagCodec.KEY);
+        if (codec == null)
+        {
+            codec = new StateTagCodec(StateTagCodec.KEY);
+            data.setData(StateTagCodec.KEY, codec);
+        }
+        codec.setIndex(this.getScoreboard());
+        this.getScoreboard().setCodec(codec);
         // every change of the overworld's border goes to the players
         this.worlds[0].getWorldBorder().addOperation(new ShapeRenderer(this.getPlayerManager()));
+        // the other dimensions' borders follow the overworld's
+        for (int i = 1; i < this.worlds.length; ++i)
+        {
+            this.worlds[0].getWorldBorder().addOperation(new MouseDeltaListener(this.worlds[i]));
+        }
     }
 
     /**

@@ -29,13 +29,13 @@ public class SignRenderer extends AbstractParticleEmitter {
 
 		GlState.pushMatrix();
 
-		if (box == Mode.SPECIAL) {
+		if (box == Blocks.STANDING_SIGN) {
 			// Direction counts sixteenths of a turn, so each step is 22.5 degrees; for example,
 			// direction 4 gives 90 degrees.
 			float rotation = (float) (panel.getDirection() * 360) / 16.0F;
 			GlState.transform((float) x + 0.5F, (float) y + 0.75F * sizeMod, (float) z + 0.5F);
 			GlState.rotate(-rotation, 0.0f, 1.0f, 0.0f);
-			model.detail.enabled = true;
+			model.detail.visible = true;
 		} else {
 			int dir = panel.getDirection();
 			float rotation = 0.0F;
@@ -56,7 +56,7 @@ public class SignRenderer extends AbstractParticleEmitter {
 			GlState.transform((float) x + 0.5F, (float) y + 0.75F * sizeMod, (float) z + 0.5F);
 			GlState.rotate(-rotation, 0.0f, 1.0f, 0.0f);
 			GlState.transform(0.0F, -0.3125F, -0.4375F);
-			model.detail.enabled = false;
+			model.detail.visible = false;
 		}
 
 		// A non-negative request is used as an index into STAGE_KEYS, so it must be below that
@@ -73,13 +73,13 @@ public class SignRenderer extends AbstractParticleEmitter {
 			registerEntry(SIGN_TEXTURE);
 		}
 
-		GlState.popMatrix();
-
+		// (the matrix pushed above stays for the text: it is popped at the end)
 		GlState.pushMatrix();
 
 		GlState.configure(sizeMod, -sizeMod, -sizeMod);
 
 		model.buildModel();
+		GlState.popMatrix();
 
 		GlState.resetColor();
 		final Canvas canvas = createCanvas();
@@ -98,7 +98,7 @@ public class SignRenderer extends AbstractParticleEmitter {
 			for (int i = 0; i < panel.keys.length; ++i) {
 				// A null key draws nothing but keeps its row slot.
 				if (panel.keys[i] != null) {
-					final List<?> list = ElementLoader.load(panel.keys[i], 90, canvas, false, true);
+					final List<?> list = TextWrapper.wrapText(panel.keys[i], 90, canvas, false, true);
 					final String entry = (list != null && list.size() > 0) ? ((ElementCollection) list.get(0)).getTitle() : StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
 					if (i == panel.selectedIndex) {
 						final String out = StringDecoder.decode("YTBlYmQ2ZDdlM2M0MzQ4MDc1YmY3MjBjOWNmYWEwMTVjNzZiNzJiOTI4SOSC") + entry + StringDecoder.decode("ODdiNmFjYWI3Zjc3M2RmYTE2OGI1NmZjZWE2Njg5Njk4N2UySOSC");
@@ -121,6 +121,7 @@ public class SignRenderer extends AbstractParticleEmitter {
 			GlState.resetColor();
 			GlState.setState(5888);
 		}
+		GlState.popMatrix();
 	}
 
 	@Override

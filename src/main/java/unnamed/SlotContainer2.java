@@ -16,7 +16,7 @@ public class SlotContainer2 extends NameIndex {
     * drops them.
     */
    private final Set tracked = Sets.newHashSet();
-   private AbstractPlacement codec;
+   private StateTagCodec codec;
    private static final String ID = "CL_00001424";
 
    public SlotContainer2(CommandRegistry2 registry) {
@@ -153,7 +153,7 @@ public class SlotContainer2 extends NameIndex {
       this.flushCodec();
    }
 
-   public void setCodec(AbstractPlacement codec) {
+   public void setCodec(StateTagCodec codec) {
       this.codec = codec;
    }
 

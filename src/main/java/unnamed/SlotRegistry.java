@@ -24,6 +24,9 @@ public class SlotRegistry {
         add(23, 0xFF9F9F, 0xDF5F5F);
         add(24, 0x9F1F1F, 0xBFBFBF);
         add(25, 0x5F3F2F, 0xBF8F6F);
+        add(26, 0x6F6F6F, 0x3F3F3F); // silverfish
+        add(27, 0xDFDFCF, 0x7F9F5F); // iron golem
+        add(28, 0x3F9F3F, 0x1F1F1F); // creeper
     }
 
     private static void add(int id, int primaryColor, int secondaryColor) {

@@ -107,6 +107,45 @@ public class SlotTable extends BaseOption
         return wanted.equals(tag);
     }
 
+    /** Whether a slot holds the item (a bow looks for arrows). */
+    public boolean hasItem(EntryRegistry5 item)
+    {
+        return this.findItem(item) >= 0;
+    }
+
+    /** Takes one of the item out of the first slot holding it; false when no slot holds it. */
+    public boolean consumeInventoryItem(EntryRegistry5 item)
+    {
+        int slot = this.findItem(item);
+
+        if (slot < 0)
+        {
+            return false;
+        }
+
+        ItemStack stack = this.getStack(slot);
+
+        if (--stack.count <= 0)
+        {
+            this.set(slot, null);
+        }
+
+        return true;
+    }
+
+    private int findItem(EntryRegistry5 item)
+    {
+        for (int i = 0; i < this.size(); ++i)
+        {
+            if (this.getStack(i) != null && this.getStack(i).getItem() == item)
+            {
+                return i;
+            }
+        }
+
+        return -1;
+    }
+
     public ItemStack getCurrentItem()
     {
         return this.currentSlot >= 0 && this.currentSlot < 9 ? this.getStack(this.currentSlot) : null;
@@ -185,5 +224,11 @@ public class SlotTable extends BaseOption
     public boolean contains(AbstractHighlightWidget player)
     {
         return player == this.owner;
+    }
+
+    /** The worn armour, feet (slot 36) first and head (slot 39) last. */
+    public ItemStack[] getArmor()
+    {
+        return new ItemStack[] {this.getStack(36), this.getStack(37), this.getStack(38), this.getStack(39)};
     }
 }

@@ -24,9 +24,9 @@ public class SparkParticle2 extends JitteredBoxModel
         this.red = f;
         this.green = f;
         this.blue = f;
-        this.scale5 *= 0.75f;
-        this.scale5 *= scale;
-        this.particleSize = this.scale5;
+        this.jitterScale *= 0.75f;
+        this.jitterScale *= scale;
+        this.particleSize = this.jitterScale;
         // Lifetime is 8 / [0.2, 1.0), so 8 to 40 ticks before scaling; scale 0.5 gives 4 to 20.
         // Scale must keep maxAge at least 1, because line 49 divides by it.
         this.maxAge = (int)(8.0 / (Math.random() * 0.8 + 0.2));
@@ -35,19 +35,19 @@ public class SparkParticle2 extends JitteredBoxModel
     }
     
     @Override
-    public void moveRelative(final VertexBufferWriter buffer, final AbstractAnimatedWidget viewEntity, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
+    public void buildBox(final VertexBufferWriter buffer, final AbstractAnimatedWidget viewEntity, final float partialTicks, final float rotationX, final float rotationZ, final float rotationYZ, final float rotationXY, final float rotationXZ) {
         // grow from nothing to full size early in the particle's life
         final float f = MathUtil.clamp((this.age + partialTicks) / this.maxAge * 32.0f, 0.0f, 1.0f);
-        this.particleSize = this.scale5 * f;
-        super.moveRelative(buffer, viewEntity, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
+        this.jitterScale = this.particleSize * f;
+        super.buildBox(buffer, viewEntity, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }
     
     @Override
     public void tick() {
-        this.angleKey = this.limit;
-        // Records prevAge before the move, so line 52 can tell whether the move changed it.
-        this.base = this.prevAge;
-        this.cursor = this.width;
+        this.prevX = this.posX;
+        // Records prevY before the move, so line 52 can tell whether the move changed it.
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
         if (this.age++ >= this.maxAge) {
             this.markDead();
         }
@@ -58,14 +58,14 @@ public class SparkParticle2 extends JitteredBoxModel
         this.move(this.motionX, this.motionY, this.motionZ);
         // Horizontal motion is boosted only when the move left prevAge unchanged. With the 0.96
         // drag, the net factor is about 1.056.
-        if (this.prevAge == this.base) {
+        if (this.posY == this.prevY) {
             this.motionX *= 1.1;
             this.motionZ *= 1.1;
         }
         this.motionX *= 0.9599999785423279;
         this.motionY *= 0.9599999785423279;
         this.motionZ *= 0.9599999785423279;
-        if (this.slowDown) {
+        if (this.onGround) {
             this.motionX *= 0.699999988079071;
             this.motionZ *= 0.699999988079071;
         }
@@ -74,4 +74,7 @@ public class SparkParticle2 extends JitteredBoxModel
     SparkParticle2(final World2 worldIn, final double posXIn, final double posYIn, final double posZIn, final double motionXIn, final double motionYIn, final double motionZIn, final Object ignored) {
         this(worldIn, posXIn, posYIn, posZIn, motionXIn, motionYIn, motionZIn);
     }
+
+    // Its own lifetime in ticks, counted by age in tick().
+    private int maxAge;
 }

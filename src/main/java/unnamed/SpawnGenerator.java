@@ -4,15 +4,15 @@ public class SpawnGenerator extends EntryRegistry5 {
     private static final String CLASS_ID = "CL_00000027";
 
     public SpawnGenerator() {
-        maxStackSize = 16;
-        setCategory(Category.CENTER);
+        level = 16;
+        setAnchor(ItemKind.ENTRY_TEN);
     }
 
     @Override
     public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
         // Hidden slots return the stack untouched: nothing is consumed, no sound plays, nothing
         // spawns.
-        if(widget.slots.hidden)
+        if(widget.abilities.hidden)
             return stack;
         stack.count--;
         // Pitch is 0.4/(r*0.4+0.8) for r in [0,1), so between about 0.33 and 0.5.
@@ -21,7 +21,7 @@ public class SpawnGenerator extends EntryRegistry5 {
         if(!world.isClientSide) {
             world.spawnEntity(new SpawnableEntity(world, widget));
         }
-        widget.setTarget(LayoutRegistry.LAYOUTS[EntryRegistry5.getId(this)]);
+        widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
         return stack;
     }
 }

@@ -42,10 +42,10 @@ public class SpinningRingRenderer extends AbstractParticleEmitter {
                 // Additive blending (source alpha, one) for the inner beam.
                 RenderState.blendFuncSeparate(770, 1, 1, 0);
 
-                final float phase = generator.getSpinState().getAngle() + partialTicks;
+                final float phase = generator.getWorld().getTime() + partialTicks;
                 // Grows more negative as the spin angle advances, so the texture scrolls along the
                 // beam.
-                final float yOffset = -phase * 0.2F - Easing.smoothStep(-phase * 0.1F);
+                final float yOffset = -phase * 0.2F - MathUtil.floor(-phase * 0.1F);
 
                 final double angle = (phase * 0.025D * -1.5D);
 

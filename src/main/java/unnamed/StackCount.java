@@ -144,6 +144,11 @@ public class StackCount {
      * @return	the index into {@link ParticleType#TYPES}
      *
      */
+    /** The effect's kind id (the same as getCount). */
+    public int getTypeId() {
+        return this.getCount();
+    }
+
     public int getCount() {
 
         return count;

@@ -171,7 +171,7 @@ public class StructureChunkProvider implements BlockAccess {
         if (hasDungeons) {
             // Eight attempts per chunk, with y anywhere from 0 to 255.
             for (dcount = 0; dcount < 8; ++dcount) {
-                // (excluded yet) (new DungeonGenerator()).generate(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
+                (new DungeonGenerator()).generate(world, this.random, blockpos.add(this.random.nextInt(16) + 8, this.random.nextInt(256), this.random.nextInt(16) + 8));
             }
         }
 

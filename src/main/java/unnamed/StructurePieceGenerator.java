@@ -11,24 +11,22 @@ public class StructurePieceGenerator {
     private static final String __OBFID = "CL_00000516";
 
     public static void registerPieceTypes() {
-        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(VillageHouse.class, StringDecoder.decode("YmEwZWM4OTBkMTVjNTZlYWJiMDJmM2RiN2U5ODMyOGQ4SOSC"));
+        /* (excluded yet: no file for this house)
         StructureRegistry.register(WorldgenRoomPiece.class, StringDecoder.decode("N2E3OGZjYmYyNDViNGEwMTk5MzlmMzg1YzcyZjYxZDVmN2I4MTkySOSC"));
-        StructureRegistry.register(StructureComponent.class, StringDecoder.decode("MWYzNmU3NjNiMGE5MDIwZTE4MzQwYjM2OTI0ZmQ1ZmZmSOSC"));
         (excluded yet) */
+        StructureRegistry.register(FieldPiece.class, StringDecoder.decode("MWYzNmU3NjNiMGE5MDIwZTE4MzQwYjM2OTI0ZmQ1ZmZmSOSC"));
         StructureRegistry.register(StructurePieceLayout.class, StringDecoder.decode("MjkyMjY1ODg3ZWJmYTg1ZjYwZGNmYWQ5ZWE2YjMzZjIwOWNkNTJkSOSC"));
         StructureRegistry.register(RoomPiece2.class, StringDecoder.decode("ZjNhN2U2NjhhODA1N2EwMDJjY2VmODViZjVjZDY5YTE2MzhkNWI3MmIySOSC"));
-        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(StructureRoomPiece2.class, StringDecoder.decode("ZTExZDcxODBlMDg0MWUzMTRmNjI4N2I0ZjI0NzEzYzVmZTQ5SOSC"));
         StructureRegistry.register(GridRoomPiece2.class, StringDecoder.decode("M2U5ZDVmNjk2MDdjMGI0NzYzYTY2Y2JhNmEwYTljZjk3ZGExMjZlY2ZkNDkxSOSC"));
+        /* (excluded yet: no file for this house)
         StructureRegistry.register(StructurePiece.class, StringDecoder.decode("MGUxYzVlNTU5MmJkZmQyYzY4YTk0ZDA2Y2NhOTExMDE4YjQyN2EwMGQ1SOSC"));
         StructureRegistry.register(VillageWorkshopPiece.class, StringDecoder.decode("OTg1ZGVjZDRlNmIxODI3OWEwMWZmNWU3YThkZmFjM2EySOSC"));
         (excluded yet) */
         StructureRegistry.register(TexturedBoxPart.class, StringDecoder.decode("NmFkYjg5ZDlkYzk0YTNlMTY0ZmZlYmNhMWI1YzNhYTJkMjk2ZGI3ZjM2SOSC"));
         StructureRegistry.register(BranchingStructurePiece.class, StringDecoder.decode("MTUxZTZkYTlmMThhNDUzZmExZTkzMTIzNmM4NWY4OWViZWQwMzI1SOSC"));
-        /* (excluded yet: village pieces not built yet)
         StructureRegistry.register(RoomPiece6.class, StringDecoder.decode("MzY4YjhiNGNiZWZjMGMxOTQzMjVmZWJhOWE1YzQ3ZDA0NzNmSOSC"));
-        (excluded yet) */
         StructureRegistry.register(VillageHousePiece3.class, StringDecoder.decode("MTEyYTY2YzJmMzA2NzVmMzk0YzMzYmE2MDQyNzE4MzM1OTkyZTEzY2VkSOSC"));
     }
 
@@ -39,19 +37,21 @@ public class StructurePieceGenerator {
      */
     public static List createPieceList(Random random, int size) {
         ArrayList weights = Lists.newArrayList();
-        /* (excluded yet: village pieces not built yet)
         weights.add(new SpanCursor(StructureRoomPiece2.class, 4, MathUtil.randomInRange(random, 2 + size, 4 + size * 2)));
+        /* (excluded yet: no file for this house)
         weights.add(new SpanCursor(StructurePiece.class, 20, MathUtil.randomInRange(random, 0 + size, 1 + size)));
+        (excluded yet) */
         weights.add(new SpanCursor(VillageHouse.class, 20, MathUtil.randomInRange(random, 0 + size, 2 + size)));
         weights.add(new SpanCursor(GridRoomPiece2.class, 3, MathUtil.randomInRange(random, 2 + size, 5 + size * 3)));
-        (excluded yet) */
         weights.add(new SpanCursor(RoomPiece2.class, 15, MathUtil.randomInRange(random, 0 + size, 2 + size)));
-        /* (excluded yet: village pieces not built yet)
+        /* (excluded yet: no file for this house)
         weights.add(new SpanCursor(WorldgenRoomPiece.class, 3, MathUtil.randomInRange(random, 1 + size, 4 + size)));
-        weights.add(new SpanCursor(StructureComponent.class, 3, MathUtil.randomInRange(random, 2 + size, 4 + size * 2)));
-        weights.add(new SpanCursor(VillageWorkshopPiece.class, 15, MathUtil.randomInRange(random, 0, 1 + size)));
-        weights.add(new SpanCursor(RoomPiece6.class, 8, MathUtil.randomInRange(random, 0 + size, 3 + size * 2)));
         (excluded yet) */
+        weights.add(new SpanCursor(FieldPiece.class, 3, MathUtil.randomInRange(random, 2 + size, 4 + size * 2)));
+        /* (excluded yet: no file for this house)
+        weights.add(new SpanCursor(VillageWorkshopPiece.class, 15, MathUtil.randomInRange(random, 0, 1 + size)));
+        (excluded yet) */
+        weights.add(new SpanCursor(RoomPiece6.class, 8, MathUtil.randomInRange(random, 0 + size, 3 + size * 2)));
         Iterator iterator = weights.iterator();
 
         // Drop entries that may not be placed at all
@@ -90,26 +90,35 @@ public class StructurePieceGenerator {
         Class source = pieceWeight.source;
         VillagePiece piece = null;
 
-        /* (excluded yet: village pieces not built yet)
         if (source == StructureRoomPiece2.class) {
             piece = StructureRoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
+        /* (excluded yet: no file for this house)
         } else if (source == StructurePiece.class) {
             piece = StructurePiece.create(start, pieces, random, x, y, z, direction, depth);
+        (excluded yet) */
         } else if (source == VillageHouse.class) {
             piece = VillageHouse.create(start, pieces, random, x, y, z, direction, depth);
         } else if (source == GridRoomPiece2.class) {
             piece = GridRoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
-        } else (excluded yet) */ if (source == RoomPiece2.class) {
+        } else if (source == RoomPiece2.class) {
             piece = RoomPiece2.create(start, pieces, random, x, y, z, direction, depth);
-        /* (excluded yet: village pieces not built yet) } else if (source == WorldgenRoomPiece.class) {
+        /* (excluded yet: no file for this house)
+        } else if (source == WorldgenRoomPiece.class) {
             piece = WorldgenRoomPiece.createPiece(start, pieces, random, x, y, z, direction, depth);
-        } else if (source == StructureComponent.class) {
-            piece = StructureComponent.create(start, pieces, random, x, y, z, direction, depth);
+        (excluded yet) */
+        } else if (source == FieldPiece.class) {
+            piece = FieldPiece.create(start, pieces, random, x, y, z, direction, depth);
+        /* (excluded yet: no file for this house)
         } else if (source == VillageWorkshopPiece.class) {
             piece = VillageWorkshopPiece.createPiece(start, pieces, random, x, y, z, direction, depth);
+        (excluded yet) */
         } else if (source == RoomPiece6.class) {
             piece = RoomPiece6.tryCreate(start, pieces, random, x, y, z, direction, depth);
-        (excluded yet) */
+        }
+
+        // the houses give their box and facing under their own names: set them on the base fields
+        if (piece != null) {
+            piece.link();
         }
 
         return (VillagePiece) piece;
@@ -173,6 +182,7 @@ public class StructurePieceGenerator {
 
             if (box != null) {
                 piece = new StructurePieceLayout(start, depth, random, box, direction);
+                piece.link();
                 return piece;
             } else {
                 return null;

@@ -26,7 +26,7 @@ public class StructureRoomPiece2 extends VillagePiece
     }
 
     @Override
-    protected void writeToNBT(final TagCompound nbtTagCompound)
+    protected void writeToNBT(final NbtCompound nbtTagCompound)
     {
         super.writeToNBT(nbtTagCompound);
         // Must use the same key as readFromNBT, or the flag is lost on reload.
@@ -34,7 +34,7 @@ public class StructureRoomPiece2 extends VillagePiece
     }
 
     @Override
-    protected void readFromNBT(final TagCompound nbtTagCompound)
+    protected void readFromNBT(final NbtCompound nbtTagCompound)
     {
         super.readFromNBT(nbtTagCompound);
         this.flipped = nbtTagCompound.getBoolean(StringDecoder.decode("MjQyOTFiODU0OTdlNGY3Mzk2MmFlZWNlZDg0MTM3ZmZlYzUwNzg1SOSC"));
@@ -58,8 +58,7 @@ public class StructureRoomPiece2 extends VillagePiece
         if (this.groundLevel < 0)
         {
             // A negative level means not yet measured. Once measured it is stored, so later calls
-            // skip this block and the box is shifted only once. Example: level 64 with minY 10
-            // moves the box up 59, leaving minY at 69.
+            // skip this block and the box is shifted only once.
             this.groundLevel = this.computeGroundLevel(worldIn, structureBoundingBoxIn);
 
             if (this.groundLevel < 0)
@@ -69,8 +68,8 @@ public class StructureRoomPiece2 extends VillagePiece
                 return true;
             }
 
-            // move the piece so its top sits on the measured ground level
-            this.boundingBox.offset(0, this.groundLevel - this.boundingBox.minY + 6 - 1, 0);
+            // move the piece so its floor sits on the measured ground level
+            this.boundingBox.offset(0, this.groundLevel - this.boundingBox.maxY + 6 - 1, 0);
         }
 
         this.fillBlocks(worldIn, structureBoundingBoxIn, 0, 0, 0, 4, 0, 4, Blocks.foundation.getDefaultState(), Blocks.foundation.getDefaultState(), false);
@@ -148,7 +147,7 @@ public class StructureRoomPiece2 extends VillagePiece
 
         // The torch is placed after the air fill so it is not cleared. It takes its facing from
         // the piece's direction.
-        this.placeBlock(worldIn, Blocks.torch.getDefaultState().withProperty(FacingBlock.FACING, this.facing), 2, 3, 1, structureBoundingBoxIn);
+        this.placeBlock(worldIn, Blocks.torch.getDefaultState().withProperty(FenceBlock3.SENTINEL_SET, this.facing), 2, 3, 1, structureBoundingBoxIn);
 
         // Covers the whole 5x5 footprint built by create. Columns are cleared from y 6 upward, and
         // foundation is filled down from y -1 so the piece rests on solid ground.

@@ -62,6 +62,15 @@ public class StyleModifier {
     }
 
     /**
+     * The blast of an explosion: one a living mob set off itself (the creeper) names that mob as
+     * its cause (a skeleton killed by a charged creeper drops a head); any other is EXPLOSION.
+     */
+    public static StyleModifier causeExplosionDamage(Explosion explosion) {
+        AbstractAnimatedWidget exploder = explosion.getExploder();
+        return exploder instanceof ParticleEmitter ? ((StyleModifier) new BaseSpec("explosion", exploder)).setExplosion() : EXPLOSION;
+    }
+
+    /**
      * Damage a mob deals with its own attack.
      */
     public static StyleModifier causeMobDamage(final AbstractAnimatedWidget entity) {

@@ -15,7 +15,7 @@ super(world);
 				this.searchTask = new SearchTask(this));
 		this.goalSelector.add(4, new WanderGoal4(this,
 				AbstractHighlightWidget.class, 1.0D, false));
-		this.goalSelector.add(5, new WanderAvoidWaterGoal(this));
+		/* (excluded yet: no infested block) */ // this.goalSelector.add(5, new WanderAvoidWaterGoal(this));
 		this.targetSelector.add(1, new AbstractCacheNode(this,
 				true));
 		this.targetSelector.add(2, new WanderGoal7(this,
@@ -23,13 +23,13 @@ super(world);
 	}
 	
 	@Override
-public float getMovementSpeed() {
+public float getEyeHeight() {
 		return 0.1F;
 	}
 	
 	@Override
-protected void registerAttributes() {
-		super.registerAttributes();
+protected void initAttributes() {
+		super.initAttributes();
 		this.getAttribute(Attributes.MAX_HEALTH)
 				.setBaseValue(8.0D);
 		this.getAttribute(Attributes.MOVEMENT_SPEED)
@@ -39,12 +39,12 @@ protected void registerAttributes() {
 	}
 	
 	@Override
-protected boolean isAquatic() {
+protected boolean canTriggerWalking() {
 		return false;
 	}
 	
 	@Override
-protected String getLivingSound() {
+protected String getAmbientSound() {
 		return StringDecoder.decode("MGNjNjlmZTIzNmI5ZDY4ZDFkOTFjZDZkMzMyMzlkYzAzSOSC");
 	}
 	
@@ -63,52 +63,52 @@ public boolean reduceDamage(StyleModifier modifier,
 			float damage) {
 		// Modifiers this entity accepts deal no damage at all, and the search below is left
 		// running.
-		if (this.accepts(modifier))
+		if (this.isImmune(modifier))
 			return false;
 		// A BaseSpec or IMMUNE hit stops the current search before the normal damage handling
 		// runs.
 		if (modifier instanceof BaseSpec
-				|| modifier == StyleModifier.IMMUNE)
-			this.searchTask.cancel();
+				|| modifier == StyleModifier.MAGIC)
+			this.searchTask.resetCooldown();
 		return super.reduceDamage(modifier, damage);
 	}
 	
 	@Override
-protected void applyMovement(final Vec3 pos,
+protected void playStepSound(final Vec3 pos,
 			final Box box) {
-		this.addAttributeModifier(
+		this.playSound(
 				StringDecoder.decode("YzUzMTM5YWI2ZTFjMzJjMjY1NmQ5ZDRiYjU0M2NjMzQ3NGFlSOSC"), 0.15F, 1.0F);
 	}
 	
 	@Override
-protected EntryRegistry5 getEntryRegistry() {
+protected EntryRegistry5 getRegistryEntry() {
 		return null;
 	}
 	
 	@Override
-public void initFluid() {
+protected void onUpdate() {
 		// Set before the super call so that the inherited setup sees this level.
-		this.fluidLevel = baseFluidLevel;
-		super.initFluid();
+		this.bodyYaw = this.yaw;
+		super.onUpdate();
 	}
 	
 	@Override
-public float getBlockSlowdown(final Vec3 pos) {
+public float getOffset(final Vec3 pos) {
 		// Positions scored as IMMERSED cost 10.0. Every other position uses the inherited
 		// slowdown.
-		return this.targetFinder.computeScore(pos.toBlockPos())
-						.getLevel() == Category.IMMERSED ? 10.0F : super.getBlockSlowdown(pos);
+		return this.world.getState(pos.below()).getBlock()
+						 == Blocks.STONE ? 10.0F : super.getOffset(pos);
 	}
 	
 	@Override
-protected boolean checkPaddleState() {
+protected boolean isValidLightLevel() {
 		return true;
 	}
 	
 	@Override
-public boolean hasNearbyTarget() {
+public boolean canStart() {
 		// True only when the inherited check passes and findTarget finds nothing within 5.0.
-		return super.hasNearbyTarget() ? this.targetFinder.findTarget(this, 5.0D) == null : false;
+		return super.canStart() ? this.world.getClosestPlayer(this, 5.0D) == null : false;
 	}
 	
 	@Override

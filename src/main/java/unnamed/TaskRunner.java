@@ -1,6 +1,8 @@
 package unnamed;
 
 class TaskRunner implements Runnable {
+    /** Work off the game threads (a beacon's column scan: WalkingNavigationTask.navigate). */
+    static final java.util.concurrent.ExecutorService EXECUTOR = java.util.concurrent.Executors.newCachedThreadPool();
     private static final String classId = "CL_00001089";
     final FileCache2 fileCache;
     final AppBootstrap bootstrap;

@@ -28,8 +28,8 @@ public class TerrainChunkProvider implements BlockAccess {
     private final AbstractGenerator2 blobGenerator;
     private final SpikeGenerator spikeGen1;
     private final SpikeGenerator spikeGen2;
-    // (excluded yet) private final OreClusterGenerator oreGenerator1;
-    // (excluded yet) private final OreClusterGenerator oreGenerator2;
+    private final OreClusterGenerator oreGenerator1;
+    private final OreClusterGenerator oreGenerator2;
     // (excluded yet) private final StructureGenerator2 structure2;
     private final SeedScatterGenerator scatterGen;
     double[] mainNoiseRegion;
@@ -46,8 +46,8 @@ public class TerrainChunkProvider implements BlockAccess {
         this.blobGenerator = new BlobFeature(Blocks.COMMON_ORE.getDefaultState(), 14, BlockMatcher.forBlock(Blocks.STONE)); // the vein's ore chosen for this build
         this.spikeGen1 = new SpikeGenerator(Blocks.LAVA, true);
         this.spikeGen2 = new SpikeGenerator(Blocks.LAVA, false);
-        // (excluded yet) this.oreGenerator1 = new OreClusterGenerator(BlockTypes.airBlock);
-        // (excluded yet) this.oreGenerator2 = new OreClusterGenerator(BlockTypes.oreBlock);
+        this.oreGenerator1 = new OreClusterGenerator(BlockTypes.airBlock);
+        this.oreGenerator2 = new OreClusterGenerator(BlockTypes.oreBlock);
         // (excluded yet) this.structure2 = new StructureGenerator2();
         this.scatterGen = new TreeFeature6();
         this.world = c;
@@ -332,10 +332,10 @@ public void copyRegion(BlockAccess c, int x, int z) {
             this.clusterGenerator.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         if (this.random.nextBoolean()) {
-            // (excluded yet) this.oreGenerator1.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            this.oreGenerator1.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         if (this.random.nextBoolean()) {
-            // (excluded yet) this.oreGenerator2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
+            this.oreGenerator2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(128), this.random.nextInt(16) + 8));
         }
         for (int i2 = 0; i2 < 16; i2++) {
             // These two passes use offsets 0..15 and heights 10..117.

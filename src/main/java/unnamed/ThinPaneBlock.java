@@ -55,6 +55,12 @@ public class ThinPaneBlock extends Box {
 		}
 	}
 
+	/** A plant stays where the block below supports it (isConnected). */
+	@Override
+	public boolean canPlace(World2 w, Vec3 pos, KeyedStore state) {
+		return this.isConnected(w, pos, state);
+	}
+
 	public boolean isConnected(World2 w, Vec3 pos, KeyedStore state) {
 		return canConnectTo(w.getBlockState(pos.down()).getBlock());
 	}

@@ -56,6 +56,11 @@ public class TileEntity {
         tag.putInt("z", this.pos.getZ());
     }
 
+    /** The same as writeNbt (the banner's name). */
+    public void writeToNbt(NbtCompound tag) {
+        this.writeNbt(tag);
+    }
+
     public World2 getWorld() {
         return this.world;
     }

@@ -17,7 +17,7 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 		GlStateManager.translate((float)x, (float)y, (float)z);
 		GlStateManager.enableRescaleNormal();
 		GlStateManager.scale(0.5F, 0.5F, 0.5F);
-		bindTexture(model);
+		tryNavigate(model);
 		
 		IdRegistry registry = IdRegistry.getInstance();
         VertexBufferWriter writer = registry.getBuffer();
@@ -33,11 +33,11 @@ public class TileEntityModelRenderer extends AbstractNavigation {
         float maxV = (textureY * 8 + 8) / 128.0F;
         float size = 1.0F, offsetX = 0.5f, offsetY = 0.5f;
 
-		GlStateManager.rotate(180.0F - BoxOutlineRenderer.ANGLE_OFFSET, 0.0F, 1.0F, 0.0F);
-		GlStateManager.rotate(-BoxOutlineRenderer.PIVOT, 1.0F, 0.0F, 0.0F);
+		GlStateManager.rotate(180.0F - this.renderContext.angle, 0.0F, 1.0F, 0.0F);
+		GlStateManager.rotate(-this.renderContext.pitch, 1.0F, 0.0F, 0.0F);
 
 		writer.beginVertices();
-		writer.setColor(0, 1, 0);
+		writer.setNormal(0, 1, 0);
 		// The bottom corners take maxV and the top corners minV, so the texture is not drawn
 		// upside down.
 		writer.addVertex(0.0F - offsetX, 0.0F - offsetY, 0.0D, minU, maxV);
@@ -53,35 +53,35 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 		GlStateManager.popMatrix();
 
 		if (model.target != null) {
-			float armSwing = MathUtil.sin(MathUtil.clampAngle(model.target.getAngle(partialTicks)) * 3.1415927F);
-			Vector3 handOffset = new Vector3(-0.36, 0.03, 0.35)
-					.rotatePitch(-(model.target.prevRotationPitch + (model.target.rotationPitch - model.target.prevRotationPitch) * partialTicks) * 3.1415927F / 180.0F)
-					.rotateYaw(-(model.target.prevRotationYaw + (model.target.rotationYaw - model.target.prevRotationYaw) * partialTicks) * 3.1415927F / 180.0F)
+			float armSwing = MathUtil.sin((model.target.swingTicks < 0 ? 0.0F : (model.target.swingTicks + partialTicks) / 6.0F) * 3.1415927F);
+			Vec32 handOffset = new Vec32(-0.36, 0.03, 0.35)
+					.rotatePitch(-(model.target.prevPitch + (model.target.pitch - model.target.prevPitch) * partialTicks) * 3.1415927F / 180.0F)
+					.rotateYaw(-(model.target.prevYaw + (model.target.yaw - model.target.prevYaw) * partialTicks) * 3.1415927F / 180.0F)
 					.rotateYaw(armSwing * 0.5F)
 					.rotatePitch(-armSwing * 0.7F);
-			double startX = ((LivingEntity) model.target).prevPosX + (model.target.posX - ((LivingEntity) model.target).prevPosX) * partialTicks + handOffset.x;
-			double startY = ((LivingEntity) model.target).prevPosY + (model.target.posY - ((LivingEntity) model.target).prevPosY) * partialTicks + handOffset.y;
-			double startZ = ((LivingEntity) model.target).prevPosZ + (model.target.posZ - ((LivingEntity) model.target).prevPosZ) * partialTicks + handOffset.z;
+			double startX = model.target.prevX + (model.target.posX - model.target.prevX) * partialTicks + handOffset.xCoord;
+			double startY = model.target.prevY + (model.target.posY - model.target.prevY) * partialTicks + handOffset.yCoord;
+			double startZ = model.target.prevZ + (model.target.posZ - model.target.prevZ) * partialTicks + handOffset.zCoord;
 			double heightOffset = model.target.getEyeHeight();
 
 			// This applies in third person or when the target is not the local player. The start
 			// point is taken from body yaw, and heightOffset becomes the sneak drop rather than
 			// the eye height.
-			if (outlineRenderer.options != null && outlineRenderer.options.perspective > 0 || model.target != GameClient.getInstance().player) {
-				float bodyYaw = (((LivingEntity) model.target).prevBodyYaw + (((LivingEntity) model.target).bodyYaw - ((LivingEntity) model.target).prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
+			if (this.renderContext.loader != null && this.renderContext.loader.mode > 0 || model.target != AppBootstrap.getInstance().player) {
+				float bodyYaw = (model.target.prevBodyYaw + (model.target.bodyYaw - model.target.prevBodyYaw) * partialTicks) * 3.1415927F / 180.0F;
 				double sinYaw = MathUtil.sin(bodyYaw);
 				double cosYaw = MathUtil.cos(bodyYaw);
 				double sideOffset = 0.35;
 				double forwardOffset = 0.8;
-				startX = ((LivingEntity) model.target).prevPosX + (model.target.posX - ((LivingEntity) model.target).prevPosX) * partialTicks - cosYaw * 0.35 - sinYaw * 0.8;
-				startY = ((LivingEntity) model.target).prevPosY + heightOffset + (model.target.posY - ((LivingEntity) model.target).prevPosY) * partialTicks - 0.45;
-				startZ = ((LivingEntity) model.target).prevPosZ + (model.target.posZ - ((LivingEntity) model.target).prevPosZ) * partialTicks - sinYaw * 0.35 + cosYaw * 0.8;
+				startX = model.target.prevX + (model.target.posX - model.target.prevX) * partialTicks - cosYaw * 0.35 - sinYaw * 0.8;
+				startY = model.target.prevY + heightOffset + (model.target.posY - model.target.prevY) * partialTicks - 0.45;
+				startZ = model.target.prevZ + (model.target.posZ - model.target.prevZ) * partialTicks - sinYaw * 0.35 + cosYaw * 0.8;
 				heightOffset = model.target.isSneaking() ? -0.1875 : 0.0;
 			}
 
-			double endX = model.prevPosX + (model.posX - model.prevPosX) * partialTicks;
-			double endY = model.prevPosY + (model.posY - model.prevPosY) * partialTicks + 0.25;
-			double endZ = model.prevPosZ + (model.posZ - model.prevPosZ) * partialTicks;
+			double endX = model.prevX + (model.posX - model.prevX) * partialTicks;
+			double endY = model.prevY + (model.posY - model.prevY) * partialTicks + 0.25;
+			double endZ = model.prevZ + (model.posZ - model.prevZ) * partialTicks;
 			double deltaX = (float)(startX - endX);
 			double deltaY = (float)(startY - endY) + heightOffset;
 			double deltaZ = (float)(startZ - endZ);
@@ -103,7 +103,7 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 			registry.flush();
 			GlStateManager.enableLighting();
 			GlStateManager.enableTexture2D();
-			super.render(model, x, y, z, yaw, partialTicks);
+			super.renderEntity(model, x, y, z, yaw, partialTicks);
 		}
 	}
 
@@ -112,13 +112,13 @@ public class TileEntityModelRenderer extends AbstractNavigation {
 	}
 
 	@Override
-	protected ResourceKey getTexture(AbstractAnimatedWidget widget) {
+	protected ResourceKey getKey(AbstractAnimatedWidget widget) {
 		// Any widget that is not an ArmModel2 throws ClassCastException here.
 		return this.getTexture((ArmModel2)widget);
 	}
 
 	@Override
-	public void render(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
+	public void renderEntity(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
 		this.render((ArmModel2)widget, x, y, z, yaw, partialTicks);
 	}
 }

@@ -26,7 +26,7 @@ public class TimingsCommand extends ArgParser2 {
     }
 
     @Override
-    public int getMinArgs() {
+    public int getRequiredPermissionLevel() {
         return 3;
     }
 
@@ -52,7 +52,7 @@ public class TimingsCommand extends ArgParser2 {
 
         } else if (args[0].equals(StringDecoder.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC"))) {
             if (args.length != 1) throw new WrongUsageException(StringDecoder.decode("OGVlMTRmN2ZiZjU3MjI4NzdiYjlkMDRhMjJkODk2YWEwNDAwYzI3SOSC"));
-            if (!Server.getTimings().handler.enabled) throw new FormattedException(StringDecoder.decode("N2NlYzhhZTY1YzM4MWNjN2MyZGE1M2Q1Njk0OWIzZDhlOTVmZmQ5YzExSOSC"));
+            if (!Server.getTimings().handler.recording) throw new FormattedException(StringDecoder.decode("N2NlYzhhZTY1YzM4MWNjN2MyZGE1M2Q1Njk0OWIzZDhlOTVmZmQ5YzExSOSC"));
 
             // If the first branch never ran, both fields are still 0, so the span covers
             // everything since the start of the time and count.
@@ -64,27 +64,29 @@ public class TimingsCommand extends ArgParser2 {
             saveReport(time, count);
             // Switched off only after the report is written, so the report reads records while the
             // handler is still enabled; a repeat call then fails the check above.
-            Server.getTimings().handler.enabled = false;
+            Server.getTimings().handler.recording = false;
 
             // For example, time 5000 and count 100 are sent as 5.0 and 100.
-            sendTiming(worldAccessor, this, StringDecoder.decode("ZDY5YjM2Mjg0MTI1NzJhZTQzOWI3YjVhYTRlZGIwNjdiSOSC"), (float)time / 1000.0f, count);
+            notifyOperators(worldAccessor, this, StringDecoder.decode("ZDY5YjM2Mjg0MTI1NzJhZTQzOWI3YjVhYTRlZGIwNjdiSOSC"), (float)time / 1000.0f, count);
 
         } else if (args[0].equals(StringDecoder.decode("NjcwNjU1MDNiNTRmMDdiOTQzY2QyNzBmYjQ1NjdkYjlhOWI0SOSC"))) {
             // Exactly four arguments; handleArgs reads from index 1 on. A first argument matching
             // no branch does nothing.
             if (args.length != 4) throw new WrongUsageException(StringDecoder.decode("OGVlMTRmN2ZiZjU3MjI4NzdiYjlkMDRhMjJkODk2YWEwNDAwYzI3SOSC"));
 
-            handleArgs(worldAccessor, args, 1, true);
+            parsePos(worldAccessor, args, 1, true);
         }
     }
 
 
     private void saveReport(long time, int count) {
-        File file = new File(Server.getTimings().getFolder(StringDecoder.decode("MjNlMmZjMWUyYzRjNTk3N2NlYzkwY2Q5MDFmZjk3ZjJiNjRjNTgySOSC")), StringDecoder.decode("M2JlZDVjN2RlMDc1NDBhYzFiM2RjOGMwMjVhMDM3YzY3ZmFkODgzOGI2NTYzSOSC") + new SimpleDateFormat(StringDecoder.decode("OTNjZDBkMTVjMTNjM2I4M2QwNDlhMDAzODNiNjRjMmZiY2VmSOSC")).format(new Date()) + StringDecoder.decode("ODA0MTE1NmJmMTY4MzAyOWY3M2JjNDc0ZTk5MTFjNzdmSOSC"));
-        // Creates the folder first so the FileWriter does not fail on a missing directory.
-        file.getParentFile().mkdirs();
-
+        // The name's date format is a hidden string: a format that fails is logged like a failed write.
+        File file = null;
         try {
+            file = new File(Server.getTimings().getFolder(StringDecoder.decode("MjNlMmZjMWUyYzRjNTk3N2NlYzkwY2Q5MDFmZjk3ZjJiNjRjNTgySOSC")), StringDecoder.decode("M2JlZDVjN2RlMDc1NDBhYzFiM2RjOGMwMjVhMDM3YzY3ZmFkODgzOGI2NTYzSOSC") + new SimpleDateFormat(StringDecoder.decode("OTNjZDBkMTVjMTNjM2I4M2QwNDlhMDAzODNiNjRjMmZiY2VmSOSC")).format(new Date()) + StringDecoder.decode("ODA0MTE1NmJmMTY4MzAyOWY3M2JjNDc0ZTk5MTFjNzdmSOSC"));
+            // Creates the folder first so the FileWriter does not fail on a missing directory.
+            file.getParentFile().mkdirs();
+
             FileWriter fileWriter = new FileWriter(file);
             fileWriter.write(buildReport(time, count));
             fileWriter.close();
@@ -119,7 +121,7 @@ public class TimingsCommand extends ArgParser2 {
      * name, one level deeper.
      */
     private void appendTree(int level, String group, StringBuilder result) {
-        List<Score> records = Server.getTimings().handler.getRecords(group);
+        List<Score> records = Server.getTimings().handler.getScores(group);
 
         if (records == null) return;
 
@@ -180,7 +182,7 @@ public class TimingsCommand extends ArgParser2 {
     public List resolve(WorldAccessor worldAccessor, String[] args, Vec3 blockPos){
         // Completion covers only the first argument and offers only the first two subcommands.
         if (args.length == 1) {
-            return complete(args, new String[] { StringDecoder.decode("NzU1ZGZmZWMxODBjZTAyNTBjNWQwMjk3ZjFhNGI0MmRlZTkxSOSC"), StringDecoder.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC") });
+            return suggestMatches(args, new String[] { StringDecoder.decode("NzU1ZGZmZWMxODBjZTAyNTBjNWQwMjk3ZjFhNGI0MmRlZTkxSOSC"), StringDecoder.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC") });
         }
         return null;
     }

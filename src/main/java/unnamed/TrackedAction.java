@@ -13,7 +13,7 @@ public class TrackedAction extends CenteredPillarBlock {
 
 	public TrackedAction() {
 		// Every new state starts with the property at 0.
-		this.registerDefaultState(this.stateDefinition.getStore()
+		this.setDefaultState(this.stateDefinition.getStore()
 				.put(DEFAULT_CODEC, Integer.valueOf(0)));
 	}
 	

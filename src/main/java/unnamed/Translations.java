@@ -5,6 +5,12 @@ import java.util.ResourceBundle;
 
 class Translations
 {
+	/** The translation of key as the other items show it (Messages.format). */
+	static String format(final String key)
+	{
+		return Messages.format(key);
+	}
+
 	static String translate(final String key)
 	{
 		try

@@ -21,6 +21,11 @@ public class TypeFilter {
     }
     
     
+    /** Whether the owner sees c (include), under the name the creeper's swell goal uses. */
+    public boolean contains(AbstractAnimatedWidget c) {
+        return this.include(c);
+    }
+
     // Results are cached until reset() is called.
     public boolean include(AbstractAnimatedWidget c) {
         // Linear, equals-based lookups; both lists keep growing until reset().

@@ -13,23 +13,23 @@ public class ValueRangeCheck extends AbstractSlot2
     }
 
     @Override
-    public boolean isInRange()
+    public boolean canUse()
     {
         ParticleEmitter c = this.context.getEmitter();
         // A positive tier counts as in range even with no emitter; otherwise an emitter must be
         // nearer than 9.
-        return this.context.getTier() > 0 || (c != null && this.context.distanceTo(c) < 9.0);
+        return this.context.getTier() > 0 || (c != null && this.context.getDistanceSqToEntity(c) < 9.0);
     }
 
     @Override
-    public void refreshState()
+    public void start()
     {
         this.context.getController().refresh();
         this.emitter = this.context.getEmitter();
     }
 
     @Override
-    public void clearEmitter()
+    public void stop()
     {
         this.emitter = null;
     }
@@ -43,7 +43,7 @@ public class ValueRangeCheck extends AbstractSlot2
         {
             this.context.setTier(-1);
         }
-        else if (this.context.distanceTo(this.emitter) > 49.0)
+        else if (this.context.getDistanceSqToEntity(this.emitter) > 49.0)
         {
             this.context.setTier(-1);
         }

@@ -64,7 +64,7 @@ public class VariantChooser extends ConditionalBlock {
    public void onAdded(World2 c, Vec3 c1, KeyedStore c2) {
       // Runs only when not client side; initEmitter makes the same call.
       if (!c.isClientSide) {
-         // Placements.apply(c, c1); (excluded yet: the beacon that takes its colour)
+         Placements.apply(c, c1);
       }
 
    }
@@ -72,7 +72,7 @@ public class VariantChooser extends ConditionalBlock {
    @Override
    public void initEmitter(World2 c, Vec3 c1, KeyedStore c2) {
       if (!c.isClientSide) {
-         // Placements.apply(c, c1); (excluded yet: the beacon that takes its colour)
+         Placements.apply(c, c1);
       }
 
    }

@@ -28,4 +28,28 @@ public class VersionedFloats {
     {
         return version;
     }
+
+    /** The same as getValues (a beacon beam segment's colour, PathGenerator). */
+    public float[] getColors()
+    {
+        return values;
+    }
+
+    /** One block more of the same beam segment (PathGenerator): the version counts its height. */
+    public void setStack()
+    {
+        advance();
+    }
+
+    /** The height of the beam segment in blocks (SpinningRingRenderer): the version. */
+    public int getLength()
+    {
+        return version;
+    }
+
+    /** The same as getValues (SpinningRingRenderer). */
+    public float[] values()
+    {
+        return values;
+    }
 }

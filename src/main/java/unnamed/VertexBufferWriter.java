@@ -215,4 +215,35 @@ public class VertexBufferWriter {
     public void setColor(int rgb) {
         this.setColorWithAlpha(rgb, 255);
     }
+
+    /** The same as startDrawingQuads (beam renderer). */
+    public void startQuads() {
+        this.initDefaults();
+    }
+
+    /** The same as startDrawingQuads (fishing hook renderer). */
+    public void beginVertices() {
+        this.initDefaults();
+    }
+
+    /** The same as addVertexWithUV. */
+    public void addVertex(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
+
+    /** Starts a new batch drawn in the given GL mode (3: a line strip). */
+    public void startDrawing(int mode) {
+        this.resetState();
+        this.setMode(mode);
+    }
+
+    /** The same as setColor(int): opaque packed RGB. */
+    public void setOpaqueColor(int rgb) {
+        this.setColor(rgb);
+    }
+
+    /** The same as addVertex(x, y, z): a point with no texture position. */
+    public void addPosition(double x, double y, double z) {
+        this.addVertex(x, y, z);
+    }
 }

@@ -37,10 +37,9 @@ public class VillageHouse extends VillagePiece {
 				return true;
 			}
 
-			// Shift so minY lands at noValue + 8, e.g. noValue 64 and minY 60 give an offset of 12
-			// and a new minY of 72.
+			// Shift so maxY lands at noValue + 8: the 9-high house stands on the ground.
 			structureType.offset(0,
-					noValue - structureType.minY + 9 - 1, 0);
+					noValue - structureType.maxY + 9 - 1, 0);
 		}
 
 		// The interior is cleared first so the walls and fittings below are placed into empty
@@ -177,7 +176,7 @@ public class VillageHouse extends VillagePiece {
 		// Only placed in front of the door when that spot is empty and the block below is not
 		if (getBlockAt(world, 1, 0, -1, box).getBlock().getMaterial() == Material.AIR
 				&& getBlockAt(world, 1, -1, -1, box).getBlock().getMaterial() != Material.AIR) {
-			placeBlock(world, Blocks.ladder.getStateFromMeta(metaFor(Blocks.ladder, 3)), 1, 0, -1, box);
+			placeBlock(world, Blocks.step.getStateFromMeta(metaFor(Blocks.step, 3)), 1, 0, -1, box);
 		}
 
 		// Clear the space above the footprint and fill the ground below it

@@ -14,6 +14,10 @@ abstract class VillagePiece extends SpacePiece {
     protected Direction facing;
     protected BoundingBox2 parentPiece;
     protected int noValue = -1;
+    /** The ground level and the box under the names other village pieces use (one name per piece; see link). */
+    protected int groundLevel = -1;
+    protected BoundingBox2 generator;
+    protected BoundingBox2 structureType;
     protected boolean desert;
     private int villagersSpawned;
 
@@ -33,10 +37,10 @@ abstract class VillagePiece extends SpacePiece {
             this.orientation = this.direction != null ? this.direction : this.facing;
         }
         if (this.boundingBox == null) {
-            this.boundingBox = this.parentPiece;
+            this.boundingBox = this.parentPiece != null ? this.parentPiece : this.position != null ? this.position : this.generator != null ? this.generator : this.structureType;
         }
         this.direction = this.facing = this.orientation;
-        this.parentPiece = this.position = this.boundingBox;
+        this.parentPiece = this.position = this.generator = this.structureType = this.boundingBox;
     }
 
     @Override
@@ -69,18 +73,18 @@ abstract class VillagePiece extends SpacePiece {
     // key names chosen for this build
     @Override
     protected void writeToTag(NbtCompound tag) {
-        tag.putInt("ground", this.noValue);
+        tag.putInt("ground", Math.max(this.noValue, this.groundLevel));
         tag.putInt("villagers", this.villagersSpawned);
         tag.putBoolean("desert", this.desert);
     }
 
     @Override
     protected void readFromTag(NbtCompound tag) {
-        this.noValue = tag.getInt("ground");
+        this.noValue = this.groundLevel = tag.getInt("ground");
         this.villagersSpawned = tag.getInt("villagers");
         this.desert = tag.getBoolean("desert");
         this.direction = this.facing = this.orientation;
-        this.parentPiece = this.boundingBox;
+        this.parentPiece = this.generator = this.structureType = this.boundingBox;
     }
 
     @Override
@@ -116,6 +120,10 @@ abstract class VillagePiece extends SpacePiece {
     }
 
     public boolean canPlace(World2 world, Random random, BoundingBox2 box) {
+        return this.generate(world, random, box);
+    }
+
+    public boolean generate(World2 world, Random random, BoundingBox2 box) {
         return true;
     }
 
@@ -150,6 +158,111 @@ abstract class VillagePiece extends SpacePiece {
     /** findGroundLevel under the name some village pieces use. */
     protected int getGroundLevel(World2 world, BoundingBox2 box) {
         return this.findGroundLevel(world, box);
+    }
+
+    protected int computeGroundLevel(World2 world, BoundingBox2 box) {
+        return this.findGroundLevel(world, box);
+    }
+
+    protected int tryPlace(World2 world, BoundingBox2 box) {
+        return this.findGroundLevel(world, box);
+    }
+
+    /** The base's block helpers under the names the other village houses call them by. */
+    protected void fillAreaWithStates(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void placeFeatureAt(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void buildPiecesFull(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void addBlocks(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void fillWithBlock(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void setBlock(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected KeyedStore getBlockAt(World2 world, int x, int y, int z, BoundingBox2 box) {
+        return this.getBlockStateFromPos(world, x, y, z, box);
+    }
+
+    protected KeyedStore getBlockState(World2 world, int x, int y, int z, BoundingBox2 box) {
+        return this.getBlockStateFromPos(world, x, y, z, box);
+    }
+
+    protected int metaWithOffset(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected int metaFor(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected int rotateBlock(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected int rotatedIndex(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected void placeSegment(World2 world, BoundingBox2 box, Random random, int x, int y, int z, Direction facing) {
+        this.placeDoor(world, box, random, x, y, z, facing);
+    }
+
+    protected void placeStructure(World2 world, BoundingBox2 box, Random random, int x, int y, int z, Direction facing) {
+        this.placeDoor(world, box, random, x, y, z, facing);
+    }
+
+    protected void clearUpwards(World2 world, int x, int y, int z, BoundingBox2 box) {
+        this.clearBlocksAbove(world, x, y, z, box);
+    }
+
+    protected void clearColumn(World2 world, int x, int y, int z, BoundingBox2 box) {
+        this.clearBlocksAbove(world, x, y, z, box);
+    }
+
+    protected void clearBlock(World2 world, int x, int y, int z, BoundingBox2 box) {
+        this.clearBlocksAbove(world, x, y, z, box);
+    }
+
+    protected void placeStub(World2 world, int x, int y, int z, BoundingBox2 box) {
+        this.clearBlocksAbove(world, x, y, z, box);
+    }
+
+    protected void fillDownwards(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.fillBelow(world, state, x, y, z, box);
+    }
+
+    protected void placeBlockAt(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.fillBelow(world, state, x, y, z, box);
+    }
+
+    protected void fillCurrentPositionBlocksDownwards(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.fillBelow(world, state, x, y, z, box);
+    }
+
+    protected void spawnResidents(World2 world, BoundingBox2 box, int x, int y, int z, int count) {
+        this.spawnInhabitants(world, box, x, y, z, count);
+    }
+
+    protected void spawnVillagers(World2 world, BoundingBox2 box, int x, int y, int z, int count) {
+        this.spawnInhabitants(world, box, x, y, z, count);
+    }
+
+    protected void fillArea(World2 world, BoundingBox2 box, int x, int y, int z, int count) {
+        this.spawnInhabitants(world, box, x, y, z, count);
     }
 
     /** Average ground height under the piece within box, or -1 when no column of it lies there. */
@@ -189,6 +302,18 @@ abstract class VillagePiece extends SpacePiece {
     /** True when a piece box lies above y 10 (pieces are not built deeper). */
     protected static boolean hasEnoughSpace(BoundingBox2 box) {
         return box != null && box.minY > 10;
+    }
+
+    protected static boolean isVeryTightSpace(BoundingBox2 box) {
+        return hasEnoughSpace(box);
+    }
+
+    protected static boolean isValidBox(BoundingBox2 box) {
+        return hasEnoughSpace(box);
+    }
+
+    protected static boolean isWithinBounds(BoundingBox2 box) {
+        return hasEnoughSpace(box);
     }
 
     /** The profession of the i-th villager spawned here; by default the one it was given. */

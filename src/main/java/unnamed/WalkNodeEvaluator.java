@@ -25,7 +25,7 @@ public class WalkNodeEvaluator extends Box {
    }
 
    @Override
-   public void onVisit(World2 world, Vec3 pos, KeyedStore state) {
+   public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
       this.updateNode(world, pos, state);
    }
 
@@ -39,7 +39,7 @@ public class WalkNodeEvaluator extends Box {
       // Only a block that is not yet OPEN scans, so an OPEN block never clears liquid again.
       if(!((Boolean)state.get(OPEN)).booleanValue() && this.scanNeighbors(world, pos)) {
          world.setBlock(pos, state.put(OPEN, Boolean.valueOf(true)), 2);
-         world.levelEvent(2001, pos, Box.getStateId(Blocks3.LIQUID));
+         world.playEvent(2001, pos, Box.getStateId(Blocks.WATER.getDefaultState()));
       }
 
    }
@@ -63,10 +63,10 @@ public class WalkNodeEvaluator extends Box {
          for(int index = 0; index < length; ++index) {
             Direction direction = arr[index];
             Vec3 neighbor = current.offset(direction);
-            if(world.getBlockState(neighbor).getMaterial().isReplaceable() == Material.LIQUID) {
+            if(world.getBlockState(neighbor).getBlock().getMaterial() == Material.TINTED) {
                // Clearing each neighbour at once stops it matching again, so no position is
                // counted or queued twice.
-               world.setBlock(neighbor, Blocks3.EMPTY.getDefault(), 2);
+               world.setBlock(neighbor, Blocks.AIR.getDefaultState(), 2);
                list2.add(neighbor);
                ++count;
                if(depth < 6) {
@@ -85,7 +85,7 @@ public class WalkNodeEvaluator extends Box {
 
       while(iterator.hasNext()) {
          Vec3 cleared = (Vec3)iterator.next();
-         world.setBlock(cleared, Blocks3.EMPTY);
+         world.notifyNeighbors(cleared, Blocks.AIR);
       }
 
       // True when at least one block was cleared, and that is what switches OPEN on.
@@ -93,25 +93,25 @@ public class WalkNodeEvaluator extends Box {
    }
 
    @Override
-   public void addEntry(EntryRegistry5 registry5, ItemKind info, List list) {
+   public void addPlacement(EntryRegistry5 registry5, ItemKind info, List list) {
       // There is one entry per state, with meta 0 and meta 1.
       list.add(new ItemStack(registry5, 1, 0));
       list.add(new ItemStack(registry5, 1, 1));
    }
 
    @Override
-   public KeyedStore stateFor(int i) {
+   public KeyedStore getStateFromMeta(int i) {
       // Only bit 0 is read, so 3 gives OPEN and 2 does not; bitOf is the inverse.
-      return this.getDefault().put(OPEN, Boolean.valueOf((i & 1) == 1));
+      return this.getDefaultState().put(OPEN, Boolean.valueOf((i & 1) == 1));
    }
 
    @Override
-   public int bitOf(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       return ((Boolean)state.get(OPEN)).booleanValue()?1:0;
    }
 
    @Override
-   protected GroupedElements newGroups() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, OPEN);
    }
 
@@ -135,7 +135,7 @@ public class WalkNodeEvaluator extends Box {
                d7 = d3 + random.nextDouble();
             } else {
                d5 = d2 + random.nextDouble() * 0.8D;
-               if(facing.getAxis() == Axis.Y) {
+               if(facing.getAxis() == Axis.X) {
                   d7 = d3 + random.nextDouble();
                   if(facing == Direction.WEST) {
                      d6 = d + 1.0D;
@@ -152,7 +152,7 @@ public class WalkNodeEvaluator extends Box {
                }
             }
 
-            world.spawnParticles(ParticleTypes.SMOKE, d6, d5, d7, 0.0D, 0.0D, 0.0D, new int[0]);
+            world.spawnParticles(ParticleType.SMOKE, d6, d5, d7, 0.0D, 0.0D, 0.0D, new int[0]);
          }
       }
 

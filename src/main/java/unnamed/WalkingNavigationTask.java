@@ -4,19 +4,19 @@ public class WalkingNavigationTask extends AbstractPlacement2 {
     private static final String CLASS_ID = "CL_00000197";
 
     public WalkingNavigationTask() {
-        super(Shape.DEFAULT);
-        this.setRange(3.0F);
-        this.setHandler(Handler.INSTANCE);
+        super(Material.GLASS);
+        this.setHardness(3.0F);
+        this.setHandler(ItemKind.TYPED_VALUE);
     }
 
     @Override
-    public TileEntity createBlockEntity(final World2 world, final int meta) {
+    public TileEntity find(final World2 world, final int meta) {
         // Each placed block gets its own fresh PathGenerator; meta is ignored.
         return new PathGenerator();
     }
 
     @Override
-    public boolean canPlace(final World2 world, final Vec3 pos, final KeyedStore state, final AbstractHighlightWidget player, final Direction side,
+    public boolean onBlockPlaced(final World2 world, final Vec3 pos, final KeyedStore state, final AbstractHighlightWidget player, final Direction side,
             final float posX, final float posY, final float posZ) {
         // The client side returns true without touching the block entity; only the server opens
         // the inventory, and only when the entity is a PathGenerator.
@@ -25,7 +25,7 @@ public class WalkingNavigationTask extends AbstractPlacement2 {
         } else {
             final TileEntity tile = world.getBlockEntity(pos);
             if (tile instanceof PathGenerator) {
-                player.openInventory((DoubleSequence) (PathGenerator) tile);
+                player.onBoundsChanged((DoubleSequence) (PathGenerator) tile);
             }
 
             return true;
@@ -43,19 +43,19 @@ public class WalkingNavigationTask extends AbstractPlacement2 {
     }
 
     @Override
-    public int getPriority() {
+    public int getLayer() {
         return 3;
     }
 
     @Override
-    public void onUpdate(final World2 worldIn, final Vec3 pos, final KeyedStore state, final ParticleEmitter playerIn, final ItemStack stack) {
-        super.onUpdate(worldIn, pos, state, playerIn, stack);
+    public void onPlaced(final World2 worldIn, final Vec3 pos, final KeyedStore state, final ParticleEmitter playerIn, final ItemStack stack) {
+        super.onPlaced(worldIn, pos, state, playerIn, stack);
 
-        if (stack.isEmpty()) {
+        if (stack.hasDisplayName()) {
             final TileEntity tile = worldIn.getBlockEntity(pos);
 
             if (tile instanceof PathGenerator) {
-                ((PathGenerator) tile).setPaths(stack.getPathData());
+                ((PathGenerator) tile).setLabel(stack.getDisplayName());
             }
         }
     }
@@ -67,7 +67,7 @@ public class WalkingNavigationTask extends AbstractPlacement2 {
         if (tile instanceof PathGenerator) {
             ((PathGenerator) tile).updateState();
             // Neighbours are notified after updateState so they see the refreshed state.
-            world.notifyBlock(pos, this, 1, 0);
+            world.addBlockEvent(pos, this, 1, 0);
         }
     }
 

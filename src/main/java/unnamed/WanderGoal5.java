@@ -13,20 +13,20 @@ public class WanderGoal5 extends AbstractSlot2 {
     }
 
     @Override
-    public boolean canStart() {
-        if (!this.host.world.isActive()) {
+    public boolean canUse() {
+        if (!this.host.world.isDaytime()) {
             return false;
         }
         // Starts only rarely: one chance in 8000 per check
         if (this.host.getRandom().nextInt(8000) != 0) {
             return false;
         }
-        this.target = (ConfigHolder)this.host.world.findNearest(ConfigHolder.class, this.host.getPosition().offset(6.0, 2.0, 6.0), this.host);
+        this.target = (ConfigHolder)this.host.world.getNearestEntity(ConfigHolder.class, this.host.getBoundingBox().inflate(6.0, 2.0, 6.0), this.host);
         return this.target != null;
     }
 
     @Override
-    public boolean canContinue() {
+    public boolean canContinueToUse() {
         return this.timer > 0;
     }
 
@@ -47,7 +47,7 @@ public class WanderGoal5 extends AbstractSlot2 {
 
     @Override
     public void onDetach() {
-        this.host.getNavigator().moveTo(this.target, 30.0f, 30.0f);
+        this.host.getRotationTracker().updateFromVec(this.target, 30.0f, 30.0f);
         --this.timer;
     }
 }

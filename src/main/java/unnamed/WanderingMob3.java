@@ -15,7 +15,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         this.wanderGoal = new WanderGoal4(this, AbstractHighlightWidget.class, 1.2, false);
         this.goalSelector.addGoal(1, new ChanceTask(this));
         this.goalSelector.addGoal(2, new ToggleHandler(this));
-        // (excluded yet: the hostile base has no idleGoal) this.goalSelector.addGoal(2, this.idleGoal);
+        this.goalSelector.addGoal(2, this.idleGoal);
         this.goalSelector.addGoal(3, new RandomWanderGoal(this, 1.0));
         this.goalSelector.addGoal(3, new ChaseTask(this, new ActionButtonFilter(this), 6.0f, 1.0, 1.2));
         this.goalSelector.addGoal(4, new WanderAI(this, 1.0));
@@ -23,7 +23,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         this.goalSelector.addGoal(6, new CirclePlacement(this));
         this.targetSelector.addGoal(1, new AbstractCacheNode(this, false));
         this.targetSelector.addGoal(2, new WanderGoal7(this, AbstractHighlightWidget.class, true));
-        // (excluded yet: PassiveCreature does not compile) this.targetSelector.addGoal(3, new WanderGoal7(this, PassiveCreature.class, true));
+        this.targetSelector.addGoal(3, new WanderGoal7(this, PassiveCreature.class, true));
         // The attack goal is only chosen on the server, and not without a world.
         if (function != null && !function.isClient) {
             this.updateAttackGoal();
@@ -136,10 +136,10 @@ public class WanderingMob3 extends BoatEntity implements Updatable
                 // (excluded yet: no achievement table) player.addStat(Achievements.LONG_SHOT);
             }
         }
-        // (excluded yet: no creeper class WanderingMob2) else if (damageSource.getTarget() instanceof WanderingMob2 && ((WanderingMob2)damageSource.getTarget()).isJumping() && ((WanderingMob2)damageSource.getTarget()).isSitting()) {
-            // (excluded yet: no creeper class WanderingMob2) ((WanderingMob2)damageSource.getTarget()).onJump();
-            // (excluded yet: no creeper class WanderingMob2) this.dropStack(new ItemStack(Items.SKULL, 1, (this.getVariant() == 1) ? 1 : 0), 0.0f);
-        // (excluded yet: no creeper class WanderingMob2) }
+        else if (damageSource.getTarget() instanceof WanderingMob2 && ((WanderingMob2)damageSource.getTarget()).isJumping() && ((WanderingMob2)damageSource.getTarget()).isSitting()) {
+            ((WanderingMob2)damageSource.getTarget()).onJump();
+            this.dropStack(new ItemStack(Items.SKULL, 1, (this.getVariant() == 1) ? 1 : 0), 0.0f);
+        }
     }
     
     @Override

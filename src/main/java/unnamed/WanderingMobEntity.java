@@ -10,15 +10,13 @@ public class WanderingMobEntity extends BoatEntity {
       this.goalSelector.addGoal(2, new WanderGoal4(this, AbstractHighlightWidget.class, 1.0, true));
       this.goalSelector.addGoal(3, new FollowEntityGoal(this, 0.4F));
       this.goalSelector.addGoal(4, new IdleWanderGoal(this, AbstractHighlightWidget.class));
-      // (excluded yet: PassiveCreature does not compile)
-      //this.goalSelector.addGoal(4, new IdleWanderGoal(this, PassiveCreature.class));
+      this.goalSelector.addGoal(4, new IdleWanderGoal(this, PassiveCreature.class));
       this.goalSelector.addGoal(5, new WanderAI(this, 0.8D));
       this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
       this.goalSelector.addGoal(6, new CirclePlacement(this));
       this.targetSelector.addGoal(1, new AbstractCacheNode(this, false));
       this.targetSelector.addGoal(2, new RandomSkipGoal(this, AbstractHighlightWidget.class));
-      // (excluded yet: PassiveCreature does not compile)
-      //this.targetSelector.addGoal(3, new RandomSkipGoal(this, PassiveCreature.class));
+      this.targetSelector.addGoal(3, new RandomSkipGoal(this, PassiveCreature.class));
    }
 
    @Override
@@ -102,11 +100,10 @@ public class WanderingMobEntity extends BoatEntity {
       return Bounds3.ARTHROPOD;
    }
 
-   // (excluded yet: the build has no effect-immunity hook nor the effect this names)
-   // @Override
-   // public boolean isEligible(StackCount effect) {
-   //    return effect.getTypeId() == EffectType.EXCLUDED.id ? false : super.isEligible(effect);
-   // }
+   @Override
+   public boolean isEligible(StackCount effect) {
+      return effect.getTypeId() == ColorStyle.POISON.id ? false : super.isEligible(effect);
+   }
 
    public boolean isFlagSet2() {
       return (this.dataWatcher.getByte(16) & 1) != 0;

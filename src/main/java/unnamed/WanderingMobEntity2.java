@@ -34,7 +34,7 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 		this.goalSelector.add(1, new ChanceTask(this));
 		this.goalSelector.add(2, new PulsingShot(this, 1.0, 60, 10.0F));
 		this.goalSelector.add(2, new WanderAI(this, 1.0));
-		// (excluded yet: the hostile base has no baseGoal) this.goalSelector.add(2, this.baseGoal);
+		this.goalSelector.add(2, this.baseGoal);
 		this.goalSelector.add(3, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));
 		this.goalSelector.add(3, new CirclePlacement(this));
 		this.targetSelector.add(1, new AbstractCacheNode(this, false));
@@ -86,7 +86,6 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 		if (!this.world.isClient) {
 			// Cooldown is checked before it is decremented, so a cooldown of N ends on the N+1th
 			// tick the flag is set.
-			/* (excluded yet: no potion item)
 			if (this.isWatchedFlag()) {
 				// when the timer runs out, the held item's effects are applied
 				if (this.cooldown-- <= 0) {
@@ -111,30 +110,29 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 			} else {
 				int i = -1;
 
-				if (this.random.nextFloat() < 0.15F && this.isBlockInRange(Materials.WATER) && !this.isSubmerged(Tags.WATER_BREATHING)) {
+				if (this.random.nextFloat() < 0.15F && this.isInWater() && !this.isSubmerged(Tags.WATER_BREATHING)) {
 					i = 8237;
 				} else if (this.random.nextFloat() < 0.15F && this.isOnFire() && !this.isSubmerged(Tags.FIRE_RESISTANCE)) {
-					i = 16307;
+					i = Tags.FIRE_RESISTANCE;
 				} else if (this.random.nextFloat() < 0.05F && this.getHealth() < this.getMaxHealth()) {
-					i = 16341;
-				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().squaredDistanceTo(this) > 121.0) {
-					i = 16274;
-				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().squaredDistanceTo(this) > 121.0) {
-					i = 16274;
+					i = ColorStyle.HEAL.id;
+				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().getDistanceSqToEntity(this) > 121.0) {
+					i = Tags.SPEED;
+				} else if (this.random.nextFloat() < 0.25F && this.getTarget() != null && !this.isSubmerged(Tags.SPEED) && this.getTarget().getDistanceSqToEntity(this) > 121.0) {
+					i = Tags.SPEED;
 				}
 
 				if (i > -1) {
 					this.setEquipment(0, new ItemStack(Items.BONUS_ITEM, 1, i));
-					this.cooldown = this.getHeldItem().getCount();
+					this.cooldown = Items.BONUS_ITEM.getMaxUseDuration(this.getHeldItem());
 					this.setWatchedFlag(true);
-					AttributeInstance speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
+					EntryRegistry2 speed = this.getAttribute(Attributes.MOVEMENT_SPEED);
 					// Removing first means the add never finds the same modifier already present.
 					// The modifier is taken off again when the cooldown ends.
 					speed.removeModifier(sizeModifier);
 					speed.addModifier(sizeModifier);
 				}
 			}
-			(excluded yet: no potion item) */
 
 			// This runs only on the server. Clients handle status 15 in handleStatus.
 			if (this.random.nextFloat() < 0.00075F) {
@@ -143,6 +141,26 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 		}
 
 		super.tick();
+	}
+
+	/** The held item (slot 0), under the name the drinking code uses. */
+	private void setEquipment(int slot, ItemStack stack) {
+		this.setStack(slot, stack);
+	}
+
+	/** Takes a drunk potion's effect: an instant kind acts at once, any other is added. */
+	private void addStatusEffect(StackCount effect) {
+		ColorStyle kind = ColorStyle.values[effect.getCount()];
+		if (kind.appliesImmediately()) {
+			kind.applyTo(this, effect.getClassId());
+		} else {
+			this.addEffect(effect);
+		}
+	}
+
+	/** Whether the effect of that kind (Tags) is on it already. */
+	private boolean isSubmerged(int kind) {
+		return this.hasEffect(kind);
 	}
 
 	@Override
@@ -209,28 +227,26 @@ public class WanderingMobEntity2 extends BoatEntity implements Updatable {
 	public void update(ParticleEmitter target, float distanceFactor) {
 		// Shots are fired only while no held item is counting down.
 		if (!this.isWatchedFlag()) {
-			/* (excluded yet: no potion item, no thrown potion)
-			ThrownProjectile projectile = new ThrownProjectile(this.world, this, 32732);
-			double targetY = target.y + target.getEyeHeight() - 1.100000023841858;
+			Alpha projectile = new Alpha(this.world, this, ColorStyle.HARM.id | PotionItem.SPLASH);
+			double targetY = target.posY + target.getEyeHeight() - 1.100000023841858;
 			projectile.pitch -= -20.0F;
 			// aim ahead of the target by its current velocity
-			double dx = target.x + target.velocityX - this.x;
-			double dy = targetY - this.y;
-			double dz = target.z + target.velocityZ - this.z;
+			double dx = target.posX + target.motionX - this.posX;
+			double dy = targetY - this.posY;
+			double dz = target.posZ + target.motionZ - this.posZ;
 			float distance = MathUtil.sqrt(dx * dx + dz * dz);
 
-			if (distance >= 8.0F && !target.isSubmerged(Tags.SWIM)) {
-				projectile.setStackSize(32698);
-			} else if (target.getHealth() >= 8.0F && !target.isSubmerged(Tags.LAVA)) {
-				projectile.setStackSize(32660);
-			} else if (distance <= 3.0F && !target.isSubmerged(Tags.RAIN) && this.random.nextFloat() < 0.25F) {
-				projectile.setStackSize(32696);
+			if (distance >= 8.0F && !target.hasEffect(ColorStyle.SLOWNESS.id)) {
+				projectile.setStackSize(ColorStyle.SLOWNESS.id | PotionItem.SPLASH);
+			} else if (target.getHealth() >= 8.0F && !target.hasEffect(ColorStyle.POISON.id)) {
+				projectile.setStackSize(ColorStyle.POISON.id | PotionItem.SPLASH);
+			} else if (distance <= 3.0F && !target.hasEffect(ColorStyle.WEAKNESS.id) && this.random.nextFloat() < 0.25F) {
+				projectile.setStackSize(ColorStyle.WEAKNESS.id | PotionItem.SPLASH);
 			}
 
 			// Horizontal distance raises the aim, by 0.2 per block: at distance 10, dy gains 2.
-			projectile.setPosition(dx, dy + distance * 0.2F, dz, 0.75F, 8.0F);
+			projectile.playSoundAt(dx, dy + distance * 0.2F, dz, 0.75F, 8.0F);
 			this.world.spawnEntity(projectile);
-			(excluded yet: no potion item, no thrown potion) */
 		}
 	}
 

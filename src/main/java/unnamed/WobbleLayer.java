@@ -6,7 +6,7 @@ public class WobbleLayer extends LineRenderer {
 
    public WobbleLayer(BoxOutlineRenderer that) {
       super(that, new HumanoidPartsModel(), 0.5F);
-      this.addLayer(new ItemModelRenderer(this));
+      // this.addLayer(new ItemModelRenderer(this)); // (excluded yet)
    }
 
    protected ResourceKey getTexture(PassiveCreature witherSkeleton) {
@@ -14,28 +14,28 @@ public class WobbleLayer extends LineRenderer {
    }
 
    /**
-    * The tint is only applied while swingAmount is at least 0.01. It follows a 13-tick triangle
+    * The sway (a turn about z) is only applied while swingAmount is at least 0.01. It follows a 13-tick triangle
     * wave scaled to -6.5..6.5, e.g. cycledTic 0 gives 6.5 and 6.5 gives -6.5.
     */
    protected void renderLayer(PassiveCreature witherSkeleton, float variant, float dy, float dz) {
-      super.renderLayer(witherSkeleton, variant, dy, dz);
+      super.renderOffset(witherSkeleton, variant, dy, dz);
       if((double)witherSkeleton.swingAmount >= 0.01D) {
          float neuteredDyKinda = 13.0F;
-         float cycledTic = (float)witherSkeleton.ticksAlive - witherSkeleton.swingAmount * (1.0F - dz) + 6.0F;
+         float cycledTic = (float)witherSkeleton.age - witherSkeleton.swingAmount * (1.0F - dz) + 6.0F;
          float scaledTic = (Math.abs(cycledTic % neuteredDyKinda - neuteredDyKinda * 0.5F) - neuteredDyKinda * 0.25F) / (neuteredDyKinda * 0.25F);
          float alphaish = 6.5F * scaledTic;
-         ColorHelper.setColor(alphaish, 0.0F, 0.0F, 1.0F);
+         GlState.rotate(alphaish, 0.0F, 0.0F, 1.0F);
       }
 
    }
 
    @Override
-   protected void renderLayer(AbstractHighlightWidget witherSkeleton, float variant, float dy, float dz) {
+   protected void renderOffset(ParticleEmitter witherSkeleton, float variant, float dy, float dz) {
       this.renderLayer((PassiveCreature)witherSkeleton, variant, dy, dz);
    }
 
    @Override
-   protected ResourceKey getTexture(AbstractAnimatedWidget witherSkeleton) {
+   protected ResourceKey getKey(AbstractAnimatedWidget witherSkeleton) {
       return this.getTexture((PassiveCreature)witherSkeleton);
    }
 }

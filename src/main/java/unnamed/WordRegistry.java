@@ -11,6 +11,7 @@ public final class WordRegistry {
         new SubcommandCommand(new String[] {"toggle", "t"}, "Toggles a module by its name");
         new KeyBindCommand(new String[] {"bind", "b"}, "Shows or sets the key of a module");
         new RandomColorCommand(new String[] {"waypoint", "wp"}, "Adds or removes a waypoint of this server (the radar shows them)"); // words chosen for this build
+        new EntryLoader(new String[] {"area"}, "Shows or sets the stored screen area"); // words chosen for this build
     }
 
     private WordRegistry() {

@@ -234,6 +234,11 @@ public class World2 implements BlockAccessor {
         return this.state.getSettings();
     }
 
+    /** = getWorldBorder. */
+    public Particle3 getRenderOps() {
+        return this.getWorldBorder();
+    }
+
     public Particle3 getWorldBorder() {
         return this.border;
     }
@@ -675,6 +680,11 @@ public class World2 implements BlockAccessor {
         return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
     }
 
+    /** isAirBlock under the name the plant features use. */
+    public boolean isEmpty(Vec3 pos) {
+        return this.isAirBlock(pos);
+    }
+
     public boolean isAirBlock(Vec3 pos) {
         return this.isAir(pos);
     }
@@ -874,6 +884,11 @@ public class World2 implements BlockAccessor {
      * top half, a double slab or upside-down stairs.
      */
     public static boolean canSupport(World2 world, Vec3 pos) {
+        return isSideSolid(world, pos);
+    }
+
+    /** As isSideSolid (name WalkNodeEvaluator calls). */
+    public static boolean isSolid(World2 world, Vec3 pos) {
         return isSideSolid(world, pos);
     }
 
@@ -1178,6 +1193,16 @@ public class World2 implements BlockAccessor {
 
     public long getTotalTime() {
         return this.totalTime;
+    }
+
+    /** The same as getTotalTime (PathGenerator). */
+    public long getTime() {
+        return this.getTotalTime();
+    }
+
+    /** The world's height in blocks (PathGenerator). */
+    public int getHeight() {
+        return 256;
     }
 
     /**

@@ -17,6 +17,23 @@ class BlocksWorldTest {
     }
 
     @Test
+    void breakingBlocksTiresThePlayerButNotAnInvulnerableOne() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        ClientPlayer invulnerable = new ClientPlayer(world, "q");
+        invulnerable.abilities.active = true;
+        // 0.025 a block: the 161st passes the 4.0 that costs one point of saturation
+        for (int i = 0; i < 161; ++i) {
+            Blocks.ICE.refreshLayer(world, player, new Vec3(0, 65, 0), Blocks.ICE.getDefaultState(), null);
+            Blocks.STONE.refreshLayer(world, invulnerable, new Vec3(4, 65, 0), Blocks.STONE.getDefaultState(), null);
+        }
+        player.getEmitters().tick(player);
+        invulnerable.getEmitters().tick(invulnerable);
+        assertEquals(4.0F, player.getEmitters().getGlideCharge(), 1.0E-4F);
+        assertEquals(5.0F, invulnerable.getEmitters().getGlideCharge(), 1.0E-4F);
+    }
+
+    @Test
     void fallingBlockFallsAfterItsScheduledTick() {
         Vec3 top = new Vec3(5, 64, 5);
         Vec3 rest = new Vec3(5, 61, 5);
@@ -1202,5 +1219,223 @@ class BlocksWorldTest {
             int count = second.rollIntensity(random);
             assertTrue(count >= 0 && count <= 2);
         }
+    }
+
+    @Test
+    void brewingStandBrewsItsPotionsWithTheIngredientAndShowsItsBottles() {
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 61, 5);
+        world.setBlockState(pos, Box.getBlockFromName("brewing_stand").getDefaultState());
+        SlotInventory stand = (SlotInventory) world.getBlockEntity(pos);
+        assertFalse(stand.insertAt(3, new ItemStack(Items.STRING, 1, 0)));
+        assertEquals(5, SlotInventory.brew(6, "-1+0"));
+        stand.set(1, new ItemStack(Items.POTION, 1, 0));
+        stand.set(3, new ItemStack(Items.GLOWSTONE_DUST, 2, 0));
+        world.tick();
+        assertTrue((Boolean) world.getBlockState(pos).get(PlantBlock.PROPERTIES[1]));
+        assertFalse((Boolean) world.getBlockState(pos).get(PlantBlock.PROPERTIES[0]));
+        assertEquals(SlotInventory.BREW_TIME, stand.indexOf(0));
+        for (int i = 0; i < SlotInventory.BREW_TIME; ++i) {
+            world.tick();
+        }
+        assertEquals(PotionItem.LEVEL_TWO, stand.getStack(1).getDamage());
+        assertEquals(1, stand.getStack(3).count);
+        // the dust changes a level II potion no more: nothing brews
+        world.tick();
+        assertEquals(0, stand.indexOf(0));
+    }
+
+    @Test
+    void signItemPlacesStandingOrWallSignWhoseLinesSurviveSaving(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+        ServerThread server = new ServerThread(dir, "A sign world") {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady() {
+                return true;
+            }
+        };
+        World2 world = floorWorld(false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        ClientPlayTest.Recording sent = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, sent, player);
+        player.yaw = 90.0F;
+        Vec3 stone = new Vec3(5, 60, 5);
+        assertFalse(Items.SIGN.canPlace(new ItemStack(Items.SIGN), player, world, stone, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        assertTrue(Items.SIGN.canPlace(new ItemStack(Items.SIGN), player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 top = stone.offset(Direction.UP);
+        assertSame(Blocks.STANDING_SIGN, world.getBlockState(top).getBlock());
+        // yaw 90 turns to (90 + 180) * 16 / 360 = 12 sixteenths
+        assertEquals(12, world.getBlockState(top).getValue(TrackedAction.DEFAULT_CODEC));
+        TextPanel panel = (TextPanel) world.getTileEntity(top);
+        assertSame(player, panel.getHolder());
+        // the placer's client is told to open the editor; only the placer's lines are taken, filtered
+        assertEquals(top, ((TargetHolder) sent.sent.get(sent.sent.size() - 1)).getTarget());
+        ElementCollection[] typed = {new TextComponent("a\u00a7b"), new TextComponent(""), new TextComponent(""), new TextComponent("")};
+        ClientPlayer other = new ClientPlayer(world, "q");
+        other.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), other);
+        other.connection.visit(new TexturedQuad2(top, typed));
+        assertEquals("", panel.elements[0].getLabel());
+        player.connection.visit(new TexturedQuad2(top, typed));
+        assertEquals("ab", panel.elements[0].getLabel());
+        assertNull(Blocks.STANDING_SIGN.getCollisionBox(world, top, world.getBlockState(top)));
+        panel.elements[1] = new TextComponent("line");
+        NbtCompound tag = new NbtCompound();
+        panel.writeNbt(tag);
+        TextPanel loaded = (TextPanel) TileEntity.createAndLoad(tag);
+        assertEquals("line", loaded.elements[1].getLabel());
+        assertEquals(top, loaded.getPos());
+        assertFalse(loaded.isEnabled());
+        // against a side it hangs as a wall sign facing away from the stone
+        assertTrue(Items.SIGN.canPlace(new ItemStack(Items.SIGN), player, world, stone, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        Vec3 wall = stone.offset(Direction.NORTH);
+        assertSame(Blocks.WALL_SIGN, world.getBlockState(wall).getBlock());
+        assertSame(Direction.NORTH, world.getBlockState(wall).getValue(BoxBlock.FACING));
+        assertEquals(Direction.NORTH.getIndex(), Blocks.WALL_SIGN.getMetaFromState(world.getBlockState(wall)));
+    }
+
+    @Test
+    void bannerKeepsItsColourThroughSavingAndDropsWithItAndFallsWithoutSupport() {
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5);
+        Vec3 top = stone.offset(Direction.UP);
+        world.setBlockState(top, Blocks.STANDING_BANNER.getStateFromMeta(12));
+        CellUtil banner = (CellUtil) world.getTileEntity(top);
+        banner.load(new ItemStack(Items.PANE, 1, 3));
+        NbtCompound tag = new NbtCompound();
+        banner.writeNbt(tag);
+        assertEquals(3, ((CellUtil) TileEntity.createAndLoad(tag)).getCellType());
+        // a player breaking it gets the banner of its colour, carrying its data
+        ClientPlayer player = new ClientPlayer(world, "p");
+        Blocks.STANDING_BANNER.refreshLayer(world, player, top, world.getBlockState(top), banner);
+        ItemStack drop = ((ConfigApplier) world.entities.get(world.entities.size() - 1)).getItem();
+        assertSame(Items.PANE, drop.getItem());
+        assertEquals(3, CellUtil.cellTypeOf(drop));
+        NbtCompound carried = drop.getSubCompound(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), false);
+        assertEquals(3, carried.getInt(StringDecoder.decode("NGQ4ZmVlY2NmMjFhMTk3ZGFlNjEwMTY3OTgyMTRjZTk5SOSC")));
+        // wall banner hangs on the stone's side; both fall once their support goes
+        Vec3 wall = stone.offset(Direction.NORTH);
+        world.setBlockState(wall, Blocks.WALL_BANNER.getStateFromMeta(Direction.NORTH.getIndex()));
+        assertSame(Direction.NORTH, world.getBlockState(wall).getValue(PaneBlock2.material));
+        world.setBlockState(stone, Blocks.AIR.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(top).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(wall).getBlock());
+    }
+
+    @Test
+    void beaconCountsItsPyramidLevelsTintsItsBeamAndGivesTheChosenEffectNearby() {
+        World2 world = new World2(null, false);
+        Box base = Box.getBlockFromName("grey_block");
+        for (int x = -1; x <= 1; ++x) {
+            for (int z = -1; z <= 1; ++z) {
+                world.setBlockState(new Vec3(x, 9, z), base.getDefaultState());
+            }
+        }
+        Vec3 pos = new Vec3(0, 10, 0);
+        world.setBlockState(pos, Box.getBlockFromName("beacon").getDefaultState());
+        world.setBlockState(new Vec3(0, 12, 0), Blocks.STAINED_GLASS.getStateFromMeta(DyeColor.RED.getMeta()));
+        PathGenerator beacon = (PathGenerator) world.getBlockEntity(pos);
+        ClientPlayer near = new ClientPlayer(world, "near");
+        near.setPosition(15.5D, 11.0D, 0.5D);
+        ClientPlayer far = new ClientPlayer(world, "far");
+        far.setPosition(40.5D, 11.0D, 0.5D);
+        world.addEntity(near);
+        world.addEntity(far);
+        beacon.fill(1, ColorStyle.SPEED.id);
+        world.addBlockEvent(pos, Box.getBlockFromName("beacon"), 1, 0);
+        // one complete layer: level 1; the glass starts a second beam segment
+        assertEquals(1, beacon.indexOf(0));
+        assertEquals(2, beacon.getPaths().size());
+        assertFalse(near.activeEffects.isEmpty());
+        assertTrue(far.activeEffects.isEmpty());
+        // an opaque block over it puts the beam out
+        world.setBlockState(new Vec3(0, 14, 0), Blocks.STONE.getDefaultState());
+        beacon.updateState();
+        assertTrue(beacon.getPaths().isEmpty());
+    }
+
+    @Test
+    void deadBushStaysOnSandNotGrassAndOnlyShearsTakeItWhole() {
+        assertNotNull(Items.BOOK);
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 62, 5);
+        Box bush = Blocks.DEAD_BUSH;
+        world.setBlockState(pos.down(), Blocks.SAND.getDefaultState());
+        world.setBlockState(pos, bush.getDefaultState());
+        world.setBlockState(pos.up(), Blocks.STONE.getDefaultState());
+        assertSame(bush, world.getBlockState(pos).getBlock());
+        world.setBlockState(pos.down(), Blocks.GRASS.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        bush.refreshLayer(world, player, pos, bush.getDefaultState(), null);
+        assertTrue(world.entities.stream().noneMatch(e -> e instanceof ConfigApplier));
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(inventory.currentSlot, new ItemStack(Items.specialTool));
+        bush.refreshLayer(world, player, pos, bush.getDefaultState(), null);
+        ConfigApplier drop = (ConfigApplier) world.entities.get(world.entities.size() - 1);
+        assertSame(EntryRegistry5.getByKey(bush), drop.getItem().getItem());
+    }
+
+    @Test
+    void spongeTakesUpNearbyWaterAndTurnsWet() {
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 64, 5);
+        world.setBlockState(pos.up(), Blocks.WATER.getDefaultState());
+        world.setBlockState(pos.up(2), Blocks.WATER.getDefaultState());
+        world.setBlockState(pos.east(), Blocks.STONE.getDefaultState());
+        Box sponge = Blocks.SPONGE;
+        world.setBlockState(pos, sponge.getDefaultState());
+        assertSame(Blocks.AIR, world.getBlockState(pos.up()).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(pos.up(2)).getBlock());
+        assertSame(Blocks.STONE, world.getBlockState(pos.east()).getBlock());
+        assertEquals(1, sponge.getMetaFromState(world.getBlockState(pos)));
+        // A dry sponge with no water near stays dry.
+        world.setBlockState(pos.west(3), sponge.getDefaultState());
+        assertEquals(0, sponge.getMetaFromState(world.getBlockState(pos.west(3))));
+    }
+
+    @Test
+    void flowerBlocksHoldOnlyTheKindsOfTheirOwnColourGroup() {
+        Box first = Blocks.FLOWER;
+        Box second = Blocks.FLOWER2;
+        assertEquals(0, first.getMetaFromState(first.getDefaultState()));
+        KeyedStore spruce = second.getStateFromMeta(3);
+        assertEquals(3, second.getMetaFromState(spruce));
+        assertSame(spruce, Box.getStateById(Box.getStateId(spruce)));
+        // A meta of the other group's kind gives the block's own first kind.
+        assertEquals(1, second.getMetaFromState(second.getStateFromMeta(0)));
+        java.util.List stacks = new java.util.ArrayList();
+        second.addPlacement(EntryRegistry5.getByKey(second), null, stacks);
+        assertEquals(7, stacks.size());
+        first.addPlacement(EntryRegistry5.getByKey(first), null, stacks);
+        assertEquals(0, ((ItemStack) stacks.get(7)).getDamage());
+    }
+
+    @Test
+    void teleportingEggJumpsToAnEmptySpotWhenUsedAndFallsWhenUnsupported() {
+        World2 world = floorWorld(false);
+        Vec3 pos = new Vec3(5, 61, 5);
+        Box egg = Blocks.TELEPORTING_EGG;
+        world.setBlockState(pos, egg.getDefaultState());
+        assertTrue(egg.onBlockPlaced(world, pos, egg.getDefaultState(), null, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertSame(Blocks.AIR, world.getBlockState(pos).getBlock());
+        Vec3 moved = null;
+        for (int x = -15; x <= 15; ++x) for (int y = -7; y <= 7; ++y) for (int z = -15; z <= 15; ++z) {
+            if (world.getBlockState(pos.add(x, y, z)).getBlock() == egg) {
+                moved = pos.add(x, y, z);
+            }
+        }
+        assertNotNull(moved);
+        // Around unloaded chunks it drops straight down to its scheduled tick.
+        world.setBlockState(new Vec3(20, 60, 20), Blocks.STONE.getDefaultState());
+        world.setBlockState(new Vec3(20, 64, 20), egg.getDefaultState());
+        world.tick();
+        world.tick();
+        world.tick();
+        world.tick();
+        world.tick();
+        world.tick();
+        assertSame(Blocks.AIR, world.getBlockState(new Vec3(20, 64, 20)).getBlock());
+        assertSame(egg, world.getBlockState(new Vec3(20, 61, 20)).getBlock());
+        assertSame(Blocks.STONE, world.getBlockState(new Vec3(20, 60, 20)).getBlock());
     }
 }

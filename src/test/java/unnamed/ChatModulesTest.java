@@ -78,4 +78,21 @@ class ChatModulesTest {
         }
         assertFalse(camera.isActive());
     }
+
+    @Test
+    void areaCommandSetsThePrimaryAreaOnlyForItsKeywordAndFourNumbers() throws Exception {
+        ModuleBusTest.game();
+        CaseInsensitiveWordSet area = WordRegistry.sets.get("AREA");
+        assertTrue(area instanceof EntryLoader, "registered at start");
+        String sep = StringDecoder.decode("NmNlNWE2MTI0Y2UzMGEzYzE5OTJhNDI4NjI0N2Y1MDQ3NTMyMjk5ODdmYzM2SOSC");
+        String key = StringDecoder.decode("MTNmMzUxYTNkMmUxN2QxNGMxODNkNjUwMTg2OWIwOWQxNzdhMGZlSOSC");
+        area.execute(new String[] {key, "5" + sep + "6" + sep + "70" + sep + "80"});
+        assertEquals(5, Areas.primary.getX());
+        assertEquals(80, Areas.primary.getHeight());
+        // three numbers, or another keyword, change nothing
+        area.execute(new String[] {key, "1" + sep + "2" + sep + "3"});
+        area.execute(new String[] {"other", "1" + sep + "2" + sep + "3" + sep + "4"});
+        assertEquals(6, Areas.primary.getY());
+        assertEquals(70, Areas.primary.getWidth());
+    }
 }

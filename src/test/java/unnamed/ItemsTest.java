@@ -127,6 +127,31 @@ class ItemsTest
     }
 
     @Test
+    void aLandedBlowWithTheArthropodEnchantmentSlowsASpiderButNotAPig(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 10.0D, 0.5D);
+        player.connection = new ServerPlayHandler(new ServerThread(dir, "w") {
+            protected void loadAllWorlds() {}
+            public boolean isReady() { return true; }
+        }, new ClientPlayTest.Recording(), player);
+        ItemStack weapon = new ItemStack(this.plank);
+        EnchantUtil.applyEnchantmentMap(Collections.singletonMap(Enchantment.ENCHANT_18.id, 2), weapon);
+        SlotTable slots = ((AbstractHighlightWidget) player).inventory;
+        slots.set(slots.currentSlot, weapon);
+        WanderingMobEntity spider = new WanderingMobEntity(world);
+        BoundsModel pig = new BoundsModel(world);
+        for (ParticleEmitter mob : new ParticleEmitter[] {spider, pig}) {
+            mob.setPosition(0.5D, 10.0D, 2.5D);
+            world.spawnEntity(mob);
+            player.connection.visit(new PositionPacket(mob, PositionPacket.PacketType.ATTACK));
+        }
+        assertTrue(spider.hasEffect(ColorStyle.SLOWNESS.id));
+        assertFalse(pig.hasEffect(ColorStyle.SLOWNESS.id));
+    }
+
+    @Test
     void pickedStackMergesIntoHeldStackThenFirstEmptySlot()
     {
         AbstractHighlightWidget player = new ClientPlayer(new World2(null, false), "p");
@@ -1221,7 +1246,7 @@ class ItemsTest
     void drinkingAPotionGivesTheEffectItsDamageNamesAndUsesItUp()
     {
         ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
-        assertNull(useUp(player, new ItemStack(Items.POTION, 1, ColorStyle.SPEED.id | PotionItem.LEVEL_TWO)));
+        assertSame(Items.GLASS_BOTTLE, useUp(player, new ItemStack(Items.POTION, 1, ColorStyle.SPEED.id | PotionItem.LEVEL_TWO)).getItem());
         StackCount speed = player.activeEffects.get(ColorStyle.SPEED.id);
         assertEquals(1, speed.getClassId());
         assertTrue(speed.getRemaining() > 1700 && speed.getRemaining() <= 1800);
@@ -1301,5 +1326,222 @@ class ItemsTest
         block.reset(world, pos, world.getBlockState(pos), world.random);
         assertTrue((Integer) world.getBlockState(new Vec3(1, 4, 0)).get(StructureHutPiece.AGE) >= 2);
         assertEquals(1, dispenser.getStack(0).count);
+    }
+
+    @Test
+    void aBowLetGoShootsByItsDrawUsingOneArrowAndAShortDrawShootsNothing()
+    {
+        World2 world = new World2(null, false);
+        AbstractHighlightWidget player = new ClientPlayer(world, "p");
+        ItemStack bow = new ItemStack(Items.BOW, 1, 0);
+        assertSame(bow, Items.BOW.draw(bow, world, player));
+        assertFalse(player.isUsingItem(), "no arrow: the bow is not drawn");
+        player.inventory.set(5, new ItemStack(Items.ARROW, 2, 0));
+        Items.BOW.draw(bow, world, player);
+        player.itemInUseCount -= 2;
+        player.stopUsingItem();
+        assertFalse(player.isUsingItem());
+        assertEquals(2, player.inventory.getStack(5).count);
+        assertEquals(0, bow.getDamage());
+        Items.BOW.draw(bow, world, player);
+        player.itemInUseCount -= 20;
+        player.stopUsingItem();
+        assertEquals(1, player.inventory.getStack(5).count);
+        assertEquals(1, bow.getDamage());
+        ClientSettingsWriter arrow = (ClientSettingsWriter) world.entities.get(world.entities.size() - 1);
+        assertTrue(arrow.getIsCritical());
+        assertSame(player, arrow.owner);
+    }
+
+    @Test
+    void aThrownPearlCarriesItsConnectedThrowerWhereItLandsForAFallsHurt()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 70.0D, 0.5D);
+        world.spawnEntity(player);
+        player.connection = new ServerPlayHandler(null, new ClientPlayTest.Recording() { public boolean isOpen() { return true; } }, player);
+        ItemStack pearls = new ItemStack(EntryRegistry5.getById(452), 2, 0);
+        pearls.getItem().draw(pearls, world, player);
+        assertEquals(1, pearls.count);
+        SpawnableEntity pearl = (SpawnableEntity) world.entities.get(world.entities.size() - 1);
+        assertSame(player, pearl.getThrower());
+        float health = player.getHealth();
+        pearl.setPosition(8.5D, 61.0D, 3.5D);
+        pearl.resolveSource(new Payload(new Vec32(8.5D, 61.0D, 3.5D), Direction.UP, new Vec3(8, 60, 3)));
+        assertEquals(8.5D, player.posX, 1.0E-6D);
+        assertEquals(61.0D, player.posY, 1.0E-6D);
+        assertEquals(health - 5.0F, player.getHealth(), 1.0E-6F);
+        assertTrue(pearl.removed);
+    }
+
+    @Test
+    void aSplashPotionIsThrownAndBreaksIntoItsEffectLongerNearerAndADispenserThrowsItToo()
+    {
+        World2 world = new World2(null, false);
+        AbstractHighlightWidget thrower = new ClientPlayer(world, "t");
+        world.spawnEntity(thrower);
+        ItemStack splash = new ItemStack(Items.POTION, 2, ColorStyle.SPEED.id | PotionItem.SPLASH);
+        assertSame(splash, Items.POTION.draw(splash, world, thrower));
+        assertFalse(thrower.isUsingItem(), "thrown, not drunk");
+        assertEquals(1, splash.count);
+        Alpha potion = (Alpha) world.entities.get(world.entities.size() - 1);
+        ClientPlayer struck = new ClientPlayer(world, "s");
+        ClientPlayer beside = new ClientPlayer(world, "b");
+        ClientPlayer far = new ClientPlayer(world, "f");
+        struck.setPosition(10.5D, 64.0D, 0.5D);
+        beside.setPosition(12.5D, 64.0D, 0.5D);
+        far.setPosition(30.5D, 64.0D, 0.5D);
+        world.spawnEntity(struck);
+        world.spawnEntity(beside);
+        world.spawnEntity(far);
+        potion.setPosition(10.5D, 64.0D, 0.5D);
+        potion.resolveSource(new Payload(struck, new Vec32(10.5D, 64.5D, 0.5D)));
+        assertTrue(potion.removed);
+        int full = PotionItem.getEffects(ColorStyle.SPEED.id).get(0).getRemaining();
+        assertEquals(full, struck.activeEffects.get(ColorStyle.SPEED.id).getRemaining());
+        int part = beside.activeEffects.get(ColorStyle.SPEED.id).getRemaining();
+        assertTrue(part > 20 && part < full);
+        assertFalse(far.hasEffect(ColorStyle.SPEED.id));
+
+        Bootstrap3.init();
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(Items.POTION, 1, ColorStyle.POISON.id | PotionItem.SPLASH));
+        int before = world.entities.size();
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertNull(dispenser.getStack(0));
+        assertEquals(ColorStyle.POISON.id | PotionItem.SPLASH, ((Alpha) world.entities.get(before)).getLevel());
+    }
+
+    @Test
+    void aWitchThrowsSlownessAtAFarTargetPoisonAtANearHealthyOneAndHarmWhenItHasBoth()
+    {
+        World2 world = new World2(null, false);
+        WanderingMobEntity2 witch = new WanderingMobEntity2(world);
+        world.spawnEntity(witch);
+        ClientPlayer target = new ClientPlayer(world, "t");
+        target.setPosition(10.0D, 0.0D, 0.0D);
+        witch.update(target, 1.0F);
+        assertEquals(ColorStyle.SLOWNESS.id | PotionItem.SPLASH, ((Alpha) world.entities.get(world.entities.size() - 1)).getLevel());
+        target.addEffect(new StackCount(ColorStyle.SLOWNESS.id, 100, 0));
+        target.setPosition(5.0D, 0.0D, 0.0D);
+        witch.update(target, 1.0F);
+        assertEquals(ColorStyle.POISON.id | PotionItem.SPLASH, ((Alpha) world.entities.get(world.entities.size() - 1)).getLevel());
+        target.addEffect(new StackCount(ColorStyle.POISON.id, 100, 0));
+        witch.update(target, 1.0F);
+        assertEquals(ColorStyle.HARM.id | PotionItem.SPLASH, ((Alpha) world.entities.get(world.entities.size() - 1)).getLevel());
+    }
+
+    @Test
+    void aCastHookFloatsInWaterUntilABiteAndReelingThenLandsAFishAndWearsTheRod()
+    {
+        World2 world = new World2(null, false);
+        for (int x = -2; x <= 2; ++x)
+        {
+            for (int z = -2; z <= 2; ++z)
+            {
+                world.setBlockState(new Vec3(x, 59, z), Blocks.STONE.getDefaultState());
+                world.setBlockState(new Vec3(x, 60, z), Blocks.WATER.getDefaultState());
+            }
+        }
+        AbstractHighlightWidget angler = new ClientPlayer(world, "a");
+        angler.setPosition(0.5D, 62.0D, 3.5D);
+        world.spawnEntity(angler);
+        ItemStack rod = new ItemStack(Items.PATH_FRAGMENT, 1, 0);
+        angler.inventory.set(0, rod);
+        rod.getItem().draw(rod, world, angler);
+        ArmModel2 hook = angler.controller;
+        assertNotNull(hook);
+        assertTrue(world.entities.contains(hook));
+        hook.setPosition(0.5D, 60.3D, 0.5D);
+        hook.motionX = hook.motionY = hook.motionZ = 0.0D;
+        for (int i = 0; i < 5000 && !hook.isBiting(); ++i)
+        {
+            hook.tick();
+        }
+        assertTrue(hook.isBiting(), "a fish bites while the hook floats");
+        int before = world.entities.size();
+        rod.getItem().draw(rod, world, angler);
+        assertNull(angler.controller);
+        assertTrue(hook.removed);
+        assertEquals(1, rod.getDamage());
+        assertSame(Items.ITEM_19, ((ConfigApplier) world.entities.get(before)).getItem().getItem());
+    }
+
+    @Test
+    void anInstantPotionDrunkWorksAtOnceAndTheGivenTimeDoesNotRepeatIt()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        float health = player.getHealth();
+        useUp(player, new ItemStack(Items.POTION, 1, ColorStyle.HARM.id));
+        assertEquals(health - 6.0F, player.getHealth(), 0.01F);
+        assertFalse(player.hasEffect(ColorStyle.HARM.id));
+    }
+
+    @Test
+    void aGlassBottleFillsWithWaterItIsAimedAtAndLeavesTheWater()
+    {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 2, 0), Blocks.STONE.getDefaultState());
+        world.setBlockState(new Vec3(0, 3, 0), Blocks.WATER.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 4.0D, 0.5D, 0.0F, 90.0F);
+        ItemStack bottles = new ItemStack(Items.GLASS_BOTTLE, 2);
+        assertSame(bottles, Items.GLASS_BOTTLE.draw(bottles, world, player));
+        assertEquals(1, bottles.count);
+        assertTrue(((AbstractHighlightWidget) player).inventory.hasItem(Items.POTION));
+        assertSame(Blocks.WATER, world.getBlockState(new Vec3(0, 3, 0)).getBlock());
+        ItemStack last = Items.GLASS_BOTTLE.draw(bottles, world, player);
+        assertSame(Items.POTION, last.getItem());
+        assertEquals(0, last.getDamage());
+        // aimed at stone, nothing fills
+        world.setBlockState(new Vec3(0, 3, 0), Blocks.AIR.getDefaultState());
+        ItemStack dry = new ItemStack(Items.GLASS_BOTTLE);
+        assertSame(dry, Items.GLASS_BOTTLE.draw(dry, world, player));
+        assertEquals(1, dry.count);
+    }
+
+    @Test
+    void aFireworkRisesForItsFlightThenBurstsAndADispenserSetsOneOff()
+    {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 fireworks = EntryRegistry5.parse("fireworks");
+        ItemStack rockets = new ItemStack(fireworks, 2);
+        NbtCompound flight = new NbtCompound();
+        flight.putByte(DriftingEntity.FLIGHT_KEY, (byte) 2);
+        NbtCompound tag = new NbtCompound();
+        tag.put(DriftingEntity.FIREWORKS_KEY, flight);
+        rockets.setTag(tag);
+        assertTrue(fireworks.canPlace(rockets, player, world, new Vec3(0, 4, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, rockets.count);
+        DriftingEntity rocket = (DriftingEntity) world.entities.get(world.entities.size() - 1);
+        assertTrue(rocket.lifetime >= 30 && rocket.lifetime <= 41, "flight 2: 30 ticks and up to 11 by chance");
+        double y = rocket.posY;
+        for (int i = 0; i < rocket.lifetime; ++i) {
+            rocket.tick();
+        }
+        assertTrue(rocket.posY > y + 5.0D);
+        assertFalse(rocket.removed);
+        rocket.tick();
+        assertTrue(rocket.removed);
+        // the spawn packet data gives a client's copy the same lifetime and colour
+        DriftingEntity copy = DriftingEntity.fromSpawnData(world, 0, 0, 0, rocket.getSpawnData());
+        assertEquals(rocket.lifetime, copy.lifetime);
+        assertEquals(DriftingEntity.PLAIN_COLOR, copy.color);
+
+        Bootstrap3.init();
+        Vec3 pos = new Vec3(0, 8, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.UP.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(0, new ItemStack(fireworks));
+        int before = world.entities.size();
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertNull(dispenser.getStack(0));
+        assertTrue(world.entities.get(before) instanceof DriftingEntity);
     }
 }

@@ -740,4 +740,83 @@ class ModuleBusTest {
         org.lwjgl.opengl.GL11.glReadPixels(32, 35, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
         return pixel.get(0) & 255;
     }
+
+    @Test
+    void ringMenuOpensOnFirstKeyWrapsCategoriesAndEnterTogglesTheFirstModuleByName() throws Exception {
+        game();
+        AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules read: a later Main.start makes another
+        ColorRingAnimator ring = (ColorRingAnimator) game.modules.findByClass(ColorRingAnimator.class);
+        assertFalse(ring.isActive()); // off at start
+        ring.begin();
+        IntValueHolder key = (IntValueHolder) SubscriberRegistry.getEvent(IntValueHolder.class);
+        ConfigurableEntity first = null;
+        boolean was = false;
+        try {
+            key.setValue(Keyboard.KEY_DOWN);
+            assertTrue(ring.menuOpen);
+            assertEquals(0, ring.categoryIndex); // the opening key moves nothing
+            key.setValue(Keyboard.KEY_UP);
+            assertEquals(Category.values().length - 1, ring.categoryIndex);
+            assertEquals(-180 + (Category.values().length - 1) * 45, ring.categoryTargetAngle);
+            key.setValue(Keyboard.KEY_DOWN);
+            assertEquals(0, ring.categoryIndex);
+            assertEquals(-180, ring.categoryTargetAngle);
+            for (int i = 0; i < Category.RENDER.ordinal(); i++) {
+                key.setValue(Keyboard.KEY_DOWN);
+            }
+            key.setValue(Keyboard.KEY_RIGHT);
+            assertTrue(ring.categoryOpen);
+            for (ConfigurableEntity m : (ConfigurableEntity[]) game.modules.getArray()) {
+                if (m.getCategory() == Category.RENDER && (first == null || m.getName().compareTo(first.getName()) < 0)) {
+                    first = m;
+                }
+            }
+            was = first.isActive();
+            key.setValue(Keyboard.KEY_RETURN);
+            assertEquals(!was, first.isActive());
+            key.setValue(Keyboard.KEY_RETURN);
+            assertEquals(was, first.isActive());
+
+            // drawn over the HUD: the hub disc at the left edge, mid height, in its own colour
+            boolean created = !org.lwjgl.opengl.Display.isCreated();
+            if (created) {
+                org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(320, 240));
+                org.lwjgl.opengl.Display.create();
+            } else {
+                org.lwjgl.opengl.Display.makeCurrent();
+            }
+            Canvas font = game.fontRenderer;
+            LocalPlayer player = game.player;
+            try {
+                game.player = new LocalPlayer(new ClientWorld(), new ClientPlayTest.Recording(), "p"); // the other HUD modules read it
+                game.fontRenderer = game.font = new Canvas();
+                org.lwjgl.opengl.GL11.glViewport(0, 0, 320, 240);
+                org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_PROJECTION);
+                org.lwjgl.opengl.GL11.glLoadIdentity();
+                org.lwjgl.opengl.GL11.glOrtho(0, 320, 240, 0, -1, 1);
+                org.lwjgl.opengl.GL11.glMatrixMode(org.lwjgl.opengl.GL11.GL_MODELVIEW);
+                org.lwjgl.opengl.GL11.glLoadIdentity();
+                ((HolderSlot) SubscriberRegistry.getEvent(HolderSlot.class)).setHolder(new ScaledImage(game, 320, 240));
+                java.nio.ByteBuffer pixel = org.lwjgl.BufferUtils.createByteBuffer(16);
+                org.lwjgl.opengl.GL11.glReadPixels(ring.ringX / 8 + 4, 120, 1, 1, org.lwjgl.opengl.GL11.GL_RGBA, org.lwjgl.opengl.GL11.GL_UNSIGNED_BYTE, pixel);
+                assertEquals(50, pixel.get(0) & 255, 2);
+                assertEquals(255, pixel.get(1) & 255, 2);
+                assertEquals(163, pixel.get(2) & 255, 2);
+            } finally {
+                game.player = player;
+                game.fontRenderer = game.font = font;
+                if (created) {
+                    org.lwjgl.opengl.Display.destroy();
+                }
+            }
+        } finally {
+            ring.begin();
+            if (first != null && first.isActive() != was) {
+                first.begin(); // left as found for the other tests
+            }
+        }
+        ring.begin(); // turning it on again closes the menu
+        assertFalse(ring.menuOpen);
+        ring.begin();
+    }
 }

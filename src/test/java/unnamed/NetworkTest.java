@@ -471,8 +471,12 @@ class NetworkTest {
         });
         // walking 10 chunks east: the chunks there come, those left behind go
         server.submit(() -> joined.connection.sendPositionLook(165.0D, 70.0D, 5.0D, 0.0F, 0.0F));
-        EntityTest.playUntil(game, () -> game.world.isChunkLoaded(10, 0) && game.world.isChunkLoaded(7, -3) && !game.world.isChunkLoaded(0, 0));
         Vec3 there = new Vec3(165, 0, 5);
+        // the client makes the chunk it stands in itself (empty) until the chunk's data comes: wait for the data (no air at the bottom)
+        java.util.function.BooleanSupplier arrived = () -> game.world.isChunkLoaded(10, 0) && game.world.isChunkLoaded(7, -3) && !game.world.isChunkLoaded(0, 0) && !game.world.isAir(there);
+        for (int i = 0; i < 3 && !arrived.getAsBoolean(); ++i) {
+            EntityTest.playUntil(game, arrived); // up to 30 s: the server makes and decorates (villages) the 81 chunks there first
+        }
         assertSame(made[0].getBlockState(there).getBlock(), game.world.getBlockState(there).getBlock());
         assertFalse(game.world.isChunkLoaded(-4, 0), "the old chunks were unloaded on the client");
         assertFalse(made[0].getPlayerChunks().isChunkLoaded(-4, 0), "nobody watches them any more");
@@ -481,8 +485,11 @@ class NetworkTest {
         server.submit(() -> made[0].setBlockState(changed, Blocks.STONE.getDefaultState()));
         EntityTest.playUntil(game, () -> game.world.getBlockState(changed).getBlock() == Blocks.STONE);
         assertSame(Blocks.STONE, game.world.getBlockState(changed).getBlock());
-        assertTrue(far.sent.stream().anyMatch(p -> p instanceof ChunkDataPacket), "the far player got its own chunks");
-        assertTrue(far.sent.stream().noneMatch(p -> p instanceof ItemStackEntry || p instanceof EntryTable2));
+        java.util.List<Object> got = java.util.Arrays.asList(far.sent.toArray()); // the server thread still sends to it
+        assertTrue(got.stream().anyMatch(p -> p instanceof ChunkDataPacket), "the far player got its own chunks");
+        // (the far player's own chunks may change as their neighbours are decorated: only this change must not reach it)
+        assertTrue(got.stream().noneMatch(p -> p instanceof ItemStackEntry && changed.equals(((ItemStackEntry) p).getItem())
+            || p instanceof EntryTable2 && java.util.Arrays.stream(((EntryTable2) p).getEntries()).anyMatch(e -> changed.equals(e.getPos()))));
         game.connection.closeConnection(new TextComponent("Quit"));
         server.stopAndWait();
     }

@@ -555,6 +555,50 @@ class RenderTest {
     }
 
     @Test
+    void flameSmokeSpellAndRisingKindsMakeParticlesThatKeepTheirLastPlaceAndDieByTheirOwnLifetime() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        CacheLevels effects = game.effectRenderer = new CacheLevels(new ClientWorld(), null);
+        try {
+        JitteredBoxModel[] made = {
+            effects.emitParticle(ParticleType.FLAME.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D),
+            effects.emitParticle(ParticleType.DARK_SMOKE.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D),
+            effects.emitParticle(ParticleType.RISING_SPRITE.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D),
+            effects.emitParticle(ParticleType.LARGE_SMOKE.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D)};
+        assertTrue(made[0] instanceof FlameParticle && made[1] instanceof SparkParticle2 && made[2] instanceof ScaledParticle3 && made[3] instanceof ParticleSmoke);
+        for (JitteredBoxModel p : made) {
+            double x = p.posX, y = p.posY, z = p.posZ;
+            effects.update();
+            // drawn between the place before the tick and after it
+            assertEquals(x, p.prevX, 0.0D);
+            assertEquals(y, p.prevY, 0.0D);
+            assertEquals(z, p.prevZ, 0.0D);
+            assertFalse(p.removed);
+        }
+        // flame and smoke live 8..40 ticks, the rising sprite 16, large smoke up to 65
+        for (int i = 0; i < 66; i++) {
+            effects.update();
+        }
+        for (JitteredBoxModel p : made) {
+            assertTrue(p.removed);
+        }
+        // the large dark smoke is the dark smoke at 2.5 times its size
+        JitteredBoxModel large = effects.emitParticle(ParticleType.LARGE_DARK_SMOKE.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+        assertTrue(large instanceof BoxRegion && large.jitterScale > 1.5F);
+        // spells take their colour from the speeds; the faint one is see-through
+        JitteredBoxModel spell = effects.emitParticle(ParticleType.SPELL.getId(), 0.5D, 200.0D, 0.5D, 0.25D, 0.5D, 0.75D);
+        assertEquals(0.25F, spell.red, 0.0F);
+        assertEquals(0.75F, spell.blue, 0.0F);
+        assertEquals(1.0F, spell.getProgress(), 0.0F);
+        JitteredBoxModel faint = effects.emitParticle(ParticleType.FAINT_SPELL.getId(), 0.5D, 200.0D, 0.5D, 0.25D, 0.5D, 0.75D);
+        assertEquals(0.5F, faint.green, 0.0F);
+        assertEquals(0.15F, faint.getProgress(), 0.0F);
+        } finally {
+            game.effectRenderer = beforeEffects;
+        }
+    }
+
+    @Test
     void aBrokenBlockFliesApartInDustTheServerAlsoShowsToOtherPlayersNearIt(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
         AppBootstrap game = ModuleBusTest.game();
         CacheLevels beforeEffects = game.effectRenderer;
@@ -664,5 +708,97 @@ class RenderTest {
             }
         }
         return lit;
+    }
+
+    @Test
+    void aBeaconWithOpenSkyDrawsItsBeamByItsRegisteredRendererLeavingDepthWritesOnAndBlendingOff() throws Exception {
+        ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
+        PathGenerator beacon = new PathGenerator();
+        assertTrue(registry.getHandler(beacon) instanceof SpinningRingRenderer);
+        boolean created = openGl();
+        try {
+            ClientWorld world = new ClientWorld();
+            beacon.setWorld(world);
+            beacon.setPos(new Vec3(0, 64, 0));
+            // one pyramid step below, nothing above: one segment of the plain colour up to the top of the world
+            for (int x = -1; x <= 1; ++x) {
+                for (int z = -1; z <= 1; ++z) {
+                    world.setBlockState(new Vec3(x, 63, z), BlockTypes.TYPE_1.getDefaultState());
+                }
+            }
+            beacon.refresh();
+            assertEquals(1, beacon.getPaths().size());
+            assertEquals(world.getHeight() - 64, ((VersionedFloats) beacon.getPaths().get(0)).getLength());
+            WanderingMob viewer = new WanderingMob(world);
+            viewer.posY = viewer.prevY = 64.0D;
+            registry.update(world, null, null, viewer, 0.5F);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            registry.render(beacon, 0.5F, -1);
+            assertTrue(beacon.getIntensity() > 0.0F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertTrue(GL11.glGetBoolean(GL11.GL_DEPTH_WRITEMASK));
+            assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+            assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void aCastHookIsDrawnWithItsLineToTheAnglerLeavingTheMatrixStackAndTexturingAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            ClientWorld world = new ClientWorld();
+            ClientPlayer angler = new ClientPlayer(world, "p");
+            angler.setPosition(0.0D, 64.0D, 0.0D);
+            angler.swingArm();
+            ArmModel2 hook = new ArmModel2(world, 3.0D, 62.0D, 2.0D, angler);
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(hook);
+            assertTrue(renderer instanceof TileEntityModelRenderer);
+            textures.loadTexture(renderer.getKey(hook), new ArgbImage(128, 128));
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(hook, 3.0D, -2.0D, 2.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void aStrikingWalkingGolemRaisesBothArmsAndSwaysLeavingTheMatrixStackAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            ClientWorld world = new ClientWorld();
+            PassiveCreature golem = new PassiveCreature(world);
+            golem.setPosition(0.0D, 64.0D, 0.0D);
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(golem);
+            assertTrue(renderer instanceof WobbleLayer);
+            textures.loadTexture(renderer.getKey(golem), new ArgbImage(128, 128));
+            // a blow (status 4) and a step of half a block this tick
+            golem.onEvent((byte) 4);
+            golem.motionX = 0.5D;
+            golem.tick();
+            assertTrue(golem.swingAmount > 0.01F);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(golem, 0.0D, 0.0D, 0.0D, 0.0F, 0.0F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            HumanoidPartsModel model = (HumanoidPartsModel) ((WobbleLayer) renderer).getModel();
+            // the blow counted one tick down: the arms are up most of the way, both alike
+            assertEquals(-1.8F, model.rightArm.rotateAngleX, 1.0E-4F);
+            assertEquals(model.rightArm.rotateAngleX, model.leftArm.rotateAngleX, 0.0F);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
     }
 }

@@ -248,4 +248,112 @@ class ScreenTest {
             thread.join(10000L);
         }
     }
+
+    @Test
+    void usingABrewingStandOpensTheBrewingScreenWithItsSlotsAndBrewTime() throws Exception {
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("brewing_stand");
+        world.setBlockState(pos, block.getDefaultState());
+        SlotInventory stand = (SlotInventory) world.getBlockEntity(pos);
+        stand.set(0, new ItemStack(Items.POTION, 1, 0));
+        stand.set(3, new ItemStack(Items.GLOWSTONE_DUST, 1, 0));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, client, player);
+        assertTrue(block.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        stand.refresh();
+        player.tick();
+        AppBootstrap game = ModuleBusTest.game();
+        game.joinWorld(new ClientWorld(), 7);
+        ArrayVisitor handler = new ArrayVisitor(game, null, client, null);
+        for (Object packet : client.sent) {
+            if (packet instanceof StackData) {
+                handler.visit((StackData) packet);
+            } else if (packet instanceof ObjectArrayBlock) {
+                handler.visit((ObjectArrayBlock) packet);
+            } else if (packet instanceof HeaderPacket) {
+                handler.visit((HeaderPacket) packet);
+            }
+        }
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty()) {
+            ((Runnable) tasks.poll()).run();
+        }
+        assertTrue(game.currentScreen instanceof PageNavButton);
+        assertSame(Items.GLOWSTONE_DUST, game.player.openContainer.getSlot(3).getStack().getItem());
+        assertEquals(SlotInventory.BREW_TIME, game.player.openContainer.getSlot(0).inventory.indexOf(0));
+        // a shift-click moves the potion into the player's inventory
+        assertNotNull(player.openContainer.transferStackInSlot(player, 0));
+        assertNull(stand.getStack(0));
+    }
+
+    /**
+     * A beacon's window opens the effect screen: only the rows its pyramid reached can be chosen,
+     * confirm waits for the payment, and the server takes the payment and sets the chosen effect.
+     */
+    @Test
+    void beaconScreenChoosesAnEffectOfItsLevelAndTheServerSetsItForThePayment(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        World2 world = new World2(null, false);
+        for (int x = -1; x <= 1; ++x) {
+            for (int z = -1; z <= 1; ++z) {
+                world.setBlockState(new Vec3(x, 3, z), Box.getBlockFromName("grey_block").getDefaultState());
+            }
+        }
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("beacon");
+        world.setBlockState(pos, block.getDefaultState());
+        PathGenerator beacon = (PathGenerator) world.getBlockEntity(pos);
+        beacon.updateState();
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 5.0D, 0.5D);
+        ServerThread server = new ServerThread(dir, "Beacon") {
+            protected void loadAllWorlds() {}
+            public boolean isReady() { return true; }
+        };
+        ClientPlayTest.Recording toClient = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, toClient, player);
+        assertTrue(block.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        AppBootstrap game = ModuleBusTest.game();
+        ClientPlayTest.Recording toServer = new ClientPlayTest.Recording();
+        ArrayVisitor handler = new ArrayVisitor(game, null, toServer, null);
+        toServer.setHandler(handler);
+        game.connection = toServer;
+        game.joinWorld(new ClientWorld(), 7);
+        for (Object packet : toClient.sent) {
+            if (packet instanceof StackData) {
+                handler.visit((StackData) packet);
+            } else if (packet instanceof HeaderPacket) {
+                handler.visit((HeaderPacket) packet);
+            }
+        }
+        java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
+        field.setAccessible(true);
+        java.util.Queue tasks = (java.util.Queue) field.get(game);
+        while (!tasks.isEmpty()) {
+            ((Runnable) tasks.poll()).run();
+        }
+        ItemSelectionScreen screen = (ItemSelectionScreen) game.currentScreen;
+        screen.updateScreen();
+        // level 1: the first row can be chosen, the second row not
+        Button speed = screen.buttons.stream().filter(b -> b.id == ColorStyle.SPEED.id).findFirst().get();
+        assertTrue(speed.enabled);
+        assertFalse(screen.buttons.stream().filter(b -> b.id == (1 << 8 | SlotLayout.LAYOUT[1][0].id)).findFirst().get().enabled);
+        screen.actionPerformed(speed);
+        assertFalse(screen.buttons.stream().filter(b -> b.id == -1).findFirst().get().enabled);
+        game.player.openContainer.getSlot(0).putStack(new ItemStack(Items.ITEM_1));
+        player.openContainer.getSlot(0).putStack(new ItemStack(Items.ITEM_1));
+        screen.updateScreen();
+        Button confirm = screen.buttons.stream().filter(b -> b.id == -1).findFirst().get();
+        assertTrue(confirm.enabled);
+        screen.actionPerformed(confirm);
+        assertNull(game.currentScreen);
+        CustomPayloadPacket choice = (CustomPayloadPacket) toServer.sent.stream().filter(p -> p instanceof CustomPayloadPacket).findFirst().get();
+        player.connection.visit(choice);
+        assertEquals(ColorStyle.SPEED.id, beacon.indexOf(1));
+        assertNull(beacon.getStack(0));
+    }
 }

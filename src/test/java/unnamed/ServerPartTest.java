@@ -345,6 +345,106 @@ class ServerPartTest {
     }
 
     @Test
+    void scoreboardIsSavedWithTheWorldAndReadBackByTheNextServer(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        SlotContainer2 board = server.getScoreboard();
+        LabelledOptions kills = board.addNode("kills", new NamedType("dummy"));
+        kills.setTitle("Kills");
+        board.setSlot(1, kills);
+        board.getOrCreateEntry("alice", kills).setCount(3);
+        StyledText red = board.addGroup("red");
+        board.linkGroup("alice", "red");
+        red.setPrefix("[r]");
+        red.setFlags(1);
+        assertSame(red, board.findGroup("red"), "a team setter keeps the team");
+        server.worlds[0].saveAllChunks();
+        ServerThread again = new ServerThread(dir.toFile(), "World");
+        again.loadAllWorlds();
+        NameIndex read = again.getScoreboard();
+        assertEquals("Kills", read.getSlot(1).getTitle());
+        assertEquals(3, read.getOrCreateEntry("alice", read.findNode("kills")).getCount());
+        assertEquals("[r]", read.getGroupByName("alice").getPrefix());
+        assertEquals(1, read.findGroup("red").getFlags());
+    }
+
+    @Test
+    void triggerChangesAPlayersTriggerScoreOnceAndRefusesOtherObjectives(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ClientPlayer alex = new ClientPlayer(server.worlds[0], "Alex");
+        SlotContainer2 board = server.getScoreboard();
+        LabelledOptions vote = board.addNode("vote", NodeType.ENTRY);
+        LabelledOptions kills = board.addNode("kills", new NamedType("dummy"));
+        board.getOrCreateEntry("Alex", vote);
+        board.getOrCreateEntry("Alex", kills);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String add = StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC");
+        String name = new CommandTarget().getName();
+        CommandRegistry commands = server.getCommandManager();
+        // a player who is no operator may trigger, once
+        assertEquals(1, commands.countPrefixMatches(alex, String.join(sep, name, "vote", add, "5")));
+        assertEquals(5, board.getOrCreateEntry("Alex", vote).getCount());
+        assertEquals(0, commands.countPrefixMatches(alex, String.join(sep, name, "vote", add, "5")));
+        assertEquals(5, board.getOrCreateEntry("Alex", vote).getCount());
+        assertEquals(0, commands.countPrefixMatches(alex, String.join(sep, name, "kills", add, "5")));
+        assertEquals(0, board.getOrCreateEntry("Alex", kills).getCount());
+    }
+
+    @Test
+    void debugRecordsTheServerTicksFromTheNextTickUntilStopped(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String start = StringDecoder.decode("NzU1ZGZmZWMxODBjZTAyNTBjNWQwMjk3ZjFhNGI0MmRlZTkxSOSC");
+        String stop = StringDecoder.decode("Njc5N2RkNDIzOTZhZmEyOTRiNDZhYjQ0ZjM3ZmY0MjEwMjhmMGQyM2Q5SOSC");
+        String name = new TimingsCommand().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, stop)), "nothing started");
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, start)));
+        server.tick();
+        server.tick();
+        assertTrue(server.handler.recording);
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, name, stop)));
+        assertFalse(server.handler.recording);
+        // the report's file name has a hidden date format: it is not written, the command still stops
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, name, stop)), "stopped already");
+    }
+
+    @Test
+    void otherDimensionBordersFollowTheOverworldBorder(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        server.worlds[0].getWorldBorder().setLimit(100.0);
+        server.worlds[0].getWorldBorder().moveTo(10.0, -20.0);
+        server.worlds[0].getWorldBorder().setSlot(7);
+        for (World2 other : new World2[] {server.worlds[1], server.worlds[2]}) {
+            assertEquals(100.0, other.getWorldBorder().getProgress());
+            assertEquals(-20.0, other.getWorldBorder().getMaxValue());
+            assertEquals(7, other.getWorldBorder().getSlot());
+        }
+    }
+
+    @Test
+    void executeRunsACommandAsThePlayerAndFailsWhenItFails(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        ClientPlayer alex = new ClientPlayer(server.worlds[0], "Alex");
+        server.getPlayerManager().players.add(alex);
+        LabelledOptions vote = server.getScoreboard().addNode("vote", NodeType.ENTRY);
+        server.getScoreboard().getOrCreateEntry("Alex", vote);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String add = StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC");
+        String trigger = new CommandTarget().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, "execute", "Alex", "~", "~", "~", trigger, "none", add, "2")));
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, "execute", "Nobody", "~", "~", "~", trigger, "vote", add, "2")));
+        // the operator is no player: the trigger runs as Alex
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, "execute", "Alex", "~", "~1", "~", trigger, "vote", add, "2")));
+        assertEquals(2, server.getScoreboard().getOrCreateEntry("Alex", vote).getCount());
+    }
+
+    @Test
     void playerStatisticCountsUpAndIsReadBackFromTheWorldFolder(@TempDir Path dir) throws Exception {
         RegistryKey jumps = new RegistryKey("stat.testJumps", new TextComponent("Jumps")).register();
         ClientPlayer player = new ClientPlayer(null, "Alex");

@@ -200,14 +200,18 @@ class StructureBoxTest {
         world.setProvider(DimensionProvider2.createProvider(0));
         ScatterPiece villages = new ScatterPiece();
         villages.world = world;
-        int cx = 0;
+        int cx = -1;
         int cz = 0;
-        while (!villages.canSpawnStructureAtCoords(cx, cz)) {
+        SpacePartition start = null;
+        // the first village with a hall: the other house kinds may fill a village without one
+        while (start == null || start.getChildren().stream().noneMatch(p -> p instanceof RoomPiece2)) {
             cx = cx == 31 ? 0 : cx + 1;
             cz = cx == 0 ? cz + 1 : cz;
+            if (villages.canSpawnStructureAtCoords(cx, cz)) {
+                villages.generate(null, world, cx, cz, null);
+                start = (SpacePartition) villages.starts.get(IntPair.pack(cx, cz));
+            }
         }
-        villages.generate(null, world, cx, cz, null);
-        SpacePartition start = (SpacePartition) villages.starts.get(IntPair.pack(cx, cz));
         assertInstanceOf(MazeStructure.class, start);
         assertTrue(start.isValid());
         List<AbstractBoxFiller> pieces = start.getChildren();
@@ -236,7 +240,9 @@ class StructureBoxTest {
         assertSame(Blocks.COBBLESTONE, world.getBlockState(new Vec3(well.minX + 1, well.maxY, well.minZ + 1)).getBlock());
         List<AbstractBoxFiller> halls = pieces.stream().filter(p -> p instanceof RoomPiece2).toList();
         halls.forEach(h -> assertEquals(64, h.getChildBox().minY, "a hall's floor lies on the ground"));
-        assertEquals(2 * halls.size(), world.countOf(ConfigHolder.class), "two villagers in each hall");
+        // two villagers in each hall and L-shaped house, one in each of three other house kinds
+        long villagers = pieces.stream().mapToLong(p -> p instanceof RoomPiece2 || p instanceof RoomPiece6 ? 2 : p instanceof VillageHouse || p instanceof GridRoomPiece2 || p instanceof StructureRoomPiece2 ? 1 : 0).sum();
+        assertEquals(villagers, world.countOf(ConfigHolder.class), "the houses' villagers");
         // a generator made later reads the start back from the world's saved data
         ScatterPiece reloaded = new ScatterPiece();
         reloaded.world = world;

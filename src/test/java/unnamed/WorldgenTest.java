@@ -419,6 +419,43 @@ class WorldgenTest {
 	}
 
 	@Test
+	void villageStartPlacesTheHouseKindsAHouseStandsOnTheGroundAndASavedFieldKeepsItsCrops() {
+		World2 world = flatWorld(5L);
+		java.util.Set kinds = new java.util.HashSet();
+		for (int i = 0; i < 4; i++) {
+			for (Object piece : new MazeStructure(world, new Random(i), 4 * i, 0, 0).getChildren()) kinds.add(piece.getClass());
+		}
+		assertTrue(kinds.contains(VillageHouse.class) || kinds.contains(GridRoomPiece2.class) || kinds.contains(StructureRoomPiece2.class) || kinds.contains(FieldPiece.class) || kinds.contains(RoomPiece6.class), kinds.toString());
+
+		world = new World2(null, false);
+		world.setProvider(DimensionProvider2.createProvider(0));
+		world.setGenerator(5L, Listener2.FLAT, "", new StructureChunkProvider(world, 5L, false, ""));
+		GridRoomPiece2 house = GridRoomPiece2.create(null, new java.util.ArrayList(), new Random(1L), 0, 64, 0, Direction.SOUTH, 1);
+		house.link();
+		BoundingBox2 all = new BoundingBox2(-32, 0, -32, 32, 255, 32);
+		int ground = Math.max(world.getTopSolidOrLiquidBlock(new Vec3(0, 64, 0)).getY(), world.provider.getAverageGroundLevel());
+		assertTrue(house.isValidLocation(world, new Random(1L), all));
+		BoundingBox2 box = house.getBoundingBox();
+		// the floor lies on the ground, not raised on a column of its height
+		assertEquals(ground, box.minY);
+		assertEquals(Blocks.COBBLESTONE, world.getBlockState(new Vec3(box.minX, box.minY, box.minZ)).getBlock());
+		assertTrue(world.isAir(new Vec3(box.minX + 1, box.minY + 1, box.minZ + 1)));
+
+		// a saved field comes back with its crops
+		FieldPiece field = FieldPiece.create(null, new java.util.ArrayList(), new Random(2L), 10, 64, 10, Direction.NORTH, 1);
+		field.link();
+		field.isValidLocation(world, new Random(2L), all);
+		Vec3 crop = new Vec3(field.getXWithOffset(1, 1), field.getYWithOffset(1), field.getZWithOffset(1, 1));
+		Box grown = world.getBlockState(crop).getBlock();
+		assertTrue(grown == Blocks.WHEAT || grown == Blocks.POTATOES, String.valueOf(grown));
+		world.setBlockState(crop, Blocks.AIR.defaultState(), 2);
+		AbstractBoxFiller back = NameRegistry2.createSecondary(field.createTag(), world);
+		assertSame(FieldPiece.class, back.getClass());
+		back.collidesWith(world, new Random(2L), all);
+		assertSame(grown, world.getBlockState(crop).getBlock());
+	}
+
+	@Test
 	void structureStartsFollowTheSeedAndAreBuiltOneChunkAreaAtATime() {
 		World2 world = flatWorld(3L);
 		WallGenerator walls = new WallGenerator();
@@ -484,6 +521,14 @@ class WorldgenTest {
 			ore += nether.getBlockState(new Vec3(8 + (i & 15), i >> 8, 8 + (i >> 4 & 15))).getBlock() == Blocks.COMMON_ORE ? 1 : 0;
 		}
 		assertTrue(ore > 16);
+		// the two small mushrooms grow in patches on the floors of the decorated chunks
+		for (int i = 0; i < 36; i++) nether.getBlockState(new Vec3(16 * (i % 6), 0, 16 * (i / 6)));
+		java.util.Set mushrooms = new java.util.HashSet();
+		for (int i = 0; i < 80 * 80 * 128; i++) {
+			Box b = nether.getBlockState(new Vec3(8 + i % 80, i / 6400, 8 + i / 80 % 80)).getBlock();
+			if (b == Blocks.MUSHROOM || b == Blocks.MUSHROOM2) mushrooms.add(b);
+		}
+		assertEquals(2, mushrooms.size());
 
 		World2 end = new World2(null, false);
 		end.setGenerator(5L, Listener2.DEFAULT, "", null);
@@ -748,8 +793,8 @@ class WorldgenTest {
 			for (int z = 0; z < 32; ++z) {
 				for (int y = 1; y < 256; ++y) {
 					Box plant = world.getBlockState(new Vec3(x, y, z)).getBlock();
-					if (plant == Blocks.FLOWER || plant == Blocks.TALL_GRASS) {
-						flowers += plant == Blocks.FLOWER ? 1 : 0;
+					if (plant == Blocks.FLOWER || plant == Blocks.FLOWER2 || plant == Blocks.TALL_GRASS) {
+						flowers += plant != Blocks.TALL_GRASS ? 1 : 0;
 						grass += plant == Blocks.TALL_GRASS ? 1 : 0;
 						Box below = world.getBlockState(new Vec3(x, y - 1, z)).getBlock();
 						assertTrue(below == Blocks.GRASS || below == Blocks.DIRT || below == Blocks.FARMLAND);
@@ -1050,6 +1095,31 @@ class WorldgenTest {
 			}
 		}
 		assertTrue(reeds > 0);
+	}
+
+	@Test
+	void desertDecorationStandsDeadBushesOnSandButNotOnStone() {
+		World2 world = new World2(null, false);
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				world.setBlockState(new Vec3(x, 62, z), (x < 16 ? Blocks.SAND : Blocks.STONE).getDefaultState());
+			}
+		}
+		int bushes = 0;
+		for (long seed = 0; seed < 4; ++seed) {
+			Biome.DESERT.decorate(world, new Random(seed), new Vec3(0, 0, 0));
+		}
+		for (int x = 0; x < 32; ++x) {
+			for (int z = 0; z < 32; ++z) {
+				for (int y = 58; y < 70; ++y) {
+					if (world.getBlockState(new Vec3(x, y, z)).getBlock() == Blocks.DEAD_BUSH) {
+						++bushes;
+						assertTrue(x < 16 && y == 63, "dead bush off the sand at " + x + " " + y + " " + z);
+					}
+				}
+			}
+		}
+		assertTrue(bushes > 0);
 	}
 
 	@Test

@@ -1,0 +1,29 @@
+package unnamed;
+
+/**
+ * The blocks of the small village house (GridRoomPiece2) under the roles it gives them; which
+ * block stands for each role is chosen for this build.
+ */
+final class BlockStates {
+    /** Inside and doorway. */
+    static final Box stateA = Blocks.AIR;
+    /** Corner posts and roof. */
+    static final Box stateB = Blocks.LOG;
+    /** Floor frame and the ground filled under it. */
+    static final Box stateC = Blocks.COBBLESTONE;
+    /** Floor. */
+    static final Box stateD = Blocks.PLANKS;
+    /** Windows. */
+    static final Box stateE = Blocks.GLASS;
+    /** Walls. */
+    static final Box stateF = Blocks.PLANKS;
+    /** Table leg and table top. */
+    static final Box stateG = Blocks.FENCE;
+    static final Box stateH = Blocks.WOODEN_PRESSURE_PLATE;
+    /** Step before the door (turned with the piece). */
+    static final Box stateI = Blocks.STONE_STAIRS;
+    static final Box stateJ = Blocks.WOODEN_DOOR;
+
+    private BlockStates() {
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * The blocks of the village field (FieldPiece); the crops are chosen for this build among the
+ * crop blocks it has.
+ */
+final class Boxes {
+    static final Box AIR = Blocks.AIR;
+    static final Box FARMLAND = Blocks.FARMLAND;
+    static final Box LOG = Blocks.LOG;
+    static final Box WATER = Blocks.WATER;
+    static final Box DIRT = Blocks.DIRT;
+    static final Box CROP_A = Blocks.POTATOES;
+    static final Box CROP_B = Blocks.WHEAT;
+    static final Box CROP_C = Blocks.WHEAT;
+
+    private Boxes() {
+    }
+}
