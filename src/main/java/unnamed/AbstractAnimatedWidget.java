@@ -7,7 +7,7 @@ import java.util.Random;
  * The base of every entity: its world, position, motion, rotation, size and bounding box, moving
  * with collision against the world's blocks, ticking, synced data and saving to NBT.
  */
-public abstract class AbstractAnimatedWidget {
+public abstract class AbstractAnimatedWidget implements SpatialEntity {
     private static int nextId;
     private int id = nextId++;
     public World2 world;
@@ -163,7 +163,14 @@ public abstract class AbstractAnimatedWidget {
     }
 
     /** The entity's name as text (Slot3: the attacker's name). */
-    /** A command's result (CommandContext passes it on): entities keep no command result stats. */
+    /** Where the entity's command results are written as scores (the stats command sets them). */
+    private final SideConnections sides = new SideConnections();
+
+    public SideConnections getSideConnections() {
+        return this.sides;
+    }
+
+    /** A command's result with no sender of its own to resolve names by (senders call readSideTag themselves). */
     public void handleEvent(ArgumentLimits limit, int value) {
     }
 
@@ -255,6 +262,30 @@ public abstract class AbstractAnimatedWidget {
             }
         }
         return false;
+    }
+
+    /** How fast running water pushes an entity, a tick: chosen for this build. */
+    public static final double FLOW_PUSH = 0.014D;
+
+    /**
+     * Running water the entity stands in (the box isInMaterial looks at) pushes it along the flow
+     * of those blocks together (DoorPathfinder.getFlow).
+     */
+    protected void pushByFlow() {
+        BoundingBox box = this.getBoundingBox().inflate(-0.1D, -0.4D, -0.1D);
+        Vec32 flow = new Vec32(0.0D, 0.0D, 0.0D);
+        for (Vec3 pos : Vec3.spanRange(new Vec3(box.minX, box.minY, box.minZ), new Vec3(box.maxX, box.maxY, box.maxZ))) {
+            Box block = this.world.getBlockState(pos).getBlock();
+            if (block instanceof DoorPathfinder && block.getMaterial() == Material.TINTED) {
+                flow = flow.add(((DoorPathfinder) block).getFlow(this.world, pos));
+            }
+        }
+        if (flow.length() > 0.0D) {
+            flow = flow.normalize();
+            this.motionX += flow.xCoord * FLOW_PUSH;
+            this.motionY += flow.yCoord * FLOW_PUSH;
+            this.motionZ += flow.zCoord * FLOW_PUSH;
+        }
     }
 
     /** Ticks left burning; fire-immune entities take no fire damage. */
@@ -364,6 +395,7 @@ public abstract class AbstractAnimatedWidget {
                 this.setFlag(0, false);
             }
         }
+        this.pushByFlow();
         if (this.posY < -64.0D) {
             this.remove();
         }
@@ -663,6 +695,7 @@ public abstract class AbstractAnimatedWidget {
         tag.putFloat("pitch", this.pitch);
         tag.putFloat("fallDistance", this.fallDistance);
         tag.putBoolean("onGround", this.onGround);
+        this.sides.writeSides(tag);
         this.writeAdditional(tag);
     }
 
@@ -677,6 +710,7 @@ public abstract class AbstractAnimatedWidget {
         this.setRotation(tag.getFloat("yaw"), tag.getFloat("pitch"));
         this.fallDistance = tag.getFloat("fallDistance");
         this.onGround = tag.getBoolean("onGround");
+        this.sides.readSides(tag);
         this.readAdditional(tag);
     }
 }

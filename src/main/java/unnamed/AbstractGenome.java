@@ -25,10 +25,15 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.targetSelector = new TaskScheduler(new Profiler());
         this.goals = this.goalSelector;
         this.tasks = this.goalSelector;
-        this.moveControl = new LookHelper(this);
+        this.moveControl = this.createMoveControl();
         this.jumpControl = new ActivationState(this);
         this.navigator = this.createNavigator(world);
         this.lookControl = new RotationTracker(this);
+    }
+
+    /** What steers the mob's walk toward a spot; the slime hops by its own. */
+    protected LookHelper createMoveControl() {
+        return new LookHelper(this);
     }
 
     /** The navigator the mob follows paths with: walking on the ground; swimmers take GroundPathNavigator2. */

@@ -18,6 +18,10 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void enqueue(Resolver2 source) {
     }
 
+    /** Opens the command editor of a command block used (AbstractPacket); the client's own player (LocalPlayer) does it. */
+    public void openEditor(AbstractPacket logic) {
+    }
+
     /** Opens the editor of a sign just placed (FenceBlock4); the server player (ClientPlayer) does it. */
     public void onRender(TextPanel panel) {
     }

@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public abstract class AbstractPacket implements WorldAccessor {
-   private static final SimpleDateFormat logger = new SimpleDateFormat(StringDecoder.decode("OWY4ZGYxYjU0NTQ1ODBhYjEzNzYwMTljMDFmMjAzYWE1YWE0ZTNkSOSC"));
+   private static final String logger = StringDecoder.decode("OWY4ZGYxYjU0NTQ1ODBhYjEzNzYwMTljMDFmMjAzYWE1YWE0ZTNkSOSC");
    private int counter;
    private boolean enabled = true;
    private ElementCollection elements;
@@ -14,12 +14,14 @@ public abstract class AbstractPacket implements WorldAccessor {
    private String label;
    private final SideConnections sides;
    private static final String classId = "CL_00000128";
+   /** The channel the edit screen (CommandEditScreen) sends a new command on; name chosen for this build. */
+   public static final String EDIT_CHANNEL = "CmdBlockEdit";
 
    public int getCounter() {
       return this.counter;
    }
 
-   public ElementCollection getElements() {
+   public ElementCollection getLastOutput() {
       return this.elements;
    }
 
@@ -78,7 +80,7 @@ public abstract class AbstractPacket implements WorldAccessor {
       this.counter = 0;
    }
 
-   public String getName() {
+   public String getDescription() {
       return this.name;
    }
 
@@ -94,9 +96,9 @@ public abstract class AbstractPacket implements WorldAccessor {
          CommandRegistry registry = registries.getCommandRegistry();
 
          try {
-            // The label is cleared before execution, so only what the run sets through the
+            // The output is cleared before execution, so only what the run sets through the
             // accessor remains afterwards.
-            this.label = null;
+            this.elements = null;
             this.counter = registry.execute(this, this.name);
          } catch (Throwable e) {
             ErrorInfo error = ErrorInfo.create(e, StringDecoder.decode("NGU0OWNmMmYwYTYyZTJmODJjMzFhM2Q1ZTY3MzFiYmFlSOSC"));
@@ -112,13 +114,13 @@ public abstract class AbstractPacket implements WorldAccessor {
    }
 
    @Override
-   public String getController() {
+   public String getName() {
       return this.label;
    }
 
    @Override
-   public ElementCollection getPosition() {
-      return new TextComponent(this.getController());
+   public ElementCollection getElements() {
+      return new TextComponent(this.getName());
    }
 
    public void setLabel(String s) {
@@ -126,11 +128,11 @@ public abstract class AbstractPacket implements WorldAccessor {
    }
 
    @Override
-   public void setPosition(ElementCollection c) {
+   public void sendMessage(ElementCollection c) {
       // Only an enabled instance on the non-remote side records the change, and only then is
       // onChange fired.
       if (this.enabled && this.getWorld() != null && !this.getWorld().isRemote) {
-         this.elements = (new TextComponent( StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + logger.format(new Date()) + StringDecoder.decode("Njg1ZTVkNjNmNTA1MzczOTMxYmQ5MWE1YWQyNWI2MzQyMWI3SOSC") )).append(c);
+         this.elements = (new TextComponent( StringDecoder.decode("MWY1ZWZkN2RmMTBmN2Q3NzU4OTg3NTU2ZDE3NWU2MTg3SOSC") + timeStamp() + StringDecoder.decode("Njg1ZTVkNjNmNTA1MzczOTMxYmQ5MWE1YWQyNWI2MzQyMWI3SOSC") )).append(c);
          this.onChange();
       }
    }
@@ -148,9 +150,19 @@ public abstract class AbstractPacket implements WorldAccessor {
       this.sides.readSideTag(this, c, i);
    }
 
-   public abstract void onChange();
+   public void onChange() {
+      this.apply();
+   }
 
-   public abstract int getSize();
+   /** What the holder does when the command or output changed (the block is sent again). */
+   public abstract void apply();
+
+   public int getSize() {
+      return this.getPacketId();
+   }
+
+   /** The kind written first in the edit payload: 0 a block (x, y, z follow), 1 an entity. */
+   public abstract int getPacketId();
 
    public abstract void write(ByteBuf buf);
 
@@ -167,7 +179,7 @@ public abstract class AbstractPacket implements WorldAccessor {
    }
 
    public boolean accept(AbstractHighlightWidget c) {
-      if (!c.abilities.canEdit) {
+      if (!c.abilities.hidden) {
          return false;
       } else {
          // The editor opens only on the remote side, but true is returned on both sides.
@@ -181,5 +193,63 @@ public abstract class AbstractPacket implements WorldAccessor {
 
    public SideConnections getSides() {
       return this.sides;
+   }
+
+   /** Whether the output is kept (= isEnabled; ModuleRegistry tells a command block only then). */
+   public boolean isHandled() {
+      return this.enabled;
+   }
+
+   /** = setEnabled (the block placed takes the command feedback rule). */
+   public void setTarget(boolean flag) {
+      this.setEnabled(flag);
+   }
+
+   /** = getSides (the command block entity's name). */
+   public SideConnections getSideConnections() {
+      return this.sides;
+   }
+
+   /** = getCounter: how many times the last run succeeded (the comparator reads it). */
+   public int getCount() {
+      return this.counter;
+   }
+
+   /** = tick: runs the command once (the powered block's scheduled tick). */
+   public void update(World2 c) {
+      this.tick(c);
+   }
+
+   /**
+    * Sets what an edit payload says (CommandEditScreen.payload) on the command block it names: the
+    * command, whether output is kept (none kept drops the last one); the block is sent again.
+    * Kind 1 (an entity's command logic) has no holder in this build.
+    */
+   public static void applyEdit(World2 world, PacketBuffer data) {
+      if (data.readByte() != 0) {
+         return;
+      }
+      TileEntity tile = world.getTileEntity(new Vec3(data.readInt(), data.readInt(), data.readInt()));
+      if (tile instanceof SessionAdapter) {
+         AbstractPacket logic = ((SessionAdapter) tile).getPacket();
+         logic.setName(data.readString(Short.MAX_VALUE));
+         logic.setEnabled(data.readBoolean());
+         if (!logic.isEnabled()) {
+            logic.setElements(null);
+         }
+         logic.onChange();
+      }
+   }
+
+   /**
+    * The time of an output line in the output date format. Its pattern is a hidden string the JVM
+    * refuses (by design), so the line then carries no time instead of failing the command's run.
+    */
+   private static String timeStamp() {
+      try {
+         return new SimpleDateFormat(logger).format(new Date());
+      } catch (IllegalArgumentException e) {
+         return "";
+      }
    }
 }

@@ -32,6 +32,11 @@ public abstract class AbstractSlot2 {
         this.index = index;
     }
     
+    /** setIndex under the name the horse's taming goal uses. */
+    public void setFlags(int index) {
+        this.setIndex(index);
+    }
+
     public int getIndex() {
         return this.index;
     }

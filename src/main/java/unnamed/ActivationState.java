@@ -13,6 +13,16 @@ public class ActivationState {
       this.active = true;
    }
 
+   /** The same as activate (the slime's helpers call it so). */
+   public void start() {
+      this.activate();
+   }
+
+   /** The same as activate. */
+   public void emit() {
+      this.activate();
+   }
+
    /**
     * Pushes the flag then clears it, so each activation lasts one refresh.
     */

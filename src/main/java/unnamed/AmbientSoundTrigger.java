@@ -7,10 +7,15 @@ class AmbientSoundTrigger extends LookHelper {
 	private boolean engine;
 	private static final String classId = "CL_00002199";
 	final World blueFactor;
+	/** The slime it steers, its walk speed factor, and whether a move was asked this tick. */
+	private final World touch;
+	private double gun;
+	private boolean level;
 
 	public AmbientSoundTrigger(World c) {
 		super(c);
 		blueFactor = c;
+		touch = c;
 		this.pitch = blueFactor;
 	}
 
@@ -25,16 +30,16 @@ class AmbientSoundTrigger extends LookHelper {
 	}
 
 	@Override
-	public void tick() {
-		touch.pan = touch.thrust(touch.pan, this.gain, 30.0F);
-		((AbstractGenome) touch).gun = touch.pan;
-		((AbstractGenome) touch).flash = touch.pan;
+	public void updateLook() {
+		touch.yaw = this.rotateTowards(touch.yaw, this.gain, 30.0F);
+		((AbstractGenome) touch).headYaw = touch.yaw;
+		((AbstractGenome) touch).bodyYaw = touch.yaw;
 		if (!this.level) {
 			touch.fade(0.0F);
 		} else {
 			// Consumed each tick, so without a new setRange call the next tick only fades to zero.
 			this.level = false;
-			if (touch.grounded) {
+			if (touch.onGround) {
 				touch.play((float) (this.gun * touch.test(Attributes.radar)
 						.sample()));
 				// Tests the old value, so a cooldown of 0 fires now, and larger values count down
@@ -57,8 +62,8 @@ class AmbientSoundTrigger extends LookHelper {
 					}
 				} else {
 					World target = this.pitch;
-					this.pitch.modal = 0.0F;
-					target.drift = 0.0F;
+					this.pitch.strafe = 0.0F;
+					target.forward = 0.0F;
 					touch.play(0.0F);
 				}
 			} else {

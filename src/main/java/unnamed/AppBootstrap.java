@@ -123,6 +123,11 @@ public class AppBootstrap {
         return Sys.getTime() * 1000L / Sys.getTimerResolution();
     }
 
+    /** getSystemTime (milliseconds) under the name the spectator menu bar times its fade with. */
+    public static long currentTime() {
+        return getSystemTime();
+    }
+
     public InterceptorChain getSession() {
         return this.session;
     }
@@ -266,6 +271,11 @@ public class AppBootstrap {
             RegistryEntry.resetAll();
             this.mouseGrabber.releaseMouse();
         }
+    }
+
+    /** The entity the world is seen from: the player. */
+    public AbstractAnimatedWidget getCameraEntity() {
+        return this.player;
     }
 
     public TextureManager getTextureManager() {
@@ -649,7 +659,7 @@ public class AppBootstrap {
                 this.displayGuiScreen(new SpinningWidget(this.player));
             }
         }
-        if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0)) {
+        if (this.currentScreen == null && Mouse.isCreated() && Mouse.isButtonDown(0) && !this.ingameGui.isSpectating()) { // a spectator's left button is the spectator menu's
             Payload target = this.getTarget();
             if (target != null && target.widget == null) {
                 this.playerController.continueBreaking(target.getSettings(), target.direction);
@@ -687,7 +697,15 @@ public class AppBootstrap {
                 continue;
             }
             int wheel = Mouse.getEventDWheel();
-            if (wheel != 0) {
+            ItemBarWidget spectatorMenu = this.ingameGui.isSpectating() ? this.ingameGui.getSpectatorBar() : null;
+            if (wheel != 0 && spectatorMenu != null) {
+                // a spectator's wheel opens the spectator menu, then moves its selection
+                if (spectatorMenu.hasSlotContainer()) {
+                    spectatorMenu.scrollBy(-Integer.signum(wheel));
+                } else {
+                    spectatorMenu.refresh();
+                }
+            } else if (wheel != 0) {
                 this.player.inventory.currentSlot = Math.floorMod(this.player.inventory.currentSlot - Integer.signum(wheel), 9);
                 // the server holds the same hotbar slot
                 this.connection.sendPacket(new ShortValue(this.player.inventory.currentSlot));
@@ -695,6 +713,13 @@ public class AppBootstrap {
             // the add-on modules hear each mouse button event (index = button, -1 for a move)
             ((IndexHolder) SubscriberRegistry.getEvent(IndexHolder.class)).setIndexAndNotify(Mouse.getEventButton(), Mouse.getEventButtonState());
             if (!Mouse.getEventButtonState()) {
+                continue;
+            }
+            if (spectatorMenu != null) {
+                // a spectator hits nothing: a click opens the menu, or takes the selected entry (again on the same one)
+                if (Mouse.getEventButton() == 0) {
+                    spectatorMenu.refresh();
+                }
                 continue;
             }
             Payload target = this.getTarget();

@@ -484,6 +484,43 @@ public abstract class ArgParser2 implements EntryProvider
         notifyOperators(sender, command, 0, messageKey, args);
     }
 
+    public static void broadcast(WorldAccessor sender, EntryProvider command, String messageKey, Object... args)
+    {
+        notifyOperators(sender, command, 0, messageKey, args);
+    }
+
+    public static List getMatchingOptions(String[] args, String... options)
+    {
+        return getListOfStringsMatchingLastWord(args, options);
+    }
+
+    /** The names in the list that start with the last argument. */
+    public static List getMatchingOptionsFromList(String[] args, java.util.Collection names)
+    {
+        return getListOfStringsMatchingLastWord(args, (String[]) names.toArray(new String[0]));
+    }
+
+    /**
+     * The score holder name a selector or a name stands for: a plain name as it is, a selector its
+     * one matched entity's name; a selector matching none fails as an unknown entity.
+     */
+    public static String getEntityName(WorldAccessor sender, String name) throws RegistryRecord
+    {
+        if (!ObfuscatedRuleParser.matchesRule(name))
+        {
+            return name;
+        }
+
+        AbstractAnimatedWidget entity = ObfuscatedRuleParser.findOne(sender, name, AbstractAnimatedWidget.class);
+
+        if (entity == null)
+        {
+            throw new RegistryRecord();
+        }
+
+        return entity.getName();
+    }
+
     public static void attach(ModuleContract feedback)
     {
         contract = feedback;

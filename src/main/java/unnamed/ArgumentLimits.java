@@ -12,6 +12,24 @@ public enum ArgumentLimits
     AFFECTED_ITEMS,
     QUERY_RESULT;
 
+    /** The kind's place in the stored arrays of SideConnections. */
+    public int getIndex()
+    {
+        return this.ordinal();
+    }
+
+    /** The kind's name as the stats command takes and reports it (fromName reads it back). */
+    public String getName()
+    {
+        return this.name();
+    }
+
+    /** The prefix of the kind's two keys in saved data: its name (chosen for this build). */
+    public String getKey()
+    {
+        return this.name();
+    }
+
     public static String[] getAllNames()
     {
         String[] names = new String[values().length];

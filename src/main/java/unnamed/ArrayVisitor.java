@@ -251,8 +251,18 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(SerialRecord packet) {
+    /** A block entity's data: only the command block's (kind 2) is held by the client yet. */
+    public void visit(final SerialRecord packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null && packet.getKind() == 2) {
+                    TileEntity tile = ArrayVisitor.this.world.getTileEntity(packet.getSource());
+                    if (tile instanceof SessionAdapter) {
+                        tile.readNbt(packet.getNbt());
+                    }
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */
@@ -398,6 +408,13 @@ public class ArrayVisitor implements NodeVisitor2 {
                     PathGenerator beacon = new PathGenerator();
                     beacon.setLabel(packet.getTitle());
                     ItemSelectionScreen screen = new ItemSelectionScreen(player.inventory, beacon);
+                    ArrayVisitor.this.game.displayGuiScreen(screen);
+                    player.openContainer = screen.container;
+                    player.openContainer.windowId = packet.getWindowId();
+                } else if (player != null && packet.getKind().equals(BlockProcessor.WINDOW_KIND) && BlockProcessor.near(player) != null) {
+                    // a horse's window: its saddle, armour and chest slots over the client's copy of the horse (the one ridden, or the nearest)
+                    BlockProcessor horse = BlockProcessor.near(player);
+                    StatusPanel screen = new StatusPanel(player.inventory, horse.getInventory(), horse);
                     ArrayVisitor.this.game.displayGuiScreen(screen);
                     player.openContainer = screen.container;
                     player.openContainer.windowId = packet.getWindowId();

@@ -8,5 +8,7 @@ public class Attributes {
     public static final Transformable FOLLOW_RANGE = new RangedValue(null, "range.follow", 32.0D, 0.0D, 2048.0D).setLabel("Follow Range");
     public static final Transformable KNOCKBACK_RESISTANCE = new RangedValue(null, "knockback.resistance", 0.0D, 0.0D, 1.0D).setLabel("Knockback Resistance");
     public static final Transformable MOVEMENT_SPEED = new RangedValue(null, "speed.movement", 0.699999988079071D, 0.0D, 1024.0D).setLabel("Movement Speed").setEnabled(true);
+    /** MOVEMENT_SPEED under the name the slime's move helper reads. */
+    public static final Transformable radar = MOVEMENT_SPEED;
     public static final Transformable ATTACK_DAMAGE = new RangedValue(null, "damage.attack", 2.0D, 0.0D, 2048.0D);
 }

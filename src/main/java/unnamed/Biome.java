@@ -98,6 +98,8 @@ public class Biome {
     /** Tint of water here (white: none); chosen for this build. */
     public int weight = 0xFFFFFF;
     protected List monsterList = Lists.newArrayList();
+    /** The monster list under the name the swamp adds to. */
+    protected final List spawnList = this.monsterList;
     protected List creatureList = Lists.newArrayList();
     protected List waterCreatureList = Lists.newArrayList();
     protected List ambientList = Lists.newArrayList();

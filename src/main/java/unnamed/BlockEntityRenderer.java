@@ -25,7 +25,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
        boolean hasHolder = c.getHolder() != null;
        
        //debout
-       boolean standing = !hasHolder || c.getHalf() == Half.NONE;
+       boolean standing = !hasHolder || c.getBlockType() == Blocks.STANDING_BANNER;
        
        //Direction d'origine
        int facing = hasHolder ? c.getFacing() : 0;
@@ -39,7 +39,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
            GlState.translate((float)x + 0.5F, (float)y + 0.75F * f1, (float)z + 0.5F);
            // Standing facing runs in sixteenths of a turn: facing 4 gives −90°.
            GlState.rotate(-((float)(facing * 360) / 16.0F), 0.0F, 1.0F, 0.0F);
-           signModel.signStick.showModel = true;
+           signModel.signStick.visible = true;
        }
        else
        {
@@ -64,7 +64,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
            GlState.translate((float)x + 0.5F, (float)y - 0.25F * f1, (float)z + 0.5F);
            GlState.rotate(-f2, 0.0F, 1.0F, 0.0F);
            GlState.translate(0.0F, -0.3125F, -0.4375F);
-           signModel.signStick.showModel = false;
+           signModel.signStick.visible = false;
        }
        Vec3 pos = c.getPos();
        //pour la rotation
@@ -116,7 +116,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
                     if (now - old.stamp > 60000L) //on supprime les vieilles textures si elles ne sont plus utilisee
                     {
                     	//On supprime la texture
-                        Minecraft.getInstance().getTextureManager().deleteTexture(old.key);
+                        this.context.textureManager.deleteTexture(old.key);
                         // Removing through the iterator keeps the keySet loop valid while entries
                         // are dropped.
                         iterator.remove();
@@ -142,7 +142,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
             entry.key = new ResourceKey(name);
             
             //On charge la texture
-            Minecraft.getInstance().getTextureManager().loadTexture(entry.key, new LayeredTexture(signTexture, names, options));
+            this.context.textureManager.loadTexture(entry.key, new LayeredTexture(signTexture, names, options));
             textureCache.put(name, entry);
         }
         // The stamp is refreshed on every lookup, so a texture still being drawn never reaches the
@@ -152,7 +152,7 @@ public class BlockEntityRenderer extends AbstractParticleEmitter {
     }
 
 	@Override
-	public void emitParticle(BlockEntity c, double x, double y, double z,
+	public void emitParticle(TileEntity c, double x, double y, double z,
 			float partialTicks, int destroyStage) 
 	{
 		render((CellUtil) c,

@@ -25,6 +25,18 @@ public abstract class BlockSlider
         return slot;
     }
 
+    /** addSlot under the name the horse's container adds its slots by. */
+    protected InventorySlot2 matches(InventorySlot2 slot)
+    {
+        return this.addSlot(slot);
+    }
+
+    /** slideCell under the name the horse's container merges stacks by. */
+    protected boolean mergeStack(ItemStack stack, int start, int end, boolean reverse)
+    {
+        return this.slideCell(stack, start, end, reverse);
+    }
+
     /**
      * A listener starts watching: it gets every slot's stack at once, then each change.
      */
@@ -101,12 +113,27 @@ public abstract class BlockSlider
         return this.slots.get(index);
     }
 
-    public abstract boolean canInteractWith(AbstractHighlightWidget player);
+    /** Whether the player may still use this container; isValidTarget is the name the horse's container answers by. */
+    public boolean canInteractWith(AbstractHighlightWidget player)
+    {
+        return this.isValidTarget(player);
+    }
+
+    public boolean isValidTarget(AbstractHighlightWidget player)
+    {
+        return true;
+    }
 
     /**
      * Shift-click on a slot; containers that move stacks override this. Null means nothing moved.
      */
     public ItemStack transferStackInSlot(AbstractHighlightWidget player, int index)
+    {
+        return this.takeStack(player, index);
+    }
+
+    /** transferStackInSlot under the name the horse's container moves stacks by; null: nothing moved. */
+    public ItemStack takeStack(AbstractHighlightWidget player, int index)
     {
         return null;
     }
@@ -115,6 +142,12 @@ public abstract class BlockSlider
      * Gives what the mouse still carries back to the inventory (or drops it when that is full).
      */
     public void onContainerClosed(AbstractHighlightWidget player)
+    {
+        this.onInit(player);
+    }
+
+    /** onContainerClosed under the name the horse's container closes its inventory by. */
+    public void onInit(AbstractHighlightWidget player)
     {
         ItemStack held = player.inventory.heldStack;
 
@@ -171,7 +204,7 @@ public abstract class BlockSlider
                 slot.onPickup(player, inventory.heldStack);
             }
         }
-        else if (slot.isItemValid(held))
+        else if (slot.accepts(held))
         {
             int limit = Math.min(slot.getMaxStackSize(held), held.getMaxStackSize());
 

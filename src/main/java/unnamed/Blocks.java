@@ -19,6 +19,7 @@ public class Blocks {
     public static final Box GRAVEL;
     public static final Box BALE;
     public static final Box FLOWING_WATER;
+    public static final Box FLOWING_LAVA;
     public static final Box WOOL;
     public static final Box GLASS;
     public static final Box PORTAL_FRAME;
@@ -128,10 +129,15 @@ public class Blocks {
         Box.register(2, new ResourceKey("grass"), new Box(Material.SOLID).setHardness(0.5F));
         Box.register(3, new ResourceKey("dirt"), new Box(Material.FLUID).setHardness(0.5F));
         Box.register(4, new ResourceKey("cobblestone"), new Box(Material.SOLID).setHardness(1.0F));
-        // Liquids as plain blocks of the liquid materials until the liquid block types are in the build.
-        Box.register(5, new ResourceKey("flowing_water"), new Box(Material.TINTED).setLightOpacity(2));
-        Box.register(6, new ResourceKey("water"), new Box(Material.TINTED).setLightOpacity(2));
-        Box.register(7, new ResourceKey("lava"), new Box(Material.MIRRORED).setLightOpacity(0));
+        // Liquids: flowing and still kinds of water and lava (DoorPathfinder); flowing_lava id 160 chosen for this build.
+        DoorPathfinder flowingWater = new DoorPathfinder(Material.TINTED, false), stillWater = new DoorPathfinder(Material.TINTED, true);
+        DoorPathfinder flowingLava = new DoorPathfinder(Material.MIRRORED, false), stillLava = new DoorPathfinder(Material.MIRRORED, true);
+        DoorPathfinder.pair(flowingWater, stillWater);
+        DoorPathfinder.pair(flowingLava, stillLava);
+        Box.register(5, new ResourceKey("flowing_water"), flowingWater.setLightOpacity(2));
+        Box.register(6, new ResourceKey("water"), stillWater.setLightOpacity(2));
+        Box.register(160, new ResourceKey("flowing_lava"), flowingLava.setLightOpacity(0));
+        Box.register(7, new ResourceKey("lava"), stillLava.setLightOpacity(0));
         Box.register(8, new ResourceKey("gravel"), new FluidFlowRule().setHardness(0.5F));
         Box.register(9, new ResourceKey("glass"), new WeightedChoice2(Material.GLASS, false).setHardness(0.25F).setHandler(Handlers.GLASS));
         Box.register(10, new ResourceKey("wool"), new VariantBlock(Material.SOLID).setHardness(0.75F).setHandler(Handlers.SECONDARY));
@@ -290,6 +296,8 @@ public class Blocks {
         Box.register(140, new ResourceKey("brewing_stand"), new PlantBlock().setHardness(0.5F).setLightValue(0.125F));
         // The beacon (WalkingNavigationTask, block entity PathGenerator); id and numbers chosen for this build.
         Box.register(141, new ResourceKey("beacon"), new WalkingNavigationTask().setLightValue(1.0F));
+        // The command block (TreeFeature2, block entity SessionAdapter): unbreakable but by creative players; id and numbers chosen for this build.
+        Box.register(170, new ResourceKey("command_block"), new TreeFeature2().setHardness(-1.0F).setResistance(6000000.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -320,6 +328,8 @@ public class Blocks {
         TileEntity.register(SlotInventory.class, "brewing_stand");
         // The beacon block entity's saved id, chosen for this build.
         TileEntity.register(PathGenerator.class, "beacon");
+        // The command block entity's saved id, chosen for this build.
+        TileEntity.register(SessionAdapter.class, "command_block");
         AIR = get("air");
         LOG = get("log");
         LOG2 = get("log2");
@@ -334,6 +344,7 @@ public class Blocks {
         GRAVEL = get("gravel");
         BALE = get("bale");
         FLOWING_WATER = get("flowing_water");
+        FLOWING_LAVA = get("flowing_lava");
         WOOL = get("wool");
         GLASS = get("glass");
         PORTAL_FRAME = get("portal_frame");

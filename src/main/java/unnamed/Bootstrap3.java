@@ -48,7 +48,7 @@ public class Bootstrap3 {
         Registries.registry.register(EntryRegistry5.fromBlock(Blocks.TNT), new SlotAdder());
         // (excluded yet) Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
         // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_1), new RefreshGatedTask());
-        // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_2), new TerrainFeatureGenerator());
+        Registries.registry.register(EntryRegistry5.fromBlock(Box.getBlockFromName("command_block")), new CommandBlockDispense());
     }
 
     public static void init() {

@@ -53,5 +53,5 @@ class BoundaryRenderer implements WorldAccessor
      * Hands the handler this accessor, not the widget.
      */
     @Override
-    public void handleEvent(ArgumentLimits c, int i) {/* this.panel.sides.readSideTag(this, c, i); (excluded yet) */}
+    public void handleEvent(ArgumentLimits c, int i) {this.panel.handler.handle(this, c, i);}
 }

@@ -73,6 +73,9 @@ public class BoxOutlineRenderer {
         valueMap.put(ArmModel2.class, new TileEntityModelRenderer(this));
         valueMap.put(PassiveCreature.class, new WobbleLayer(this));
         valueMap.put(WanderingMob2.class, new ChickenLikeRenderer(this));
+        valueMap.put(World.class, new ScalableWidget(this, new HeadModel2(16), 0.25f));
+        valueMap.put(WanderingAnimal.class, new VariantMobRenderer(this, new HeadModel(), 0.4f)); // (HumanoidModel2 cat model excluded yet)
+        valueMap.put(BlockProcessor.class, new HorseRenderer(this));
         this.renderer = new LayeredMobRenderer(this);
     }
 

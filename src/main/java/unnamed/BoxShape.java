@@ -10,6 +10,11 @@ public class BoxShape extends JitteredBoxModel {
 	private float blue;
 	private boolean redAndBlue;
 	private static final String LEGACY_NAME = "CL_00000905";
+	/** Its own motion per tick (x, y, z) and lifetime in ticks. */
+	private double alpha;
+	private double velocityX;
+	private double velocityZ;
+	private int lifetime;
 
 	public BoxShape(World2 world, double vcx, double vcy, double vcz, double alpha, double beta, double theta, CacheLevels cacheLevels) {
 		super(world, vcx, vcy, vcz);
@@ -17,7 +22,7 @@ public class BoxShape extends JitteredBoxModel {
 		velocityX = beta;
 		velocityZ = theta;
 		this.cacheLevels = cacheLevels;
-		fadeRate *= 0.75F;
+		jitterScale *= 0.75F;
 		// Lifetime is 48 to 59 ticks.
 		lifetime = 48 + random.nextInt(12);
 		removed = false;
@@ -46,13 +51,26 @@ public class BoxShape extends JitteredBoxModel {
 		redAndBlue = true;
 	}
 
+	// The names the burst (SwirlParticle) sets a spark up by: alpha, flicker, the colour it fades to.
+	public void setAlpha(float alpha) {
+		setScale(alpha);
+	}
+
+	public void setOutline(boolean flicker) {
+		setOnGround(flicker);
+	}
+
+	public void setOutlineColor(int rgb) {
+		setColorRgb(rgb);
+	}
+
 	@Override
 	public BoundingBox getBoundingBox() {
 		return null;
 	}
 
 	@Override
-	public boolean isCollidable() {
+	public boolean isPickable() {
 		return false;
 	}
 
@@ -64,18 +82,18 @@ public class BoxShape extends JitteredBoxModel {
 
 	@Override
 	public void tick() {
-		prevX = x;
-		prevY = y;
-		prevZ = z;
+		prevX = posX;
+		prevY = posY;
+		prevZ = posZ;
 		// Removal does not stop this tick; the rest still runs once.
 		if(age++ >= lifetime) remove();
 		if(age > lifetime / 2) {
 			// Scale falls linearly after half life: lifetime 50, age 40 gives 1 - 15/50 = 0.7.
 			setScale(1.0F - ((float)age - lifetime / 2) / lifetime);
 			if(redAndBlue) {
-				displayRed += (red - displayRed) * 0.2F;
-				displayGreen += (green - displayGreen) * 0.2F;
-				displayBlue += (blue - displayBlue) * 0.2F;
+				super.red += (red - super.red) * 0.2F;
+				super.green += (green - super.green) * 0.2F;
+				super.blue += (blue - super.blue) * 0.2F;
 			}
 		}
 		// Frame counts down from maxAge + 7 to maxAge over the lifetime: lifetime 50, age 25 gives
@@ -86,7 +104,7 @@ public class BoxShape extends JitteredBoxModel {
 		alpha *= 0.9100000262260437D;
 		velocityX *= 0.9100000262260437D;
 		velocityZ *= 0.9100000262260437D;
-		if(damped) {
+		if(super.onGround) {
 			// The extra 0.7 damping applies to alpha and velocityZ only, not velocityX.
 			alpha *= 0.699999988079071D;
 			velocityZ *= 0.699999988079071D;
@@ -94,9 +112,9 @@ public class BoxShape extends JitteredBoxModel {
 
 		// leave a stationary trail copy every other tick during the first half of its life
 		if(renderEnabled && age < lifetime / 2 && (age + lifetime) % 2 == 0) {
-			BoxShape trail = new BoxShape(world, x, y, z, 0.0D, 0.0D, 0.0D, cacheLevels);
+			BoxShape trail = new BoxShape(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D, cacheLevels);
 			trail.setScale(0.99F);
-			trail.setColor(displayRed, displayGreen, displayBlue);
+			trail.setColor(super.red, super.green, super.blue);
 			// Starting at half its lifetime makes the trail shrink and fade at once and keeps it
 			// from spawning trails itself; renderEnabled is not copied either.
 			trail.age = trail.lifetime / 2;

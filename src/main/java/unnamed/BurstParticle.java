@@ -11,20 +11,20 @@ public class BurstParticle extends JitteredBoxModel
     
     protected BurstParticle(final World2 world, final double x, final double y, final double z, final double dx, final double dy, final double dz, float scale) {
         super(world, x, y, z, 0.0, 0.0, 0.0);
-        this.velocityX *= 0.10000000149011612;
-        this.velocityY *= 0.10000000149011612;
-        this.velocityZ *= 0.10000000149011612;
-        this.velocityX += dx * 0.4;
-        this.velocityY += dy * 0.4;
-        this.velocityZ += dz * 0.4;
+        this.anchorX *= 0.10000000149011612;
+        this.depth *= 0.10000000149011612;
+        this.mass *= 0.10000000149011612;
+        this.anchorX += dx * 0.4;
+        this.depth += dy * 0.4;
+        this.mass += dz * 0.4;
         final float n = (float)(Math.random() * 0.30000001192092896 + 0.6000000238418579);
-        this.sizeX = n;
-        this.sizeY = n;
-        this.sizeZ = n;
-        this.scale *= 0.75f;
-        this.scale *= scale;
+        this.red = n;
+        this.green = n;
+        this.blue = n;
+        this.jitterScale *= 0.75f;
+        this.jitterScale *= scale;
         // base scale, rescaled each frame in render
-        this.particleAge = this.scale;
+        this.particleAge = this.jitterScale;
         // 6 divided by a value in [0.6, 1.4) gives 4 to 10 ticks after truncation; the scale
         // argument then multiplies it, so small scales can give 0.
         this.lifetime = (int)(6.0 / (Math.random() * 0.8 + 0.6));
@@ -41,29 +41,29 @@ public class BurstParticle extends JitteredBoxModel
         // lifetime 8 that is after 0.25 ticks.
         final float n = (this.age + time) / this.lifetime * 32.0f;
         final float n2 = MathUtil.clamp(n, 0.0f, 1.0f);
-        this.scale = this.particleAge * n2;
+        this.jitterScale = this.particleAge * n2;
         super.render(writer, widget, time, x, y, z, xs, ys);
     }
     
     @Override
     public void tick() {
-        this.originXCopy = this.originX;
-        this.centerY = this.originY;
-        this.offsetX = this.width;
+        this.prevX = this.posX;
+        this.prevY = this.posY;
+        this.prevZ = this.posZ;
         if (this.age++ >= this.lifetime) {
             this.remove();
         }
-        this.move(this.velocityX, this.velocityY, this.velocityZ);
-        this.sizeY = (float)(this.sizeY * 0.96);
-        this.sizeX = (float)(this.sizeX * 0.9);
-        this.velocityX *= 0.699999988079071;
-        this.velocityY *= 0.699999988079071;
-        this.velocityZ *= 0.699999988079071;
-        this.velocityY -= 0.019999999552965164;
+        this.move(this.anchorX, this.depth, this.mass);
+        this.green = (float)(this.green * 0.96);
+        this.red = (float)(this.red * 0.9);
+        this.anchorX *= 0.699999988079071;
+        this.depth *= 0.699999988079071;
+        this.mass *= 0.699999988079071;
+        this.depth -= 0.019999999552965164;
         // With the damping above, horizontal velocity keeps 0.49 per tick.
-        if (this.fadeShrink) {
-            this.velocityX *= 0.699999988079071;
-            this.velocityZ *= 0.699999988079071;
+        if (this.onGround) {
+            this.anchorX *= 0.699999988079071;
+            this.mass *= 0.699999988079071;
         }
     }
 }

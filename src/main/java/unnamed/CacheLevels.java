@@ -40,7 +40,12 @@ public class CacheLevels {
         putEmitter(ParticleType.BUBBLE.getId(), new ValueFactory());
         putEmitter(ParticleType.NORMAL_PARTICLE.getId(), new BoxShapeFactory());
         putEmitter(ParticleType.TRAIL.getId(), new ShapeFactory9());
-        putEmitter(ParticleType.TELEPORT.getId(), new ParticleFactory());
+        // the portal particle drawn back to where it spawned (ender pearl, teleporting egg, small mob)
+        putEmitter(ParticleType.TELEPORT.getId(), new ShapeFactory14());
+        putEmitter(ParticleType.MAGIC.getId(), new ParticleFactory());
+        putEmitter(ParticleType.LAVA.getId(), new ShapeFactory13());
+        putEmitter(ParticleType.BURST.getId(), new ItemSpawnFactory());
+        putEmitter(ParticleType.ITEM_MARKER.getId(), new ShapeFactory10());
         putEmitter(ParticleType.PUFF.getId(), new ShapeFactory11());
         putEmitter(ParticleType.BLOCK_DUST.getId(), new ShapeFactory2());
         putEmitter(ParticleType.DEFAULT.getId(), new ShapeFactory());
@@ -57,6 +62,8 @@ public class CacheLevels {
         putEmitter(ParticleType.SILENT_PARTICLE.getId(), new ShapeFactory4());
         putEmitter(ParticleType.SPLASH.getId(), new ShapeFactoryImpl());
         putEmitter(ParticleType.DROP.getId(), new BoxFactory3());
+        putEmitter(ParticleType.FOOTSTEP.getId(), new ShapeFactory7());
+        putEmitter(ParticleType.LARGE_EXPLOSION.getId(), new DefaultShapeFactory());
     }
 
 	public void putEmitter(int id, Emitter emitter) {
@@ -77,6 +84,11 @@ public class CacheLevels {
 			}
 		}
 		return null;
+	}
+
+	/** The same as addToCell (a firework spark leaving its trail). */
+	public void add(JitteredBoxModel particle) {
+		addToCell(particle);
 	}
 
 	public void addToCell(JitteredBoxModel particle) {
@@ -192,7 +204,7 @@ public class CacheLevels {
 			        {
 				        JitteredBoxModel model = (JitteredBoxModel) cells[level][j].get(j1);
 						try {
-							model.buildBox(buffer, renderer, appear, minX, maxY, maxX, blue, minY);
+							model.render(buffer, renderer, appear, minX, maxY, maxX, blue, minY);
 						} catch (Throwable e) {
 							// wrap the failure in a crash report describing the model and its level
 							ErrorInfo report = ErrorInfo.create(e, StringDecoder.decode("ODMyODVhYjJhOGIwZmJlN2ZkNWM0NTlmOTg0NWMxMzBhN2YwSOSC"));
@@ -216,6 +228,24 @@ public class CacheLevels {
 		RenderState.disableBlend();
 		RenderState.alphaFunc(516, 0.1f);
 	}
+
+    /**
+     * Draws the particles of level 3, which bind their texture and draw themselves, seen from the
+     * viewer as in renderGrid (after it, which sets the view origin).
+     */
+    public void renderLit(AbstractAnimatedWidget viewer, float partialTicks) {
+        float cosYaw = MathUtil.cos(viewer.yaw * 0.017453292F);
+        float sinYaw = MathUtil.sin(viewer.yaw * 0.017453292F);
+        float sinPitch = MathUtil.sin(viewer.pitch * 0.017453292F);
+        float cosPitch = MathUtil.cos(viewer.pitch * 0.017453292F);
+        for (int i = 0; i < 2; i++) {
+            List models = cells[3][i];
+            for (int c = 0; c < models.size(); c++) {
+                JitteredBoxModel model = (JitteredBoxModel) models.get(c);
+                model.render(Tessellator.getInstance().getBuffer(), viewer, partialTicks, cosYaw, cosPitch, sinYaw, -sinYaw * sinPitch, cosYaw * sinPitch);
+            }
+        }
+    }
 
     public void clearCells(World2 world)
     {

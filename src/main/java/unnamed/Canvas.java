@@ -169,4 +169,14 @@ public class Canvas {
     public boolean getBidiFlag() {
         return false;
     }
+
+    /** getStringWidth under the name the spectator menu bar uses. */
+    public int getWidth(String text) {
+        return this.getStringWidth(text);
+    }
+
+    /** The text with its shadow at a position given in floats (cut to whole pixels), as the spectator menu bar draws its labels. */
+    public int drawText(String text, float x, float y, int color) {
+        return this.drawStringWithShadow(text, (int) x, (int) y, color);
+    }
 }

@@ -69,6 +69,31 @@ public class CellUtil extends TileEntity {
         this.load(c);
     }
 
+    /** The world the banner stands in (null before it is placed); the renderer sways it by its time. */
+    public World2 getHolder() {
+        return this.getWorld();
+    }
+
+    /** The block meta: sixteenths of a turn on a standing banner, the facing index on a wall one. */
+    public int getFacing() {
+        return this.getBlockMetadata();
+    }
+
+    /** The same as getLabel: the key the renderer keeps the banner's layered texture under. */
+    public String getTextureName() {
+        return this.getLabel();
+    }
+
+    /** The same as getCellItems: the pattern of each layer. */
+    public List getElements() {
+        return this.getCellItems();
+    }
+
+    /** The same as getExtraItems: the colour (DyeColor) of each layer. */
+    public List getOptions() {
+        return this.getExtraItems();
+    }
+
     public int getCellType() {
         return this.cellType;
     }

@@ -144,8 +144,10 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         return false;
     }
 
+    /** A command's result this player sent: written to the scores its stats name. */
     public void handleEvent(ArgumentLimits limit, int value)
     {
+        this.getSideConnections().readSideTag(this, limit, value);
     }
 
     /** Puts the player in that game mode. */

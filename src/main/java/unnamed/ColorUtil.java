@@ -11,6 +11,17 @@ public final class ColorUtil {
         return new float[] {(rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F};
     }
 
+    /**
+     * A pixel tinted by a colour: each of the red, green and blue bytes multiplied (x * y / 255);
+     * the alpha byte comes out 0xFF.
+     */
+    public static int blend(int pixel, int color) {
+        int r = (pixel >> 16 & 255) * (color >> 16 & 255) / 255;
+        int g = (pixel >> 8 & 255) * (color >> 8 & 255) / 255;
+        int b = (pixel & 255) * (color & 255) / 255;
+        return rgb(r, g, b);
+    }
+
     public static int rgba(int red, int green, int blue, int alpha) {
         return (alpha & 255) << 24 | (red & 255) << 16 | (green & 255) << 8 | blue & 255;
     }
@@ -71,6 +82,9 @@ public final class ColorUtil {
         registerType(SwimmingCreature.class, 26); // silverfish, chosen for this build
         registerType(PassiveCreature.class, 27); // iron golem, chosen for this build
         registerType(WanderingMob2.class, 28); // creeper, chosen for this build
+        registerType(World.class, 29); // slime, chosen for this build
+        registerType(WanderingAnimal.class, 30); // ocelot, chosen for this build
+        registerType(BlockProcessor.class, 35); // horse, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {
@@ -99,5 +113,10 @@ public final class ColorUtil {
 
     public static int toRgb(int red, int green, int blue) {
         return rgb(red, green, blue);
+    }
+
+    /** Packed RGB (no alpha byte) from channels given 0..1. */
+    public static int rgb(float red, float green, float blue) {
+        return ((int) (red * 255.0F) & 255) << 16 | ((int) (green * 255.0F) & 255) << 8 | (int) (blue * 255.0F) & 255;
     }
 }

@@ -7,17 +7,17 @@ public class ColoredParticle extends JitteredBoxModel {
     protected ColoredParticle(World2 world, double posX, double posY, double posZ, EntryRegistry5 entry) {
         super(world, posX, posY, posZ, 0.0D, 0.0D, 0.0D);
 
-        this.bindEntry(ColorPalette.getDefault().normalize().copy().bindTo(entry));
+        this.attach(AppBootstrap.getInstance().getItemRenderer().getDelegate().get(entry));
 
-        this.base = this.cursor = this.limit = 1.0f;
+        this.red = this.green = this.blue = 1.0f;
 
         // Cleared after the super call so the particle stays where it was spawned, whatever
         // velocity the parent set.
-        this.motionX = this.motionY = this.motionZ = 0.0D;
+        this.anchorX = this.depth = this.mass = 0.0D;
 
-        this.angleKey = 0.0f;
+        this.minSize = 0.0f;
 
-        this.lifetime = 80;
+        this.tickLimit = 80;
     }
 
     @Override
@@ -30,17 +30,17 @@ public class ColoredParticle extends JitteredBoxModel {
     public void renderParticle(VertexBufferWriter buffer, AbstractAnimatedWidget entityIn, float partialTicks, float rotX,
             float rotXZ, float rotZ, float rotYZ, float rotXY) {
 
-        float minU = TEXTURE_SPRITE.getMinU();
-        float maxU = TEXTURE_SPRITE.getMaxU();
-        float minV = TEXTURE_SPRITE.getMinV();
-        float maxV = TEXTURE_SPRITE.getMaxV();
+        float minU = this.entry.getMinU();
+        float maxU = this.entry.getMaxU();
+        float minV = this.entry.getMinV();
+        float maxV = this.entry.getMaxV();
 
         // interpolated position relative to the camera
-        float x = (float) (this.prevX + (this.targetX - this.prevX) * partialTicks - cameraX);
-        float y = (float) (this.prevY + (this.targetY - this.prevY) * partialTicks - cameraY);
-        float z = (float) (this.prevZ + (this.targetZ - this.prevZ) * partialTicks - cameraZ);
+        float x = (float) (this.prevX + (this.posX - this.prevX) * partialTicks - originOffsetX);
+        float y = (float) (this.prevY + (this.posY - this.prevY) * partialTicks - originOffsetY);
+        float z = (float) (this.prevZ + (this.posZ - this.prevZ) * partialTicks - originOffsetZ);
 
-        buffer.buildMesh(this.base, this.cursor, this.limit);
+        buffer.setColor(this.red, this.green, this.blue);
         // Each corner sits 0.5 along the camera-facing axes, so the quad is one unit across,
         // centred on x, y, z.
         float scale = 0.5f;

@@ -78,6 +78,7 @@ class CommandContext implements WorldAccessor {
 
     @Override
     public void handleEvent(ArgumentLimits limits, int i) {
-        widget.handleEvent(limits, i);
+        // The entity's stats, with names resolved from where the command ran.
+        widget.getSideConnections().readSideTag(this, limits, i);
     }
 }

@@ -11,6 +11,12 @@ public interface CommandRegistry
 {
     int countPrefixMatches(WorldAccessor accessor, String command);
 
+    /** = countPrefixMatches: runs the command line, giving how many times it succeeded (command block). */
+    default int execute(WorldAccessor accessor, String command)
+    {
+        return this.countPrefixMatches(accessor, command);
+    }
+
     List getCompletions(WorldAccessor accessor, String current, Vec3 pos);
 
     List getMatchingRoots(WorldAccessor accessor);

@@ -99,6 +99,12 @@ public class CommandRegistry2 implements Runnable, Collector
         return false;
     }
 
+    /** Opens the game to the local network; the port as text, or null when this server cannot (publish command). */
+    public String openToLan()
+    {
+        return null;
+    }
+
     /** The command manager, made on first use. */
     public CommandRegistry getCommandManager()
     {
@@ -473,5 +479,23 @@ public class CommandRegistry2 implements Runnable, Collector
     public boolean isOnlineMode()
     {
         return false;
+    }
+
+    /** = isActive (the command block runs only on a running server). */
+    public boolean isRunning()
+    {
+        return this.isActive();
+    }
+
+    /** Whether command blocks run their commands here; always, chosen for this build. */
+    public boolean allowsExecution()
+    {
+        return true;
+    }
+
+    /** = getCommandManager. */
+    public CommandRegistry getCommandRegistry()
+    {
+        return this.getCommandManager();
     }
 }

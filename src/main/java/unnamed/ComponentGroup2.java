@@ -14,7 +14,7 @@ public class ComponentGroup2 implements Processor2, ItemSource2 {
    public ComponentGroup2() {
       // Children are built once here, one picker per title item in iteration order, so items added
       // to the registry later never appear in this group.
-      Iterator iterator = Registries.getRegistry().category.getItems().getTitle().iterator();
+      Iterator iterator = AppBootstrap.getInstance().world.getNameIndex().getAllGroups().iterator();
 
       while(iterator.hasNext()) {
          StyledText c = (StyledText)iterator.next();
@@ -24,19 +24,19 @@ public class ComponentGroup2 implements Processor2, ItemSource2 {
    }
 
    @Override
-   public List getChildren() {
+   public List getItems() {
       // This is the live list, so changes made by callers alter this group's children.
       return this.children;
    }
 
    @Override
-   public ElementCollection getName() {
+   public ElementCollection getElements() {
       return new TextComponent(StringDecoder.decode("YWQ2NzNiODZhODRmYjc5MTY2MjM3MDIzODk5MTU2NjI2Mzg5ZTQ3SOSC"));
    }
 
    @Override
-   public void accept(SlotContainer c) {
-      c.visit(this);
+   public void applyTo(SlotContainer c) {
+      c.reset(this);
    }
 
    @Override
@@ -46,8 +46,8 @@ public class ComponentGroup2 implements Processor2, ItemSource2 {
 
    @Override
    public void update(float partial, int mouseX) {
-      Registries.getRegistry().getDrawList().add(Textures.ICON);
-      Drawing.drawTexture(0, 0, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+      AppBootstrap.getInstance().getTextureManager().bindTexture(Textures.ICON);
+      DrawHelper.drawTexturedModalRect(0, 0, 16.0F, 0.0F, 16, 16, 256.0F, 256.0F);
    }
 
    // Ready as soon as any child is ready.

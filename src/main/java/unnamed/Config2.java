@@ -130,6 +130,7 @@ public class Config2 implements RenderSink {
             }
         }
         this.game.effectRenderer.renderGrid(viewer, partialTicks);
+        this.game.effectRenderer.renderLit(viewer, partialTicks);
         // the add-on modules draw in the world now, the modelview origin at the eyes (no offset yet)
         ((TransformState) SubscriberRegistry.getEvent(TransformState.class)).setTransform(partialTicks, 0, 0, 0);
         GL11.glDisable(GL11.GL_FOG);

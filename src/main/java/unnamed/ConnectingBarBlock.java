@@ -480,7 +480,6 @@ public class ConnectingBarBlock extends AbstractPlacement2 {
 
     private boolean hasPaneConnection(World2 world, Vec3 pos) {
         // Look for such an entity in the space right above this block
-        /* (excluded yet: the sitting animal WanderingAnimal has no file, so nothing blocks the block from above)
         Iterator iterator = world.getEntities(WanderingAnimal.class, new BoundingBox(pos.getX(), pos.getY() + 1, pos.getZ(), pos.getX() + 1, pos.getY() + 2, pos.getZ() + 1)).iterator();
 
         // The query box spans exactly the one block above. The first entity with getHorizontalSkin
@@ -498,8 +497,7 @@ public class ConnectingBarBlock extends AbstractPlacement2 {
             animal = (WanderingAnimal) entity;
         } while (!animal.getHorizontalSkin());
 
-        return true; */
-        return false;
+        return true;
     }
 
     @Override

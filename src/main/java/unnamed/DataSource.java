@@ -11,6 +11,12 @@ public interface DataSource
 
     InputStream openStream();
 
+    /** The same as openStream. */
+    default InputStream getInputStream()
+    {
+        return this.openStream();
+    }
+
     boolean hasFallback();
 
     Marker4 findEntry(String name);

@@ -17,7 +17,7 @@ public class DefaultCommand extends ArgParser2 {
     public void load(WorldAccessor sender, String[] args) {
         // A null result selects the second message, which is sent without arguments; otherwise the
         // found value fills the first message.
-        String s = CommandRegistry.instance().find(Keys.SELECTOR, false);
+        String s = CommandRegistry2.getInstance().openToLan();
         if (s != null)
             sendMessage(sender, this, Messages.translate("MTNhNWJkZmVlNjJiNDY0MTMzZGFjNWRiNjIwZTg2MTY0NDYxSOSC"), new Object[]{s});
         else

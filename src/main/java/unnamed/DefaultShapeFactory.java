@@ -11,8 +11,8 @@ public class DefaultShapeFactory implements Emitter
 			double dx, double dy, double dz, int... args)
 	{
 		// Ignores id and args; every emitted particle uses the default sprite.
-		return new SpriteParticle2(ParticleSprites.getDefault()
-				.getSprite(),
+		return new SpriteParticle2(AppBootstrap.getInstance()
+				.getTextureManager(),
 				world, x, y, z, dx, dy, dz);
 	}
 

@@ -36,4 +36,26 @@ public interface DoubleSequence extends NamedResource
     int capacity ();
 
     void trimToSize ();
+
+    /** add, remove, contains and size under the names the horse's container uses. */
+    default void openInventory (AbstractHighlightWidget widget) {
+        add(widget);
+    }
+
+    default void closeInventory (AbstractHighlightWidget widget) {
+        remove(widget);
+    }
+
+    default boolean isUsableBy (AbstractHighlightWidget widget) {
+        return contains(widget);
+    }
+
+    default int getSize () {
+        return size();
+    }
+
+    /** The inventory's title (the horse screen's name for getElements). */
+    default ElementCollection current () {
+        return getElements();
+    }
 }

@@ -99,16 +99,19 @@ public class DriftingEntity extends AbstractAnimatedWidget {
         super.remove();
     }
 
-    /** Status 17: the burst, a ball of sparks in its colour. */
+    /** Status 17: the burst, a ball of sparks in its colour (SwirlParticle). */
     @Override
     public void onEvent(byte status) {
         if (status == 17 && this.world.isRemote) {
-            double r = (this.color >> 16 & 255) / 255.0D;
-            double g = (this.color >> 8 & 255) / 255.0D;
-            double b = (this.color & 255) / 255.0D;
-            for (int i = 0; i < 40; ++i) {
-                this.world.spawnParticle(ParticleType.SPELL, this.posX + this.random.nextGaussian() * 1.5D, this.posY + this.random.nextGaussian() * 1.5D, this.posZ + this.random.nextGaussian() * 1.5D, r, g, b);
-            }
+            // one explosion in its colour, as the firework tag holds them, for the burst particle
+            NbtCompound explosion = new NbtCompound();
+            explosion.putIntArray(COLORS_KEY, new int[]{this.color});
+            ListTag explosions = new ListTag();
+            explosions.add(explosion);
+            NbtCompound fireworks = new NbtCompound();
+            fireworks.put(EXPLOSIONS_KEY, explosions);
+            CacheLevels particles = AppBootstrap.getInstance().effectRenderer;
+            particles.addToCell(new SwirlParticle(this.world, this.posX, this.posY, this.posZ, this.motionX, this.motionY, this.motionZ, particles, fireworks));
         }
         super.onEvent(status);
     }

@@ -51,6 +51,11 @@ public enum DyeColor implements LabelProvider {
         return this.mapColor;
     }
 
+    /** The same as getMapColor (the banner texture tints its layers with it). */
+    public PaletteColor getPalette() {
+        return this.mapColor;
+    }
+
     /** The same as getMapColor (the banner item tints its layers with its rgb). */
     public PaletteColor getColorValue() {
         return this.mapColor;

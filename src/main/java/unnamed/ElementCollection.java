@@ -16,4 +16,10 @@ public interface ElementCollection extends Iterable
     public String getTitle();
     public List getItems();
     public ElementCollection copy();
+
+    /** Its text (getLabel), as the horse screen draws a title. */
+    default String text()
+    {
+        return getLabel();
+    }
 }

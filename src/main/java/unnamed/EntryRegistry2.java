@@ -50,6 +50,11 @@ public interface EntryRegistry2 {
 
 	double getValue();
 
+	/** The same as getValue. */
+	default double sample() {
+		return getValue();
+	}
+
 	/** The same as setBaseValue. */
 	default void setFadeTime(double value) {
 		setBaseValue(value);

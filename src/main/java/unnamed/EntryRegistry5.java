@@ -449,6 +449,8 @@ public class EntryRegistry5 {
         // What a used-up steering stick leaves; id, name and numbers chosen for this build.
         addNamedEntry( 472, "fishing_rod", new RandomSpeedTask() );
         addNamedEntry( 456, "saddle", new TileRuleHandler() );
+        // Horse armour (the horse's armour slot); id, name and stack size chosen for this build.
+        addNamedEntry( 575, "horse_armor", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
         addNamedEntry( 457, "bow", new DurationEffect() );
         addNamedEntry( 458, "arrow", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );

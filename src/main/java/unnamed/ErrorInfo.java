@@ -78,6 +78,11 @@ public class ErrorInfo {
         return section;
     }
 
+    /** = addCategory (the command block's crash section; its trace is cut one frame deeper). */
+    public CrashSection addSection(String name) {
+        return this.addCategory(name);
+    }
+
     public String getCompleteReport() {
         StringBuilder builder = new StringBuilder();
         builder.append("---- Crash Report ----\n");

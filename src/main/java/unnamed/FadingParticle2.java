@@ -10,26 +10,25 @@ public class FadingParticle2 extends JitteredBoxModel {
         depth *= 0.800000011920929;
         mass *= 0.800000011920929;
         depth = random.nextFloat() * 0.4f + 0.05f;
-        scaleX = 1.0f;
-        scaleY = 1.0f;
-        scaleZ = 1.0f;
-        size *= random.nextFloat() * 2.0f + 0.2f;
+        red = 1.0f;
+        green = 1.0f;
+        blue = 1.0f;
+        jitterScale *= random.nextFloat() * 2.0f + 0.2f;
         // Kept apart from size because render overwrites size every frame from this value.
-        maxSize = size;
+        maxSize = jitterScale;
         // Divisor lies in [0.2, 1.0), so lifetime runs from 16 ticks up to 80 (16 / 0.2).
         lifetime = (int) (16.0 / (Math.random() * 0.8 + 0.2));
-        fadeOut = false;
         setState(49);
     }
 
     @Override
-    public int getColor(float partialTicks) {
+    public int getPackedLight(float partialTicks) {
         MathUtil.clamp((this.age + partialTicks) / this.lifetime, 0.0f, 1.0f);
-        return 240 | (super.getColor(partialTicks) >> 16 & 255) << 16;
+        return 240 | (super.getPackedLight(partialTicks) >> 16 & 255) << 16;
     }
 
     @Override
-    public float getAlpha(float partialTicks) {
+    public float getBrightness(float partialTicks) {
         return 1.0f;
     }
 
@@ -39,29 +38,29 @@ public class FadingParticle2 extends JitteredBoxModel {
         float f = ((float) this.age + partialTicks) / (float) this.lifetime;
         // Shrinks quadratically toward zero, e.g. halfway through its life (f = 0.5) the size is
         // 0.75 of maxSize.
-        size = maxSize * (1.0f - f * f);
+        jitterScale = maxSize * (1.0f - f * f);
         super.render(writer, widget, partialTicks, originX, originY, originZ, fromX, fromZ);
     }
 
     @Override
-    public void update() {
-        angleKey = limit;
-        base = originY;
-        cursor = width;
+    public void tick() {
+        prevX = posX;
+        prevY = posY;
+        prevZ = posZ;
         if (age++ >= lifetime) {
             remove();
         }
         float f = (float) age / (float) lifetime;
         // Trail spawning gets rarer with age; at half life roughly every other tick spawns one.
         if (random.nextFloat() > f) {
-            world.spawn(ParticleType.TRAIL, limit, originY, width, anchorX, depth, mass, new int[0]);
+            world.spawnParticle(ParticleType.TRAIL, posX, posY, posZ, anchorX, depth, mass, new int[0]);
         }
         depth -= 0.03;
         setSizes(anchorX, depth, mass);
         anchorX *= 0.9990000128746033;
         depth *= 0.9990000128746033;
         mass *= 0.9990000128746033;
-        if (dimmed) {
+        if (onGround) {
             anchorX *= 0.699999988079071;
             mass *= 0.699999988079071;
         }

@@ -10,7 +10,7 @@ public class ForestBiome extends Biome
 	protected ForestBiome(int id)
 	{
 		super(id);
-		// this.creatureList.add(new TypedSlot(BlockProcessor.class, 1, 2, 6)); (excluded yet: no BlockProcessor)
+		this.creatureList.add(new TypedSlot(BlockProcessor.class, 1, 2, 6));
 		this.treesPerChunk = 1;
 		this.flowersPerChunk = 4;
 		this.grassPerChunk = 20;

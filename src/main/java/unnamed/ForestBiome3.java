@@ -12,7 +12,7 @@ public class ForestBiome3 extends Biome {
 		super(id);
 		setClimate(0.8F, 0.4F);
 		topBlock = Blocks.GRASS.getDefaultState();
-		// creatureList.add(new TypedSlot(SlotOccupant.class, 5, 2, 6)); (excluded yet: no SlotOccupant)
+		creatureList.add(new TypedSlot(BlockProcessor.class, 5, 2, 6)); // the horse (was SlotOccupant: no such class)
 		treesPerChunk = -999;
 		flowersPerChunk = 4;
 		grassPerChunk = 10;

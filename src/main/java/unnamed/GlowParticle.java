@@ -39,13 +39,13 @@ public class GlowParticle extends JitteredBoxModel {
         float halfSize = 0.125F;
 
         // calculate rendering position
-        float centerX = (float) (limit - xOffset);
+        float centerX = (float) (posX - originOffsetX);
         // All four vertices share this Y, so the quad lies flat and is 0.25 across (2 × halfSize).
-        float centerY = (float) (originY - yOffset);
-        float centerZ = (float) (width - depthOffset);
+        float centerY = (float) (posY - originOffsetY);
+        float centerZ = (float) (posZ - originOffsetZ);
 
         // get brightness
-        float brightness = helper.project(new Vec3(this));
+        float brightness = getBrightness(partialTicks);
 
         // bind texture
         textureManager.bindTexture(TEXTURE);
@@ -68,11 +68,11 @@ public class GlowParticle extends JitteredBoxModel {
         buffer.addVertex(centerX - halfSize, centerY, centerZ - halfSize, 0.0, 0.0);
 
         // finish rendering
-        Mesh.getInstance().draw();
+        Tessellator.getInstance().draw();
 
         // restore render state
         RenderState.disableBlend();
-        RenderState.popState();
+        RenderState.enableAlpha();
     }
 
     @Override

@@ -86,6 +86,11 @@ public class GroupedElements {
       return (KeyedStore)this.groups.get(0);
    }
 
+   /** The same as getStore (the command block's first state). */
+   public KeyedStore getDefaultState() {
+      return this.getStore();
+   }
+
    /** The same as getStore (PlantBlock). */
    public KeyedStore any() {
       return this.getStore();

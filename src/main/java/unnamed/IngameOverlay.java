@@ -24,6 +24,20 @@ public class IngameOverlay extends GuiDrawUtils {
         this.chat = new ChatHud(game);
         this.playerList = new HoverTextPanel(game, this);
         this.streamIndicator = new ItemTooltipRenderer(game);
+        this.spectatorBar = new ItemBarWidget(game);
+    }
+
+    /** The spectator menu bar, drawn in place of the hotbar while the player is a spectator. */
+    private final ItemBarWidget spectatorBar;
+
+    public ItemBarWidget getSpectatorBar() {
+        return this.spectatorBar;
+    }
+
+    /** Whether the client's own player list entry (found by name: the local player's profile has no id) puts it in the spectator game mode. */
+    public boolean isSpectating() {
+        PlayerListEntry self = this.game.player == null ? null : SkinCache.getEntry(this.game.player.getName());
+        return self != null && self.getGameType() == GameType.SPECTATOR;
     }
 
     public HoverTextPanel getPlayerList() {
@@ -60,24 +74,30 @@ public class IngameOverlay extends GuiDrawUtils {
         drawRect(width / 2 - 4, height / 2, width / 2 + 5, height / 2 + 1, 0xFFFFFFFF);
         drawRect(width / 2, height / 2 - 4, width / 2 + 1, height / 2 + 5, 0xFFFFFFFF);
         int left = width / 2 - 91;
-        drawRect(left, height - 22, left + 182, height, 0x80000000);
-        int selected = left + player.inventory.currentSlot * 20;
-        drawRect(selected - 1, height - 23, selected + 23, height, 0xC0FFFFFF);
-        drawRect(selected + 1, height - 21, selected + 21, height - 1, 0x80000000);
-        // each stack's icon by the item renderer, with its count and damage bar
-        OverlayRenderer items = this.game.getItemRenderer();
-        GlState.enableRescaleNormal();
-        LightingSetup.setupTransform();
-        for (int slot = 0; slot < 9; ++slot) {
-            ItemStack stack = player.inventory.getStack(slot);
-            if (stack != null) {
-                int x = left + slot * 20 + 3;
-                items.renderItem(stack, x, height - 19);
-                items.renderItemOverlay(this.game.fontRenderer, stack, x, height - 19);
+        if (this.isSpectating()) {
+            // a spectator holds nothing: the spectator menu bar (while open) and its entry's name
+            this.spectatorBar.drawBar(scaled, partialTicks);
+            this.spectatorBar.render(scaled);
+        } else {
+            drawRect(left, height - 22, left + 182, height, 0x80000000);
+            int selected = left + player.inventory.currentSlot * 20;
+            drawRect(selected - 1, height - 23, selected + 23, height, 0xC0FFFFFF);
+            drawRect(selected + 1, height - 21, selected + 21, height - 1, 0x80000000);
+            // each stack's icon by the item renderer, with its count and damage bar
+            OverlayRenderer items = this.game.getItemRenderer();
+            GlState.enableRescaleNormal();
+            LightingSetup.setupTransform();
+            for (int slot = 0; slot < 9; ++slot) {
+                ItemStack stack = player.inventory.getStack(slot);
+                if (stack != null) {
+                    int x = left + slot * 20 + 3;
+                    items.renderItem(stack, x, height - 19);
+                    items.renderItemOverlay(this.game.fontRenderer, stack, x, height - 19);
+                }
             }
+            LightingSetup.initLights();
+            GlState.disableRescaleNormal();
         }
-        LightingSetup.initLights();
-        GlState.disableRescaleNormal();
         Vec3 pos = new Vec3(player);
         this.game.fontRenderer.drawString(pos.getX() + " " + pos.getY() + " " + pos.getZ(), 2, 2, 0xFFFFFF);
         GlState.pushMatrix();

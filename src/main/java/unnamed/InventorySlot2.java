@@ -52,6 +52,24 @@ public class InventorySlot2
         return true;
     }
 
+    /** Whether the stack may be put in this slot: isItemValid unless a slot (the horse's armour slot) answers here. */
+    public boolean accepts(ItemStack stack)
+    {
+        return this.isItemValid(stack);
+    }
+
+    /** putStack under the name the horse's container uses. */
+    public void setStack(ItemStack stack)
+    {
+        this.putStack(stack);
+    }
+
+    /** onSlotChanged under the name the horse's container uses. */
+    public void markDirty()
+    {
+        this.onSlotChanged();
+    }
+
     public ItemStack getStack()
     {
         return this.inventory.getStack(this.slotIndex);

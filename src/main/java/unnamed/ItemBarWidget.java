@@ -33,22 +33,22 @@ public class ItemBarWidget extends GuiDrawUtils implements EventHandler {
         if (slotContainer != null) {
             float fill = getFillRatio();
             if (fill <= 0.0F) {
-                slotContainer.drawEmpty();
+                slotContainer.fireEvent();
             } else {
-                int center = widget.getHeight() / 2;
-                float barWidth = widget.getWidth();
+                int center = widget.getWidth() / 2;
+                float barWidth = widget.getHeight();
                 // the bar is drawn at a lower depth, restored afterwards
-                float previousDepth = depth;
-                depth = -90.0F;
+                float previousDepth = zLevel;
+                zLevel = -90.0F;
                 // The bar sits 22 units higher when fully visible and slides down as it fades. At
                 // fill 0.5 the offset is width - 11.
                 drawFill(widget, fill, center, barWidth - 11.0F * 2 * fill, slotContainer.getImage());
-                depth = previousDepth;
+                zLevel = previousDepth;
             }
         }
     }
 
-    protected void drawFill(ScaledImage maskWidget, float ratio, int barOffsetY, float textOffsetY, SlotInventory scrollingWidget) {
+    protected void drawFill(ScaledImage maskWidget, float ratio, int barOffsetY, float textOffsetY, ListAccessor scrollingWidget) {
         RenderState.enableRescaleNormal();
         RenderState.enableBlend();
         RenderState.blendFunc(770, 771, 1, 0);
@@ -63,7 +63,7 @@ public class ItemBarWidget extends GuiDrawUtils implements EventHandler {
         ItemLighting.resetColor();
         for (int i = 0; i < 9; ++i) {
             // Slot i is drawn at centre - 90 + 20 * i, plus a 2-unit inset.
-            drawSlot(i, maskWidget.getHeight() / 2 - 90 + i * 20 + 2, textOffsetY + 3.0F, ratio, scrollingWidget.getItem(i));
+            drawSlot(i, maskWidget.getWidth() / 2 - 90 + i * 20 + 2, textOffsetY + 3.0F, ratio, scrollingWidget.getItem(i));
         }
 
         ItemLighting.resetState();
@@ -71,18 +71,23 @@ public class ItemBarWidget extends GuiDrawUtils implements EventHandler {
         RenderState.disableBlend();
     }
 
-    private void drawSlot(int mcX, int mcY, float y, float tpV, Listable increment) {
+    /** A width x height cell at u, v of the bound 256x256 sheet, drawn at x, y at this widget's depth. */
+    private void drawChart(int x, float y, int u, int v, int width, int height) {
+        this.drawTexturedRectF(x, y, u, v, width, height);
+    }
+
+    private void drawSlot(int mcX, int mcY, float y, float tpV, Processor2 increment) {
         bootstrap.getTextureManager().bindTexture(barTexture);
-        if (increment != SlotContainer.emptyStack) {
+        if (increment != SlotContainer.defaultStack) {
             int alpha = (int) (tpV * 255.0F);
             RenderState.pushMatrix();
-            RenderState.scaledSprite(mcY, y, 0.0F);
+            GlState.translate(mcY, y, 0.0F);
             // Items that are not ready are dimmed to a quarter of full brightness.
             float brightness = increment.isReady() ? 1.0F : 0.25F;
             RenderState.setColor(brightness, brightness, brightness, tpV);
             increment.update(brightness, alpha);
             RenderState.popMatrix();
-            String amountText = String.valueOf(AmountFormat.of(bootstrap.gameState.slots[mcX].getAmount()));
+            String amountText = String.valueOf(mcX + 1); // the slot's number (this build has no hotbar keys to name)
             if (alpha > 3 && increment.isReady()) {
                 // 16777215 is white in the low 24 bits, and alpha goes into the top byte. The text
                 // is right-aligned to end 17 units right of the slot.
@@ -94,12 +99,12 @@ public class ItemBarWidget extends GuiDrawUtils implements EventHandler {
     public void render(ScaledImage widget) {
         int alpha = (int) (getFillRatio() * 255.0F);
         if (alpha > 3 && slotContainer != null) {
-            Listable hotInc = slotContainer.getSelectedStack();
+            Processor2 hotInc = slotContainer.getCurrentStack();
             // If the selected slot is empty, the current entry of the source is named instead.
-            String itemName = hotInc != SlotContainer.emptyStack ? hotInc.getEntry().getDisplayName() : slotContainer.getSource().getCurrent().getDisplayName();
+            String itemName = hotInc != SlotContainer.defaultStack ? hotInc.getResult2().getLabel() : slotContainer.getRegistry().getElements().getLabel();
             if (itemName != null) {
-                int textX = (widget.getHeight() - bootstrap.font.getWidth(itemName)) / 2;
-                int barStartX = widget.getWidth() - 35;
+                int textX = (widget.getWidth() - bootstrap.font.getWidth(itemName)) / 2;
+                int barStartX = widget.getHeight() - 35;
                 RenderState.pushMatrix();
                 RenderState.enableBlend();
                 RenderState.blendFunc(770, 771, 1, 0);
@@ -125,7 +130,7 @@ public class ItemBarWidget extends GuiDrawUtils implements EventHandler {
         // This needs an existing container. It skips empty or not-ready slots in the scroll
         // direction, and if none remains within 0..8 the selection and timer stay unchanged.
         int slot = slotContainer.getSelectedIndex() + scroll;
-        for (; slot >= 0 && slot <= 8 && (slotContainer.getStack(slot) == SlotContainer.emptyStack || !slotContainer.getStack(slot).isReady()); slot += scroll) {
+        for (; slot >= 0 && slot <= 8 && (slotContainer.getStack(slot) == SlotContainer.defaultStack || !slotContainer.getStack(slot).isReady()); slot += scroll) {
             ;
         }
         if (slot >= 0 && slot <= 8) {

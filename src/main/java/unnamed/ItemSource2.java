@@ -8,4 +8,9 @@ public interface ItemSource2 {
 	 */
 	List getItems();
 	ElementCollection getElements();
+
+	/** getItems under the name the spectator menu pages read. */
+	default List getStacks() {
+		return getItems();
+	}
 }

@@ -37,6 +37,8 @@ public class Items {
     public static final EntryRegistry5 GLASS_BOTTLE;
     /** The golden apple (EnchantmentChoice); damage 1 is the enchanted one. */
     public static final EntryRegistry5 GOLDEN_APPLE;
+    /** Horse armour, the one item the horse's armour slot takes (BlockProcessor.isValidFor). */
+    public static final EntryRegistry5 HORSE_ARMOR;
     /** What a chicken lays and leaves. */
     public static final EntryRegistry5 LAID_EGG;
     public static final EntryRegistry5 FEATHER;
@@ -131,6 +133,7 @@ public class Items {
         normalDrop = RAW_MEAT;
         burningDrop = COOKED_MEAT;
         tamedDrop = get("saddle");
+        HORSE_ARMOR = get("horse_armor");
         STEERING_ITEM = steeringItem;
         REPLACEMENT_ITEM = HANDLE;
         EMPTY_VESSEL = get("bowl");

@@ -179,7 +179,30 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     }
 
     public int getStage() {
+        return getLayer();
+    }
+
+    /** The level of the particle manager the particle is kept and drawn in (0-3; 3 draws itself). */
+    public int getLayer() {
+        return getRenderType();
+    }
+
+    public int getRenderType() {
         return 0;
+    }
+
+    /** Draws the particle; the particle manager calls this, by default the quad of buildBox. */
+    public void render(VertexBufferWriter buffer, AbstractAnimatedWidget viewer, float partialTicks, float x, float y, float z, float offsetX, float offsetZ) {
+        renderParticle(buffer, viewer, partialTicks, x, y, z, offsetX, offsetZ);
+    }
+
+    public void renderParticle(VertexBufferWriter buffer, AbstractAnimatedWidget viewer, float partialTicks, float x, float y, float z, float offsetX, float offsetZ) {
+        buildBox(buffer, viewer, partialTicks, x, y, z, offsetX, offsetZ);
+    }
+
+    /** The lightmap value the particle is lit by: the light where it is. */
+    public int getBrightnessForRender(float partialTicks) {
+        return getPackedLight(partialTicks);
     }
 
     @Override
@@ -258,6 +281,43 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
     public void advance() {
         // No wrap: past 15 the U coordinate leaves the grid row.
         this.texU++;
+    }
+
+    /** The particle's own lifetime in ticks, for subclasses that count age against it in their tick. */
+    protected int lifetime;
+
+    /** Ends the particle when its lifetime is over. */
+    public void onExpire() {
+        remove();
+    }
+
+    /** Moves by the given amounts, colliding with blocks (the name some particles call move under). */
+    public void setSizes(double dx, double dy, double dz) {
+        move(dx, dy, dz);
+    }
+
+    /** The particle's own motion per tick, under the names the burst factory (ItemSpawnFactory) reads it by. */
+    public double getVelocityX() {
+        return this.anchorX;
+    }
+
+    public double getVelocityY() {
+        return this.depth;
+    }
+
+    public double getVelocityZ() {
+        return this.mass;
+    }
+
+    public void setVelocity(double x, double y, double z) {
+        this.anchorX = x;
+        this.depth = y;
+        this.mass = z;
+    }
+
+    /** Readies a factory's variant of a particle: it is drawn with the next frame of the sheet (chosen for this build). */
+    public void spawn() {
+        advance();
     }
 
     public boolean isLocked() {

@@ -24,11 +24,11 @@ public class LayeredTexture extends AbstractTexture {
     }
 
     @Override
-    public void loadTextureData(ResourceIndex3 resourceIndex) {
+    public void loadTexture(ResourceIndex3 resourceIndex) {
         this.deleteTexture();
         BufferedImage image;
         try {
-            BufferedImage baseImage = ImageUtil.read(resourceIndex.list(this.location)
+            BufferedImage baseImage = ImageUtil.read(resourceIndex.find(this.location)
                     .getInputStream());
             int type = baseImage.getType();
             // Type 0 is TYPE_CUSTOM, which the BufferedImage constructor rejects, so fall back to
@@ -51,7 +51,7 @@ public class LayeredTexture extends AbstractTexture {
                 PaletteColor color = ((DyeColor) this.layers
                         .get(i)).getPalette();
                 if (s != null) {
-                    BufferedImage image2 = ImageUtil.read(resourceIndex.list(new ResourceKey(s))
+                    BufferedImage image2 = ImageUtil.read(resourceIndex.find(new ResourceKey(s))
                             .getInputStream());
                     // Layers of another size or not TYPE_4BYTE_ABGR are skipped.
                     if (image2.getWidth() == image.getWidth() && image2.getHeight() == image.getHeight()
@@ -85,6 +85,6 @@ public class LayeredTexture extends AbstractTexture {
             return;
         }
 
-        ImageUtil.put(this.getLocation(), image);
+        TextureUtil.upload(this.getTextureId(), image, false, false);
     }
 }

@@ -22,10 +22,15 @@ public class ListAccessor {
    // Falls back to the default entry for out-of-range indices and null slots
    public Processor2 getItem (int index) {
       // Never throws IndexOutOfBoundsException and never returns null.
-      return index >= 0 && index < this.list.size() ? (Processor2)Objects.firstNonNull(this.list.get(index), Processors.DEFAULT) : Processors.DEFAULT;
+      return index >= 0 && index < this.list.size() ? (Processor2)Objects.firstNonNull(this.list.get(index), SlotContainer.defaultStack) : SlotContainer.defaultStack;
    }
 
    public int getLimit () {
+      return this.limit;
+   }
+
+   /** The selected slot of the snapshot (getLimit under the name the hotbar overlay uses; -1 for none). */
+   public int getSelectedSlot () {
       return this.limit;
    }
 }

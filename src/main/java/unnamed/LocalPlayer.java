@@ -49,6 +49,12 @@ public class LocalPlayer extends PlayerWithSkin {
         return this.name;
     }
 
+    /** The command block used opens its editor here (CommandEditScreen). */
+    @Override
+    public void openEditor(AbstractPacket logic) {
+        AppBootstrap.getInstance().displayGuiScreen(new CommandEditScreen(logic));
+    }
+
     @Override
     protected void readAdditional(NbtCompound tag) {
     }
@@ -110,6 +116,10 @@ public class LocalPlayer extends PlayerWithSkin {
             this.itemInUse = null;
         }
         this.sendMovement();
+        if (this.ridingEntity != null) {
+            // riding: the mount steers by this input on the server
+            this.connection.sendPacket(new FloatPairFlags(this.strafe, this.forward, this.jumping, this.isSneaking()));
+        }
     }
 
     /**

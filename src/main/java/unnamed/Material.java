@@ -190,4 +190,7 @@ public class Material {
 
    /** The teleporting egg's material (FencePostBlock); colour chosen for this build. */
    public static final Material FENCE_POST = new Material(PaletteColor.SOLID);
+
+   /** The command block's material (TreeFeature2): as SOLID. */
+   public static final Material DEFAULT = SOLID;
 }

@@ -19,7 +19,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         this.register(new TeleportCommand());
         this.register(new CommandPlaySound());
         this.register(new NameIndexCommand());
-        // this.register(new PlayerArgumentCommand()); out of the build until it compiles
+        this.register(new PlayerArgumentCommand());
         this.register(new CommandSpawnMob());
         this.register(new ServerCommand2());
         this.register(new CommandClone());
@@ -74,7 +74,7 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         }
         else
         {
-            // this.register(new DefaultCommand()); out of the build until it compiles
+            this.register(new DefaultCommand());
         }
 
         // This attaches only after every command above is registered, so it sees the full set.
@@ -118,9 +118,8 @@ public class ModuleRegistry extends CommandTree implements ModuleContract
         boolean notifySender = minecraftServer.worlds[0].getGameRules().getBoolean(StringDecoder.decode("ZDI3ODQ3MzJjMGEzYTM1MDY5Yjk5ODEyOGY2OGRmMTczSOSC"));
 
         // For AbstractPacket senders, isHandled replaces the config flag read above.
-        // (AbstractPacket is out of the build until it compiles)
-        // if (sender instanceof AbstractPacket)
-        //     notifySender = ((AbstractPacket) sender).isHandled();
+        if (sender instanceof AbstractPacket)
+            notifySender = ((AbstractPacket) sender).isHandled();
 
         // Bit 0 of flags suppresses the direct reply to the sender. For example, flags 1 or 3 send
         // no reply, while 0 or 2 send one if notifySender is true.

@@ -16,7 +16,7 @@ public class MoveToTargetGoal extends AbstractSlot2 {
 
    @Override
    public boolean canUse() {
-      if (!this.target.isReady() && this.target.controller != null) {
+      if (!this.target.isReady() && this.target.passenger != null) {
          Vec32 pos = PositionFinder.getTargetPosition(this.target, 5, 4);
          // Stored coordinates are only overwritten when a position is found.
          if (pos == null) {
@@ -39,20 +39,20 @@ public class MoveToTargetGoal extends AbstractSlot2 {
 
    @Override
    public boolean canContinueToUse() {
-      return !this.target.getNavigator().isDone() && this.target.controller != null;
+      return !this.target.getNavigator().isDone() && this.target.passenger != null;
    }
 
    @Override
-   public void tick() {
+   public void onDetach() {
       // Acts on roughly one tick in fifty
       if (this.target.getRandom().nextInt(50) == 0) {
-         if (this.target.controller instanceof AbstractHighlightWidget) {
+         if (this.target.passenger instanceof AbstractHighlightWidget) {
             int slots = this.target.getSlotCount();
             int choices = this.target.getChoiceCount();
             // Success chance is slots out of choices, so 2 slots and 5 choices succeed two times
             // in five; a zero choice count skips the roll and always fails.
             if (choices > 0 && this.target.getRandom().nextInt(choices) < slots) {
-               this.target.configure((AbstractHighlightWidget) this.target.controller);
+               this.target.configure((AbstractHighlightWidget) this.target.passenger);
                this.target.world.notifyTarget(this.target, (byte) 7);
                return;
             }
@@ -62,10 +62,10 @@ public class MoveToTargetGoal extends AbstractSlot2 {
 
          // This must run before the field is nulled, because the controller is reachable only
          // through it.
-         this.target.controller.setTarget((AbstractAnimatedWidget)null);
+         this.target.passenger.mountEntity((AbstractAnimatedWidget)null);
          // With no controller, canContinueToUse returns false and the goal stops.
-         this.target.controller = null;
-         this.target.refresh();
+         this.target.passenger = null;
+         this.target.makeRear();
          this.target.world.notifyTarget(this.target, (byte) 6);
       }
    }

@@ -23,7 +23,7 @@ public class MutationRegistry implements ItemSource2 {
     }
 
     @Override
-    public ElementCollection getCollection() {
+    public ElementCollection getElements() {
         return new TextComponent(StringDecoder.decode("Y2NlNWQ4YzU5NjNiYzAyODdkZTYzNWJjN2NjZTcyOThhSOSC"));
     }
 }

@@ -21,7 +21,7 @@ class NameCandidatePicker implements Processor2
         this.text = text;
         this.candidates = Lists.newArrayList();
         for (final String name : (Collection<String>) text.getNames()) {
-            final PlayerListEntry entry = Registries.getItems().getRegistry().get(name);
+            final PlayerListEntry entry = SkinCache.getEntry(name);
             // Names with no registry entry are dropped, so the candidate list can end up empty.
             if (entry != null) {
                 this.candidates.add(entry);
@@ -31,17 +31,17 @@ class NameCandidatePicker implements Processor2
         if (!this.candidates.isEmpty()) {
             // The key is fixed at construction, so the drawn icon never changes afterwards.
             final String name = ((PlayerListEntry) this.candidates.get(new Random().nextInt(this.candidates.size()))).getProfile().getName();
-            this.key = NameKeys.createKey(name);
-            NameKeys.register(this.key, name);
+            this.key = SkinCache.getLocation(name);
+            SkinCache.register(this.key, name);
         }
         else {
-            this.key = DefaultKeys.getDefault();
+            this.key = UuidPicker.getDefault();
         }
     }
     
     @Override
-    public void accept(final SlotContainer container) {
-        container.setOrdering(new SortedItemList(this.candidates));
+    public void applyTo(final SlotContainer container) {
+        container.reset(new SortedItemList(this.candidates));
     }
     
     @Override
@@ -56,7 +56,7 @@ class NameCandidatePicker implements Processor2
         // The second character of the extracted formatting is the color code, so anything shorter
         // leaves color at -1 and no background is drawn.
         if (formatting.length() >= 2) {
-            color = Registries.getItems().colors.getColor(formatting.charAt(1));
+            color = Formatting.colorOf(formatting.charAt(1));
         }
         if (color >= 0) {
             final int red = color >> 16 & 0xFF;
@@ -66,8 +66,8 @@ class NameCandidatePicker implements Processor2
             // color.
             DrawHelper.draw(1, 1, 15, 15, ColorUtil.rgb(red / 255.0f * scale, green / 255.0f * scale, blue / 255.0f * scale) | alpha << 24);
         }
-        Registries.getItems().getTextures().bind(this.key);
-        RenderSystem.setColor(scale, scale, scale, alpha / 255.0f);
+        AppBootstrap.getInstance().getTextureManager().bindTexture(this.key);
+        GlState.color(scale, scale, scale, alpha / 255.0f);
         DrawHelper.draw(2, 2, 8.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f);
         // Draws the region at u=40 over the first pass, at the same position and size.
         DrawHelper.draw(2, 2, 40.0f, 8.0f, 8, 8, 12, 12, 64.0f, 64.0f);

@@ -308,6 +308,7 @@ public class NbtCompound extends Tag
     public void setFloat(String key, float value) { this.putFloat(key, value); }
     public void setDouble(String key, double value) { this.putDouble(key, value); }
     public void setString(String key, String value) { this.putString(key, value); }
+    public void setCompound(String key, NbtCompound value) { this.put(key, value); }
     public void setBoolean(String key, boolean value) { this.putBoolean(key, value); }
     public int getInteger(String key) { return this.getInt(key); }
     public NbtCompound getCompoundTag(String key) { return this.getCompound(key); }

@@ -9,7 +9,7 @@ final class NoOpListener implements Processor2
 	private static final String registryId = "CL_00001926";
 
 	@Override
-	public void handle( SlotContainer c ) {
+	public void applyTo( SlotContainer c ) {
 	}
 
 	@Override

@@ -8,8 +8,8 @@ class NoiseLayerFactory implements Processor2 {
     }
 
     @Override
-    public void process(SlotContainer c) {
-        c.clear();
+    public void applyTo(SlotContainer c) {
+        c.fireEvent();
     }
 
     @Override

@@ -18,7 +18,7 @@ public class OceanBiome extends Biome {
       this.flowersPerChunk = 25;
       this.grassPerChunk = 4;
       if (!sparse) {
-         // this.monsterList.add(new TypedSlot(WanderingAnimal.class, 2, 1, 1)); (excluded yet: no WanderingAnimal class)
+         this.monsterList.add(new TypedSlot(WanderingAnimal.class, 2, 1, 1));
       }
 
       creatureList.add(new TypedSlot(DecorationFeature.class, 10, 4, 4));

@@ -60,6 +60,8 @@ public class PaletteColor {
    // The colours the plain blocks give (ConstantResolver, DefaultRecordLookup, DefaultFactory; RandomFeature2), chosen for this build.
    public static final PaletteColor DEFAULT = colorId11, DEFAULT_COLOR = DEFAULT, BASE = colorId15;
    public final int rgb;
+   /** The same as rgb, under the name the banner texture (LayeredTexture) reads. */
+   public final int colorValue;
    public final int index;
    private static final String classId = "CL_00000544";
 
@@ -68,6 +70,7 @@ public class PaletteColor {
       if (index >= 0 && index <= 63) {
          this.index = index;
          this.rgb = rgb;
+         this.colorValue = rgb;
          // Static fields initialise in source order, so colorTable must stay declared above the
          // constants or this store would hit null. A second constant with the same index replaces
          // the earlier entry.

@@ -30,6 +30,17 @@ public enum ParticleType {
     LARGE_SMOKE("largesmoke", 0, false),
     LARGE_DARK_SMOKE("largedarksmoke", 0, false),
     DROP("drop", 0, false),
+    // a flat print on the ground, and a big flash of 16 frames (chosen for this build)
+    FOOTSTEP("footstep", 0, false),
+    LARGE_EXPLOSION("largeexplode", 0, false),
+    // sheet frames counting down while drifting up (chosen for this build)
+    MAGIC("magic", 0, false),
+    // a spark jumping from lava, trailing smoke (chosen for this build)
+    LAVA("lava", 0, false),
+    // grey sparks bursting outwards and fading (chosen for this build)
+    BURST("burst", 0, false),
+    // a still item icon for 80 ticks; carries the item id after its name ("itemmarker_<id>", chosen for this build)
+    ITEM_MARKER("itemmarker_", 1, true),
     // carries the block state id after its name ("blockdust_<id>")
     BLOCK_DUST("blockdust_", 1, true);
 

@@ -15,7 +15,7 @@ public class PlainsBiome extends Biome {
 
 		weight = 0xe0ffae;
 
-		// (excluded yet: no class for this mob) spawnList.add(new TypedSlot(World.class, 1, 1, 1));
+		spawnList.add(new TypedSlot(World.class, 1, 1, 1));
 	}
 
 	/** The swamp's trees: sunk through shallow water, vines hanging from their leaves. */

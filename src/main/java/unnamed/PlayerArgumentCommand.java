@@ -16,7 +16,7 @@ public class PlayerArgumentCommand extends ArgParser2 {
    private static final String registryKey = "CL_00002339";
 
    @Override
-   public String getCommandName() {
+   public String getName() {
       return StringDecoder.decode(
          "ZTdiOTE3Y2M4NzFkYmNhNjdlOWM4MzM5NzdmOWU1YjRhM2JjZTRhSOSC"
       );
@@ -185,7 +185,7 @@ public class PlayerArgumentCommand extends ArgParser2 {
                   connections = ((TextPanel)tileEntity).getSideConnections();
                }
             } else {
-               EntityPlayer player = getPlayer(accessor, args[1]);
+               ClientPlayer player = getPlayer(accessor, args[1]);
                connections = player.getSideConnections();
             }
 
@@ -334,20 +334,20 @@ public class PlayerArgumentCommand extends ArgParser2 {
    }
 
    protected String[] getOptionNames() {
-      return OptionRegistry.getOptions().getNames();
+      return CommandRegistry2.getInstance().getPlayerNames();
    }
 
    protected List getPlayerNames() {
       // Reads only the first registry entry and keeps the names whose condition test returns
       // false.
-      OptionRegistryEntry entry = OptionRegistry.getOptions().get(0);
-      Collection entries = entry.getProvider().getEntries();
+      World2 entry = CommandRegistry2.getInstance().getSection(0);
+      Collection entries = entry.getNameIndex().getAllNodes();
       ArrayList names = Lists.newArrayList();
       Iterator iterator = entries.iterator();
 
       while (iterator.hasNext()) {
          LabelledOptions option = (LabelledOptions)iterator.next();
-         if (!option.getCondition().test()) {
+         if (!option.getType().isDeferred()) {
             names.add(option.getName());
          }
       }

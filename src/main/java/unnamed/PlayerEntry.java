@@ -25,9 +25,9 @@ public class PlayerEntry implements Processor2 {
     }
 
     @Override
-    public void render(SlotContainer c) {
+    public void applyTo(SlotContainer c) {
         // Rendering only sends the profile's UUID over the connection and draws nothing.
-        Renderer.getInstance().getConnection().send(new UuidHolder(profile.getId()));
+        AppBootstrap.getInstance().getNetHandler().sendPacket(new UuidHolder(profile.getId()));
     }
 
     @Override
@@ -37,12 +37,12 @@ public class PlayerEntry implements Processor2 {
 
     @Override
     public void update(float mouseX, int mouseY) {
-        Renderer.getInstance().getTextures().bind(location);
+        AppBootstrap.getInstance().getTextureManager().bindTexture(location);
         // mouseY serves as alpha on a 0–255 scale, so 255 gives 1.0 and 128 gives about 0.5.
-        GlStateHelper.color(1, 1, 1, mouseY / 255f);
-        ModelRenderer.texturedBox(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
+        GlState.color(1, 1, 1, mouseY / 255f);
+        DrawHelper.draw(2, 2, 8.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
         // This second 8x8 region is drawn over the first at the same 12x12 spot.
-        ModelRenderer.texturedBox(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
+        DrawHelper.draw(2, 2, 40.0F, 8.0F, 8, 8, 12, 12, 64.0F, 64.0F);
     }
 
     @Override

@@ -2,7 +2,7 @@ package unnamed;
 
 public interface Processor2
 {
-	void setContainer( SlotContainer2 container );
+	void applyTo( SlotContainer container );
 
 	ElementCollection getResult2();
 

@@ -15,7 +15,7 @@ class RandomChanceTask extends AbstractSlot2
     }
     
     @Override
-    public boolean canRun() {
+    public boolean canUse() {
         // Runs only while the world is busy or blocked.
         return this.ownerRef.isBusy() || this.ownerRef.isBlocked();
     }

@@ -38,6 +38,12 @@ public class RangedCounter
         return this.count;
     }
 
+    /** Sets the score to a command's result (SideConnections.readSideTag). */
+    public void setSlot(int count)
+    {
+        this.setCount(count);
+    }
+
     public void setCount(int count)
     {
         int old = this.count;

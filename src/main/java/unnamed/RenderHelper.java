@@ -23,6 +23,10 @@ public final class RenderHelper {
         GlState.pushMatrix();
     }
 
+    public static void disableLighting() {
+        GlState.disableLighting();
+    }
+
     public static void popState() {
         GlState.popMatrix();
     }

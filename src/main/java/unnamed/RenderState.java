@@ -120,6 +120,11 @@ public class RenderState extends GlState {
         pushMatrix();
     }
 
+    /** Sets the lightmap coordinates of the vertices drawn next. */
+    public static void setLightmap(float u, float v) {
+        LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, u, v);
+    }
+
     public static void popState() {
         popMatrix();
         GL11.glPopAttrib();
@@ -218,6 +223,11 @@ public class RenderState extends GlState {
 
     public static void disableItemLighting() {
         disableRescaleNormal();
+    }
+
+    /** The same as scale (the slime renderer squashes by it). */
+    public static void setScale(float x, float y, float z) {
+        scale(x, y, z);
     }
 
     public static void scaled(double x, double y, double z) {

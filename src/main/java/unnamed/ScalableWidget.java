@@ -8,14 +8,14 @@ public class ScalableWidget extends LineRenderer
     public ScalableWidget(BoxOutlineRenderer main, ModelBase model, float scale)
     {
         super(main, model, scale);
-        this.setItemRenderer(new ItemRenderer2(this));
+        // (excluded yet: the see-through outer layer ItemRenderer2 does not compile) this.setItemRenderer(new ItemRenderer2(this));
     }
 
     public void drawBox(World origin, double x, double y, double z, float minX, float minY)
     {
         // Set before the superclass draw so it renders with this scale; a duration of 4 gives 1.0.
-        this.scale = 0.25F * origin.getDuration();
-        super.drawBox(origin, x, y, z, minX, minY);
+        this.lineWidth = 0.25F * origin.getDuration();
+        super.renderEntity(origin, x, y, z, minX, minY);
     }
 
     /**
@@ -40,31 +40,31 @@ public class ScalableWidget extends LineRenderer
      * These overloads cast origin to World, so a non-World argument throws ClassCastException.
      */
     @Override
-    public void drawBox(ControlledObject origin, double x, double y, double z, float minX, float minY)
+    public void renderEntity(AbstractAnimatedWidget origin, double x, double y, double z, float minX, float minY)
     {
         this.drawBox((World) origin, x, y, z, minX, minY);
     }
 
     @Override
-    protected void beforeRender(LivingObject origin, float maxZ)
+    protected void beforeRender(ParticleEmitter origin, float maxZ)
     {
         this.renderShape((World) origin, maxZ);
     }
 
-    @Override
-    public void drawBox(LivingObject origin, double x, double y, double z, float minX, float minY)
+
+    public void drawBox(ParticleEmitter origin, double x, double y, double z, float minX, float minY)
     {
         this.drawBox((World) origin, x, y, z, minX, minY);
     }
 
     @Override
-    protected ResourceKey getTexture(GameObject origin)
+    protected ResourceKey getKey(AbstractAnimatedWidget origin)
     {
         return this.getLocation((World) origin);
     }
 
-    @Override
-    public void drawBox(GameObject origin, double x, double y, double z, float minX, float minY)
+
+    public void drawBox(AbstractGenome origin, double x, double y, double z, float minX, float minY)
     {
         this.drawBox((World) origin, x, y, z, minX, minY);
     }

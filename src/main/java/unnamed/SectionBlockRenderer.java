@@ -29,6 +29,13 @@ public class SectionBlockRenderer {
         double x0 = pos.getX() + block.minX, y0 = pos.getY() + block.minY, z0 = pos.getZ() + block.minZ;
         double x1 = pos.getX() + block.maxX, y1 = pos.getY() + block.maxY, z1 = pos.getZ() + block.maxZ;
         boolean drawn = false;
+        // a liquid's top stands at its level, each corner as high as the liquid around it
+        float[] corners = null;
+        if (block instanceof DoorPathfinder) {
+            DoorPathfinder liquid = (DoorPathfinder) block;
+            corners = new float[] {liquid.getCornerHeight(world, pos), liquid.getCornerHeight(world, pos.offset(0, 0, 1)),
+                    liquid.getCornerHeight(world, pos.offset(1, 0, 1)), liquid.getCornerHeight(world, pos.offset(1, 0, 0))};
+        }
         for (Direction side : Direction.VALUES) {
             if (!block.shouldSideBeRendered(world, pos.offset(side), side)) {
                 continue;
@@ -38,7 +45,11 @@ public class SectionBlockRenderer {
             int light = Math.max(packed >> 20 & 15, packed >> 4 & 15);
             float shade = SHADE[side.ordinal()] * (DARK + (1.0F - DARK) * light / 15.0F);
             writer.setColor(red * shade, green * shade, blue * shade, alpha);
-            addFace(writer, side, x0, y0, z0, x1, y1, z1);
+            if (corners != null) {
+                addLiquidFace(writer, side, pos.getX(), pos.getY(), pos.getZ(), corners);
+            } else {
+                addFace(writer, side, x0, y0, z0, x1, y1, z1);
+            }
             drawn = true;
         }
         return drawn;
@@ -66,6 +77,49 @@ public class SectionBlockRenderer {
         GlState.disableTexture2D();
         registry.draw();
         GlState.enableTexture2D();
+    }
+
+    /**
+     * Adds the quad of the liquid block at x, y, z facing side, its top corners at the heights h
+     * (at least x and z, then z + 1, x + 1 and z + 1, x + 1), wound as addFace winds them.
+     */
+    private static void addLiquidFace(VertexBufferWriter writer, Direction side, double x, double y, double z, float[] h) {
+        double x1 = x + 1.0D, z1 = z + 1.0D;
+        switch (side) {
+            case DOWN:
+                addFace(writer, side, x, y, z, x1, y + 1.0D, z1);
+                break;
+            case UP:
+                writer.addVertexWithUV(x1, y + h[2], z1, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y + h[3], z, 1.0D, 0.0D);
+                writer.addVertexWithUV(x, y + h[0], z, 0.0D, 0.0D);
+                writer.addVertexWithUV(x, y + h[1], z1, 0.0D, 1.0D);
+                break;
+            case NORTH:
+                writer.addVertexWithUV(x, y + h[0], z, 1.0D, 0.0D);
+                writer.addVertexWithUV(x1, y + h[3], z, 0.0D, 0.0D);
+                writer.addVertexWithUV(x1, y, z, 0.0D, 1.0D);
+                writer.addVertexWithUV(x, y, z, 1.0D, 1.0D);
+                break;
+            case SOUTH:
+                writer.addVertexWithUV(x, y + h[1], z1, 0.0D, 0.0D);
+                writer.addVertexWithUV(x, y, z1, 0.0D, 1.0D);
+                writer.addVertexWithUV(x1, y, z1, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y + h[2], z1, 1.0D, 0.0D);
+                break;
+            case WEST:
+                writer.addVertexWithUV(x, y + h[1], z1, 1.0D, 0.0D);
+                writer.addVertexWithUV(x, y + h[0], z, 0.0D, 0.0D);
+                writer.addVertexWithUV(x, y, z, 0.0D, 1.0D);
+                writer.addVertexWithUV(x, y, z1, 1.0D, 1.0D);
+                break;
+            default:
+                writer.addVertexWithUV(x1, y, z1, 0.0D, 1.0D);
+                writer.addVertexWithUV(x1, y, z, 1.0D, 1.0D);
+                writer.addVertexWithUV(x1, y + h[3], z, 1.0D, 0.0D);
+                writer.addVertexWithUV(x1, y + h[2], z1, 0.0D, 0.0D);
+                break;
+        }
     }
 
     /** Adds the quad of the box x0..x1, y0..y1, z0..z1 facing side. */

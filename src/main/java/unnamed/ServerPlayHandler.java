@@ -183,6 +183,10 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         if (StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerInventoryContainer2) {
             ((PlayerInventoryContainer2) this.player.openContainer).selectIndex(node.getData().readInt());
         }
+        // the command block screen's command (CommandEditScreen): only an operator in creative mode sets it
+        if (AbstractPacket.EDIT_CHANNEL.equals(node.getChannel()) && this.player.abilities.hidden && this.player.hasPermission(2, "")) {
+            AbstractPacket.applyEdit(this.player.world, node.getData());
+        }
         // the beacon screen's choice (ItemSelectionScreen): the paid item is taken and the open
         // beacon gives the primary and secondary effects from then on
         if (StringDecoder.decode("ZGU5YTYxZjcyOTNjZGVjYTI3ODU0ZGMyYThmZjBhOTMyMjU3SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerContainer) {
@@ -270,6 +274,15 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
 
     @Override
     public void visit(FloatPairFlags node) {
+        // a riding player's steering input (strafe, forward, jump, sneak): the mount reads it; sneaking gets off
+        AccessGuard.ensureReady(node, this, this.server);
+        ClientPlayer rider = this.player;
+        rider.strafe = node.getValueFirst();
+        rider.forward = node.getValueSecond();
+        rider.setActive(node.isFlagFirst());
+        if (node.isFlagSecond() && rider.ridingEntity != null) {
+            rider.mountEntity(null);
+        }
     }
 
     @Override
@@ -339,8 +352,16 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         this.player.inventoryContainer.sendUpdates();
     }
 
+    /** A spectator's menu choice of a player: the spectator moves to that player, when it is in the same world. */
     @Override
     public void visit(UuidHolder node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        if (this.player.isLeaf()) {
+            AbstractAnimatedWidget target = node.getEntity(this.player.world);
+            if (target != null) {
+                this.player.setPositionAndUpdate(target.posX, target.posY, target.posZ);
+            }
+        }
     }
 
     @Override

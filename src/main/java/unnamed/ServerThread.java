@@ -117,6 +117,20 @@ public class ServerThread extends CommandRegistry2
         return port;
     }
 
+    /** The publish command's form of shareToLAN: the port as text, or null when no port could be opened. */
+    @Override
+    public String openToLan()
+    {
+        try
+        {
+            return Integer.toString(this.shareToLAN());
+        }
+        catch (IOException e)
+        {
+            return null;
+        }
+    }
+
     @Override
     protected void stopServer()
     {

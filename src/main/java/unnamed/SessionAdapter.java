@@ -26,12 +26,13 @@ public class SessionAdapter extends TileEntity
     public void readNbt(NbtCompound c)
     {
         super.readNbt(c);
+        this.spawn = this.pos;
         this.packet.readNbt(c);
     }
 
 
     @Override
-    public Processor createProcessor()
+    public Processor getUpdatePacket()
     {
         NbtCompound c = new NbtCompound();
         // Uses the full writeNbt, so packet state travels with the base fields.
@@ -50,6 +51,28 @@ public class SessionAdapter extends TileEntity
     public SideConnections getSideConnections()
     {
         return packet.getSideConnections();
+    }
+
+    /** Where the block stands (= pos; the command logic reads it as the sender's position). */
+    Vec3 spawn = Vec3.ZERO;
+
+    @Override
+    public void setPos(Vec3 pos)
+    {
+        super.setPos(pos);
+        this.spawn = pos;
+    }
+
+    /** = getPacket: the command logic of this block. */
+    public AbstractPacket getSession()
+    {
+        return this.packet;
+    }
+
+    /** = markDirty: a new command is saved with the chunk. */
+    void sendSpawnPosition()
+    {
+        this.markDirty();
     }
 
 }

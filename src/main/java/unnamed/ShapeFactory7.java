@@ -8,6 +8,6 @@ public class ShapeFactory7 implements Emitter
     public JitteredBoxModel emit(int reasonId, World2 world, double x, double y, double z, double width, double maxJitter, double height, int... blockIds)
     {
         // Only the world and position are used; reason, size, jitter and block ids are ignored.
-        return new GlowParticle(ClientContext.getRenderer().getTexture(), world, x, y, z);
+        return new GlowParticle(AppBootstrap.getInstance().getTextureManager(), world, x, y, z);
     }
 }

@@ -21,7 +21,7 @@ public class SideConnections {
 
         String resolvedId;
         try {
-            resolvedId = Registries.resolve(world, id);
+            resolvedId = ArgParser2.getEntityName(world, id);
         } catch (RegistryRecord e) {
             return;
         }
@@ -123,6 +123,11 @@ public class SideConnections {
             connections.sideIds = EMPTY_SIDES;
             connections.sideTags = EMPTY_SIDES;
         }
+    }
+
+    /** The same as readSideTag, under the name the sign's command sender calls. */
+    public void handle(WorldAccessor world, ArgumentLimits side, int slot) {
+        this.readSideTag(world, side, slot);
     }
 
     /**

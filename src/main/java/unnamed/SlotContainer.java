@@ -76,12 +76,27 @@ public class SlotContainer {
       return this.index;
    }
 
+   /** getIndex under the name the hotbar overlay uses. */
+   public int getSelectedIndex() {
+      return this.index;
+   }
+
+   /** select under the name the hotbar overlay uses. */
+   public void setSelected(int slot) {
+      this.select(slot);
+   }
+
    public void reset(ItemSource2 c) {
       // Snapshot the old state before registry, index and offset are replaced.
       this.slots.add(this.createAccessor());
       this.registry = c;
       this.index = -1;
       this.offset = 0;
+   }
+
+   /** A snapshot of the shown page (createAccessor under the name the hotbar overlay draws from). */
+   public ListAccessor getImage() {
+      return this.createAccessor();
    }
 
    public ListAccessor createAccessor() {

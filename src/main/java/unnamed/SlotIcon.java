@@ -17,8 +17,8 @@ class SlotIcon implements Processor2
     @Override
     public void applyTo(SlotContainer c)
     {
-        // The tier is copied unchanged, so a negative tier also reaches emptyStack.
-        c.emptyStack = tier;
+        // A negative tier moves the page back, a positive one forward.
+        c.offset += tier;
     }
 
     @Override
@@ -35,14 +35,14 @@ class SlotIcon implements Processor2
     @Override
     public void update(float partialTicks, int frame)
     {
-        GameClient.getInstance().getTextureManager().bindTexture(GuiTextures.ICONS);
+        AppBootstrap.getInstance().getTextureManager().bindTexture(Textures.ICON);
         // negative tiers use the icon at u = 144, the others the one at u = 160
         if(tier < 0)
         {
             // Both icons are 16x16 cells on a 256x256 sheet.
-            GuiDrawing.drawTexturedRect(0, 0, 144.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+            DrawHelper.drawTexturedModalRect(0, 0, 144.0F, 0.0F, 16, 16, 256.0F, 256.0F);
         }
-        else GuiDrawing.drawTexturedRect(0, 0, 160.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+        else DrawHelper.drawTexturedModalRect(0, 0, 160.0F, 0.0F, 16, 16, 256.0F, 256.0F);
     }
 
     @Override

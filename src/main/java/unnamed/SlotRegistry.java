@@ -27,6 +27,9 @@ public class SlotRegistry {
         add(26, 0x6F6F6F, 0x3F3F3F); // silverfish
         add(27, 0xDFDFCF, 0x7F9F5F); // iron golem
         add(28, 0x3F9F3F, 0x1F1F1F); // creeper
+        add(29, 0x5FBF5F, 0x3F7F3F); // slime, colours chosen for this build
+        add(30, 0xDFCF7F, 0x5F4F2F); // ocelot, colours chosen for this build
+        add(35, 0x9F7F5F, 0x3F2F1F); // horse, colours chosen for this build
     }
 
     private static void add(int id, int primaryColor, int secondaryColor) {

@@ -16,7 +16,7 @@ public class SortedItemList implements Processor2, ItemSource2 {
    private static final String classId = "CL_00001922";
 
    public SortedItemList() {
-      this(ordering.sortedCopy(Game.get().getNetHandler().getPlayerInfoMap()));
+      this(ordering.sortedCopy(AppBootstrap.getInstance().getNetHandler().getPlayerInfoMap()));
    }
 
    public SortedItemList(Collection collection) {
@@ -41,13 +41,13 @@ public class SortedItemList implements Processor2, ItemSource2 {
    }
 
    @Override
-   public ElementCollection getDisplayName() {
+   public ElementCollection getElements() {
       return new TextComponent(Translations.translate("YTVkM2NiMWQ2YzdlN2RmMDc1M2VhNWMwODE4NmY2ZTZlOTE3YzhmSOSC"));
    }
 
    @Override
-   public void attachTo(SlotContainer container) {
-      container.addListener(this);
+   public void applyTo(SlotContainer container) {
+      container.reset(this);
    }
 
    @Override
@@ -57,9 +57,9 @@ public class SortedItemList implements Processor2, ItemSource2 {
 
    @Override
    public void update(float partialTicks, int tick) {
-      Game.get().getTextureManager().bindTexture(Textures.PLAYER_LIST);
+      AppBootstrap.getInstance().getTextureManager().bindTexture(Textures.PLAYER_LIST);
       // Draws a 16x16 region from the top-left corner of a 256x256 texture.
-      Drawer.drawRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
+      DrawHelper.drawTexturedModalRect(0, 0, 0.0F, 0.0F, 16, 16, 256.0F, 256.0F);
    }
 
    @Override

@@ -19,6 +19,8 @@ public class SparkParticle extends JitteredBoxModel {
         this.red = this.green = this.blue = 1.0F;
         initAppearance();
         setSize(0.01F, 0.01F);
+        // the smaller box keeps its corner: put it back around the point
+        setPosition(x, y, z);
         this.gravity = 0.06F;
         this.lifetime = (int) (8.0D / (Math.random() * 0.8D + 0.2D));
     }

@@ -11,12 +11,12 @@ class SpawnPositionPacket extends AbstractPacket {
     }
 
     @Override
-    public Vec3 getController() {
+    public Vec3 getPosition() {
         return this.controller.spawn;
     }
 
     @Override
-    public Vec32 getPosition() {
+    public Vec32 getVelocity() {
         // Centres the position in the spawn block: block 10, 64, -3 gives 10.5, 64.5, -2.5.
         return new Vec32(this.controller.spawn.getX() + 0.5, this.controller.spawn.getY() + 0.5, this.controller.spawn.getZ() + 0.5);
     }
@@ -53,7 +53,7 @@ class SpawnPositionPacket extends AbstractPacket {
     }
 
     @Override
-    public AbstractAnimatedWidget getHandler() {
+    public AbstractAnimatedWidget getController() {
         return null;
     }
 }

@@ -17,9 +17,9 @@ class SpawnTimer extends AbstractSlot2 {
   }
   
   @Override
-  public boolean shouldSpawn(){
+  public boolean canUse(){
     return host.getEntity() == null
-            && (host.spawnBlocked || host.isPeaceful() || host.hasPlayers());
+            && (host.onGround || host.isPeaceful() || host.hasPlayers());
   }
 
   @Override

@@ -22,24 +22,23 @@ protected SpriteParticle(World2 world, double x, double y, double z, double dx, 
     this.anchorX    =   dx;
     this.depth      =   dy;
     this.mass       =   dz;
-    this.limit      =   x;
+    this.posX       =   x;
     this.posY       =   x;
-    this.originY    =   y;
+    super.posY      =   y;
     this.motionX    =   y;
-    this.width      =   z;
+    this.posZ       =   z;
     this.motionY    =   z;
     //  Pick a random size and alpha
     float   sizeFactor  =   this.random.nextFloat() * 0.6F + 0.4F;
-    this.scale      =   this.alpha = this.random.nextFloat() * 0.2F + 0.5F;
+    this.scale      =   this.jitterScale = this.random.nextFloat() * 0.2F + 0.5F;
     float   scaledSize  =   1.0F * sizeFactor;
-    this.size       =   scaledSize;
-    this.sizeX      =   scaledSize;
-    this.sizeY      =   scaledSize;
-    this.sizeX     *=   0.3F;
-    this.sizeY     *=   0.9F;
+    this.blue       =   scaledSize;
+    this.green      =   scaledSize;
+    this.red        =   scaledSize;
+    this.green     *=   0.3F;
+    this.red       *=   0.9F;
     // Between 40 and 49 ticks, so the divisions never hit zero.
     this.lifetime   =   (int)(Math.random() * 10.0D) + 40;
-    this.active     =   true;
     this.setSprite((int)(Math.random() * 8.0D));
     }
 
@@ -48,7 +47,7 @@ public void render(VertexBufferWriter buffer, AbstractAnimatedWidget widget, flo
 {
     float   lifeLeft    =   1.0F - ((float)this.age + partialTicks) / (float)this.lifetime;
     // Zero at spawn, rising to scale at expiry, or 0.75 × scale at half life.
-    this.alpha      =   this.scale * (1.0F - lifeLeft * lifeLeft);
+    this.jitterScale      =   this.scale * (1.0F - lifeLeft * lifeLeft);
     super.render(buffer, widget, partialTicks, rotationX, rotationZ, rotationYZ, rotationXY, rotationXZ);
     }
 
@@ -70,8 +69,8 @@ public int getPackedLight(float partialTicks)
     }
 
 @Override
-public float getFadeValue(float partialTicks)
-{   float   fade    =   super.getFadeValue(partialTicks);
+public float getBrightness(float partialTicks)
+{   float   fade    =   super.getBrightness(partialTicks);
     float   progress    =   (float)this.age / (float)this.lifetime;
     progress       *=   progress * progress * progress;
     return fade * (1.0F - progress) + progress;
@@ -83,18 +82,18 @@ public float getFadeValue(float partialTicks)
 //  Updates the particle state
 @Override
 public void tick()
-{   this.angleKey   =   this.limit;
-    this.base       =   this.originY;
-    this.cursor     =   this.width;
+{   this.prevX      =   this.posX;
+    this.prevY      =   super.posY;
+    this.prevZ      =   this.posZ;
     float   ease    =   (float)this.age / (float)this.lifetime;
     float   progress    =   ease;
     // 1 + t - 2t², so 1 at spawn, peaking at 1.125 when t is 0.25 and reaching 0 at expiry; the
     // offset ends at the spawn point.
     ease            =   1.0F - (-ease + ease * ease * 2.0F);
-    this.limit      =   this.posY + this.anchorX * ease;
+    this.posX       =   this.posY + this.anchorX * ease;
     // The extra 1 - t adds a rise of up to one unit that fades out.
-    this.originY    =   this.motionX + this.depth * ease + (1.0F - progress);
-    this.width      =   this.motionY + this.mass * ease;
+    super.posY      =   this.motionX + this.depth * ease + (1.0F - progress);
+    this.posZ       =   this.motionY + this.mass * ease;
 
     // Compares the age before incrementing.
     if(this.age++ >= this.lifetime)

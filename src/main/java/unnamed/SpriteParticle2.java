@@ -8,6 +8,10 @@ public class SpriteParticle2 extends JitteredBoxModel {
     private TextureManager textureManager;
 
     private float size;
+    // its grey shade, drawn at full alpha
+    private float colorRed;
+    private float colorGreen;
+    private float colorBlue;
     private static final String CLASS_ID = "CL_00000910";
 
     protected SpriteParticle2(TextureManager textureManager, World2 world, double x, double y, double z, double dropRate, double ySpeed, double zSpeed) {
@@ -40,9 +44,9 @@ public class SpriteParticle2 extends JitteredBoxModel {
             float maxV = minV + 0.24975F;
             float halfSize = 2.0F * size;
             // Interpolates between the last two ticks and makes the result relative to the camera.
-            float renderX = (float)(prevX + (posX - prevX) * partialTicks - cameraX);
-            float renderY = (float)(prevY + (posY - prevY) * partialTicks - cameraY);
-            float renderZ = (float)(prevZ + (posZ - prevZ) * partialTicks - cameraZ);
+            float renderX = (float)(prevX + (posX - prevX) * partialTicks - originOffsetX);
+            float renderY = (float)(prevY + (posY - prevY) * partialTicks - originOffsetY);
+            float renderZ = (float)(prevZ + (posZ - prevZ) * partialTicks - originOffsetZ);
             RenderState.setColor(1.0F, 1.0F, 1.0F, 1.0F);
             RenderState.enableBlend();
 
@@ -51,7 +55,6 @@ public class SpriteParticle2 extends JitteredBoxModel {
             buffer.resetState();
             buffer.setColor(colorRed, colorGreen, colorBlue, 1.0F);
             buffer.setNormal(0.0F, 1.0F, 0.0F);
-            buffer.setState(240);
             buffer.addVertex(renderX - axisX * halfSize - offsetX * halfSize, renderY - axisY * halfSize, renderZ - axisZ * halfSize - offsetZ * halfSize, maxU, maxV);
             buffer.addVertex(renderX - axisX * halfSize + offsetX * halfSize, renderY + axisY * halfSize, renderZ - axisZ * halfSize + offsetZ * halfSize, maxU, minV);
             buffer.addVertex(renderX + axisX * halfSize + offsetX * halfSize, renderY + axisY * halfSize, renderZ + axisZ * halfSize + offsetZ * halfSize, minU, minV);

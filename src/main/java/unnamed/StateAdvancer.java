@@ -13,7 +13,7 @@ class StateAdvancer extends AbstractSlot2 {
 	}
 
 	@Override
-	public boolean isActive() {
+	public boolean canUse() {
 		return true;
 	}
 

@@ -277,4 +277,9 @@ public class StateSnapshot {
     public void setClearTime(int time) {
         this.clearTime = time;
     }
+
+    /** The game rule of that name on (the command block placed reads its feedback rule). */
+    public boolean getChild(String rule) {
+        return this.getSettings().getBoolean(rule);
+    }
 }

@@ -25,8 +25,8 @@ public final class Stats
             return;
         }
 
-        ANIMALS_BRED = new RegistryKey("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
-        GENERAL.add(ANIMALS_BRED);
+        // a general statistic: registering lists it in GENERAL
+        ANIMALS_BRED = new RegisteredComponent("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
 
         java.util.Set<EntryRegistry5> blockItems = new java.util.HashSet<EntryRegistry5>();
 

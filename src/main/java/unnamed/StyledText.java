@@ -71,6 +71,21 @@ public class StyledText extends AbstractCharMap {
         return children;
     }
 
+    /** The names of the team's members (getChildren under the name the spectator menu reads). */
+    public Collection getNames() {
+        return children;
+    }
+
+    /** The team's display name (getLanguage under the name the spectator menu shows). */
+    public String getDisplayText() {
+        return this.language;
+    }
+
+    /** The prefix put before members' names, whose codes give the team its colour. */
+    public String getComponent() {
+        return this.prefix;
+    }
+
     public String getPrefix() {
         return prefix;
     }

@@ -13,6 +13,13 @@ public class SwirlParticle extends JitteredBoxModel {
 
     private static final String TYPE = "CL_00000906";
 
+    /** The burst point (x, y, z as the bursts read it): fixed, the particle never moves. */
+    private final double originX;
+    private final double originY;
+    private final double width;
+    /** The tick the last burst is done by. */
+    private int lifetime;
+
     public SwirlParticle(World2 entityViewer, double d, double d1, double d2,
                          double d3,
                          double d4, double d5, CacheLevels cacheLevels, NbtCompound tagCompound) {
@@ -21,6 +28,9 @@ public class SwirlParticle extends JitteredBoxModel {
         depth = d4;
         mass = d5;
         this.cacheLevels = cacheLevels;
+        this.originX = d;
+        this.originY = d1;
+        this.width = d2;
         lifetime = 8;
 
         if (tagCompound != null) {
@@ -30,7 +40,7 @@ public class SwirlParticle extends JitteredBoxModel {
                 // 2n-2. For example, 3 tags give bursts at 0, 2 and 4 and a lifetime of 5.
                 lifetime = tags.size() * 2 - 1;
                 for (int i = 0; i < tags.size(); i++) {
-                    if (tags.get(i).getBoolean(StringDecoder.decode("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"))) {
+                    if (tags.getCompound(i).getBoolean(StringDecoder.decode("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"))) {
                         found = true;
                         // The 15 extra ticks are added once, however many tags carry this flag,
                         // because the loop breaks at the first match. The found flag also enables
@@ -62,7 +72,7 @@ public class SwirlParticle extends JitteredBoxModel {
             // tag's shape byte, the same key read as transmute below, is 1.
             if (tags.size() < 3) {
                 for (int i = 0; i < tags.size(); ++i) {
-                    if (tags.get(i).getByte(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC")) == 1) {
+                    if (tags.getCompound(i).getByte(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC")) == 1) {
                         randomize = true;
                         break;
                     }
@@ -81,7 +91,7 @@ public class SwirlParticle extends JitteredBoxModel {
         // one burst every other tick, one per tag
         if (ticks % 2 == 0 && tags != null && ticks / 2 < tags.size()) {
             int i = ticks / 2;
-            NbtCompound tag = tags.get(i);
+            NbtCompound tag = tags.getCompound(i);
             byte transmute = tag.getByte(StringDecoder.decode("N2YyODAwMDM0MjQ4NjNlMjliNzI0MWQyYjA3ZTA0YTNkNWI0SOSC"));
             boolean randomize = tag.getBoolean(StringDecoder.decode("NmU0MmE0NDZhMjRiNTk0NDlkMTM1ZGYzMzdmMDRmYjViZWZlMGRmNDA1SOSC"));
             boolean separateOutline = tag.getBoolean(StringDecoder.decode("ZmE1YjM5MmRiZDQ5NzY2Nzk3OGQ4NjEyZjc0NWExNjY3NDNlNmZiNTk2SOSC"));
@@ -91,7 +101,7 @@ public class SwirlParticle extends JitteredBoxModel {
             // spawnParticle picks colors[random.nextInt(colors.length)], which needs at least one
             // entry.
             if (colors.length == 0) {
-                colors = new int[]{Palette.COLORS[0]};
+                colors = new int[]{DriftingEntity.PLAIN_COLOR};
             }
 
             if (transmute == 1) {
@@ -117,7 +127,7 @@ public class SwirlParticle extends JitteredBoxModel {
 
             ParticleBurst2 c = new ParticleBurst2(world, originX, originY, width);
             c.setColor(r, g, b);
-            cacheLevels.promote(c);
+            cacheLevels.addToCell(c);
         }
 
         ticks++;
@@ -132,6 +142,11 @@ public class SwirlParticle extends JitteredBoxModel {
 
             spawnTrail();
         }
+    }
+
+    /** Done: the invisible particle goes once its bursts are out. */
+    private void spawnTrail() {
+        remove();
     }
 
     private boolean isOutsideRenderRange() {
@@ -154,7 +169,7 @@ public class SwirlParticle extends JitteredBoxModel {
         if (outlineColors != null && outlineColors.length > 0) {
             c.setOutlineColor(outlineColors[random.nextInt(outlineColors.length)]);
         }
-        cacheLevels.promote(c);
+        cacheLevels.addToCell(c);
     }
 
     private void spawnOutline(double speed, double[][] yz, int[] colors, int[] outlineColors, boolean canCollide, boolean outline, boolean edges) {

@@ -65,4 +65,9 @@ public class TextComponent extends CompositeNode
                 + StringDecoder.decode( "YjdmMjQwZmQ2YjhjMTYwYjYzZWVhNWFmMjhhMTIwZTMwZThkMjJlMmY3SOSC" ) + this.items
                 + StringDecoder.decode( "MjY5M2Q3OGQ2ODQzYmQwZGVkY2FmMDhhYzEzOTVjMDQyMzc3OWU0ZDhiSOSC" ) + this.first() + '}';
     }
+
+    /** = add (the command block's output line after its time stamp). */
+    public ElementCollection append(ElementCollection element) {
+        return this.add(element);
+    }
 }

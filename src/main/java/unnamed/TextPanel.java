@@ -11,7 +11,9 @@ public class TextPanel extends TileEntity {
 
     private boolean enabled = true;
     private AbstractHighlightWidget holder;
-    // final SideConnections sides = new SideConnections(); // (excluded yet)
+    final SideConnections sides = new SideConnections();
+    /** The same stats under the name the sign's command sender (BoundaryRenderer) uses. */
+    final SideConnections handler = this.sides;
 
     private static final String ID = "CL_00000363";
 
@@ -24,7 +26,7 @@ public class TextPanel extends TileEntity {
             // Keys are 1-based: elements[0] is stored as "Text1", elements[3] as "Text4".
             nbt.putString("Text" + (i + 1), text);
         }
-        // this.sides.writeSides(nbt); // (excluded yet)
+        this.sides.writeSides(nbt);
     }
 
     @Override
@@ -52,7 +54,7 @@ public class TextPanel extends TileEntity {
             }
         }
 
-        // this.sides.readSides(nbt); // (excluded yet)
+        this.sides.readSides(nbt);
     }
 
     @Override
@@ -119,7 +121,12 @@ public class TextPanel extends TileEntity {
         return true;
     }
 
-    // public SideConnections getSides() { // (excluded yet)
-    //     return this.sides;
-    // }
+    public SideConnections getSides() {
+        return this.sides;
+    }
+
+    /** The same as getSides, under the stats command's name. */
+    public SideConnections getSideConnections() {
+        return this.sides;
+    }
 }

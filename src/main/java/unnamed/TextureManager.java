@@ -26,6 +26,12 @@ public class TextureManager implements Refreshable3, Renderable2
         this.resourceManager = resourceManager;
     }
 
+    /** bindTexture under the name the horse screen uses. */
+    public void bind(ResourceKey location)
+    {
+        this.bindTexture(location);
+    }
+
     public void bindTexture(ResourceKey location)
     {
     	// With diagnostics on, the remapped location is used for both lookup and caching.

@@ -8,6 +8,9 @@ public class TreeFeature2 extends AbstractPlacement2 {
 
     private static final String ID = "CL_00000219";
 
+    /** The block's own state definition (its states with ACTIVE). */
+    private final GroupedElements BASE_BLOCK = this.stateDefinition;
+
     public TreeFeature2() {
 
         super(Material.DEFAULT);
@@ -17,7 +20,7 @@ public class TreeFeature2 extends AbstractPlacement2 {
     }
 
     @Override
-    public TileEntity createTileEntity(World2 world, int meta) {
+    public TileEntity find(World2 world, int meta) {
 
         return new SessionAdapter();
     }
@@ -29,9 +32,9 @@ public class TreeFeature2 extends AbstractPlacement2 {
         // call.
         if(!world.isRemote) {
 
-            boolean canPlace = world.canPlaceAt(pos);
+            boolean canPlace = world.isPowered(pos);
 
-            boolean active = state.get(ACTIVE);
+            boolean active = (Boolean) state.get(ACTIVE);
 
             // react only to a change of the input, not to its level
             if(canPlace && !active) {
@@ -78,7 +81,7 @@ public class TreeFeature2 extends AbstractPlacement2 {
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget box, Direction dir, float f, float f1, float f2) {
+    public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget box, Direction dir, float f, float f1, float f2) {
 
         TileEntity tile = world.getTileEntity(pos);
 
@@ -89,13 +92,13 @@ public class TreeFeature2 extends AbstractPlacement2 {
     }
 
     @Override
-    public boolean isSolid() {
+    public boolean isLocked() {
 
         return true;
     }
 
     @Override
-    public int getCount(World2 world, Vec3 pos) {
+    public int getComparatorLevel(World2 world, Vec3 pos) {
 
         TileEntity tile = world.getTileEntity(pos);
 
@@ -106,7 +109,7 @@ public class TreeFeature2 extends AbstractPlacement2 {
     }
 
     @Override
-    public void onUpdate(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter emitter, ItemStack stack) {
+    public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter emitter, ItemStack stack) {
 
         TileEntity tile = world.getTileEntity(pos);
 
@@ -114,8 +117,8 @@ public class TreeFeature2 extends AbstractPlacement2 {
 
             AbstractPacket packet = ((SessionAdapter) tile).getSession();
 
-            if(stack.isEmpty())
-                packet.setStack(stack.getItem());
+            if(stack.hasDisplayName())
+                packet.setLabel(stack.getDisplayName());
 
             if(!world.isRemote) {
 
@@ -125,33 +128,33 @@ public class TreeFeature2 extends AbstractPlacement2 {
     }
 
     @Override
-    public int getWeight(Random random) {
+    public int rollIntensity(Random random) {
 
         return 0;
     }
 
     @Override
-    public int getSpread() {
+    public int getLayer() {
 
         return 3;
     }
 
     // bit 0 of the meta value holds ACTIVE
     @Override
-    public KeyedStore fromMeta(int i) {
+    public KeyedStore getStateFromMeta(int i) {
 
         return defaultState()
                 .with(ACTIVE, (i & 1) > 0);
     }
 
     @Override
-    public int toMeta(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
 
         // Only bit 0 is written: inactive gives 0 and active gives 1, and fromMeta(3) reads back
         // as active.
         int i = 0;
 
-        if(state.get(ACTIVE)) i |= 1;
+        if((Boolean) state.get(ACTIVE)) i |= 1;
 
         return i;
     }

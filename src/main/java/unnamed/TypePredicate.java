@@ -5,22 +5,22 @@ import com.google.common.base.Predicate;
 class TypePredicate implements Predicate {
     private static final String registryKey = "CL_00002224";
 
-    final RegisteredTypeBB type;
+    final WanderingMob2 type;
 
-    TypePredicate(RegisteredTypeBB type) {
+    TypePredicate(WanderingMob2 type) {
         this.type = type;
     }
 
     /**
      * Only WanderingAnimal instances match; the stored type is never consulted.
      */
-    public boolean matches(Entity6 c) {
+    public boolean matches(AbstractAnimatedWidget c) {
         return c instanceof WanderingAnimal;
     }
 
     @Override
     public boolean apply(Object o) {
         // Non-Entity6 inputs throw ClassCastException; null yields false.
-        return matches((Entity6) o);
+        return matches((AbstractAnimatedWidget) o);
     }
 }

@@ -7,9 +7,8 @@ extends InventorySlot2 {
     final PlayerInventoryContainer4 container;
 
     ValidatedBaseSlot(PlayerInventoryContainer4 container, DoubleSequence inventory, int index, int x, int y) {
-        // Set before super runs, so overrides called during superclass construction see it.
-        this.container = container;
         super(inventory, index, x, y);
+        this.container = container;
     }
 
     // Accepts only the one item kind, and only while the slot is not locked.
@@ -20,5 +19,10 @@ extends InventorySlot2 {
             return false;
         }
         return stack.getItem() == ItemTypes.ACCEPTED_ITEM && !this.isLocked();
+    }
+
+    /** Locked while it holds a saddle: one at a time. */
+    private boolean isLocked() {
+        return this.hasStack();
     }
 }

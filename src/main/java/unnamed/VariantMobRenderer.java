@@ -40,7 +40,7 @@ public class VariantMobRenderer extends LineRenderer {
      */
     protected void preRenderCallback(WanderingAnimal entity, float partialTicks) {
         // Base setup runs first, so the baby tint is applied on top of it.
-        super.preRenderCallback(entity, partialTicks);
+        super.beforeRender(entity, partialTicks);
 
         if (entity.isBaby()) {
             RenderState.setColor(0.8F, 0.8F, 0.8F);
@@ -51,13 +51,13 @@ public class VariantMobRenderer extends LineRenderer {
      * Forwards to the typed pre-render callback.
      */
     @Override
-    protected void preRenderCallback(ParticleEmitter emitter, float partialTicks) {
+    protected void beforeRender(ParticleEmitter emitter, float partialTicks) {
         // Throws ClassCastException if the emitter is not a WanderingAnimal.
         preRenderCallback((WanderingAnimal) emitter, partialTicks);
     }
 
     @Override
-    protected ResourceKey canRenderPart(AbstractAnimatedWidget widget) {
+    protected ResourceKey getKey(AbstractAnimatedWidget widget) {
         // Returns the entity's variant texture; a widget that is not a WanderingAnimal throws
         // ClassCastException.
         return getEntityTexture((WanderingAnimal) widget);

@@ -62,6 +62,11 @@ public class VertexBufferWriter {
         this.addVertexWithUV(x, y, z, u, v);
     }
 
+    /** The same as addVertexWithUV (the still item-icon particle, ColoredParticle). */
+    public void putVertex(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
+
     /** Colour given as packed RGB with a separate alpha, each 0..255. */
     public void setColorWithAlpha(int rgb, int alpha) {
         this.setColor((rgb >> 16 & 255) / 255.0F, (rgb >> 8 & 255) / 255.0F, (rgb & 255) / 255.0F, alpha / 255.0F);
@@ -214,6 +219,11 @@ public class VertexBufferWriter {
     /** Opaque colour given as packed RGB. */
     public void setColor(int rgb) {
         this.setColorWithAlpha(rgb, 255);
+    }
+
+    /** The same as startDrawingQuads (particles drawing themselves). */
+    public void begin() {
+        this.initDefaults();
     }
 
     /** The same as startDrawingQuads (beam renderer). */

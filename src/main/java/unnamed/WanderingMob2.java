@@ -25,6 +25,7 @@ public class WanderingMob2 extends BoatEntity {
         super(world);
         this.goalSelector.addGoal(1, new ChanceTask(this));
         this.goalSelector.addGoal(2, new ValueRangeCheck(this));
+        this.goalSelector.addGoal(3, new ChaseTask(this, new TypePredicate(this), 6.0F, 1.0D, 1.2D)); // keeps away from cats (6 blocks, speeds chosen for this build)
         this.goalSelector.addGoal(4, new WanderGoal4(this, 1.0D, false));
         this.goalSelector.addGoal(5, new WanderAI(this, 0.8D));
         this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));

@@ -234,6 +234,11 @@ public class World2 implements BlockAccessor {
         return this.state.getSettings();
     }
 
+    /** = getGameRules. */
+    public SnapshotSettings getRules() {
+        return this.getGameRules();
+    }
+
     /** = getWorldBorder. */
     public Particle3 getRenderOps() {
         return this.getWorldBorder();
@@ -761,6 +766,18 @@ public class World2 implements BlockAccessor {
         }
     }
 
+    /** Tells the listeners the block at pos changed (drawn again; the command block's new command). */
+    public void markBlockForUpdate(Vec3 pos) {
+        for (RenderSink listener : this.listeners) {
+            listener.begin(pos);
+        }
+    }
+
+    /** = updateComparators (the command block's success count changed). */
+    public void notifyOutputChanged(Vec3 pos, Box block) {
+        this.updateComparators(pos, block);
+    }
+
     public boolean removeBlock(Vec3 pos) {
         return this.setBlockState(pos, Blocks.AIR.getDefaultState(), 3);
     }
@@ -871,6 +888,11 @@ public class World2 implements BlockAccessor {
     /** Plays the sound at the entity. */
     public void playSound(AbstractAnimatedWidget entity, String sound, float volume, float pitch) {
         this.playSound(entity.posX, entity.posY, entity.posZ, sound, volume, pitch);
+    }
+
+    /** As playSound; the sound is heard at once, however far (no delay by distance in this build). */
+    public void playSound(double x, double y, double z, String sound, float volume, float pitch, boolean distanceDelay) {
+        this.playSound(x, y, z, sound, volume, pitch);
     }
 
     public void playSound(double x, double y, double z, String sound, float volume, float pitch) {
@@ -1228,6 +1250,11 @@ public class World2 implements BlockAccessor {
     public AbstractHighlightWidget getEntityByUuid(java.util.UUID id) {
         AbstractAnimatedWidget entity = this.findEntity(id);
         return entity instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) entity : null;
+    }
+
+    /** The same as sendEntityStatus (the horse's taming goal's name). */
+    public void notifyTarget(AbstractAnimatedWidget entity, byte status) {
+        this.sendEntityStatus(entity, status);
     }
 
     /** The same as sendEntityStatus. */

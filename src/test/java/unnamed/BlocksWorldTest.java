@@ -1322,6 +1322,54 @@ class BlocksWorldTest {
     }
 
     @Test
+    void bannerItemPlacesAStandingOrWallBannerOfTheStacksColour() {
+        World2 world = floorWorld(false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.yaw = 90.0F;
+        Vec3 stone = new Vec3(5, 60, 5);
+        ItemStack stack = new ItemStack(Items.PANE, 2, 3);
+        assertFalse(Items.PANE.canPlace(stack, player, world, stone, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        assertTrue(Items.PANE.canPlace(stack, player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 top = stone.offset(Direction.UP);
+        assertSame(Blocks.STANDING_BANNER, world.getBlockState(top).getBlock());
+        // yaw 90 turns to (90 + 180) * 16 / 360 = 12 sixteenths
+        assertEquals(12, world.getBlockState(top).getValue(PaneBlock2.VALUE_KEY));
+        assertEquals(3, ((CellUtil) world.getTileEntity(top)).getCellType());
+        assertEquals(1, stack.count);
+        assertTrue(Items.PANE.canPlace(stack, player, world, stone, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        Vec3 wall = stone.offset(Direction.NORTH);
+        assertSame(Direction.NORTH, world.getBlockState(wall).getValue(PaneBlock2.material));
+        assertEquals(3, ((CellUtil) world.getTileEntity(wall)).getCellType());
+        assertEquals(0, stack.count);
+        // the colour layer is tinted by the stack's colour, the base layer never
+        assertEquals(DyeColor.byId(3).getMapColor().rgb, Items.PANE.getColor(stack, 1));
+        assertEquals(0xFFFFFF, Items.PANE.getColor(stack, 0));
+    }
+
+    @Test
+    void aBannerWithAPatternLayerGivesItsRendererItsLayersAndListsThemInItsTooltip() {
+        assertTrue(ChunkRendererRegistry.instance.getHandler(CellUtil.class) instanceof BlockEntityRenderer);
+        NbtCompound layer = new NbtCompound();
+        layer.putString(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC"), "stripe");
+        layer.putInt(StringDecoder.decode("YmI2MGM0ZTk1MzY0NGNhMTJmYTRkZjRiNDEwMTNmMzliSOSC"), 14);
+        ListTag layers = new ListTag();
+        layers.add(layer);
+        NbtCompound data = new NbtCompound();
+        data.put(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), layers);
+        ItemStack stack = new ItemStack(Items.PANE, 1, 3);
+        stack.setTag(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), data);
+        CellUtil banner = new CellUtil();
+        banner.setOwner(stack);
+        // the base layer of the stack's colour first, then the stripe in red
+        assertEquals(java.util.Arrays.asList(ModelElement.EMPTY, ModelElement.STRIPE), banner.getElements());
+        assertEquals(java.util.Arrays.asList(DyeColor.byId(3), DyeColor.RED), banner.getOptions());
+        assertTrue(banner.getTextureName().endsWith("3stripe14"));
+        java.util.List tips = new java.util.ArrayList();
+        Items.PANE.layout(stack, null, tips, false);
+        assertEquals(1, tips.size());
+    }
+
+    @Test
     void beaconCountsItsPyramidLevelsTintsItsBeamAndGivesTheChosenEffectNearby() {
         World2 world = new World2(null, false);
         Box base = Box.getBlockFromName("grey_block");
@@ -1437,5 +1485,70 @@ class BlocksWorldTest {
         assertSame(Blocks.AIR, world.getBlockState(new Vec3(20, 64, 20)).getBlock());
         assertSame(egg, world.getBlockState(new Vec3(20, 61, 20)).getBlock());
         assertSame(Blocks.STONE, world.getBlockState(new Vec3(20, 60, 20)).getBlock());
+    }
+    static int liquidLevel(World2 world, int x, int y, int z) {
+        KeyedStore state = world.getBlockState(new Vec3(x, y, z));
+        return state.getBlock() instanceof DoorPathfinder ? ((Integer) state.get(DoorPathfinder.LEVEL)).intValue() : -1;
+    }
+
+    @Test
+    void waterFallsFirstThenSpreadsThinnerSidewaysAndDriesUpWithoutItsSource() {
+        World2 world = floorWorld(true);
+        for (int x = -8; x <= 8; ++x) for (int z = -8; z <= 8; ++z) {
+            world.setBlockState(new Vec3(x, 60, z), Blocks.STONE.getDefaultState());
+        }
+        Vec3 source = new Vec3(0, 64, 0);
+        world.setBlockState(source, Blocks.WATER.getDefaultState());
+        for (int i = 0; i < 100; ++i) {
+            world.tick();
+        }
+        assertEquals(0, liquidLevel(world, 0, 64, 0));
+        assertTrue(world.isAir(new Vec3(1, 64, 0)));
+        assertEquals(8, liquidLevel(world, 0, 61, 0));
+        assertEquals(1, liquidLevel(world, 1, 61, 0));
+        assertEquals(3, liquidLevel(world, 0, 61, -3));
+        assertEquals(7, liquidLevel(world, 7, 61, 0));
+        assertTrue(world.isAir(new Vec3(8, 61, 0)));
+        world.setBlockState(source, Blocks.AIR.getDefaultState());
+        for (int i = 0; i < 400; ++i) {
+            world.tick();
+        }
+        assertEquals(-1, liquidLevel(world, 0, 62, 0));
+        assertEquals(-1, liquidLevel(world, 3, 61, 0));
+    }
+
+    @Test
+    void lavaTouchedByWaterHardensAndLavaFallingOnWaterMakesStone() {
+        World2 world = floorWorld(true);
+        world.setBlockState(new Vec3(0, 61, 0), Blocks.LAVA.getDefaultState());
+        world.setBlockState(new Vec3(1, 61, 0), Blocks.WATER.getDefaultState());
+        assertSame(Blocks.HARD_STONE, world.getBlockState(new Vec3(0, 61, 0)).getBlock());
+        world.setBlockState(new Vec3(3, 61, 0), Blocks.FLOWING_LAVA.getStateFromMeta(3));
+        world.setBlockState(new Vec3(3, 61, 1), Blocks.WATER.getDefaultState());
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(new Vec3(3, 61, 0)).getBlock());
+        world.setBlockState(new Vec3(5, 61, 5), Blocks.WATER.getDefaultState());
+        world.setBlockState(new Vec3(5, 63, 5), Blocks.LAVA.getDefaultState());
+        for (int i = 0; i < 100; ++i) {
+            world.tick();
+        }
+        assertSame(Blocks.STONE, world.getBlockState(new Vec3(5, 61, 5)).getBlock());
+    }
+    @Test
+    void runningWaterPushesAnEntityTowardsItsThinnerSideButStillWaterDoesNot() {
+        World2 world = floorWorld(true);
+        world.setBlockState(new Vec3(-1, 61, 0), Blocks.FLOWING_WATER.getStateFromMeta(1));
+        world.setBlockState(new Vec3(0, 61, 0), Blocks.FLOWING_WATER.getStateFromMeta(2));
+        world.setBlockState(new Vec3(1, 61, 0), Blocks.FLOWING_WATER.getStateFromMeta(3));
+        PassiveCreature2 swimmer = new PassiveCreature2(world);
+        swimmer.setPosition(0.5D, 61.0D, 0.5D);
+        swimmer.pushByFlow();
+        assertEquals(AbstractAnimatedWidget.FLOW_PUSH, swimmer.motionX, 1.0E-9D);
+        assertEquals(0.0D, swimmer.motionZ, 1.0E-9D);
+        // a lone source has no thinner side to run to
+        PassiveCreature2 floater = new PassiveCreature2(world);
+        world.setBlockState(new Vec3(0, 61, 5), Blocks.WATER.getDefaultState());
+        floater.setPosition(0.5D, 61.0D, 5.5D);
+        floater.pushByFlow();
+        assertEquals(0.0D, floater.motionX, 1.0E-9D);
     }
 }

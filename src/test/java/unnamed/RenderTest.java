@@ -147,6 +147,44 @@ class RenderTest {
     }
 
     @Test
+    void waterIsDrawnTranslucentItsSurfaceSlopingDownFromItsSourceWithoutFacesBetweenItsBlocks() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            World2 world = new World2(null, true);
+            world.setBlockState(new Vec3(17, 1, 1), Blocks.WATER.getDefaultState());
+            world.setBlockState(new Vec3(18, 1, 1), Blocks.FLOWING_WATER.getStateFromMeta(4));
+            VertexBatch section = new SpriteFactory().create(world, null, new Vec3(16, 0, 0), 0);
+            SizeTable writers = new SizeTable();
+            DeferredRunner task = section.getDeferred();
+            task.setListener(writers);
+            task.setResult(Status2.RUNNING);
+            section.drawSegment(0.0F, 0.0F, 0.0F, task);
+            assertFalse(task.getHandler().isEnabled(EnumBlockRenderType.SORTED), "the translucent layer has faces");
+            // five faces each, not the two between them
+            VertexBufferWriter sorted = writers.getByKind(EnumBlockRenderType.SORTED);
+            assertEquals(40, sorted.getVertexCount());
+            java.nio.ByteBuffer data = sorted.getByteBuffer();
+            float top = 0.0F, farTop = Float.MAX_VALUE;
+            for (int v = 0; v < sorted.getVertexCount(); ++v) {
+                int at = v * sorted.getItemList().getVertexSize();
+                float y = data.getFloat(at + 4);
+                top = Math.max(top, y);
+                if (data.getFloat(at) == 3.0F && y > 1.0F) {
+                    farTop = Math.min(farTop, y);
+                }
+            }
+            // highest where source and flow meet (1 - (11/9 + 5/9 + 2 open) / 14), the flow's far edge 1/9 high
+            assertEquals(1.0F + 46.0F / 63.0F, top, 1.0E-5F);
+            assertEquals(1.0F + 1.0F / 9.0F, farTop, 1.0E-5F);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
     void aChangedBlockMarksOnlyTheGridSectionHoldingItAlsoAtNegativeCoordinates() throws Exception {
         boolean created = openGl();
         try {
@@ -596,6 +634,185 @@ class RenderTest {
         } finally {
             game.effectRenderer = beforeEffects;
         }
+    }
+
+    @Test
+    void splashFootstepExplosionAndFireworkBurstParticlesLiveByTheirOwnRules() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        ClientWorld world = new ClientWorld();
+        CacheLevels effects = game.effectRenderer = new CacheLevels(world, null);
+        java.lang.reflect.Field textures = AppBootstrap.class.getDeclaredField("textureManager");
+        textures.setAccessible(true);
+        Object beforeTextures = textures.get(game);
+        textures.set(game, new TextureManager(new ResourceIndex3() {
+            public java.util.Set keys() { return java.util.Collections.emptySet(); }
+            public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+            public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+        }));
+        try {
+            // a splash thrown sideways keeps its sideways speed and gets a small push up, then falls
+            JitteredBoxModel splash = effects.emitParticle(ParticleType.SPLASH.getId(), 0.5D, 200.0D, 0.5D, 0.2D, 0.0D, 0.0D);
+            assertTrue(splash instanceof MovingEntity);
+            assertEquals(0.2D, splash.motionX, 0.0D);
+            assertEquals(0.1D, splash.motionY, 1.0E-9D);
+            effects.update();
+            assertEquals(0.7D, splash.posX, 1.0E-6D);
+            assertTrue(splash.motionY < 0.1D);
+            // the footstep and the big flash sit in level 3, drawn by themselves
+            JitteredBoxModel step = effects.emitParticle(ParticleType.FOOTSTEP.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            JitteredBoxModel flash = effects.emitParticle(ParticleType.LARGE_EXPLOSION.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(step instanceof GlowParticle && flash instanceof SpriteParticle2);
+            assertEquals(3, step.getStage());
+            assertEquals(3, flash.getStage());
+            // level 3 is drawn after the others, each particle binding its own texture, leaving GL as found
+            boolean created = openGl();
+            try {
+                AbstractAnimatedWidget viewer = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+                int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+                GL11.glGetError();
+                effects.renderLit(viewer, 0.5F);
+                assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
+                assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            } finally {
+                if (created) {
+                    org.lwjgl.opengl.Display.destroy();
+                }
+            }
+            for (int i = 1; i < 200; i++) {
+                effects.update();
+            }
+            assertTrue(splash.removed && flash.removed);
+            assertFalse(step.removed);
+            effects.update();
+            assertTrue(step.removed);
+            assertEquals(0, particleCount(effects));
+            // a red rocket's burst: a ball of red sparks and a flash, all gone after their lifetime
+            DriftingEntity rocket = new DriftingEntity(world);
+            rocket.setPosition(0.5D, 200.0D, 0.5D);
+            rocket.color = 0xFF0000;
+            rocket.onEvent((byte) 17);
+            effects.update();
+            assertTrue(particleCount(effects) > 50, effects.countEntries());
+            BoxShape spark = new BoxShape(world, 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D, effects);
+            spark.setColor(0xFF0000);
+            assertEquals(1.0F, ((JitteredBoxModel) spark).red, 0.0F);
+            assertEquals(0.0F, ((JitteredBoxModel) spark).green, 0.0F);
+            for (int i = 0; i < 70; i++) {
+                effects.update();
+            }
+            assertEquals(0, particleCount(effects));
+        } finally {
+            game.effectRenderer = beforeEffects;
+            textures.set(game, beforeTextures);
+        }
+    }
+
+    @Test
+    void aLandingPearlShowsPortalParticlesDrawnBackToTheirSpawnPointAndLavaSparksTrailSmoke() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        LocalPlayer beforePlayer = game.player;
+        try {
+            ClientWorld world = new ClientWorld();
+            CacheLevels effects = game.effectRenderer = new CacheLevels(world, null);
+            game.player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 200.0D, 0.5D);
+            new Config2(game).setWorld(world);
+            // a pearl landing beside the viewer shows 32 portal particles
+            new SpawnableEntity(world, 0.5D, 200.0D, 0.5D).resolveSource(new Payload(new Vec32(0.5D, 200.0D, 0.5D), Direction.UP));
+            assertEquals(32, particleCount(effects));
+            JitteredBoxModel portal = effects.emitParticle(ParticleType.TELEPORT.getId(), 0.5D, 200.0D, 0.5D, 1.0D, 0.0D, 0.0D);
+            assertTrue(portal instanceof SpriteParticle);
+            // purple: blue full, red most of it, green least
+            assertTrue(portal.blue > portal.red && portal.red > portal.green);
+            effects.update();
+            // starts out by its speed and a unit above, then falls back onto where it spawned
+            assertEquals(1.5D, portal.posX, 1.0E-6D);
+            assertEquals(201.0D, portal.posY, 1.0E-6D);
+            int ticks = 1;
+            while (!portal.removed && ticks < 60) {
+                effects.update();
+                ticks++;
+            }
+            assertTrue(portal.removed && ticks > 40 && ticks <= 51, "ticks " + ticks);
+            assertEquals(0.5D, portal.posX, 1.0E-6D);
+            assertEquals(200.0D, portal.posY, 1.0E-6D);
+            for (int i = 0; i < 10; i++) {
+                effects.update();
+            }
+            assertEquals(0, particleCount(effects));
+            // a lava spark is fully lit, jumps up, leaves trail particles and is gone within 81 ticks
+            JitteredBoxModel lava = effects.emitParticle(ParticleType.LAVA.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(lava instanceof FadingParticle2);
+            assertEquals(240, lava.getBrightnessForRender(0.0F) & 255);
+            effects.update();
+            assertTrue(lava.posY > 200.0D);
+            for (int i = 0; i < 4; i++) {
+                effects.update();
+            }
+            assertTrue(particleCount(effects) > 1);
+            for (int i = 0; i < 76; i++) {
+                effects.update();
+            }
+            assertTrue(lava.removed);
+        } finally {
+            game.effectRenderer = beforeEffects;
+            game.player = beforePlayer;
+        }
+    }
+
+    @Test
+    void burstSparksFadeFromGreyAndDieQuicklyWhileAnItemMarkerStaysStillWithTheItemIconFor80Ticks() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        LocalPlayer beforePlayer = game.player;
+        OverlayRenderer beforeItems = game.itemRenderer;
+        try {
+            ClientWorld world = new ClientWorld();
+            CacheLevels effects = game.effectRenderer = new CacheLevels(world, null);
+            NodeStore models = new NodeStore(new TextureAtlas("textures", null));
+            models.bind(null);
+            game.itemRenderer = new OverlayRenderer(new TextureManager(null), models);
+            game.player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 200.0D, 0.5D);
+            new Config2(game).setWorld(world);
+            // both kinds reach the particle manager from the world (as the particle command shows them)
+            world.addParticle(ParticleType.BURST, 0.5D, 200.0D, 0.5D, 1.0D, 0.0D, 0.0D);
+            world.addParticle(ParticleType.ITEM_MARKER, 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D, EntryRegistry5.getId(Items.STRING));
+            assertEquals(2, particleCount(effects));
+            JitteredBoxModel burst = effects.emitParticle(ParticleType.BURST.getId(), 0.5D, 200.0D, 0.5D, 1.0D, 0.0D, 0.0D);
+            assertTrue(burst instanceof BurstParticle);
+            // pushed along x by 0.4, damped once by 0.7 in its first step, then cut to 0.3 by this kind
+            assertEquals(0.084D, burst.getVelocityX(), 0.005D);
+            // drawn with frame 66 of the sheet; red fades fastest, blue stays
+            assertEquals(2, burst.texU);
+            assertEquals(4, burst.texV);
+            assertTrue(burst.blue > burst.green && burst.green > burst.red);
+            JitteredBoxModel marker = effects.emitParticle(ParticleType.ITEM_MARKER.getId(), 0.5D, 200.0D, 0.5D, 0.3D, 0.3D, 0.3D, EntryRegistry5.getId(Items.STRING));
+            assertTrue(marker instanceof ColoredParticle);
+            assertEquals(1, marker.getStage());
+            assertSame(game.itemRenderer.getDelegate().get(Items.STRING), marker.entry);
+            assertEquals(null, effects.emitParticle(ParticleType.ITEM_MARKER.getId(), 0.5D, 200.0D, 0.5D, 0.0D, 0.0D, 0.0D, 31999));
+            for (int i = 0; i < 80; i++) {
+                effects.update();
+            }
+            assertTrue(burst.removed);
+            assertFalse(marker.removed);
+            assertEquals(0.5D, marker.posX, 1.0E-9D);
+            assertEquals(200.0D, marker.posY, 1.0E-9D);
+            effects.update();
+            assertTrue(marker.removed);
+        } finally {
+            game.effectRenderer = beforeEffects;
+            game.player = beforePlayer;
+            game.itemRenderer = beforeItems;
+        }
+    }
+
+    private static int particleCount(CacheLevels effects) {
+        String prefix = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC");
+        return Integer.parseInt(effects.countEntries().substring(prefix.length()));
     }
 
     @Test

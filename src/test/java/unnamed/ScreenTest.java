@@ -224,6 +224,84 @@ class ScreenTest {
             thread.join(10000L);
         }
     }
+    /** A spectator's wheel opens the spectator menu; clicks take a category, then a player (asked of the server), and close it. */
+    @Test
+    void spectatorMenuOpensOnTheWheelAndAsksTheServerForTheChosenPlayer() throws Exception {
+        WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
+        AppBootstrap game = AppBootstrap.getInstance();
+        Robot robot = new Robot();
+        try {
+            await(() -> game.frames >= 10);
+            ArrayVisitor handler = joinWorld(game);
+            await(() -> game.player != null);
+            PlayerInfoPacket list = new PlayerInfoPacket(Status3.FIRST, new ClientPlayer[0]);
+            list.getEntries().add(new PlayerInfo(list, new com.mojang.authlib.GameProfile(new java.util.UUID(0L, 1L), game.player.getName()), 0, GameType.SPECTATOR, null));
+            java.util.UUID bob = new java.util.UUID(0L, 2L);
+            list.getEntries().add(new PlayerInfo(list, new com.mojang.authlib.GameProfile(bob, "bob"), 0, GameType.FIRST, null));
+            handler.visit(list);
+            await(() -> game.ingameGui.isSpectating());
+            ItemBarWidget bar = game.ingameGui.getSpectatorBar();
+            robot.mouseMove(320, 240);
+            robot.mouseWheel(1);
+            await(bar::hasSlotContainer);
+            robot.mouseWheel(1);
+            // slot 0 of the root page: the players to teleport to; a second click on it opens that page
+            java.lang.reflect.Field field = ItemBarWidget.class.getDeclaredField("slotContainer");
+            field.setAccessible(true);
+            SlotContainer menu = (SlotContainer) field.get(bar);
+            await(() -> menu.getIndex() == 0);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            await(() -> menu.getRegistry() instanceof SortedItemList);
+            // the spectator is left out of the page: bob alone, then the page arrows and close
+            assertEquals("bob", menu.getStack(0).getResult2().getLabel());
+            assertSame(SlotContainer.defaultStack, menu.getStack(1));
+            assertFalse(menu.getStack(7).isReady());
+            robot.mouseWheel(1);
+            await(() -> menu.getIndex() == 0);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            ClientPlayTest.Recording toServer = (ClientPlayTest.Recording) game.connection;
+            await(() -> toServer.sent.stream().anyMatch(p -> p instanceof UuidHolder));
+            // the wheel skips the empty slots and the unready arrow down to close, which a click takes
+            robot.mouseWheel(1);
+            await(() -> menu.getIndex() == 8);
+            robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+            robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+            await(() -> !bar.hasSlotContainer());
+        } finally {
+            leaveWorld(game);
+            game.shutdown();
+            thread.join(10000L);
+        }
+    }
+
+    /** The server moves a spectator to the player its menu chose; a player in another game mode stays. */
+    @Test
+    void serverMovesOnlyASpectatorToThePlayerItsMenuChose(@org.junit.jupiter.api.io.TempDir java.io.File dir) {
+        ServerThread server = new ServerThread(dir, "A spectator world") {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady() {
+                return true;
+            }
+        };
+        World2 world = BlocksWorldTest.floorWorld(false);
+        ClientPlayer target = new ClientPlayer(world, "t");
+        target.profile = new com.mojang.authlib.GameProfile(new java.util.UUID(0L, 5L), "t");
+        target.setPosition(20.5D, 61.0D, 3.5D);
+        world.spawnEntity(target);
+        ClientPlayer watcher = new ClientPlayer(world, "w");
+        watcher.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), watcher);
+        watcher.setPosition(2.5D, 61.0D, 2.5D);
+        watcher.connection.visit(new UuidHolder(target.profile.getId()));
+        assertEquals(2.5D, watcher.posX, 0.0D);
+        watcher.setGameType(GameType.SPECTATOR);
+        watcher.connection.visit(new UuidHolder(target.profile.getId()));
+        assertEquals(20.5D, watcher.posX, 0.0D);
+        assertEquals(3.5D, watcher.posZ, 0.0D);
+    }
+
     /** The achievements had at the join come first and stay quiet; one unlocked later pops up. */
     @Test
     void achievementUnlockedSinceTheJoinPopsUpButNotThoseHadBefore() throws Exception {

@@ -532,6 +532,137 @@ class ServerPartTest {
         assertEquals(0, commands.countPrefixMatches(sender, String.join(sep, name, give, "achievement.noSuch", "Alex")));
     }
 
+    @Test
+    void statsWriteAPlayersAndASignsCommandResultsToScoresUntilCleared(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        World2 world = server.getSection(0);
+        ClientPlayer alex = new ClientPlayer(world, "Alex");
+        server.getPlayerManager().players.add(alex);
+        SlotContainer2 board = server.getScoreboard();
+        LabelledOptions vote = board.addNode("vote", NodeType.ENTRY);
+        LabelledOptions runs = board.addNode("runs", new NamedType("dummy"));
+        board.getOrCreateEntry("Alex", vote);
+        board.getOrCreateEntry("Alex", runs).setCount(7);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String player = StringDecoder.decode("NzQwZmVkYTQxOTVjODhlYmVhNTk1NGYzZGI5NmNkMGNjMGVkNmEySOSC");
+        String block = StringDecoder.decode("NmViYWY0OTNjNDk4ZWMzODVmMDVlOTliZGE2ZGFjMjdkYWM3YTgyNTkwYzY2SOSC");
+        String set = StringDecoder.decode("YjNiNWU0ODU0ZWI0OTY4MWJkYjM5NmY5OWFhYTIzN2FmZDkxNDRiSOSC");
+        String clear = StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC");
+        String trigger = String.join(sep, new CommandTarget().getName(), "vote",
+                StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC"), "2");
+        String stats = new PlayerArgumentCommand().getName();
+        CommandRegistry commands = server.getCommandManager();
+        assertEquals(0, commands.countPrefixMatches(operator(server), String.join(sep, stats, player, "Alex", set, "NO_KIND", "Alex", "runs")));
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, stats, player, "Alex", set, "QUERY_RESULT", "Alex", "runs")));
+        // the stats travel with the player's saved data
+        NbtCompound tag = new NbtCompound();
+        alex.writeNbt(tag);
+        alex.getSideConnections().copySides(new SideConnections());
+        alex.readNbt(tag);
+        // a run that worked is result 1, the refused second trigger result 0
+        assertEquals(1, commands.countPrefixMatches(alex, trigger));
+        assertEquals(1, board.getOrCreateEntry("Alex", runs).getCount());
+        assertEquals(0, commands.countPrefixMatches(alex, trigger));
+        assertEquals(0, board.getOrCreateEntry("Alex", runs).getCount());
+        assertEquals(1, commands.countPrefixMatches(operator(server), String.join(sep, stats, player, "Alex", clear, "QUERY_RESULT")));
+        board.getOrCreateEntry("Alex", runs).setCount(7);
+        commands.countPrefixMatches(alex, trigger);
+        assertEquals(7, board.getOrCreateEntry("Alex", runs).getCount());
+        // a sign's click commands report to the sign's stats; a block without them is refused
+        World2 signs = new World2(null, false); // (region files open with a hidden mode)
+        WorldAccessor builder = new WorldAccessor() {
+            public String getName() { return "tester"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return signs; }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        Vec3 pos = new Vec3(3, 70, 3);
+        signs.setBlockState(pos, Blocks.STANDING_SIGN.getDefaultState());
+        TextPanel sign = (TextPanel) signs.getTileEntity(pos);
+        sign.elements[0].first().setClickEvent(new ChatStyleEvent(ClickAction.COMMAND, trigger));
+        assertEquals(1, commands.countPrefixMatches(builder, String.join(sep, stats, block, "3", "70", "3", set, "SUCCESS_COUNT", "Alex", "runs")));
+        assertEquals(0, commands.countPrefixMatches(builder, String.join(sep, stats, block, "3", "71", "3", set, "SUCCESS_COUNT", "Alex", "runs")));
+        sign.handleClick(alex);
+        assertEquals(1, board.getOrCreateEntry("Alex", runs).getCount());
+    }
+
+    @Test
+    void publishOpensTheWorldOnAPortThatTakesConnections(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.loadAllWorlds();
+        List<ElementCollection> replies = new java.util.ArrayList<>();
+        WorldAccessor host = new WorldAccessor() {
+            public String getName() { return "host"; }
+            public ElementCollection getElements() { return null; }
+            public void sendMessage(ElementCollection message) { replies.add(message); }
+            public boolean hasPermission(int level, String command) { return true; }
+            public Vec3 getPosition() { return new Vec3(0, 64, 0); }
+            public Vec32 getVelocity() { return new Vec32(0.5, 64, 0.5); }
+            public World2 getWorld() { return server.getSection(0); }
+            public AbstractAnimatedWidget getController() { return null; }
+            public boolean isClientSide() { return false; }
+            public void handleEvent(ArgumentLimits limit, int value) { }
+        };
+        try {
+            assertEquals(1, server.getCommandManager().countPrefixMatches(host, new DefaultCommand().getName()));
+            // the reply names the port, and the world takes connections on it
+            Object[] args = ((FormattedText) replies.get(replies.size() - 1)).getArgs();
+            new java.net.Socket("localhost", Integer.parseInt((String) args[0])).close();
+        } finally {
+            server.stopServer();
+        }
+    }
+
+    @Test
+    void commandBlockSetFromItsEditPayloadRunsOncePoweredAndKeepsItsCommandSaved(@TempDir Path dir) throws Exception {
+        ServerThread server = new ServerThread(dir.toFile(), "World");
+        server.startServerThread(); // (command blocks run only on a running server)
+        World2 world = new World2(null, false); // (region files open with a hidden mode)
+        Vec3 pos = new Vec3(4, 70, 4);
+        String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
+        String line = String.join(sep, new CommandSetBlock().getName(), "~", "~2", "~", "planks");
+        try {
+            world.setBlockState(pos, Box.getBlockFromName("command_block").getDefaultState());
+            SessionAdapter block = (SessionAdapter) world.getTileEntity(pos);
+            // the edit screen's payload (CommandEditScreen.payload), as the server takes it
+            PacketBuffer edit = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            edit.writeByte(block.getPacket().getSize());
+            block.getPacket().write(edit);
+            edit.writeString(line);
+            edit.writeBoolean(true);
+            AbstractPacket.applyEdit(world, edit);
+            world.tick();
+            assertEquals(0, block.getPacket().getCount(), "unpowered it runs nothing");
+            world.setBlockState(pos.east(), Blocks.DAYLIGHT_SENSOR.getDefaultState().with(WallPanelBlock.POWER, 15));
+            world.tick();
+            world.tick();
+            // the command ran once, as the block at its place; comparators read its success count
+            assertSame(Box.getBlockFromName("planks"), world.getBlockState(pos.up(2)).getBlock());
+            assertEquals(1, block.getPacket().getCount());
+            assertEquals(1, world.getBlockState(pos).getBlock().getComparatorLevel(world, pos));
+            world.setBlockState(pos.up(2), Blocks.AIR.getDefaultState());
+            world.setBlockState(pos.west(), Blocks.DAYLIGHT_SENSOR.getDefaultState().with(WallPanelBlock.POWER, 15));
+            world.tick();
+            world.tick();
+            assertTrue(world.isAirBlock(pos.up(2)), "a held signal runs it no more");
+            NbtCompound tag = new NbtCompound();
+            block.writeNbt(tag);
+            SessionAdapter loaded = (SessionAdapter) TileEntity.createAndLoad(tag);
+            assertEquals(line, loaded.getPacket().getDescription());
+            assertEquals(1, loaded.getPacket().getCount());
+            assertEquals(pos, loaded.getPacket().getPosition());
+        } finally {
+            server.stopAndWait();
+        }
+    }
+
     /** An operator sender at the overworld's origin, as the command tests hand lines to the server. */
     private static WorldAccessor operator(ServerThread server) {
         return new WorldAccessor() {

@@ -1147,10 +1147,12 @@ class WorldgenTest {
 		for (int x = 0; x < 32; ++x) {
 			for (int z = 0; z < 32; ++z) {
 				for (int y = 1; y < 63; ++y) {
-					Box b = world.getBlockState(new Vec3(x, y, z)).getBlock();
-					if (b == Blocks.FLOWING_WATER || b == Blocks.LAVA) {
-						water += b == Blocks.FLOWING_WATER ? 1 : 0;
-						lava += b == Blocks.LAVA ? 1 : 0;
+					// Springs are the sources (level 0); the water and lava running out of them flow into the planes.
+					KeyedStore state = world.getBlockState(new Vec3(x, y, z));
+					Box b = state.getBlock();
+					if (b instanceof DoorPathfinder && b.getMetaFromState(state) == 0) {
+						water += b.getMaterial() == Material.TINTED ? 1 : 0;
+						lava += b.getMaterial() == Material.MIRRORED ? 1 : 0;
 						assertTrue(z % 3 != 1, "spring in an open plane at " + x + " " + y + " " + z);
 						assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x, y + 1, z)).getBlock());
 						assertEquals(Blocks.STONE, world.getBlockState(new Vec3(x, y - 1, z)).getBlock());

@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Texture keys of the spectator menu: every entry draws its 16x16 icon from the spectator widgets
+ * sheet the hotbar overlay (ItemBarWidget) binds.
+ */
+final class Textures {
+    /** Close entry (cell at u 128). */
+    static final ResourceKey TEXTURE = ItemBarWidget.barTexture;
+    /** Teleport-to-player category (cell at u 0). */
+    static final ResourceKey PLAYER_LIST = ItemBarWidget.barTexture;
+    /** Teleport-to-team category (cell at u 16) and the page arrows (u 144 and 160). */
+    static final ResourceKey ICON = ItemBarWidget.barTexture;
+
+    private Textures() {
+    }
+}
