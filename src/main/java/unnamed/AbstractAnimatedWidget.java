@@ -39,6 +39,9 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
     protected final DataWatcher dataWatcher;
     /** The same watcher as dataWatcher. */
     protected final DataWatcher dataTracker;
+    /** The same watcher as dataWatcher, under the names the enderman uses. */
+    protected final DataWatcher registry;
+    protected final DataWatcher trackeAnchorVisible;
     private BoundingBox boundingBox = new BoundingBox(0.0D, 0.0D, 0.0D, 0.0D, 0.0D, 0.0D);
 
     public AbstractAnimatedWidget(World2 world) {
@@ -46,6 +49,8 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         this.setPosition(0.0D, 0.0D, 0.0D);
         this.dataWatcher = new DataWatcher();
         this.dataTracker = this.dataWatcher;
+        this.registry = this.dataWatcher;
+        this.trackeAnchorVisible = this.dataWatcher;
         this.dataWatcher.addObject(0, Byte.valueOf((byte) 0));
         this.entityInit();
     }
@@ -209,7 +214,22 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
     }
 
     public float getEyeHeight() {
+        return this.getMaxSpeed();
+    }
+
+    /** The eye height (as getEyeHeight), under the name the enderman gives its own by. */
+    public float getMaxSpeed() {
         return this.height * 0.85F;
+    }
+
+    /** The same as getEyeHeight (the enderman's stare check). */
+    public float getExitMode() {
+        return this.getEyeHeight();
+    }
+
+    /** The same as interpolatePos: the look vector (the enderman's stare check). */
+    public Vec32 getLookVector(float partialTicks) {
+        return this.interpolatePos(partialTicks);
     }
 
     /**
@@ -712,5 +732,24 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         this.onGround = tag.getBoolean("onGround");
         this.sides.readSides(tag);
         this.readAdditional(tag);
+    }
+
+    /** setPosition under the names the enderman's teleport uses (move there / move back). */
+    public void onSample(double x, double y, double z) {
+        this.setPosition(x, y, z);
+    }
+
+    public void record(double x, double y, double z) {
+        this.setPosition(x, y, z);
+    }
+
+    /** The same as getBoundingBox (the enderman's teleport asks). */
+    public BoundingBox points() {
+        return this.getBoundingBox();
+    }
+
+    /** The same as isImmune (the enderman's hurt code asks). */
+    public boolean isInvulnerableTo(StyleModifier source) {
+        return this.isImmune(source);
     }
 }

@@ -5,11 +5,14 @@ import java.util.Random;
 public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 
 	protected final boolean canConnectSides;
+	/** = canConnectSides (the name the repeater reads). */
+	protected final boolean cursor;
 	private static final String CLASS_ID = "CL_00000226";
 
 	protected AbstractConnectedBlock(boolean canConnectSides) {
 		super(Material.PASSTHROUGH);
 		this.canConnectSides = canConnectSides;
+		this.cursor = canConnectSides;
 		this.setBounds(0.0F, 0.0F, 0.0F, 1.0F, 0.125F, 1.0F);
 	}
 
@@ -19,9 +22,9 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public boolean getCount(World2 count, Vec3 below) {
+	public boolean canPlaceAt(World2 count, Vec3 below) {
 		// Placement also needs support directly below.
-		return World2.allowsConnection(count, below.down()) && super.getCount(count, below);
+		return World2.allowsConnection(count, below.down()) && super.canPlaceAt(count, below);
 	}
 
 	public boolean canConnectToState(World2 world, Vec3 pos) {
@@ -29,11 +32,11 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
+	public void randomTick(World2 world, Vec3 pos, KeyedStore state, Random random) {
 	}
 
 	@Override
-	public void fillRandom(World2 world, Vec3 pos, KeyedStore state, Random random) {
+	public void reset(World2 world, Vec3 pos, KeyedStore state, Random random) {
 		// Nothing changes while isConnectedAbove holds. That is always false here, but subclasses
 		// may override it.
 		if (!isConnectedAbove(world, pos, state)) {
@@ -54,8 +57,8 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public boolean getLightOpacity(BlockAccessor count, Vec3 pos, Direction above) {
-		return above.getTint() != Tint.NONE;
+	public boolean shouldSideBeRendered(BlockAccessor count, Vec3 pos, Direction above) {
+		return above != Direction.UP && above != Direction.DOWN;
 	}
 
 	protected boolean shouldConnect(KeyedStore state) {
@@ -63,11 +66,10 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public int getDirectIndexOf(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
+	public int getStrongPower(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
 		return getIndexOf(access, pos, state, side);
 	}
 
-	@Override
 	public int getIndexOf(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
 		// Output goes only out of the FACING side, and only while shouldConnect holds.
 		return !shouldConnect(state) ? 0
@@ -75,7 +77,7 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public void countItems(World2 count, Vec3 pos, KeyedStore state, Box neighborBlock) {
+	public void visitPair(World2 count, Vec3 pos, KeyedStore state, Box neighborBlock) {
 		// Losing support below drops the block as an item, clears it, and notifies around every
 		// adjacent position.
 		if (canConnectToState(count, pos)) {
@@ -152,25 +154,25 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public boolean isEnabled() {
+	public boolean canProvidePower() {
 		return true;
 	}
 
 	@Override
-	public KeyedStore createBlockState(World2 world, Vec3 pos, Direction side, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer) {
+	public KeyedStore getStateForPlacement(World2 world, Vec3 pos, Direction side, float hitX, float hitY, float hitZ, int meta, ParticleEmitter placer) {
 		// FACING is set opposite to the placer's facing.
 		return getDefaultState().withValue(AbstractContainer2.FACING, placer.getFacing().getOpposite());
 	}
 
 	@Override
-	public void onBind(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
+	public void onPlaced(World2 world, Vec3 pos, KeyedStore state, ParticleEmitter placer, ItemStack stack) {
 		if (isEnabled3(world, pos, state)) {
 			world.scheduleTick(pos, this, 1);
 		}
 	}
 
 	@Override
-	public void onUpdate(World2 world, Vec3 pos, KeyedStore state) {
+	public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
 		notifyFront(world, pos, state);
 	}
 
@@ -184,14 +186,14 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	@Override
-	public void onRemoved(World2 neighbor, Vec3 pos, KeyedStore state) {
+	public void initEmitter(World2 neighbor, Vec3 pos, KeyedStore state) {
 		// Only the canConnectSides variant notifies the positions around it on removal.
 		if (canConnectSides) {
 			for (Direction side : Direction.values()) {
 				neighbor.notifyNeighbors(pos.offset(side), this);
 			}
 		}
-		super.onRemoved(neighbor, pos, state);
+		super.initEmitter(neighbor, pos, state);
 	}
 
 	@Override
@@ -200,7 +202,7 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	}
 
 	protected boolean isEnabled4(Box block) {
-		return block.isEnabled();
+		return block.canProvidePower();
 	}
 
 	protected int getLimit(BlockAccessor count, Vec3 pos, KeyedStore state) {
@@ -240,5 +242,26 @@ public abstract class AbstractConnectedBlock extends AbstractContainer2 {
 	@Override
 	public EnumBlockRenderType getRenderType() {
 		return EnumBlockRenderType.MODEL;
+	}
+
+	/** The power given out of the front (= getIndexOf). */
+	@Override
+	public int getPowerTo(BlockAccessor access, Vec3 pos, KeyedStore state, Direction side) {
+		return getIndexOf(access, pos, state, side);
+	}
+
+	/** = countConnections (the repeater's name: its lock input). */
+	protected int getInputPower(BlockAccessor access, Vec3 pos, KeyedStore state) {
+		return countConnections(access, pos, state);
+	}
+
+	/** = isEnabled2 (the repeater's name). */
+	public static boolean matchesBox(Box block) {
+		return isEnabled2(block);
+	}
+
+	/** = notifyFront (the repeater's name). */
+	protected void updatePower(World2 world, Vec3 pos, KeyedStore state) {
+		notifyFront(world, pos, state);
 	}
 }

@@ -77,6 +77,9 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     @Override
     protected void updateAi() {
+        if (!this.world.isClient) {
+            this.updateMovement();
+        }
         this.senses.reset();
         this.targetSelector.tick();
         this.goalSelector.tick();
@@ -199,15 +202,32 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     /** The sounds the mob makes now and then, when hurt and when it dies: null for none. */
     protected String getAmbientSound() {
-        return null;
+        return this.getPrimaryName();
     }
 
     protected String getHurtSound() {
-        return null;
+        return this.getSecondaryName();
     }
 
     protected String getDeathSound() {
+        return this.getTertiaryName();
+    }
+
+    /** The ambient, hurt and death sounds under the names the enderman gives them by. */
+    protected String getPrimaryName() {
         return null;
+    }
+
+    protected String getSecondaryName() {
+        return null;
+    }
+
+    protected String getTertiaryName() {
+        return null;
+    }
+
+    /** The mob's own server-side update before its goals run (the enderman's); none for a plain one. */
+    protected void updateMovement() {
     }
 
     /** Plays one of the mob's sounds at full volume and a pitch of 0.8 to 1.2 (chosen for this build). */
@@ -234,6 +254,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     @Override
     public boolean reduceDamage(StyleModifier source, float amount) {
+        return this.canReduce(source, amount);
+    }
+
+    /** reduceDamage under the name the enderman overrides it by. */
+    public boolean canReduce(StyleModifier source, float amount) {
         boolean hurt = super.reduceDamage(source, amount);
         if (hurt && this.getHealth() > 0.0F) {
             this.playMobSound(this.getHurtSound());
@@ -273,6 +298,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     /** Drops what the mob leaves when it dies: 0 to 2 of its item (the count chosen for this build). */
     protected void dropLoot(boolean byPlayer, int lootingLevel) {
+        this.onVisibilityChanged(byPlayer, lootingLevel);
+    }
+
+    /** dropLoot under the name the enderman overrides it by. */
+    protected void onVisibilityChanged(boolean byPlayer, int lootingLevel) {
         EntryRegistry5 drop = this.getRegistryEntry();
         int count = this.random.nextInt(3);
         if (drop != null && count > 0) {
@@ -331,6 +361,16 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** The item the mob drops when it dies; none for a plain mob. */
     protected EntryRegistry5 getRegistryEntry() {
         return null;
+    }
+
+    /** The same as getRegistryEntry (the enderman's name). */
+    protected EntryRegistry5 getEntry() {
+        return this.getRegistryEntry();
+    }
+
+    /** The same as dropItem (the enderman's name). */
+    public ConfigApplier spawn(EntryRegistry5 item, int count) {
+        return this.dropItem(item, count);
     }
 
     /** Runs after each tick's move; a leashed creature keeps near its holder here. */

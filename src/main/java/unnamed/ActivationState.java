@@ -27,7 +27,7 @@ public class ActivationState {
     * Pushes the flag then clears it, so each activation lasts one refresh.
     */
    public void refresh() {
-      this.owner.setActive(this.active);
+      this.owner.setJumping(this.active);
       this.active = false;
    }
 }

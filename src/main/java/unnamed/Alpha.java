@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * A thrown splash potion: where it breaks, the living entities within 4 blocks take its effects,
  * the nearer the longer (the one struck in full); instant kinds act at once. Speed 0.5, gravity
- * 0.05 and a launch 20 degrees above the look chosen for this build.
+ * 0.05 and a launch 20 degrees above the look chosen for this build; so are the 4-block reach
+ * (2 up and down), the 20 ticks a share must pass to be given and the saved tag key "Potion".
  */
 public class Alpha extends AbstractPhysicsBody {
     private ItemStack potion;

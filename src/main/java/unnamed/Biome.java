@@ -100,6 +100,8 @@ public class Biome {
     protected List monsterList = Lists.newArrayList();
     /** The monster list under the name the swamp adds to. */
     protected final List spawnList = this.monsterList;
+    /** The same monster list, under the name the end biome (DefaultLayer) adds the enderman by. */
+    protected final List slots = this.monsterList;
     protected List creatureList = Lists.newArrayList();
     protected List waterCreatureList = Lists.newArrayList();
     protected List ambientList = Lists.newArrayList();

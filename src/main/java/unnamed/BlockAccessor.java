@@ -19,4 +19,15 @@ public interface BlockAccessor {
 	int getPowerTo(Vec3 vec3, Direction direction);
 
 	Listener2 getListener();
+
+	/** The power the block at pos drives straight into the block the way of side from it. */
+	default int getDirectSignal(Vec3 pos, Direction side) {
+		KeyedStore state = this.getBlockState(pos);
+		return state.getBlock().getStrongPower(this, pos, state, side);
+	}
+
+	/** = getBlockState. */
+	default KeyedStore getState(Vec3 pos) {
+		return this.getBlockState(pos);
+	}
 }

@@ -26,4 +26,10 @@ final class BlockStates {
 
     private BlockStates() {
     }
+
+    /** The redstone blocks the repeater and comparator read. */
+    static final Box WIRE = Box.getBlockFromName("redstone_wire");
+    static final AbstractConnectedBlock REPEATER = (AbstractConnectedBlock) Blocks.ALTERNATE_BLOCK;
+    /** The comparator is not in yet: the repeater stands in its place. */
+    static final AbstractConnectedBlock COMPARATOR = REPEATER;
 }

@@ -43,4 +43,7 @@ final class BlockTypes {
 
     private BlockTypes() {
     }
+    /** The block that pulls its neighbours along when pushed (ChainMatcher): this build has no such block. */
+    static final Box STICKY = null;
+
 }

@@ -20,6 +20,12 @@ public class Blocks {
     public static final Box BALE;
     public static final Box FLOWING_WATER;
     public static final Box FLOWING_LAVA;
+    public static final Box PISTON;
+    public static final Box PISTON_HEAD;
+    public static final Box STICKY_PISTON;
+    /** The powered (BASE_BLOCK) and unpowered (ALTERNATE_BLOCK) repeater. */
+    public static final Box BASE_BLOCK;
+    public static final Box ALTERNATE_BLOCK;
     public static final Box WOOL;
     public static final Box GLASS;
     public static final Box PORTAL_FRAME;
@@ -298,6 +304,15 @@ public class Blocks {
         Box.register(141, new ResourceKey("beacon"), new WalkingNavigationTask().setLightValue(1.0F));
         // The command block (TreeFeature2, block entity SessionAdapter): unbreakable but by creative players; id and numbers chosen for this build.
         Box.register(170, new ResourceKey("command_block"), new TreeFeature2().setHardness(-1.0F).setResistance(6000000.0F));
+        // The redstone wire (WireBlock: carries power, one less a step); id and name chosen for this build.
+        Box.register(171, new ResourceKey("redstone_wire"), new WireBlock().setHardness(0.0F));
+        // The piston (PistonBlock, pushes with ChainMatcher) and its head; ids and numbers chosen for this build.
+        Box.register(172, new ResourceKey("piston"), new PistonBlock(false).setHardness(0.5F));
+        Box.register(173, new ResourceKey("piston_head"), new PistonHeadBlock().setHardness(0.5F));
+        Box.register(174, new ResourceKey("sticky_piston"), new PistonBlock(true).setHardness(0.5F));
+        // The repeater (MobSpawnBehavior: delays power 1-4 steps of two ticks), unpowered and powered; ids and names chosen for this build.
+        Box.register(175, new ResourceKey("unpowered_repeater"), new MobSpawnBehavior(false).setHardness(0.0F).setHandler(ItemKind.classId));
+        Box.register(176, new ResourceKey("powered_repeater"), new MobSpawnBehavior(true).setHardness(0.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -345,6 +360,11 @@ public class Blocks {
         BALE = get("bale");
         FLOWING_WATER = get("flowing_water");
         FLOWING_LAVA = get("flowing_lava");
+        PISTON = get("piston");
+        PISTON_HEAD = get("piston_head");
+        STICKY_PISTON = get("sticky_piston");
+        BASE_BLOCK = get("powered_repeater");
+        ALTERNATE_BLOCK = get("unpowered_repeater");
         WOOL = get("wool");
         GLASS = get("glass");
         PORTAL_FRAME = get("portal_frame");
@@ -461,4 +481,10 @@ public class Blocks {
     private static Box get(String name) {
         return Box.getBlockFromName(name);
     }
+
+    /** Blocks under the names the enderman lists the blocks it may pick up by. */
+    static final Box grass = GRASS, dirt = DIRT, sand = SAND, gravel = GRAVEL, yellowFlower = FLOWER, redFlower = FLOWER2,
+            brownMushroom = MUSHROOM, redMushroom = MUSHROOM2, tnt = TNT, cactus = CACTUS, clay = CLAY, melonBlock = MELON;
+    /** Air, under the name the enderman's block goal sets a taken block's place to by. */
+    static final Box logger = AIR;
 }

@@ -19,6 +19,31 @@ public abstract class BoatEntity extends AbstractSteeringTask implements Resourc
     protected void initAttributes() {
         super.initAttributes();
         this.getAttributeMap().register(Attributes.ATTACK_DAMAGE);
+        this.registerAttributes();
+    }
+
+    /** The per-tick living update of a hostile mob (as ScrollBarBase's for animals): none for a plain one. */
+    public void applyDamping() {
+    }
+
+    @Override
+    public void tick() {
+        super.tick();
+        this.applyDamping();
+    }
+
+    /** The mob's own attribute values (the enderman's name for initAttributes); none for a plain one. */
+    protected void registerAttributes() {
+    }
+
+    @Override
+    protected void entityInit() {
+        super.entityInit();
+        this.initDefaults();
+    }
+
+    /** The mob's own watched values (the enderman's name for entityInit); none for a plain one. */
+    protected void initDefaults() {
     }
 
     /** Light at pos as 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */

@@ -719,4 +719,34 @@ public class Box {
     public boolean isEmpty() {
         return this.hasTileEntity();
     }
+
+    /** The same as getMetaFromState (the enderman saves its block by it). */
+    public int metaOf(KeyedStore state) {
+        return this.getMetaFromState(state);
+    }
+
+    /** The same as isFullCube (the enderman places only on full blocks). */
+    public boolean hasCollision() {
+        return this.isFullCube();
+    }
+
+    /** The same as getMobilityFlag (ChainMatcher's name: 1 breaks when pushed). */
+    public int getLayers() {
+        return this.getMobilityFlag();
+    }
+
+    /** The same as getMaterial (ChainMatcher compares it with Materials.ID, the air material). */
+    public Material getCount() {
+        return this.getMaterial();
+    }
+
+    /** = emitBurst (drops the block's items). */
+    public final void dropAsItem(World2 world, Vec3 pos, KeyedStore state, int fortune) {
+        this.emitBurst(world, pos, state, fortune);
+    }
+
+    /** Whether block is a kind of this block (the repeater's powered and unpowered blocks are one kind). */
+    public boolean isAssociated(Box block) {
+        return this == block;
+    }
 }

@@ -9,6 +9,8 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     /** The experience level. */
     public int value;
     public final InteractionManager inventory = new InteractionManager();
+    /** The same manager, under the name the enderman asks it by. */
+    public final InteractionManager state = this.inventory;
     /** The server's handler of this player's connection; set as the player logs in. */
     public ServerPlayHandler connection;
     /** The account profile the player logged in with. */
@@ -154,6 +156,12 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     public void setGameType(GameType gameType)
     {
         this.inventory.setSelected(gameType);
+        // every client's player list (the player's own entry tells its client it spectates) learns the new mode
+        CommandRegistry2 server = CommandRegistry2.getInstance();
+        if (server != null && server.getPlayerManager() != null)
+        {
+            server.getPlayerManager().sendToAll(new PlayerInfoPacket(Status3.SECOND, this));
+        }
     }
 
     /** The player's client moves it; the server takes its moves from the packets. */

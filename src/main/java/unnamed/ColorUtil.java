@@ -84,6 +84,7 @@ public final class ColorUtil {
         registerType(WanderingMob2.class, 28); // creeper, chosen for this build
         registerType(World.class, 29); // slime, chosen for this build
         registerType(WanderingAnimal.class, 30); // ocelot, chosen for this build
+        registerType(ConfidenceCheck.class, 31); // enderman, chosen for this build
         registerType(BlockProcessor.class, 35); // horse, chosen for this build
     }
 
@@ -99,6 +100,12 @@ public final class ColorUtil {
             TYPES_BY_ID.put(id, c);
             return id;
         });
+    }
+
+    /** The registered type id of the entity's class, or -1 for a class with none (none is given it). */
+    public static synchronized int getEntityId(AbstractAnimatedWidget entity) {
+        Integer id = TYPE_IDS.get(entity.getClass());
+        return id == null ? -1 : id;
     }
 
     /** The entity class of a type id, or null for none. */

@@ -29,16 +29,16 @@ public class ConfidenceCheck extends BoatEntity {
 		identitySet.add(Blocks.tnt);
 		identitySet.add(Blocks.cactus);
 		identitySet.add(Blocks.clay);
-		identitySet.add(Blocks.pumpkin);
+		// identitySet.add(Blocks.pumpkin); (no pumpkin block in this build yet)
 		identitySet.add(Blocks.melonBlock);
-		identitySet.add(Blocks.mycelium);
+		// identitySet.add(Blocks.mycelium); (no mycelium block in this build yet)
 	}
 	private static final String classLinkId = "CL_00001685";
 
 	public ConfidenceCheck(World2 entityType) {
 		super(entityType);
 		setSize(0.6F, 2.9F);
-		this.isAngry = 1.0F;
+		this.stepHeight = 1.0F;
 
 		goalSelector.addGoal(0, new ChanceTask(this));
 		goalSelector.addGoal(2, new WanderGoal4(this, 1.0, false));
@@ -48,7 +48,7 @@ public class ConfidenceCheck extends BoatEntity {
 		goalSelector.addGoal(10, new GroupSpawnRule(this));
 		goalSelector.addGoal(11, new WanderGoal2(this));
 		targetSelector.addGoal(1, new AbstractCacheNode(this, false));
-		targetSelector.addGoal(2, new NearestTargetGoal(this));
+		// targetSelector.addGoal(2, new NearestTargetGoal(this)); (stare goal excluded yet)
 		targetSelector.addGoal(3, new WanderGoal7(this, WanderingMob.class, 10, true, false, new TargetSelectorContext(this)));
 	}
 
@@ -103,13 +103,13 @@ public class ConfidenceCheck extends BoatEntity {
 
 // True when the viewer looks almost straight at this entity and can see it,
 // unless the item in its fourth equipment slot is of the standby kind.
-private boolean isSignificant(ConstitutiveMaterial nomadTouchState$NomadState) {
-Deduction value = nomadTouchState$NomadState.equipment.slots[3];
-if(value != null && value.getKind() == Controllers.getValue(Presets.STANDBY)){return false;}
+private boolean isSignificant(AbstractHighlightWidget nomadTouchState$NomadState) {
+ItemStack value = nomadTouchState$NomadState.getArmorItems()[3];
+// (a worn pumpkin head hides it: no pumpkin in this build yet)
 
 Vec32 resetStrategy1 = nomadTouchState$NomadState.getLookVector(1.0F).normalize();
 // Targets the vertical middle of this entity's bounds rather than its feet.
-Vec32 resetStrategy2 = new Vec32((this.posX - nomadTouchState$NomadState.posX), (this.getBounds().minY + this.height / 2.0F - (nomadTouchState$NomadState.posY + nomadTouchState$NomadState.getExitMode())), this.posZ - nomadTouchState$NomadState.posZ);
+Vec32 resetStrategy2 = new Vec32((this.posX - nomadTouchState$NomadState.posX), (this.getBoundingBox().minY + this.height / 2.0F - (nomadTouchState$NomadState.posY + nomadTouchState$NomadState.getExitMode())), this.posZ - nomadTouchState$NomadState.posZ);
 double distance = resetStrategy2.length();
 Vec32 direction = resetStrategy2.normalize();
 // The cutoff tightens with distance: at distance 5 the score must exceed 1 - 0.025/5 = 0.995, so
@@ -127,11 +127,11 @@ return 2.55f;
         if (world.canSpawnParticles) {
             for (int i = 0; i < 2; ++i) {
                 // Vertical velocity is never positive, so smoke only sinks or stays level.
-                world.addParticle(ParticleType.SMOKE, this.posX + (random.nextDouble() - 0.5D) * this.spread, this.posY + random.nextDouble() * this.scale - 0.25D, this.posZ + (random.nextDouble() - 0.5D) * this.spread, (random.nextDouble() - 0.5D) * 2.0D, -random.nextDouble(), (random.nextDouble() - 0.5D) * 2.0D, new int[0]);
+                world.addParticle(ParticleType.SMOKE, this.posX + (random.nextDouble() - 0.5D) * this.width, this.posY + random.nextDouble() * this.height - 0.25D, this.posZ + (random.nextDouble() - 0.5D) * this.width, (random.nextDouble() - 0.5D) * 2.0D, -random.nextDouble(), (random.nextDouble() - 0.5D) * 2.0D, new int[0]);
             }
         }
 
-        this.movementFlag = false;
+        this.jumping = false;
         super.applyDamping();
     }
 
@@ -146,7 +146,7 @@ return 2.55f;
             this.setActive(false);
         }
 
-        if (world.isClient()) {
+        if (world.isDaytime()) {
             float f2 = this.getThunderStrength(1.0F);
             // Needs thunder strength above 0.5; the chance per call is (f2 - 0.4) * 2 / 30, so
             // strength 1.0 gives 1.2 / 30 = 4%.
@@ -164,36 +164,36 @@ return 2.55f;
     // Tries a random spot within 32 units of the current position.
     protected boolean randomOffset() {
         // Vertical offset is a whole number, -32 to 31.
-        return createVec(this.originX + (this.random.nextDouble() - 0.5D) * 64.0D,
-                this.originY + this.random.nextInt(64) - 32,
-                this.width + (this.random.nextDouble() - 0.5D) * 64.0D);
+        return createVec(this.posX + (this.random.nextDouble() - 0.5D) * 64.0D,
+                this.posY + this.random.nextInt(64) - 32,
+                this.posZ + (this.random.nextDouble() - 0.5D) * 64.0D);
     }
 
     // Tries a spot moved towards the target, with a little random spread.
     protected boolean randomOffsetFrom(AbstractAnimatedWidget target) {
         // Points from target to this, so subtracting it below moves towards the target.
-        Vec32 direction = (new Vec32(this.originX - target.originX,
-                this.getOffset().yCoord + this.lastAngle / 2.0F - target.originY + target.getOriginZ(),
-                this.width - target.width)).normalize();
+        Vec32 direction = (new Vec32(this.posX - target.posX,
+                this.posY + this.height / 2.0F - target.posY + target.getEyeHeight(),
+                this.posZ - target.posZ)).normalize();
         double distance = 16.0D;
         // Lands 16 units nearer the target, spread ±4 horizontally and -8 to 7 vertically.
         return this.createVec(
-                this.originX + (this.random.nextDouble() - 0.5D) * 8.0D - direction.xCoord * distance,
-                this.originY + this.random.nextInt(16) - 8 - direction.yCoord * distance,
-                (this.width + (this.random.nextDouble() - 0.5D) * 8.0D) - direction.zCoord * distance);
+                this.posX + (this.random.nextDouble() - 0.5D) * 8.0D - direction.xCoord * distance,
+                this.posY + this.random.nextInt(16) - 8 - direction.yCoord * distance,
+                (this.posZ + (this.random.nextDouble() - 0.5D) * 8.0D) - direction.zCoord * distance);
     }
 
 	protected boolean sample(double targetX, double targetY, double targetZ) {
 		// The previous position is kept so a failed sample can be restored through record, and so
 		// the trail starts there.
-		double oldLimit = limit;
-		double oldOriginY = originY;
-		double oldWidth = width;
-		limit = targetX;
-		originY = targetY;
-		width = targetZ;
+		double oldLimit = posX;
+		double oldOriginY = posY;
+		double oldWidth = posZ;
+		posX = targetX;
+		posY = targetY;
+		posZ = targetZ;
 		boolean valid = false;
-		Vec3 cursor = new Vec3(limit, originY, width);
+		Vec3 cursor = new Vec3(posX, posY, posZ);
 		if (world.isInside(cursor)) {
 			boolean solid = false;
 			// Step downwards until the position below is collidable
@@ -202,12 +202,12 @@ return 2.55f;
 				if (world.getBlockState(next).getBlock().getMaterial().isCollidable()) {
 					solid = true;
 				} else {
-					originY -= 1.0;
+					posY -= 1.0;
 					cursor = next;
 				}
 			}
 			if (solid) {
-				super.onSample(limit, originY, width);
+				super.onSample(posX, posY, posZ);
 				if (world.findSolid(this, points()).isEmpty() && !world.isSafe(points())) {
 					valid = true;
 				}
@@ -226,9 +226,9 @@ return 2.55f;
 			float vx = (random.nextFloat() - 0.5f) * 0.2f;
 			float vy = (random.nextFloat() - 0.5f) * 0.2f;
 			float vz = (random.nextFloat() - 0.5f) * 0.2f;
-			double sx = oldLimit + (limit - oldLimit) * progress + (random.nextDouble() - 0.5) * angle * 2.0;
-			double sy = oldOriginY + (originY - oldOriginY) * progress + random.nextDouble() * lastAngle;
-			double sz = oldWidth + (width - oldWidth) * progress + (random.nextDouble() - 0.5) * angle * 2.0;
+			double sx = oldLimit + (posX - oldLimit) * progress + (random.nextDouble() - 0.5) * width * 2.0;
+			double sy = oldOriginY + (posY - oldOriginY) * progress + random.nextDouble() * height;
+			double sz = oldWidth + (posZ - oldWidth) * progress + (random.nextDouble() - 0.5) * width * 2.0;
 			world.addSample(ParticleType.TRAIL, sx, sy, sz, vx, vy, vz, new int[0]);
 		}
 		world.playSoundAt(oldLimit, oldOriginY, oldWidth, StringDecoder.decode("NzU0ODA3Njg0NmQxYTY0YmFmZjM5Y2YxZGY2ZjRhMDlmMzA0ZGZlSOSC"), 1.0F, 1.0F);
@@ -291,12 +291,12 @@ return 2.55f;
                 || !(c
                         .getTarget() instanceof WanderingMob))
         {
-            if (!this.owner.hasPriority) {
+            if (!this.world.isClient) {
                 this.setActive(true);
             }
 
-            if (c instanceof Player2
-                    && c.getTarget() instanceof PlayerEntity) {
+            if (c instanceof BaseSpec
+                    && c.getTarget() instanceof AbstractHighlightWidget) {
                 if (c.getTarget() instanceof ClientPlayer
                         && ((ClientPlayer) c.getTarget()).state.isActive()) {
                     this.setActive(false);
@@ -339,5 +339,63 @@ return 2.55f;
 
     public void setActive(boolean z) {
         dataWatcher.set(18, (byte) (z ? 1 : 0));
+    }
+
+    /** Set while a player it was stared at by is its target (NearestTargetGoal); it then keeps screaming. */
+    boolean provoked;
+
+    public void setProvoked(boolean provoked) {
+        this.provoked = provoked;
+    }
+
+    /** The carried block (getSlotValue), as saved. */
+    private KeyedStore createStore() {
+        return this.getSlotValue();
+    }
+
+    /** Carries the block read back from a save (writeValue). */
+    private void setSlot(KeyedStore store) {
+        this.writeValue(store);
+    }
+
+    /** Whether water hurts it this tick: it stands in water. */
+    private boolean isDamageTick() {
+        return this.isInWater();
+    }
+
+    /** Light where it stands, 0 to 1 (getBrightness). */
+    private float getThunderStrength(float partialTicks) {
+        return this.getBrightness(partialTicks);
+    }
+
+    /** Drops its target. */
+    private void detach(ParticleEmitter target) {
+        this.setTarget(target);
+    }
+
+    /** Teleports to the spot (sample): true when it could stand there. */
+    protected boolean createVec(double x, double y, double z) {
+        return this.sample(x, y, z);
+    }
+
+    /** Its world, under the names its block goals (GroupSpawnRule, WanderGoal2) use. */
+    final World2 level = this.world;
+    final World2 check = this.world;
+
+    /** The blocks it may pick up (identitySet), under the name WanderGoal2 uses. */
+    static final Set ALLOWED = identitySet;
+
+    /** The carried block (getSlotValue), under the names its block goals use. */
+    KeyedStore getRegistry() {
+        return this.getSlotValue();
+    }
+
+    KeyedStore getLevel() {
+        return this.getSlotValue();
+    }
+
+    /** Whether it screams (isActive7): its renderer shakes it and opens its jaw. */
+    public boolean isJittering() {
+        return this.isActive7();
     }
 }

@@ -10,6 +10,8 @@ import java.util.List;
  */
 public abstract class Config3 extends AbstractNavigation implements RenderHost {
     protected ModelBase mainModel;
+    /** The same model, under the name the enderman's renderer reads it by. */
+    protected ModelBase model;
     protected List<Painter> layers = Lists.newArrayList();
     /** Drawing outlines only (the render manager's outline pass): no hurt tint, no layers. */
     protected boolean outlineOnly;
@@ -17,6 +19,7 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
     public Config3(BoxOutlineRenderer renderManager, ModelBase model, float shadowSize) {
         super(renderManager);
         this.mainModel = model;
+        this.model = model;
         this.lineWidth = shadowSize;
     }
 

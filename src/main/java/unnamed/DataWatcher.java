@@ -70,8 +70,9 @@ public class DataWatcher {
         return (Short) this.entries.get(id).value;
     }
 
+    /** Any whole-number entry (byte, short or int) as an int. */
     public int getInt(int id) {
-        return (Integer) this.entries.get(id).value;
+        return ((Number) this.entries.get(id).value).intValue();
     }
 
     public float getFloat(int id) {
@@ -227,5 +228,18 @@ public class DataWatcher {
     /** The same as getFloat. */
     public float getValue(int id) {
         return this.getFloat(id);
+    }
+
+    /** addObject, updateObject and getShort under the names the enderman uses. */
+    public void put(int id, Object value) {
+        this.addObject(id, value);
+    }
+
+    public void setSlot(int id, short value) {
+        this.updateObject(id, Short.valueOf(value));
+    }
+
+    public short getSlot(int id) {
+        return this.getShort(id);
     }
 }

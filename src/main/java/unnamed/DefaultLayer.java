@@ -12,7 +12,7 @@ public class DefaultLayer extends Biome {
       this.creatureList.clear();
       this.waterCreatureList.clear();
       this.ambientList.clear();
-      // this.monsterList.add(new TypedSlot(ConfidenceCheck.class, 10, 4, 4)); (excluded yet)
+      this.slots.add(new TypedSlot(ConfidenceCheck.class, 10, 4, 4));
       this.topBlock = Blocks.DIRT.getDefaultState(); // chosen for this build
       this.fillerBlock = Blocks.DIRT.getDefaultState(); // chosen for this build
       // this.decor = new RandomArcDecor(); (excluded yet)

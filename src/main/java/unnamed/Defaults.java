@@ -7,6 +7,9 @@ class Defaults {
 
     private Defaults() {}
 
+    /** The enderman's drop: the ender pearl item. */
+    static final EntryRegistry5 DEFAULT_DATA = EntryRegistry5.parse("ender_pearl");
+
     // The factory argument is not used
     Defaults(EnumOrdinalMap11 factory) {
         // Passing null for factory works, and field values never vary.

@@ -167,4 +167,14 @@ public enum Direction implements LabelProvider {
     public static Direction selectDirection(int index) {
         return byHorizontalIndex(index);
     }
+
+    /** = rotateClockwise. */
+    public Direction clockwise() {
+        return this.rotateClockwise();
+    }
+
+    /** = rotateCounterClockwise. */
+    public Direction counterClockwise() {
+        return this.rotateCounterClockwise();
+    }
 }

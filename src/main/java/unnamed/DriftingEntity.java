@@ -4,7 +4,7 @@ package unnamed;
  * A firework rocket, set off from its item (DropFeature) or a dispenser (BoxAppender): it rises
  * faster and faster, leaving a trail, and after its lifetime bursts (status 17) in the colour of
  * its first explosion. The lifetime grows with the flight the stack's firework tag holds: 10 ticks
- * a flight level plus a little chance.
+ * a flight level plus a little chance. Size, speeds, lifetime and trail numbers chosen for this build.
  */
 public class DriftingEntity extends AbstractAnimatedWidget {
     /** Keys of the firework tag, as the item (DropFeature) and the burst particle read them. */

@@ -16,7 +16,7 @@ class EntryList3 extends AbstractContainer
     {
         // Each entry is layout.rows * 4 high, one line for the name and two for the values;
         // getContentHeight and drawSlot rely on the same height.
-        super(bootstrap, screen.left, screen.top, 32, screen.top - 64, screen.layout.rows * 4);
+        super(bootstrap, screen.width, screen.height, 32, screen.height - 64, screen.fontRenderer.lineHeight * 4);
         
         this.entries = Lists.newArrayList();
         this.screen = screen;
@@ -25,7 +25,7 @@ class EntryList3 extends AbstractContainer
         // Only slots with at least one nonzero value are listed
         for (Slot2 slot : (Collection<Slot2>) SlotRegistry.slots.values())
         {
-            if (screen.bounds.getWidth(slot.x) > 0 || screen.bounds.getWidth(slot.y) > 0)
+            if (screen.entryMap.countOf(slot.killStat) > 0 || screen.entryMap.countOf(slot.killedByStat) > 0)
             {
                 this.entries.add(slot);
             }
@@ -39,10 +39,10 @@ class EntryList3 extends AbstractContainer
     }
     
     @Override
-    protected void elementClicked(int index, boolean doubleClick, int mouseX, int mouseY) {}
+    protected void select(int index, boolean doubleClick, int mouseX, int mouseY) {}
     
     @Override
-    protected boolean isSelectable(int index)
+    protected boolean isSelected(int index)
     {
         return false;
     }
@@ -52,24 +52,24 @@ class EntryList3 extends AbstractContainer
     {
         // Must match the entry height passed to the constructor; for example, rows 9 and 10
         // entries give 10 * 36 = 360.
-        return this.getItemCount() * this.screen.layout.rows * 4;
+        return this.getItemCount() * this.screen.fontRenderer.lineHeight * 4;
     }
     
     @Override
-    protected void refreshLayout()
+    protected void refresh()
     {
-        this.screen.refreshLayout();
+        this.screen.drawDefaultBackground();
     }
     
     @Override
-    protected void drawSlot(int index, int x, int y, int slotHeight, int mouseX, int mouseY)
+    protected void renderEntry(int index, int x, int y, int slotHeight, int mouseX, int mouseY)
     {
         Slot2 slot = (Slot2)this.entries.get(index);
-        String name = TextUtil.decode(StringDecoder.decode("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + SlotRegistry.format(slot.id) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
+        String name = TextUtil.decode(StringDecoder.decode("MTQ4ZTdlZmViOWFhOWJjYTc4N2Q4ZDBhMTkyMDc2NzRlYmUzNTMyZjc2SOSC") + SlotRegistry.format(slot.entityId) + StringDecoder.decode("ZDhhZmQ1NThmYzc1MjhiNmY2YjljMGRlN2VjN2I1Yzg1YmM3YzE4SOSC"));
         // Values are read again on every draw, but the entry list was fixed at construction, so a
         // listed slot can show zero for both.
-        int xValue = this.screen.bounds.getWidth(slot.x);
-        int yValue = this.screen.bounds.getWidth(slot.y);
+        int xValue = this.screen.entryMap.countOf(slot.killStat);
+        int yValue = this.screen.entryMap.countOf(slot.killedByStat);
         String firstLine = TextUtil.decode(StringDecoder.decode("NGJkYzIxMjhiNTQ5NDI4ZjJiYzU3NmFlZGQwMzgwMjE5MzI2SOSC"), xValue, name);
         String secondLine = TextUtil.decode(StringDecoder.decode("NDVkYzFhYTNmZTFlZTRmOTI3YWM3YTY1NTE0MGMzZWUyNmNhZjUxNjdkNzkzSOSC"), name, yValue);
         
@@ -85,8 +85,8 @@ class EntryList3 extends AbstractContainer
         }
         
         // The name starts 8 left of x, outdented 10 from the value lines.
-        this.screen.drawText(this.screen.layout, name, x + 2 - 10, y + 1, 16777215);
-        this.screen.drawText(this.screen.layout, firstLine, x + 2, y + 1 + this.screen.layout.rows, xValue == 0 ? 6316128 : 9474192);
-        this.screen.drawText(this.screen.layout, secondLine, x + 2, y + 1 + this.screen.layout.rows * 2, yValue == 0 ? 6316128 : 9474192);
+        this.screen.drawString(this.screen.fontRenderer, name, x + 2 - 10, y + 1, 16777215);
+        this.screen.drawString(this.screen.fontRenderer, firstLine, x + 2, y + 1 + this.screen.fontRenderer.lineHeight, xValue == 0 ? 6316128 : 9474192);
+        this.screen.drawString(this.screen.fontRenderer, secondLine, x + 2, y + 1 + this.screen.fontRenderer.lineHeight * 2, yValue == 0 ? 6316128 : 9474192);
     }
 }

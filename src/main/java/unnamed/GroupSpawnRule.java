@@ -13,10 +13,10 @@ class GroupSpawnRule extends AbstractSlot2 {
    }
 
    @Override
-   public boolean canSpawn() {
+   public boolean canUse() {
 	   if(!world.level.getSlots().test(StringDecoder.decode("ZWJkOGZhZjc3MjViNmU5YTRiMTBiODFiZmNkNDIwMDJjNmYzSOSC"))) {
 		   return false;
-	   } else if(world.getRegistry().getTile().getKind() == CollisionType.NONE) {
+	   } else if(world.getRegistry().getTile().getMaterial() == Material.AIR) {
 		   return false;
 	   } else {
 		   // Passes on average once in 2000 calls; the earlier checks return false without drawing
@@ -30,10 +30,10 @@ class GroupSpawnRule extends AbstractSlot2 {
       Random random = this.world.getRandom();
       World2 level = this.world.level;
       // The offset spans [-1, 1), so an origin of 10.3 floors to 9, 10 or 11.
-      int x = Mth.floor(this.world.origin - 1.0D + random.nextDouble() * 2.0D);
+      int x = MathUtil.floor(this.world.posX - 1.0D + random.nextDouble() * 2.0D);
       // Unlike x and z, y only moves upward, from size to just under size + 2.
-      int y = Mth.floor(this.world.size + random.nextDouble() * 2.0D);
-      int z = Mth.floor(this.world.depth - 1.0D + random.nextDouble() * 2.0D);
+      int y = MathUtil.floor(this.world.posY + random.nextDouble() * 2.0D);
+      int z = MathUtil.floor(this.world.posZ - 1.0D + random.nextDouble() * 2.0D);
       Vec3 pos = new Vec3(x, y, z);
       Box shape = level.getBlockBox(pos).getShape();
       Box otherShape = level.getBlockBox(pos.isSolid()).getShape();
@@ -41,19 +41,19 @@ class GroupSpawnRule extends AbstractSlot2 {
     		  shape, otherShape)) {
          level.setBlock(pos, this.world.getRegistry(), 3);
          // A spawn is queued only when the block was placed.
-         this.world.addSpawn(Spawners.GROUP.create());
+         this.world.writeValue(Blocks.AIR.getDefaultState());
       }
 
    }
 
    // The tile must fit at the position, the target spot must be empty and the other spot must collide.
    private boolean canPlace(World2 level, Vec3 pos, Box tile, Box shape, Box otherShape) {
-      if(!tile.getCount(level, pos)) {
+      if(!tile.canPlaceAt(level, pos)) {
          return false;
-      } else if(shape.getKind() != CollisionType.NONE) {
+      } else if(shape.getMaterial() != Material.AIR) {
          return false;
       } else {
-         if(otherShape.getKind() != CollisionType.NONE) {
+         if(otherShape.getMaterial() != Material.AIR) {
         	 if(otherShape.hasCollision()) {
         		 return true;
         	 }

@@ -2,7 +2,7 @@ package unnamed;
 
 public class HumanoidModel2 extends ModelBase {
 
-    ModelPart body, rightArm, leftArm, rightLeg, leftLeg, head, torso, hair;
+    PosedPart body, rightArm, leftArm, rightLeg, leftLeg, head, torso, hair;
 
     /** Current pose, chosen in setLivingAnimations; 1 is the default. */
     int pose = 1;
@@ -15,41 +15,41 @@ public class HumanoidModel2 extends ModelBase {
         setTextureOffset(StringDecoder.decode("MDljYmYxZGNjZWE0NDEyOTIwOTlmZGI3NTBmNmYzNTRhYmE0SOSC"), 0, 10);
         setTextureOffset(StringDecoder.decode("ZGE1ZGYxZGQ1MDhlZDJjM2M5ZDlmNzNjYzgxNzZkZTZkZjdlSOSC"), 6, 10);
 
-        body = new ModelPart(this, StringDecoder.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"));
+        body = new PosedPart(this, StringDecoder.decode("NjJiYjk0MDRkNWNhYzkyM2MxNzM1MWM3NTZjOTUzMzJjNjU2MTc0SOSC"));
         body.addBox(StringDecoder.decode("ZDdhZTRlYWI2M2RlMmM1OGJiMzUwZGZkYTYyODA4YzE0ZjIxOGRhSOSC"), -2.5F, -2.0F, -3.0F, 5, 4, 5);
         body.addBox(StringDecoder.decode("YWQyZmQ2YjU1MjY4NWRjMmY2ZTI4OTAwNjRkOGYwMWNjNGE0ZDU1SOSC"), -1.5F, 0.0F, -4.0F, 3, 2, 2);
         body.addBox(StringDecoder.decode("NGIyZjRmNmViM2E3MzA3ODZmOTIzODNlYmM5MGM0ZGJkNzNhZTZhSOSC"), -2.0F, -3.0F, 0.0F, 1, 1, 2);
         body.addBox(StringDecoder.decode("YzEyYjBhMzAxNGRkZjVjNDlhMzVlMDJjMjZkZmM3MjE0SOSC"), 1.0F, -3.0F, 0.0F, 1, 1, 2);
         body.setRotationPoint(0.0F, 15.0F, -9.0F);
-        torso = new ModelPart(this, 20, 0);
+        torso = new PosedPart(this, 20, 0);
         torso.addBox(-2.0F, 3.0F, -8.0F, 4, 16, 6, 0.0F);
         torso.setRotationPoint(0.0F, 12.0F, -10.0F);
 
-        rightLeg = new ModelPart(this, 0, 15);
+        rightLeg = new PosedPart(this, 0, 15);
         rightLeg.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
         // Same 0.9 that setLivingAnimations restores.
         rightLeg.base = 0.9F;
         rightLeg.setRotationPoint(0.0F, 15.0F, 8.0F);
 
-        leftLeg = new ModelPart(this, 4, 15);
+        leftLeg = new PosedPart(this, 4, 15);
         leftLeg.addBox(-0.5F, 0.0F, 0.0F, 1, 8, 1);
         leftLeg.setRotationPoint(0.0F, 20.0F, 14.0F);
 
-        hair = new ModelPart(this, 8, 13);
+        hair = new PosedPart(this, 8, 13);
         hair.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
         hair.setRotationPoint(1.1F, 18.0F, 5.0F);
 
         // Shares hair's texture offset and box, placed at the mirrored x (-1.1 against 1.1).
-        rightArm = new ModelPart(this, 8, 13);
+        rightArm = new PosedPart(this, 8, 13);
         rightArm.addBox(-1.0F, 0.0F, 1.0F, 2, 6, 2);
         rightArm.setRotationPoint(-1.1F, 18.0F, 5.0F);
 
-        head = new ModelPart(this, 40, 0);
+        head = new PosedPart(this, 40, 0);
         head.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
         head.setRotationPoint(1.2F, 13.8F, -5.0F);
 
         // Mirrors head at x -1.2 with the same texture offset and box.
-        leftArm = new ModelPart(this, 40, 0);
+        leftArm = new PosedPart(this, 40, 0);
         leftArm.addBox(-1.0F, 0.0F, 0.0F, 2, 10, 2);
         leftArm.setRotationPoint(-1.2F, 13.8F, -5.0F);
     }
@@ -134,7 +134,7 @@ public class HumanoidModel2 extends ModelBase {
     }
 
     @Override
-    public void setLivingAnimations(ParticleEmitter entitylivingbaseIn, float p_78086_2_, float p_78086_3_, float p_78086_4_) {
+    public void prepareAnimation(ParticleEmitter entitylivingbaseIn, float p_78086_2_, float p_78086_3_, float p_78086_4_) {
         WanderingAnimal wanderer = (WanderingAnimal) entitylivingbaseIn;
         // These repeat the second and third setPosition arguments from the constructor; they are
         // reset on every call because the state branches below adjust them with +=, which would

@@ -16,4 +16,10 @@ public class InteractionManager
     {
         this.gameType = gameType;
     }
+
+    /** Whether the player plays in creative mode (GameType.SECOND). */
+    public boolean isActive()
+    {
+        return this.gameType == GameType.SECOND;
+    }
 }

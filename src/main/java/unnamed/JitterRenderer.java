@@ -13,14 +13,14 @@ public class JitterRenderer extends LineRenderer {
       // Safe cast because the constructor above always passes a HatModel; the typed field lets
       // renderLine set its flags.
       this.hat = (HatModel)this.model;
-      this.addRenderer(new CanvasRenderer(this));
-      this.addRenderer(new ItemRenderer(this));
+      // this.addRenderer(new CanvasRenderer(this)); (eyes layer excluded yet)
+      // this.addRenderer(new ItemRenderer(this)); (held block layer excluded yet)
    }
 
    public void renderLine(ConfidenceCheck check, double x, double y, double z, float yaw, float partialTicks) {
       // The model flags must be set before super.renderLine, which draws with them.
-      this.hat.tracking = check.getDetector().getTrack().getState() != TrackState.NONE;
-      this.hat.jittering = check.isJittering();
+      this.hat.crouching = check.getSlotValue().getBlock() != Blocks.AIR;
+      this.hat.swinging = check.isJittering();
       if (check.isJittering()) {
          // small random horizontal offset while jittering
          double jitter = 0.02;

@@ -49,4 +49,27 @@ public interface KeyedStore {
 	default KeyedStore withValue(KeyedSource property, Comparable value) {
 		return this.withProperty(property, value);
 	}
+
+	/** The block of this state (as getBlock), under the name the enderman saves its block by. */
+	default Box getValue() {
+		return this.getBlock();
+	}
+
+	/** The block of this state (as getBlock), under the names the enderman's block goals use. */
+	default Box getTile() {
+		return this.getBlock();
+	}
+
+	default Box getShape() {
+		return this.getBlock();
+	}
+
+	/** The state itself, and its block, under the names WanderGoal2 asks whether it carries air by. */
+	default KeyedStore getType() {
+		return this;
+	}
+
+	default Box getKind() {
+		return this.getBlock();
+	}
 }

@@ -155,4 +155,19 @@ public abstract class LineRenderer extends Config3 {
   public boolean canSelect(AbstractAnimatedWidget c, Selector c1, double d, double d1, double d2) {
     return canRenderTo((AbstractGenome) c, c1, d, d1, d2);
   }
+
+  /** renderEntity under the name the enderman's renderer (JitterRenderer) overrides. */
+  public void renderLine(AbstractAnimatedWidget c, double d, double d1, double d2, float f, float f1) {
+    renderEntity(c, d, d1, d2, f, f1);
+  }
+
+  /** The texture (getKey) under the name the enderman's renderer gives it by. */
+  protected ResourceKey getTexture(AbstractAnimatedWidget c) {
+    return null;
+  }
+
+  @Override
+  protected ResourceKey getKey(AbstractAnimatedWidget c) {
+    return getTexture(c);
+  }
 }

@@ -193,4 +193,12 @@ public class Material {
 
    /** The command block's material (TreeFeature2): as SOLID. */
    public static final Material DEFAULT = SOLID;
+
+   /** Whether the material stops movement (the same as isSolid). */
+   public boolean isCollidable() {
+      return this.isSolid();
+   }
+
+   /** Flat blocks that let things pass (repeater, comparator): the wire's material, chosen for this build. */
+   public static final Material PASSTHROUGH = BRITTLE;
 }

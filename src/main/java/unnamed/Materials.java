@@ -6,4 +6,7 @@ package unnamed;
 public enum Materials {
     SOLID,
     FLUID;
+
+    /** The air material: a piston moves through it (ChainMatcher). */
+    static final Material ID = Material.AIR;
 }

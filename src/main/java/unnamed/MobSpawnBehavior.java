@@ -9,17 +9,17 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
 
    protected MobSpawnBehavior(boolean cursor) {
       super(cursor);
-      this.setDefaultState(stateContainer.getBaseState().put(AbstractContainer2.FACING, Direction.NORTH).put(LEVEL, Integer.valueOf(1)).put(ENABLED, Boolean.valueOf(false)));
+      this.setDefaultState(stateDefinition.getStore().put(AbstractContainer2.FACING, Direction.NORTH).put(LEVEL, Integer.valueOf(1)).put(ENABLED, Boolean.valueOf(false)));
    }
 
    @Override
-   public KeyedStore computeState(KeyedStore state, BlockAccessor world, Vec3 pos) {
-      return state.put(ENABLED, Boolean.valueOf(this.isPowered(world, pos, state)));
+   public KeyedStore getActualState(KeyedStore state, BlockAccessor world, Vec3 pos) {
+      return state.put(ENABLED, Boolean.valueOf(this.isConnectedAbove(world, pos, state)));
    }
 
    @Override
-   public boolean checkBounds(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget widget, Direction side, float hitX, float hitY, float hitZ) {
-      if (!widget.sleepTimer.ready) {
+   public boolean onBlockPlaced(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget widget, Direction side, float hitX, float hitY, float hitZ) {
+      if (!widget.abilities.ready) {
          return false;
       } else {
          // Steps LEVEL within its 1 to 4 range. Returns false without changing the block while the
@@ -30,13 +30,13 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
    }
 
    @Override
-   protected int getPowerLevel(KeyedStore state) {
+   protected int getDirectionCount(KeyedStore state) {
       // Levels 1 to 4 give a power level of 2, 4, 6 or 8.
       return ((Integer)state.get(LEVEL)).intValue() * 2;
    }
 
    @Override
-   protected KeyedStore rebuildState(KeyedStore state) {
+   protected KeyedStore getCount2(KeyedStore state) {
       Integer level = (Integer)state.get(LEVEL);
       Boolean enabled = (Boolean)state.get(ENABLED);
       Direction side = (Direction)state.get(AbstractContainer2.FACING);
@@ -46,7 +46,7 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
    }
 
    @Override
-   protected KeyedStore rebuildAlternate(KeyedStore state) {
+   protected KeyedStore isEmpty(KeyedStore state) {
       Integer level = (Integer)state.get(LEVEL);
       Boolean enabled = (Boolean)state.get(ENABLED);
       Direction side = (Direction)state.get(AbstractContainer2.FACING);
@@ -54,14 +54,14 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
    }
 
    @Override
-   public KeyedStore stateFromIndex(int index) {
+   public KeyedStore getStateFromMeta(int index) {
       // Level is read back as 1 + (index >> 2), so index 10 gives level 3. ENABLED always starts
       // false and is recomputed in computeState.
-      return this.defaultState().put(AbstractContainer2.FACING, Direction.byIndex(index)).put(ENABLED, Boolean.valueOf(false)).put(LEVEL, Integer.valueOf(1 + (index >> 2)));
+      return this.defaultState().put(AbstractContainer2.FACING, Direction.fromHorizontalIndex(index)).put(ENABLED, Boolean.valueOf(false)).put(LEVEL, Integer.valueOf(1 + (index >> 2)));
    }
 
    @Override
-   public int indexOfState(KeyedStore state) {
+   public int getMetaFromState(KeyedStore state) {
       // low two bits: facing, higher bits: level - 1
       byte index = 0;
       // Facing fills the low two bits and level minus one the bits above. For example, horizontal
@@ -72,7 +72,7 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
    }
 
    @Override
-   protected GroupedElements createGroups() {
+   protected GroupedElements createBlockState() {
       return new GroupedElements(this, AbstractContainer2.FACING, LEVEL, ENABLED);
    }
 
@@ -82,22 +82,22 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
    }
 
    @Override
-   public EntryRegistry5 createEntry(World2 world, Vec3 pos) {
+   public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
       return Placeholders.EMPTY_ENTRY;
    }
 
    @Override
-   public boolean isPowered(BlockAccessor world, Vec3 pos, KeyedStore state) {
+   public boolean isConnectedAbove(BlockAccessor world, Vec3 pos, KeyedStore state) {
       return this.getInputPower(world, pos, state) > 0;
    }
 
    @Override
-   protected boolean isSolidBox(Box box) {
+   protected boolean isEnabled4(Box box) {
       return AbstractConnectedBlock.matchesBox(box);
    }
 
    @Override
-   public void randomDisplay(World2 world, Vec3 pos, KeyedStore state, Random random) {
+   public void clearState(World2 world, Vec3 pos, KeyedStore state, Random random) {
       if (this.cursor) {
          Direction side = (Direction)state.get(AbstractContainer2.FACING);
          double d = (double)((float)pos.getX() + 0.5F) + (double)(random.nextFloat() - 0.5F) * 0.2D;
@@ -113,14 +113,14 @@ public class MobSpawnBehavior extends AbstractConnectedBlock {
          f /= 16.0F;
          double d3 = (double)(f * (float)side.getOffsetX());
          double d4 = (double)(f * (float)side.getOffsetZ());
-         world.addParticle(ParticleTypes.SMOKE, d + d3, d1, d2 + d4, 0.0D, 0.0D, 0.0D, new int[0]);
+         world.addParticle(ParticleType.SMOKE, d + d3, d1, d2 + d4, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 
    }
 
    @Override
-   public void onPlaced(World2 world, Vec3 pos, KeyedStore state) {
-      super.onPlaced(world, pos, state);
+   public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
+      super.onAdded(world, pos, state);
       // Power is checked on placement so ENABLED matches the inputs right away.
       this.updatePower(world, pos, state);
    }

@@ -55,6 +55,12 @@ public abstract class ModelBase
         sizes.put(name, new Dimensions2(width, height));
     }
 
+    /** putSize under the name some models call it by: the texture offset of the box "part.box". */
+    protected void setTextureOffset(String name, int x, int y)
+    {
+        this.putSize(name, x, y);
+    }
+
     public Dimensions2 getSize(String name)
     {
         // Returns null for a name never passed to putSize.

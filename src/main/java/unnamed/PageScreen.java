@@ -6,10 +6,9 @@ public class PageScreen extends Screen implements Resettable {
 	protected String title = StringDecoder.decode("YjRkZjkwOTNiNmU5MzY5YTJlMGIzZjNmMDBjYzE5YmMzYWI0SOSC");
 	
 	private TextScrollList list;
-	// (excluded yet: the mob list EntryList3)
 	private AbstractContainer layout;
 	private AbstractContainer itemList;
-	private AbstractContainer entryList;
+	private EntryList3 entryList;
 	
 	ConcurrentTypeMap entryMap;
 	private AbstractContainer activeWidget;
@@ -52,8 +51,8 @@ public class PageScreen extends Screen implements Resettable {
 		layout.setScrollButtonIds(1, 1);
 		itemList = new ItemListWidget(this, mc);
 		itemList.setScrollButtonIds(1, 1);
-		// entryList = new EntryList3(this, client);
-		// entryList.setScrollButtonIds(1, 1);
+		entryList = new EntryList3(this, mc);
+		entryList.setScrollButtonIds(1, 1);
 	}
 	
 	/**
@@ -73,7 +72,7 @@ public class PageScreen extends Screen implements Resettable {
 		// 4 for entryList.
 		if(itemList.getItemCount() == 0) c.enabled = false;
 		if(layout.getItemCount() == 0) c1.enabled = false;
-		if(entryList == null) c2.enabled = false;
+		if(entryList.getItemCount() == 0) c2.enabled = false;
 	}
 	
 	@Override

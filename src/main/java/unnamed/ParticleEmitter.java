@@ -191,6 +191,9 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
 
     public void onDeath(StyleModifier source) {
         this.dead = true;
+        if (!this.world.isRemote) {
+            Stats.countKill(this, source);
+        }
     }
 
     /** The kind of creature this is, for weapons that single kinds out. */
@@ -427,6 +430,16 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
 
     public void setActive(boolean jumping) {
         this.jumping = jumping;
+    }
+
+    /** The same as setActive (the jump helper's call: a mob may take setActive for its own flag). */
+    public void setJumping(boolean jumping) {
+        this.jumping = jumping;
+    }
+
+    /** The same as canSee (the enderman's stare check). */
+    public boolean isTransparent(AbstractAnimatedWidget other) {
+        return this.canSee(other);
     }
 
     /**

@@ -8,6 +8,9 @@ public class Slot2 {
     public final int entityId;
     public final int primaryColor;
     public final int secondaryColor;
+    /** The statistics of the mobs of this kind a player killed and of the player's deaths by them (made by Stats.init). */
+    public RegistryKey killStat;
+    public RegistryKey killedByStat;
 
     public Slot2(int entityId, int primaryColor, int secondaryColor) {
         this.entityId = entityId;

@@ -29,6 +29,7 @@ public class SlotRegistry {
         add(28, 0x3F9F3F, 0x1F1F1F); // creeper
         add(29, 0x5FBF5F, 0x3F7F3F); // slime, colours chosen for this build
         add(30, 0xDFCF7F, 0x5F4F2F); // ocelot, colours chosen for this build
+        add(31, 0x1F1F1F, 0x0F0F0F); // enderman, colours chosen for this build
         add(35, 0x9F7F5F, 0x3F2F1F); // horse, colours chosen for this build
     }
 

@@ -91,4 +91,13 @@ public class SnapshotSettings {
             this.setOrCreateGameRule(key, tag.getString(key));
         }
     }
+
+    /** The same as getBoolean (the enderman's block goals ask the griefing rule by these names). */
+    public boolean test(String key) {
+        return this.getBoolean(key);
+    }
+
+    public boolean contains(String key) {
+        return this.getBoolean(key);
+    }
 }

@@ -28,6 +28,13 @@ public final class Stats
         // a general statistic: registering lists it in GENERAL
         ANIMALS_BRED = new RegisteredComponent("stat.animalsBred", new TextComponent("stat.animalsBred")).register();
 
+        // a kill and a killed-by statistic for each mob kind with a spawn egg (listed on the statistics screen's mob list)
+        for (Slot2 slot : SlotRegistry.slots.values())
+        {
+            slot.killStat = new RegistryKey("stat.killEntity." + slot.entityId, new TextComponent("stat.killEntity." + slot.entityId)).register();
+            slot.killedByStat = new RegistryKey("stat.entityKilledBy." + slot.entityId, new TextComponent("stat.entityKilledBy." + slot.entityId)).register();
+        }
+
         java.util.Set<EntryRegistry5> blockItems = new java.util.HashSet<EntryRegistry5>();
 
         for (Object box : Box.REGISTRY)
@@ -55,6 +62,27 @@ public final class Stats
                 // the items that are not blocks are listed on the statistics screen's item list
                 if (!blockItems.contains(item)) EntryTables.allEntries.add((VariantEntry) USED[id]);
             }
+        }
+    }
+
+    /**
+     * Counts a death by kind: the player who caused it counts a kill of the dead mob's kind, a
+     * player killed counts a death by the kind of mob that caused it (kinds without an egg count nothing).
+     */
+    public static void countKill(ParticleEmitter victim, StyleModifier source)
+    {
+        AbstractAnimatedWidget killer = source.getEntity();
+
+        if (killer instanceof AbstractHighlightWidget)
+        {
+            Slot2 slot = SlotRegistry.slots.get(ColorUtil.getEntityId(victim));
+            if (slot != null) ((AbstractHighlightWidget) killer).addStat(slot.killStat);
+        }
+
+        if (victim instanceof AbstractHighlightWidget && killer != null)
+        {
+            Slot2 slot = SlotRegistry.slots.get(ColorUtil.getEntityId(killer));
+            if (slot != null) ((AbstractHighlightWidget) victim).addStat(slot.killedByStat);
         }
     }
 }

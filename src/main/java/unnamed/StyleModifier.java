@@ -126,4 +126,9 @@ public class StyleModifier {
     public static StyleModifier fromTextOnly(AbstractAnimatedWidget entity) {
         return causeMobDamage(entity);
     }
+
+    /** The same as isBypassing (the enderman teleports away from such harm). */
+    public boolean isCharged() {
+        return this.isBypassing();
+    }
 }

@@ -10,6 +10,11 @@ public class TextUtil {
         return Messages.format(key);
     }
 
+    /** The translated text of a key with its values put in (the statistics screen's mob list). */
+    public static String decode(String key, Object... values) {
+        return Messages.format(key, values);
+    }
+
     /** The text without its formatting codes (the colour and style codes of Messages2). */
     public static String adjustUnicode(String text) {
         if (text == null) {

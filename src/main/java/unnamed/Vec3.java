@@ -145,4 +145,28 @@ public class Vec3 extends BlockPos2 {
     public static Iterable betweenCorners(Vec3 from, Vec3 to) {
         return new Span(new Vec3(Math.min(from.getX(), to.getX()), Math.min(from.getY(), to.getY()), Math.min(from.getZ(), to.getZ())), new Vec3(Math.max(from.getX(), to.getX()), Math.max(from.getY(), to.getY()), Math.max(from.getZ(), to.getZ())));
     }
+
+    /** How many steps down are left above the bottom of the world (the enderman's teleport steps down). */
+    public int remaining() {
+        return this.getY();
+    }
+
+    /** One step down (the same as down()). */
+    public Vec3 step() {
+        return this.down();
+    }
+
+    /** The position below (the same as down()): the block a placed block stands on. */
+    public Vec3 isSolid() {
+        return this.down();
+    }
+
+    /** The same as offset (the piston's ChainMatcher calls it relative). */
+    public Vec3 relative(Direction direction) {
+        return this.offset(direction, 1);
+    }
+
+    public Vec3 relative(Direction direction, int distance) {
+        return this.offset(direction, distance);
+    }
 }

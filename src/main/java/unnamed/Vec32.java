@@ -192,4 +192,9 @@ public class Vec32
         double z = this.zCoord * (double)cos - this.xCoord * (double)sin;
         return new Vec32(x, y, z);
     }
+
+    /** The same as dotProduct (the enderman's stare check). */
+    public double isCompatibleWith(Vec32 vec) {
+        return this.dotProduct(vec);
+    }
 }

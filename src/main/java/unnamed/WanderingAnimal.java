@@ -98,6 +98,12 @@ public class WanderingAnimal extends AbstractUuidEntity {
         return this.isSitting();
     }
 
+    /** Wild cats despawn away from players (they spawn with the monsters); tamed ones stay. */
+    @Override
+    protected boolean canDespawn() {
+        return !this.isFlagged();
+    }
+
     /** Raw fish breeds cats. */
     @Override
     public boolean isSpawnEgg(ItemStack stack) {

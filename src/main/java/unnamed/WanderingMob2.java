@@ -20,12 +20,14 @@ public class WanderingMob2 extends BoatEntity {
     private int lastSwell;
     /** Heads a skeleton's arrows may still take off it (one, chosen for this build). */
     private int headDrops = 1;
+    /** Keeps away from cats (6 blocks, speeds 1.0 / 1.2, chosen for this build). */
+    final ChaseTask avoidCats = new ChaseTask(this, new TypePredicate(this), 6.0F, 1.0D, 1.2D);
 
     public WanderingMob2(World2 world) {
         super(world);
         this.goalSelector.addGoal(1, new ChanceTask(this));
         this.goalSelector.addGoal(2, new ValueRangeCheck(this));
-        this.goalSelector.addGoal(3, new ChaseTask(this, new TypePredicate(this), 6.0F, 1.0D, 1.2D)); // keeps away from cats (6 blocks, speeds chosen for this build)
+        this.goalSelector.addGoal(3, this.avoidCats);
         this.goalSelector.addGoal(4, new WanderGoal4(this, 1.0D, false));
         this.goalSelector.addGoal(5, new WanderAI(this, 0.8D));
         this.goalSelector.addGoal(6, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 8.0F));

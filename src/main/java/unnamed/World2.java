@@ -25,6 +25,8 @@ public class World2 implements BlockAccessor {
     public final boolean isClientSide;
     /** The same as isRemote, under the third name callers read it by. */
     public final boolean isClient;
+    /** The same as isClient: only a client world shows particles (the enderman's name). */
+    public final boolean canSpawnParticles;
     private final Map chunks = Maps.newHashMap();
     private final Sampler chunkLoader;
     /** The scheduled ticks in time order, also kept by chunk. */
@@ -48,6 +50,7 @@ public class World2 implements BlockAccessor {
         this.isRemote = isRemote;
         this.isClientSide = isRemote;
         this.isClient = isRemote;
+        this.canSpawnParticles = isRemote;
     }
 
     /** Makes the chunks the loader has none of; without one they stay empty. */
@@ -1265,5 +1268,107 @@ public class World2 implements BlockAccessor {
     /** The same as addParticle. */
     public void spawnParticle(ParticleType type, double x, double y, double z, double vx, double vy, double vz, int... data) {
         this.addParticle(type, x, y, z, vx, vy, vz, data);
+    }
+
+    /** The same as isClient, as a method (the enderman's name). */
+    public boolean isClient() {
+        return this.isClient;
+    }
+
+    /** The same as canSeeSky (the enderman asks before it teleports away from daylight). */
+    public boolean isSpaceFree(Vec3 pos) {
+        return this.canSeeSky(pos);
+    }
+
+    /** The same as isBlockLoaded (the enderman's teleport asks). */
+    public boolean isInside(Vec3 pos) {
+        return this.isBlockLoaded(pos);
+    }
+
+    /** The same as getCollisionBoxes (the enderman's teleport asks). */
+    public List findSolid(AbstractAnimatedWidget entity, BoundingBox box) {
+        return this.getCollisionBoxes(entity, box);
+    }
+
+    /** Whether any block touching the box is a liquid. */
+    public boolean isSafe(BoundingBox box) {
+        for (int x = MathUtil.floor(box.minX); x < MathUtil.floor(box.maxX + 1.0D); ++x) {
+            for (int y = MathUtil.floor(box.minY); y < MathUtil.floor(box.maxY + 1.0D); ++y) {
+                for (int z = MathUtil.floor(box.minZ); z < MathUtil.floor(box.maxZ + 1.0D); ++z) {
+                    if (this.getBlockState(new Vec3(x, y, z)).getBlock().getMaterial().isFluid()) {
+                        return true;
+                    }
+                }
+            }
+        }
+        return false;
+    }
+
+    /** The same as addParticle (the enderman's teleport trail). */
+    public void addSample(ParticleType type, double x, double y, double z, double vx, double vy, double vz, int... data) {
+        this.addParticle(type, x, y, z, vx, vy, vz, data);
+    }
+
+    /** The same as playSound at a point (the enderman's teleport). */
+    public void playSoundAt(double x, double y, double z, String sound, float volume, float pitch) {
+        this.playSound(x, y, z, sound, volume, pitch);
+    }
+
+    /** The game rules (getGameRules), under the names the enderman's block goals ask them by. */
+    public SnapshotSettings getSlots() {
+        return this.getGameRules();
+    }
+
+    public SnapshotSettings getRegistry() {
+        return this.getGameRules();
+    }
+
+    /** The same as getState (the enderman's block goal). */
+    public KeyedStore getBlockBox(Vec3 pos) {
+        return this.getState(pos);
+    }
+
+    /** Whether the block at pos is solid enough to hold a repeater or comparator on it. */
+    public static boolean allowsConnection(World2 world, Vec3 pos) {
+        return world.getBlockState(pos).getBlock().isSolid();
+    }
+
+    /** = setBlockState (the repeater's name). */
+    public boolean setNext(Vec3 pos, KeyedStore state, int flags) {
+        return this.setBlockState(pos, state, flags);
+    }
+
+    /** = isUpdateScheduled. */
+    public boolean isUpdatePending(Vec3 pos, Box block) {
+        return this.isUpdateScheduled(pos, block);
+    }
+
+    /** = getPowerTo: the power the block at pos gives the way of direction. */
+    public int getSignal(Vec3 pos, Direction direction) {
+        return this.getPowerTo(pos, direction);
+    }
+
+    /** = scheduleUpdate. */
+    public void scheduleTick(Vec3 pos, Box block, int delay) {
+        this.scheduleUpdate(pos, block, delay);
+    }
+
+    /** = notifyBlockOfStateChange. */
+    public void notifyBlock(Vec3 pos, Box block) {
+        this.notifyBlockOfStateChange(pos, block);
+    }
+
+    /** Tells the neighbours of pos but the one the way of except that block changed. */
+    public void notifyNeighborsExcept(Vec3 pos, Box block, Direction except) {
+        for (Direction direction : Direction.VALUES) {
+            if (direction != except) {
+                this.notifyBlockOfStateChange(pos.offset(direction), block);
+            }
+        }
+    }
+
+    /** = removeBlock. */
+    public boolean clearBlock(Vec3 pos) {
+        return this.removeBlock(pos);
     }
 }

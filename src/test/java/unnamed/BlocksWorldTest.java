@@ -1551,4 +1551,113 @@ class BlocksWorldTest {
         floater.pushByFlow();
         assertEquals(0.0D, floater.motionX, 1.0E-9D);
     }
+
+    @Test
+    void wireCarriesAButtonsPowerOneLessAStepToALampAndDropsWithoutGround() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Box wire = Box.getBlockFromName("redstone_wire");
+        EntryRegistry5 wireItem = EntryRegistry5.getByKey(wire);
+        Vec3 wall = new Vec3(0, 64, 0), button = wall.north(), lamp = button.east(3);
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        for (int x = 1; x <= 3; ++x) {
+            world.setBlockState(button.east(x).down(), Blocks.STONE.getDefaultState());
+        }
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, wall, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        // Laid by its item on top of the ground; not on air.
+        assertFalse(wire.canPlaceAt(world, button.east().up()));
+        assertTrue(wireItem.canPlace(new ItemStack(wireItem), player, world, button.east().down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        world.setBlockState(button.east(2), wire.getDefaultState());
+        world.setBlockState(lamp, Blocks.LAMP.getDefaultState());
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertEquals(15, world.getBlockState(button.east()).getValue(WireBlock.POWER));
+        assertEquals(14, world.getBlockState(button.east(2)).getValue(WireBlock.POWER));
+        assertSame(Blocks.ALT, world.getBlockState(lamp).getBlock());
+        // The button lets go: the wire loses its power and the lamp goes out 4 ticks later.
+        for (int i = 0; i < 30; ++i) {
+            world.tick();
+        }
+        assertEquals(0, world.getBlockState(button.east(2)).getValue(WireBlock.POWER));
+        assertSame(Blocks.LAMP, world.getBlockState(lamp).getBlock());
+        world.removeBlock(button.east(2).down());
+        assertSame(Blocks.AIR, world.getBlockState(button.east(2)).getBlock());
+    }
+
+    @Test
+    void repeaterDelaysTheWiresPowerToALampByItsLevelAndDropsTheRepeaterItem() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Vec3 wall = new Vec3(0, 64, 0), button = wall.north(), repeater = button.east(2), lamp = button.east(3);
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        for (int x = 1; x <= 3; ++x) {
+            world.setBlockState(button.east(x).down(), Blocks.STONE.getDefaultState());
+        }
+        world.setBlockState(button, Blocks.STONE_BUTTON.getStateForPlacement(world, button, Direction.NORTH, 0.5F, 0.5F, 0.0F, 0, player));
+        world.setBlockState(button.east(), Box.getBlockFromName("redstone_wire").getDefaultState());
+        // Input on the west (FACING), output east into the lamp; a use steps the level 1 -> 2 (delay 4 ticks).
+        world.setBlockState(repeater, Blocks.ALTERNATE_BLOCK.getDefaultState().withValue(AbstractContainer2.FACING, Direction.WEST));
+        world.setBlockState(lamp, Blocks.LAMP.getDefaultState());
+        assertTrue(Blocks.ALTERNATE_BLOCK.onBlockPlaced(world, repeater, world.getBlockState(repeater), player, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertEquals(2, world.getBlockState(repeater).getValue(MobSpawnBehavior.LEVEL));
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertEquals(15, world.getBlockState(button.east()).getValue(WireBlock.POWER));
+        for (int i = 0; i < 3; ++i) {
+            world.tick();
+        }
+        assertSame(Blocks.LAMP, world.getBlockState(lamp).getBlock());
+        world.tick();
+        assertSame(Blocks.BASE_BLOCK, world.getBlockState(repeater).getBlock());
+        assertSame(Direction.WEST, world.getBlockState(repeater).getValue(AbstractContainer2.FACING));
+        assertSame(Blocks.ALT, world.getBlockState(lamp).getBlock());
+        // Nothing comes out of its sides or back.
+        assertEquals(0, world.getPowerTo(repeater, Direction.NORTH));
+        assertEquals(EntryRegistry5.getByKey(Blocks.ALTERNATE_BLOCK), Blocks.BASE_BLOCK.createChild(world.getBlockState(repeater), new java.util.Random(), 0));
+    }
+
+    @Test
+    void pistonPushesAtMostTwelveBlocksWhenPoweredAndTakesItsHeadBack() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        EntryRegistry5 pistonItem = EntryRegistry5.getByKey(Blocks.PISTON);
+        Vec3 back = new Vec3(-1, 64, 0), piston = back.east(), button = piston.north();
+        world.setBlockState(back, Blocks.STONE.getDefaultState());
+        // Placed on the east face, it faces east.
+        assertTrue(pistonItem.canPlace(new ItemStack(pistonItem), player, world, back, Direction.EAST, 1.0F, 0.5F, 0.5F));
+        for (int x = 1; x <= 13; ++x) {
+            world.setBlockState(piston.east(x), Blocks.COBBLESTONE.getDefaultState());
+        }
+        // Thirteen in a row are too many: nothing moves.
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, piston, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertEquals(0, world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east()).getBlock());
+        for (int i = 0; i < 30; ++i) {
+            world.tick();
+        }
+        world.removeBlock(piston.east(13));
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertEquals(1, world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+        assertSame(Blocks.PISTON_HEAD, world.getBlockState(piston.east()).getBlock());
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east(13)).getBlock());
+        // Unpowered, the head goes back and the pushed blocks stay.
+        for (int i = 0; i < 30; ++i) {
+            world.tick();
+        }
+        assertEquals(0, world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
+        assertSame(Blocks.AIR, world.getBlockState(piston.east()).getBlock());
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east(2)).getBlock());
+        // A sticky one pulls the block in front of its head back.
+        world.setBlockState(piston, Blocks.STICKY_PISTON.getDefaultState().withProperty(PistonBlock.FACING, Direction.EAST.getIndex()));
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        for (int i = 0; i < 30; ++i) {
+            world.tick();
+        }
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east()).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(piston.east(2)).getBlock());
+    }
 }

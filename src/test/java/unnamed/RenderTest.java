@@ -441,8 +441,8 @@ class RenderTest {
                 public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
             });
             new BoxOutlineRenderer(noPacks).lookupType(skeleton).renderEntity(skeleton, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
-            // the squid, villager and bat renderers draw their models the same way
-            for (ParticleEmitter mob : new ParticleEmitter[] {new WingedMob(new ClientWorld()), new ConfigHolder(new ClientWorld()), new HangingFlyingCreature(new ClientWorld())}) {
+            // the squid, villager, bat and ocelot renderers draw their models the same way
+            for (ParticleEmitter mob : new ParticleEmitter[] {new WingedMob(new ClientWorld()), new ConfigHolder(new ClientWorld()), new HangingFlyingCreature(new ClientWorld()), new WanderingAnimal(new ClientWorld())}) {
                 new BoxOutlineRenderer(noPacks).lookupType(mob).renderEntity(mob, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             }
             assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));

@@ -114,8 +114,8 @@ class ScreenTest {
      */
     @Test
     void statisticsButtonAsksTheServerAndTheScreenListsTheCountsItSends(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
-        Stats.init();
         AppBootstrap game = ModuleBusTest.game();
+        Stats.init();
         ClientPlayTest.Recording toServer = new ClientPlayTest.Recording();
         game.connection = toServer;
         game.joinWorld(new ClientWorld(), 7);
@@ -433,5 +433,64 @@ class ScreenTest {
         player.connection.visit(choice);
         assertEquals(ColorStyle.SPEED.id, beacon.indexOf(1));
         assertNull(beacon.getStack(0));
+    }
+
+    /** A player's kills count by the dead mob's kind and its deaths by the killer's kind; they go to the client by name and the mob list lists that kind. */
+    @Test
+    void killsCountPerMobKindGoByNameAndTheMobListListsTheKind(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        Stats.init();
+        World2 world = BlocksWorldTest.floorWorld(false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.stats = new StatisticsStore(null, new java.io.File(dir, "p.json"));
+        WanderingMob2 creeper = new WanderingMob2(world);
+        Slot2 kind = SlotRegistry.slots.get(28);
+        creeper.reduceDamage(StyleModifier.causeMobDamage(player), 1000.0F);
+        player.reduceDamage(StyleModifier.causeMobDamage(creeper), 1000.0F);
+        assertEquals(1, player.stats.countOf(kind.killStat));
+        assertEquals(1, player.stats.countOf(kind.killedByStat));
+        assertEquals(0, player.stats.countOf(SlotRegistry.slots.get(10).killStat));
+        PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        new CountsMap(java.util.Collections.singletonMap(kind.killStat, 1)).write(buf);
+        CountsMap sent = new CountsMap();
+        sent.read(buf);
+        assertEquals(1, sent.getCounts().get(kind.killStat));
+
+        AppBootstrap game = ModuleBusTest.game();
+        game.connection = new ClientPlayTest.Recording();
+        game.joinWorld(new ClientWorld(), 7);
+        if (game.fontRenderer == null) {
+            game.fontRenderer = new Canvas(); // the mob list sizes its entries by the font
+        }
+        PageScreen screen = new PageScreen(null, player.stats);
+        game.displayGuiScreen(screen);
+        screen.clear();
+        java.lang.reflect.Field field = PageScreen.class.getDeclaredField("entryList");
+        field.setAccessible(true);
+        assertEquals(1, ((EntryList3) field.get(screen)).getItemCount());
+        assertTrue(screen.buttons.stream().filter(b -> b.id == 4).findFirst().get().enabled);
+        game.displayGuiScreen(null);
+    }
+
+    /** The game-mode command's change reaches every client's player list, so the player's own entry shows it spectates. */
+    @Test
+    void gameModeChangeUpdatesTheClientsPlayerListEntry(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        ServerThread server = new ServerThread(dir, "Modes") {
+            protected void loadAllWorlds() {}
+        };
+        ClientPlayer player = new ClientPlayer(BlocksWorldTest.floorWorld(false), "w");
+        player.profile = new com.mojang.authlib.GameProfile(new java.util.UUID(0L, 7L), "w");
+        ClientPlayTest.Recording toClient = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, toClient, player);
+        server.getPlayerManager().players.add(player);
+        ArrayVisitor handler = new ArrayVisitor(ModuleBusTest.game(), null, new ClientPlayTest.Recording(), null);
+        handler.updatePlayerInfo(new PlayerInfoPacket(Status3.FIRST, player));
+        new TargetedCommand().load(player, new String[] {"3"});
+        PlayerInfoPacket update = (PlayerInfoPacket) toClient.sent.stream().filter(p -> p instanceof PlayerInfoPacket).reduce((a, b) -> b).get();
+        PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        update.write(buf);
+        PlayerInfoPacket received = new PlayerInfoPacket();
+        received.read(buf);
+        handler.updatePlayerInfo(received);
+        assertSame(GameType.SPECTATOR, handler.getPlayerInfo(player.profile.getId()).getGameType());
     }
 }

@@ -807,7 +807,9 @@ class WorldgenTest {
 	@Test
 	void endBiomeListsNoSharedMobsAndGrowsNoSharedFeatures() {
 		assertTrue(Biome.VOID_ISLANDS.getSpawnEntries(CreatureType.CREATURE).isEmpty());
-		assertTrue(Biome.VOID_ISLANDS.getSpawnEntries(CreatureType.MONSTER).isEmpty());
+		java.util.List monsters = Biome.VOID_ISLANDS.getSpawnEntries(CreatureType.MONSTER);
+		assertEquals(1, monsters.size());
+		assertSame(ConfidenceCheck.class, ((TypedSlot) monsters.get(0)).type, "only endermen");
 		World2 world = decorated(Biome.VOID_ISLANDS, 11L);
 		for (int x = 0; x < 32; ++x) {
 			for (int z = 0; z < 32; ++z) {
