@@ -382,6 +382,11 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         return dx * dx + dy * dy + dz * dz;
     }
 
+    /** The same as getDistanceSqToEntity. */
+    public double distanceSqTo(AbstractAnimatedWidget other) {
+        return this.getDistanceSqToEntity(other);
+    }
+
     public double getDistanceSqToEntity(AbstractAnimatedWidget other) {
         return this.getDistanceSq(other.posX, other.posY, other.posZ);
     }

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class CanvasRenderer implements Painter<ConfidenceCheck>
+public class CanvasRenderer implements Painter
 {
 	private static final ResourceKey TEXTURE = new ResourceKey(StringDecoder.decode("NmQ1ZTczNWU3YmRkNGYyZjg3NTQwMmJmZTVjZjZkNjRlODExNGQ5NThjSOSC"));
 
@@ -13,7 +13,6 @@ public class CanvasRenderer implements Painter<ConfidenceCheck>
 		this.renderer = renderer;
 	}
 
-	@Override
 	public void renderLayer(final ConfidenceCheck check, final float x, final float y, final float z, final float rotX, final float rotY, final float rotZ, final float scale)
 	{
 		renderer.bindTexture(TEXTURE);
@@ -49,9 +48,20 @@ public class CanvasRenderer implements Painter<ConfidenceCheck>
 		GlStateHelper.enableAlpha();
 	}
 
-	@Override
 	public boolean combinesTextures()
 	{
 		return false;
+	}
+
+	@Override
+	public void render(ParticleEmitter emitter, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+	{
+		this.renderLayer((ConfidenceCheck) emitter, limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
+	}
+
+	@Override
+	public boolean isVisible()
+	{
+		return this.combinesTextures();
 	}
 }

@@ -48,7 +48,7 @@ public class ConfidenceCheck extends BoatEntity {
 		goalSelector.addGoal(10, new GroupSpawnRule(this));
 		goalSelector.addGoal(11, new WanderGoal2(this));
 		targetSelector.addGoal(1, new AbstractCacheNode(this, false));
-		// targetSelector.addGoal(2, new NearestTargetGoal(this)); (stare goal excluded yet)
+		targetSelector.addGoal(2, new NearestTargetGoal(this));
 		targetSelector.addGoal(3, new WanderGoal7(this, WanderingMob.class, 10, true, false, new TargetSelectorContext(this)));
 	}
 
@@ -341,11 +341,56 @@ return 2.55f;
         dataWatcher.set(18, (byte) (z ? 1 : 0));
     }
 
+    /** The carried block (getSlotValue), for the held-block layer. */
+    KeyedStore getStore() {
+        return this.getSlotValue();
+    }
+
+    /** The packed light where it stands (getPackedLight), for the held-block layer. */
+    int getLight(float partialTicks) {
+        return this.getPackedLight(partialTicks);
+    }
+
+    /** The speed bonus while it chases a player who stared at it (NearestTargetGoal). */
+    static final NamedItem aggroModifier = defaultItem;
+
+    /** Set by the stare goal while the player it watches still looks at it. */
+    boolean aggressive;
+
+    /** Whether the player looks at it (isSignificant), for the stare goal. */
+    static boolean access$100(ConfidenceCheck enderman, AbstractHighlightWidget player) {
+        return enderman.isSignificant(player);
+    }
+
+    /** Teleports to a random spot nearby (randomOffset). */
+    protected boolean teleportRandomly() {
+        return this.randomOffset();
+    }
+
+    /** Teleports towards the entity (randomOffsetFrom). */
+    protected boolean teleportToEntity(AbstractAnimatedWidget target) {
+        return this.randomOffsetFrom(target);
+    }
+
+    /** Turns yaw and pitch towards the entity's eyes, at most maxYaw / maxPitch degrees at a time. */
+    void faceEntity(AbstractAnimatedWidget target, float maxYaw, float maxPitch) {
+        double dx = target.posX - this.posX;
+        double dz = target.posZ - this.posZ;
+        double dy = target.posY + target.getEyeHeight() - (this.posY + this.getEyeHeight());
+        float yawTo = (float) (Math.atan2(dz, dx) * 180.0D / Math.PI) - 90.0F;
+        float pitchTo = (float) -(Math.atan2(dy, Math.sqrt(dx * dx + dz * dz)) * 180.0D / Math.PI);
+        this.pitch += Math.max(-maxPitch, Math.min(maxPitch, MathUtil.wrapDegrees(pitchTo - this.pitch)));
+        this.yaw += Math.max(-maxYaw, Math.min(maxYaw, MathUtil.wrapDegrees(yawTo - this.yaw)));
+    }
+
     /** Set while a player it was stared at by is its target (NearestTargetGoal); it then keeps screaming. */
     boolean provoked;
 
     public void setProvoked(boolean provoked) {
         this.provoked = provoked;
+        if (provoked) {
+            this.setActive(true);
+        }
     }
 
     /** The carried block (getSlotValue), as saved. */

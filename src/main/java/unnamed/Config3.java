@@ -156,6 +156,11 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
     }
 
     /** The same as addLayer. */
+    public boolean addRenderer(Painter layer) {
+        return this.addLayer(layer);
+    }
+
+    /** The same as addLayer. */
     public boolean setRenderState(Painter layer) {
         return this.addLayer(layer);
     }

@@ -43,6 +43,11 @@ public interface EntryRegistry2 {
 	 */
 	void removeModifier(NamedItem entry);
 
+	/** The same as addModifier. */
+	default void applyModifier(NamedItem entry) {
+		addModifier(entry);
+	}
+
 	/**
 	 * Remove all entries from the collection.
 	 */

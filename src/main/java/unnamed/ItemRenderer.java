@@ -15,8 +15,8 @@ public class ItemRenderer implements Painter {
     public void render(ConfidenceCheck entity, float entityYaw, float prevAngle, float partialTicks, float xOffset, float yOffset, float angle, float scaleFactor) {
         KeyedStore item = entity.getStore();
         // Nothing is drawn, and no render state is touched, when the holder's state is MISS.
-        if (item.getHolder().getState() != Hit.MISS) {
-            InteractionHandler api = Context.getInstance().getInteractionHandler();
+        if (item.getBlock() != Blocks.AIR) {
+            SectionBlockRenderer api = AppBootstrap.getInstance().getBlockRenderer();
 
             // Matched by the pop below, so later painters see the matrix unchanged.
             RenderState.pushMatrix();
@@ -38,7 +38,7 @@ public class ItemRenderer implements Painter {
             RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
 
             model.bindTexture(Textures.ITEMS);
-            api.apply(item, 1.0f);
+            api.renderAlone(item, 1.0f, true);
 
             RenderState.disableRescaleNormal();
             RenderState.popMatrix();
@@ -51,7 +51,7 @@ public class ItemRenderer implements Painter {
     }
 
     @Override
-    public void render(AbstractAnimatedWidget entity, float entityYaw, float prevAngle, float partialTicks, float xOffset, float yOffset, float angle, float scaleFactor) {
+    public void render(ParticleEmitter entity, float entityYaw, float prevAngle, float partialTicks, float xOffset, float yOffset, float angle, float scaleFactor) {
         // The cast fails with ClassCastException for any other entity type.
         render((ConfidenceCheck) entity, entityYaw, prevAngle, partialTicks, xOffset, yOffset, angle, scaleFactor);
     }

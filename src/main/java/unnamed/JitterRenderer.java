@@ -13,8 +13,8 @@ public class JitterRenderer extends LineRenderer {
       // Safe cast because the constructor above always passes a HatModel; the typed field lets
       // renderLine set its flags.
       this.hat = (HatModel)this.model;
-      // this.addRenderer(new CanvasRenderer(this)); (eyes layer excluded yet)
-      // this.addRenderer(new ItemRenderer(this)); (held block layer excluded yet)
+      this.addRenderer(new CanvasRenderer(this));
+      this.addRenderer(new ItemRenderer(this));
    }
 
    public void renderLine(ConfidenceCheck check, double x, double y, double z, float yaw, float partialTicks) {
@@ -31,6 +31,12 @@ public class JitterRenderer extends LineRenderer {
       }
 
       super.renderLine(check, x, y, z, yaw, partialTicks);
+   }
+
+   /** Sets the lightmap back to the light where the enderman stands (after its full-bright eyes). */
+   void setLightmap(ConfidenceCheck check, float partialTicks) {
+      int light = check.getPackedLight(partialTicks);
+      LightmapHelper.setLightmapCoords(LightmapHelper.LIGHTMAP, light % 65536, light / 65536);
    }
 
    protected ResourceKey getTexture(ConfidenceCheck check) {

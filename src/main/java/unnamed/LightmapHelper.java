@@ -9,6 +9,8 @@ import org.lwjgl.opengl.GL13;
 public class LightmapHelper {
     /** The texture unit the lightmap is bound to. */
     public static final int LIGHTMAP = GL13.GL_TEXTURE1;
+    /** LIGHTMAP under the name the enderman eyes layer uses. */
+    public static final int lightmapTextureUnit = LIGHTMAP;
 
     /** Sets the lightmap coordinates of the vertices drawn next on the given unit. */
     public static void setLightmapCoords(int unit, float u, float v) {

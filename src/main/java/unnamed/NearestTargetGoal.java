@@ -19,12 +19,12 @@ public NearestTargetGoal(ConfidenceCheck entity)
 }
 
 @Override
-public boolean shouldExecute()
+public boolean canUse()
 {
     double distance = this.getTargetDistance();
-    List list = taskOwner.world.getEntitiesWithinAABB(AbstractHighlightWidget.class, taskOwner.getBoundingBox().expand(distance, 4.0D, distance), targetSelector);
+    List list = host.world.collectWithin(AbstractHighlightWidget.class, host.getBoundingBox().inflate(distance, 4.0D, distance), targetFilter);
     // Sorting with targetSorter decides which candidate list.get(0) picks.
-    Collections.sort(list, targetSorter);
+    Collections.sort(list, comparator);
 
     if (list.isEmpty())
     {
@@ -38,7 +38,7 @@ public boolean shouldExecute()
 }
 
 @Override
-public void startExecuting()
+public void start()
 {
     // The counter is decremented before the test in onDetach, so 5 lets the pending target be
     // adopted on the fifth call.
@@ -47,18 +47,18 @@ public void startExecuting()
 }
 
 @Override
-public void resetTask()
+public void stop()
 {
     this.target = null;
     this.owner.setProvoked(false);
     // This undoes the provoked state and the speed modifier that onDetach sets when it adopts a
     // pending target.
     this.owner.getAttribute(EntityAttributes.movementSpeed).removeModifier(ConfidenceCheck.aggroModifier);
-    super.resetTask();
+    super.stop();
 }
 
 @Override
-public boolean shouldContinueExecuting()
+public boolean canContinueToUse()
 {
     if (this.target != null)
     {
@@ -73,7 +73,7 @@ public boolean shouldContinueExecuting()
     }
     else
     {
-        return super.shouldContinueExecuting();
+        return super.canContinueToUse();
     }
 }
 
@@ -85,9 +85,9 @@ public void onDetach()
         // once the delay runs out, the pending target becomes the goal's target
         if (--this.cooldown <= 0)
         {
-            this.targetEntity = this.target;
+            super.target = this.target;
             this.target = null;
-            super.startExecuting();
+            super.start();
             this.owner.playSound(StringDecoder.decode("NjlmYjQ5NWU1MGJjNWEyY2U1OGZkMDQ2NDgxNWEyOWNjMjE1NmNjMTA3SOSC"), 1.0F, 1.0F);
             this.owner.setProvoked(true);
             this.owner.getAttribute(EntityAttributes.movementSpeed).applyModifier(ConfidenceCheck.aggroModifier);
@@ -95,19 +95,19 @@ public void onDetach()
     }
     else
     {
-        if (this.targetEntity != null)
+        if (super.target != null)
         {
-            if (this.targetEntity instanceof AbstractHighlightWidget && ConfidenceCheck.access$100(this.owner, (AbstractHighlightWidget)this.targetEntity))
+            if (super.target instanceof AbstractHighlightWidget && ConfidenceCheck.access$100(this.owner, (AbstractHighlightWidget)super.target))
             {
                 // This is a squared distance, so 16.0 means closer than 4 blocks.
-                if (this.targetEntity.distanceSqTo(this.owner) < 16.0D)
+                if (super.target.distanceSqTo(this.owner) < 16.0D)
                 {
                     this.owner.teleportRandomly();
                 }
 
                 this.searchTicks = 0;
             }
-            else if (this.targetEntity.distanceSqTo(this.owner) > 256.0D && this.searchTicks++ >= 30 && this.owner.teleportToEntity(this.targetEntity))
+            else if (super.target.distanceSqTo(this.owner) > 256.0D && this.searchTicks++ >= 30 && this.owner.teleportToEntity(super.target))
             {
                 this.searchTicks = 0;
             }

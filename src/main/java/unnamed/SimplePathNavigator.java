@@ -79,6 +79,12 @@ public abstract class SimplePathNavigator extends AbstractSlot2
 		}
 	}
 
+	/** getSearchRange under the name the enderman's stare goal uses. */
+	protected double getTargetDistance()
+	{
+		return this.getSearchRange();
+	}
+
 	protected double getSearchRange()
 	{
 		EntryRegistry2 attributeinstance = this.host.getAttribute(Attributes.FOLLOW_RANGE);

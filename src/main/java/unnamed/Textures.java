@@ -11,6 +11,8 @@ final class Textures {
     static final ResourceKey PLAYER_LIST = ItemBarWidget.barTexture;
     /** Teleport-to-team category (cell at u 16) and the page arrows (u 144 and 160). */
     static final ResourceKey ICON = ItemBarWidget.barTexture;
+    /** The block and item atlas (the enderman's held block). */
+    static final ResourceKey ITEMS = TextureAtlas.location;
 
     private Textures() {
     }
