@@ -264,6 +264,9 @@ public abstract class AbstractTeamRegistry {
     private void sendJoinGame(ClientPlayer player, World2 world) {
         GameType mode = player.inventory.getSelected() == GameType.NOT_SET ? this.server.getGameType() : player.inventory.getSelected();
         player.connection.sendPacket(new DataEntry(player.getId(), mode, false, player.dimension, this.server.getDifficulty(), this.maxPlayers, Listener2.DEFAULT, false));
+        // the player's abilities are its mode's, and its client is told them
+        mode.configure(player.abilities);
+        player.connection.sendPacket(new StatusPacket3(player.abilities));
         // the whole world border of the overworld (ShapeRenderer then tells each change of it)
         player.connection.sendPacket(new DoubleStatePacket(this.server.getSection(0).getWorldBorder(), AreaType.INITIALIZE));
         TileCache chunks = world instanceof BatchFlusher ? ((BatchFlusher) world).getPlayerChunks() : null;

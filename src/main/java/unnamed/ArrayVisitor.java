@@ -635,8 +635,21 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(StatusPacket3 packet) {
+    /** The player's abilities (the server sends them when its game mode changes). */
+    public void visit(final StatusPacket3 packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                LocalPlayer player = ArrayVisitor.this.game.player;
+                if (player != null) {
+                    player.abilities.active = packet.getFlagOne();
+                    player.abilities.locked = packet.getFlagTwo();
+                    player.abilities.dirty = packet.getFlagThree();
+                    player.abilities.hidden = packet.getFlagFour();
+                    player.abilities.setLowerThreshold(packet.getFloatOne());
+                    player.abilities.setUpperThreshold(packet.getFloatTwo());
+                }
+            }
+        });
     }
 
     /** The online players' list entries, by profile id: players the server spawns are known by their profiles. */

@@ -149,6 +149,17 @@ public class BatchFlusher extends World2
         }
     }
 
+    /** The block is sent again to the players watching its chunk, with its block entity's data (the command block's new command). */
+    @Override
+    public void markBlockForUpdate(Vec3 pos)
+    {
+        super.markBlockForUpdate(pos);
+        if (this.playerChunks != null)
+        {
+            this.playerChunks.updateAt(pos);
+        }
+    }
+
     public EntityTracker2 getEntityTracker()
     {
         return this.entityTracker;

@@ -156,6 +156,12 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
     public void setGameType(GameType gameType)
     {
         this.inventory.setSelected(gameType);
+        // the abilities follow the mode, and the player's own client is told them
+        gameType.configure(this.abilities);
+        if (this.connection != null)
+        {
+            this.connection.sendPacket(new StatusPacket3(this.abilities));
+        }
         // every client's player list (the player's own entry tells its client it spectates) learns the new mode
         CommandRegistry2 server = CommandRegistry2.getInstance();
         if (server != null && server.getPlayerManager() != null)

@@ -29,6 +29,30 @@ public enum GameType {
         return this.name().toLowerCase(java.util.Locale.ROOT);
     }
 
+    /**
+     * Sets a player's abilities to this mode's: creative (SECOND) may fly, takes no damage and uses
+     * up nothing; spectator (FOURTH) flies and takes no damage; adventure and spectator may not
+     * edit blocks; survival and adventure fly no more.
+     */
+    public void configure(ThresholdSettings abilities) {
+        if (this == SECOND) {
+            abilities.dirty = true;
+            abilities.hidden = true;
+            abilities.active = true;
+        } else if (this == FOURTH) {
+            abilities.dirty = true;
+            abilities.hidden = false;
+            abilities.active = true;
+            abilities.locked = true;
+        } else {
+            abilities.dirty = false;
+            abilities.hidden = false;
+            abilities.active = false;
+            abilities.locked = false;
+        }
+        abilities.ready = this != THIRD && this != FOURTH;
+    }
+
     /** The mode with that id; FIRST for an unknown id. */
     public static GameType byId(int id) {
         for (GameType type : values()) {

@@ -314,6 +314,31 @@ class ClientPlayTest {
         assertNull(seen.passenger);
     }
 
+    @Test
+    void abilitiesFollowTheGameModeToThePlayersOwnClient() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        game.connection = new NetworkClient(PacketDirection.OUTBOUND);
+        game.joinWorld(new ClientWorld(), 3);
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        Recording sent = new Recording();
+        player.connection = new ServerPlayHandler(null, sent, player);
+        ArrayVisitor handler = new ArrayVisitor(game, null, game.connection, null);
+        for (GameType mode : new GameType[] {GameType.SECOND, GameType.FIRST}) {
+            player.setGameType(mode);
+            PacketBuffer buf = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+            sent.sent.stream().filter(p -> p instanceof StatusPacket3).reduce((a, b) -> b).get().write(buf);
+            StatusPacket3 read = new StatusPacket3();
+            read.read(buf);
+            handler.visit(read);
+            runTasks(game);
+            boolean creative = mode == GameType.SECOND;
+            assertEquals(creative, player.abilities.hidden);
+            assertEquals(creative, game.player.abilities.hidden, "creative: nothing used up");
+            assertEquals(creative, game.player.abilities.dirty, "creative: may fly");
+            assertEquals(creative, game.player.abilities.active, "creative: no damage");
+        }
+    }
+
     private static void runTasks(AppBootstrap game) throws Exception {
         java.lang.reflect.Field field = AppBootstrap.class.getDeclaredField("scheduledTasks");
         field.setAccessible(true);

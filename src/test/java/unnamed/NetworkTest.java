@@ -494,6 +494,39 @@ class NetworkTest {
         server.stopAndWait();
     }
 
+    @Test
+    void anEditedCommandBlockReachesItsChunksWatchers(@TempDir File dir) {
+        new ServerThread(dir, "A command world"); // (the world's settings)
+        BatchFlusher world = new BatchFlusher(null);
+        world.setGenerator(0L, Listener2.FLAT, "", null);
+        world.setProvider(DimensionProvider2.createProvider(0));
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(4.5D, 70.0D, 4.5D);
+        ClientPlayTest.Recording sent = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(null, sent, player);
+        world.getPlayerChunks().addPlayer(player);
+        player.pendingChunks.clear(); // (as if its chunks were sent)
+        Vec3 pos = new Vec3(4, 70, 4);
+        world.setBlockState(pos, Box.getBlockFromName("command_block").getDefaultState());
+        world.getPlayerChunks().tick();
+        sent.sent.clear();
+        SessionAdapter block = (SessionAdapter) world.getTileEntity(pos);
+        PacketBuffer edit = new PacketBuffer(io.netty.buffer.Unpooled.buffer());
+        edit.writeByte(block.getPacket().getSize());
+        block.getPacket().write(edit);
+        edit.writeString("say hi");
+        edit.writeBoolean(true);
+        AbstractPacket.applyEdit(world, edit);
+        world.getPlayerChunks().tick();
+        SerialRecord got = (SerialRecord) sent.sent.stream().filter(p -> p instanceof SerialRecord).findFirst().orElse(null);
+        assertNotNull(got, "the block entity's data was sent with the edit");
+        assertEquals(2, got.getKind());
+        assertEquals(pos, got.getSource());
+        SessionAdapter seen = new SessionAdapter();
+        seen.readNbt(got.getNbt());
+        assertEquals("say hi", seen.getPacket().getDescription());
+    }
+
     /** The chat lines and completion answers a logged-in client receives. */
     private static java.util.List<Object> listen(LoginClient login) {
         java.util.List<Object> received = new java.util.concurrent.CopyOnWriteArrayList<>();

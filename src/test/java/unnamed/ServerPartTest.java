@@ -622,8 +622,11 @@ class ServerPartTest {
 
     @Test
     void commandBlockSetFromItsEditPayloadRunsOncePoweredAndKeepsItsCommandSaved(@TempDir Path dir) throws Exception {
-        ServerThread server = new ServerThread(dir.toFile(), "World");
+        ServerThread server = new ServerThread(dir.toFile(), "World") {
+            protected void loadAllWorlds() { this.worlds = new World2[] {new World2(null, false)}; } // (a region file would stop its thread)
+        };
         server.startServerThread(); // (command blocks run only on a running server)
+        for (int i = 0; i < 500 && !server.isRunning(); ++i) Thread.sleep(10); // its thread sets it
         World2 world = new World2(null, false); // (region files open with a hidden mode)
         Vec3 pos = new Vec3(4, 70, 4);
         String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
