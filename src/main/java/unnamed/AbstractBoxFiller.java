@@ -27,6 +27,11 @@ public abstract class AbstractBoxFiller {
         return this.boundingBox;
     }
 
+    /** = getChildBox (the stronghold filler corridor's name). */
+    public BoundingBox2 getBoundingBox() {
+        return this.getChildBox();
+    }
+
     /** Adds the pieces this one leads on to, as a structure grows from its start piece; none by default. */
     public void addChildren(AbstractBoxFiller start, List pieces, Random random) {
     }
@@ -100,6 +105,13 @@ public abstract class AbstractBoxFiller {
     }
 
     protected void readFromNbt(NbtCompound tag) {
+    }
+
+    /** The fortress pieces' hooks: postLoad writes their fields, postPlace reads them back (WeightedPieceGenerator calls them). */
+    protected void postLoad(NbtCompound tag) {
+    }
+
+    protected void postPlace(NbtCompound tag) {
     }
 
     /** The first piece in the list whose box meets box, or null. */

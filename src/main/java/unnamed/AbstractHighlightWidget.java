@@ -109,6 +109,16 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
         this.addStat(key, 1);
     }
 
+    /** The same as grant (an achievement crafting grants: InventorySlot). */
+    public void triggerAchievement(RegistryKey key) {
+        this.grant(key);
+    }
+
+    /** The same as dropItem. */
+    public ConfigApplier dropPlayerItem(ItemStack stack, boolean around) {
+        return this.dropItem(stack, around);
+    }
+
     /** The same as addStat (an achievement a block grants: PathGenerator). */
     public void grant(RegistryKey key) {
         this.addStat(key);

@@ -34,6 +34,11 @@ public abstract class AbstractSpawner {
         this.entityType = name;
     }
 
+    /** = setEntityType (the fortress spawner room, TownRoomPiece). */
+    public void setLootTable(String name) {
+        this.setEntityType(name);
+    }
+
     /** The entry whose entity and options are spawned next. */
     public void bind(SettingsHolder2 entry) {
         this.entry = entry;

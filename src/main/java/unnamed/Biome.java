@@ -28,6 +28,9 @@ public class Biome {
     public static final Biome SWAMP = new PlainsBiome(6).setClimate(0.9F, 0.85F).setHeight(-0.15F, 0.1F);
     public static final Biome RIVER = new BoundedSet(7).setClimate(0.5F, 0.5F).setHeight(-0.45F, 0.0F);
     public static final Biome UNDERWORLD = new Biome(8).setClimate(1.8F, 0.1F);
+    static {
+        UNDERWORLD.monsterList.add(new TypedSlot(WanderingMob4.class, 1, 4, 4)); // magma cube, chosen for this build
+    }
     public static final Biome VOID_ISLANDS = new DefaultLayer(9).setClimate(0.5F, 0.5F);
     public static final Biome ICY_OCEAN = new RandomSpawner(10).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.9F, 0.1F);
     public static final Biome ICY_RIVER = new BoundedSet(11).setClimate(-0.2F, 0.4F).setSnowy().setHeight(-0.45F, 0.0F);
@@ -423,5 +426,10 @@ public class Biome {
             return new ScatterFeatureGenerator(false);
         }
         return random.nextInt(3) == 0 ? TALL_TREE : TREE;
+    }
+
+    /** Every biome slot by id (null where no biome stands). */
+    public static Biome[] values() {
+        return biomeList.clone();
     }
 }

@@ -4,7 +4,10 @@ package unnamed;
  * The blocks of the small village house (GridRoomPiece2) under the roles it gives them; which
  * block stands for each role is chosen for this build.
  */
-final class BlockStates {
+enum BlockStates {
+    /** The entrance kinds of the stronghold pieces (PieceChainBuilder; the name is saved with a piece). */
+    OPENING, WOODEN_DOOR, GRATES, IRON_DOOR;
+
     /** Inside and doorway. */
     static final Box stateA = Blocks.AIR;
     /** Corner posts and roof. */
@@ -24,12 +27,16 @@ final class BlockStates {
     static final Box stateI = Blocks.STONE_STAIRS;
     static final Box stateJ = Blocks.WOODEN_DOOR;
 
+    /** The fortress corridor with a chest (RoomPiece4): walls and floor, inside, rails. */
+    static final Box STONE_BLOCK = Blocks.NETHER_BRICK;
+    static final Box AIR_BLOCK = Blocks.AIR;
+    static final Box WOOD_BLOCK = Blocks.FENCE;
+
     private BlockStates() {
     }
 
     /** The redstone blocks the repeater and comparator read. */
     static final Box WIRE = Box.getBlockFromName("redstone_wire");
     static final AbstractConnectedBlock REPEATER = (AbstractConnectedBlock) Blocks.ALTERNATE_BLOCK;
-    /** The comparator is not in yet: the repeater stands in its place. */
-    static final AbstractConnectedBlock COMPARATOR = REPEATER;
+    static final AbstractConnectedBlock COMPARATOR = (AbstractConnectedBlock) Blocks.COMPARATOR;
 }

@@ -41,9 +41,38 @@ final class BlockTypes {
     static final Box DOOR = Blocks.WOODEN_DOOR;
     static final Box ENTRANCE_STAIRS = Blocks.STONE_STAIRS;
 
+    /** The nether fortress pieces (VillageHousePiece4, TownRoomPiece, FallbackPieces; nether spawns stand on it in TerrainChunkProvider). */
+    static final Box structureBlock = Blocks.NETHER_BRICK;
+    static final Box waterBlock = Blocks.NETHER_BRICK;
+    static final Box air = Blocks.AIR;
+    static final Box AIR = Blocks.AIR;
+    static final Box WALL = Blocks.NETHER_BRICK;
+    static final Box PILLAR = Blocks.FENCE;
+    /** The blaze room's spawner. */
+    static final Box CHEST = Blocks.SPAWNER;
+    static final java.util.function.Supplier<KeyedStore> material = () -> Blocks.NETHER_BRICK.getDefaultState();
+
     private BlockTypes() {
     }
     /** The block that pulls its neighbours along when pushed (ChainMatcher): this build has no such block. */
     static final Box STICKY = null;
 
+    /** The stronghold crossing room (DungeonPiece), chosen for this build: pillar, ring, torch, upper floor, ladder, slab, fountain top, openings. */
+    static final PieceBlock TYPE_A = new PieceBlock(Blocks.COBBLESTONE);
+    static final PieceBlock TYPE_B = new PieceBlock(Blocks.COBBLESTONE);
+    static final PieceBlock TYPE_C = new PieceBlock(Blocks.TORCH);
+    static final PieceBlock TYPE_D = new PieceBlock(Blocks.WOODEN_SLAB);
+    static final PieceBlock TYPE_E = new PieceBlock(Blocks.LADDER);
+    static final PieceBlock TYPE_F = new PieceBlock(Blocks.STONE_SLAB);
+    static final PieceBlock TYPE_G = new PieceBlock(Blocks.WATER);
+    static final PieceBlock TYPE_H = new PieceBlock(Blocks.AIR);
+    /** The stronghold filler corridor (VillagePiece2): its shell and inside. */
+    static final PieceBlock OUTER_BLOCK = new PieceBlock(Blocks.COBBLESTONE);
+    static final PieceBlock INNER_BLOCK = new PieceBlock(Blocks.AIR);
+    /** The stronghold turn's (HouseWingPiece) side opening. */
+    static final PieceBlock OPENING = new PieceBlock(Blocks.AIR);
+    /** The stronghold stones (ChanceDecorator): variant (cracked) block, rare block, base wall block; chosen for this build. */
+    static final PieceBlock VARIANT_BLOCK = new PieceBlock(Blocks.STONE);
+    static final PieceBlock RARE_BLOCK = new PieceBlock(Blocks.GRAVEL);
+    static final PieceBlock BASE_BLOCK = new PieceBlock(Blocks.COBBLESTONE);
 }

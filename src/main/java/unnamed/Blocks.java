@@ -26,7 +26,14 @@ public class Blocks {
     /** The powered (BASE_BLOCK) and unpowered (ALTERNATE_BLOCK) repeater. */
     public static final Box BASE_BLOCK;
     public static final Box ALTERNATE_BLOCK;
+    /** The unpowered and powered comparator. */
+    public static final Box COMPARATOR;
+    public static final Box POWERED_COMPARATOR;
     public static final Box WOOL;
+    /** WOOL under the name the banner recipes use. */
+    public static final Box wool;
+    /** The crafting table, furnace, enchanting table (and bookshelf, below) under the names the crafting result slot (InventorySlot) uses. */
+    public static final Box craftingTable, furnace, enchantingTable;
     public static final Box GLASS;
     public static final Box PORTAL_FRAME;
     public static final Box DOUBLE_STONE_SLAB;
@@ -91,6 +98,7 @@ public class Blocks {
     public static final Box WOODEN_SLAB;
     public static final Box DOUBLE_WOODEN_SLAB;
     public static final Box FENCE;
+    public static final Box NETHER_BRICK;
     public static final Box FENCE_GATE;
     public static final Box WALL;
     public static final Box STONE_PRESSURE_PLATE;
@@ -313,6 +321,11 @@ public class Blocks {
         // The repeater (MobSpawnBehavior: delays power 1-4 steps of two ticks), unpowered and powered; ids and names chosen for this build.
         Box.register(175, new ResourceKey("unpowered_repeater"), new MobSpawnBehavior(false).setHardness(0.0F).setHandler(ItemKind.classId));
         Box.register(176, new ResourceKey("powered_repeater"), new MobSpawnBehavior(true).setHardness(0.0F));
+        // The nether fortress's building block; id, name and numbers chosen for this build.
+        Box.register(177, new ResourceKey("nether_brick"), new Box(Material.SOLID).setHardness(2.0F).setResistance(10.0F));
+        // The comparator (BranchingFeature: passes on or subtracts power, reads containers; block entity TileEntityBase), unpowered and powered; ids and names chosen for this build.
+        Box.register(178, new ResourceKey("unpowered_comparator"), new BranchingFeature(false).setHardness(0.0F).setHandler(ItemKind.classId));
+        Box.register(179, new ResourceKey("powered_comparator"), new BranchingFeature(true).setHardness(0.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -328,6 +341,8 @@ public class Blocks {
         TileEntity.register(SkullTileEntity.class, "skull");
         // The mob spawner block entity's saved id, chosen for this build.
         TileEntity.register(SessionHandler.class, "mob_spawner");
+        // The comparator's block entity saved id, chosen for this build.
+        TileEntity.register(TileEntityBase.class, "comparator");
         // The dispenser block entity's saved id, chosen for this build.
         TileEntity.register(PooledEntryCache.class, "dispenser");
         TileEntity.register(OptionLabel.class, "dropper");
@@ -365,7 +380,10 @@ public class Blocks {
         STICKY_PISTON = get("sticky_piston");
         BASE_BLOCK = get("powered_repeater");
         ALTERNATE_BLOCK = get("unpowered_repeater");
+        COMPARATOR = get("unpowered_comparator");
+        POWERED_COMPARATOR = get("powered_comparator");
         WOOL = get("wool");
+        wool = WOOL;
         GLASS = get("glass");
         PORTAL_FRAME = get("portal_frame");
         DOUBLE_STONE_SLAB = get("double_stone_slab");
@@ -392,6 +410,7 @@ public class Blocks {
         SNOW_LAYER = get("snow_layer");
         CAKE = get("cake");
         BOOKSHELF = get("bookshelf");
+        craftingTable = CRAFTING_TABLE; furnace = INACTIVE; enchantingTable = ENCHANTING_TABLE;
         MELON = get("melon");
         FLOWER = get("flower");
         FLOWER2 = get("flower2");
@@ -426,6 +445,7 @@ public class Blocks {
         WOODEN_SLAB = get("wooden_slab");
         DOUBLE_WOODEN_SLAB = get("double_wooden_slab");
         FENCE = get("fence");
+        NETHER_BRICK = get("nether_brick");
         FENCE_GATE = get("fence_gate");
         WALL = get("wall");
         STONE_PRESSURE_PLATE = get("stone_pressure_plate");
@@ -472,6 +492,10 @@ public class Blocks {
     public static final Box STAIRS = STONE_STAIRS, STEP = STONE_STAIRS;
     /** The same roles under the names further village houses use (chosen for this build). */
     public static final Box air = AIR, cobblestone = COBBLESTONE, glass = GLASS, planks = PLANKS, log = LOG, fence = FENCE, ladder = LADDER, bookshelf = BOOKSHELF, torch = TORCH, door = WOODEN_DOOR;
+    /** The blocks the stronghold entrances (PieceChainBuilder) name; no stone bricks or iron bars in this build: cobblestone and fences stand in (chosen for this build). */
+    public static final Box stoneBricks = COBBLESTONE, woodenDoor = WOODEN_DOOR, ironBars = FENCE, ironDoor = IRON_DOOR, stoneButton = STONE_BUTTON, SLAB = STONE_SLAB;
+    /** The start stairs' steps (VillageHousePiece2): stone stairs, chosen for this build. */
+    public static final PieceBlock OAK_STAIRS = new PieceBlock(STONE_STAIRS);
     public static final Box stoneBrick = STAIRS, step = STEP, slab = STONE_SLAB, foundation = COBBLESTONE, roofBeam = LOG, wall = PLANKS, window = GLASS, railing = FENCE;
 
     private static KeyedStore getState(String name) {

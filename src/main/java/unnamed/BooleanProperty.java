@@ -24,6 +24,11 @@ public class BooleanProperty extends TypedLabel<Boolean> {
         return new BooleanProperty(name);
     }
 
+    /** The same as of (the comparator's name). */
+    public static BooleanProperty create(String name) {
+        return of(name);
+    }
+
     public String format(Boolean value) {
         return value.toString();
     }

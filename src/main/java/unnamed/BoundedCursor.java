@@ -5,6 +5,8 @@ class BoundedCursor {
   public Class owner;
 
   final public int start;
+  /** = start: the piece kind's weight in the stronghold piece draw (StructurePieceRegistry). */
+  final public int weight;
   /**
    * Begins at 0, not at start.
    */
@@ -16,6 +18,7 @@ class BoundedCursor {
   public BoundedCursor(Class owner, int start, int limit) {
     this.owner = owner;
     this.start = start;
+    this.weight = start;
     this.limit = limit;
   }
 

@@ -104,4 +104,9 @@ public class BoundingBox2 {
     public IntArrayTag createTag() {
         return new IntArrayTag(new int[]{this.minX, this.minY, this.minZ, this.maxX, this.maxY, this.maxZ});
     }
+
+    /** = contains (the chest corridor's name, StructureVillagePiece). */
+    public boolean isSolid(BlockPos2 pos) {
+        return this.contains(pos);
+    }
 }

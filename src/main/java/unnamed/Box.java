@@ -128,6 +128,11 @@ public class Box {
         this.defaultState = state;
     }
 
+    /** The same as getDefaultState. */
+    public final KeyedStore getDefault() {
+        return this.getDefaultState();
+    }
+
     public final KeyedStore getDefaultState() {
         return this.defaultState;
     }
@@ -162,6 +167,11 @@ public class Box {
     }
 
     public final KeyedStore stateFromMeta(int meta) {
+        return this.getStateFromMeta(meta);
+    }
+
+    /** = stateFromMeta (the fortress stairs, RoadPiece). */
+    public final KeyedStore blockAt(int meta) {
         return this.getStateFromMeta(meta);
     }
 
@@ -382,6 +392,11 @@ public class Box {
 
     public int getComparatorLevel(World2 world, Vec3 pos) {
         return 0;
+    }
+
+    /** = getComparatorLevel (the comparator's name). */
+    public final int getPower(World2 world, Vec3 pos) {
+        return this.getComparatorLevel(world, pos);
     }
 
     /**

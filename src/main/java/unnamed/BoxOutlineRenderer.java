@@ -74,6 +74,7 @@ public class BoxOutlineRenderer {
         valueMap.put(PassiveCreature.class, new WobbleLayer(this));
         valueMap.put(WanderingMob2.class, new ChickenLikeRenderer(this));
         valueMap.put(World.class, new ScalableWidget(this, new HeadModel2(16), 0.25f));
+        valueMap.put(WanderingMob4.class, new ShadowRenderer(this));
         valueMap.put(WanderingAnimal.class, new VariantMobRenderer(this, new HumanoidModel2(), 0.4f));
         valueMap.put(BlockProcessor.class, new HorseRenderer(this));
         valueMap.put(ConfidenceCheck.class, new JitterRenderer(this));

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.List;
 import java.util.Random;
 
-public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
+public class BranchingFeature extends ComparatorBlock implements Lookup {
 	public static final BooleanProperty ENABLED = BooleanProperty.create(StringDecoder.decode("ODFkNjgyZjZmZjQ5ZGViYTY0N2FkNmM5Yjc1Zjc4NGVmSOSC"));
 	public static final EnumProperty TYPE = EnumProperty.create(StringDecoder.decode("ZDdmOWE4YzIyN2MwMjI2ZTNhNzY3YzhkNThlYWEyYzNiZGQwYjc0NTJiSOSC"), LeafType.class);
 	private static final String NAME = "CL_00000220";
@@ -13,11 +13,11 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		this.initialized = true;
 	}
 	@Override
-	public Item createChild(KeyedStore state, Random random, int bonus) {
+	public EntryRegistry5 createChild(KeyedStore state, Random random, int bonus) {
 		return Helper.EMPTY_STATE;
 	}
 	@Override
-	public Item find(World2 world, Vec3 pos) {
+	public EntryRegistry5 find(World2 world, Vec3 pos) {
 		return Helper.EMPTY_STATE;
 	}
 	@Override
@@ -53,7 +53,7 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		return state.get(TYPE) == LeafType.LEAF?Math.max(this.getStrength(world, pos, state) - this.getPower((BlockAccessor) world, pos, state), 0):this.getStrength(world, pos, state);
 	}
 	@Override
-	protected boolean canConnect(World2 world, Vec3 pos, KeyedStore state) {
+	protected boolean isEnabled3(World2 world, Vec3 pos, KeyedStore state) {
 		int strength = this.getStrength(world, pos, state);
 		if (strength >= 15) {
 			return true;
@@ -71,17 +71,17 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		int strength =  super.getStrength(world, pos, state);
 		Direction facing = (Direction) state.get(DirectionalBlock.FACING);
 		Vec3 neighbor = pos.offset(facing);
-		Block block = world.getState(neighbor).getState();
-		if (block.isSolid()) {
+		Box block = world.getState(neighbor).getBlock();
+		if (block.isLocked()) {
 			// A solid block in front replaces the inherited strength outright, even a higher one.
 			strength = block.getPower(world, neighbor);
-		} else if (strength < 15 && block.isTransparent()) {
+		} else if (strength < 15 && block.isNormalCube()) {
 			// look one block further along the facing direction
 			Vec3 nextNeighbor = neighbor.offset(facing);
-			Block nextBlock = world.getState(nextNeighbor).getState();
-			if (nextBlock.isSolid()) {
+			Box nextBlock = world.getState(nextNeighbor).getBlock();
+			if (nextBlock.isLocked()) {
 				strength = nextBlock.getPower(world, nextNeighbor);
-			} else if (nextBlock.getType() == BlockMaterial.NONE) {
+			} else if (nextBlock.getMaterial() == Material.AIR) {
 				// Only a single match counts, because findEntry returns null for zero or several
 				// entities.
 				HoveringCreature creature = this.findEntry(world, facing, nextNeighbor);
@@ -98,13 +98,13 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		return list.size() == 1 ?  (HoveringCreature)list.get(0) : null;
 	}
 	@Override
-	public boolean canPlace(World2 world, Vec3 pos, KeyedStore state, Box actor, Direction side, float hitX, float hitY, float hitZ) {
-		if (!actor.abilities.canEdit) {
+	public boolean canPlace(World2 world, Vec3 pos, KeyedStore state, AbstractHighlightWidget actor, Direction side, float hitX, float hitY, float hitZ) {
+		if (!actor.abilities.ready) {
 			return false;
 		} else {
 			KeyedStore cycled = state.cycle(TYPE);
 			// The last argument is 0.55 for LEAF and 0.5 for NONE.
-			world.setBlock(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, cycled.get(TYPE) == LeafType.LEAF ? 0.55F : 0.5F);
+			world.playSound(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5, StringDecoder.decode("YTBkOWI1ODBlM2EzZmJmMTI4OGIxNGMzNmU5MjQxZjI5MTFiSOSC"), 0.3F, cycled.get(TYPE) == LeafType.LEAF ? 0.55F : 0.5F);
 			// The cycled state is written before updateNeighbors, so the recompute reads the new
 			// TYPE.
 			world.setState(pos, cycled, 2);
@@ -114,12 +114,12 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 	}
 	@Override
 	protected void updateShape( World2 world, Vec3 pos, KeyedStore state) {
-		if (!world.isPaused(pos, this) ) {
+		if (!world.isUpdatePending(pos, this) ) {
 			int powerLevel = this.powerAt(world, pos, state);
 			TileEntity tile = world.getTile(pos);
 			// A tick is scheduled only when the stored count or the enabled flag is out of date,
 			// which avoids needless ticks.
-			if(powerLevel != (tile instanceof TileEntityBase ? ((TileEntityBase) tile).getCount() : 0) || this.canSwitch(state) != this.canConnect(world, pos, state)) {
+			if(powerLevel != (tile instanceof TileEntityBase ? ((TileEntityBase) tile).getCount() : 0) || this.canSwitch(state) != this.isEnabled3(world, pos, state)) {
 				if(this.hasPriority(world, pos, state)) {
 					// Priority ticks use -1 so they run before those using 0.
 					world.scheduleTick(pos, this, 2, -1);
@@ -141,7 +141,7 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		}
 		// NONE is rechecked on every call, even when the stored count has not changed.
 		if (previous != powerLevel || state.get(TYPE) == LeafType.NONE) {
-			boolean connected = this.canConnect(world, pos, state);
+			boolean connected = this.isEnabled3(world, pos, state);
 			boolean switched = this.canSwitch(state);
 			if (switched && !connected) {
 				world.setState(pos, state.with(ENABLED, Boolean.valueOf(false)),2);
@@ -162,8 +162,8 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		this.updateNeighbors(world, pos, state);
 	}
 	@Override
-	public void initEmitter(World2 world, Vec3 pos, KeyedStore state) {
-		super.initEmitter(world, pos, state);
+	public void onAdded(World2 world, Vec3 pos, KeyedStore state) {
+		super.onAdded(world, pos, state);
 		// The tile starts at a count of 0, which matches the unpowered default state.
 		world.setTile(pos, this.createTileEntity(world, 0));
 	}
@@ -178,7 +178,7 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 		super.checkBounds(world, pos, state, eventId, eventParam);
 		TileEntity tile = world.getTile(pos);
 		// With no tile the event is rejected.
-		return tile == null?false:tile.isSame(eventId, eventParam);
+		return tile == null?false:tile.receiveClientEvent(eventId, eventParam);
 	}
 	@Override
 	public TileEntity createTileEntity(World2 world, int meta) {
@@ -187,13 +187,13 @@ public class BranchingFeature extends AbstractConnectedBlock implements Lookup {
 	@Override
 	public KeyedStore getStateFor(int meta) {
 		// bit 8: enabled, bit 4: LEAF type, low bits: facing
-		return this.createState().with(DirectionalBlock.FACING, Direction.getById(meta)).with(ENABLED, Boolean.valueOf((meta & 8) > 0)).with(TYPE, (meta & 4) > 0?LeafType.LEAF:LeafType.NONE);
+		return this.createState().with(DirectionalBlock.FACING, Direction.fromHorizontalIndex(meta)).with(ENABLED, Boolean.valueOf((meta & 8) > 0)).with(TYPE, (meta & 4) > 0?LeafType.LEAF:LeafType.NONE);
 	}
 	@Override
 	public int getMetaFor(KeyedStore state) {
 		// Facing must take only the low two bits, or it collides with the LEAF bit; facing index
 		// 2, enabled and LEAF gives 2 | 8 | 4 = 14, which getStateFor decodes back.
-		int meta = 0 | ((Direction) state.get(DirectionalBlock.FACING)).getIndex();
+		int meta = 0 | ((Direction) state.get(DirectionalBlock.FACING)).getHorizontalIndex();
 		if ((Boolean) state.get(ENABLED)) {
 			meta |= 8;
 		}

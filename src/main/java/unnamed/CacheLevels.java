@@ -45,6 +45,7 @@ public class CacheLevels {
         putEmitter(ParticleType.MAGIC.getId(), new ParticleFactory());
         putEmitter(ParticleType.LAVA.getId(), new ShapeFactory13());
         putEmitter(ParticleType.BURST.getId(), new ItemSpawnFactory());
+        putEmitter(ParticleType.DRIP_LAVA.getId(), new ParticleFactory4());
         putEmitter(ParticleType.ITEM_MARKER.getId(), new ShapeFactory10());
         putEmitter(ParticleType.PUFF.getId(), new ShapeFactory11());
         putEmitter(ParticleType.BLOCK_DUST.getId(), new ShapeFactory2());

@@ -39,4 +39,9 @@ public abstract class CaseInsensitiveWordSet implements Callback2 {
     public void buildSuffix() {
         ChatUtil.sendMessage(getSyntax());
     }
+
+    /** The command's name; some commands give one. */
+    public String getName() {
+        return this.words[0];
+    }
 }

@@ -374,6 +374,9 @@ public class ChatHud extends GuiDrawUtils {
     // The names the chat screen calls these by.
     public List getLines() { return getHistory(); }
 
+    /** The whole received messages (SlotRef, newest first). */
+    public List getMessages() { return messages; }
+
     public void scroll(int amount) { scrollBy(amount); }
 
     public int getLineCount() { return getVisibleLineCount(); }

@@ -36,6 +36,8 @@ public class ChunkGenerator2 implements BlockAccess {
 	final ProbabilisticMutation mineshaftGenerator = new ProbabilisticMutation();
 	/** Villages, started and built the same way. */
 	final ScatterPiece villageGenerator = new ScatterPiece();
+	/** Strongholds, started and built the same way. */
+	final RadialPatternGenerator strongholdGenerator = new RadialPatternGenerator();
 	private Biome[] biomes;
 	double[] bufferA;
 	double[] bufferB;
@@ -194,6 +196,7 @@ public class ChunkGenerator2 implements BlockAccess {
 			mineshaftGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 			villageGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 			templeGenerator.generate(this, world, chunkX, chunkZ, blockStore);
+			strongholdGenerator.generate(this, world, chunkX, chunkZ, blockStore);
 		}
 
         // create balancer
@@ -338,6 +341,7 @@ public class ChunkGenerator2 implements BlockAccess {
             mineshaftGenerator.generateStructures(world, random, new IntPair(i, i1));
             villageGenerator.generateStructures(world, random, new IntPair(i, i1));
             templeGenerator.generateStructures(world, random, new IntPair(i, i1));
+            strongholdGenerator.generateStructures(world, random, new IntPair(i, i1));
         }
         if (biome != Biome.DESERT && biome != Biome.DESERT_HILLS && random.nextInt(WATER_LAKE_CHANCE) == 0) {
             new BlockStateFeature(Blocks.WATER).generate(world, random, corner.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
@@ -424,6 +428,10 @@ public class ChunkGenerator2 implements BlockAccess {
 
     @Override
     public Vec3 resolveNode(final World2 c, final String s, final Vec3 c1) {
+        // The nearest stronghold, by the stronghold generator's name.
+        if (this.enabled && this.strongholdGenerator.getName().equals(s)) {
+            return this.strongholdGenerator.findNearestStructure(c, c1);
+        }
         return null;
     }
 

@@ -31,7 +31,7 @@ public class ChunkRendererRegistry {
         this.handlers.put(Particle2.class, new BookRenderer());
         // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)
         this.handlers.put(PathGenerator.class, new SpinningRingRenderer());
-        // this.handlers.put(SkullTileEntity.class, new SkullRenderer2()); // (excluded yet)
+        this.handlers.put(SkullTileEntity.class, new SkullRenderer2());
         this.handlers.put(CellUtil.class, new BlockEntityRenderer());
 
         // Every registered handler gets this registry as its context.

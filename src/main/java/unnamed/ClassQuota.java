@@ -10,6 +10,9 @@ class ClassQuota
     public int    count;
     public int    maxCount;
     public boolean      exact;
+    /** index and exact under the names the fortress piece picker reads: draw weight, may follow itself. */
+    public final int    weight;
+    public final boolean allowsRepeat;
     private static final String CLASS_ID = "CL_00000467";
     
     
@@ -19,6 +22,8 @@ class ClassQuota
         this.index       = index;
         this.maxCount    = maxCount;
         this.exact       = exact;
+        this.weight      = index;
+        this.allowsRepeat = exact;
     }
     
     public ClassQuota(Class targetClass, int index, int maxCount) 

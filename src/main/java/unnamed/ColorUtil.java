@@ -86,6 +86,7 @@ public final class ColorUtil {
         registerType(WanderingAnimal.class, 30); // ocelot, chosen for this build
         registerType(ConfidenceCheck.class, 31); // enderman, chosen for this build
         registerType(BlockProcessor.class, 35); // horse, chosen for this build
+        registerType(WanderingMob4.class, 36); // magma cube, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

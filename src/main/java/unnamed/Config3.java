@@ -155,6 +155,16 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
         GlState.popMatrix();
     }
 
+    /** The same as addLayer (the slime renderer's name). */
+    public boolean setItemRenderer(Painter layer) {
+        return this.addLayer(layer);
+    }
+
+    /** The main model (getModel), under the name the slime's outer layer reads it by. */
+    public ModelBase getBounds() {
+        return this.getModel();
+    }
+
     /** The same as addLayer. */
     public boolean addRenderer(Painter layer) {
         return this.addLayer(layer);

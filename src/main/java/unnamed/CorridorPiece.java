@@ -123,4 +123,9 @@ public class CorridorPiece
 
         return true;
     }
+
+    /** = create (the name the piece table calls). */
+    public static CorridorPiece createPiece(List pieces, Random random, int x, int y, int z, Direction facing, int depth) {
+        return create(pieces, random, x, y, z, facing, depth);
+    }
 }

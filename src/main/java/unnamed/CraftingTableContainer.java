@@ -16,28 +16,8 @@ public class CraftingTableContainer extends BlockSlider
     {
         this.world = world;
         this.pos = pos;
-        this.addSlot(new InventorySlot2(this.craftResult, 0, 124, 35)
-        {
-            @Override
-            public boolean isItemValid(ItemStack stack)
-            {
-                return false;
-            }
-
-            @Override
-            public void onPickup(AbstractHighlightWidget player, ItemStack stack)
-            {
-                // taking the result uses one of every grid stack up
-                for (int i = 0; i < CraftingTableContainer.this.craftMatrix.size(); ++i)
-                {
-                    if (CraftingTableContainer.this.craftMatrix.getStack(i) != null)
-                    {
-                        CraftingTableContainer.this.craftMatrix.getStack(i, 1);
-                    }
-                }
-                super.onPickup(player, stack);
-            }
-        });
+        // taking the result uses one of every grid stack up and leaves what the recipe gives back
+        this.addSlot(new InventorySlot(inventory.owner, this.craftMatrix, this.craftResult, 0, 124, 35));
 
         for (int row = 0; row < 3; ++row)
         {

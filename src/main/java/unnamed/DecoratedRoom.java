@@ -92,4 +92,11 @@ public class DecoratedRoom extends WeightedPieceGenerator {
         return true;
     }
 
+
+    /** The room's blocks under the role names its code builds with: walls and floor nether brick, rails fence, inside air; chosen for this build. */
+    private static final class Blocks {
+        static final Box BLOCK_A = unnamed.Blocks.NETHER_BRICK;
+        static final Box BLOCK_B = unnamed.Blocks.FENCE;
+        static final Box BLOCK_C = unnamed.Blocks.AIR;
+    }
 }

@@ -15,6 +15,9 @@ public enum Direction implements LabelProvider {
     EAST(5, 4, 3, Axis.X, 1, 0, 0);
 
     public static final Direction[] VALUES = values();
+    /** The two facings a fortress room (DecoratedRoom) sends its branches further along; chosen for this build. */
+    public static final Direction DIRECTION_A = WEST;
+    public static final Direction DIRECTION_B = NORTH;
     private static final Direction[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
     /** The face a hopper (ConnectingPane) points out of when placed against the underside of a block. */
     public static final Direction DEFAULT_SIDE = DOWN;
@@ -176,5 +179,16 @@ public enum Direction implements LabelProvider {
     /** = rotateCounterClockwise. */
     public Direction counterClockwise() {
         return this.rotateCounterClockwise();
+    }
+
+    /** The facings the left turn (HouseWingPiece) leaves by its left side; chosen for this build. */
+    public static final Direction FIRST_MIRRORED = SOUTH;
+    public static final Direction SECOND_MIRRORED = WEST;
+    /** The wall the crossing room's ladder hangs on (DungeonPiece). */
+    public static final Direction WALL_SIDE = WEST;
+
+    /** = getIndex. */
+    public int index() {
+        return this.getIndex();
     }
 }

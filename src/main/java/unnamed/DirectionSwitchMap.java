@@ -6,6 +6,15 @@ final class DirectionSwitchMap {
      */
     static final int[] SWITCH_MAP = new int[Direction.values().length];
     private static final String CLASS_ID = "CL_00002064";
+    /** The fortress pieces' table (WeightedPieceGenerator): 1 north, 2 south, 3 west, 4 east. */
+    static final int[] directionMap = new int[Direction.values().length];
+
+    static {
+        directionMap[Direction.NORTH.ordinal()] = 1;
+        directionMap[Direction.SOUTH.ordinal()] = 2;
+        directionMap[Direction.WEST.ordinal()] = 3;
+        directionMap[Direction.EAST.ordinal()] = 4;
+    }
 
     static {
         // Each try skips a constant absent at run time rather than failing initialization.
@@ -24,5 +33,14 @@ final class DirectionSwitchMap {
         try {
             SWITCH_MAP[Direction.WEST.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
+    }
+
+    /** Facing to case for the portal room's frame turns (WellTowerPiece): NORTH 2, WEST 3, EAST 4; SOUTH keeps its own. */
+    static final int[] FACING_CASES = new int[Direction.values().length];
+
+    static {
+        FACING_CASES[Direction.NORTH.ordinal()] = 2;
+        FACING_CASES[Direction.WEST.ordinal()] = 3;
+        FACING_CASES[Direction.EAST.ordinal()] = 4;
     }
 }

@@ -305,6 +305,11 @@ public class DoorPathfinder extends Box {
      * The share of a block a liquid of this level leaves empty (GrowingPlantBlock.getGrowthFraction):
      * (level + 1) / 9, falling levels (8 and up) counting as 0.
      */
+    /** The same as getEmptyShare (the name the drip particle uses). */
+    public static float getAgeFactor(int level) {
+        return getEmptyShare(level);
+    }
+
     public static float getEmptyShare(int level) {
         return ((level >= 8 ? 0 : level) + 1) / 9.0F;
     }
@@ -421,11 +426,11 @@ public class DoorPathfinder extends Box {
                 world.playSound(x, y, z, StringDecoder.decode("NDcwMDA1ODc2N2RhNzRhYWU0MzcwYTc2NjlkMmZlZWU1MTNiODk4MjBlSOSC"), 0.2F + random.nextFloat() * 0.2F, 0.9F + random.nextFloat() * 0.15F, false);
             }
         }
-        // only water drips here: there is no particle kind for a lava drip yet
-        if (!this.isLava() && random.nextInt(10) == 0 && World2.isSolid(world, pos.down())) {
+        // water drips as falling drops, lava as the drip particle (Particle)
+        if (random.nextInt(10) == 0 && World2.isSolid(world, pos.down())) {
             Material below = world.getBlockState(pos.down(2)).getBlock().getMaterial();
             if (!below.isSolid() && below != Material.TINTED && below != Material.MIRRORED) {
-                world.spawnParticles(ParticleType.DROP, x + random.nextFloat(), y - 1.05D, z + random.nextFloat(), 0.0D, 0.0D, 0.0D);
+                world.spawnParticles(this.isLava() ? ParticleType.DRIP_LAVA : ParticleType.DROP, x + random.nextFloat(), y - 1.05D, z + random.nextFloat(), 0.0D, 0.0D, 0.0D);
             }
         }
     }

@@ -91,6 +91,16 @@ public enum DyeColor implements LabelProvider {
         return this.id;
     }
 
+    /** The same as getDyeId: the damage of this colour's dye (and of a banner of it). */
+    public int getDyeDamage() {
+        return this.getDyeId();
+    }
+
+    /** The same as getWoolId: the meta of wool of this colour. */
+    public int getMetadata() {
+        return this.getWoolId();
+    }
+
     public static DyeColor fromWoolId(int id) {
         return byId(id);
     }

@@ -211,6 +211,16 @@ public class EntryRegistry5 {
 		return parent;
 	}
 	
+	/** The same as hasParent: a container item is left in the grid when this is crafted with. */
+	public boolean hasContainerItem() {
+		return this.hasParent();
+	}
+
+	/** The same as getParent. */
+	public EntryRegistry5 getContainerItem() {
+		return this.getParent();
+	}
+
 	public boolean hasParent() {
 		return parent != null;
 	}
@@ -450,6 +460,8 @@ public class EntryRegistry5 {
         addNamedEntry( 472, "fishing_rod", new RandomSpeedTask() );
         addNamedEntry( 456, "saddle", new TileRuleHandler() );
         // Horse armour (the horse's armour slot); id, name and stack size chosen for this build.
+        // The redstone item (PlacementStepRule: places redstone wire); id and name chosen for this build.
+        addNamedEntry( 582, "redstone", new PlacementStepRule() );
         addNamedEntry( 575, "horse_armor", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
         addNamedEntry( 457, "bow", new DurationEffect() );

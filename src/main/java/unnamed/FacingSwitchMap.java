@@ -6,6 +6,8 @@ package unnamed;
  */
 final class FacingSwitchMap {
     static final int[] FACING_CASES = new int[Direction.values().length];
+    /** The same table under the name the fortress crossing (VillageHousePiece4) reads. */
+    static final int[] BY_ORDINAL = FACING_CASES;
 
     static {
         FACING_CASES[Direction.WEST.ordinal()] = 1;

@@ -44,6 +44,26 @@ public class GlHelper {
         GlState.matrixMode(mode);
     }
 
+    /** The same as setMatrixMode (the skull renderer's name). */
+    public static void setTextureMode(int mode) {
+        setMatrixMode(mode);
+    }
+
+    /** Readies the head for drawing: both sides of its faces are drawn (no culling). */
+    public static void prepareRender() {
+        GlState.disableCull();
+    }
+
+    /** Keeps normals unit length under the scaling that follows. */
+    public static void beginBatch() {
+        GlState.enableRescaleNormal();
+    }
+
+    /** Lets the see-through texels of a hat layer fall away (alpha test on). */
+    public static void setupLighting() {
+        GlState.enableAlpha();
+    }
+
     public static void pushMatrix() {
         GlState.pushMatrix();
     }

@@ -91,6 +91,11 @@ public class GroupedElements {
       return this.getStore();
    }
 
+   /** The same as getStore (the comparator's name). */
+   public KeyedStore getBaseState() {
+      return this.getStore();
+   }
+
    /** The same as getStore (PlantBlock). */
    public KeyedStore any() {
       return this.getStore();

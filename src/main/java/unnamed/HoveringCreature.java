@@ -26,6 +26,11 @@ public class HoveringCreature extends AbstractBoundsEntity {
         return 12;
     }
 
+    /** What a comparator reads from the frame: 1 while it shows an item (frames do not turn their item in this build), else 0. */
+    public int getPower() {
+        return this.displayed == null ? 0 : 1;
+    }
+
     public ItemStack getDisplayedItem() {
         return this.displayed;
     }

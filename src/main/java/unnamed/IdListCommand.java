@@ -26,9 +26,9 @@ public class IdListCommand extends CaseInsensitiveWordSet {
                             IdStore.ids.add(Integer.parseInt(param[1]));
                             Console.print(StringDecoder.decode("NTJjZGUzZGU4NzcyMDQ1ODIxMjFlOTgxM2U5YzZkYWI1MTA5SOSC") + param[1] + StringDecoder.decode("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
                         }
-                    } else if (game.level.board.getSelected() != null) {
+                    } else if (IdStore.selected() != null) {
                         // no id given: use the currently selected block
-                        BaseBlock bb = game.level.board.getSelected().getBlock();
+                        Box bb = IdStore.selected();
                         int id = BaseBlock.getId(bb);
                         IdStore.ids.add(id);
                         Console.print(StringDecoder.decode("MGU0ZGUxNWZmYWFlOGYzMjE2NTU5NTM3MjVkNWUxYzkwSOSC") + BaseBlock.getId(bb) + StringDecoder.decode("MTg3ZTMxZWM4ZDY1YmRhMjE2YWIxYjEyMDM5YmM1OTU0SOSC"));
@@ -48,8 +48,8 @@ public class IdListCommand extends CaseInsensitiveWordSet {
                                 Console.print(StringDecoder.decode("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + param[1] + StringDecoder.decode("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));
                             }
                         }
-                    } else if (game.level.board.getSelected() != null && IdStore.ids.contains(BaseBlock.getId(game.level.board.getSelected().getBlock()))) {
-                        BaseBlock bb = game.level.board.getSelected().getBlock();
+                    } else if (IdStore.selected() != null && IdStore.ids.contains(BaseBlock.getId(IdStore.selected()))) {
+                        Box bb = IdStore.selected();
                         int id = BaseBlock.getId(bb);
                         IdStore.ids.remove(new Integer(id));
                         Console.print(StringDecoder.decode("ZmNkN2M1YjVlM2VhNmZhOTdjZWY1NjY5N2Y2Yjk5NGJjSOSC") + BaseBlock.getId(bb) + StringDecoder.decode("ZTM5MGFjNTY0MDE0ZTg2OTMxMGE3YjZhYWY0MTUyNTQ1ZTkzNjRiYjExSOSC"));

@@ -14,7 +14,7 @@ public class InventorySlot extends InventorySlot2 {
 	}
 	
 	@Override
-	public boolean mayPlace(ItemStack stack) {
+	public boolean isItemValid(ItemStack stack) {
 		// Nothing can ever be placed into this slot; it only gives items out.
 		return false;
 	}
@@ -24,7 +24,7 @@ public class InventorySlot extends InventorySlot2 {
     	if(this.hasLimit()) {
     		// The added amount is capped by the widget's stackSize: taking 64 with a stackSize of
     		// 4 adds 4 to count.
-    		count += Math .min(amount, getWidget().stackSize);
+    		count += Math .min(amount, getStack().count);
     	}
         return super.decrStackSize(amount);
     }
@@ -47,13 +47,13 @@ public class InventorySlot extends InventorySlot2 {
     	if(stack.getItem() == EntryRegistry5.getByKey(Blocks.craftingTable)) {
     		widget.triggerAchievement(Achievements.buildWorkbench);
     	}
-    	if(stack.getItem() instanceof ToolWeapon) {
+    	if(stack.getItem() instanceof LeafPathEvaluator) {
     		widget.triggerAchievement(Achievements.buildPickaxe);
     	}
     	if(stack.getItem() == EntryRegistry5.getByKey(Blocks.furnace)) {
     		widget.triggerAchievement(Achievements.buildFurnace);
     	}
-    	if(stack.getItem() instanceof HoeItem) {
+    	if(stack.getItem() instanceof StyledBlockRenderer) {
     		widget.triggerAchievement(Achievements.buildHoe);
     	}
     	if(stack.getItem() == Items.bread) {
@@ -64,11 +64,11 @@ public class InventorySlot extends InventorySlot2 {
     	}
     	// The checks are independent, so one stack can trigger several achievements, such as
     	// buildPickaxe and buildBetterPickaxe.
-    	if(stack.getItem() instanceof ToolWeapon
-    			&& ((ToolWeapon) stack.getItem()).getToolMaterial() != ToolMaterial.WOOD) {
+    	if(stack.getItem() instanceof LeafPathEvaluator
+    			&& ((LeafPathEvaluator) stack.getItem()).getMaterial() != EmptyItem.WOOD) {
     		widget.triggerAchievement(Achievements.buildBetterPickaxe);
     	}
-    	if(stack.getItem() instanceof SwordItem) {
+    	if(stack.getItem() instanceof ToolWeapon) {
     		widget.triggerAchievement(Achievements.buildSword);
     	}
     	if(stack.getItem() == EntryRegistry5.getByKey(Blocks.enchantingTable)) {
@@ -87,7 +87,7 @@ public class InventorySlot extends InventorySlot2 {
 	public void onPickup(AbstractHighlightWidget widget, ItemStack stack) {
 		this.onTake(stack);
 		// Entry i of the remaining items belongs to box i of owner.
-		final ItemStack[] stacks = CraftingManager.getInstance().getRemainingItems(this.owner, widget.world);
+		final ItemStack[] stacks = Registry2.getInstance().findEntries(this.owner, widget.world);
 		for(int i = 0; i < stacks.length; i++) {
 			final ItemStack current = owner.getBoxAt(i);
 			final ItemStack remaining = stacks[i];

@@ -47,6 +47,12 @@ public class InventorySlot2
         this.onSlotChanged();
     }
 
+    /** The same as hasStack (the crafting result slot counts what is taken while it holds a stack). */
+    public boolean hasLimit()
+    {
+        return this.hasStack();
+    }
+
     public boolean isItemValid(ItemStack stack)
     {
         return true;

@@ -13,13 +13,13 @@ public class ItemModelRenderer implements Painter {
 		// Hurt time zero returns before any GL state changes, so only hurt creatures are drawn.
 		if (entity.getHurtTime() == 0) return;
 		
-		final InteractionHandler handler = Game.getInstance().getInteractionHandler();
+		final SectionBlockRenderer handler = AppBootstrap.getInstance().getBlockRenderer();
 		
 		GlStateManager.pushMatrix();
 		GlStateManager.popMatrix();
 
 		// Tilt along with the model's head rotation (radians to degrees)
-		GlStateManager.rotate(5.0f + 180f * ((HumanoidPartsModel) this.renderer.getModel()).head.rotation / 3.1415927F, 1.0F, 0.0F, 0.0F);
+		GlStateManager.rotate(5.0f + 180f * ((HumanoidPartsModel) this.renderer.getModel()).head.rotateAngleX / 3.1415927F, 1.0F, 0.0F, 0.0F);
 		GlStateManager.rotate(90.0f, 1.0F, 0.0F, 0.0F);
 		GlStateManager.translate(-(30f / 32f), -(20f / 32f), -(30f / 32f));
 		float scale = (16f / 32f);
@@ -38,7 +38,7 @@ public class ItemModelRenderer implements Painter {
 		GlStateManager.color(1.0F, 1.0F, 1.0F, 1.0F);
 
 		this.renderer.setTexture(TextureAtlas.TEXTURE);
-		handler.setLayer(LayerTypes.OVERLAY.create(), 1.0f);
+		handler.renderAlone(Blocks.FLOWER2.getDefaultState(), 1.0f, true);
 
 		GlStateManager.enableRescaleNormal();
 		GlStateManager.disableRescaleNormal();

@@ -358,6 +358,24 @@ public final class ItemStack
     }
 
     /** The same item, of the same kind unless it wears down (damage alone does not count). */
+    /** The item's onCrafted for this stack (amount is how many were taken). */
+    public void onCraftedBy(World2 world, AbstractHighlightWidget player, int amount)
+    {
+        this.item.onCrafted(this, world, player);
+    }
+
+    /** The same as getSubCompound. */
+    public NbtCompound getOrCreateTagElement(String key, boolean create)
+    {
+        return this.getSubCompound(key, create);
+    }
+
+    /** True when other holds the same item with the same damage (counts and tags aside). */
+    public boolean isOf(ItemStack other)
+    {
+        return other != null && this.item == other.item && this.getDamage() == other.getDamage();
+    }
+
     public boolean isSameItem(ItemStack other)
     {
         return other != null && this.item == other.item && (this.isDamageable() || this.damage == other.damage);

@@ -75,6 +75,12 @@ public class Items {
     public static final EntryRegistry5 SIGN;
     /** The banner item (FlowerBlock; its damage is the base colour). */
     public static final EntryRegistry5 PANE;
+    /** The banner (PANE) and the handle (HANDLE) under the names the banner recipes use; KEY_ITEM the banner a pattern is added to, TARGET_ITEM the dye that colours it. */
+    public static final EntryRegistry5 banner, stick, KEY_ITEM, TARGET_ITEM;
+    /** Names the crafting result slot (InventorySlot) uses: no bread in this build (null), the cake block's item, GOLDEN_APPLE. */
+    public static final EntryRegistry5 bread, cake, goldenApple;
+    /** The redstone item (PlacementStepRule): places redstone wire, which drops it. */
+    public static final EntryRegistry5 REDSTONE;
     /** What a witch drops (chosen for this build; ENTRY_6 the common one). */
     public static final EntryRegistry5 ENTRY_0, ENTRY_1, ENTRY_2, ENTRY_3, ENTRY_4, ENTRY_5, ENTRY_6;
     /** The bowl a stew gives back once eaten. */
@@ -150,6 +156,9 @@ public class Items {
         MINECART = get("minecart");
         SIGN = get("sign");
         PANE = get("banner");
+        banner = PANE; stick = HANDLE; KEY_ITEM = PANE; TARGET_ITEM = DYE;
+        bread = null; cake = EntryRegistry5.getByKey(Blocks.CAKE); goldenApple = GOLDEN_APPLE;
+        REDSTONE = get("redstone");
         ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 

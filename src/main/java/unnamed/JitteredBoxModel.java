@@ -242,6 +242,11 @@ public class JitteredBoxModel extends AbstractAnimatedWidget {
         setProgress(alpha);
     }
 
+    /** The alpha the particle is drawn with (see setProgress). */
+    public float getAlpha(float partialTicks) {
+        return this.progress;
+    }
+
     public void setDead() {
         remove();
     }

@@ -20,6 +20,11 @@ public interface KeyedStore {
 
 	Box getBlock();
 
+	/** The block of this state (as getBlock; the redstone item PlacementStepRule reads it). */
+	default Box getSupport() {
+		return this.getBlock();
+	}
+
 	/** The block of this state (as getBlock). */
 	/** The block of this state (as getBlock). */
 	default Box getBox() {

@@ -163,7 +163,22 @@ public abstract class LineRenderer extends Config3 {
 
   /** The texture (getKey) under the name the enderman's renderer gives it by. */
   protected ResourceKey getTexture(AbstractAnimatedWidget c) {
+    return createModel(c);
+  }
+
+  /** The texture under the name the magma cube's renderer gives it by. */
+  protected ResourceKey createModel(AbstractAnimatedWidget c) {
     return null;
+  }
+
+  /** Before the model is drawn: renderEntity(entity, partialTicks), the magma cube renderer's name. */
+  @Override
+  protected void beforeRender(ParticleEmitter c, float f) {
+    renderEntity(c, f);
+  }
+
+  protected void renderEntity(ParticleEmitter c, float f) {
+    super.beforeRender(c, f);
   }
 
   @Override

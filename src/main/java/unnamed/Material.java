@@ -1,6 +1,6 @@
 package unnamed;
 
-public class Material {
+public class Material implements FlagSet2 {
    public static final Material AIR;
    public static final Material SOLID;
    public static final Material FLUID;
@@ -66,6 +66,11 @@ public class Material {
 
    public boolean isSolid() {
       return true;
+   }
+
+   /** Whether this is a liquid: water and lava are the PeacefulState materials. */
+   public boolean isLiquid() {
+      return this instanceof PeacefulState;
    }
 
    public boolean isFluid() {

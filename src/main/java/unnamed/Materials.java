@@ -9,4 +9,8 @@ public enum Materials {
 
     /** The air material: a piston moves through it (ChainMatcher). */
     static final Material ID = Material.AIR;
+
+    /** The stronghold stones (random walls) under the names the corridor and the turn use. */
+    static final AbstractGenerator FLOOR = StructurePieceRegistry.NO_DECORATOR;
+    static final AbstractGenerator BLOCK = StructurePieceRegistry.NO_DECORATOR;
 }

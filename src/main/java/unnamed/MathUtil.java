@@ -25,6 +25,11 @@ public class MathUtil {
       return (int)Math.floor(value);
    }
 
+   /** The same as floor(double), the name the drip particle calls it by. */
+   public static int getDensity(double value) {
+      return floor(value);
+   }
+
    public static int floor(double value) {
       return (int)Math.floor(value);
    }

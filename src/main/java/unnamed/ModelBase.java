@@ -88,6 +88,18 @@ public abstract class ModelBase
         isChild = source.isChild;
     }
 
+    /** copyStateFrom under the name the slime's outer layer uses. */
+    public void renderHead(ModelBase source)
+    {
+        this.copyStateFrom(source);
+    }
+
+    /** render under the name the slime's outer layer uses. */
+    public void renderHead(AbstractAnimatedWidget entity, float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale)
+    {
+        this.render(entity, limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale);
+    }
+
     /** copyStateFrom under the name the armour layers use: takes the wearer model's swing and child state. */
     public void setTexture(ModelBase source)
     {

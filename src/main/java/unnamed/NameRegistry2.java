@@ -96,16 +96,17 @@ public class NameRegistry2 {
    static {
       registerPrimary(RandomRoom.class, StringDecoder.decode("NDUyNzliYjIxMzAyMzgxNjdmOGVhMTIzYTkyYzE0ZTI2SOSC"));
       registerPrimary(MazeStructure.class, StringDecoder.decode("MjJhYTFmNzBlZDRkN2UzMDczNjhjYWQ0N2FiZTMwNDY4SOSC"));
-      // (excluded yet) registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
-      // (excluded yet) registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
+      registerPrimary(StructureStartImpl.class, StringDecoder.decode("ZGQ0ZGYxN2I1OTk1MmE0OWZlMzk2MWY2MmYyZDk5Y2M4MzdmSOSC"));
+      registerPrimary(RoomGenerator2.class, StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"));
       registerPrimary(VillageStart.class, StringDecoder.decode("NzY0NTI4NDlhMGEyOTc0YzJiNzk5YWQxOTNmNDkwZjgzNzY0NmMySOSC"));
       // (excluded yet) registerPrimary(ScatterFeature4.class, StringDecoder.decode("NGQ0ODVlNTYwYzQ3YmNiYzQzMDU4NzM1ZTUwNGQxNjYwZjEySOSC"));
       // Each of these registers its secondary types through registerSecondary.
       VillagePieces.registerPieces();
       EntityRegistry.registerTypes();
       StructurePieceGenerator.registerPieceTypes();
+      StructurePieceRegistry.registerAll();
       // (excluded yet) PieceFamilyTwo.registerPieces();
-      // (excluded yet) PieceFamilyThree.registerPieces();
+      StructurePieceRegistry2.registryPieces();
       // (excluded yet) PieceFamilyFour.registerPieces();
       // (excluded yet) PieceFamilyFive.registerPieces();
       // (excluded yet) PieceFamilySix.registerPieces();

@@ -64,4 +64,13 @@ public class NodeGenome extends IntHolder
         Collections.addAll(result, children);
         return result;
     }
+
+    /** = concatAll (the stronghold chest pieces' names). */
+    public static List combine(final List list, final NodeGenome... children) {
+        return concatAll(list, children);
+    }
+
+    public static List appendEntries(final List list, final NodeGenome... children) {
+        return concatAll(list, children);
+    }
 }

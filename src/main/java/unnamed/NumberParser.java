@@ -44,4 +44,18 @@ public class NumberParser {
         // Null gives false; matching ignores case.
         return s != null && (s.toLowerCase().equalsIgnoreCase(StringDecoder.decode("ZmUxNDRhZDQ2OWJjZThlODNhOGRjMTRjNjdjNGE4MjU3YTE1SOSC")) || s.toLowerCase().equalsIgnoreCase(StringDecoder.decode("YzAxOGRkZTI3Y2E3OGJmMjI0ZGI4M2M3ZGE3ODQ3MWYzNTIxYzM4OGY5SOSC")));
     }
+
+    /** The int in value, def when it is none, and at least min. */
+    public static int parse(String value, int def, int min) {
+        return parseBoundedInt(value, def, min);
+    }
+
+    /** The double in value, def when it is none, and at least min. */
+    public static double parse(String value, double def, double min) {
+        try {
+            return Math.max(min, Double.parseDouble(value));
+        } catch (Throwable e) {
+            return def;
+        }
+    }
 }

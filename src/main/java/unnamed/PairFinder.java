@@ -11,7 +11,7 @@ class PairFinder implements ElementFinder {
     * without, in either order.
     */
    @Override
-   public boolean isValidPair(SlotArray slotarray, World world) {
+   public boolean matches(SlotArray slotarray, World2 world) {
       ItemStack is = null;
       ItemStack p = null;
       int i = 0;
@@ -22,7 +22,7 @@ class PairFinder implements ElementFinder {
             current = slotarray.get(i);
             if(current != null) {
                // Any non-null slot that does not hold AIR rejects the whole array.
-               if(current.getItem() != Items.AIR) {
+               if(current.getItem() != Items.banner) {
                   return false;
                }
 
@@ -71,7 +71,7 @@ class PairFinder implements ElementFinder {
    }
 
    @Override
-   public ItemStack findFirst(SlotArray slotarray) {
+   public ItemStack getCraftingResult(SlotArray slotarray) {
       for(int i = 0; i < slotarray.size(); ++i) {
          ItemStack is = slotarray.get(i);
          if(is != null && ItemUtils.getCount(is) > 0) {
@@ -86,21 +86,21 @@ class PairFinder implements ElementFinder {
    }
 
    @Override
-   public int getArity() {
+   public int getRecipeSize() {
       return 2;
    }
 
    @Override
-   public ItemStack[] findAll(SlotArray slotarray) {
+   public ItemStack[] getRemainingItems(SlotArray slotarray) {
       // The result lines up with the slots index for index, and unmatched slots stay null.
       ItemStack[] ret = new ItemStack[slotarray.size()];
 
       for(int i = 0; i < ret.length; ++i) {
          ItemStack is = slotarray.get(i);
          if(is != null) {
-            if(is.getItem().isStackable()) {
+            if(is.getItem().hasContainerItem()) {
                ret[i] = new ItemStack(is.getItem().getContainerItem());
-            } else if(is.isDamageable() && ItemUtils.getCount(is) > 0) {
+            } else if(is.hasTag() && ItemUtils.getCount(is) > 0) {
                ret[i] = is.copy();
                ret[i].count = 1;
             }
@@ -111,7 +111,7 @@ class PairFinder implements ElementFinder {
    }
 
    @Override
-   public ItemStack getNone() {
+   public ItemStack getRecipeOutput() {
       return null;
    }
 

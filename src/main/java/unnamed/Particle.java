@@ -5,6 +5,12 @@ public class Particle extends JitteredBoxModel {
 	private FlagSet2 material;
 	private int maxAge;
 	private static final String ID = "CL_00000901";
+	/** The colour (red, green, blue) under the names this particle sets it by; drawn through red/green/blue. */
+	private float startScale;
+	private float gravity;
+	private float spread;
+	/** How much the drip falls faster each tick. */
+	private float angleKey;
 
 	protected Particle(World2 world2, double x, double y, double z, FlagSet2 flagset) {
 
@@ -40,9 +46,9 @@ public class Particle extends JitteredBoxModel {
 	}
 
 	@Override
-	public int getBrightness(float renderPartialTicks) {
+	public int getBrightnessForRender(float renderPartialTicks) {
 
-		return material == FlagSet2.TINTED ? super.getBrightness(renderPartialTicks) : 257;
+		return material == FlagSet2.TINTED ? super.getBrightnessForRender(renderPartialTicks) : 257;
 	}
 
 	@Override
@@ -55,9 +61,9 @@ public class Particle extends JitteredBoxModel {
 	public void tick() {
 
 		// remember the position before this tick's movement
-		prevPosX = TINTED;
-		renderMode = MIRRORED;
-		blendMode = FROSTED;
+		prevX = posX;
+		prevY = posY;
+		prevZ = posZ;
 
 		if (material == FlagSet2.TINTED) {
 
@@ -101,12 +107,12 @@ public class Particle extends JitteredBoxModel {
 			remove();
 		}
 
-		if (alive) {
+		if (onGround) {
 
 			if (material == FlagSet2.TINTED) {
 
 				remove();
-				world.addParticle(ParticleKind.particleType, TINTED, MIRRORED, FROSTED, 0D, 0D, 0D, new int[0]);
+				world.addParticle(ParticleType.SPLASH, posX, posY, posZ, 0D, 0D, 0D, new int[0]);
 
 			} else {
 
@@ -125,18 +131,24 @@ public class Particle extends JitteredBoxModel {
 
 			double d = 0D;
 
-			if (random2.getBlock() instanceof GrowingPlantBlock) {
+			if (random2.getBlock() instanceof DoorPathfinder) {
 
-				d = GrowingPlantBlock.getAgeFactor((Integer) random2.getValue(GrowingPlantBlock.AGE));
+				d = DoorPathfinder.getAgeFactor((Integer) random2.getValue(DoorPathfinder.LEVEL));
 			}
 
-			double d2 = (MathUtil.getDensity(MIRRORED)) + 1 - d;
+			double d2 = (MathUtil.getDensity(posY)) + 1 - d;
 
-			if (MIRRORED < d2) {
+			if (posY < d2) {
 
 				remove();
 			}
 		}
+	}
+
+	@Override
+	public void buildBox(VertexBufferWriter c, AbstractAnimatedWidget widget, float scale, float x, float y, float z, float offsetX, float offsetZ) {
+		setColor(startScale, gravity, spread);
+		super.buildBox(c, widget, scale, x, y, z, offsetX, offsetZ);
 	}
 
 }

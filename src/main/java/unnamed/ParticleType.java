@@ -39,6 +39,8 @@ public enum ParticleType {
     LAVA("lava", 0, false),
     // grey sparks bursting outwards and fading (chosen for this build)
     BURST("burst", 0, false),
+    // a lava drop hanging under a block, then falling (chosen for this build)
+    DRIP_LAVA("driplava", 0, false),
     // a still item icon for 80 ticks; carries the item id after its name ("itemmarker_<id>", chosen for this build)
     ITEM_MARKER("itemmarker_", 1, true),
     // carries the block state id after its name ("blockdust_<id>")

@@ -211,6 +211,16 @@ public class PassiveCreature extends AbstractWidget {
         this.setOnFire(holding);
     }
 
+    /** Ticks left holding out a flower (getFireTicks), as the flower layer ItemModelRenderer reads them. */
+    public int getHurtTime() {
+        return this.fireTicks;
+    }
+
+    /** Its packed light, as the flower layer reads it. */
+    public int getLightmap(float partialTicks) {
+        return this.getPackedLight(partialTicks);
+    }
+
     public int getFireTicks() {
         return this.fireTicks;
     }

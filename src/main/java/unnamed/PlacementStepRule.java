@@ -26,7 +26,7 @@ public class PlacementStepRule extends EntryRegistry5
         }
         else
         {
-            Support support = world.getStateAt(targetPos).getSupport();
+            Box support = world.getStateAt(targetPos).getSupport();
 
             if (!world.checkPlacement(support, targetPos, false, side, (AbstractAnimatedWidget)null, stack))
             {

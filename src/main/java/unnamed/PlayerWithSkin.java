@@ -11,6 +11,11 @@ public abstract class PlayerWithSkin extends AbstractHighlightWidget {
     /** The skin a player is drawn with until its own is fetched (path chosen for this build). */
     private static final ResourceKey DEFAULT_SKIN = new ResourceKey("textures/entity/player.png");
 
+    /** The default skin (player heads without a skin of their own show it too: DefaultSkins). */
+    static ResourceKey getDefaultSkin() {
+        return DEFAULT_SKIN;
+    }
+
     private final GameProfile profile;
     public float prevWalkSpeed;
     public float walkSpeed;

@@ -10,6 +10,8 @@ public class Population extends VillageHousePiece4 {
 	public List individuals;
 	public List survivors;
 	public List pool = Lists.newArrayList();
+	/** The pieces placed but not yet asked for their neighbours (the start works through pool). */
+	public List placedPieces = this.pool;
 	private static final String ID = "CL_00000470";
 
 	/**
@@ -23,15 +25,19 @@ public class Population extends VillageHousePiece4 {
 		this.individuals = Lists.newArrayList();
                 // These quota objects come from shared static lists and are added without copying,
                 // so each new Population zeroes the counts every earlier one holds.
-                for (ClassQuota _quota: PopulationQuotas.INDIVIDUAL_QUOTAS) {
+                for (ClassQuota _quota: StructurePieceRegistry2.primaryPieces) {
                         _quota.count = 0;
                         individuals.add(_quota);
                 }
 		this.survivors = Lists.newArrayList();
-                for (ClassQuota _quota: PopulationQuotas.SURVIVOR_QUOTAS) {
+                for (ClassQuota _quota: StructurePieceRegistry2.secondaryPieces) {
                         _quota.count = 0;
                         survivors.add(_quota);
                 }
+	}
+
+	public BoundingBox2 getBounds() {
+		return this.getChildBox();
 	}
 
 	@Override

@@ -15,6 +15,8 @@ public class RadialPatternGenerator extends StructureGenerator4 {
     private double distance = 32.0;
     private int arms = 3;
     private final static String ID = "CL_00000481";
+    /** The generator's random source, under the name the start creation uses. */
+    private final Random settings = this.random;
 
     public RadialPatternGenerator() {
         this.biomes = Lists.newArrayList();
@@ -65,7 +67,7 @@ public class RadialPatternGenerator extends StructureGenerator4 {
                 int j = (int) Math.round(Math.cos(d) * d2);
                 int k = (int) Math.round(Math.sin(d) * d2);
                 // Chunk to block centre: chunk 3 becomes block 56.
-                Vec3 position = this.world.getChunkSource().findPosition(((j << 4) + 8), ((k << 4) + 8), 112, this.biomes, random);
+                Vec3 position = this.world.getBiomeProvider().findBiomePosition(((j << 4) + 8), ((k << 4) + 8), 112, this.biomes, random);
                 if (position != null) {
                     // Block back to chunk; if nothing is found, the computed chunk is kept.
                     j = position.getX() >> 4;
@@ -103,9 +105,19 @@ public class RadialPatternGenerator extends StructureGenerator4 {
     protected SpacePartition createStart(int i, int j) {
         RoomGenerator2 start = new RoomGenerator2(this.world, this.settings, i, j);
         // Rebuilds until there is a first piece and its next is set.
-        while (start.getPieces().isEmpty() || ((RandomStructureStart)start.getPieces().get(0)).next == null) {
+        while (start.getPieces().isEmpty() || ((RandomStructureStart)start.getPieces().get(0)).piece == null) {
             start = new RoomGenerator2(this.world, this.settings, i, j);
         }
         return start;
+    }
+
+    @Override
+    public String getStructureName() {
+        return this.getName();
+    }
+
+    @Override
+    protected boolean canSpawnStructureAtCoords(int chunkX, int chunkZ) {
+        return this.isArmPosition(chunkX, chunkZ);
     }
 }

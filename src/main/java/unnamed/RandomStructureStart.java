@@ -9,6 +9,8 @@ public class RandomStructureStart extends VillageHousePiece2 {
    public BoundedCursor cursor;
    public WellTowerPiece piece;
    public List pieces = Lists.newArrayList();
+   /** The piece kind placed last: the next draw never repeats it at once (StructurePieceRegistry). */
+   public BoundedCursor lastCursor;
    private static final String CODE = "CL_00000499";
 
    public RandomStructureStart() {

@@ -22,6 +22,7 @@ public class Registry2 {
 
     private Registry2() {
         this.addFinder(new NodePairFinder());
+        new RecipeRegistry().addRecipes(this);
         Collections.sort(this.instance, new RankComparator(this));
     }
 

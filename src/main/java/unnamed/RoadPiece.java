@@ -60,4 +60,12 @@ public class RoadPiece extends WeightedPieceGenerator
         }
         return true;
     }
+
+    /** The stair corridor's blocks under the role names its code builds with: steps stairs, walls nether brick, inside air, rails fence; chosen for this build. */
+    private static final class Blocks {
+        static final Box ROAD_BLOCKS = unnamed.Blocks.STONE_STAIRS;
+        static final Box ROAD_EDGE = unnamed.Blocks.NETHER_BRICK;
+        static final Box ROAD_STONE = unnamed.Blocks.AIR;
+        static final Box ROAD_FENCE = unnamed.Blocks.FENCE;
+    }
 }

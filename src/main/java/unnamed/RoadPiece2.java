@@ -87,4 +87,11 @@ public class RoadPiece2 extends WeightedPieceGenerator
 
         return true;
     }
+
+    /** The corridor's blocks under the names its code builds with: walls nether brick, windows fence, inside air; chosen for this build. */
+    private static final class Blocks {
+        static final Box STONE_BRICKS = unnamed.Blocks.NETHER_BRICK;
+        static final Box OAK_PLANKS = unnamed.Blocks.FENCE;
+        static final Box AIR = unnamed.Blocks.AIR;
+    }
 }

@@ -5,6 +5,8 @@ import java.util.Random;
 
 public class RoomGenerator2 extends SpacePartition {
     private static final String classId = "CL_00000482";
+    /** The pieces, under the name the layout uses (= children). */
+    private final List logger = this.children;
 
     public RoomGenerator2() {
     }
@@ -26,11 +28,26 @@ public class RoomGenerator2 extends SpacePartition {
             // source.
             int i = random.nextInt(list.size());
             AbstractBoxFiller structurecomponent = (AbstractBoxFiller) list.remove(i);
-            structurecomponent.placeNext(start, logger, random);
+            structurecomponent.addChildren(start, logger, random);
         }
 
         finish();
 
         placeFeatureAt(world, random, 10);
+    }
+
+    /** The pieces of this stronghold (the first is the start stairs). */
+    public List getPieces() {
+        return this.getChildren();
+    }
+
+    /** Box around all pieces (= reset). */
+    private void finish() {
+        this.reset();
+    }
+
+    /** Sinks the whole stronghold below the ground (= fillColumn, at least 10 blocks down). */
+    private void placeFeatureAt(World2 world, Random random, int depth) {
+        this.fillColumn(world, random, depth);
     }
 }

@@ -245,4 +245,18 @@ public class RoomPiece extends WeightedPieceGenerator {
 		// Always returns true.
 		return true;
 	}
+
+	/**
+	 * The crossing's blocks under the plain names its code builds with: walls and floors nether
+	 * brick, the inside air, rails fence, the climbing steps stairs, and the two beds slow sand
+	 * with mushrooms on them; chosen for this build.
+	 */
+	private static final class Blocks {
+		static final Box planks = unnamed.Blocks.NETHER_BRICK;
+		static final Box stoneBrick = unnamed.Blocks.AIR;
+		static final Box cobblestone = unnamed.Blocks.FENCE;
+		static final Box fence = unnamed.Blocks.STONE_STAIRS;
+		static final Box roof = unnamed.Blocks.SLOW_SAND;
+		static final Box wood = unnamed.Blocks.MUSHROOM;
+	}
 }

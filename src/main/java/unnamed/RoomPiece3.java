@@ -19,10 +19,10 @@ public class RoomPiece3 extends WeightedPieceGenerator
     @Override
     public void addComponentParts(AbstractBoxFiller start, List pieces, Random random)
     {
-        // Throws ClassCastException unless start is a StartPiece.
-        generateNext((StartPiece) start, pieces, random, 1, 0, true);
-        generateRandom((StartPiece) start, pieces, random, 0, 1, true);
-        generateByType((StartPiece) start, pieces, random, 0, 1, true);
+        // Throws ClassCastException unless start is a Population.
+        generateNext((Population) start, pieces, random, 1, 0, true);
+        generateRandom((Population) start, pieces, random, 0, 1, true);
+        generateByType((Population) start, pieces, random, 0, 1, true);
     }
 
     public static RoomPiece3 createPiece(List pieces, Random random, int x, int y, int z, Direction direction, int componentType)
@@ -58,5 +58,11 @@ public class RoomPiece3 extends WeightedPieceGenerator
         }
 
         return true;
+    }
+
+    /** The crossing's blocks under the role names its code builds with: walls nether brick, inside air; chosen for this build. */
+    private static final class Blocks {
+        static final Box OUTER_BLOCK = unnamed.Blocks.NETHER_BRICK;
+        static final Box INNER_BLOCK = unnamed.Blocks.AIR;
     }
 }

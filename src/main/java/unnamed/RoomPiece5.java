@@ -27,9 +27,9 @@ public class RoomPiece5 extends WeightedPieceGenerator
 	@Override
 	public void addComponentParts(AbstractBoxFiller componentIn, List componentList, Random rand)
 	{
-		// The cast requires componentIn to be a StartPiece, otherwise a ClassCastException is
+		// The cast requires componentIn to be a Population, otherwise a ClassCastException is
 		// thrown.
-		this.generateRandom((StartPiece) componentIn, componentList, rand, 1, 3, false);
+		this.generateRandom((Population) componentIn, componentList, rand, 1, 3, false);
 	}
 
 	/**
@@ -79,5 +79,16 @@ public class RoomPiece5 extends WeightedPieceGenerator
 		this.fillWithBlocks(worldIn, box, 4, 3, 14, 4, 4, 14, Blocks.cobblestone.getDefaultState(), Blocks.cobblestone.getDefaultState(), false);
 		this.fillWithBlocks(worldIn, box, 4, 1, 17, 4, 4, 17, Blocks.cobblestone.getDefaultState(), Blocks.cobblestone.getDefaultState(), false);
 		return true;
+	}
+
+	/**
+	 * The bridge's blocks under the plain names its code builds with: deck and piers nether brick,
+	 * the space above the deck air, the rails fence; chosen for this build.
+	 */
+	private static final class Blocks
+	{
+		static final Box planks = unnamed.Blocks.NETHER_BRICK;
+		static final Box stone = unnamed.Blocks.AIR;
+		static final Box cobblestone = unnamed.Blocks.FENCE;
 	}
 }

@@ -8,7 +8,7 @@ public class ScalableWidget extends LineRenderer
     public ScalableWidget(BoxOutlineRenderer main, ModelBase model, float scale)
     {
         super(main, model, scale);
-        // (excluded yet: the see-through outer layer ItemRenderer2 does not compile) this.setItemRenderer(new ItemRenderer2(this));
+        this.setItemRenderer(new ItemRenderer2(this));
     }
 
     public void drawBox(World origin, double x, double y, double z, float minX, float minY)

@@ -18,7 +18,7 @@ public class SkullRenderer2 extends AbstractParticleEmitter {
     public void renderSkull(SkullTileEntity skull, double x, double y, double z, float partialTicks, int entryIndex) {
         // Only the low three bits of the rotation pick the facing; steps are sixteenths of a turn,
         // so 4 steps give 4 * 360 / 16 = 90 degrees.
-        this.buildHead((float) x, (float) y, (float) z, Direction.byIndex(skull.getRotation() & 7), (float) (skull.getRotationSteps() * 360) / 16.0f, skull.getSkullType(), skull.getPlayerProfile(), entryIndex);
+        this.buildHead((float) x, (float) y, (float) z, Direction.byIndex(skull.getBlockMetadata() & 7), (float) (skull.getRotationSteps() * 360) / 16.0f, skull.getSkullType(), skull.getPlayerProfile(), entryIndex);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class SkullRenderer2 extends AbstractParticleEmitter {
     }
 
     public void buildHead(float x, float y, float z, Direction facing, float rotation, int skullType, GameProfile profile, int entryIndex) {
-        ResourceLocation2 skin;
+        ResourceKey skin;
         BoxModelPart model = this.headBox;
         // A non-negative entryIndex swaps the skull texture for this.entries[entryIndex] and
         // pushes a texture matrix scaled 4x2; that push must stay paired with the pop below.

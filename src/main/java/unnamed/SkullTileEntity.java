@@ -155,6 +155,12 @@ public class SkullTileEntity extends TileEntity {
         return this.skullType;
     }
 
+    /** The turn of a floor head in sixteenths (the rotation field). */
+    public int getRotationSteps()
+    {
+        return this.rotation;
+    }
+
     public int getRotation()
     {
         return this.rotation;

@@ -78,6 +78,21 @@ public class SlotArray implements DoubleSequence {
         } else return null;
     }
 
+    /** The same as getStack. */
+    public ItemStack getBoxAt(int i) {
+        return this.getStack(i);
+    }
+
+    /** The same as getStack(i, count): takes count from the stack in slot i. */
+    public ItemStack setSlot(int i, int count) {
+        return this.getStack(i, count);
+    }
+
+    /** The same as set. */
+    public void setItem(int i, ItemStack c) {
+        this.set(i, c);
+    }
+
     @Override
     public void set(int i, ItemStack c) {
         this.slots[i] = c;

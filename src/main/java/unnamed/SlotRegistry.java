@@ -31,6 +31,7 @@ public class SlotRegistry {
         add(30, 0xDFCF7F, 0x5F4F2F); // ocelot, colours chosen for this build
         add(31, 0x1F1F1F, 0x0F0F0F); // enderman, colours chosen for this build
         add(35, 0x9F7F5F, 0x3F2F1F); // horse, colours chosen for this build
+        add(36, 0x3F1F0F, 0xDF7F1F); // magma cube, colours chosen for this build
     }
 
     private static void add(int id, int primaryColor, int secondaryColor) {

@@ -167,6 +167,12 @@ public class SlotTable extends BaseOption
      * Picks a stack up into the main inventory: first merged into stacks of the same item, damage and
      * tag, the rest into the first empty slots. The stack's count is what did not fit; true if all fit.
      */
+    /** The same as canInsert. */
+    public boolean canMerge(ItemStack stack)
+    {
+        return this.canInsert(stack);
+    }
+
     public boolean canInsert(ItemStack stack)
     {
         if (stack == null || stack.count <= 0)

@@ -47,7 +47,7 @@ public class StructureChunkProvider implements BlockAccess {
             }
 
             if (map.containsKey(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))) {
-                // (excluded yet) pieces.add(new RadialPatternGenerator((Map) map.get(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
+                pieces.add(new RadialPatternGenerator((Map) map.get(StringDecoder.decode("NWUzNjMwZDQyMDc5NjYzMDE2NDNiNGY5YWE5M2U0ODdmNTlmSOSC"))));
             }
 
             if (map.containsKey(StringDecoder.decode("ZDZlMmFjNjY0N2MwNWI1YTdiOGIyMTAwZDNmZTI0Yjc2SOSC"))) {
@@ -222,11 +222,11 @@ public class StructureChunkProvider implements BlockAccess {
             while (j.hasNext()) {
                 StructureGenerator4 p = (StructureGenerator4) j.next();
 
-                // (excluded yet) if (p instanceof RadialPatternGenerator) {
+                if (p instanceof RadialPatternGenerator) {
                     // The first RadialPatternGenerator answers; any other id, or no such piece,
                     // gives null.
-                    // (excluded yet) return p.findNearestStructure(server, pos);
-                // (excluded yet) }
+                    return p.findNearestStructure(server, pos);
+                }
             }
         }
 

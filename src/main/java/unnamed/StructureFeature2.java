@@ -24,7 +24,7 @@ public class StructureFeature2 extends HouseWingPiece {
             return false;
         }
         fillWithRandomizedBlocks(world, box, 0, 0, 0, 4, 4, 4, true, random, Materials.BLOCK);
-        placeNextPiece(world, random, box, facing, 1, 1, 0);
+        placeNextPiece(world, random, box, pieceType, 1, 1, 0);
         if (type != Orientation.FIRST && type != Orientation.SECOND) {
             fillWithBlocks(world, box, 0, 1, 1, 0, 3, 3, Variants.SLAB.defaultState(), Variants.SLAB.defaultState(), false);
         } else {

@@ -17,6 +17,16 @@ public abstract class StructureGenerator4 extends SeedScatterGenerator {
 
    public abstract String getStructureName();
 
+   /** = getStructureName (the stronghold generator names it so). */
+   public String getName() {
+      return this.getStructureName();
+   }
+
+   /** Whether a start stands at this chunk, for generators that name canSpawnStructureAtCoords so (RadialPatternGenerator). */
+   protected boolean isArmPosition(int chunkX, int chunkZ) {
+      return false;
+   }
+
    @Override
    protected final void generateAt(World2 world, int baseX, int baseZ, int offsetX, int offsetZ, BlockStorage blocks) {
       this.ensureStructureMap(world);

@@ -165,7 +165,7 @@ public class StructurePieceRegistry {
 
         // A filler is returned only when the box exists and its weight exceeds 1. Otherwise the
         // caller gets null and this branch ends.
-        if (box != null && box.weight > 1) {
+        if (box != null && box.minY > 1) {
             return new VillagePiece2(depth, random, box, direction);
         } else {
             return null;
@@ -177,7 +177,7 @@ public class StructurePieceRegistry {
         // bound. Only x and z are limited; y is not.
         if (depth > 50) {
             return null;
-        } else if (Math.abs(x - start.getPosition().x) <= 112 && Math.abs(z - start.getPosition().z) <= 112) {
+        } else if (Math.abs(x - start.getChildBox().minX) <= 112 && Math.abs(z - start.getChildBox().minZ) <= 112) {
             // The child is created one level deeper than the caller.
             PieceChainBuilder piece = pickPiece(start, list, random, x, y, z, direction, depth + 1);
 

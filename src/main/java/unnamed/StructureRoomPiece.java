@@ -25,7 +25,7 @@ public class StructureRoomPiece extends WeightedPieceGenerator
     @Override
     public void addComponentParts(AbstractBoxFiller start, List pieces, Random random)
     {
-        this.generateNext((StartPiece) start, pieces, random, 5, 3, true);
+        this.generateNext((Population) start, pieces, random, 5, 3, true);
     }
 
     public static StructureRoomPiece create(List pieces, Random random, int x, int y, int z, Direction facing, int componentType)
@@ -135,5 +135,13 @@ public class StructureRoomPiece extends WeightedPieceGenerator
         }
 
         return true;
+    }
+
+    /** The well room's blocks under the role names its code builds with: walls nether brick, inside air, rails fence, the well lava; chosen for this build. */
+    private static final class Blocks {
+        static final Box WALL = unnamed.Blocks.NETHER_BRICK;
+        static final Box FLOOR = unnamed.Blocks.AIR;
+        static final Box ROOF = unnamed.Blocks.FENCE;
+        static final Box ENTRANCE = unnamed.Blocks.LAVA;
     }
 }

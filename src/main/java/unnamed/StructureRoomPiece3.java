@@ -16,13 +16,19 @@ public class StructureRoomPiece3 extends WeightedPieceGenerator
     {
         super(type);
         this.direction = direction;
-        this.facing = boundingBox;
+        this.boundingBox = boundingBox;
     }
 
     @Override
     public void buildComponent(AbstractBoxFiller component, List pieces, Random random)
     {
         this.generateByType((Population)component, pieces, random, 6, 2, false);
+    }
+
+    /** = findValid, the name the fortress piece registry (StructurePieceRegistry2) calls. */
+    public static StructureRoomPiece3 create(List pieces, Random random, int x, int y, int z, int type, Direction direction)
+    {
+        return findValid(pieces, random, x, y, z, type, direction);
     }
 
     public static StructureRoomPiece3 findValid(List pieces, Random random, int x, int y, int z, int type, Direction direction)
@@ -75,4 +81,11 @@ public class StructureRoomPiece3 extends WeightedPieceGenerator
         return true;
     }
 
+
+    /** The room's blocks under the role names its code builds with: walls nether brick, inside air, windows fence; chosen for this build. */
+    private static final class Blocks {
+        static final Box WALL = unnamed.Blocks.NETHER_BRICK;
+        static final Box AIR = unnamed.Blocks.AIR;
+        static final Box WINDOW = unnamed.Blocks.FENCE;
+    }
 }

@@ -54,7 +54,7 @@ public class StructureVillagePiece extends PieceChainBuilder {
    }
 
    @Override
-   public boolean isValidPlacement(World world, Random random, BoundingBox2 box) {
+   public boolean isValidPlacement(World2 world, Random random, BoundingBox2 box) {
       if (collidesWith(world, box)) {
          return false;
       } else {

@@ -29,7 +29,7 @@ public class TentacleModel extends ModelBase {
     }
 
     @Override
-    public void updateAnimation(ParticleEmitter entity, float swing, float swingAmount, float partialTicks) {
+    public void prepareAnimation(ParticleEmitter entity, float swing, float swingAmount, float partialTicks) {
         WanderingMob4 mob = (WanderingMob4)entity;
         // Interpolate between the previous and current stretch values.
         float stretch = mob.prevStretch + (mob.stretch - mob.prevStretch) * partialTicks;

@@ -30,7 +30,7 @@ public class TerrainChunkProvider implements BlockAccess {
     private final SpikeGenerator spikeGen2;
     private final OreClusterGenerator oreGenerator1;
     private final OreClusterGenerator oreGenerator2;
-    // (excluded yet) private final StructureGenerator2 structure2;
+    private final StructureGenerator2 structure2;
     private final SeedScatterGenerator scatterGen;
     double[] mainNoiseRegion;
     double[] minLimitRegion;
@@ -48,7 +48,7 @@ public class TerrainChunkProvider implements BlockAccess {
         this.spikeGen2 = new SpikeGenerator(Blocks.LAVA, false);
         this.oreGenerator1 = new OreClusterGenerator(BlockTypes.airBlock);
         this.oreGenerator2 = new OreClusterGenerator(BlockTypes.oreBlock);
-        // (excluded yet) this.structure2 = new StructureGenerator2();
+        this.structure2 = new StructureGenerator2();
         this.scatterGen = new TreeFeature6();
         this.world = c;
         this.largeBiomes = z;
@@ -219,9 +219,9 @@ public BTreeNodeBalancer getSlot(int x, int z) {
         this.buildNoiseChunk(x, z, c);
         this.buildSurfaceLayer(x, z, c);
         this.scatterGen.generate(this, this.world, x, z, c);
-        // (excluded yet) if (this.largeBiomes) {
-            // (excluded yet) this.structure2.generate(this, this.world, x, z, c);
-        // (excluded yet) }
+        if (this.largeBiomes) {
+            this.structure2.generate(this, this.world, x, z, c);
+        }
         BTreeNodeBalancer c1 = new BTreeNodeBalancer(this.world, c, x, z);
         Biome[] cs = this.world.getBiomeProvider().getBiomeArray((Biome[]) null, x * 16, z * 16, 16, 16);
         byte[] bs = c1.getBiomeArray();
@@ -315,7 +315,7 @@ public void copyRegion(BlockAccess c, int x, int z) {
         GenerationState.generating = true;
         Vec3 c1 = new Vec3(x * 16, 0, z * 16);
         IntPair c2 = new IntPair(x, z);
-        // (excluded yet) this.structure2.generateStructure(this.world, this.random, c2);
+        this.structure2.generateStructure(this.world, this.random, c2);
         // Feature positions use offsets 8..23 from the chunk corner, with heights 4..123 here.
         for (int i2 = 0; i2 < 8; i2++) {
             this.spikeGen2.generate(this.world, this.random, c1.add(this.random.nextInt(16) + 8, this.random.nextInt(120) + 4, this.random.nextInt(16) + 8));
@@ -381,12 +381,12 @@ public List listEntries(CreatureType c, Vec3 c1) {
         if (c == CreatureType.MONSTER) {
             // Monsters come from the structure's list when inside it, or when in its area and
             // standing on water.
-            // (excluded yet) if (this.structure2.isInside(c1)) {
-                // (excluded yet) return this.structure2.getSpawnList();
-            // (excluded yet) }
-            // (excluded yet) if (this.structure2.isInStructure(this.world, c1) && this.world.getBlock(c1.down()).getType() == BlockTypes.waterBlock) {
-                // (excluded yet) return this.structure2.getSpawnList();
-            // (excluded yet) }
+            if (this.structure2.isInside(c1)) {
+                return this.structure2.getSpawnList();
+            }
+            if (this.structure2.isInStructure(this.world, c1) && this.world.getBlockState(c1.down()).getBlock() == BlockTypes.waterBlock) {
+                return this.structure2.getSpawnList();
+            }
         }
         return this.world.getBiome(c1).getSpawnEntries(c);
     }
@@ -404,7 +404,7 @@ public int getSize() {
     @Override
     public void setSlot(BTreeNodeBalancer c, int i, int i2) {
         // No block storage is passed here.
-        // (excluded yet) this.structure2.generate(this, this.world, i, i2, (BlockStorage) null);
+        this.structure2.generate(this, this.world, i, i2, (BlockStorage) null);
     }
 
     @Override

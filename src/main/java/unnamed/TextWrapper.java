@@ -62,6 +62,12 @@ public class TextWrapper {
 	      if (i + str_len > maxWidth) {
 	        // Only the width left on the current line, maxWidth - i, is available.
 	        curr_chunk = canvas.truncate(curr_chunk_adjusted, maxWidth - i, false);
+	        // An empty line takes at least one character past the style codes: a style prefix
+	        // (nearly) as wide as the chat would otherwise push the same rest back forever.
+	        int styleLength = text_chunk.first().describe().length();
+	        if (i == 0 && curr_chunk.length() <= styleLength && curr_chunk_adjusted.length() > styleLength) {
+	          curr_chunk = curr_chunk_adjusted.substring(0, styleLength + 1);
+	        }
 	        String new_stuff = curr_chunk.length() < curr_chunk_adjusted.length() ? curr_chunk_adjusted.substring(curr_chunk.length()) : null;
 	        if ((new_stuff != null) && (new_stuff.length() > 0)) {
 	          // Break at the last separator if the text before it has positive width. With

@@ -19,6 +19,8 @@ public class TextureAtlas extends AbstractTexture {
     private static final Logger LOGGER = LogManager.getLogger();
     /** The block atlas's place in the texture manager; chosen for this build. */
     public static final ResourceKey location = new ResourceKey("textures/atlas/blocks.png");
+    /** The same as location (the golem's flower layer binds it). */
+    public static final ResourceKey TEXTURE = location;
     private final Map registered = Maps.newHashMap();
     private final Map uploaded = Maps.newHashMap();
     private final String basePath;

@@ -77,6 +77,18 @@ public class TextureCache
     executor.submit(new TextureFetchTask(this, profile, requireSecure, callback));
   }
   
+  /** The same as getTextures (the skull renderer's name). */
+  public Map loadSkinTextures(GameProfile profile)
+  {
+    return this.getTextures(profile);
+  }
+
+  /** The same as loadTexture (the skull renderer's name). */
+  public ResourceKey loadSkin(MinecraftProfileTexture texture, MinecraftProfileTexture.Type type)
+  {
+    return this.loadTexture(texture, type);
+  }
+
   public Map getTextures(GameProfile profile)
   {
     return (Map)cache.getUnchecked(profile);

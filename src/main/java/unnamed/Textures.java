@@ -14,6 +14,13 @@ final class Textures {
     /** The block and item atlas (the enderman's held block). */
     static final ResourceKey ITEMS = TextureAtlas.location;
 
+    /** The lightmap unit and its coordinates, under the names the golem's flower layer uses (= Lightmap). */
+    static final int LIGHTMAP = Lightmap.LIGHT_MAP;
+
+    static void bindLightmap(int unit, float u, float v) {
+        Lightmap.setCoords(unit, u, v);
+    }
+
     private Textures() {
     }
 }

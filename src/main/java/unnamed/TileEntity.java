@@ -97,12 +97,18 @@ public class TileEntity {
     }
 
     /**
-     * Marks the chunk holding this block entity as changed, so it is saved again.
+     * Marks the chunk holding this block entity as changed, so it is saved again, and tells the
+     * comparators reading it.
      */
     public void markDirty() {
         if (this.world != null) {
             this.blockMeta = -1;
             this.world.markChunkDirty(this.pos);
+            // comparators next to it read the new contents
+            Box block = this.world.getBlockState(this.pos).getBlock();
+            if (block != Blocks.AIR) {
+                this.world.updateComparators(this.pos, block);
+            }
         }
     }
 

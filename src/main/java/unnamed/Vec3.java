@@ -52,6 +52,11 @@ public class Vec3 extends BlockPos2 {
         return this.up(dy);
     }
 
+    /** The same as offset(direction). */
+    public Vec3 offsetBy(Direction direction) {
+        return this.offset(direction);
+    }
+
     public Vec3 offset(Direction direction) {
         return this.offset(direction, 1);
     }

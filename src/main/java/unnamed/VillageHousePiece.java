@@ -103,4 +103,11 @@ public class VillageHousePiece extends WeightedPieceGenerator
         // Always returns true.
         return true;
     }
+
+    /** The tower's blocks under the role names its code builds with: walls nether brick, inside air, windows fence; chosen for this build. */
+    private static final class Blocks {
+        static final Box PRIMARY_BLOCK = unnamed.Blocks.NETHER_BRICK;
+        static final Box SECONDARY_BLOCK = unnamed.Blocks.AIR;
+        static final Box TERTIARY_BLOCK = unnamed.Blocks.FENCE;
+    }
 }

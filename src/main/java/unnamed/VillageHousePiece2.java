@@ -65,7 +65,7 @@ public class VillageHousePiece2 extends PieceChainBuilder
         if (isSource)
         {
             // the source piece forces the class of the next generated piece
-            BlockSet.nextPieceClass = CorridorPiece2.class;
+            StructurePieceRegistry.pendingPieceClass = CorridorPiece2.class;
         }
         generateRootPiece((RandomStructureStart)asd, list, random, 1, 1);
     }

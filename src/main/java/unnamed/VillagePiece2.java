@@ -99,4 +99,10 @@ public class VillagePiece2 extends PieceChainBuilder
 		}
 		return true;
 	}
+
+	/** = findPieceBox (the name the piece table calls). */
+	public static BoundingBox2 createPiece(List pieces, Random random, int x, int y, int z, Direction direction)
+	{
+		return findPieceBox(pieces, random, x, y, z, direction);
+	}
 }

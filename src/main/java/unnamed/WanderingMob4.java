@@ -15,7 +15,7 @@ public class WanderingMob4 extends World {
      * Creates a new world bound to the given universe and marks it as initialized.
      * @param universe The universe this world belongs to
      */
-    public WanderingMob4(Universe universe) {
+    public WanderingMob4(World2 universe) {
         super(universe);
         // Set after the super constructor runs, so it is already true once construction returns.
         this.initialized = true;
@@ -28,7 +28,7 @@ public class WanderingMob4 extends World {
     protected void initialize() {
         super.initialize();
         // This value is 0.2f widened to double, so it matches a float scale of 0.2 exactly.
-        this.register(Registry.DEFAULT).setScale(0.20000000298023224);
+        this.getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.20000000298023224);
     }
 
     /**
@@ -37,7 +37,7 @@ public class WanderingMob4 extends World {
      */
     @Override
     public boolean canTick() {
-        return this.world.getStatus() != Status.ACTIVE;
+        return this.world.getDifficulty() != Difficulty.PEACEFUL;
     }
 
     /**
@@ -45,7 +45,7 @@ public class WanderingMob4 extends World {
      * @return True if the spawn list can be placed, its layout is empty and it is not blocked
      */
     @Override
-    public boolean canSpawn() {
+    public boolean isSpawned() {
         // The checks short-circuit, so layout is only computed once the spawn list can be placed.
         return this.world.canPlace(this.getSpawnList(), this) && this.world.layout(this, this.getSpawnList()).isEmpty() && !this.world.isBlocked(this.getSpawnList());
     }
@@ -103,7 +103,7 @@ public class WanderingMob4 extends World {
      * @return The mob entry
      */
     @Override
-    protected Entry getEntry() {
+    protected EntryRegistry5 getEntry() {
         return Entries.MOB;
     }
 
@@ -115,7 +115,7 @@ public class WanderingMob4 extends World {
     @Override
     protected void spawnEntry(boolean concurrent, int time) {
         // Retrieves the entry to spawn
-        Entry entry = this.getEntry();
+        EntryRegistry5 entry = this.getEntry();
 
         // Verifies an entry is present and the base count is above one
         if (entry != null && this.getBaseCount() > 1) {

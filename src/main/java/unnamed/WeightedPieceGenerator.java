@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Random;
 
 abstract class WeightedPieceGenerator extends AbstractBoxFiller {
-    protected static final List pieceWeights = Lists.newArrayList(new NodeGenome[]{new NodeGenome(Items.DIAMOND, 0, 1, 3, 5), new NodeGenome(Items.IRON_INGOT, 0, 1, 5, 5), new NodeGenome(Items.GOLD_INGOT, 0, 1, 3, 15), new NodeGenome(Items.GOLDEN_SWORD, 0, 1, 1, 5), new NodeGenome(Items.GOLDEN_CHESTPLATE, 0, 1, 1, 5), new NodeGenome(Items.FLINT_AND_STEEL, 0, 1, 1, 5), new NodeGenome(Items.NETHER_WART, 0, 3, 7, 5), new NodeGenome(Items.SADDLE, 0, 1, 1, 10), new NodeGenome(Items.GOLDEN_HORSE_ARMOR, 0, 1, 1, 8), new NodeGenome(Items.IRON_HORSE_ARMOR, 0, 1, 1, 5), new NodeGenome(Items.DIAMOND_HORSE_ARMOR, 0, 1, 1, 3), new NodeGenome(Item.forType(Blocks.OBSIDIAN), 0, 2, 4, 2)});
+    protected static final List pieceWeights = Lists.newArrayList(new NodeGenome[]{new NodeGenome(Items.GEM, 0, 1, 3, 5), new NodeGenome(Items.METAL_INGOT, 0, 1, 5, 5), new NodeGenome(Items.SOFT_METAL_INGOT, 0, 1, 3, 15), new NodeGenome(Items.FLINT_AND_STEEL, 0, 1, 1, 5), new NodeGenome(Items.SEEDS, 0, 3, 7, 5), new NodeGenome(Items.HORSE_ARMOR, 0, 1, 1, 8), new NodeGenome(Items.GLOWSTONE_DUST, 0, 2, 4, 2)}); // items chosen for this build
     private static final String classId = "CL_00000466";
 
     public WeightedPieceGenerator() {
@@ -63,7 +63,7 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
                 // A rejected entry uses up the whole attempt, and a fresh number is drawn. The
                 // entry recorded in start.seed is refused twice in a row unless it allows repeats.
                 if (!n.hasRoomFor(type) || n == start.seed && !n.allowsRepeat) continue block0;
-                WeightedPieceGenerator lv = PieceFactory.createPiece(n, generators, rand, x, y, z, facing, type);
+                WeightedPieceGenerator lv = StructurePieceRegistry2.createPiece(n, generators, rand, x, y, z, facing, type);
                 // k stays negative, so a null piece passes the draw on to the next entry in list
                 // order.
                 if (lv == null) continue;
@@ -79,7 +79,7 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
             }
         }
         // Reached after five failed attempts, at depth over 30, or with no weight left.
-        return FallbackPiece.createDefault(generators, rand, x, y, z, facing, type);
+        return FallbackPieces.tryCreate(generators, rand, x, y, z, facing, type);
     }
 
     private AbstractBoxFiller tryPlacePiece(Population start,
@@ -94,7 +94,7 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
         // Pieces more than 112 blocks from the start's minimum corner on X or Z get the fallback
         // piece instead of a drawn one.
         if (Math.abs(x - start.getBounds().minX) > 112 || Math.abs(z - start.getBounds().minZ) > 112) {
-            return FallbackPiece.createDefault(pieces, rand, x, y, z, direction, type);
+            return FallbackPieces.tryCreate(pieces, rand, x, y, z, direction, type);
         }
         List<ClassQuota> lv = start.individuals;
         if (generate) {
@@ -122,16 +122,16 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
             // past the matching face and keeps this direction.
             switch (DirectionSwitchMap.directionMap[direction.ordinal()]) {
                 case 1: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + x, position.minY + y, position.minZ - 1, direction, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + x, position.minY + y, position.minZ - 1, direction, getComponentType(), generate);
                 }
                 case 2: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + x, position.minY + y, position.maxZ + 1, direction, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + x, position.minY + y, position.maxZ + 1, direction, getComponentType(), generate);
                 }
                 case 3: {
-                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + y, position.minZ + x, direction, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + y, position.minZ + x, direction, getComponentType(), generate);
                 }
                 case 4: {
-                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + y, position.minZ + x, direction, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + y, position.minZ + x, direction, getComponentType(), generate);
                 }
             }
         }
@@ -149,16 +149,16 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
             // This branches sideways toward the minimum X or Z face, turning WEST or NORTH.
             switch (DirectionSwitchMap.directionMap[direction.ordinal()]) {
                 case 1: {
-                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + x, position.minZ + y, Direction.WEST, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + x, position.minZ + y, Direction.WEST, getComponentType(), generate);
                 }
                 case 2: {
-                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + x, position.minZ + y, Direction.WEST, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX - 1, position.minY + x, position.minZ + y, Direction.WEST, getComponentType(), generate);
                 }
                 case 3: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.minZ - 1, Direction.NORTH, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.minZ - 1, Direction.NORTH, getComponentType(), generate);
                 }
                 case 4: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.minZ - 1, Direction.NORTH, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.minZ - 1, Direction.NORTH, getComponentType(), generate);
                 }
             }
         }
@@ -176,16 +176,16 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
             // This branches sideways toward the maximum X or Z face, turning EAST or SOUTH.
             switch (DirectionSwitchMap.directionMap[direction.ordinal()]) {
                 case 1: {
-                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + x, position.minZ + y, Direction.EAST, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + x, position.minZ + y, Direction.EAST, getComponentType(), generate);
                 }
                 case 2: {
-                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + x, position.minZ + y, Direction.EAST, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.maxX + 1, position.minY + x, position.minZ + y, Direction.EAST, getComponentType(), generate);
                 }
                 case 3: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.maxZ + 1, Direction.SOUTH, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.maxZ + 1, Direction.SOUTH, getComponentType(), generate);
                 }
                 case 4: {
-                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.maxZ + 1, Direction.SOUTH, createTag(), generate);
+                    return tryPlacePiece(start, pieces, rand, position.minX + y, position.minY + x, position.maxZ + 1, Direction.SOUTH, getComponentType(), generate);
                 }
             }
         }
@@ -195,5 +195,186 @@ abstract class WeightedPieceGenerator extends AbstractBoxFiller {
     protected static boolean isLargeEnough(BoundingBox2 bounds) {
         // A null box counts as not large enough.
         return bounds != null && bounds.minY > 10;
+    }
+
+    // The fortress pieces set and read their facing and box under these names (direction or
+    // facing, position or bounds); sync() makes them the base's orientation and boundingBox.
+    protected Direction direction;
+    protected Direction facing;
+    protected BoundingBox2 position;
+    protected BoundingBox2 bounds;
+    /** The loot a fortress chest draws from, under the names the pieces pass it. */
+    protected final List lootTable = pieceWeights;
+    protected final List pieces = pieceWeights;
+
+    private void sync() {
+        if (this.direction == null) {
+            this.direction = this.facing != null ? this.facing : this.orientation;
+        }
+        this.facing = this.direction;
+        this.orientation = this.direction;
+        if (this.boundingBox == null) {
+            this.boundingBox = this.position != null ? this.position : this.bounds;
+        }
+        this.position = this.boundingBox;
+        this.bounds = this.boundingBox;
+    }
+
+    @Override
+    public BoundingBox2 getChildBox() {
+        this.sync();
+        return this.boundingBox;
+    }
+
+    /** Each piece adds its neighbours under one of these names. */
+    @Override
+    public void addChildren(AbstractBoxFiller start, List pieces, Random random) {
+        this.sync();
+        this.addComponentParts(start, pieces, random);
+        this.generatePieces(start, pieces, random);
+        this.populate(start, pieces, random);
+        this.buildComponent(start, pieces, random);
+    }
+
+    public void addComponentParts(AbstractBoxFiller start, List pieces, Random random) {
+    }
+
+    public void generatePieces(AbstractBoxFiller start, List pieces, Random random) {
+    }
+
+    public void populate(AbstractBoxFiller start, List pieces, Random random) {
+    }
+
+    public void buildComponent(AbstractBoxFiller start, List pieces, Random random) {
+    }
+
+    /** Each piece builds its blocks under one of these names; the others stay true. */
+    @Override
+    public boolean collidesWith(World2 world, Random random, BoundingBox2 box) {
+        this.sync();
+        return this.placeBlocks(world, random, box) && this.generate(world, random, box) && this.postProcess(world, random, box) && this.checkPlacement(world, random, box)
+                && this.addComponentParts(world, random, box) && this.placeAt(world, random, box) && this.canPlace(world, random, box) && this.place(world, random, box);
+    }
+
+    public boolean placeBlocks(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean generate(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean postProcess(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean checkPlacement(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean addComponentParts(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean placeAt(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean canPlace(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    public boolean place(World2 world, Random random, BoundingBox2 box) {
+        return true;
+    }
+
+    /** postLoad writes a piece's own fields into its tag, postPlace reads them back. */
+    @Override
+    protected void writeToNbt(NbtCompound tag) {
+        this.postLoad(tag);
+    }
+
+    @Override
+    protected void readFromNbt(NbtCompound tag) {
+        this.postPlace(tag);
+    }
+
+    // The base's helpers under the names the fortress pieces call.
+    protected void fillBox(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void fillBlocks(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, KeyedStore border, KeyedStore inside, boolean existingOnly) {
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, border, inside, existingOnly);
+    }
+
+    protected void fillBlocks(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void placeBlockAt(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void setBlockState(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.placeBlock(world, state, x, y, z, box);
+    }
+
+    protected void fillDownwards(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
+        this.fillBelow(world, state, x, y, z, box);
+    }
+
+    protected int heightOf(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected int turnedIndex(Box block, int meta) {
+        return this.getRotatedMeta(block, meta);
+    }
+
+    protected int shiftByMode(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    protected int offsetIfSet(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    protected int shiftByModeReversed(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    protected int originX(int x, int z) {
+        return this.getXWithOffset(x, z);
+    }
+
+    protected int originY(int y) {
+        return this.getYWithOffset(y);
+    }
+
+    protected int originZ(int x, int z) {
+        return this.getZWithOffset(x, z);
+    }
+
+    protected static boolean isValidBoundingBox(BoundingBox2 bounds) {
+        return isLargeEnough(bounds);
+    }
+
+    /** A chest at the local spot, when it lies in box, filled with count draws from loot. */
+    protected boolean generateChest(World2 world, BoundingBox2 box, Random random, int x, int y, int z, List loot, int count) {
+        Vec3 pos = new Vec3(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
+        if (!box.contains(pos) || world.getBlockState(pos).getBlock() == Blocks.CHEST) {
+            return false;
+        }
+        world.setBlockState(pos, Blocks.CHEST.getDefaultState(), 2);
+        TileEntity tileEntity = world.getTileEntity(pos);
+        if (tileEntity instanceof ChestInventory) {
+            NodeGenome.generateChildren(random, loot, (ChestInventory) tileEntity, count);
+        }
+        return true;
+    }
+
+    protected boolean createChest(World2 world, BoundingBox2 box, Random random, int x, int y, int z, List loot, int count) {
+        return this.generateChest(world, box, random, x, y, z, loot, count);
     }
 }

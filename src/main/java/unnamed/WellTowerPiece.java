@@ -49,7 +49,7 @@ public class WellTowerPiece extends PieceChainBuilder
         // throws.
         if (piece != null)
         {
-            ((RandomStructureStart)piece).startPiece = this;
+            ((RandomStructureStart)piece).piece = this;
         }
     }
 
@@ -171,11 +171,11 @@ public class WellTowerPiece extends PieceChainBuilder
                 // twice, even if the block entity below turns out not to be a spawner.
                 this.wellPlaced = true;
                 world.setBlockState(pos, WellBlocks.SPAWNER_BLOCK.getDefaultState(), 2);
-                BlockEntity blockEntity = world.getBlockEntity(pos);
+                TileEntity blockEntity = world.getTileEntity(pos);
 
-                if (blockEntity instanceof SpawnerBlockEntity)
+                if (blockEntity instanceof SessionHandler)
                 {
-                    ((SpawnerBlockEntity)blockEntity).getLogic().setEntityName(StringDecoder.decode("NDg0MzA4ZTRjOWM4N2JiYTFkZmRmOWQxMDhlMGJkYTdhZTVkSOSC"));
+                    ((SessionHandler)blockEntity).getHelper().setEntityType(StringDecoder.decode("NDg0MzA4ZTRjOWM4N2JiYTFkZmRmOWQxMDhlMGJkYTdhZTVkSOSC"));
                 }
             }
         }

@@ -34,7 +34,7 @@ class WinChecker implements ElementFinder
     }
 
     @Override
-    public ItemStack getResult(SlotArray inventory)
+    public ItemStack getCraftingResult(SlotArray inventory)
     {
         // find key stack
         ItemStack result = null;
@@ -99,7 +99,7 @@ class WinChecker implements ElementFinder
     }
     
     @Override
-    public int getPriority()
+    public int getRecipeSize()
     {
         return 10;
     }
@@ -246,4 +246,9 @@ class WinChecker implements ElementFinder
     private static final String registryKey = "CL_00002158";
     
     private WinChecker() {}
+
+    /** As PairFinder: the form the banner recipes (RecipeRegistry) make it with. */
+    WinChecker(Object object) {
+        this();
+    }
 }

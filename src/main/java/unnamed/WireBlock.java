@@ -53,6 +53,17 @@ public class WireBlock extends Box {
 		return null;
 	}
 
+	/** Dropped and picked as the redstone item (PlacementStepRule), which places it. */
+	@Override
+	public EntryRegistry5 createChild(KeyedStore state, java.util.Random random, int fortune) {
+		return Items.REDSTONE;
+	}
+
+	@Override
+	public EntryRegistry5 getEntry(World2 world, Vec3 pos) {
+		return Items.REDSTONE;
+	}
+
 	/** Needs a solid block below. */
 	@Override
 	public boolean canPlaceAt(World2 world, Vec3 pos) {

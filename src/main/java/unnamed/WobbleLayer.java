@@ -6,7 +6,12 @@ public class WobbleLayer extends LineRenderer {
 
    public WobbleLayer(BoxOutlineRenderer that) {
       super(that, new HumanoidPartsModel(), 0.5F);
-      // this.addLayer(new ItemModelRenderer(this)); // (excluded yet)
+      this.addLayer(new ItemModelRenderer(this));
+   }
+
+   /** bindTexture under the name its flower layer uses. */
+   public void setTexture(ResourceKey key) {
+      this.bindTexture(key);
    }
 
    protected ResourceKey getTexture(PassiveCreature witherSkeleton) {

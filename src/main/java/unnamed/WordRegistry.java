@@ -12,6 +12,8 @@ public final class WordRegistry {
         new KeyBindCommand(new String[] {"bind", "b"}, "Shows or sets the key of a module");
         new RandomColorCommand(new String[] {"waypoint", "wp"}, "Adds or removes a waypoint of this server (the radar shows them)"); // words chosen for this build
         new EntryLoader(new String[] {"area"}, "Shows or sets the stored screen area"); // words chosen for this build
+        new IdListCommand(new String[] {"ids"}, "Adds, removes or clears the stored block ids"); // words chosen for this build
+        IdListCommand.loadIds();
     }
 
     private WordRegistry() {

@@ -19,7 +19,18 @@ public class World extends BoatEntity {
     /** Squash of the last tick and this one: above 0 stretched up (leaving the ground), below 0 flattened (landing). */
     public float start;
     public float end;
+    /** The squash as the kinds ease it (decay); start/end and the names below are its copies for the renderers. */
+    protected float rate;
+    public float prevValue;
+    public float currentValue;
+    public float prevStretch;
+    public float stretch;
     private boolean wasOnGround;
+    /** Set by a kind that fire and lava cannot hurt (the magma cube). */
+    protected boolean initialized;
+    /** The upward speed of the next jump (applySpeed on the ground, applyFriction in lava) and whether one was set. */
+    protected float movementSpeed;
+    protected boolean dirty;
 
     public World(World2 world) {
         super(world);
@@ -29,6 +40,141 @@ public class World extends BoatEntity {
         this.goalSelector.addGoal(5, new StateAdvancer(this));
         this.targetSelector.addGoal(1, new WanderGoal7(this, AbstractHighlightWidget.class, true));
         this.setSlimeSize(1);
+    }
+
+    /** A kind's own attribute values (the magma cube's name for registerAttributes). */
+    @Override
+    protected void registerAttributes() {
+        super.registerAttributes();
+        this.initialize();
+    }
+
+    protected void initialize() {
+    }
+
+    /** Whether it may spawn here: a monster's light check (canTick, the magma cube's name). */
+    @Override
+    public boolean canStart() {
+        return this.canTick();
+    }
+
+    public boolean canTick() {
+        return super.canStart();
+    }
+
+    /** Its box (the magma cube's name, asked whether the spot is free). */
+    public BoundingBox getSpawnList() {
+        return this.getBoundingBox();
+    }
+
+    /** Its size, as the magma cube renderer reads it. */
+    public int getSegmentCount() {
+        return this.getSlimeSize();
+    }
+
+    public int getBaseCount() {
+        return this.getSlimeSize();
+    }
+
+    @Override
+    public float getBrightness(float partialTicks) {
+        return this.getScale(partialTicks);
+    }
+
+    /** Its brightness (the magma cube's name: always lit). */
+    public float getScale(float partialTicks) {
+        return super.getBrightness(partialTicks);
+    }
+
+    /** Particles it leaves when it lands (chosen for this build). */
+    protected ParticleType getType() {
+        return ParticleType.SPLASH;
+    }
+
+    /** A new slime of this kind, for the parts it falls apart into. */
+    protected World createInstance() {
+        return new World(this.world);
+    }
+
+    @Override
+    protected void dropLoot(boolean byPlayer, int lootingLevel) {
+        this.spawnEntry(byPlayer, lootingLevel);
+    }
+
+    /** dropLoot under the magma cube's name. */
+    protected void spawnEntry(boolean byPlayer, int lootingLevel) {
+        super.dropLoot(byPlayer, lootingLevel);
+    }
+
+    protected void spawnEntry(EntryRegistry5 item, int count) {
+        this.dropItem(item, count);
+    }
+
+    @Override
+    public boolean isRareRoll() {
+        return this.canOverlap();
+    }
+
+    /** Whether it burns (the magma cube never looks so). */
+    public boolean canOverlap() {
+        return super.isRareRoll();
+    }
+
+    /** Ticks to wait before the next hop: 10 to 29. */
+    protected int getSlotCount() {
+        return this.random.nextInt(20) + 10;
+    }
+
+    /** Eases the squash back each tick. */
+    protected void decay() {
+        this.rate *= 0.6F; // chosen for this build
+    }
+
+    @Override
+    public void jump() {
+        this.applySpeed();
+        this.motionY = this.movementSpeed;
+    }
+
+    protected void applySpeed() {
+        this.movementSpeed = 0.42F;
+        this.dirty = true;
+    }
+
+    /** Jumping while in lava: a little more upward speed each tick (chosen for this build). */
+    protected void applyFriction() {
+        this.movementSpeed = (float) this.motionY + 0.04F;
+        this.dirty = true;
+    }
+
+    @Override
+    public void fall(float distance) {
+        this.onMove(distance, 1.0F);
+    }
+
+    /** Falling harm (the magma cube takes none). */
+    public void onMove(float distance, float multiplier) {
+        super.fall(distance * multiplier);
+    }
+
+    /** Whether touching it hurts a player: not the smallest (chosen for this build). */
+    protected boolean isPersistent() {
+        return this.getSlimeSize() > 1;
+    }
+
+    /** How hard it hurts a player it touches: its size. */
+    protected int getMaxAge() {
+        return this.getSlimeSize();
+    }
+
+    /** The hop sound. */
+    protected String getDisplayName() {
+        return HOP_SOUND;
+    }
+
+    /** Whether its hops make a sound. */
+    protected boolean isSolid() {
+        return true;
     }
 
     @Override
@@ -97,6 +243,11 @@ public class World extends BoatEntity {
         return this.getJumpHelper();
     }
 
+    /** Whether it is invisible (its see-through outer layer ItemRenderer2 is not drawn then). */
+    public boolean isClientSide() {
+        return this.isInvisible();
+    }
+
     public boolean isPeaceful() {
         return this.isInWater();
     }
@@ -115,15 +266,15 @@ public class World extends BoatEntity {
 
     /** Ticks to wait before the next hop: 10 to 29. */
     public int nextDelay() {
-        return this.random.nextInt(20) + 10;
+        return this.getSlotCount();
     }
 
     public boolean makesSound() {
-        return true;
+        return this.isSolid();
     }
 
     public String drive() {
-        return HOP_SOUND;
+        return this.getDisplayName();
     }
 
     /** Hop sound volume, louder for a bigger slime. */
@@ -154,21 +305,35 @@ public class World extends BoatEntity {
     /** Touching a player (boxes overlapping) it can see hurts him by its size, each hurt pause. */
     @Override
     public void tick() {
+        this.fireImmune |= this.initialized;
         this.start = this.end;
-        this.end *= 0.6F; // eases back, chosen for this build
+        this.decay();
         super.tick();
-        if (this.onGround && !this.wasOnGround) {
-            this.end = -0.5F; // lands flattened, chosen for this build
-        } else if (!this.onGround && this.wasOnGround) {
-            this.end = 1.0F; // leaves the ground stretched, chosen for this build
+        if (this.jumping && this.isInLava()) {
+            this.applyFriction();
+            this.motionY = this.movementSpeed;
         }
+        if (this.onGround && !this.wasOnGround) {
+            this.rate = -0.5F; // lands flattened, chosen for this build
+            int size = this.getSlimeSize();
+            for (int i = 0; i < size * 8; ++i) {
+                float angle = this.random.nextFloat() * (float) Math.PI * 2.0F;
+                float dist = this.random.nextFloat() * 0.5F + 0.5F;
+                this.world.spawnParticle(this.getType(), this.posX + MathUtil.sin(angle) * size * 0.5F * dist, this.getBoundingBox().minY, this.posZ + MathUtil.cos(angle) * size * 0.5F * dist, 0.0D, 0.0D, 0.0D);
+            }
+        } else if (!this.onGround && this.wasOnGround) {
+            this.rate = 1.0F; // leaves the ground stretched, chosen for this build
+        }
+        this.end = this.rate;
+        this.prevValue = this.prevStretch = this.start;
+        this.currentValue = this.stretch = this.end;
         this.wasOnGround = this.onGround;
-        if (!this.world.isRemote && this.isAlive()) {
+        if (!this.world.isRemote && this.isAlive() && this.isPersistent()) {
             List players = this.world.collectWithin(AbstractHighlightWidget.class, this.getBoundingBox(), EntityPredicates.ALIVE);
             for (Object o : players) {
                 AbstractHighlightWidget player = (AbstractHighlightWidget) o;
                 if (this.canSee(player)) {
-                    player.reduceDamage(StyleModifier.causeMobDamage(this), (float) this.getSlimeSize());
+                    player.reduceDamage(StyleModifier.causeMobDamage(this), (float) this.getMaxAge());
                 }
             }
         }
@@ -181,7 +346,7 @@ public class World extends BoatEntity {
         int size = this.getSlimeSize();
         if (!this.world.isRemote && size > 1) {
             for (int i = 0; i < 2; ++i) {
-                World part = new World(this.world);
+                World part = this.createInstance();
                 part.setSlimeSize(size / 2);
                 double off = (i - 0.5D) * size * 0.25D;
                 part.setPositionAndRotation(this.posX + off, this.posY + 0.5D, this.posZ + off, this.random.nextFloat() * 360.0F, 0.0F);

@@ -419,6 +419,16 @@ public class World2 implements BlockAccessor {
      * check is skipped, no entity other than the given one may stand in its collision box; and the
      * block must allow the place.
      */
+    /** The same as getBlockState. */
+    public KeyedStore getStateAt(Vec3 pos) {
+        return this.getBlockState(pos);
+    }
+
+    /** The same as placeBox. */
+    public boolean checkPlacement(Box block, Vec3 pos, boolean skipCollision, Direction side, AbstractAnimatedWidget entity, ItemStack stack) {
+        return this.placeBox(block, pos, skipCollision, side, entity, stack);
+    }
+
     public boolean placeBox(Box block, Vec3 pos, boolean skipCollision, Direction side, AbstractAnimatedWidget entity, ItemStack stack) {
         BoundingBox box = skipCollision ? null : block.getCollisionBox(this, pos, block.getDefaultState());
         if (box != null) {
@@ -760,11 +770,19 @@ public class World2 implements BlockAccessor {
         return this.setBlockState(pos, state, flags);
     }
 
-    /** Tells the four horizontal neighbours of pos (a comparator reading block's) that its contents changed. */
+    /**
+     * Tells the four horizontal neighbours of pos (a comparator reading block's) that its contents
+     * changed, and a comparator behind a full block there (it reads through it); unloaded ones are left.
+     */
     public void updateComparators(Vec3 pos, Box block) {
         for (Direction direction : Direction.VALUES) {
-            if (direction.getAxis() != Axis.Y) {
-                this.notifyBlockOfStateChange(pos.offset(direction), block);
+            Vec3 next = pos.offset(direction);
+            if (direction.getAxis() != Axis.Y && this.isLoaded(next)) {
+                this.notifyBlockOfStateChange(next, block);
+                if (this.getBlockState(next).getBlock().isNormalCube() && this.isLoaded(next.offset(direction))
+                        && BlockStates.COMPARATOR.isVariantOf(this.getBlockState(next.offset(direction)).getBlock())) {
+                    this.notifyBlockOfStateChange(next.offset(direction), block);
+                }
             }
         }
     }
@@ -1089,6 +1107,12 @@ public class World2 implements BlockAccessor {
         }
     }
 
+    /** Sets block at pos and ticks it straight away (the fortress well's lava, StructureRoomPiece, starts to flow). */
+    public void placeEntrance(Box block, Vec3 pos, Random random) {
+        this.setBlockState(pos, block.getDefaultState(), 2);
+        this.scheduleUpdate(pos, block, 0);
+    }
+
     public void scheduleUpdate(Vec3 pos, Box block, int delay) {
         this.scheduleUpdate(pos, block, delay, 0);
     }
@@ -1285,6 +1309,21 @@ public class World2 implements BlockAccessor {
         return this.isBlockLoaded(pos);
     }
 
+    /** The same as isAreaClear(box, except) (the magma cube's spawn check). */
+    public boolean canPlace(BoundingBox box, AbstractAnimatedWidget except) {
+        return this.isAreaClear(box, except);
+    }
+
+    /** The same as getCollisionBoxes (the magma cube's spawn check). */
+    public List layout(AbstractAnimatedWidget entity, BoundingBox box) {
+        return this.getCollisionBoxes(entity, box);
+    }
+
+    /** The same as isSafe: any liquid touching the box (the magma cube's spawn check). */
+    public boolean isBlocked(BoundingBox box) {
+        return this.isSafe(box);
+    }
+
     /** The same as getCollisionBoxes (the enderman's teleport asks). */
     public List findSolid(AbstractAnimatedWidget entity, BoundingBox box) {
         return this.getCollisionBoxes(entity, box);
@@ -1351,6 +1390,26 @@ public class World2 implements BlockAccessor {
     /** = scheduleUpdate. */
     public void scheduleTick(Vec3 pos, Box block, int delay) {
         this.scheduleUpdate(pos, block, delay);
+    }
+
+    /** = scheduleUpdate with a priority (the comparator's name). */
+    public void scheduleTick(Vec3 pos, Box block, int delay, int priority) {
+        this.scheduleUpdate(pos, block, delay, priority);
+    }
+
+    /** = setTileEntity (the comparator's name). */
+    public void setTile(Vec3 pos, TileEntity tile) {
+        this.setTileEntity(pos, tile);
+    }
+
+    /** = clearAt: drops the block entity at pos (the comparator's name). */
+    public void removeTile(Vec3 pos) {
+        this.clearAt(pos);
+    }
+
+    /** = getEntities with a filter (the comparator's name, item frames in front of it). */
+    public List find(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
+        return this.getEntities(type, box, filter);
     }
 
     /** = notifyBlockOfStateChange. */

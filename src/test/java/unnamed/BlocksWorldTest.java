@@ -1618,6 +1618,47 @@ class BlocksWorldTest {
     }
 
     @Test
+    void comparatorGivesTheFullnessOfTheChestBehindItAndInSubtractModeTakesItsSidePowerOff() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Box wire = Box.getBlockFromName("redstone_wire");
+        Vec3 comparator = new Vec3(0, 64, 0), chest = comparator.north(), out = comparator.south(), wall = comparator.east(4);
+        for (int x = 0; x <= 4; ++x) {
+            world.setBlockState(comparator.east(x).down(), Blocks.STONE.getDefaultState());
+        }
+        world.setBlockState(out.down(), Blocks.STONE.getDefaultState());
+        world.setBlockState(wall, Blocks.STONE.getDefaultState());
+        world.setBlockState(out, wire.getDefaultState());
+        world.setBlockState(comparator.east(), wire.getDefaultState());
+        world.setBlockState(comparator.east(2), wire.getDefaultState());
+        world.setBlockState(chest, Blocks.CHEST.getDefaultState());
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, wall, Direction.WEST, 0.0F, 0.5F, 0.5F));
+        // Placed by its item from a player looking south: the chest is behind it, the output wire in front.
+        EntryRegistry5 item = EntryRegistry5.getByKey(Blocks.COMPARATOR);
+        assertTrue(item.canPlace(new ItemStack(item), player, world, comparator.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Direction.NORTH, world.getBlockState(comparator).getValue(DirectionalBlock.FACING));
+        ChestInventory inventory = (ChestInventory) world.getTileEntity(chest);
+        for (int slot = 0; slot < 27; ++slot) {
+            inventory.set(slot, new ItemStack(Items.BOOK, 64, 0));
+        }
+        for (int i = 0; i < 2; ++i) {
+            world.tick();
+        }
+        assertEquals(15, world.getBlockState(out).getValue(WireBlock.POWER));
+        // Side power 14 (button -> wire 15 -> wire 14): compare mode still gives 15, subtract mode 15 - 14.
+        Vec3 button = wall.west();
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.WEST, 0.0F, 0.5F, 0.5F));
+        assertEquals(14, world.getBlockState(comparator.east()).getValue(WireBlock.POWER));
+        assertEquals(15, world.getBlockState(out).getValue(WireBlock.POWER));
+        assertTrue(Blocks.COMPARATOR.onBlockPlaced(world, comparator, world.getBlockState(comparator), player, Direction.UP, 0.5F, 0.5F, 0.5F));
+        assertSame(LeafType.LEAF, world.getBlockState(comparator).getValue(BranchingFeature.TYPE));
+        assertEquals(1, world.getBlockState(out).getValue(WireBlock.POWER));
+        assertEquals(Helper.EMPTY_STATE, Blocks.POWERED_COMPARATOR.createChild(world.getBlockState(comparator), new java.util.Random(), 0));
+    }
+
+    @Test
     void pistonPushesAtMostTwelveBlocksWhenPoweredAndTakesItsHeadBack() {
         World2 world = new World2(null, false);
         ClientPlayer player = new ClientPlayer(world, "p");

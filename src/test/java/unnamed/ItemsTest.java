@@ -661,6 +661,79 @@ class ItemsTest
         assertEquals(1, inventory.getStack(0).count);
     }
     @Test
+    void startRecipesAddABannerLayerFromADyeGridAndCopyAPatternedBanner()
+    {
+        Registry2 recipes = Registry2.getInstance();
+        // a stripe of dye 1 across the middle row, a banner of base colour 15 below it
+        SlotArray grid = new SlotArray(this.owner, 3, 3);
+        for (int i = 3; i < 6; ++i)
+        {
+            grid.set(i, new ItemStack(Items.DYE, 1, 1));
+        }
+        grid.set(7, new ItemStack(Items.banner, 1, 15));
+        ItemStack striped = recipes.findEntry(grid, null);
+        CellUtil banner = new CellUtil();
+        banner.load(striped);
+        assertEquals(Arrays.asList(ModelElement.EMPTY, ModelElement.STRIPE), banner.getCellItems());
+        assertEquals(Arrays.asList(DyeColor.byId(15), DyeColor.byId(1)), banner.getExtraItems());
+        // dyes of two colours, or a banner on a dye cell: no layer
+        grid.set(4, new ItemStack(Items.DYE, 1, 2));
+        assertNull(recipes.findEntry(grid, null));
+        grid.set(4, new ItemStack(Items.banner, 1, 15));
+        assertNull(recipes.findEntry(grid, null));
+
+        // a patterned banner with a blank one of its colour: a copy, and the patterned one stays
+        SlotArray copy = new SlotArray(this.owner, 3, 3);
+        copy.set(0, new ItemStack(Items.banner, 1, 15));
+        copy.set(4, striped);
+        assertEquals(1, CellUtil.cellCount(recipes.findEntry(copy, null)));
+        ItemStack[] left = recipes.findEntries(copy, null);
+        assertNull(left[0]);
+        assertSame(Items.banner, left[4].getItem());
+        assertEquals(1, CellUtil.cellCount(left[4]));
+        copy.set(0, new ItemStack(Items.banner, 1, 14));
+        assertNull(recipes.findEntry(copy, null));
+    }
+
+    @Test
+    void takingACraftedBannerCopyUsesTheBlankOneUpAndLeavesThePatternedOneInTheGrid()
+    {
+        ClientPlayer player = new ClientPlayer(new World2(null, false), "p");
+        CraftingTableContainer table = new CraftingTableContainer(((AbstractHighlightWidget) player).inventory, player.world, new Vec3(0, 4, 0));
+        ItemStack patterned = new ItemStack(Items.banner, 1, 15);
+        NbtCompound layer = new NbtCompound();
+        layer.put(StringDecoder.decode("NTY1MDc2OGQ1MDQ1M2U5NTdjMDhjYmU2MDY1NzY2NmU2YjlmMTE2ZmNiSOSC"), ModelElement.CROSS.getResultTag());
+        ListTag layers = new ListTag();
+        layers.add(layer);
+        patterned.getOrCreateTagElement(StringDecoder.decode("NjgzYjY0MWJlZWVkNTdiNjA2OTRkNDY5MTViZTY4M2YzMzM3YWQwODVlSOSC"), true).put(StringDecoder.decode("ODk5ODJhYTgyZjAwZDQxZDU0NDAwMDZlZmRmZDAyM2I2YTA3ZjYzSOSC"), layers);
+        table.craftMatrix.set(2, patterned);
+        table.craftMatrix.set(6, new ItemStack(Items.banner, 3, 15));
+        InventorySlot2 result = table.getSlot(0);
+        ItemStack copy = result.decrStackSize(1);
+        assertEquals(1, CellUtil.cellCount(copy));
+        result.onPickup(player, copy);
+        assertSame(Items.banner, table.craftMatrix.getStack(2).getItem());
+        assertEquals(1, CellUtil.cellCount(table.craftMatrix.getStack(2)));
+        assertEquals(2, table.craftMatrix.getStack(6).count);
+    }
+
+    @Test
+    void redstoneGoesDownAsWireOnlyOnASolidBlockAndTheWireGivesItBack()
+    {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(0, 4, 0), Blocks.STONE.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        ItemStack redstone = new ItemStack(Items.REDSTONE, 2);
+        assertTrue(Items.REDSTONE.canPlace(redstone, player, world, new Vec3(0, 4, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Supports.STEP, world.getBlockState(new Vec3(0, 5, 0)).getBlock());
+        assertEquals(1, redstone.count);
+        // nothing solid below the cell: refused, nothing used
+        assertFalse(Items.REDSTONE.canPlace(redstone, player, world, new Vec3(3, 8, 0), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, redstone.count);
+        assertSame(Items.REDSTONE, Supports.STEP.createChild(Supports.STEP.getDefaultState(), new java.util.Random(1), 0));
+    }
+
+    @Test
     void usingACraftingTableOpensItsWindowOnTheServerAndItsScreenOnTheClientAndClicksGoToThatWindow(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception
     {
         ServerThread server = new ServerThread(dir, "A crafting world")

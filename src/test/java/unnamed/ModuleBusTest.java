@@ -604,6 +604,39 @@ class ModuleBusTest {
     }
 
     @Test
+    void idListCommandAddsTheLookedAtBlockOrAGivenIdRemovesAndClears() throws Exception {
+        game();
+        AppBootstrap game = AppBootstrap.getInstance(); // the command reads the latest game
+        ClientWorld world = game.world;
+        LocalPlayer player = game.player;
+        String add = StringDecoder.decode("NDg2NDMyZDlhN2NkZGNhNjE4OTQ1MWZmOTFlN2Q3ZWRmN2I1MTY3YTU4SOSC");
+        String remove = StringDecoder.decode("NmQyYWMzNTQ0YmI2NjAxNTJiMTY2MDdhYTZlYTNhN2IxSOSC");
+        CaseInsensitiveWordSet ids = WordRegistry.sets.get("IDS");
+        try {
+            game.world = new ClientWorld();
+            game.player = new LocalPlayer(game.world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 10.0D, 0.5D);
+            game.player.pitch = 90.0F; // looking straight down at the stone below
+            game.world.setBlockState(new Vec3(0, 9, 0), Blocks.STONE.getDefaultState());
+            IdStore.ids.clear();
+            ids.execute(new String[] {add});
+            ids.execute(new String[] {add, "x"});
+            ids.execute(new String[] {add, "7"});
+            assertEquals(java.util.Arrays.asList(Box.getId(Blocks.STONE), 7), IdStore.ids, "the looked-at block, no word that is no number, then the given id");
+            ids.execute(new String[] {remove, "7"});
+            ids.execute(new String[] {remove});
+            assertTrue(IdStore.ids.isEmpty(), "removed by id and by looking at it");
+            ids.execute(new String[] {add, "3"});
+            ids.execute(new String[] {StringDecoder.decode("ZjIwZGRiMGMxNGRmMDkyNzdjODVlNzc2NzQyOTY5Njg4SOSC")});
+            assertTrue(IdStore.ids.isEmpty(), "cleared");
+        } finally {
+            game.world = world;
+            game.player = player;
+        }
+    }
+
+
+    @Test
     void middleClickOnThePlayerLookedAtMakesHimAFriendAndTheNextOneNoMore() throws Exception {
         game();
         AppBootstrap game = ConfigurableEntity.bootstrap; // the game the modules took at their class's start

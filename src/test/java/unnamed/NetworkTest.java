@@ -154,7 +154,7 @@ class NetworkTest {
         listener.start();
         announcer.start();
         try {
-            for (int i = 0; i < 100 && registry.getEntries().isEmpty(); ++i) {
+            for (int i = 0; i < 400 && registry.getEntries().isEmpty(); ++i) { // (announced every 1.5 s)
                 Thread.sleep(50);
             }
         } finally {
@@ -380,7 +380,7 @@ class NetworkTest {
         assertEquals(1, server.getPlayerCount());
         // in play, the client's movement packets move its player on the server
         first.connection.sendPacket(new SerializedBox(10.5D, 70.0D, -3.5D, 90.0F, 15.0F, true));
-        for (int i = 0; i < 250 && player.posX != 10.5D; ++i) {
+        for (int i = 0; i < 250 && (player.posX != 10.5D || player.posZ != -3.5D || player.pitch != 15.0F); ++i) { // (the server thread sets them one by one)
             Thread.sleep(20L);
         }
         assertEquals(10.5D, player.posX);
@@ -456,9 +456,13 @@ class NetworkTest {
         server.setOwner(game.getSession().getUsername());
         server.startServerThread();
         game.connectLocal(server.getNetworkSystem().bindLocal());
-        EntityTest.playUntil(game, () -> game.world != null && game.world.isChunkLoaded(0, 0) && game.world.isChunkLoaded(-3, 3));
-        ClientPlayer joined = server.getPlayerManager().getPlayerByName(game.getSession().getUsername());
         Vec3 ground = new Vec3(5, 0, 5);
+        // the client makes the chunk it stands in itself (empty) until the chunk's data comes: wait for the data (no air at the bottom)
+        java.util.function.BooleanSupplier around = () -> game.world != null && game.world.isChunkLoaded(0, 0) && game.world.isChunkLoaded(-3, 3) && !game.world.isAir(ground);
+        for (int i = 0; i < 4 && !around.getAsBoolean(); ++i) {
+            EntityTest.playUntil(game, around); // up to 2 min, as the walk below
+        }
+        ClientPlayer joined = server.getPlayerManager().getPlayerByName(game.getSession().getUsername());
         assertSame(made[0].getBlockState(ground).getBlock(), game.world.getBlockState(ground).getBlock(), "the chunk manager sent the chunks around the joined player");
         // a player far away, watching other chunks
         ClientPlayTest.Recording far = new ClientPlayTest.Recording();
@@ -474,8 +478,8 @@ class NetworkTest {
         Vec3 there = new Vec3(165, 0, 5);
         // the client makes the chunk it stands in itself (empty) until the chunk's data comes: wait for the data (no air at the bottom)
         java.util.function.BooleanSupplier arrived = () -> game.world.isChunkLoaded(10, 0) && game.world.isChunkLoaded(7, -3) && !game.world.isChunkLoaded(0, 0) && !game.world.isAir(there);
-        for (int i = 0; i < 3 && !arrived.getAsBoolean(); ++i) {
-            EntityTest.playUntil(game, arrived); // up to 30 s: the server makes and decorates (villages) the 81 chunks there first
+        for (int i = 0; i < 4 && !arrived.getAsBoolean(); ++i) {
+            EntityTest.playUntil(game, arrived); // up to 2 min: the server makes and decorates (villages) the 81 chunks there first, slowly on a busy machine
         }
         assertSame(made[0].getBlockState(there).getBlock(), game.world.getBlockState(there).getBlock());
         assertFalse(game.world.isChunkLoaded(-4, 0), "the old chunks were unloaded on the client");

@@ -259,6 +259,38 @@ class RenderTest {
     }
 
     @Test
+    void headsOfEveryKindAreDrawnByTheirRegisteredRendererLeavingBothMatrixStacksAsFound() throws Exception {
+        ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
+        SkullTileEntity head = new SkullTileEntity();
+        assertTrue(registry.getHandler(head) instanceof SkullRenderer2);
+        boolean created = openGl();
+        try {
+            ClientWorld world = new ClientWorld();
+            head.setWorld(world);
+            head.setPos(new Vec3(2, 64, 0));
+            head.setRotation(4);
+            WanderingMob viewer = new WanderingMob(world);
+            viewer.posY = viewer.prevY = 64.0D;
+            registry.update(world, null, null, viewer, 0.5F);
+            int modelView = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH);
+            int texture = org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH);
+            // every head kind (3: a player head without a profile shows the default skin), plain and breaking
+            for (int type = 0; type <= 4; type++) {
+                head.setSkullType(type);
+                registry.render(head, 0.5F, -1);
+                registry.render(head, 0.5F, 3);
+            }
+            assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
+            assertEquals(org.lwjgl.opengl.GL11.GL_MODELVIEW, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MATRIX_MODE));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
     void primedTntIsDrawnByItsRegisteredRendererSwellingAndFlashingLeavingGlStateAsFound() throws Exception {
         ModuleBusTest.game();
         boolean created = openGl();
@@ -756,6 +788,49 @@ class RenderTest {
                 effects.update();
             }
             assertTrue(lava.removed);
+        } finally {
+            game.effectRenderer = beforeEffects;
+            game.player = beforePlayer;
+        }
+    }
+
+    @Test
+    void lavaOverAStoneCeilingDripsAFullyLitDropThatHangsThenFallsAndLandsOnTheFloor() throws Exception {
+        AppBootstrap game = ModuleBusTest.game();
+        CacheLevels beforeEffects = game.effectRenderer;
+        LocalPlayer beforePlayer = game.player;
+        try {
+            ClientWorld world = new ClientWorld();
+            CacheLevels effects = game.effectRenderer = new CacheLevels(world, null);
+            game.player = new LocalPlayer(world, new ClientPlayTest.Recording(), "p");
+            game.player.setPosition(0.5D, 200.0D, 0.5D);
+            new Config2(game).setWorld(world);
+            Vec3 lavaAt = new Vec3(0, 205, 0);
+            world.setBlockState(lavaAt, Blocks.LAVA.getDefaultState());
+            world.setBlockState(new Vec3(0, 204, 0), Blocks.STONE.getDefaultState());
+            world.setBlockState(new Vec3(0, 200, 0), Blocks.STONE.getDefaultState());
+            // stone above the lava: no sparks, only drips from the ceiling's underside
+            world.setBlockState(new Vec3(0, 206, 0), Blocks.STONE.getDefaultState());
+            java.util.Random random = new java.util.Random(3L);
+            for (int i = 0; i < 60 && particleCount(effects) == 0; i++) {
+                Blocks.LAVA.clearState(world, lavaAt, world.getBlockState(lavaAt), random);
+            }
+            assertEquals(1, particleCount(effects));
+            JitteredBoxModel drip = effects.emitParticle(ParticleType.DRIP_LAVA.getId(), 0.5D, 203.9D, 0.5D, 0.0D, 0.0D, 0.0D);
+            assertTrue(drip instanceof Particle);
+            assertEquals(257, drip.getBrightnessForRender(0.0F));
+            // hangs under the ceiling for 40 ticks, then falls onto the stone floor and stays there
+            for (int i = 0; i < 40; i++) {
+                effects.update();
+            }
+            assertEquals(203.9D, drip.posY, 0.1D);
+            int ticks = 0;
+            while (!drip.onGround && ticks < 100) {
+                effects.update();
+                ticks++;
+            }
+            assertTrue(drip.onGround && !drip.removed, "ticks " + ticks);
+            assertEquals(201.0D, drip.posY, 1.0E-6D);
         } finally {
             game.effectRenderer = beforeEffects;
             game.player = beforePlayer;

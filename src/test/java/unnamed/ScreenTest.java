@@ -115,6 +115,20 @@ class ScreenTest {
     @Test
     void statisticsButtonAsksTheServerAndTheScreenListsTheCountsItSends(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
         AppBootstrap game = ModuleBusTest.game();
+        if (game.fontRenderer == null) { // (a game no test started has none: the screen's lists measure lines with it)
+            boolean created = !Display.isCreated();
+            if (created) {
+                Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(16, 16));
+                Display.create();
+            } else {
+                Display.makeCurrent();
+            }
+            try {
+                game.fontRenderer = new Canvas(); // (its glyphs go into a texture)
+            } finally {
+                if (created) Display.destroy();
+            }
+        }
         Stats.init();
         ClientPlayTest.Recording toServer = new ClientPlayTest.Recording();
         game.connection = toServer;

@@ -840,7 +840,9 @@ class ServerPartTest {
         board.setSlot(1, kills);
         board.getOrCreateEntry("alice", kills).setCount(3);
         game.connectLocal(server.getNetworkSystem().bindLocal());
-        EntityTest.playUntil(game, () -> game.world != null && game.world.getNameIndex().getSlot(1) != null);
+        // the scores come after the slot record: wait for the score too
+        EntityTest.playUntil(game, () -> game.world != null && game.world.getNameIndex().getSlot(1) != null
+                && game.world.getNameIndex().getOrCreateEntry("alice", game.world.getNameIndex().getSlot(1)).getCount() == 3);
         assertSame(board, server.getSection(0).getNameIndex(), "the server's world uses the broadcasting scoreboard");
         NameIndex client = game.world.getNameIndex();
         assertEquals("kills", client.getSlot(1).getName());

@@ -22,7 +22,7 @@ class ServerScreenTest {
         WorkerThread thread = Main.start(new String[] {"--gameDir", dir.toString(), "--width", "640", "--height", "480"});
         AppBootstrap game = AppBootstrap.getInstance();
         try {
-            long end = System.currentTimeMillis() + 20000L;
+            long end = System.currentTimeMillis() + 60000L; // (one deadline for all the steps below)
             while (game.frames < 10 && System.currentTimeMillis() < end) Thread.sleep(20L);
             // The servers button is the fifth row of the menu's column: x 85, y 212 (GUI scale 2).
             Robot robot = new Robot();

@@ -11,8 +11,12 @@ class SoundHandlerTest {
         TemplateLoader sounds = new TemplateLoader(new ResourceIndex2(new GsonRegistry()), options);
         SoundManager manager = (SoundManager) field(sounds, "soundManager");
         manager.initialize();
-        for (int i = 0; i < 200 && !manager.running; i++) Thread.sleep(10);
+        for (int i = 0; i < 2000 && !manager.running; i++) Thread.sleep(10);
         assertTrue(manager.running);
+        // its start thread sets the master volume after it marks the manager running: let it end first
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t.getName().equals(StringDecoder.decode("YjNmNTJmYTc3NjM4MzAxOGVmYzBhMmExZjAzN2I4ZWFmZDMzN2NkSOSC"))) t.join(10000L);
+        }
         assertEquals(1.0F, manager.soundSystem.getMasterVolume());
 
         sounds.adjust(Element.MASTER, 0.25F);

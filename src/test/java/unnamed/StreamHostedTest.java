@@ -202,7 +202,7 @@ class StreamHostedTest {
         String frame = profiler.getCurrentSection();
         profiler.startSection("render");
         String inner = profiler.getCurrentSection();
-        Thread.sleep(5);
+        Thread.sleep(50); // (well over what a busy machine may add to the short sections after it)
         profiler.replaceSection("tick");
         profiler.endSection();
         profiler.endSection();

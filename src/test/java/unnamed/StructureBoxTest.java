@@ -252,4 +252,34 @@ class StructureBoxTest {
     private static BoundingBox2 grown(BoundingBox2 box) {
         return new BoundingBox2(box.minX - 1, box.minY, box.minZ - 1, box.maxX + 1, box.maxY, box.maxZ + 1);
     }
+
+    @Test
+    void fortressGrowsFromItsCrossingAtNetherHeightWithoutOverlapsAndBuildsNetherBrick() {
+        World2 world = new World2(null, false);
+        StructureStartImpl start = new StructureStartImpl(world, new Random(4L), 3, -2);
+        List<AbstractBoxFiller> pieces = start.getChildren();
+        assertInstanceOf(Population.class, pieces.get(0));
+        assertTrue(pieces.size() > 5);
+        for (int i = 0; i < pieces.size(); ++i) {
+            for (int j = i + 1; j < pieces.size(); ++j) {
+                assertFalse(pieces.get(i).getChildBox().intersects(pieces.get(j).getChildBox()));
+            }
+        }
+        BoundingBox2 all = start.getBoundingBox();
+        assertTrue(all.maxY >= 48 && all.maxY <= 70);
+        // the crossing's walkway floor (local level 3) lies in nether brick across its middle, open above
+        AbstractBoxFiller crossing = pieces.get(0);
+        BoundingBox2 box = crossing.getChildBox();
+        assertTrue(crossing.collidesWith(world, new Random(1L), box));
+        assertSame(Blocks.NETHER_BRICK, world.getBlockState(new Vec3(box.minX + 9, box.minY + 3, box.minZ + 9)).getBlock());
+        assertTrue(world.isAir(new Vec3(box.minX + 9, box.minY + 5, box.minZ + 9)));
+        // the weighted picker hands out several of the registered kinds
+        assertTrue(pieces.stream().map(Object::getClass).distinct().count() > 3);
+        // saved with the world and read back under its registered names
+        SpacePartition back = NameRegistry2.createPrimary(start.createTag(3, -2), world);
+        assertInstanceOf(StructureStartImpl.class, back);
+        for (int i = 0; i < pieces.size(); ++i) {
+            assertEquals(pieces.get(i).createTag(), ((AbstractBoxFiller) back.getChildren().get(i)).createTag());
+        }
+    }
 }

@@ -43,9 +43,10 @@ class WorldBlocksTest {
 
     static {
         Box.register(0, Box.AIR_KEY, Blocks.AIR);
-        Box.register(200, new ResourceKey("test_watcher"), WATCHER);
-        Box.register(201, new ResourceKey("test_lamp"), LAMP);
-        Box.register(202, new ResourceKey("test_counter"), COUNTER);
+        // ids no block of the game has (chosen for this test): the registry is shared with the later tests
+        Box.register(252, new ResourceKey("test_watcher"), WATCHER);
+        Box.register(253, new ResourceKey("test_lamp"), LAMP);
+        Box.register(254, new ResourceKey("test_counter"), COUNTER);
         Box.registerStates();
         TileEntity.register(Counter.class, "test_counter");
     }

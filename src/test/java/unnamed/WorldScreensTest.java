@@ -63,10 +63,20 @@ class WorldScreensTest {
             type(robot, KeyEvent.VK_A);
             robot.keyRelease(KeyEvent.VK_CONTROL);
             type(robot, KeyEvent.VK_N);
-            Thread.sleep(200L);
             // Create, 150 by 20 at x 5, y 212, makes the save folder with the typed name. The field
             // builds its text on a hidden empty string, which the decoder hands back as it is.
             String name = StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") + "n";
+            // the game reads the keys in its ticks: click only once the field holds the typed name
+            java.lang.reflect.Field field = ButtonMenuScreen.class.getDeclaredField("nameField");
+            field.setAccessible(true);
+            Object create = game.currentScreen;
+            await(() -> {
+                try {
+                    return name.equals(((CharValidator) field.get(create)).getText());
+                } catch (IllegalAccessException e) {
+                    throw new IllegalStateException(e);
+                }
+            });
             click(robot, 80, 222);
             await(() -> game.getStorage().getSaveName(name) != null);
             assertEquals(name, game.getStorage().getSaveName(name).getName());

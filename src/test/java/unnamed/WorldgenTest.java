@@ -1165,4 +1165,57 @@ class WorldgenTest {
 		assertTrue(water > 0);
 		assertTrue(lava > 0);
 	}
+
+	@Test
+	void strongholdGrowsFromItsStairsToAPortalRoomWithoutOverlapsAndBuildsItsFrameAndSpawner() {
+		World2 world = flatWorld(7L);
+		RoomGenerator2 start = (RoomGenerator2) new RadialPatternGenerator() {
+			RoomGenerator2 make() {
+				this.world = world;
+				return (RoomGenerator2) createStart(0, 0);
+			}
+		}.make();
+		java.util.List pieces = start.getPieces();
+		assertTrue(pieces.get(0) instanceof RandomStructureStart);
+		WellTowerPiece portal = ((RandomStructureStart) pieces.get(0)).piece;
+		assertTrue(pieces.contains(portal));
+		assertTrue(pieces.size() > 5, String.valueOf(pieces.size()));
+		for (int a = 0; a < pieces.size(); a++) {
+			for (int b = a + 1; b < pieces.size(); b++) {
+				// only a filler corridor reaches one layer into the piece it meets
+				if (!(pieces.get(a) instanceof VillagePiece2) && !(pieces.get(b) instanceof VillagePiece2)) {
+					assertFalse(((AbstractBoxFiller) pieces.get(a)).getChildBox().intersects(((AbstractBoxFiller) pieces.get(b)).getChildBox()));
+				}
+			}
+		}
+		// sunk under the ground level, each piece inside the start's box
+		assertTrue(start.getBoundingBox().maxY < 64);
+
+		BoundingBox2 all = new BoundingBox2(-200, 0, -200, 200, 255, 200);
+		assertTrue(portal.collidesWith(world, new Random(1L), all));
+		Vec3 spawner = new Vec3(portal.getWorldX(5, 6), portal.getWorldY(3), portal.getWorldZ(5, 6));
+		assertSame(Blocks.SPAWNER, world.getBlockState(spawner).getBlock());
+		assertTrue(world.getTileEntity(spawner) instanceof SessionHandler);
+		assertSame(Blocks.PORTAL_FRAME, world.getBlockState(new Vec3(portal.getWorldX(5, 8), portal.getWorldY(3), portal.getWorldZ(5, 8))).getBlock());
+		RandomStructureStart stairs = (RandomStructureStart) pieces.get(0);
+		assertTrue(stairs.collidesWith(world, new Random(1L), all));
+		assertSame(Blocks.STONE_STAIRS, world.getBlockState(new Vec3(stairs.getWorldX(1, 1), stairs.getWorldY(6), stairs.getWorldZ(1, 1))).getBlock());
+
+		// a saved piece comes back as its kind with its box
+		AbstractBoxFiller back = NameRegistry2.createSecondary(portal.createTag(), world);
+		assertSame(WellTowerPiece.class, back.getClass());
+		assertEquals(portal.getChildBox().minX, back.getChildBox().minX);
+
+		// an overworld's generator lays its strongholds out from the seed and starts one as its chunk is made
+		World2 over = new World2(null, false);
+		ChunkGenerator2 gen = new ChunkGenerator2(over, 7L, true, null);
+		over.setGenerator(7L, Listener2.DEFAULT, "", gen);
+		over.getBlockState(new Vec3(0, 64, 0));
+		Vec3 first = (Vec3) gen.strongholdGenerator.getPendingStarts().get(0);
+		assertTrue(gen.strongholdGenerator.canSpawnStructureAtCoords(first.getX() >> 4, first.getZ() >> 4));
+		over.getBlockState(first);
+		assertEquals(1, gen.strongholdGenerator.starts.size());
+		// its pieces in that chunk's area are built as the chunk is decorated
+		assertTrue(gen.strongholdGenerator.generateStructures(over, new Random(1L), new IntPair(first.getX() >> 4, first.getZ() >> 4)));
+	}
 }

@@ -1,0 +1,10 @@
+package unnamed;
+
+/** Meta of the stronghold stones' rare block (ChanceDecorator). */
+enum RareType {
+    STANDARD;
+
+    int value() {
+        return this.ordinal();
+    }
+}
