@@ -265,6 +265,43 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         return false;
     }
 
+    /** The names the blaze (FlappingCreature) and its fireball use: water check, wet (in water or rain), hurt, set alight, eye height, full light, burning, landing. */
+    public boolean isSubmerged() {
+        return this.isInWater();
+    }
+
+    public boolean isFlapEnabled() {
+        return this.isInWater() || this.world.isRainingAt(new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY), MathUtil.floor(this.posZ)));
+    }
+
+    public boolean damage(StyleModifier source, float amount) {
+        return this.reduceDamage(source, amount);
+    }
+
+    public void damage(int seconds) {
+        this.applyEffect(seconds);
+    }
+
+    public float getRange() {
+        return this.getEyeHeight();
+    }
+
+    public int getBrightnessForRender(float partialTicks) {
+        return this.getPackedLight(partialTicks);
+    }
+
+    public float getScale(float partialTicks) {
+        return this.getBrightness(partialTicks);
+    }
+
+    public boolean canSit() {
+        return this.isOnFire();
+    }
+
+    public void setMotion(float distance, float damageMultiplier) {
+        this.fall(distance * damageMultiplier);
+    }
+
     public boolean isInWater() {
         return this.isInMaterial(Material.TINTED);
     }
@@ -566,6 +603,11 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         this.world.playSound(this.posX, this.posY, this.posZ, sound, volume, pitch);
     }
 
+    /** playSound under the name the thorns enchantment (EnchantmentTierFour) uses. */
+    public void drawText(String sound, float volume, float pitch) {
+        this.playSound(sound, volume, pitch);
+    }
+
     /** Tells every block the entity's box is in that the entity touches it (plates feel it). */
     protected void doBlockCollisions() {
         BoundingBox box = this.boundingBox;
@@ -590,7 +632,7 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
 
     /** Lands after a fall of distance, taking damage as from distance times damageMultiplier. */
     public void setSpeed(float distance, float damageMultiplier) {
-        this.fall(distance * damageMultiplier);
+        this.setMotion(distance, damageMultiplier);
     }
 
     /** Whether the entity holds still against block effects: it sneaks. */

@@ -42,6 +42,47 @@ public abstract class AbstractBoundsEntity extends AbstractAnimatedWidget {
         return this.anchorPos;
     }
 
+    /** Hooks under the names the leash knot (RedstoneWire) overrides: size in pixels, set-up, a break-off, use. */
+    public int offsetFor() {
+        return this.getWidth();
+    }
+
+    public int getHeight() {
+        return this.getIndex();
+    }
+
+    protected void init() {
+    }
+
+    /** How far below its position the entity's box sits; none for most hanging entities. */
+    public float getYOffset() {
+        return 0.0F;
+    }
+
+    /** Whether a viewer distanceSq away (squared) still draws the entity; 64 blocks by default. */
+    public boolean isWithinRadius(double distanceSq) {
+        return distanceSq < 4096.0D;
+    }
+
+    public void onAttach(AbstractAnimatedWidget entity) {
+    }
+
+    /** Whether the entity is written out at all; written by default. */
+    public boolean loadFromNbt(NbtCompound tag) {
+        return true;
+    }
+
+    public void writeToNbt(NbtCompound tag) {
+    }
+
+    public void readFromNbt(NbtCompound tag) {
+    }
+
+    /** The player uses the entity; true if it took the use. */
+    public boolean onInteract(AbstractHighlightWidget player) {
+        return false;
+    }
+
     /** Faces the entity toward dir and lays its box against the wall behind it. */
     protected void setController(Direction dir) {
         this.direction = dir;

@@ -344,6 +344,17 @@ public abstract class AbstractGenome extends ParticleEmitter {
     protected void applyRandomSpread(TimeLevel level) {
     }
 
+    /** Enchants what the mob holds and wears, the likelier the higher the place's level (odds and enchanting levels chosen for this build). */
+    protected void applyCollision(TimeLevel level) {
+        float progress = level.getProgress();
+        for (int slot = 0; slot < 5; ++slot) {
+            ItemStack stack = this.getStack(slot);
+            if (stack != null && this.random.nextFloat() < 0.25F * progress) {
+                EnchantUtil.pickRandomEnchantments(this.random, stack, (int) (5.0F + progress * this.random.nextInt(18)));
+            }
+        }
+    }
+
     /** Readies a freshly spawned mob for the place's level and hands on its group's data; a plain mob needs nothing. */
     public Marker5 initializeSpawn(TimeLevel level, Marker5 data) {
         return data;
@@ -356,6 +367,16 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Readies a freshly spawned mob and hands on the data its group shares; a plain mob needs none. */
     public GroupData getMarker(GroupData groupData) {
         return groupData;
+    }
+
+    /** getTarget under the name the blaze uses. */
+    public ParticleEmitter findTarget() {
+        return this.getTarget();
+    }
+
+    /** The item the mob drops (the blaze's name). */
+    protected EntryRegistry5 getRenderEntry() {
+        return this.getRegistryEntry();
     }
 
     /** The item the mob drops when it dies; none for a plain mob. */
@@ -373,8 +394,14 @@ public abstract class AbstractGenome extends ParticleEmitter {
         return this.dropItem(item, count);
     }
 
-    /** Runs after each tick's move; a leashed creature keeps near its holder here. */
+    /**
+     * Runs after each tick's move; a leashed creature keeps near its holder here. On the server a
+     * lead whose holder is gone (a knot broken off, a player dead) comes loose and drops.
+     */
     protected void onUpdate() {
+        if (!this.world.isRemote && this.leashHolder != null && (this.leashHolder.removed || this.leashHolder.world != this.world)) {
+            this.updateState(true, true);
+        }
     }
 
     /** Hits the target for the mob's attack damage (none for a mob without that attribute); true if it was hurt. */
@@ -428,16 +455,71 @@ public abstract class AbstractGenome extends ParticleEmitter {
     }
 
     /**
-     * Unties the mob from its holder. No lead item exists in this build, so none drops (dropLead)
-     * and no client is told (notify).
+     * Unties the mob from its holder; with dropLead the lead (ScatterFeature2) drops on the server.
+     * No client is told (notify): there is no attach packet in this build.
      */
     public void updateState(boolean notify, boolean dropLead) {
+        if (this.leashHolder == null) {
+            return;
+        }
         this.leashHolder = null;
+        if (dropLead && !this.world.isRemote) {
+            this.dropItem(Items.LEAD, 1);
+        }
+    }
+
+    /** The same as updateState (the leash knot's name). */
+    public void clearTarget(boolean notify, boolean dropLead) {
+        this.updateState(notify, dropLead);
+    }
+
+    /** Ties the mob to holder (a player or a leash knot); the names the lead and the knot use. */
+    public void setTarget(AbstractAnimatedWidget holder, boolean notify) {
+        this.leashHolder = holder;
+    }
+
+    /** Whether a lead may be tied to the mob: not while tied already, and never to a monster. */
+    protected boolean canBeLeashed() {
+        return !this.isLoaded() && !(this instanceof BoatEntity);
+    }
+
+    /**
+     * A player using the mob: the one holding its lead unties it (the lead drops unless in creative);
+     * one holding a lead ties it to himself, using up the lead unless in creative.
+     */
+    @Override
+    public boolean trySpawn(AbstractHighlightWidget player) {
+        if (this.isLoaded() && this.leashHolder == player) {
+            this.updateState(true, !player.abilities.hidden);
+            return true;
+        }
+        ItemStack held = player.inventory.getCurrentItem();
+        if (held != null && held.getItem() == Items.LEAD && this.canBeLeashed()) {
+            this.setTarget(player, true);
+            if (!player.abilities.hidden && --held.count <= 0) {
+                player.inventory.set(player.inventory.currentSlot, null);
+            }
+            return true;
+        }
+        return super.trySpawn(player);
     }
 
     /** Whether a name tag gave the mob a name. */
     public boolean canSpawn() {
         return this.customName != null;
+    }
+
+    /** The name-tag name under the names the mooshroom (MobEntity) passes on to the cow it turns into. */
+    public boolean isReady() {
+        return this.canSpawn();
+    }
+
+    public String getLabel() {
+        return this.customName;
+    }
+
+    public void setLabel(String name) {
+        this.assignValue(name);
     }
 
     /** The mob's combat record, whose text tells how it died. */

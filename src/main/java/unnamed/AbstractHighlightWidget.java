@@ -22,6 +22,25 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     public void openEditor(AbstractPacket logic) {
     }
 
+    /** Opens the book screen for a writable book used (StringListValidator); the client's own player (LocalPlayer) does it. */
+    public void onMaterialChanged(ItemStack book) {
+    }
+
+    /** The same as addStat (the writable book counts its use by this name). */
+    public void setTarget(RegistryKey key) {
+        this.addStat(key);
+    }
+
+    /** The same as addStat (the written book's name). */
+    public void triggerStat(RegistryKey key) {
+        this.addStat(key);
+    }
+
+    /** The same as onMaterialChanged: a written book used opens the book screen, to read. */
+    public void openItemScreen(ItemStack book) {
+        this.onMaterialChanged(book);
+    }
+
     /** Opens the editor of a sign just placed (FenceBlock4); the server player (ClientPlayer) does it. */
     public void onRender(TextPanel panel) {
     }

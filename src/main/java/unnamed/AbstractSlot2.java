@@ -28,6 +28,17 @@ public abstract class AbstractSlot2 {
     public void onDetach() {
     }
 
+    /** canUse, start and stop under the names the blaze's fireball attack overrides (it answers canUse and start/stop through them). */
+    public boolean isActive() {
+        return false;
+    }
+
+    public void isEnabled() {
+    }
+
+    public void stopSitting() {
+    }
+
     public void setIndex(int index) {
         this.index = index;
     }

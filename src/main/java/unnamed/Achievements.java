@@ -13,6 +13,8 @@ public final class Achievements {
     public static final ProgressNode enchantments = new ProgressNode("achievement.enchantments", "enchantments", 1, 3, Blocks.ENCHANTING_TABLE, buildBetterPickaxe).registerNode();
     public static final ProgressNode bookcase = new ProgressNode("achievement.bookcase", "bookcase", 2, 3, Blocks.BOOKSHELF, enchantments).registerNode();
     public static final ProgressNode overpowered = new ProgressNode("achievement.overpowered", "overpowered", 3, 3, Items.GOLDEN_APPLE, buildBetterPickaxe).registerNode();
+    /** Granted for killing a skeleton (WanderingMob3) with an arrow from 50 blocks or more. */
+    public static final ProgressNode LONG_SHOT = new ProgressNode("achievement.longShot", "longShot", 2, 2, Items.BOW, buildSword).registerNode();
 
     private Achievements() {
     }

@@ -105,6 +105,11 @@ public class AppBootstrap {
         return this.itemRenderer;
     }
 
+    /** The same as getItemRenderer (the worn-head layer draws worn blocks with it). */
+    public OverlayRenderer getSkullRenderer() {
+        return this.itemRenderer;
+    }
+
     /** The main framebuffer: none is made, the build draws straight to the display (as the screenshot passes null). */
     public EntityTracker3 getFramebuffer() {
         return null;

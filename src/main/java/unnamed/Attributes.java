@@ -11,4 +11,8 @@ public class Attributes {
     /** MOVEMENT_SPEED under the name the slime's move helper reads. */
     public static final Transformable radar = MOVEMENT_SPEED;
     public static final Transformable ATTACK_DAMAGE = new RangedValue(null, "damage.attack", 2.0D, 0.0D, 2048.0D);
+    /** Attack damage, movement speed and follow range under the names the blaze sets them by. */
+    public static final Transformable ATTRIBUTE_A = ATTACK_DAMAGE;
+    public static final Transformable ATTRIBUTE_B = MOVEMENT_SPEED;
+    public static final Transformable ATTRIBUTE_C = FOLLOW_RANGE;
 }

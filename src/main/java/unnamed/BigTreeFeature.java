@@ -7,7 +7,7 @@ public class BigTreeFeature extends Box {
     private static final String logger = "CL_00000294";
 
     public BigTreeFeature(boolean active) {
-        super(Bounds.DEFAULT);
+        super(Material.SOLID);
         // Only active instances are made visible; the same flag gates the particles in clearState.
         if (active) {
             this.setVisible(true);
@@ -17,7 +17,7 @@ public class BigTreeFeature extends Box {
     }
 
     @Override
-    public int priority(World2 world) {
+    public int tickRate(World2 world) {
         return 30;
     }
 
@@ -36,9 +36,9 @@ public class BigTreeFeature extends Box {
     }
 
     @Override
-    public boolean checkBounds(World2 world, Vec3 position, KeyedStore map, AbstractHighlightWidget feature, Direction direction, float intensity, float magnitude, float radius) {
+    public boolean onBlockPlaced(World2 world, Vec3 position, KeyedStore map, AbstractHighlightWidget feature, Direction direction, float intensity, float magnitude, float radius) {
         this.prepare(world, position);
-        return super.checkBounds(world, position, map, feature, direction, intensity, magnitude, radius);
+        return super.onBlockPlaced(world, position, map, feature, direction, intensity, magnitude, radius);
     }
 
     /**
@@ -63,7 +63,7 @@ public class BigTreeFeature extends Box {
 
     @Override
     public EntryRegistry5 createChild(KeyedStore map, Random rng, int upperBound) {
-        return Registry.BIG_TREE_ENTRY;
+        return Items.REDSTONE;
     }
 
     @Override
@@ -139,8 +139,8 @@ public class BigTreeFeature extends Box {
 
     }
 
-    @Override
-    protected ItemStack encodeColor(KeyedStore f) {
+    // The stack a silk-touch break would drop (no silk touch in this build yet).
+    protected ItemStack getSilkDrop(KeyedStore f) {
         return new ItemStack(Features.BIG_TREE);
     }
 }

@@ -11,6 +11,8 @@ import java.util.List;
 public abstract class BlockSlider
 {
     public List<InventorySlot2> slots = Lists.newArrayList();
+    /** The same list of slots, under the name the creative container (ChestContainer) reads. */
+    public final List<InventorySlot2> inventorySlots = this.slots;
     /** The stacks last sent to the listeners, slot by slot. */
     private final List<ItemStack> sentStacks = Lists.newArrayList();
     /** Who watches this container (the players that have it open): told of every change. */
@@ -20,6 +22,7 @@ public abstract class BlockSlider
 
     protected InventorySlot2 addSlot(InventorySlot2 slot)
     {
+        slot.slotNumber = this.slots.size();
         this.slots.add(slot);
         this.sentStacks.add(null);
         return slot;
@@ -108,9 +111,29 @@ public abstract class BlockSlider
     /** A button of the container's screen was pressed (e.g. an enchant offer taken); true if it did something. */
     public boolean tryTransfer(AbstractHighlightWidget player, int id) { return false; }
 
+    /** Hooks the creative container (ChestContainer) overrides: a repeated shift-click, a slot a drag may fill, a slot of the player's own. */
+    protected void retrySlotClick(int slotId, int button, boolean flag, AbstractHighlightWidget player) {}
+
+    public boolean canMergeSlot(ItemStack stack, InventorySlot2 slot) { return true; }
+
+    public boolean isPlayerSlot(InventorySlot2 slot) { return slot.inventory instanceof SlotTable; }
+
     public InventorySlot2 getSlot(int index)
     {
         return this.slots.get(index);
+    }
+
+    /** The container's slot showing place index of inventory, or null (the written book's name). */
+    public InventorySlot2 getSlotFor(DoubleSequence inventory, int index)
+    {
+        for (InventorySlot2 slot : this.slots)
+        {
+            if (slot.isSameInventory(inventory, index))
+            {
+                return slot;
+            }
+        }
+        return null;
     }
 
     /** Whether the player may still use this container; isValidTarget is the name the horse's container answers by. */

@@ -29,6 +29,20 @@ public class Blocks {
     /** The unpowered and powered comparator. */
     public static final Box COMPARATOR;
     public static final Box POWERED_COMPARATOR;
+    /** The redstone ore (BigTreeFeature) and its lit kind. */
+    public static final Box REDSTONE_ORE;
+    public static final Box LIT_REDSTONE_ORE;
+    /** The stems (ForestBiome4) growing a carved head and a melon. */
+    public static final Box HEAD_STEM;
+    public static final Box MELON_STEM;
+    /** The ore blocks RandomHeightTree (TreeType names them): they drop coal, a gem, blue dye, currency, crystals. */
+    public static final Box COAL_ORE, GEM_ORE, DYE_ORE, CURRENCY_ORE, CRYSTAL_ORE;
+    /** The mob head block. */
+    public static final MultiBoundsBlock SKULL;
+    /** Jungle temple blocks (Feature): mossy cobblestone, lever, tripwire hook and tripwire. */
+    public static final Box MOSSY_COBBLESTONE, LEVER, TRIPWIRE_HOOK, TRIPWIRE;
+    /** The jungle temple's stone (RandomBlockPlacer): cobblestone and mossy cobblestone. */
+    static final Box primary, secondary;
     public static final Box WOOL;
     /** WOOL under the name the banner recipes use. */
     public static final Box wool;
@@ -326,6 +340,25 @@ public class Blocks {
         // The comparator (BranchingFeature: passes on or subtracts power, reads containers; block entity TileEntityBase), unpowered and powered; ids and names chosen for this build.
         Box.register(178, new ResourceKey("unpowered_comparator"), new BranchingFeature(false).setHardness(0.0F).setHandler(ItemKind.classId));
         Box.register(179, new ResourceKey("powered_comparator"), new BranchingFeature(true).setHardness(0.0F));
+        // The redstone ore (BigTreeFeature: drops redstone, lights up when touched) and its lit kind; ids and numbers chosen for this build.
+        Box.register(180, new ResourceKey("redstone_ore"), new BigTreeFeature(false).setHardness(3.0F).setResistance(5.0F));
+        Box.register(181, new ResourceKey("lit_redstone_ore"), new BigTreeFeature(true).setHardness(3.0F).setResistance(5.0F).setLightValue(0.625F));
+        // The stems (ForestBiome4) planted from seeds on farmland that grow a carved head or a melon beside them; ids and numbers chosen for this build.
+        Box.register(190, new ResourceKey("head_stem"), new ForestBiome4(get("carved_head")).setHardness(0.0F));
+        Box.register(191, new ResourceKey("melon_stem"), new ForestBiome4(get("melon")).setHardness(0.0F));
+        // The ore blocks that drop an item (RandomHeightTree: coal, gem, blue dye, currency, crystals); ids, names and numbers chosen for this build.
+        Box.register(192, new ResourceKey("coal_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        Box.register(193, new ResourceKey("gem_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        Box.register(194, new ResourceKey("dye_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        Box.register(195, new ResourceKey("currency_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        Box.register(196, new ResourceKey("crystal_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        // The mob head block (MultiBoundsBlock, block entity SkullTileEntity; set down by the skull item ItemSkull); id and hardness chosen for this build.
+        Box.register(186, new ResourceKey("skull"), new MultiBoundsBlock().setHardness(1.0F));
+        // Mossy cobblestone, the lever (LeverBlock), the tripwire hook and the tripwire (jungle temple traps); ids, names and numbers chosen for this build.
+        Box.register(182, new ResourceKey("mossy_cobblestone"), new Box(Material.SOLID).setHardness(2.0F).setResistance(10.0F));
+        Box.register(183, new ResourceKey("lever"), new LeverBlock().setHardness(0.5F));
+        Box.register(184, new ResourceKey("tripwire_hook"), new TripwireHookBlock().setHardness(0.0F));
+        Box.register(185, new ResourceKey("tripwire"), new TripwireBlock().setHardness(0.0F));
         for (int n = 1; n <= 20; ++n) {
             Box.register(229 + n, new ResourceKey("block_" + n), new Box(Material.SOLID).setHardness(1.0F));
         }
@@ -382,6 +415,22 @@ public class Blocks {
         ALTERNATE_BLOCK = get("unpowered_repeater");
         COMPARATOR = get("unpowered_comparator");
         POWERED_COMPARATOR = get("powered_comparator");
+        REDSTONE_ORE = get("redstone_ore");
+        LIT_REDSTONE_ORE = get("lit_redstone_ore");
+        HEAD_STEM = get("head_stem");
+        SKULL = (MultiBoundsBlock) get("skull");
+        MELON_STEM = get("melon_stem");
+        COAL_ORE = get("coal_ore");
+        GEM_ORE = get("gem_ore");
+        DYE_ORE = get("dye_ore");
+        CURRENCY_ORE = get("currency_ore");
+        CRYSTAL_ORE = get("crystal_ore");
+        MOSSY_COBBLESTONE = get("mossy_cobblestone");
+        LEVER = get("lever");
+        TRIPWIRE_HOOK = get("tripwire_hook");
+        TRIPWIRE = get("tripwire");
+        primary = COBBLESTONE;
+        secondary = MOSSY_COBBLESTONE;
         WOOL = get("wool");
         wool = WOOL;
         GLASS = get("glass");
@@ -509,6 +558,8 @@ public class Blocks {
     /** Blocks under the names the enderman lists the blocks it may pick up by. */
     static final Box grass = GRASS, dirt = DIRT, sand = SAND, gravel = GRAVEL, yellowFlower = FLOWER, redFlower = FLOWER2,
             brownMushroom = MUSHROOM, redMushroom = MUSHROOM2, tnt = TNT, cactus = CACTUS, clay = CLAY, melonBlock = MELON;
+    /** What the stems (ForestBiome4) grow, under the names the stem uses: the carved head and the melon. */
+    static final Box OAK_LEAVES = CARVED_HEAD, BIRCH_LEAVES = MELON;
     /** Air, under the name the enderman's block goal sets a taken block's place to by. */
     static final Box logger = AIR;
 }

@@ -40,6 +40,7 @@ public abstract class BoatEntity extends AbstractSteeringTask implements Resourc
     protected void entityInit() {
         super.entityInit();
         this.initDefaults();
+        this.registerData();
     }
 
     /** The mob's own watched values (the enderman's name for entityInit); none for a plain one. */
@@ -49,6 +50,15 @@ public abstract class BoatEntity extends AbstractSteeringTask implements Resourc
     /** Light at pos as 0 (dark) to 1 (full light); a plain linear scale, chosen for this build. */
     public float getBrightness(Vec3 pos) {
         return this.world.getLightLevel(pos, 0) / 15.0F;
+    }
+
+    /** The mob's own watched values (the blaze's name); none for a plain one. */
+    protected void registerData() {
+    }
+
+    /** Whether the place is dark enough to spawn (the blaze's name; it spawns in any light). */
+    protected boolean checkPaddleState() {
+        return this.isValidLightLevel();
     }
 
     /** How much the mob wants to walk to pos: darker places are better. */
@@ -69,6 +79,6 @@ public abstract class BoatEntity extends AbstractSteeringTask implements Resourc
 
     @Override
     public boolean canStart() {
-        return this.isValidLightLevel() && super.canStart();
+        return this.checkPaddleState() && super.canStart();
     }
 }

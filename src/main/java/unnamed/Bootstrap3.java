@@ -46,7 +46,7 @@ public class Bootstrap3 {
         Registries.registry.register(Keys.KEY_13, new ChainRule());
         Registries.registry.register(Keys.KEY_14, new DispenseBehavior());
         Registries.registry.register(EntryRegistry5.fromBlock(Blocks.TNT), new SlotAdder());
-        // (excluded yet) Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
+        Registries.registry.register(Keys.KEY_15, new SkullProfileUpdater());
         // (excluded yet) Registries.registry.register(Config.keyFor(Extras.KEY_1), new RefreshGatedTask());
         Registries.registry.register(EntryRegistry5.fromBlock(Box.getBlockFromName("command_block")), new CommandBlockDispense());
     }

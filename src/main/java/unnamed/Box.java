@@ -15,6 +15,8 @@ public class Box {
 
     protected final Material material;
     protected final GroupedElements stateDefinition;
+    /** The same as stateDefinition (the name the stem ForestBiome4 and others use). */
+    protected final GroupedElements blockState;
     private KeyedStore defaultState;
     protected RangeValue handler;
     protected boolean fullBlock;
@@ -43,6 +45,7 @@ public class Box {
         this.fullBlock = this.isEnabled5();
         this.lightOpacity = this.isEnabled5() ? 255 : 0;
         this.stateDefinition = this.createBlockState();
+        this.blockState = this.stateDefinition;
         this.setDefaultState(this.stateDefinition.getStore());
     }
 
@@ -317,6 +320,21 @@ public class Box {
      * Sets the bounds from the state at pos; blocks whose shape follows their state override it.
      */
     public void getShapeInternal(BlockAccessor world, Vec3 pos) {
+        this.updateShape(world, pos);
+    }
+
+    /** Sets the bounds from the state at pos (the name stems and crops override): nothing by default. */
+    public void updateShape(BlockAccessor world, Vec3 pos) {
+    }
+
+    /** The colour the block's faces are tinted with in the given state: none (white) by default. */
+    public int getDefaultColorFor(KeyedStore state) {
+        return 0xFFFFFF;
+    }
+
+    /** The tint of the block at pos: by default as getDefaultColorFor for the state there. */
+    public int colorOrDefault(BlockAccessor world, Vec3 pos, int pass) {
+        return this.getDefaultColorFor(world.getBlockState(pos));
     }
 
     /**
@@ -644,6 +662,26 @@ public class Box {
     }
 
     public boolean isReplaceable(World2 world, Vec3 pos) {
+        return this.material.isOpaque();
+    }
+
+    /** The same as getStateDefinition (the ore blocks RandomHeightTree read their first state from it). */
+    public GroupedElements getStateHolder() {
+        return this.stateDefinition;
+    }
+
+    /** The same as fillRegion: drops experience worth amount at pos (RandomHeightTree's name). */
+    public void dropPoints(World2 world, Vec3 pos, int amount) {
+        this.fillRegion(world, pos, amount);
+    }
+
+    /** The meta of the item picking the block at pos gives (the partner of getEntry): 0 by default. */
+    public int getSpacing(World2 world, Vec3 pos) {
+        return 0;
+    }
+
+    /** As isReplaceable(world, pos), asked of the block alone (BigTreeFeature: whether a neighbour covers a face). */
+    public boolean isReplaceable() {
         return this.material.isOpaque();
     }
 

@@ -216,6 +216,11 @@ public class BoxOutlineRenderer {
         return invokeGuarded(c, d - boxWidth, d1 - boxHeight, d2 - maxValue, f1, f, gui);
     }
 
+    /** Draws an entity at the given place and yaw through its renderer (the stuck-arrows layer). */
+    public boolean renderAt(AbstractAnimatedWidget widget, double x, double y, double z, float yaw, float partialTicks) {
+        return invokeGuarded(widget, x, y, z, yaw, partialTicks, false);
+    }
+
     /**
      * Returns whether the widget is visible at the given position.
      */

@@ -152,6 +152,11 @@ public abstract class CacheConfig {
         this.currentPath = null;
     }
 
+    /** Drops the path (stop), under the name the blaze's fireball attack uses. */
+    public void stepRandom() {
+        this.stop();
+    }
+
     /** Drops the path (stop), under the name the creeper's swell goal uses. */
     public void refresh() {
         this.stop();

@@ -4,14 +4,14 @@ import com.google.common.collect.Lists;
 
 import java.util.List;
 
-class ChestContainer extends Container2
+class ChestContainer extends BlockSlider
 {
     public List slots2 = Lists.newArrayList();
     private static final String registryName = "CL_00000753";
     
-    public ChestContainer(Player2 player)
+    public ChestContainer(AbstractHighlightWidget player)
     {
-        InventoryPlayer playerInventory = player.inventory;
+        SlotTable playerInventory = player.inventory;
         int i;
         int j;
 
@@ -20,21 +20,21 @@ class ChestContainer extends Container2
         {
             for (j = 0; j < 9; ++j)
             {
-                this.slots2.add(new Container3(ChestHolder.chestInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
+                this.addSlot(new InventorySlot2(ChestHolder.chestInventory, i * 9 + j, 9 + j * 18, 18 + i * 18));
             }
         }
 
         // Nine player-inventory slots, indices 0 to 8, on one row at y 112.
         for (i = 0; i < 9; ++i)
         {
-            this.slots2.add(new Container3(playerInventory, i, 9 + i * 18, 112));
+            this.addSlot(new InventorySlot2(playerInventory, i, 9 + i * 18, 112));
         }
 
         this.scrollTo(0.0F);
     }
 
     @Override
-	public boolean canInteractWith(Player2 player)
+	public boolean canInteractWith(AbstractHighlightWidget player)
     {
         return true;
     }
@@ -83,7 +83,7 @@ class ChestContainer extends Container2
      * Does nothing here.
      */
     @Override
-	protected void retrySlotClick(int slotId, int button, boolean flag, Player2 player)
+	protected void retrySlotClick(int slotId, int button, boolean flag, AbstractHighlightWidget player)
     {
     }
 
@@ -91,11 +91,11 @@ class ChestContainer extends Container2
      * Shift-clicking one of the last nine slots clears its stack; nothing is transferred.
      */
     @Override
-	public ItemStack transferStackInSlot(Player2 player, int index)
+	public ItemStack transferStackInSlot(AbstractHighlightWidget player, int index)
     {
         if (index >= this.inventorySlots.size() - 9 && index < this.inventorySlots.size())
         {
-            Container3 slot = (Container3)this.inventorySlots.get(index);
+            InventorySlot2 slot = (InventorySlot2)this.inventorySlots.get(index);
 
             if (slot != null && slot.hasStack())
             {
@@ -110,14 +110,14 @@ class ChestContainer extends Container2
      * Only slots below y 90 accept merged stacks.
      */
     @Override
-	public boolean canMergeSlot(ItemStack stack, Container3 slot)
+	public boolean canMergeSlot(ItemStack stack, InventorySlot2 slot)
     {
-        return slot.yPos > 90;
+        return slot.yDisplayPosition > 90;
     }
 
     @Override
-	public boolean isPlayerSlot(Container3 slot)
+	public boolean isPlayerSlot(InventorySlot2 slot)
     {
-        return slot.inventory instanceof InventoryPlayer || slot.yPos > 90 && slot.slotNumber <= 162;
+        return slot.inventory instanceof SlotTable || slot.yDisplayPosition > 90 && slot.slotNumber <= 162;
     }
 }

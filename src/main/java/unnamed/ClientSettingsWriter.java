@@ -146,6 +146,9 @@ public class ClientSettingsWriter extends AbstractAnimatedWidget implements Soun
                 amount += this.random.nextInt(amount / 2 + 2);
             }
             if (struck.reduceDamage(source, (float) amount)) {
+                if (!this.world.isRemote) {
+                    struck.setParticleCount(struck.getParticleCount() + 1);
+                }
                 double flat = Math.sqrt(this.motionX * this.motionX + this.motionZ * this.motionZ);
                 if (this.knockback > 0 && flat > 0.0D) {
                     struck.motionX += this.motionX * this.knockback * 0.6D / flat;

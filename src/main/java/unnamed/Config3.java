@@ -31,6 +31,16 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
         return this.mainModel;
     }
 
+    /** The main model, under the name the stuck-arrows layer picks its parts from. */
+    public ModelBase getPartModels() {
+        return this.mainModel;
+    }
+
+    /** The render manager, which the stuck-arrows layer draws its arrows through. */
+    public BoxOutlineRenderer getBoxes() {
+        return this.renderContext;
+    }
+
     /** The main model under the name a renderer with its own model type overrides. */
     public ModelBase getBaseModel() {
         return this.mainModel;
@@ -163,6 +173,11 @@ public abstract class Config3 extends AbstractNavigation implements RenderHost {
     /** The main model (getModel), under the name the slime's outer layer reads it by. */
     public ModelBase getBounds() {
         return this.getModel();
+    }
+
+    /** The same as addLayer (the mooshroom renderer's name). */
+    public boolean setRenderer(Painter layer) {
+        return this.addLayer(layer);
     }
 
     /** The same as addLayer. */

@@ -16,9 +16,9 @@ public class CuboidRenderer implements Painter
         {
             return;
         }
-        InteractionHandler h = Renderers.getRenderer().getHandler();
+        SectionBlockRenderer h = AppBootstrap.getInstance().getBlockRenderer();
         
-        renderContext.bindTexture(Textures.TEXTURE);
+        renderContext.bindTexture(Textures.ITEMS);
         BoxBuilder.begin();
         BoxBuilder.push();
         BoxBuilder.setScale(1.0f, -1.0f, 1.0f);
@@ -28,13 +28,13 @@ public class CuboidRenderer implements Painter
         // The second box adds its own 42 degrees, 84 in all.
         BoxBuilder.push();
         BoxBuilder.translate(-0.5f, -0.5f, 0.5f);
-        h.attach(BoxFactory.BOX.create(), 1.0f);
+        h.attach(Blocks.MUSHROOM.getDefaultState(), 1.0f);
         BoxBuilder.pop();
         BoxBuilder.push();
         BoxBuilder.translate(0.1f, 0.0f, -0.6f);
         BoxBuilder.rotate(42.0f, 0.0f, 1.0f, 0.0f);
         BoxBuilder.translate(-0.5f, -0.5f, 0.5f);
-        h.attach(BoxFactory.BOX.create(), 1.0f);
+        h.attach(Blocks.MUSHROOM.getDefaultState(), 1.0f);
         BoxBuilder.pop();
         // Pops the outer level, so the third box inherits none of the earlier flip, offset or
         // rotation.
@@ -45,7 +45,7 @@ public class CuboidRenderer implements Painter
         BoxBuilder.translate(0.0f, 0.7f, -0.2f);
         BoxBuilder.rotate(12.0f, 0.0f, 1.0f, 0.0f);
         BoxBuilder.translate(-0.5f, -0.5f, 0.5f);
-        h.attach(BoxFactory.BOX.create(), 1.0f);
+        h.attach(Blocks.MUSHROOM.getDefaultState(), 1.0f);
         BoxBuilder.pop();
         BoxBuilder.end();
         return;
@@ -59,7 +59,7 @@ public class CuboidRenderer implements Painter
     }
 
     @Override
-    public void renderCuboids(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+    public void render(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float partialTicks, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
         // The cast throws ClassCastException for any emitter that is not a MobEntity.
         renderCuboids(((MobEntity)entity), limbSwing, limbSwingAmount, partialTicks, ageInTicks, netHeadYaw, headPitch, scale);
     }

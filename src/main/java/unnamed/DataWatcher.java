@@ -62,6 +62,11 @@ public class DataWatcher {
         return this.getFloat(id);
     }
 
+    /** getByte under the name the blaze reads its flags by. */
+    public byte get(int id) {
+        return this.getByte(id);
+    }
+
     public byte getByte(int id) {
         return (Byte) this.entries.get(id).value;
     }

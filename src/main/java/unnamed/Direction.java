@@ -191,4 +191,9 @@ public enum Direction implements LabelProvider {
     public int index() {
         return this.getIndex();
     }
+
+    /** = getHorizontalIndex (the jungle temple, Feature). */
+    public int horizontalIndex() {
+        return this.horizontalIndex;
+    }
 }

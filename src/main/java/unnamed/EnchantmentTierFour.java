@@ -47,9 +47,8 @@ public class EnchantmentTierFour extends Enchantment {
 				random)) {
 			target.reduceDamage(StyleModifier.causeThorns((AbstractAnimatedWidget) attacker),
 					randomDamage(level, random));
-			// The sound comes back with entity sounds (playSound):
-			// target.drawText(StringDecoder.decode("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
-			// 		0.5F, 1.0F);
+			target.drawText(StringDecoder.decode("ODljODA5MDVmOTdlNDJjOWUzNGMwMGRiZWIwYjg1OTE2ODMySOSC"),
+					0.5F, 1.0F);
 			if (stack != null) {
 				stack.damage(3,
 						attacker);

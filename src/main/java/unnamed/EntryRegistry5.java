@@ -27,6 +27,11 @@ public class EntryRegistry5 {
     private String description;
     private static final String classId = "CL_00000041";
 
+    /** The same as getId (the written book's name). */
+    public static int getIdOf(EntryRegistry5 entry) {
+        return getId(entry);
+    }
+
     public static int getId(EntryRegistry5 entry) {
         // A null entry maps to 0 instead of being looked up.
         return entry == null ? 0 : EntryRegistry5.resolver.indexOf(entry);
@@ -41,6 +46,16 @@ public class EntryRegistry5 {
     }
 
     public static EntryRegistry5 fromBlock(Box key) {
+        return getByKey(key);
+    }
+
+    /** The same as getByKey: the item of a block (RandomHeightTree's name). */
+    public static EntryRegistry5 fromBox(Box key) {
+        return getByKey(key);
+    }
+
+    /** The same as getByKey: the item of a block (BigTreeFeature compares its drop with it). */
+    public static EntryRegistry5 getId(Box key) {
         return getByKey(key);
     }
 
@@ -183,6 +198,16 @@ public class EntryRegistry5 {
     public String resolveLabel(ItemStack ste) {
         String tryAgain = getLabel(ste);
         return tryAgain == null ? StringDecoder.decode("OTY1N2UwYzlkYmQ5M2MwYWFmMjJhMDc4ODdmZmI0OGIxMzI1SOSC") : Messages.format(tryAgain);
+    }
+
+    /** The same as getDescription (the skull item's name). */
+    public String getNameKey() {
+        return this.getDescription();
+    }
+
+    /** The name a stack of the item shows (= getSummary; the skull item names player heads by their owner). */
+    public String getDescription(ItemStack stack) {
+        return this.getSummary(stack);
     }
 
     public String getDescription() {
@@ -435,6 +460,9 @@ public class EntryRegistry5 {
         addNamedEntry( 406, "seeds", new PackedTrade( Blocks.WHEAT, Blocks.FARMLAND ) );
         // What the shrub (ShrubGenerator) drops and is planted from, on grass; id and name chosen for this build.
         addNamedEntry( 480, "shrub_seed", new PackedTrade( Blocks.SHRUB, Blocks.GRASS ) );
+        // The seeds of the stems (ForestBiome4), planted on farmland; ids and names chosen for this build.
+        addNamedEntry( 590, "head_seeds", new PackedTrade( Blocks.HEAD_STEM, Blocks.FARMLAND ) );
+        addNamedEntry( 591, "melon_seeds", new PackedTrade( Blocks.MELON_STEM, Blocks.FARMLAND ) );
         // Lighters that prime TNT: a worn one (64 uses) and a used-up one; ids, names and numbers chosen for this build.
         addNamedEntry( 407, "flint_and_steel", new BlockPlacingToolItem() );
         addNamedEntry( 408, "fire_charge", new PlacementEntry() );
@@ -462,13 +490,21 @@ public class EntryRegistry5 {
         // Horse armour (the horse's armour slot); id, name and stack size chosen for this build.
         // The redstone item (PlacementStepRule: places redstone wire); id and name chosen for this build.
         addNamedEntry( 582, "redstone", new PlacementStepRule() );
+        // The lead (ScatterFeature2: ties mobs, and ties led mobs to a fence); id and name chosen for this build.
+        addNamedEntry( 600, "lead", new ScatterFeature2() );
+        // The writable book (StringListValidator: its screen edits the pages); id, name and tab chosen for this build.
+        addNamedEntry( 601, "writable_book", new StringListValidator().setAnchor( ItemKind.SIMPLE_VARIANT ) );
+        // The written book (KeyValidator: a signed writable book, read on its screen); id and name chosen for this build.
+        addNamedEntry( 602, "written_book", new KeyValidator() );
+        // What the blaze (FlappingCreature) drops; id and name chosen for this build.
+        addNamedEntry( 605, "fire_rod", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 575, "horse_armor", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
         addNamedEntry( 457, "bow", new DurationEffect() );
         addNamedEntry( 458, "arrow", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 459, "bone", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 460, "coal", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
-        addNamedEntry( 461, "skull", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        addNamedEntry( 461, "skull", new ItemSkull() );
         // A bowl and the stew eaten out of it (the bowl is given back); ids, names and what the stew fills chosen for this build.
         addNamedEntry( 470, "bowl", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
         addNamedEntry( 471, "stew", new CachedState( 6 ) );

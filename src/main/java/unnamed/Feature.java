@@ -1,10 +1,36 @@
 package unnamed;
+import java.util.List;
 import java.util.Random;
 
 public class Feature extends SpacePiece {
+    /** Whether each chest and trap dispenser has been filled already (saved by FeatureGenerator2). */
+    protected boolean placedFirstChest;
+    protected boolean placedSecondChest;
+    protected boolean placedFirstTrap;
+    protected boolean placedSecondTrap;
+    /** Chest and dispenser loot lists and the stone picker of the walls, set by the temple piece. */
+    protected List chestContents;
+    protected List trapContents;
+    protected AbstractGenerator features;
+    /** The piece's width (x extent before turning) under the name the walls use. */
+    protected int trunkHeight;
+
+    public Feature() {
+    }
+
+    protected Feature(Random random, int x, int y, int z, int width, int height, int depth) {
+        super(random, x, y, z, width, height, depth);
+        this.trunkHeight = width;
+    }
 
     @Override
-    public boolean generate(World world, Random random, BlockPos bp) {
+    protected void readFromNbt(NbtCompound tag) {
+        super.readFromNbt(tag);
+        this.trunkHeight = this.width;
+    }
+
+    @Override
+    public boolean isValidLocation(World2 world, Random random, BoundingBox2 bp) {
         // If the piece cannot be placed at this position, nothing is changed and false is
         // returned.
         if(!canPlaceAt(world, bp, 0)) return false;
@@ -238,6 +264,97 @@ public class Feature extends SpacePiece {
         }
         // True is returned even when a trap or chest step returned false. Those steps are only
         // recorded in their flags.
+        return true;
+    }
+
+    /**
+     * A facing meta given in piece-local terms, turned with the piece: stairs as getRotatedMeta;
+     * the tripwire hook and repeater hold a horizontal index, the other blocks a facing index.
+     */
+    protected int metaWithOffset(Box block, int meta) {
+        if (block == BlockRegistry.stairs) {
+            return this.getRotatedMeta(block, meta);
+        }
+        if (block == BlockRegistry.tripwireHook || block == BlockRegistry.repeater) {
+            return this.turn(Direction.fromHorizontalIndex(meta)).getHorizontalIndex();
+        }
+        return this.turn(Direction.byIndex(meta)).getIndex();
+    }
+
+    /** A piece-local direction as it lies in the world (the turn getXWithOffset/getZWithOffset give). */
+    private Direction turn(Direction local) {
+        int dx = local.getOffsetX();
+        int dz = local.getOffsetZ();
+        int wx = dx;
+        int wz = dz;
+        if (this.orientation == Direction.NORTH) {
+            wz = -dz;
+        } else if (this.orientation == Direction.WEST) {
+            wx = -dz;
+            wz = dx;
+        } else if (this.orientation == Direction.EAST) {
+            wx = dz;
+            wz = dx;
+        }
+        for (Direction d : Direction.VALUES) {
+            if (d.getOffsetX() == wx && d.getOffsetY() == local.getOffsetY() && d.getOffsetZ() == wz) {
+                return d;
+            }
+        }
+        return local;
+    }
+
+    /** Fills the piece-local box with the blocks the selector picks per cell; with existingOnly air stays air. */
+    protected void placeBlocks(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ, boolean existingOnly, Random random, AbstractGenerator selector) {
+        for (int y = minY; y <= maxY; ++y) {
+            for (int x = minX; x <= maxX; ++x) {
+                for (int z = minZ; z <= maxZ; ++z) {
+                    if (existingOnly && this.getBlockStateFromPos(world, x, y, z, box).getBlock().getMaterial() == Material.AIR) {
+                        continue;
+                    }
+                    selector.generate(random, x, y, z, y == minY || y == maxY || x == minX || x == maxX || z == minZ || z == maxZ);
+                    this.placeBlock(world, selector.getState(), x, y, z, box);
+                }
+            }
+        }
+    }
+
+    /** Sets the piece-local box to air. */
+    protected void clearArea(World2 world, BoundingBox2 box, int minX, int minY, int minZ, int maxX, int maxY, int maxZ) {
+        KeyedStore air = Blocks.AIR.getDefaultState();
+        this.fillWithBlocks(world, box, minX, minY, minZ, maxX, maxY, maxZ, air, air, false);
+    }
+
+    private Vec3 worldPos(int x, int y, int z) {
+        return new Vec3(this.getXWithOffset(x, z), this.getYWithOffset(y), this.getZWithOffset(x, z));
+    }
+
+    /** Puts a chest at piece-local (x, y, z) with count entries of loot; false when the spot is outside box or a chest stands there. */
+    protected boolean generateChestContents(World2 world, BoundingBox2 box, Random random, int x, int y, int z, List loot, int count) {
+        Vec3 pos = this.worldPos(x, y, z);
+        if (!box.contains(pos) || world.getBlockState(pos).getBlock() == Blocks.CHEST) {
+            return false;
+        }
+        world.setBlockState(pos, Blocks.CHEST.getDefaultState(), 2);
+        TileEntity tile = world.getTileEntity(pos);
+        if (tile instanceof ChestInventory) {
+            NodeGenome.generateChildren(random, loot, (ChestInventory) tile, count);
+        }
+        return true;
+    }
+
+    /** Puts a dispenser facing the piece-local facing index meta at (x, y, z) with count entries of loot; false outside box or where one stands. */
+    protected boolean generateDispenserContents(World2 world, BoundingBox2 box, Random random, int x, int y, int z, int meta, List loot, int count) {
+        Vec3 pos = this.worldPos(x, y, z);
+        Box dispenser = Box.getBlockFromName("dispenser");
+        if (!box.contains(pos) || world.getBlockState(pos).getBlock() == dispenser) {
+            return false;
+        }
+        world.setBlockState(pos, dispenser.stateFromMeta(this.metaWithOffset(dispenser, meta)), 2);
+        TileEntity tile = world.getTileEntity(pos);
+        if (tile instanceof PooledEntryCache) {
+            NodeGenome.generateChildren(random, loot, (PooledEntryCache) tile, count);
+        }
         return true;
     }
 }

@@ -5,7 +5,7 @@ import com.google.common.collect.Lists;
 import java.util.List;
 import java.util.Random;
 
-public class FeatureGenerator2 extends SpacePiece {
+public class FeatureGenerator2 extends Feature {
 	private boolean isEnabled;
 	private boolean isLocked;
 	private boolean isHidden;
@@ -31,5 +31,38 @@ public class FeatureGenerator2 extends SpacePiece {
 	public FeatureGenerator2(Random random, int x, int z) {
 		super(random, x, 64, z, 12, 10, 15);
 	}
+
+	{
+		// The temple's loot lists and wall stone, used by the building code in Feature.
+		this.chestContents = TEMPLATES;
+		this.trapContents = EXTRA_TEMPLATES;
+		this.features = BLOCK_PLACER;
+	}
+
+    @Override
+    protected void writeToNbt(NbtCompound c) {
+        super.writeToNbt(c);
+        // Each key string must match its counterpart in readFromNbt exactly; changing one side
+        // alone leaves that field unread.
+        c.put(StringDecoder.decode("NjA3MTAyOWQxNjgxZjMxMjkxYTM4NTA2MmFhODJiY2IwYTA4ODFiMjVmSOSC"),
+                placedFirstChest);
+        c.put(StringDecoder.decode("MjEwZTU3YjAyYzllNDhhNDgwZWI5MjcyNDMxNThiMjMyY2Q3SOSC"),
+                placedSecondChest);
+        c.put(StringDecoder.decode("ZTcyYjNhOWMwNTMxNGYyZGZjZDg5OWE3Y2UwM2ZhMzEwNzEzNDJkSOSC"),
+                placedFirstTrap);
+        c.put(StringDecoder.decode("Zjc0ZTIwZWRkNmRhYzY3ZGMwYWM2YzM0OGNiMDlhMGFhSOSC"),
+                placedSecondTrap);
+    }
+
+    @Override
+    protected void readFromNbt(NbtCompound c) {
+        // The base state is restored before this class's four fields, in the same order that
+        // writeToNbt uses.
+        super.readFromNbt(c);
+        placedFirstChest = c.getBoolean(StringDecoder.decode("NjA3MTAyOWQxNjgxZjMxMjkxYTM4NTA2MmFhODJiY2IwYTA4ODFiMjVmSOSC"));
+        placedSecondChest = c.getBoolean(StringDecoder.decode("MjEwZTU3YjAyYzllNDhhNDgwZWI5MjcyNDMxNThiMjMyY2Q3SOSC"));
+        placedFirstTrap = c.getBoolean(StringDecoder.decode("ZTcyYjNhOWMwNTMxNGYyZGZjZDg5OWE3Y2UwM2ZhMzEwNzEzNDJkSOSC"));
+        placedSecondTrap = c.getBoolean(StringDecoder.decode("Zjc0ZTIwZWRkNmRhYzY3ZGMwYWM2YzM0OGNiMDlhMGFhSOSC"));
+    }
 
 }

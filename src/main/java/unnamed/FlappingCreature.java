@@ -9,8 +9,8 @@ public class FlappingCreature extends BoatEntity
     public FlappingCreature(World2 world)
     {
         super(world);
-        this.canFlap = true;
-        this.flapInterval = 10;
+        this.fireImmune = true;
+        this.spawnWeight = 10;
         this.goalSelector.addGoal(4, new ParticleEmitter2(this));
         this.goalSelector.addGoal(5, new VeinFeature(this, 1.0));
         this.goalSelector.addGoal(7, new WanderAI(this, 1.0));
@@ -72,9 +72,9 @@ public class FlappingCreature extends BoatEntity
     public void applyDamping()
     {
         // While airborne, downward speed shrinks by 0.6 each tick, so -0.5 becomes -0.3.
-        if (!this.onGround && this.verticalSpeed < 0.0)
+        if (!this.onGround && this.motionY < 0.0)
         {
-            this.verticalSpeed *= 0.6;
+            this.motionY *= 0.6;
         }
         if (this.world.isClientSide)
         {
@@ -85,9 +85,9 @@ public class FlappingCreature extends BoatEntity
             }
             for (int i = 0; i < 2; ++i)
             {
-                double spawnX = this.posX + (this.random.nextDouble() - 0.5) * this.spreadAmount;
-                double spawnY = this.posY + this.random.nextDouble() * this.motionScale;
-                double spawnZ = this.posZ + (this.random.nextDouble() - 0.5) * this.spreadAmount;
+                double spawnX = this.posX + (this.random.nextDouble() - 0.5) * this.width;
+                double spawnY = this.posY + this.random.nextDouble() * this.height;
+                double spawnZ = this.posZ + (this.random.nextDouble() - 0.5) * this.width;
                 this.world.addParticle(Particles.PARTICLE_TYPE, spawnX, spawnY, spawnZ, 0.0, 0.0, 0.0, new int[0]);
             }
         }
@@ -116,7 +116,7 @@ public class FlappingCreature extends BoatEntity
         {
             // Eases vertical speed 30% of the way toward 0.3 each tick: from 0.0 it goes to 0.09,
             // then 0.153.
-            this.verticalSpeed += (0.30000001192092896 - this.verticalSpeed) * 0.30000001192092896;
+            this.motionY += (0.30000001192092896 - this.motionY) * 0.30000001192092896;
             this.landed = true;
         }
         super.updateMovement();
@@ -175,5 +175,31 @@ public class FlappingCreature extends BoatEntity
     protected boolean checkPaddleState()
     {
         return true;
+    }
+
+    /** The target, distance, move helper, look helper and navigator under the names its fireball attack (ParticleEmitter2) uses. */
+    public ParticleEmitter getEmitter()
+    {
+        return this.getTarget();
+    }
+
+    public double measureDistance(AbstractAnimatedWidget other)
+    {
+        return this.getDistanceSqToEntity(other);
+    }
+
+    public LookHelper getSpawner()
+    {
+        return this.getMoveControl();
+    }
+
+    public RotationTracker getLookControl()
+    {
+        return this.getRotationTracker();
+    }
+
+    public CacheConfig getPhysics()
+    {
+        return this.navigator;
     }
 }

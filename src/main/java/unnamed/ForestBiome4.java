@@ -4,8 +4,10 @@ import java.util.Random;
 
 public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     public static final PropertyInteger AGE = PropertyInteger.create(StringDecoder.decode("OTNkMzVmNTgzOTc5YWQwMTU5OWQyZjQwYzY0NDg0OTk1MWRhMmVhZjBjSOSC"), 0, 7);
-    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate2());
+    public static final FilteredEnumSet FACING = FilteredEnumSet.createFiltered(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), new NotSentinelPredicate());
     private final Box block;
+    /** The stem's height at the position last shaped (updateShape). */
+    private double smallShape;
     private static final String CLASS_ID = "CL_00000316";
 
     protected ForestBiome4(Box block) {
@@ -24,7 +26,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
 
         // face towards the first neighbouring grown block, if any
         for(Direction enumfacing : (Iterable<Direction>) Plane.HORIZONTAL) {
-            Box block = world.getTile(pos.offset(enumfacing)).getBlock();
+            Box block = world.getBlockState(pos.offset(enumfacing)).getBlock();
             if (block == this.block) {
                 actualState = actualState.put(FACING, enumfacing);
                 break;
@@ -35,7 +37,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     }
 
     @Override
-    protected boolean isSoil(Box blockIn) {
+    protected boolean canConnectTo(Box blockIn) {
         return blockIn == Blocks.FARMLAND;
     }
 
@@ -52,7 +54,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
                 // At full age, any grown block already beside this one stops placement, so only
                 // one is attached at a time.
                 for(Direction enumfacing : (Iterable<Direction>) Plane.HORIZONTAL) {
-                    Box block = worldIn.getTile(pos.offset(enumfacing)).getBlock();
+                    Box block = worldIn.getBlockState(pos.offset(enumfacing)).getBlock();
                     if (block == this.block) {
                         return;
                     }
@@ -60,10 +62,10 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
 
                 // fully grown: place the grown block on a random free neighbour above suitable ground
                 Vec3 blockpos = pos.offset(Plane.HORIZONTAL.random(random));
-                Box block2 = worldIn.getTile(blockpos.down()).getBlock();
+                Box block2 = worldIn.getBlockState(blockpos.down()).getBlock();
                 // The chosen side must be air over farmland, dirt or grass. Otherwise the tick
                 // places nothing.
-                if (worldIn.getTile(blockpos).getBlock().material == Material.AIR && (block2 == Blocks.FARMLAND || block2 == Blocks.DIRT || block2 == Blocks.GRASS)) {
+                if (worldIn.getBlockState(blockpos).getBlock().material == Material.AIR && (block2 == Blocks.FARMLAND || block2 == Blocks.DIRT || block2 == Blocks.GRASS)) {
                     worldIn.setBlockState(blockpos, this.block.getDefaultState());
                 }
             }
@@ -95,11 +97,11 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
 
     @Override
     public int colorOrDefault(BlockAccessor worldIn, Vec3 pos, int renderPass) {
-        return this.getDefaultColorFor(worldIn.getTile(pos));
+        return this.getDefaultColorFor(worldIn.getBlockState(pos));
     }
 
     @Override
-    public void setBoundsForItemRender() {
+    public void updateShape() {
         float f = 0.125F;
         this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, 0.25F, 0.5F + f);
     }
@@ -107,7 +109,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     @Override
     public void updateShape(BlockAccessor worldIn, Vec3 pos) {
         // Height is (age * 2 + 2) / 16, so 0.125 at age 0 and 1.0 at age 7.
-        this.smallShape = (float)(((Integer)worldIn.getTile(pos).get(AGE)).intValue() * 2 + 2) / 16.0F;
+        this.smallShape = (float)(((Integer)worldIn.getBlockState(pos).get(AGE)).intValue() * 2 + 2) / 16.0F;
         float f = 0.125F;
         this.setBounds(0.5F - f, 0.0F, 0.5F - f, 0.5F + f, (float)this.smallShape, 0.5F + f);
     }
@@ -139,12 +141,12 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     }
 
     @Override
-    public EntryRegistry5 createFeature(KeyedStore state, Random rand, int chunkPosX) {
+    public EntryRegistry5 createChild(KeyedStore state, Random rand, int chunkPosX) {
         return null;
     }
 
     @Override
-    public EntryRegistry5 getFeatureAt(World2 worldIn, Vec3 pos) {
+    public EntryRegistry5 getEntry(World2 worldIn, Vec3 pos) {
         EntryRegistry5 dropItem = this.getTreeFeature();
         if (dropItem != null) {
             return dropItem;
@@ -160,7 +162,7 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     }
 
     @Override
-    public boolean canGrow(World2 worldIn, Random rand, Vec3 pos, KeyedStore state) {
+    public boolean tryFill(World2 worldIn, Random rand, Vec3 pos, KeyedStore state) {
         return true;
     }
 
@@ -170,18 +172,18 @@ public class ForestBiome4 extends ThinPaneBlock implements FeaturePlacer {
     }
 
     @Override
-    public KeyedStore decodeKey(int meta) {
+    public KeyedStore getStateFromMeta(int meta) {
         // Only AGE is stored in the key. FACING is recomputed from neighbours in getActualState.
         return this.getDefaultState().put(AGE, Integer.valueOf(meta));
     }
 
     @Override
-    public int encodeKey(KeyedStore state) {
+    public int getMetaFromState(KeyedStore state) {
         return ((Integer)state.get(AGE)).intValue();
     }
 
     @Override
     protected GroupedElements createBlockState() {
-        return new GroupedElements(this, new Feature[]{AGE, FACING});
+        return new GroupedElements(this, AGE, FACING);
     }
 }

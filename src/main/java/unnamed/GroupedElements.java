@@ -65,6 +65,11 @@ public class GroupedElements {
       this.groups = ImmutableList.copyOf(list);
    }
 
+   /** The same as getGroups: every state of the block (RandomHeightTree's name). */
+   public ImmutableList getStates() {
+      return this.getGroups();
+   }
+
    public ImmutableList getGroups() {
       return this.groups;
    }
@@ -93,6 +98,11 @@ public class GroupedElements {
 
    /** The same as getStore (the comparator's name). */
    public KeyedStore getBaseState() {
+      return this.getStore();
+   }
+
+   /** The same as getStore (the skull block's name). */
+   public KeyedStore getDefault() {
       return this.getStore();
    }
 

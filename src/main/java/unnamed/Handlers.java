@@ -7,6 +7,8 @@ package unnamed;
  */
 public class Handlers {
     public static final RangeValue DEFAULT = new RangeValue("default", 1.0F, 1.0F);
+    /** The same as DEFAULT (the ore blocks RandomHeightTree name it so). */
+    public static final RangeValue PRIMARY = DEFAULT;
     public static final RangeValue SECONDARY = new RangeValue("secondary", 1.0F, 1.0F);
     public static final RangeValue HANDLER = new RangeValue("handler", 1.0F, 1.0F);
     public static final RangeValue DEFAULT_HANDLER = new RangeValue("default_handler", 1.0F, 1.0F);

@@ -10,6 +10,8 @@ public class InventorySlot2
     public int maxStackSize;
     public int xDisplayPosition;
     public int yDisplayPosition;
+    /** Where the slot stands in its container's list (set by BlockSlider.addSlot). */
+    public int slotNumber;
     private static final String classId = "CL_00001762";
 
     public InventorySlot2(DoubleSequence inventory, int slotIndex, int xDisplayPosition, int yDisplayPosition)
@@ -120,6 +122,17 @@ public class InventorySlot2
     public int getMaxStackSize(ItemStack stack)
     {
         return this.getSize();
+    }
+
+    /** getSize and getMaxStackSize(stack) under the names the creative inventory's slot wrapper (ChainedView) forwards. */
+    public int getMaxStackSize()
+    {
+        return this.getSize();
+    }
+
+    public int getItemStackLimit(ItemStack stack)
+    {
+        return this.getMaxStackSize(stack);
     }
 
     public boolean isEnabled()

@@ -26,6 +26,8 @@ public abstract class ItemKind {
 	public static final ItemKind BLOCKS = TYPED_VALUE;
 	/** The group of the flowers (ThinPaneBlock) under the name the banner item (FlowerBlock) uses. */
 	public static final ItemKind DECORATION = SIZED_SPEC;
+	/** The same as DECORATION (the skull item's name). */
+	public static final ItemKind DECORATIONS = DECORATION;
 
 	private final int registryId;
 	private final String name;

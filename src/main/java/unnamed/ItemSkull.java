@@ -94,7 +94,7 @@ public class ItemSkull extends EntryRegistry5 {
     }
 
     @Override
-    public int getById(int damage) {
+    public int getByIndex(int damage) {
         return damage;
     }
 

@@ -161,6 +161,24 @@ public final class ItemStack
         return this.tag != null;
     }
 
+    /** = hasTag (the skull dispenser's name). */
+    /** = getDamage: a mob head's kind (the worn-head layer's name). */
+    public int getRotation()
+    {
+        return this.getDamage();
+    }
+
+    public boolean hasTagCompound()
+    {
+        return this.hasTag();
+    }
+
+    /** = getTag (the skull dispenser's name). */
+    public NbtCompound getTagCompound()
+    {
+        return this.tag;
+    }
+
     public NbtCompound getTag()
     {
         return this.tag;

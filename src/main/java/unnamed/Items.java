@@ -47,6 +47,8 @@ public class Items {
     public static final EntryRegistry5 DYE;
     /** Seeds, which plant the crop on farmland. */
     public static final EntryRegistry5 SEEDS;
+    /** The seeds of the stems (ForestBiome4) growing a carved head and a melon. */
+    public static final EntryRegistry5 HEAD_SEEDS, MELON_SEEDS;
     public static final EntryRegistry5 SHRUB;
     public static final EntryRegistry5 RECORD;
     /** Lighters that prime TNT. */
@@ -81,6 +83,14 @@ public class Items {
     public static final EntryRegistry5 bread, cake, goldenApple;
     /** The redstone item (PlacementStepRule): places redstone wire, which drops it. */
     public static final EntryRegistry5 REDSTONE;
+    /** The lead (ScatterFeature2). */
+    public static final EntryRegistry5 LEAD;
+    /** The writable book (StringListValidator). */
+    public static final EntryRegistry5 WRITABLE_BOOK;
+    /** The written book (KeyValidator). */
+    public static final EntryRegistry5 WRITTEN_BOOK;
+    /** The writable book under the name the book copy recipe (PathFinder2) uses. */
+    public static final EntryRegistry5 BLANK_ITEM;
     /** What a witch drops (chosen for this build; ENTRY_6 the common one). */
     public static final EntryRegistry5 ENTRY_0, ENTRY_1, ENTRY_2, ENTRY_3, ENTRY_4, ENTRY_5, ENTRY_6;
     /** The bowl a stew gives back once eaten. */
@@ -122,6 +132,8 @@ public class Items {
         SNOWBALL = get("snowball");
         DYE = get("dye");
         SEEDS = get("seeds");
+        HEAD_SEEDS = get("head_seeds");
+        MELON_SEEDS = get("melon_seeds");
         SHRUB = get("shrub_seed");
         RECORD = get("record_a");
         FLINT_AND_STEEL = get("flint_and_steel");
@@ -159,6 +171,10 @@ public class Items {
         banner = PANE; stick = HANDLE; KEY_ITEM = PANE; TARGET_ITEM = DYE;
         bread = null; cake = EntryRegistry5.getByKey(Blocks.CAKE); goldenApple = GOLDEN_APPLE;
         REDSTONE = get("redstone");
+        LEAD = get("lead");
+        WRITABLE_BOOK = get("writable_book");
+        WRITTEN_BOOK = get("written_book");
+        BLANK_ITEM = WRITABLE_BOOK;
         ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 

@@ -38,6 +38,11 @@ public class KeyValidator extends EntryRegistry5 {
                             "ZjJjOTNjZTdkMTY3OGIwMDQwYWNiYjY5YWY0ODkxZDQwNTNkSOSC"));
     }
 
+    /** The same as getTagValue: how many copies from the first the book is (the book copy recipe's name). */
+    public static int getKeyCount(ItemStack c) {
+        return getTagValue(c);
+    }
+
     @Override
     public String getSummary(ItemStack c) {
         if(c.hasTag()) {
@@ -146,7 +151,7 @@ public class KeyValidator extends EntryRegistry5 {
                     if(c1 instanceof ClientPlayer &&
                             c1.getHeldItem()
                                     == c){
-                        InventorySlot2 c4 = c1.container.
+                        InventorySlot2 c4 = c1.inventoryContainer.
                                 getSlotFor(
                                         c1.inventory,c1.
                                         inventory.
@@ -162,7 +167,7 @@ public class KeyValidator extends EntryRegistry5 {
     }
 
     @Override
-    public boolean resolveValue(ItemStack c) {
+    public boolean isValid(ItemStack c) {
         // Always true, whatever the stack holds.
         return true;
     }

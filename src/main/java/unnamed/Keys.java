@@ -21,4 +21,6 @@ public final class Keys {
     public static final EntryRegistry5 KEY_12 = Items.BUCKET;
     public static final EntryRegistry5 KEY_13 = Items.FLINT_AND_STEEL;
     public static final EntryRegistry5 KEY_14 = Items.DYE;
+    /** The skull item (SkullProfileUpdater sets its head down). */
+    public static final EntryRegistry5 KEY_15 = Items.SKULL;
 }

@@ -17,10 +17,10 @@ public class LayeredMobRenderer extends Config3 {
 		this.isSmall = par2;
 		this.addLayer(new ScaledLayerSettings(this));
 		this.addLayer(new EntityOverlayLayer(this));
-		// (excluded yet) this.addLayer(new ParticleBurst(this));
+		this.addLayer(new ParticleBurst(this));
 		// (excluded yet) this.addLayer(new BoxRenderer3(this));
-		// (excluded yet) this.addLayer(new ModelRenderHandler(this));
-		// (excluded yet) this.addLayer(new SkullHeadLayer(this.getArmorModel().body));
+		this.addLayer(new ModelRenderHandler(this));
+		this.addLayer(new SkullHeadLayer(this.getArmorModel().head));
 	}
 	
 	public PlayerArmorModel getArmorModel() {

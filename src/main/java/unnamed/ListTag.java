@@ -229,6 +229,12 @@ public class ListTag extends Tag
         }
     }
 
+    /** The same as getString (the written book's name). */
+    public String getStringAt(int i)
+    {
+        return this.getString(i);
+    }
+
     public int getTagType()
     {
         return this.tagType;

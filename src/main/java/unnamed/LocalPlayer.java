@@ -49,6 +49,12 @@ public class LocalPlayer extends PlayerWithSkin {
         return this.name;
     }
 
+    /** A writable book used opens the book screen here (BookEditScreen). */
+    @Override
+    public void onMaterialChanged(ItemStack book) {
+        AppBootstrap.getInstance().displayGuiScreen(new BookEditScreen(this, book));
+    }
+
     /** The command block used opens its editor here (CommandEditScreen). */
     @Override
     public void openEditor(AbstractPacket logic) {

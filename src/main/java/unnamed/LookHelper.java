@@ -25,6 +25,11 @@ public class LookHelper {
         return this.speed;
     }
     
+    /** setTarget under the name the blaze's fireball attack uses. */
+    public void emitAt(final double x, final double y, final double z, final double speed) {
+        this.setTarget(x, y, z, speed);
+    }
+
     public void setTarget(final double x, final double y, final double z, final double speed) {
         this.targetX = x;
         this.targetY = y;

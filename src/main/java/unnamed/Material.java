@@ -199,6 +199,9 @@ public class Material implements FlagSet2 {
    /** The command block's material (TreeFeature2): as SOLID. */
    public static final Material DEFAULT = SOLID;
 
+   /** The skull block's material (MultiBoundsBlock): as SOLID. */
+   public static final Material STONE = SOLID;
+
    /** Whether the material stops movement (the same as isSolid). */
    public boolean isCollidable() {
       return this.isSolid();

@@ -66,6 +66,15 @@ public class MathUtil {
       return (long)Math.floor(value);
    }
 
+   /** Square roots under the names the blaze's fireball attack uses. */
+   public static float root(double value) {
+      return (float)Math.sqrt(value);
+   }
+
+   public static float scale(float value) {
+      return (float)Math.sqrt(value);
+   }
+
    public static float sqrt(double value) {
       return (float)Math.sqrt(value);
    }

@@ -2,6 +2,11 @@ package unnamed;
 
 public class MobEntity extends PassiveCreature2
 {
+    /** = isInvisible (the mushroom layer's name: an invisible mooshroom shows no mushrooms). */
+    public boolean isDisabled() {
+        return this.isInvisible();
+    }
+
     private static final String registryName = "CL_00001645";
     
     public MobEntity(World2 world)
@@ -54,10 +59,10 @@ public class MobEntity extends PassiveCreature2
                 replacement.bodyYaw = this.bodyYaw;
                 
                 // The label carries over only when isReady() holds.
-                // (excluded yet: no custom names in this build) if (isReady())
-                // (excluded yet: no custom names in this build) {
-                    // (excluded yet: no custom names in this build) replacement.setLabel(getLabel());
-                // (excluded yet: no custom names in this build) }
+                if (isReady())
+                {
+                    replacement.setLabel(getLabel());
+                }
                 
                 this.world.spawnEntity(replacement);
                 

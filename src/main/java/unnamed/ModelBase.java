@@ -49,6 +49,12 @@ public abstract class ModelBase
         return (ModelPart)parts.get(random.nextInt(parts.size()));
     }
 
+    /** A random part, under the name the stuck-arrows layer uses (= randomPart). */
+    public ModelPart pickRandom(Random random)
+    {
+        return this.randomPart(random);
+    }
+
     protected void putSize(String name, int width, int height)
     {
         // A second call with the same name replaces the earlier size.

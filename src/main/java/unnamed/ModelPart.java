@@ -32,6 +32,8 @@ public class ModelPart
     public List cubes = Lists.newArrayList();
     public List childModels;
     public final String name;
+    /** The cape among the skin parts, under the name the cape layer asks by. */
+    public static final SkinPart CAPE = SkinPart.CAPE;
     private boolean compiled;
     private int displayList;
     private ModelBase model;
@@ -164,6 +166,18 @@ public class ModelPart
         this.applyRotation(scale);
         GL11.glCallList(this.displayList);
         GlState.popMatrix();
+    }
+
+    /** The same as postRender (the layers that draw something at a part call it so). */
+    /** The same as postRender (the worn-head layer's name). */
+    public void applyTransform(float scale)
+    {
+        this.postRender(scale);
+    }
+
+    public void setScale(float scale)
+    {
+        this.postRender(scale);
     }
 
     /** Moves the current matrix to this part's place and turn, e.g. to hold an item in a hand. */

@@ -21,9 +21,9 @@ public class ModelRenderHandler implements Painter
             GlState.pushMatrix();
             GlState.translate(0.0F, 0.0F, 0.125F);
             // Offset between the trailing cape position and the player, both interpolated for this frame
-            double sideX = player.prevCapeX + (player.capeX - player.prevCapeX) * scale - (player.prevPosX + (player.posX - player.prevPosX) * scale);
-            double tilt = player.prevCapeY + (player.capeY - player.prevCapeY) * scale - (player.prevPosY + (player.posY - player.prevPosY) * scale);
-            double sideZ = player.prevCapeZ + (player.capeZ - player.prevCapeZ) * scale - (player.prevPosZ + (player.posZ - player.prevPosZ) * scale);
+            double sideX = player.prevCapeX + (player.capeX - player.prevCapeX) * scale - (player.prevX + (player.posX - player.prevX) * scale);
+            double tilt = player.prevCapeY + (player.capeY - player.prevCapeY) * scale - (player.prevY + (player.posY - player.prevY) * scale);
+            double sideZ = player.prevCapeZ + (player.capeZ - player.prevCapeZ) * scale - (player.prevZ + (player.posZ - player.prevZ) * scale);
             float angle = player.prevBodyYaw + (player.bodyYaw - player.prevBodyYaw) * scale;
             double cosAngle = MathUtil.cos(angle * 3.1415927F / 180.0F);
             double negSinAngle = -MathUtil.sin(angle * 3.1415927F / 180.0F);
@@ -47,7 +47,7 @@ public class ModelRenderHandler implements Painter
                 offsetX = 165.0F;
             }
 
-            float depth = player.prevBobAmount + (player.bobAmount - player.prevBobAmount) * scale;
+            float depth = player.prevCameraYaw + (player.cameraYaw - player.prevCameraYaw) * scale;
             // Sway with the distance walked
             float lift = tiltOffset + MathUtil.cos((player.prevWalkDistance + (player.walkDistance - player.prevWalkDistance) * scale) * 6.0F) * 32.0F * depth;
 
@@ -62,7 +62,7 @@ public class ModelRenderHandler implements Painter
             GlState.rotate(offsetY / 2.0F, 0.0F, 0.0F, 1.0F);
             GlState.rotate(-offsetY / 2.0F, 0.0F, 1.0F, 0.0F);
             GlState.rotate(180.0F, 0.0F, 1.0F, 0.0F);
-            this.renderer.getModel().renderCape(0.0625F);
+            this.renderer.getArmorModel().renderCape(0.0625F);
             GlState.popMatrix();
         }
     }
@@ -74,7 +74,7 @@ public class ModelRenderHandler implements Painter
     }
 
     @Override
-    public void render(LivingEntity entity, float limbSwing, float limbSwingAmount, float scale, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks)
+    public void render(ParticleEmitter entity, float limbSwing, float limbSwingAmount, float scale, float ageInTicks, float netHeadYaw, float headPitch, float partialTicks)
     {
         // The entity must be a PlayerWithSkin, otherwise this cast throws ClassCastException.
         this.render((PlayerWithSkin) entity, limbSwing, limbSwingAmount, scale, ageInTicks, netHeadYaw, headPitch, partialTicks);

@@ -5,7 +5,7 @@ import com.google.common.base.Predicate;
 import java.util.List;
 import java.util.Random;
 
-public class MultiBoundsBlock extends AbstractPlacement2
+public class MultiBoundsBlock extends SkullBlockBase
 {
     public static final FilteredEnumSet FACING;
     public static final BooleanProperty OPEN;
@@ -38,7 +38,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
     public void updateBounds(final BlockAccessor accessor, final Vec3 pos) {
         // Each case gives a half-block-deep box against one side. The default case is the floor
         // box (y 0 to 0.5), the same as the constructor sets.
-        switch (FacingSwitchMap.CASES[((Direction)accessor.getTile(pos).get(MultiBoundsBlock.FACING)).ordinal()]) {
+        switch (FacingSwitchMap.CASES[((Direction)accessor.getBlockState(pos).get(MultiBoundsBlock.FACING)).ordinal()]) {
             case 2: {
                 this.setBounds(0.25f, 0.25f, 0.5f, 0.75f, 0.75f, 1.0f);
                 break;
@@ -64,11 +64,11 @@ public class MultiBoundsBlock extends AbstractPlacement2
     
     
     @Override
-    public Box getBoundingBox(final World2 world, final Vec3 pos, final KeyedStore state) {
+    public BoundingBox getCollisionBox(final World2 world, final Vec3 pos, final KeyedStore state) {
         // The bounds are held on the block, not per position, so they must be recomputed from this
         // position's facing before super reads them.
         this.updateBounds(world, pos);
-        return super.getBoundingBox(world, pos, state);
+        return super.getCollisionBox(world, pos, state);
     }
     
     
@@ -85,7 +85,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
     
     
     @Override
-    public BaseBlock getDrop(final World2 world, final Vec3 pos) {
+    public EntryRegistry5 getEntry(final World2 world, final Vec3 pos) {
         return ItemRegistry.SKULL;
     }
     
@@ -107,7 +107,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
     public void onPlacedBy(final World2 par1World, final Vec3 par2, KeyedStore par3, final AbstractHighlightWidget par4) {
         // An eligible placer stores OPEN as true with flag 4. The updated state is passed to
         // super, and initEmitter later skips the drop for it.
-        if (par4.abilities.eligible) {
+        if (par4.abilities.hidden) {
             par3 = par3.withProperty(MultiBoundsBlock.OPEN, true);
             par1World.setBlockState(par2, par3, 4);
         }
@@ -140,7 +140,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
     
     
     @Override
-    public BaseBlock getDroppedItem(final KeyedStore state, final Random random, final int fortune) {
+    public EntryRegistry5 createChild(final KeyedStore state, final Random random, final int fortune) {
         return ItemRegistry.SKULL;
     }
     
@@ -171,6 +171,8 @@ public class MultiBoundsBlock extends AbstractPlacement2
     }
     
     
+    /* The wither's shape and its summoning (a wither skeleton head set on soul sand in a T): excluded yet, no wither class
+       (nor soul sand block); SkullBlockBase.canPlace/placeFromTileEntity stand in without it.
     protected PredicateSolver getInnerSolver() {
         // Built on the first call and reused after that. The outer solver differs only in its
         // first row and the extra '^' predicate.
@@ -247,6 +249,7 @@ public class MultiBoundsBlock extends AbstractPlacement2
             }
         }
     }
+    excluded yet */
     
     static {
         FACING = FilteredEnumSet.create(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"));

@@ -298,7 +298,10 @@ public class NbtCompound extends Tag
     public void put(String key, int value) { this.putInt(key, value); }
     public void put(String key, short value) { this.putShort(key, value); }
     public void put(String key, String value) { this.putString(key, value); }
+    public void put(String key, boolean value) { this.putBoolean(key, value); }
     public void setTag(String key, Tag tag) { this.put(key, tag); }
+    /** = put (the skull item's name). */
+    public void putCompound(String key, NbtCompound tag) { this.put(key, tag); }
     public void setByte(String key, byte value) { this.putByte(key, value); }
     public void setShort(String key, short value) { this.putShort(key, value); }
     public void setInt(String key, int value) { this.putInt(key, value); }

@@ -175,6 +175,11 @@ public class OverlayRenderer implements Renderable2 {
         textureManager.bindTexture(TextureAtlas.location);
     }
 
+    /** Draws stack as worn by entity in the given view (a block on the head: SkullHeadLayer). */
+    public void renderSkull(ParticleEmitter entity, ItemStack stack, ArmPose pose) {
+        this.applyTransition(stack, this.cache.lookup(stack), pose);
+    }
+
     public void renderStack(ItemStack stack) {
         this.applyTransition(stack, this.cache.lookup(stack), ArmPose.NONE);
     }

@@ -21,7 +21,7 @@ public class PartialBlock extends LineRenderer
         super(context, model, f);
         this.model = model;
         scale = f1;
-        // (excluded yet: SkullHeadLayer needs the skull renderer) addLayer(new SkullHeadLayer(model.head));
+        addLayer(new SkullHeadLayer(model.head));
     }
 
     protected ResourceKey getGenomeResourceKey(AbstractGenome entityplayer)

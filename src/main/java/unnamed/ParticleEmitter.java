@@ -36,6 +36,8 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
     @Override
     protected void entityInit() {
         this.dataWatcher.addObject(6, Float.valueOf(1.0F));
+        // arrows stuck in it (drawn by the player renderer's stuck-arrows layer)
+        this.dataWatcher.addObject(9, Byte.valueOf((byte) 0));
     }
 
     protected void initAttributes() {
@@ -51,8 +53,34 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         return this.attributes;
     }
 
+    /** getAttribute under the name the blaze uses. */
+    public EntryRegistry2 getAttributeInstance(Transformable attribute) {
+        return this.getAttribute(attribute);
+    }
+
+    /** Set by a mob that lifted itself this tick (the blaze rising to its target); nothing reads it in this build. */
+    public boolean landed;
+
     public EntryRegistry2 getAttribute(Transformable attribute) {
         return this.getAttributeMap().lookup(attribute);
+    }
+
+    /** Ticks until one stuck arrow falls out (chosen for this build). */
+    private static final int ARROW_FALL_TICKS = 600;
+    private int arrowFallTimer;
+
+    /** How many arrows are stuck in it. */
+    public int getParticleCount() {
+        return this.dataWatcher.getByte(9);
+    }
+
+    public void setParticleCount(int count) {
+        this.dataWatcher.updateObject(9, Byte.valueOf((byte) count));
+    }
+
+    /** Seeds the stuck arrows' places, so each keeps its place from frame to frame. */
+    public int getSeed() {
+        return this.getId();
     }
 
     public final float getHealth() {
@@ -71,6 +99,11 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         if (this.getHealth() > 0.0F) {
             this.setHealth(this.getHealth() + amount);
         }
+    }
+
+    /** Whether the mob is a child (drawn smaller; ageing creatures answer): none by default. */
+    public boolean isFull() {
+        return false;
     }
 
     @Override
@@ -287,6 +320,15 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
         }
         if (this.getHealth() <= 0.0F && ++this.deathTime >= 20) {
             this.remove();
+        }
+        int arrows = this.getParticleCount();
+        if (!this.world.isRemote && arrows > 0) {
+            if (this.arrowFallTimer <= 0) {
+                this.arrowFallTimer = ARROW_FALL_TICKS;
+            }
+            if (--this.arrowFallTimer <= 0) {
+                this.setParticleCount(arrows - 1);
+            }
         }
         this.updateAi();
         this.activeEffects.values().removeIf(effect -> !effect.tryAcquire(this) && this.endEffect(effect));

@@ -20,7 +20,7 @@ class ParticleEmitter2 extends AbstractSlot2 {
     public boolean isActive() {
 
         final ParticleEmitter target = creature.getEmitter();
-        return (target != null) && target.isReady();
+        return (target != null) && target.isAlive();
 
     }
 
@@ -53,7 +53,7 @@ class ParticleEmitter2 extends AbstractSlot2 {
             if (particleCount <= 0) {
 
                 particleCount = 20;
-                creature.attachTo((AttachTarget) target);
+                creature.attackEntityAsMob(target);
 
             }
 
@@ -63,7 +63,7 @@ class ParticleEmitter2 extends AbstractSlot2 {
 
             final double d2 = target.posX - creature.posX;
             final double d3
-                    = target.getCenter().y + (target.spread / 2.0f) - (creature.posY + (creature.spread / 2.0f));
+                    = target.getBoundingBox().minY + (target.height / 2.0f) - (creature.posY + (creature.height / 2.0f));
             final double d4 = target.posZ - creature.posZ;
             if (particleCount <= 0) {
 
@@ -105,7 +105,7 @@ class ParticleEmitter2 extends AbstractSlot2 {
                                                                         d4 + (creature.getRandom().nextGaussian() * f2));
                         // Overrides the spawn height to the creature's mid-height plus 0.5,
                         // whatever d3 was.
-                        entitylightningbolt.posY = creature.posY + (creature.spread / 2.0f) + 0.5;
+                        entitylightningbolt.posY = creature.posY + (creature.height / 2.0f) + 0.5;
                         creature.world.spawnAt(entitylightningbolt);
 
                     }
@@ -125,6 +125,21 @@ class ParticleEmitter2 extends AbstractSlot2 {
 
         super.onDetach();
 
+    }
+
+    @Override
+    public boolean canUse() {
+        return this.isActive();
+    }
+
+    @Override
+    public void start() {
+        this.isEnabled();
+    }
+
+    @Override
+    public void stop() {
+        this.stopSitting();
     }
 
 }

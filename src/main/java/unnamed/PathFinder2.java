@@ -8,13 +8,13 @@ public class PathFinder2 implements ElementFinder {
     private static final String registryId = "CL_00000081";
 
     @Override
-    public boolean isValid(SlotArray slots, World2 world) {
+    public boolean matches(SlotArray slots, World2 world) {
         int keys = 0;
         ItemStack keyItem = null;
         for (int index = 0; index < slots.size(); index++) {
             ItemStack slot = slots.getSlot(index);
             if (slot != null) {
-                if (slot.getItem() == Items.KEY_ITEM) {
+                if (slot.getItem() == Items.WRITTEN_BOOK) {
                     if (keyItem != null) {
                         return false;
                     }
@@ -30,13 +30,13 @@ public class PathFinder2 implements ElementFinder {
     }
 
     @Override
-    public ItemStack find(SlotArray slots) {
+    public ItemStack getCraftingResult(SlotArray slots) {
         int keys = 0;
         ItemStack keyItem = null;
         for (int index = 0; index < slots.size(); index++) {
             ItemStack slot = slots.getSlot(index);
             if (slot != null) {
-                if (slot.getItem() == Items.KEY_ITEM) {
+                if (slot.getItem() == Items.WRITTEN_BOOK) {
                     if (keyItem != null) {
                         return null;
                     }
@@ -54,7 +54,7 @@ public class PathFinder2 implements ElementFinder {
             return null;
         }
         // One output per blank: a key with count 1 and three blanks gives 3 keys with count 2.
-        ItemStack newKeys = new ItemStack(Items.KEY_ITEM, keys);
+        ItemStack newKeys = new ItemStack(Items.WRITTEN_BOOK, keys);
         newKeys.setTag((NbtCompound) keyItem.getTag().copy());
         newKeys.getTag().putInt(StringDecoder.decode("ZjJjOTNjZTdkMTY3OGIwMDQwYWNiYjY5YWY0ODkxZDQwNTNkSOSC"),
                 KeyValidator.getKeyCount(keyItem) + 1);
@@ -66,17 +66,17 @@ public class PathFinder2 implements ElementFinder {
     }
 
     @Override
-    public int getCapacity() {
+    public int getRecipeSize() {
         return 9;
     }
 
     @Override
-    public ItemStack getRemainder() {
+    public ItemStack getRecipeOutput() {
         return null;
     }
 
     @Override
-    public ItemStack[] getElements(SlotArray slots) {
+    public ItemStack[] getRemainingItems(SlotArray slots) {
         ItemStack[] items = new ItemStack[slots.size()];
         for (int index = 0; index < items.length; index++) {
             ItemStack slot = slots.getSlot(index);

@@ -117,6 +117,12 @@ public class PlayerArmorModel
   {
     headPart.render(f);
   }
+
+  /** The same as setHeadSize: draws the cape part (the cape layer's name). */
+  public void renderCape(float f)
+  {
+    this.setHeadSize(f);
+  }
   
   @Override
   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scaleFactor, AbstractAnimatedWidget entity)

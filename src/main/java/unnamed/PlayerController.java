@@ -131,6 +131,14 @@ public class PlayerController {
         }
     }
 
+    /**
+     * A creative player's slot of its own container (window 0) now holds stack: the server sets
+     * it the same (IndexedRecord); slot -1 drops the stack out of the creative inventory.
+     */
+    public void bindSlot(ItemStack stack, int slot) {
+        this.connection.sendPacket(new IndexedRecord(slot, stack));
+    }
+
     /** The player attacks the entity: the server hurts it. */
     public void attackEntity(LocalPlayer player, AbstractAnimatedWidget target) {
         this.connection.sendPacket(new PositionPacket(target, PositionPacket.PacketType.ATTACK));

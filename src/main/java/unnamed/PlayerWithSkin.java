@@ -23,6 +23,21 @@ public abstract class PlayerWithSkin extends AbstractHighlightWidget {
     public float prevCameraYaw;
     public float cameraYaw;
     public float cameraPitch;
+    /** Where the cape hangs from: a point trailing the player's position (drawn by the cape layer). */
+    public double prevCapeX;
+    public double prevCapeY;
+    public double prevCapeZ;
+    public double capeX;
+    public double capeY;
+    public double capeZ;
+    /** The ground walked, which sways the cape. */
+    public float prevWalkDistance;
+    public float walkDistance;
+    /** The share of the gap the cape point closes each tick, and the gap past which it jumps to the player (chosen for this build). */
+    private static final double CAPE_FOLLOW = 1.0D / 3.0D;
+    private static final double CAPE_SNAP = 8.0D;
+    /** The player's list entry (skin, cape), kept once found. */
+    PlayerListEntry playerInfo;
 
     public PlayerWithSkin(World2 world, GameProfile profile) {
         super(world);
@@ -76,6 +91,30 @@ public abstract class PlayerWithSkin extends AbstractHighlightWidget {
         return out;
     }
 
+    /** The player's list entry on the client's connection, or null while the server has not listed him. */
+    public PlayerListEntry getPlayerInfo() {
+        if (this.playerInfo == null) {
+            ArrayVisitor handler = AppBootstrap.getInstance() == null || this.profile == null ? null : AppBootstrap.getInstance().getNetHandler();
+            this.playerInfo = handler == null ? null : handler.getPlayerInfo(this.profile.getId());
+        }
+        return this.playerInfo;
+    }
+
+    public boolean hasPlayerInfo() {
+        return this.getPlayerInfo() != null;
+    }
+
+    /** The cape fetched for the player's list entry, or null: no cape. */
+    public ResourceKey getCapeTexture() {
+        PlayerListEntry entry = this.getPlayerInfo();
+        return entry == null ? null : entry.getLocationCape();
+    }
+
+    /** The same as isPartShown (the cape layer's name). */
+    public boolean isPartVisible(SkinPart part) {
+        return this.isPartShown(part);
+    }
+
     /** Whether a skin part is drawn: no part settings are sent for other players, so all are. */
     public boolean isPartShown(SkinPart part) {
         return true;
@@ -116,6 +155,30 @@ public abstract class PlayerWithSkin extends AbstractHighlightWidget {
     public void updateState() {
         super.tick();
         this.applyDamping();
+        this.updateCape();
+    }
+
+    /** The cape point closes part of its gap to the player (jumping to him when far), and the ground walked grows. */
+    private void updateCape() {
+        this.prevCapeX = this.capeX;
+        this.prevCapeY = this.capeY;
+        this.prevCapeZ = this.capeZ;
+        double dx = this.posX - this.capeX;
+        double dy = this.posY - this.capeY;
+        double dz = this.posZ - this.capeZ;
+        if (Math.abs(dx) > CAPE_SNAP || Math.abs(dy) > CAPE_SNAP || Math.abs(dz) > CAPE_SNAP) {
+            this.prevCapeX = this.capeX = this.posX;
+            this.prevCapeY = this.capeY = this.posY;
+            this.prevCapeZ = this.capeZ = this.posZ;
+        } else {
+            this.capeX += dx * CAPE_FOLLOW;
+            this.capeY += dy * CAPE_FOLLOW;
+            this.capeZ += dz * CAPE_FOLLOW;
+        }
+        this.prevWalkDistance = this.walkDistance;
+        double mx = this.posX - this.prevX;
+        double mz = this.posZ - this.prevZ;
+        this.walkDistance += (float) Math.sqrt(mx * mx + mz * mz);
     }
 
     /** The living update of a client player; nothing by default. */

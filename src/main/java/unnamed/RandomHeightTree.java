@@ -5,7 +5,7 @@ import java.util.Random;
 public class RandomHeightTree extends Box {
 	private static final String CLASS_ID="CL_00000282";
 	public RandomHeightTree() {
-		super(BoxKind.DEFAULT);
+		super(Material.SOLID);
 		this.setHandler(Handlers.PRIMARY);
 	}
 
@@ -13,11 +13,11 @@ public class RandomHeightTree extends Box {
 	public EntryRegistry5 createChild(KeyedStore state, Random random, int bonus) {
 		// Any instance matching no TreeType constant yields its own entry.
 		return (this == TreeType.COMMON
-		? Blocks.COMMON_DROP : (this == TreeType.RARE
-		? Blocks.RARE_DROP : (this == TreeType.CLUSTERED
-		? Blocks.CLUSTER_DROP : (this == TreeType.PRECIOUS
-		? Blocks.PRECIOUS_DROP : (this == TreeType.SHARD
-		? Blocks.SHARD_DROP : EntryRegistry5.fromBox(this))))));
+		? Items.COAL : (this == TreeType.RARE
+		? Items.GEM : (this == TreeType.CLUSTERED
+		? Items.DYE : (this == TreeType.PRECIOUS
+		? Items.base : (this == TreeType.SHARD
+		? Items.CRYSTALS : EntryRegistry5.fromBox(this))))));
 	}
 
 	@Override
@@ -73,7 +73,7 @@ public class RandomHeightTree extends Box {
 	@Override
 	public int getCapacity(KeyedStore state) {
 		return (this == TreeType.CLUSTERED
-		? Fluids.STANDARD.getAmount()
+		? DyeColor.BLUE.getDyeDamage()
 		: 0);
 	}
 }

@@ -14,5 +14,6 @@ public class RecipeRegistry {
         }
         recipeRegistry.addFinder(new PairFinder(null));
         recipeRegistry.addFinder(new WinChecker(null));
+        recipeRegistry.addFinder(new PathFinder2());
     }
 }

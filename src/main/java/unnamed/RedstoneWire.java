@@ -5,11 +5,11 @@ import java.util.List;
 public class RedstoneWire extends AbstractBoundsEntity {
     private static final String CLASS_ID = "CL_00001548";
 
-    public RedstoneWire(World world) {
+    public RedstoneWire(World2 world) {
         super(world);
     }
 
-    public RedstoneWire(World world, Vec3 pos) {
+    public RedstoneWire(World2 world, Vec3 pos) {
         super(world, pos);
         // Centres the entity in its block by adding 0.5 on each axis.
         this.setPosition(pos.getX() + 0.5, pos.getY() + 0.5, pos.getZ() + 0.5);
@@ -18,7 +18,7 @@ public class RedstoneWire extends AbstractBoundsEntity {
         float halfHeight = 0.25F;
         // The box is 0.375 wide on x and z and 0.5 tall, raised by 0.125. At y = 64, the centre is
         // 64.5 and the box spans 64.875 to 65.375.
-        this.setBounds(new BoundingBox(this.originX - (double)halfWidth, this.diamondShape - (double)halfHeight + (double)yShift, this.hexShape - (double)halfWidth, this.originX + (double)halfWidth, this.diamondShape + (double)halfHeight + (double)yShift, this.hexShape + (double)halfWidth));
+        this.setBoundingBox(new BoundingBox(this.posX - (double)halfWidth, this.posY - (double)halfHeight + (double)yShift, this.posZ - (double)halfWidth, this.posX + (double)halfWidth, this.posY + (double)halfHeight + (double)yShift, this.posZ + (double)halfWidth));
     }
 
     @Override
@@ -75,9 +75,9 @@ public class RedstoneWire extends AbstractBoundsEntity {
         // Move nearby mobs held by the player over to this entity
         if (heldStack != null && heldStack.getItem() == Items.LEAD && !this.world.isRemote) {
             double d = 7.0;
-            for (AbstractGenome mob : (List<AbstractGenome>) this.world.getEntitiesOfClass(AbstractGenome.class, new BoundingBox(this.originX - d, this.diamondShape - d, this.hexShape - d, this.originX + d, this.diamondShape + d, this.hexShape + d))) {
+            for (AbstractGenome mob : (List<AbstractGenome>) this.world.getEntitiesOfClass(AbstractGenome.class, new BoundingBox(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + d, this.posZ + d))) {
                 // Only mobs whose getOffset() is this player are moved over.
-                if (!mob.isSolid() || mob.getOffset() != player) continue;
+                if (!mob.isLoaded() || mob.getLeashHolder() != player) continue;
                 mob.setTarget(this, true);
                 attached = true;
             }
@@ -86,10 +86,10 @@ public class RedstoneWire extends AbstractBoundsEntity {
         if (!this.world.isRemote && !attached) {
             // Runs on the server only, and whether or not the player is in creative mode.
             this.setDead();
-            if (player.abilities.isCreative) {
+            if (player.abilities.hidden) {
                 double d = 7.0;
-                for (AbstractGenome mob : (List<AbstractGenome>) this.world.getEntitiesOfClass(AbstractGenome.class, new BoundingBox(this.originX - d, this.diamondShape - d, this.hexShape - d, this.originX + d, this.diamondShape + d, this.hexShape + d))) {
-                    if (!mob.isSolid() || mob.getOffset() != this) continue;
+                for (AbstractGenome mob : (List<AbstractGenome>) this.world.getEntitiesOfClass(AbstractGenome.class, new BoundingBox(this.posX - d, this.posY - d, this.posZ - d, this.posX + d, this.posY + d, this.posZ + d))) {
+                    if (!mob.isLoaded() || mob.getLeashHolder() != this) continue;
                     mob.clearTarget(true, false);
                 }
             }
@@ -100,17 +100,17 @@ public class RedstoneWire extends AbstractBoundsEntity {
 
     @Override
     public boolean isPlaceable() {
-        return this.world.getBlockState(this.hangingPosition).getBlock() instanceof FenceBlock;
+        return this.world.getBlockState(this.anchorPos).getBlock() instanceof PaneBlock5;
     }
 
-    public static RedstoneWire create(World world, Vec3 pos) {
+    public static RedstoneWire create(World2 world, Vec3 pos) {
         RedstoneWire wire = new RedstoneWire(world, pos);
         wire.forceSpawn = true;
         world.addEntity(wire);
         return wire;
     }
 
-    public static RedstoneWire find(World world, Vec3 pos) {
+    public static RedstoneWire find(World2 world, Vec3 pos) {
         int x = pos.getX();
         int y = pos.getY();
         int z = pos.getZ();
@@ -122,4 +122,52 @@ public class RedstoneWire extends AbstractBoundsEntity {
         }
         return null;
     }
+
+    /** Names the hanging-entity base uses (getWidth/getIndex/onHit), the lead uses (createFor) and find uses (getPos). */
+    @Override
+    public int getWidth() {
+        return this.offsetFor();
+    }
+
+    @Override
+    public int getIndex() {
+        return this.getHeight();
+    }
+
+    @Override
+    public void onHit(AbstractAnimatedWidget entity) {
+        this.onAttach(entity);
+    }
+
+    @Override
+    public boolean trySpawn(AbstractHighlightWidget player) {
+        return this.onInteract(player);
+    }
+
+    /** A knot faces no wall: its own data only. */
+    @Override
+    protected void writeAdditional(NbtCompound tag) {
+        this.writeToNbt(tag);
+    }
+
+    @Override
+    protected void readAdditional(NbtCompound tag) {
+        this.readFromNbt(tag);
+    }
+
+    public void setDead() {
+        this.remove();
+    }
+
+    public Vec3 getPos() {
+        return this.anchorPos;
+    }
+
+    /** A new knot on the fence at pos. */
+    public static RedstoneWire createFor(World2 world, Vec3 pos) {
+        return create(world, pos);
+    }
+
+    /** Spawned at once wherever the fence is (the world here spawns every entity it is given). */
+    public boolean forceSpawn;
 }

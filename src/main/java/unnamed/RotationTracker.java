@@ -27,6 +27,11 @@ public class RotationTracker {
         dirty = true;
     }
 
+    /** updateFromVec under the name the blaze's fireball attack uses. */
+    public void lookAt(AbstractAnimatedWidget target, float maxYawStep, float maxPitchStep) {
+        this.updateFromVec(target, maxYawStep, maxPitchStep);
+    }
+
     public void setPositionAndRotation(double targetX, double targetY, double targetZ, float maxYawStep, float maxPitchStep) {
         x = targetX;
         y = targetY;

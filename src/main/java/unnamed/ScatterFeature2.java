@@ -18,7 +18,7 @@ public class ScatterFeature2 extends EntryRegistry5
         // Returns true for any PaneBlock5 on both sides, but only the non-remote world scatters.
         if (world.getBlockState(pos).getBlock() instanceof PaneBlock5)
         {
-            if (!world.remote)
+            if (!world.isRemote)
                 scatterClusters(player, world, pos);
             return true;
         }
@@ -27,7 +27,7 @@ public class ScatterFeature2 extends EntryRegistry5
 
     public static boolean scatterClusters(AbstractHighlightWidget target, World2 world, Vec3 nest)
     {
-        RedstoneWire targetEntity = RedstoneWire.create(world, nest);
+        RedstoneWire targetEntity = RedstoneWire.find(world, nest);
         boolean found = false;
 
         // Find all valid entities in the AoI, and assign them the target
@@ -38,8 +38,8 @@ public class ScatterFeature2 extends EntryRegistry5
         for (AbstractGenome entity : (List<AbstractGenome>) world.getEntities(AbstractGenome.class,
             new BoundingBox(x - aoi, y - aoi, z - aoi, x + aoi, y + aoi, z + aoi)))
         {
-            if (entity.isValid()
-            &&  entity.getOwner() == target)
+            if (entity.isLoaded()
+            &&  entity.getLeashHolder() == target)
             {
                 // createFor runs only when create gave null and a matching entity exists; every
                 // match then shares that one target.

@@ -29,6 +29,12 @@ public abstract class ScrollBarBase extends AbstractSteeringTask {
         return this.age < 0;
     }
 
+    /** = isBaby (the worn-head layer's name). */
+    @Override
+    public boolean isFull() {
+        return this.isBaby();
+    }
+
     /** Ages the creature by the seconds given; a child stops at the adult age when told to. */
     public void growUp(int seconds, boolean stopAtAdult) {
         int next = this.age + seconds * 20;

@@ -22,9 +22,11 @@ public class SectionBlockRenderer {
             return false;
         }
         int rgb = block.encodeColor(state).rgb;
-        float red = (rgb >> 16 & 255) / 255.0F;
-        float green = (rgb >> 8 & 255) / 255.0F;
-        float blue = (rgb & 255) / 255.0F;
+        // times the block's own tint there (a stem's age colour; white, no change, for most blocks)
+        int tint = block.colorOrDefault(world, pos, 0);
+        float red = (rgb >> 16 & 255) / 255.0F * (tint >> 16 & 255) / 255.0F;
+        float green = (rgb >> 8 & 255) / 255.0F * (tint >> 8 & 255) / 255.0F;
+        float blue = (rgb & 255) / 255.0F * (tint & 255) / 255.0F;
         float alpha = block.getRenderType() == EnumBlockRenderType.SORTED ? 0.6F : 1.0F;
         double x0 = pos.getX() + block.minX, y0 = pos.getY() + block.minY, z0 = pos.getZ() + block.minZ;
         double x1 = pos.getX() + block.maxX, y1 = pos.getY() + block.maxY, z1 = pos.getZ() + block.maxZ;
@@ -61,6 +63,11 @@ public class SectionBlockRenderer {
      * brightness (0-1); else with no colour of its own, so the GL colour set before applies (a
      * flash drawn over the block). Drawn without texture, as the sections are.
      */
+    /** Draws one block at the origin, shaded by the brightness (the mooshroom's mushrooms). */
+    public void attach(KeyedStore state, float brightness) {
+        this.renderAlone(state, brightness, true);
+    }
+
     public void renderAlone(KeyedStore state, float brightness, boolean shaded) {
         Box block = state.getBlock();
         int rgb = block.encodeColor(state).rgb;

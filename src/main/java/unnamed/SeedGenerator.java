@@ -101,6 +101,11 @@ public class SeedGenerator extends EntryRegistry5 {
         return createGenomeWith(rand, 1, 1, 1);
     }
 
+    /** = createGenome (the jungle temple's chests, Feature). */
+    public NodeGenome randomLoot(Random rand) {
+        return this.createGenome(rand);
+    }
+
     public NodeGenome createGenomeWith(Random parRand, int parNodeCount, int parAL, int parPC) {
         ItemStack itemstack = new ItemStack(Items.BOOK, 1, 0);
         // The given Random drives the enchanting at strength 30.

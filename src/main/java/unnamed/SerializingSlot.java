@@ -6,7 +6,7 @@ public class SerializingSlot extends LineRenderer {
 
    public SerializingSlot(BoxOutlineRenderer renderer, ModelBase model, float shadowSize) {
       super(renderer, model, shadowSize);
-      // (excluded yet: the mushrooms on the back, CuboidRenderer needs BoxBuilder/Renderers/Textures) this.setRenderer(new CuboidRenderer(this));
+      this.setRenderer(new CuboidRenderer(this));
    }
 
    /**

@@ -183,6 +183,13 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         if (StringDecoder.decode("MzIzNzdlZTQ0MTVjZDE2ZmI2NzhlZDM2NTUxZjhlYWNmZWY5ODRjNTE5NTU0SOSC").equals(node.getChannel()) && this.player.openContainer instanceof PlayerInventoryContainer2) {
             ((PlayerInventoryContainer2) this.player.openContainer).selectIndex(node.getData().readInt());
         }
+        // the book screen's pages (BookEditScreen): the held writable book takes them when they are valid
+        if (StringListValidator.EDIT_CHANNEL.equals(node.getChannel())) {
+            StringListValidator.applyEdit(this.player, node.getData().readItemStack());
+        }
+        if (StringListValidator.SIGN_CHANNEL.equals(node.getChannel())) {
+            StringListValidator.applySign(this.player, node.getData().readItemStack());
+        }
         // the command block screen's command (CommandEditScreen): only an operator in creative mode sets it
         if (AbstractPacket.EDIT_CHANNEL.equals(node.getChannel()) && this.player.abilities.hidden && this.player.hasPermission(2, "")) {
             AbstractPacket.applyEdit(this.player.world, node.getData());
@@ -294,8 +301,25 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         }
     }
 
+    /**
+     * A creative player's client set a slot of its own container (the creative inventory screen):
+     * the same stack goes into the slot here (the crafting result, slot 0, excepted); slot -1 drops
+     * the stack. Only a player in creative mode, and a stack of 1 to 64 of an item, counts.
+     */
     @Override
     public void visit(IndexedRecord node) {
+        AccessGuard.ensureReady(node, this, this.server);
+        ItemStack stack = node.getItemStack();
+        if (!this.player.state.isActive() || stack != null && (stack.getItem() == null || stack.count < 1 || stack.count > 64 || stack.getMetadata() < 0)) {
+            return;
+        }
+        int slot = node.getIndex();
+        if (slot >= 1 && slot < this.player.inventoryContainer.slots.size()) {
+            this.player.inventoryContainer.getSlot(slot).putStack(stack);
+            this.player.inventoryContainer.sendUpdates();
+        } else if (slot < 0 && stack != null) {
+            this.player.dropItem(stack, false);
+        }
     }
 
     /** The lines the client typed on a sign it was given to edit (TextPanel). */

@@ -13,7 +13,7 @@ public class SkullHeadLayer implements Painter {
    }
 
    @Override
-   public void renderLayer(ParticleEmitter emitter, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
+   public void render(ParticleEmitter emitter, float limbSwing, float limbSwingAmount, float partialTick, float ageInTicks, float netHeadYaw, float headPitch, float scale) {
       ItemStack stack = emitter.getSlot(3);
       if (stack != null && stack.getItem() != null) {
          EntryRegistry5 item = stack.getItem();
@@ -25,7 +25,7 @@ public class SkullHeadLayer implements Painter {
             RenderStack.translate(0.0F, 0.2F, 0.0F);
          }
 
-         boolean flag = emitter instanceof ConfigHolder || emitter instanceof EntityAiBase && ((EntityAiBase)emitter).isAiEnabled();
+         boolean flag = emitter instanceof ConfigHolder; // (excluded yet: zombie villagers, EntityAiBase)
          if (!flag && emitter.isFull()) {
             float divisor = 2.0F;
             float size = 1.4F;
@@ -48,7 +48,7 @@ public class SkullHeadLayer implements Painter {
             }
 
             bootstrap.getSkullRenderer().renderSkull(emitter, stack, SkullTextures.DEFAULT);
-         } else if (item == Blocks.SKULL) {
+         } else if (item == Items.SKULL) {
             float headSize = 1.1875F;
             RenderStack.scale(headSize, -headSize, -headSize);
             if (flag) {

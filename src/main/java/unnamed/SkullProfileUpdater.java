@@ -68,7 +68,7 @@ final class SkullProfileUpdater extends TerrainFeatureGenerator
                 }
 
                 // One item is used only on the server and only after a successful placement.
-                --stack.stackSize;
+                --stack.count;
             }
         } else
         {

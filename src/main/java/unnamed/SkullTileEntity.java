@@ -150,6 +150,12 @@ public class SkullTileEntity extends TileEntity {
         }
     }
 
+    /** The same as updateGameProfile (the skull item's name). */
+    public static GameProfile updateProfile(GameProfile input)
+    {
+        return updateGameProfile(input);
+    }
+
     public int getSkullType()
     {
         return this.skullType;

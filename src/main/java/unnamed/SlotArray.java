@@ -17,6 +17,11 @@ public class SlotArray implements DoubleSequence {
     @Override
     public int size() {return slots.length;}
 
+    /** The same as getStack (the book copy recipe's name). */
+    public ItemStack getSlot(int i) {
+        return this.getStack(i);
+    }
+
     @Override
     public ItemStack getStack(int i) {
         // Indexes at or past the end give null; a negative index throws.

@@ -12,7 +12,10 @@ public class SpinningWidget extends EntryListWidget2 {
 
     @Override
     public void updateScreen() {
-        // (excluded yet: the creative inventory ConfigListPanel opens instead in creative mode)
+        if (this.mc.player.abilities.hidden) { // creative mode: the creative inventory opens instead
+            this.mc.displayGuiScreen(new ConfigListPanel(this.mc.player));
+            return;
+        }
         this.rebalanceCounts();
     }
 

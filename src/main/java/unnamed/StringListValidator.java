@@ -8,7 +8,7 @@ public class StringListValidator extends EntryRegistry5 {
 	}
 
 	@Override
-	public ItemStack apply(ItemStack stack,
+	public ItemStack draw(ItemStack stack,
 			World2 world, AbstractHighlightWidget widget) {
 		widget.onMaterialChanged(
 				stack);
@@ -43,7 +43,7 @@ public class StringListValidator extends EntryRegistry5 {
 
 			for (int i = 0; i < list.size(); i++) {
 
-				String s = list.get(
+				String s = list.getString(
 						i);
 
 				// Any null entry or any entry over 32767 (2^15 - 1) characters rejects the list.
@@ -66,6 +66,62 @@ public class StringListValidator extends EntryRegistry5 {
 
 		}
 
+	}
+
+	/** The channel the book screen (BookEditScreen) sends the edited book on; name chosen for this build. */
+	public static final String EDIT_CHANNEL = "BookEdit";
+
+	/** The channel the book screen sends a signed book on (title and pages); name chosen for this build. */
+	public static final String SIGN_CHANNEL = "BookSign";
+
+	/** The keys of a written book's title and author (KeyValidator reads them). */
+	public static String titleKey() {
+		return StringDecoder.decode("ZDFkMjJmMjlmNGQ3MDcxYjFiMmNlMTBiZTIyMWExMzdiOTYyMjM3NjdlNzM1SOSC");
+	}
+
+	public static String authorKey() {
+		return StringDecoder.decode("ODk3OTYxYzUyNTljYmVlNTEyMzllM2E0ODZiOTM3ZWVkNmNhSOSC");
+	}
+
+	/**
+	 * The server signs the held writable book with what the screen sent (a written book with a
+	 * title and valid pages): the held book takes the title, the pages, the player as author, and
+	 * becomes a written book.
+	 */
+	public static void applySign(AbstractHighlightWidget player, ItemStack sent) {
+		ItemStack held = player.inventory.getCurrentItem();
+		if (sent == null || held == null || !(held.getItem() instanceof StringListValidator)
+				|| !(sent.getItem() instanceof KeyValidator) || !isValidStringList(sent.getTag())) {
+			return;
+		}
+		if (!held.hasTag()) {
+			held.setTag(new NbtCompound());
+		}
+		held.getTag().put(authorKey(), player.getName());
+		held.getTag().put(titleKey(), sent.getTag().getString(titleKey()));
+		held.getTag().put(pagesKey(), sent.getTag().getList(pagesKey(), 8));
+		held.setItem(Items.WRITTEN_BOOK);
+	}
+
+	/** The key the pages are kept under in the book's tag. */
+	public static String pagesKey() {
+		return StringDecoder.decode("YTQ3NGJkNTU0MzJiNWQyNTYyODRkZTg4OWY2MGZiMzdlOTljOTJkSOSC");
+	}
+
+	/**
+	 * The server takes the book the screen sent: when its pages pass isValidStringList and the
+	 * player holds a writable book, the held book gets those pages.
+	 */
+	public static void applyEdit(AbstractHighlightWidget player, ItemStack sent) {
+		ItemStack held = player.inventory.getCurrentItem();
+		if (sent == null || held == null || !(held.getItem() instanceof StringListValidator)
+				|| !(sent.getItem() instanceof StringListValidator) || !isValidStringList(sent.getTag())) {
+			return;
+		}
+		if (!held.hasTag()) {
+			held.setTag(new NbtCompound());
+		}
+		held.getTag().put(pagesKey(), sent.getTag().getList(pagesKey(), 8));
 	}
 
 }

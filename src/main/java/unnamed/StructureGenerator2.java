@@ -12,7 +12,7 @@ public class StructureGenerator2 extends StructureGenerator4 {
       // (excluded yet) this.entries.add(new TypedSlot(FlappingCreature.class, 10, 2, 3));
       // (excluded yet) this.entries.add(new TypedSlot(EntityGuardian.class, 5, 4, 4));
       this.entries.add(new TypedSlot(WanderingMob3.class, 10, 4, 4));
-      // (excluded yet) this.entries.add(new TypedSlot(WanderingMob4.class, 3, 4, 4));
+      this.entries.add(new TypedSlot(WanderingMob4.class, 3, 4, 4));
    }
 
    @Override

@@ -11,6 +11,11 @@ public class TextUtil {
     }
 
     /** The translated text of a key with its values put in (the statistics screen's mob list). */
+    /** Whether the text is null or has no characters. */
+    public static boolean isNullOrEmpty(String text) {
+        return text == null || text.isEmpty();
+    }
+
     public static String decode(String key, Object... values) {
         return Messages.format(key, values);
     }

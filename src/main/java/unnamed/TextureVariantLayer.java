@@ -23,7 +23,7 @@ public class TextureVariantLayer extends LineRenderer {
     public TextureVariantLayer(BoxOutlineRenderer context) {
         super(context, new ModelHumanoid(0.0F), 0.5F);
 
-        // (excluded yet: SkullHeadLayer needs the skull renderer) addLayer(new SkullHeadLayer(getHumanoidModel().head));
+        addLayer(new SkullHeadLayer(getHumanoidModel().head));
     }
 
     /**

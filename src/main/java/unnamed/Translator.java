@@ -11,4 +11,9 @@ public interface Translator
   static String translate(String key) {
     return Messages.format(key);
   }
+
+  /** The translated text of key with values filled in. */
+  static String translate(String key, Object... values) {
+    return Messages.format(key, values);
+  }
 }

@@ -166,6 +166,35 @@ public class Vec3 extends BlockPos2 {
         return this.down();
     }
 
+    /**
+     * The neighbours BigTreeFeature checks before putting a particle on the matching face: above,
+     * and the ones at z + 1, z - 1, x + 1 and x - 1 (its faces in that order).
+     */
+    public Vec3 toBlockPos() {
+        return this.up();
+    }
+
+    public Vec3 getNorthPos() {
+        return this.south();
+    }
+
+    public Vec3 getSouthPos() {
+        return this.north();
+    }
+
+    public Vec3 getWestPos() {
+        return this.east();
+    }
+
+    public Vec3 getEastPos() {
+        return this.west();
+    }
+
+    /** The same as up(): the stem ForestBiome4 reads the light above it there. */
+    public Vec3 floor() {
+        return this.up();
+    }
+
     /** The same as offset (the piston's ChainMatcher calls it relative). */
     public Vec3 relative(Direction direction) {
         return this.offset(direction, 1);

@@ -13,25 +13,25 @@ public class ViewListener implements EntryWriter2
     }
 
     @Override
-    public void handleList(BlockSlider blockSlider, List list)
+    public void writeAll(BlockSlider blockSlider, List list)
     {
     }
 
     @Override
-    public void handleIndexed(BlockSlider blockSlider, int i, ItemStack stack)
+    public void writeStack(BlockSlider blockSlider, int i, ItemStack stack)
     {
         // Only indexed slot updates are forwarded to the slot binder; list, range and target
         // callbacks are ignored.
-        this.viewModel.slotBinder.bindSlot(stack, i);
+        this.viewModel.playerController.bindSlot(stack, i);
     }
 
     @Override
-    public void handleRange(BlockSlider blockSlider, int i1, int i2)
+    public void writeSlot(BlockSlider blockSlider, int i1, int i2)
     {
     }
 
     @Override
-    public void handleTarget(BlockSlider blockSlider, DoubleSequence sequence)
+    public void writeSequence(BlockSlider blockSlider, DoubleSequence sequence)
     {
     }
 }

@@ -14,10 +14,8 @@ public class VillageStart extends SpacePartition {
       Biome biome = world.getBiome(new Vec3(x * 16 + 8, 0, z * 16 + 8));
       // Only these five biomes add a piece; any other biome leaves the list empty.
       if (biome == Biome.EXCLUDED_A || biome == Biome.EXCLUDED_B) {
-         /* (excluded yet: jungle temple piece)
          FeatureGenerator2 piece = new FeatureGenerator2(random, x * 16, z * 16);
          pieces.add(piece);
-         (excluded yet) */
       } else if (biome == Biome.SHELTER) {
          ShelterPiece piece = new ShelterPiece(random, x * 16, z * 16);
          pieces.add(piece);

@@ -133,7 +133,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
             // 2500 is 50 squared, so this checks a horizontal distance of at least 50, ignoring
             // height.
             if (n * n + n2 * n2 >= 2500.0) {
-                // (excluded yet: no achievement table) player.addStat(Achievements.LONG_SHOT);
+                player.addStat(Achievements.LONG_SHOT);
             }
         }
         else if (damageSource.getTarget() instanceof WanderingMob2 && ((WanderingMob2)damageSource.getTarget()).isJumping() && ((WanderingMob2)damageSource.getTarget()).isSitting()) {
@@ -193,7 +193,7 @@ public class WanderingMob3 extends BoatEntity implements Updatable
         else {
             this.goalSelector.addGoal(4, this.pulsingShot);
             this.applyRandomSpread(difficultyLocalDamage);
-            // (excluded yet: no enchanting by difficulty) this.applyCollision(difficultyLocalDamage);
+            this.applyCollision(difficultyLocalDamage);
         }
         // (excluded yet: mobs pick up no items in this build) this.setPickUpLoot(this.random.nextFloat() < 0.55f * difficultyLocalDamage.getClampedDifficulty());
         if (this.getStack(4) == null) {

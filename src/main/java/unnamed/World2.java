@@ -149,6 +149,15 @@ public class World2 implements BlockAccessor {
         this.playEvent(null, type, pos, data);
     }
 
+    /** playEvent and spawnEntity under the names the blaze's fireball attack uses. */
+    public void spawn(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
+        this.playEvent(player, type, pos, data);
+    }
+
+    public boolean spawnAt(AbstractAnimatedWidget entity) {
+        return this.spawnEntity(entity);
+    }
+
     public void playEvent(AbstractAnimatedWidget player, int type, Vec3 pos, int data) {
         AbstractHighlightWidget cause = player instanceof AbstractHighlightWidget ? (AbstractHighlightWidget) player : null;
         for (RenderSink listener : this.listeners) {
@@ -1023,6 +1032,11 @@ public class World2 implements BlockAccessor {
      */
     public int getLightLevel(Vec3 pos, int skyDarkening) {
         return Math.max(this.getSkyLight(pos) - skyDarkening, this.getBlockLight(pos));
+    }
+
+    /** The light at pos undimmed by the time of day (getLightLevel(pos, 0)): what the stem ForestBiome4 needs to grow. */
+    public int getCount(Vec3 pos) {
+        return this.getLightLevel(pos, 0);
     }
 
     /** The light there now: the sky light dimmed by the time of day (getDarkening). */

@@ -1701,4 +1701,128 @@ class BlocksWorldTest {
         assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east()).getBlock());
         assertSame(Blocks.AIR, world.getBlockState(piston.east(2)).getBlock());
     }
+
+    @Test
+    void redstoneOreLightsWhenHitOrUsedGoesOutOnARandomTickAndDropsRedstoneAndExperience() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Vec3 pos = new Vec3(0, 64, 0);
+        world.setBlockState(pos, Blocks.REDSTONE_ORE.getDefaultState());
+        Blocks.REDSTONE_ORE.applyOffset(world, pos, player);
+        assertSame(Blocks.LIT_REDSTONE_ORE, world.getBlockState(pos).getBlock());
+        Blocks.LIT_REDSTONE_ORE.randomTick(world, pos, world.getBlockState(pos), new java.util.Random(1));
+        assertSame(Blocks.REDSTONE_ORE, world.getBlockState(pos).getBlock());
+        // Using it lights it too, but the use is not taken (an item in hand may still be placed).
+        assertFalse(Blocks.REDSTONE_ORE.onBlockPlaced(world, pos, world.getBlockState(pos), player, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertSame(Blocks.LIT_REDSTONE_ORE, world.getBlockState(pos).getBlock());
+        Blocks.LIT_REDSTONE_ORE.spawnParticles(world, pos, world.getBlockState(pos), 1.0F, 0);
+        int redstone = 0;
+        int orbs = 0;
+        for (Object e : world.entities) {
+            redstone += e instanceof ConfigApplier && ((ConfigApplier) e).getItem().getItem() == Items.REDSTONE ? 1 : 0;
+            orbs += e instanceof ExperienceOrb2 ? 1 : 0;
+        }
+        assertTrue(redstone == 4 || redstone == 5, "redstone: " + redstone);
+        assertTrue(orbs >= 1, "no experience");
+    }
+
+    @Test
+    void melonSeedsPlantAStemThatGrowsAMelonOnTheFreeSideFacesItAndDropsSeeds() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Vec3 farm = new Vec3(0, 64, 0);
+        world.setBlockState(farm, Blocks.FARMLAND.getDefaultState());
+        // Only the east side has ground under it, so the melon can only come there.
+        world.setBlockState(farm.east(), Blocks.DIRT.getDefaultState());
+        assertTrue(Items.MELON_SEEDS.canPlace(new ItemStack(Items.MELON_SEEDS), player, world, farm, Direction.UP, 0.5F, 1.0F, 0.5F));
+        Vec3 stem = farm.up();
+        assertSame(Blocks.MELON_STEM, world.getBlockState(stem).getBlock());
+        java.util.Random random = new java.util.Random(3L);
+        for (int i = 0; i < 2000 && world.getBlockState(stem.east()).getBlock() != Blocks.MELON; ++i) {
+            Blocks.MELON_STEM.randomTick(world, stem, world.getBlockState(stem), random);
+        }
+        assertEquals(7, world.getBlockState(stem).getValue(ForestBiome4.AGE));
+        assertSame(Blocks.MELON, world.getBlockState(stem.east()).getBlock());
+        assertSame(Blocks.AIR, world.getBlockState(stem.west()).getBlock());
+        assertSame(Direction.EAST, Blocks.MELON_STEM.getActualState(world.getBlockState(stem), world, stem).getValue(ForestBiome4.FACING));
+        // With a melon beside it, a grown stem adds no other one.
+        world.setBlockState(farm.west(), Blocks.DIRT.getDefaultState());
+        for (int i = 0; i < 200; ++i) {
+            Blocks.MELON_STEM.randomTick(world, stem, world.getBlockState(stem), random);
+        }
+        assertSame(Blocks.AIR, world.getBlockState(stem.west()).getBlock());
+        assertSame(Items.MELON_SEEDS, Blocks.MELON_STEM.getEntry(world, stem));
+        assertNull(Blocks.MELON_STEM.createChild(world.getBlockState(stem), random, 0));
+    }
+
+    @Test
+    void aHeadPlacedFromTheSkullItemKeepsItsKindFacingAndTurnThroughSaveAndLoad() {
+        World2 world = floorWorld(false);
+        Vec3 stone = new Vec3(5, 60, 5);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.yaw = 90.0F;
+        ItemStack witherHead = new ItemStack(Items.SKULL, 1, 1);
+        assertFalse(Items.SKULL.canPlace(witherHead, player, world, stone, Direction.DOWN, 0.5F, 0.0F, 0.5F));
+        assertTrue(Items.SKULL.canPlace(witherHead, player, world, stone, Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(0, witherHead.count);
+        KeyedStore floor = world.getBlockState(stone.up());
+        assertSame(Blocks.SKULL, floor.getBlock());
+        assertSame(Direction.UP, floor.get(MultiBoundsBlock.FACING));
+        SkullTileEntity onFloor = (SkullTileEntity) world.getTileEntity(stone.up());
+        // A floor head turns in sixteenths of the placer's yaw: 90 degrees is step 4.
+        assertEquals(1, onFloor.getSkullType());
+        assertEquals(4, onFloor.getRotation());
+        // A player head on a wall faces out of the clicked side and keeps no turn.
+        ItemStack playerHead = new ItemStack(Items.SKULL, 1, 3);
+        assertTrue(Items.SKULL.canPlace(playerHead, player, world, stone, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        Vec3 wall = stone.offset(Direction.NORTH);
+        KeyedStore hung = world.getBlockState(wall);
+        assertSame(Direction.NORTH, hung.get(MultiBoundsBlock.FACING));
+        assertSame(hung, Blocks.SKULL.getStateFromMeta(Blocks.SKULL.getMetaFromState(hung)));
+        assertEquals(0.5, Blocks.SKULL.getCollisionBox(world, wall, hung).minZ - wall.getZ(), 1e-6);
+        NbtCompound tag = new NbtCompound();
+        world.getTileEntity(wall).writeNbt(tag);
+        SkullTileEntity loaded = (SkullTileEntity) TileEntity.createAndLoad(tag);
+        assertEquals(3, loaded.getSkullType());
+        assertEquals(0, loaded.getRotation());
+        NbtCompound floorTag = new NbtCompound();
+        onFloor.writeNbt(floorTag);
+        SkullTileEntity floorLoaded = (SkullTileEntity) TileEntity.createAndLoad(floorTag);
+        assertEquals(1, floorLoaded.getSkullType());
+        assertEquals(4, floorLoaded.getRotation());
+        assertNull(floorLoaded.getPlayerProfile());
+    }
+
+    @Test
+    void oreBlocksDropTheirItemWithExperienceAndFortuneMultipliesOnlyThose() {
+        assertNotNull(Items.BOOK);
+        Vec3 pos = new Vec3(0, 64, 0);
+        World2 world = new World2(null, false);
+        Blocks.DYE_ORE.spawnParticles(world, pos, Blocks.DYE_ORE.getDefaultState(), 1.0F, 0);
+        int dye = 0;
+        int orbs = 0;
+        for (Object e : world.entities) {
+            if (e instanceof ConfigApplier) {
+                ItemStack stack = ((ConfigApplier) e).getItem();
+                assertSame(Items.DYE, stack.getItem());
+                assertEquals(DyeColor.BLUE.getDyeDamage(), stack.getItemDamage());
+                ++dye;
+            }
+            orbs += e instanceof ExperienceOrb2 ? 1 : 0;
+        }
+        assertTrue(dye >= 4 && dye <= 8, "dye: " + dye);
+        assertTrue(orbs >= 1, "no experience");
+        assertSame(Items.COAL, Blocks.COAL_ORE.createChild(Blocks.COAL_ORE.getDefaultState(), world.random, 0));
+        assertSame(Items.base, Blocks.CURRENCY_ORE.createChild(Blocks.CURRENCY_ORE.getDefaultState(), world.random, 0));
+        java.util.Random random = new java.util.Random(5L);
+        int most = 0;
+        for (int i = 0; i < 50; ++i) {
+            int n = Blocks.GEM_ORE.pickRandom(2, random);
+            assertTrue(n >= 1 && n <= 3, "gem with fortune 2: " + n);
+            most = Math.max(most, n);
+        }
+        assertEquals(3, most);
+    }
 }

@@ -1617,4 +1617,104 @@ class ItemsTest
         assertNull(dispenser.getStack(0));
         assertTrue(world.entities.get(before) instanceof DriftingEntity);
     }
+
+    @Test
+    void aLeadTiesACowToItsPlayerThenToAFenceKnotAndTheCowComesLooseWithTheLeadWhenTheKnotIsTakenDown()
+    {
+        World2 world = EntityTest.floorWithWall();
+        Vec3 fence = new Vec3(1, 1, 1);
+        world.setBlockState(fence, Blocks.FENCE.getDefaultState());
+        PassiveCreature2 cow = new PassiveCreature2(world);
+        cow.setPosition(0.5D, 1.0D, 0.5D);
+        world.spawnEntity(cow);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(2.5D, 1.0D, 0.5D);
+        world.spawnEntity(player);
+        AbstractHighlightWidget holder = player;
+        holder.inventory.set(0, new ItemStack(Items.LEAD));
+        assertTrue(cow.trySpawn(player));
+        assertSame(player, cow.getLeashHolder());
+        assertNull(holder.inventory.getStack(0));
+        // no knot on a fence nobody leads to
+        assertNull(RedstoneWire.find(world, fence));
+        ItemStack lead = new ItemStack(Items.LEAD);
+        assertTrue(Items.LEAD.canPlace(lead, holder, world, fence, Direction.UP, 0.5F, 0.5F, 0.5F));
+        RedstoneWire knot = RedstoneWire.find(world, fence);
+        assertNotNull(knot);
+        assertSame(knot, cow.getLeashHolder());
+        // an empty hand takes the knot down; the cow comes loose and the lead drops by it
+        assertTrue(knot.trySpawn(player));
+        world.tick();
+        assertFalse(cow.isLoaded());
+        boolean dropped = false;
+        for (Object e : world.getEntities(ConfigApplier.class, cow.getBoundingBox().inflate(2.0D, 2.0D, 2.0D)))
+            dropped |= ((ConfigApplier) e).getItem().getItem() == Items.LEAD;
+        assertTrue(dropped);
+    }
+
+    @Test
+    void theBookScreenSendsItsPagesAndTheServerWritesThemIntoTheHeldBookUnlessAPageIsTooLong(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    {
+        ServerThread server = new ServerThread(dir, "A book world")
+        {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady()
+            {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), player);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(Items.WRITABLE_BOOK));
+        // the client's copy of the book, with two pages written on the screen
+        ItemStack edited = new ItemStack(Items.WRITABLE_BOOK);
+        ListTag pages = new ListTag();
+        pages.add(new StringTag("first"));
+        pages.add(new StringTag("second"));
+        edited.setTag(new NbtCompound());
+        edited.getTag().put(StringListValidator.pagesKey(), pages);
+        player.connection.visit(new CustomPayloadPacket(StringListValidator.EDIT_CHANNEL, new BookEditScreen(player, edited).payload()));
+        ListTag written = inventory.getStack(0).getTag().getList(StringListValidator.pagesKey(), 8);
+        assertEquals(2, written.size());
+        assertEquals("second", written.getString(1));
+        // a page over 32767 characters fails the check; a written book sent to edit is refused
+        char[] longPage = new char[32768];
+        Arrays.fill(longPage, 'x');
+        ItemStack tooLong = edited.copy();
+        tooLong.getTag().getList(StringListValidator.pagesKey(), 8).add(new StringTag(new String(longPage)));
+        assertFalse(StringListValidator.isValidStringList(tooLong.getTag()));
+        ItemStack other = edited.copy();
+        other.getTag().getList(StringListValidator.pagesKey(), 8).add(new StringTag("third"));
+        other.setItem(Items.WRITTEN_BOOK);
+        player.connection.visit(new CustomPayloadPacket(StringListValidator.EDIT_CHANNEL, new BookEditScreen(player, other).payload()));
+        assertEquals(2, inventory.getStack(0).getTag().getList(StringListValidator.pagesKey(), 8).size());
+        // signing: the held book becomes a written book with the title, its pages and the player as author
+        player.connection.visit(new CustomPayloadPacket(StringListValidator.SIGN_CHANNEL, new BookEditScreen(player, edited).signPayload("Tale")));
+        ItemStack signed = inventory.getStack(0);
+        assertSame(Items.WRITTEN_BOOK, signed.getItem());
+        assertTrue(KeyValidator.isValidKey(signed.getTag()));
+        assertEquals("Tale", signed.getItem().getSummary(signed));
+        assertEquals("p", signed.getTag().getString(StringListValidator.authorKey()));
+        // the copy recipe: the written book and two writable books give two copies one step further; the original stays
+        SlotArray grid = new SlotArray(this.owner, 3, 3);
+        grid.set(0, signed);
+        grid.set(4, new ItemStack(Items.WRITABLE_BOOK));
+        grid.set(8, new ItemStack(Items.WRITABLE_BOOK));
+        ItemStack copies = Registry2.getInstance().findEntry(grid, null);
+        assertSame(Items.WRITTEN_BOOK, copies.getItem());
+        assertEquals(2, copies.count);
+        assertEquals(1, KeyValidator.getKeyCount(copies));
+        assertEquals("Tale", copies.getItem().getSummary(copies));
+        assertSame(signed, Registry2.getInstance().findEntries(grid, null)[0]);
+        // a copy of a copy is copied no further
+        grid.set(0, copies);
+        grid.set(8, null);
+        ItemStack second = Registry2.getInstance().findEntry(grid, null);
+        assertEquals(2, KeyValidator.getKeyCount(second));
+        grid.set(0, second);
+        assertNull(Registry2.getInstance().findEntry(grid, null));
+    }
 }

@@ -635,6 +635,47 @@ class ModuleBusTest {
         }
     }
 
+    @Test
+    void addOnCommandReplyGoesIntoTheChatOnlyOnceThereIsAWorld() throws Exception {
+        game();
+        AppBootstrap game = AppBootstrap.getInstance(); // the chat of the latest game
+        CommandRouter router = (CommandRouter) ConfigurableEntity.bootstrap.modules.findByClass(CommandRouter.class);
+        assertTrue(router.isActive(), "on at start");
+        String prefix = (String) router.settings.get(StringDecoder.decode("ZTY1Y2YxYTNiOTgwNDAwMmNkMGJmZjE4ZDVmNmVkMWNjNTA1Yzg1NGE3SOSC")).getValue();
+        ClientPlayTest.Recording connection = new ClientPlayTest.Recording();
+        LocalPlayer player = new LocalPlayer(new ClientWorld(), connection, "p");
+        java.util.List messages = game.ingameGui.getChat().getMessages();
+        ClientWorld world = game.world;
+        Canvas font = game.fontRenderer;
+        try {
+            game.world = null;
+            int before = messages.size();
+            player.sendChatMessage(prefix + "bind"); // no module named: the usage is the reply
+            assertEquals(before, messages.size(), "no world, no chat: the log only");
+            game.world = new ClientWorld();
+            boolean created = !org.lwjgl.opengl.Display.isCreated();
+            if (created) {
+                org.lwjgl.opengl.Display.setDisplayMode(new org.lwjgl.opengl.DisplayMode(64, 64));
+                org.lwjgl.opengl.Display.create();
+            } else {
+                org.lwjgl.opengl.Display.makeCurrent();
+            }
+            try {
+                game.fontRenderer = new Canvas(); // the chat wraps lines by the font
+                player.sendChatMessage(prefix + "bind");
+            } finally {
+                if (created) {
+                    org.lwjgl.opengl.Display.destroy();
+                }
+            }
+            assertTrue(messages.size() > before, "the reply is in the chat (once per command router the tests' games subscribed)");
+            assertEquals(WordRegistry.sets.get("bind").getSyntax(), ((TextComponent) ((SlotRef) messages.get(0)).getOwner()).getText());
+            assertTrue(connection.sent.isEmpty(), "add-on commands stay on the client");
+        } finally {
+            game.world = world;
+            game.fontRenderer = font;
+        }
+    }
 
     @Test
     void middleClickOnThePlayerLookedAtMakesHimAFriendAndTheNextOneNoMore() throws Exception {

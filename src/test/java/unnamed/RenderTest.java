@@ -260,6 +260,7 @@ class RenderTest {
 
     @Test
     void headsOfEveryKindAreDrawnByTheirRegisteredRendererLeavingBothMatrixStacksAsFound() throws Exception {
+        ModuleBusTest.game();
         ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
         SkullTileEntity head = new SkullTileEntity();
         assertTrue(registry.getHandler(head) instanceof SkullRenderer2);
@@ -279,6 +280,19 @@ class RenderTest {
                 head.setSkullType(type);
                 registry.render(head, 0.5F, -1);
                 registry.render(head, 0.5F, 3);
+            }
+            // heads worn: a skeleton's head layer draws its wither skeleton head, a villager's its block
+            WanderingMob3 skeleton = new WanderingMob3(world);
+            skeleton.setStack(4, new ItemStack(Items.SKULL, 1, 1));
+            ConfigHolder villager = new ConfigHolder(world);
+            villager.setStack(4, new ItemStack(EntryRegistry5.getByKey(Blocks.GLASS)));
+            TextureManager noPacks = new TextureManager(new ResourceIndex3() {
+                public java.util.Set keys() { return java.util.Collections.emptySet(); }
+                public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+                public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+            });
+            for (ParticleEmitter wearer : new ParticleEmitter[] {skeleton, villager}) {
+                new BoxOutlineRenderer(noPacks).lookupType(wearer).renderEntity(wearer, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             }
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
             assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
@@ -433,6 +447,8 @@ class RenderTest {
             AbstractNavigation cow = renderers.lookupType(new PassiveCreature2(new ClientWorld()));
             assertFalse(renderer.getKey(mooshroom).equals(cow.getKey(mooshroom)));
             textures.loadTexture(renderer.getKey(mooshroom), new ArgbImage(64, 32));
+            // its mushrooms are drawn from the block atlas
+            textures.loadTexture(TextureAtlas.location, new ArgbImage(16, 16));
             int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
             renderer.renderEntity(mooshroom, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
@@ -1092,5 +1108,131 @@ class RenderTest {
                 org.lwjgl.opengl.Display.destroy();
             }
         }
+    }
+
+    @Test
+    void arrowsThatHitAPlayerStayStuckInHimAreDrawnOnHisModelAndFallOutInTime() throws Exception {
+        ModuleBusTest.game();
+        World2 world = new World2(null, false);
+        RemotePlayer player = new RemotePlayer(world, new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob"));
+        player.setPosition(0.5D, 64.0D, 0.5D);
+        world.spawnEntity(player);
+        ClientSettingsWriter arrow = new ClientSettingsWriter(world, 0.5D, 65.0D, -4.0D);
+        arrow.setHeading(0.0D, 0.0D, 1.0D, 1.5F, 0.0F);
+        world.spawnEntity(arrow);
+        for (int i = 0; i < 10 && arrow.isAlive(); ++i) {
+            world.tick();
+        }
+        assertFalse(arrow.isAlive());
+        assertEquals(1, player.getParticleCount());
+        boolean created = openGl();
+        try {
+            // no packs: the player and the arrows drawn on him take placeholder textures
+            TextureManager textures = new TextureManager(new ResourceIndex3() {
+                public java.util.Set keys() { return java.util.Collections.emptySet(); }
+                public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+                public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+            });
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(player);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            // the arrows are drawn unlit; the lighting the player was drawn with comes back after them
+            LightingSetup.configureLights();
+            renderer.renderEntity(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertTrue(GL11.glIsEnabled(GL11.GL_LIGHTING));
+            LightingSetup.initLights();
+            renderer.renderEntity(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertFalse(GL11.glIsEnabled(GL11.GL_LIGHTING));
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+        for (int i = 0; i < 600; ++i) {
+            player.tick();
+        }
+        assertEquals(0, player.getParticleCount());
+    }
+
+    @Test
+    void capeOfAListedPlayerTrailsHimAndIsDrawnWithHisListEntrysCape() throws Exception {
+        ModuleBusTest.game();
+        com.mojang.authlib.GameProfile profile = new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob");
+        RemotePlayer player = new RemotePlayer(new ClientWorld(), profile);
+        // far from where it hung: the cape point jumps to him, then closes a third of each gap
+        player.setPosition(100.0D, 64.0D, 0.0D);
+        player.tick();
+        assertEquals(100.0D, player.capeX, 1e-9);
+        player.setPosition(103.0D, 64.0D, 0.0D);
+        player.tick();
+        assertEquals(100.0D, player.prevCapeX, 1e-9);
+        assertEquals(101.0D, player.capeX, 1e-9);
+        assertFalse(player.hasPlayerInfo());
+        assertEquals(null, player.getCapeTexture());
+        PlayerListEntry entry = new PlayerListEntry(profile);
+        ResourceKey cape = new ResourceKey("textures/test_cape.png");
+        entry.locationCape = cape;
+        player.playerInfo = entry;
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(new ResourceIndex3() {
+                public java.util.Set keys() { return java.util.Collections.emptySet(); }
+                public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+                public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+            });
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(player);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(player, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            // the cape layer bound the entry's cape to draw the cape part
+            assertTrue(textures.getTexture(cape) != null);
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void grownVisibleMooshroomCarriesItsMushroomsBabiesAndInvisibleOnesNone() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(new ResourceIndex3() {
+                public java.util.Set keys() { return java.util.Collections.emptySet(); }
+                public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
+                public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
+            });
+            MobEntity mooshroom = new MobEntity(new ClientWorld());
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(mooshroom);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            int grown = drawnValues(renderer, mooshroom);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertEquals(GL11.GL_BACK, GL11.glGetInteger(GL11.GL_CULL_FACE_MODE));
+            mooshroom.setAge(-100);
+            int baby = drawnValues(renderer, mooshroom);
+            assertTrue(grown > baby, grown + " values drawn grown, " + baby + " as a baby");
+            mooshroom.setAge(0);
+            mooshroom.setInvisible(true);
+            assertEquals(baby, drawnValues(renderer, mooshroom));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    /** How many feedback values GL returns for one draw of the entity (more shapes, more values). */
+    private static int drawnValues(AbstractNavigation renderer, AbstractAnimatedWidget entity) {
+        java.nio.FloatBuffer feedback = org.lwjgl.BufferUtils.createFloatBuffer(1 << 20);
+        GL11.glFeedbackBuffer(GL11.GL_3D, feedback);
+        GL11.glRenderMode(GL11.GL_FEEDBACK);
+        // small enough to stay inside the unit view volume
+        GL11.glPushMatrix();
+        GL11.glLoadIdentity();
+        GL11.glScalef(0.3F, 0.3F, 0.3F);
+        renderer.renderEntity(entity, 0.0D, -1.0D, 0.0D, 0.0F, 0.5F);
+        GL11.glPopMatrix();
+        return GL11.glRenderMode(GL11.GL_RENDER);
     }
 }

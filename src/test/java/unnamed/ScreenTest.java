@@ -507,4 +507,59 @@ class ScreenTest {
         handler.updatePlayerInfo(received);
         assertSame(GameType.SPECTATOR, handler.getPlayerInfo(player.profile.getId()).getGameType());
     }
+
+    /**
+     * In creative mode the inventory key's screen gives way to the creative inventory: a grid item
+     * taken into the hotbar goes to the server as a creative slot packet, which sets that slot for
+     * a creative player only.
+     */
+    @Test
+    void creativeInventoryTakesAGridItemIntoTheHotbarAndTheServerSetsItOnlyInCreative(@org.junit.jupiter.api.io.TempDir java.io.File dir) throws Exception {
+        WorkerThread thread = Main.start(new String[] {"--gameDir", Files.createTempDirectory("game").toString(), "--width", "640", "--height", "480"});
+        AppBootstrap game = AppBootstrap.getInstance();
+        java.util.concurrent.atomic.AtomicReference<IndexedRecord> sent = new java.util.concurrent.atomic.AtomicReference<>();
+        ItemStack[] taken = new ItemStack[1];
+        try {
+            await(() -> game.frames >= 10);
+            joinWorld(game);
+            await(() -> game.player != null);
+            game.addScheduledTask(() -> {
+                game.player.abilities.hidden = true;
+                game.displayGuiScreen(new SpinningWidget(game.player));
+            });
+            await(() -> game.currentScreen instanceof ConfigListPanel);
+            game.addScheduledTask(() -> {
+                ConfigListPanel screen = (ConfigListPanel) game.currentScreen;
+                ClientPlayTest.Recording toServer = (ClientPlayTest.Recording) game.connection;
+                toServer.sent.clear();
+                InventorySlot2 item = screen.container.getSlot(0);
+                taken[0] = item.getStack();
+                screen.mouseClicked(screen.guiLeft + item.xDisplayPosition + 8, screen.guiTop + item.yDisplayPosition + 8, 0);
+                // the hotbar's first slot: the last nine of the creative container
+                InventorySlot2 hotbar = screen.container.getSlot(45);
+                screen.mouseClicked(screen.guiLeft + hotbar.xDisplayPosition + 8, screen.guiTop + hotbar.yDisplayPosition + 8, 0);
+                toServer.sent.stream().filter(p -> p instanceof IndexedRecord).findFirst().ifPresent(p -> sent.set((IndexedRecord) p));
+            });
+            await(() -> sent.get() != null);
+        } finally {
+            leaveWorld(game);
+            game.shutdown();
+            thread.join(10000L);
+        }
+        assertNotNull(taken[0]);
+        assertEquals(36, sent.get().getIndex());
+        assertSame(taken[0].getItem(), sent.get().getItemStack().getItem());
+        assertEquals(taken[0].getMaxStackSize(), sent.get().getItemStack().count);
+        ServerThread server = new ServerThread(dir, "Creative") {
+            protected void loadAllWorlds() {}
+            public boolean isReady() { return true; }
+        };
+        ClientPlayer player = new ClientPlayer(BlocksWorldTest.floorWorld(false), "c");
+        player.connection = new ServerPlayHandler(server, new ClientPlayTest.Recording(), player);
+        player.connection.visit(sent.get());
+        assertNull(((AbstractHighlightWidget) player).inventory.getStack(0));
+        player.state.setSelected(GameType.SECOND);
+        player.connection.visit(sent.get());
+        assertSame(taken[0].getItem(), ((AbstractHighlightWidget) player).inventory.getStack(0).getItem());
+    }
 }

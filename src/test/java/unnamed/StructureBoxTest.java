@@ -143,6 +143,78 @@ class StructureBoxTest {
     }
 
     @Test
+    void jungleTempleIsBuiltWithFilledChestsAndDispensersAndATripwireThatPowersItsHooks() {
+        World2 world = flatWorldOf(Biome.RAINFOREST);
+        ChunkStructureGenerator temples = new ChunkStructureGenerator();
+        temples.world = world;
+        int cx = 0;
+        int cz = 0;
+        while (!temples.canSpawnStructureAtCoords(cx, cz)) {
+            cx = cx == 31 ? 0 : cx + 1;
+            cz = cx == 0 ? cz + 1 : cz;
+        }
+        temples.generate(null, world, cx, cz, null);
+        for (int dx = -1; dx <= 1; ++dx) {
+            for (int dz = -1; dz <= 1; ++dz) {
+                temples.generateStructures(world, new Random(3), new IntPair(cx + dx, cz + dz));
+            }
+        }
+        SpacePartition start = (SpacePartition) temples.starts.get(IntPair.pack(cx, cz));
+        BoundingBox2 box = ((AbstractBoxFiller) start.getChildren().getFirst()).getChildBox();
+        assertInstanceOf(FeatureGenerator2.class, start.getChildren().getFirst());
+        int mossy = 0, chests = 0, dispensers = 0, hooks = 0, levers = 0;
+        Vec3 wire = null;
+        for (int x = box.minX; x <= box.maxX; ++x) {
+            for (int z = box.minZ; z <= box.maxZ; ++z) {
+                for (int y = box.minY - 4; y <= box.maxY; ++y) {
+                    Vec3 pos = new Vec3(x, y, z);
+                    Box block = world.getBlockState(pos).getBlock();
+                    mossy += block == Blocks.MOSSY_COBBLESTONE ? 1 : 0;
+                    levers += block == Blocks.LEVER ? 1 : 0;
+                    wire = block == Blocks.TRIPWIRE ? pos : wire;
+                    if (block == Blocks.TRIPWIRE_HOOK) {
+                        ++hooks;
+                        assertTrue((Boolean) world.getBlockState(pos).get(TripwireHookBlock.ATTACHED), "hook joined to its partner");
+                    }
+                    TileEntity tile = world.getTileEntity(pos);
+                    if (tile instanceof ChestInventory || tile instanceof PooledEntryCache) {
+                        chests += tile instanceof ChestInventory ? 1 : 0;
+                        dispensers += tile instanceof PooledEntryCache ? 1 : 0;
+                        DoubleSequence items = (DoubleSequence) tile;
+                        boolean filled = false;
+                        for (int i = 0; i < items.size(); ++i) {
+                            filled |= items.get(i) != null;
+                            assertTrue(tile instanceof ChestInventory || items.get(i) == null || items.get(i).getItem() == Items.ARROW);
+                        }
+                        assertTrue(filled);
+                    }
+                }
+            }
+        }
+        assertEquals(2, chests);
+        assertEquals(2, dispensers);
+        assertEquals(4, hooks);
+        assertEquals(3, levers);
+        assertTrue(mossy > 50);
+        // a mob walking into a wire powers the hooks of its line
+        PassiveCreature2 cow = new PassiveCreature2(world);
+        cow.setPosition(wire.getX() + 0.5D, wire.getY(), wire.getZ() + 0.5D);
+        world.spawnEntity(cow);
+        Blocks.TRIPWIRE.detachPart(world, wire, world.getBlockState(wire), cow);
+        int powered = 0;
+        for (Direction side : new Direction[] {Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST}) {
+            for (int i = 1; i < 5; ++i) {
+                KeyedStore state = world.getBlockState(wire.offset(side, i));
+                if (state.getBlock() == Blocks.TRIPWIRE_HOOK) {
+                    assertEquals(15, world.getPowerTo(wire.offset(side, i), side));
+                    ++powered;
+                }
+            }
+        }
+        assertEquals(2, powered);
+    }
+
+    @Test
     void mineshaftGrowsFromItsRoomWithoutOverlapsIsCarvedUnderGroundAndSavedWithTheWorld() {
         World2 world = new World2(null, false);
         RandomRoom start = new RandomRoom(world, new Random(6L), 2, 3);
