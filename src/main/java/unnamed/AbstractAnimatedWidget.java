@@ -255,6 +255,28 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
         this.removed = true;
     }
 
+    /**
+     * Moves the entity (server side) from its world into the server's world of the given
+     * dimension, at that dimension's spawn point (the top block at 0, 0 when it names none),
+     * stopped; nothing without a server, without that world, or when already in it.
+     */
+    public void travelToDimension(int dimension) {
+        CommandRegistry2 server = CommandRegistry2.getInstance();
+        World2 to = server == null ? null : server.getWorldFor(dimension);
+        if (this.world.isClient || this.removed || to == null || to == this.world) {
+            return;
+        }
+        this.world.takeOut(this);
+        this.dimension = dimension;
+        Vec3 spawn = to.getProvider() == null ? null : to.getProvider().getSpawnPoint();
+        if (spawn == null) {
+            spawn = to.getTopSolidOrLiquidBlock(new Vec3(0, 0, 0));
+        }
+        this.motionX = this.motionY = this.motionZ = 0.0D;
+        this.setPosition(spawn.getX() + 0.5D, spawn.getY(), spawn.getZ() + 0.5D);
+        to.spawnEntity(this);
+    }
+
     /** What the kill command does to the entity: it is removed (living ones die, ParticleEmitter). */
     public void sync() {
         this.remove();
@@ -272,6 +294,15 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
 
     public boolean isFlapEnabled() {
         return this.isInWater() || this.world.isRainingAt(new Vec3(MathUtil.floor(this.posX), MathUtil.floor(this.posY), MathUtil.floor(this.posZ)));
+    }
+
+    public boolean canAccept(StyleModifier source, float amount) {
+        return this.reduceDamage(source, amount);
+    }
+
+    /** Whether fire does not hurt it. */
+    public boolean isEligible() {
+        return this.fireImmune;
     }
 
     public boolean damage(StyleModifier source, float amount) {
@@ -655,6 +686,11 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
     }
 
     /** Whether the entity shrugs damage from the source off; none of this build's entities does. */
+    /** reduceDamage under the name the rabbit (FelineEntity) hits and is hit by. */
+    public boolean receive(StyleModifier source, float amount) {
+        return this.reduceDamage(source, amount);
+    }
+
     public boolean isEligible(StyleModifier source) {
         return false;
     }

@@ -27,11 +27,36 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     /** A new cart of the given kind at x, y, z. */
     public static AbstractContactSolver createCart(World2 world, double x, double y, double z, ActionState type) {
-        return new AbstractContactSolver(world, x, y, z);
+        switch (type) {
+            case CHEST:
+                return new TrackedCreature(world, x, y, z);
+            case SPAWNER:
+                return new WorldEntity(world, x, y, z);
+            default:
+                return new AbstractContactSolver(world, x, y, z);
+        }
     }
 
     public ActionState getType() {
+        return this.getBounds();
+    }
+
+    /** The cart's kind (getType, under the name the cart kinds override). */
+    public ActionState getBounds() {
+        return this.getActionState();
+    }
+
+    /** getType under the name the spawner cart overrides. */
+    public ActionState getActionState() {
         return ActionState.DEFAULT;
+    }
+
+    public boolean hasCustomName() {
+        return this.customName != null;
+    }
+
+    public String getCustomName() {
+        return this.customName;
     }
 
     /** Names the cart (the custom name of the item it was placed from). */
@@ -75,12 +100,45 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     /** The block drawn inside the cart: none in the plain cart. */
     public KeyedStore getState() {
+        return this.getDefaultState();
+    }
+
+    /** getState under the name the spawner cart overrides. */
+    public KeyedStore getDefaultState() {
         return Blocks.AIR.getDefaultState();
     }
 
     /** How high in sixteenths the block inside sits. */
     public int resolveSize() {
+        return this.getRowCount();
+    }
+
+    /** resolveSize under the name the cart kinds override. */
+    public int getRowCount() {
         return 6;
+    }
+
+    /** What a broken cart drops: the cart item (the kinds add what they carry). */
+    public void applyStyle(StyleModifier source) {
+        this.placeItem(new ItemStack(Items.MINECART, 1), 1, 0.0F);
+    }
+
+    /** Drops count of the stack's item offset blocks above the cart. */
+    public void placeItem(ItemStack stack, int count, float offset) {
+        stack.count = count;
+        this.world.spawnEntity(new ConfigApplier(this.world, this.posX, this.posY + offset, this.posZ, stack));
+    }
+
+    /** The cart going to another dimension: nothing moves entities between dimensions in this build. */
+    public void advanceState(int dimension) {
+    }
+
+    /** The slowing of a tick along a rail: less with a rider. */
+    protected void applyDrag() {
+        double drag = this.passenger != null ? 0.997D : 0.96D;
+        this.motionX *= drag;
+        this.motionY *= 0.0D;
+        this.motionZ *= drag;
     }
 
     /**
@@ -160,10 +218,10 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
         double ax = rail[0], ay = rail[1], az = rail[2], ux = rail[3], uy = rail[4], uz = rail[5];
         KeyedStore state = this.world.getBlockState(new Vec3((int) rail[6], (int) rail[7], (int) rail[8]));
         double length = Math.sqrt(ux * ux + uz * uz);
+        this.applyDrag();
         double speed = (this.motionX * ux + this.motionZ * uz) / length;
         // Uphill slows, downhill speeds up.
         speed -= 0.0078125D * uy;
-        speed *= this.passenger != null ? 0.997D : 0.96D;
         if (state.getBlock() == Blocks.POWERED_RAIL) {
             if (((Boolean) state.get(RouteSearch.ACTIVE)).booleanValue()) {
                 if (Math.abs(speed) > 0.01D) {
@@ -203,9 +261,13 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
         return !this.removed;
     }
 
-    /** Using the cart gets on it, or off it again. */
     @Override
     public boolean trySpawn(AbstractHighlightWidget player) {
+        return this.onOpen(player);
+    }
+
+    /** Using the cart gets on it, or off it again (the kinds that carry things open them). */
+    public boolean onOpen(AbstractHighlightWidget player) {
         if (this.passenger != null && this.passenger != player) {
             return true;
         }
@@ -227,8 +289,7 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
             if (this.passenger != null) {
                 this.passenger.mountEntity(null);
             }
-            ConfigApplier drop = new ConfigApplier(this.world, this.posX, this.posY, this.posZ, new ItemStack(Items.MINECART, 1));
-            this.world.spawnEntity(drop);
+            this.applyStyle(source);
             this.remove();
         }
         return true;
@@ -236,6 +297,11 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     @Override
     protected void readAdditional(NbtCompound tag) {
+        this.readFromNbt(tag);
+    }
+
+    /** readAdditional / writeAdditional under the names the spawner cart overrides. */
+    protected void readFromNbt(NbtCompound tag) {
         if (tag.hasKey("custom_name")) {
             this.customName = tag.getString("custom_name");
         }
@@ -243,6 +309,10 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     @Override
     protected void writeAdditional(NbtCompound tag) {
+        this.writeToNbt(tag);
+    }
+
+    protected void writeToNbt(NbtCompound tag) {
         if (this.customName != null) {
             tag.putString("custom_name", this.customName);
         }

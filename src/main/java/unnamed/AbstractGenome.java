@@ -9,6 +9,8 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** The goal selector under the name many mob classes add their goals by. */
     public final TaskScheduler goals;
     public final TaskScheduler tasks;
+    /** The target selector under the name the rabbit (FelineEntity) adds its target goals by. */
+    public final TaskScheduler targetTasks;
     private ParticleEmitter target;
     private final LookHelper moveControl;
     private final ActivationState jumpControl;
@@ -25,6 +27,7 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.targetSelector = new TaskScheduler(new Profiler());
         this.goals = this.goalSelector;
         this.tasks = this.goalSelector;
+        this.targetTasks = this.targetSelector;
         this.moveControl = this.createMoveControl();
         this.jumpControl = new ActivationState(this);
         this.navigator = this.createNavigator(world);
@@ -84,8 +87,8 @@ public abstract class AbstractGenome extends ParticleEmitter {
         this.targetSelector.tick();
         this.goalSelector.tick();
         this.navigator.tick();
-        this.moveControl.updateLook();
-        this.jumpControl.refresh();
+        this.getMoveControl().updateLook();
+        this.getJumpHelper().refresh();
         this.lookControl.tick();
     }
 
@@ -215,19 +218,37 @@ public abstract class AbstractGenome extends ParticleEmitter {
 
     /** The ambient, hurt and death sounds under the names the enderman gives them by. */
     protected String getPrimaryName() {
-        return null;
+        return this.getAltKey();
     }
 
     protected String getSecondaryName() {
-        return null;
+        return this.getSoundKey();
     }
 
     protected String getTertiaryName() {
+        return this.getTypeKey();
+    }
+
+    /** The ambient, hurt and death sounds under the names the rabbit (FelineEntity) gives them by. */
+    protected String getAltKey() {
+        return null;
+    }
+
+    protected String getSoundKey() {
+        return null;
+    }
+
+    protected String getTypeKey() {
         return null;
     }
 
     /** The mob's own server-side update before its goals run (the enderman's); none for a plain one. */
     protected void updateMovement() {
+        this.updateEntity();
+    }
+
+    /** The same hook under the rabbit's (FelineEntity) name. */
+    public void updateEntity() {
     }
 
     /** Plays one of the mob's sounds at full volume and a pitch of 0.8 to 1.2 (chosen for this build). */
@@ -358,6 +379,11 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Readies a freshly spawned mob for the place's level and hands on its group's data; a plain mob needs nothing. */
     public Marker5 initializeSpawn(TimeLevel level, Marker5 data) {
         return data;
+    }
+
+    /** initializeSpawn under the name the rabbit (FelineEntity) overrides it by. */
+    public Marker5 applyRandomSpread(TimeLevel level, Marker5 data) {
+        return this.initializeSpawn(level, data);
     }
 
     /** The rare extra drop of a mob a player killed (one in 40, chosen for this build); none for a plain mob. */
@@ -507,6 +533,19 @@ public abstract class AbstractGenome extends ParticleEmitter {
     /** Whether a name tag gave the mob a name. */
     public boolean canSpawn() {
         return this.customName != null;
+    }
+
+    /** The name-tag name under the names the rabbit (FelineEntity) and its renderer use. */
+    public boolean hasCustomName() {
+        return this.canSpawn();
+    }
+
+    public String getCustomName() {
+        return this.customName;
+    }
+
+    public void setCustomName(String name) {
+        this.assignValue(name);
     }
 
     /** The name-tag name under the names the mooshroom (MobEntity) passes on to the cow it turns into. */

@@ -160,6 +160,7 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     @Override
     public void tick() {
         super.tick();
+        this.inventory.tickItems();
         if (this.world.isRemote) {
             return;
         }
@@ -361,5 +362,10 @@ public abstract class AbstractHighlightWidget extends ParticleEmitter {
     /** The profile id of a connected player (the owner id tamed animals keep); null otherwise. */
     public java.util.UUID getUuid() {
         return this instanceof ClientPlayer && ((ClientPlayer) this).getProfile() != null ? ((ClientPlayer) this).getProfile().getId() : null;
+    }
+
+    /** The same as dropItem. */
+    public ConfigApplier drop(ItemStack stack, boolean around) {
+        return this.dropItem(stack, around);
     }
 }

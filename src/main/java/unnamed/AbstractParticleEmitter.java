@@ -9,6 +9,8 @@ public abstract class AbstractParticleEmitter {
     /** Breaking-stage overlay textures, one per stage 0..9 (paths chosen for this build). */
     protected static final ResourceKey[] entries = new ResourceKey[10];
     protected ChunkRendererRegistry context;
+    /** The same registry as context, under the name the end portal renderer (StarSkyRenderer) reads. */
+    protected ChunkRendererRegistry dispatcher;
 
     static {
         for (int i = 0; i < entries.length; i++) {
@@ -45,5 +47,6 @@ public abstract class AbstractParticleEmitter {
 
     public void setContext(ChunkRendererRegistry registry) {
         this.context = registry;
+        this.dispatcher = registry;
     }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive shorts. */
-public class AbstractShortIndex {
+public class AbstractShortIndex implements ListView {
 	protected short[] values;
 	protected int size;
 	protected short noValue;
@@ -48,5 +48,16 @@ public class AbstractShortIndex {
 	/** The value at index, or the no-value past the end. */
 	public short get(int index) {
 		return index < size ? values[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public short set(int index, short value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		short previous = values[index];
+		values[index] = value;
+		return previous;
 	}
 }

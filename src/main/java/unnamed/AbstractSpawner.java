@@ -137,6 +137,23 @@ public abstract class AbstractSpawner {
         return false;
     }
 
+    /** readNbt, detach, handleEvent and update under the names the spawner cart (WorldEntity) uses. */
+    public void readFromNbt(NbtCompound tag) {
+        this.readNbt(tag);
+    }
+
+    public void writeToNbt(NbtCompound tag) {
+        this.detach(tag);
+    }
+
+    public boolean onEvent(byte id) {
+        return this.handleEvent(id);
+    }
+
+    public void tick() {
+        this.update();
+    }
+
     public void readNbt(NbtCompound tag) {
         this.entityType = tag.getString("EntityId");
         this.spawnDelay = tag.getShort("Delay");

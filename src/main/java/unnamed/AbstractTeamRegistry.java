@@ -348,6 +348,18 @@ public abstract class AbstractTeamRegistry {
         return new File(new File(this.server.getWorldFolder(), "playerdata"), player.getName() + ".dat");
     }
 
+    /**
+     * A player moved from one world into another (travelToDimension): it leaves the old world's
+     * chunk manager, and its client gets join game with the new dimension, the new world's chunks
+     * and its position.
+     */
+    public void changeWorld(ClientPlayer player, World2 from) {
+        if (from instanceof BatchFlusher && ((BatchFlusher) from).getPlayerChunks() != null) {
+            ((BatchFlusher) from).getPlayerChunks().unloadRegion(player);
+        }
+        this.sendJoinGame(player, player.world);
+    }
+
     /** Saves the player and takes it out of the world and the list. */
     public void removePlayer(ClientPlayer player) {
         this.resolveEntry(player);

@@ -2,8 +2,11 @@ package unnamed;
 
 /**
  * The kinds of cart (AbstractContactSolver.createCart makes one by kind; the cart item and the
- * spawn packet carry it). Only the plain rideable cart, DEFAULT, has its class in this build.
+ * spawn packet carry it). DEFAULT is the plain rideable cart, CHEST the chest cart (TrackedCreature),
+ * SPAWNER the spawner cart (WorldEntity).
  */
 public enum ActionState {
-    DEFAULT
+    DEFAULT,
+    CHEST,
+    SPAWNER
 }

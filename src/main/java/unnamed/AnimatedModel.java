@@ -90,9 +90,9 @@ public class AnimatedModel extends ModelBase {
     * Overwrites all three angles, so a part keeps no rotation it had before.
     */
    private void setPartRotation(ModelPart part, float rotationX, float rotationY, float rotationZ) {
-      part.rotationX = rotationX;
-      part.rotationY = rotationY;
-      part.rotationZ = rotationZ;
+      part.rotateAngleX = rotationX;
+      part.rotateAngleY = rotationY;
+      part.rotateAngleZ = rotationZ;
    }
 
    @Override
@@ -141,9 +141,9 @@ public class AnimatedModel extends ModelBase {
       }
    }
 
-   @Override
+   // the pose of this frame (setRotationAngles)
    public void animate(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, AbstractAnimatedWidget entity) {
-      float ageDelta = ageInTicks - entity.originXCopy;
+      float ageDelta = ageInTicks - entity.age;
       // The cast throws ClassCastException for any entity that is not a FelineEntity.
       FelineEntity feline = (FelineEntity)entity;
       ModelPart snout = this.snoutPart;
@@ -152,30 +152,35 @@ public class AnimatedModel extends ModelBase {
       ModelPart wing = this.wingPart;
       // Degrees to radians (π/180): a head pitch of 30 becomes about 0.524 rad.
       float pitchRad = headPitch * 0.017453292F;
-      wing.rotationX = pitchRad;
-      tail.rotationX = pitchRad;
-      neck.rotationX = pitchRad;
-      snout.rotationX = pitchRad;
-      snout.rotationY = this.neckPart.rotationY = netHeadYaw * 0.017453292F;
+      wing.rotateAngleX = pitchRad;
+      tail.rotateAngleX = pitchRad;
+      neck.rotateAngleX = pitchRad;
+      snout.rotateAngleX = pitchRad;
+      snout.rotateAngleY = this.neckPart.rotateAngleY = netHeadYaw * 0.017453292F;
       // The tail and wing keep their ±15° (0.2617994 rad) spread from the constructor while
       // following head yaw, so each frame overwrites the built-in yaw.
-      tail.rotationY = snout.rotationY - 0.2617994F;
-      this.wingPart.rotationY = snout.rotationY + 0.2617994F;
+      tail.rotateAngleY = snout.rotateAngleY - 0.2617994F;
+      this.wingPart.rotateAngleY = snout.rotateAngleY + 0.2617994F;
       // sin(progress·π) is 0 at progress 0 and 1 and peaks at 1 at 0.5, so if progress runs 0 to 1
       // the sway stays within [0, 1].
       this.swayAngle = MathUtil.sin(feline.getAnimationProgress(ageDelta) * 3.1415927F);
       // The -21° offset bends this leg back: at sway 0 it is -21° (about -0.367 rad), at sway 1 it
       // is 29° (about 0.506 rad).
-      this.leftLegPart.rotationX = (this.swayAngle * 50.0F - 21.0F) * 0.017453292F;
-      this.headPart.rotationX = this.rightArmPart.rotationX = this.swayAngle * 50.0F * 0.017453292F;
+      this.leftLegPart.rotateAngleX = (this.swayAngle * 50.0F - 21.0F) * 0.017453292F;
+      this.headPart.rotateAngleX = this.rightArmPart.rotateAngleX = this.swayAngle * 50.0F * 0.017453292F;
       // These two swing opposite to the legs: -11° at sway 0, -51° at sway 1.
-      this.leftArmPart.rotationX = this.chestPart.rotationX = (this.swayAngle * -40.0F - 11.0F) * 0.017453292F;
+      this.leftArmPart.rotateAngleX = this.chestPart.rotateAngleX = (this.swayAngle * -40.0F - 11.0F) * 0.017453292F;
    }
 
    /**
     * Draws nothing for this model.
     */
-   @Override
+   // nothing before the frame (prepareAnimation)
    public void renderOverlay(ParticleEmitter emitter, float x, float y, float z) {
+   }
+
+   @Override
+   public void setRotationAngles(float limbSwing, float limbSwingAmount, float ageInTicks, float netHeadYaw, float headPitch, float scale, AbstractAnimatedWidget entity) {
+      this.animate(limbSwing, limbSwingAmount, ageInTicks, netHeadYaw, headPitch, scale, entity);
    }
 }

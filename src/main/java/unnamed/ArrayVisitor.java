@@ -64,6 +64,8 @@ public class ArrayVisitor implements NodeVisitor2 {
                     case 1: entity = new CollisionRule(world, x, y, z); break;
                     case 10: entity = AbstractContactSolver.createCart(world, x, y, z, ActionState.values()[packet.getIntensity()]); break;
                     case 61: entity = new SpawnedEntity(world, x, y, z); break;
+                    // the small fireball, speeding up the way it was sent flying
+                    case 64: entity = new FenceBlock(world, x, y, z, packet.getFadeIn(), packet.getFadeOut(), packet.getBlend()); break;
                     case 62: entity = new Dither(world, x, y, z); break;
                     case 65: entity = new SpawnableEntity(world, x, y, z); break;
                     case 90:
@@ -313,8 +315,15 @@ public class ArrayVisitor implements NodeVisitor2 {
         });
     }
 
-    /** Not held by the client yet. */
-    public void visit(ChunkSection packet) {
+    /** A map's pixels and markers: into the client world's data of that map. */
+    public void visit(final ChunkSection packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                if (ArrayVisitor.this.world != null) {
+                    packet.loadPalette(SmoothLayer.getCachedTile(packet.getSectionY(), ArrayVisitor.this.world));
+                }
+            }
+        });
     }
 
     /** Not held by the client yet. */

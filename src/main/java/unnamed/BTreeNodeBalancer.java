@@ -270,4 +270,19 @@ public class BTreeNodeBalancer {
     public void setLastSaveTime(long time) {
         this.lastSaveTime = time;
     }
+
+    /** True for a chunk not (or no longer) loaded: a map leaves its pixels as they were. */
+    public boolean isReady() {
+        return !this.isLoaded();
+    }
+
+    /** The same as getHeight. */
+    public int getHeightAt(int x, int z) {
+        return this.getHeight(x, z);
+    }
+
+    /** The block at x, y, z inside the chunk. */
+    public Box getBlockAt(int x, int y, int z) {
+        return this.getBlockState(x, y, z).getBlock();
+    }
 }

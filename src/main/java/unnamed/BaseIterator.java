@@ -34,7 +34,7 @@ public abstract class BaseIterator {
 	}
 
 	/** Moves to the next filled slot. */
-	protected final void advance() {
+	public final void advance() {
 		if ((index = nextIndex()) < 0) {
 			throw new NoSuchElementException();
 		}

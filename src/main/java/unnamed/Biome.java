@@ -330,6 +330,33 @@ public class Biome {
     /** A patch of the plant set on it (setType), for biomes' own plant passes. */
     protected final OreClusterGenerator featureGenerator = new OreClusterGenerator((ThinPaneBlock) Blocks.FLOWER);
 
+    /** The blocks of the eleven vein kinds the generator settings size (ColorTheme value8 on); chosen for this build. */
+    public static final Box[] VEIN_KINDS = {Blocks.DIRT, Blocks.GRAVEL, Blocks.CLAY, Blocks.COAL_ORE, Blocks.COMMON_ORE, Blocks.RARE_ORE, Blocks.GEM_ORE, Blocks.DYE_ORE, Blocks.CURRENCY_ORE, Blocks.CRYSTAL_ORE, Blocks.REDSTONE_ORE};
+
+    /** Size, veins per chunk, lowest and highest height of each vein kind, four each, as the settings hold them. */
+    public static int[] veinSettings(SettingsCopy s) {
+        return new int[] {s.value8, s.value9, s.value10, s.value11, s.value12, s.value13, s.value14, s.value15, s.value16, s.value17, s.age, s.hasTarget,
+                s.isAngry, s.value18, s.value19, s.value20, s.value21, s.value22, s.value23, s.value24, s.value25, s.value26, s.value27, s.value28,
+                s.value29, s.value30, s.value31, s.value32, s.value33, s.value34, s.value35, s.value36, s.value37, s.value38, s.value39, s.value40,
+                s.value41, s.value42, s.value43, s.value44, s.value45, s.value46, s.value47, s.value48};
+    }
+
+    /**
+     * Grows the veins of every kind in the stone of the area decorate uses (pos the chunk's
+     * corner): each vein starts at a height from its lowest up to below its highest and keeps
+     * to those heights.
+     */
+    public void decorateOres(World2 world, Random random, Vec3 pos, SettingsCopy settings) {
+        int[] v = veinSettings(settings);
+        for (int kind = 0; kind < VEIN_KINDS.length; ++kind) {
+            int size = v[kind * 4], count = v[kind * 4 + 1], min = v[kind * 4 + 2], max = Math.max(min + 1, v[kind * 4 + 3]);
+            BlobFeature vein = new BlobFeature(VEIN_KINDS[kind].getDefaultState(), size, BlockMatcher.forBlock(Blocks.STONE), min, max - 1);
+            for (int i = 0; i < count; ++i) {
+                vein.generate(world, random, pos.add(random.nextInt(16), min + random.nextInt(max - min), random.nextInt(16)));
+            }
+        }
+    }
+
     /**
      * Places the biome's features in the 16 x 16 area half a chunk in from pos, the corner of the
      * chunk being decorated, so features may spread into the neighbours that exist by now.
@@ -372,7 +399,7 @@ public class Biome {
         for (int i = 0; i < this.grassPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
             int z = random.nextInt(16) + 8;
-            TALL_GRASS.generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
+            this.getRandomTreeFeature(random).generate(world, random, world.getTopSolidOrLiquidBlock(pos.add(x, 0, z)));
         }
         for (int i = 0; i < this.mushroomsPerChunk; ++i) {
             int x = random.nextInt(16) + 8;
@@ -407,6 +434,16 @@ public class Biome {
         for (int i = 0; i < LAVA_SPRINGS_PER_CHUNK; ++i) {
             LAVA_SPRING.generate(world, random, pos.add(random.nextInt(16) + 8, random.nextInt(random.nextInt(56) + 8) + 4, random.nextInt(16) + 8));
         }
+    }
+
+    /** The grass patch generator for one patch: the plain tall grass unless the biome grows its own kinds (taigas, and jungles under the name pickFlowerGenerator). */
+    public AbstractGenerator2 getRandomTreeFeature(Random random) {
+        return this.pickFlowerGenerator(random);
+    }
+
+    /** The grass patch generator under the name the jungles use. */
+    public AbstractGenerator2 pickFlowerGenerator(Random random) {
+        return TALL_GRASS;
     }
 
     /** Noise over the map for biomes that vary their plants by place (plains flowers); seed chosen for this build. */

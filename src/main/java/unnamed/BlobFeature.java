@@ -12,11 +12,19 @@ public class BlobFeature extends AbstractGenerator2 {
     private final KeyedStore state;
     private final int size;
     private final Predicate target;
+    /** The heights the vein keeps to, lowest and highest (0 and 255 unless given). */
+    private final int minY, maxY;
 
     public BlobFeature(KeyedStore state, int size, Predicate target) {
+        this(state, size, target, 0, 255);
+    }
+
+    public BlobFeature(KeyedStore state, int size, Predicate target, int minY, int maxY) {
         this.state = state;
         this.size = size;
         this.target = target;
+        this.minY = minY;
+        this.maxY = maxY;
     }
 
     /**
@@ -35,7 +43,7 @@ public class BlobFeature extends AbstractGenerator2 {
                 ++placed;
             }
             Vec3 next = at.add(random.nextInt(3) - 1, random.nextInt(3) - 1, random.nextInt(3) - 1);
-            if (Math.abs(next.getX() - middle.getX()) <= 7 && Math.abs(next.getZ() - middle.getZ()) <= 7 && next.getY() >= 0 && next.getY() < 256) {
+            if (Math.abs(next.getX() - middle.getX()) <= 7 && Math.abs(next.getZ() - middle.getZ()) <= 7 && next.getY() >= this.minY && next.getY() <= this.maxY) {
                 at = next;
             }
         }

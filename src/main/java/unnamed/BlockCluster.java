@@ -26,7 +26,7 @@ public class BlockCluster extends EntryRegistry5
 		// Check if player can place the block at the given position
 		if (!player.canMergeInto(pos, side, stack)) return false;
 		// Check if the block can survive here
-		if (!world.getSpacing(level, pos)) return false;
+		if (!world.canPlaceAt(level, pos)) return false;
 
 		placeSegment(level, pos, Direction.fromYaw(player.yaw), world);
 
@@ -67,10 +67,10 @@ public class BlockCluster extends EntryRegistry5
 				.withProperty(Props.SHAPE, tip ? Shape.TIP : Shape.SIDE);
 
 		// Place lower block
-		level.setBlock(pos, state.withProperty(Props.LAYER, Layer.FIRST), 2);
+		level.setBlock(pos, state.withProperty(Props.LAYER, BlockHalf.BOTTOM), 2);
 
 		// Place upper block
-		level.setBlock(posUpper, state.withProperty(Props.LAYER, Layer.SECOND), 2);
+		level.setBlock(posUpper, state.withProperty(Props.LAYER, BlockHalf.TOP), 2);
 
 		// Notifications run only once both blocks exist.
 		level.notifyPlaced(pos, block);

@@ -50,6 +50,8 @@ public class Blocks {
     public static final Box craftingTable, furnace, enchantingTable;
     public static final Box GLASS;
     public static final Box PORTAL_FRAME;
+    /** The end portal (EndPortalBlock), lit by the eye item in a full frame ring. */
+    public static final Box END_PORTAL;
     public static final Box DOUBLE_STONE_SLAB;
     public static final Box STONE_SLAB;
     public static final Box STONE_STAIRS;
@@ -78,6 +80,8 @@ public class Blocks {
     public static final Box MELON;
     public static final Box FLOWER, FLOWER2;
     public static final Box TALL_GRASS;
+    /** The tall grass under the name ScatteredPlantGenerator uses. */
+    public static final Box PLANT;
     public static final Box DEAD_BUSH, SPONGE, TELEPORTING_EGG;
     /** What the dead bush stands on (no hardened clay block in this build: clay stands in; chosen) and drops to shears. */
     public static final Box PANE_1, PANE_2, PANE_3, PANE_4, PANE_5;
@@ -352,8 +356,10 @@ public class Blocks {
         Box.register(194, new ResourceKey("dye_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
         Box.register(195, new ResourceKey("currency_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
         Box.register(196, new ResourceKey("crystal_ore"), new RandomHeightTree().setHardness(3.0F).setResistance(5.0F));
+        // The end portal; id, name and numbers chosen for this build.
+        Box.register(197, new ResourceKey("end_portal"), new EndPortalBlock().setLightValue(1.0F).setHardness(-1.0F).setResistance(6000000.0F));
         // The mob head block (MultiBoundsBlock, block entity SkullTileEntity; set down by the skull item ItemSkull); id and hardness chosen for this build.
-        Box.register(186, new ResourceKey("skull"), new MultiBoundsBlock().setHardness(1.0F));
+        Box.register(186, new ResourceKey("skull_block"), new MultiBoundsBlock().setHardness(1.0F));
         // Mossy cobblestone, the lever (LeverBlock), the tripwire hook and the tripwire (jungle temple traps); ids, names and numbers chosen for this build.
         Box.register(182, new ResourceKey("mossy_cobblestone"), new Box(Material.SOLID).setHardness(2.0F).setResistance(10.0F));
         Box.register(183, new ResourceKey("lever"), new LeverBlock().setHardness(0.5F));
@@ -376,6 +382,8 @@ public class Blocks {
         TileEntity.register(SessionHandler.class, "mob_spawner");
         // The comparator's block entity saved id, chosen for this build.
         TileEntity.register(TileEntityBase.class, "comparator");
+        // The end portal's block entity saved id, chosen for this build.
+        TileEntity.register(StructureType.class, "end_portal");
         // The dispenser block entity's saved id, chosen for this build.
         TileEntity.register(PooledEntryCache.class, "dispenser");
         TileEntity.register(OptionLabel.class, "dropper");
@@ -418,7 +426,7 @@ public class Blocks {
         REDSTONE_ORE = get("redstone_ore");
         LIT_REDSTONE_ORE = get("lit_redstone_ore");
         HEAD_STEM = get("head_stem");
-        SKULL = (MultiBoundsBlock) get("skull");
+        SKULL = (MultiBoundsBlock) get("skull_block");
         MELON_STEM = get("melon_stem");
         COAL_ORE = get("coal_ore");
         GEM_ORE = get("gem_ore");
@@ -435,6 +443,7 @@ public class Blocks {
         wool = WOOL;
         GLASS = get("glass");
         PORTAL_FRAME = get("portal_frame");
+        END_PORTAL = get("end_portal");
         DOUBLE_STONE_SLAB = get("double_stone_slab");
         STONE_SLAB = get("stone_slab");
         STONE_STAIRS = get("stone_stairs");
@@ -464,6 +473,7 @@ public class Blocks {
         FLOWER = get("flower");
         FLOWER2 = get("flower2");
         TALL_GRASS = get("tall_grass");
+        PLANT = TALL_GRASS;
         DEAD_BUSH = get("dead_bush");
         SPONGE = get("sponge");
         TELEPORTING_EGG = get("teleporting_egg");

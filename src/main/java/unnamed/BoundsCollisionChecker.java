@@ -335,6 +335,12 @@ public class BoundsCollisionChecker
         {
             return new SkyColorSettings(this.target, 1);
         }
+        else if (this.target instanceof FlockingEntity)
+        {
+            // a fireball's kind (63, the small one 64, as BoundsCollisionChecker.6 has them), with its owner's id (1 with none, so its motion is sent)
+            ParticleEmitter owner = ((FlockingEntity) this.target).owner;
+            return new SkyColorSettings(this.target, this.target instanceof FenceBlock ? 64 : 63, owner != null ? owner.getOffset() : 1);
+        }
         else if (this.target instanceof SpawnedEntity)
         {
             return new SkyColorSettings(this.target, 61);

@@ -22,6 +22,8 @@ public class BoundsLayout {
     private float previousFade;
     /** Draws the bare arm when the hand holds nothing. */
     private final HandRenderer hand;
+    /** The textures of the maps drawn in the hand. */
+    private EntryCache maps;
 
     private static final String CLASS_ID = "CL_00000953";
 
@@ -82,6 +84,8 @@ public class BoundsLayout {
                 this.applyWalkPose(swing);
             }
             this.applyIdlePose(lowered, swing);
+            // a filled map is held up before the eyes, showing its land and markers
+            if (this.displayedItem.getItem() instanceof SmoothLayer) this.renderHeldMap(player, lowered); else
             this.render(player, this.displayedItem, ArmPose.BLUFF);
         } else {
             this.hand.render(player, lowered, swing);
@@ -89,6 +93,32 @@ public class BoundsLayout {
         GlState.popMatrix();
         RenderState.disableRescaleNormal();
         LightingSetup.initLights();
+    }
+
+    /**
+     * Draws the held map's texture (EntryCache: its pixels, then the markers) on a square low in
+     * the view, lowered while the held item changes; nothing while the client has no data for it.
+     */
+    private void renderHeldMap(PlayerWithSkin player, float lowered) {
+        MapDataState data = Items.ITEM.getTileFromContext(this.displayedItem, player.world);
+        if (data == null) {
+            return;
+        }
+        if (this.maps == null) {
+            this.maps = new EntryCache(this.bootstrap.getTextureManager());
+        }
+        // back to the matrix the caller pushed, before the item poses
+        GlState.popMatrix();
+        GlState.pushMatrix();
+        GlState.translate(0.0F, -0.3F - lowered * 0.6F, -0.75F);
+        GlState.rotate(180.0F, 1.0F, 0.0F, 0.0F);
+        GlState.scale(0.6F / 128.0F, 0.6F / 128.0F, 0.6F / 128.0F);
+        GlState.translate(-64.0F, -64.0F, 0.0F);
+        GlState.disableLighting();
+        GlState.color(1.0F, 1.0F, 1.0F, 1.0F);
+        this.maps.refresh(data);
+        this.maps.refreshIfChanged(data, false);
+        GlState.enableLighting();
     }
 
     /**

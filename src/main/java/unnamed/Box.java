@@ -656,6 +656,11 @@ public class Box {
         return this.canPlaceAt(world, pos);
     }
 
+    /** canPlace under the name ScatteredPlantGenerator uses. */
+    public boolean canPlaceBlockAt(World2 world, Vec3 pos, KeyedStore state) {
+        return this.canPlace(world, pos, state);
+    }
+
     /** Whether the block may be placed at pos against the given face; by default as canPlaceAt. */
     public boolean canConnectTo(World2 world, Vec3 pos, Direction side) {
         return this.canPlaceAt(world, pos);
@@ -663,6 +668,11 @@ public class Box {
 
     public boolean isReplaceable(World2 world, Vec3 pos) {
         return this.material.isOpaque();
+    }
+
+    /** The same as isReplaceable(world, pos) (the door item's name: a replaceable block clicked takes the door itself). */
+    public boolean canSurvive(World2 world, Vec3 pos) {
+        return this.isReplaceable(world, pos);
     }
 
     /** The same as getStateDefinition (the ore blocks RandomHeightTree read their first state from it). */
@@ -801,5 +811,15 @@ public class Box {
     /** Whether block is a kind of this block (the repeater's powered and unpowered blocks are one kind). */
     public boolean isAssociated(Box block) {
         return this == block;
+    }
+
+    /** The colour this block shows on a map: its material's. */
+    public PaletteColor getMapColor(KeyedStore state) {
+        return this.getMaterial().getColor();
+    }
+
+    /** The same as getDefaultState (the map item's name). */
+    public final KeyedStore getKeyed() {
+        return this.getDefaultState();
     }
 }

@@ -75,9 +75,11 @@ public class BoxOutlineRenderer {
         valueMap.put(WanderingMob2.class, new ChickenLikeRenderer(this));
         valueMap.put(World.class, new ScalableWidget(this, new HeadModel2(16), 0.25f));
         valueMap.put(WanderingMob4.class, new ShadowRenderer(this));
+        valueMap.put(FlappingCreature.class, new DefaultEntryProvider(this));
         valueMap.put(WanderingAnimal.class, new VariantMobRenderer(this, new HumanoidModel2(), 0.4f));
         valueMap.put(BlockProcessor.class, new HorseRenderer(this));
         valueMap.put(ConfidenceCheck.class, new JitterRenderer(this));
+        valueMap.put(FelineEntity.class, new VariantSelector(this, new AnimatedModel(), 0.3f));
         this.renderer = new LayeredMobRenderer(this);
     }
 

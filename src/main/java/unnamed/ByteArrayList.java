@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive bytes. */
-public class ByteArrayList {
+public class ByteArrayList implements List2 {
 	protected byte[] buffer;
 	protected int size;
 	protected byte noValue;
@@ -48,5 +48,16 @@ public class ByteArrayList {
 	/** The value at index, or the no-value past the end. */
 	public byte get(int index) {
 		return index < size ? buffer[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public byte set(int index, byte value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		byte previous = buffer[index];
+		buffer[index] = value;
+		return previous;
 	}
 }

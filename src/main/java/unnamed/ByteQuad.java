@@ -78,4 +78,28 @@ public class ByteQuad
         b0 = 31 * b0 + this.fourth;
         return b0;
     }
+
+    /** A map marker's kind: its cell in the icon texture (the same as getFirst). */
+    public byte getTextureIndex()
+    {
+        return this.getFirst();
+    }
+
+    /** A map marker's x on the map (-128..127; the same as getSecond). */
+    public byte getX()
+    {
+        return this.getSecond();
+    }
+
+    /** A map marker's y on the map (the same as getThird). */
+    public byte getY()
+    {
+        return this.getThird();
+    }
+
+    /** A map marker's heading in sixteenths of a turn (the same as getFourth). */
+    public byte getRotation()
+    {
+        return this.getFourth();
+    }
 }

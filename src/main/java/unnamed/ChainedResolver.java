@@ -54,6 +54,6 @@ public class ChainedResolver extends SlotMarker
 	@Override
 	public int getColor(ItemStack stack, int index)
 	{
-		return ((ThinBlock) this.box).getMapColor(this.box.getStateFromMeta(stack.getMetadata()));
+		return ((ThinBlock) this.box).getRenderColor(this.box.getStateFromMeta(stack.getMetadata()));
 	}
 }

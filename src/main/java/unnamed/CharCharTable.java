@@ -69,7 +69,7 @@ public class CharCharTable extends KeyTable {
 	}
 
 	/** Walks the entries: advance moves on, then key and value read the entry there. */
-	public class Cursor extends BaseIterator {
+	public class Cursor extends BaseIterator implements CharIterator4 {
 		Cursor() {
 			super(CharCharTable.this);
 		}
@@ -80,6 +80,28 @@ public class CharCharTable extends KeyTable {
 
 		public char value() {
 			return values[index];
+		}
+
+		@Override
+		public char nextChar() {
+			return key();
+		}
+
+		@Override
+		public char peekChar() {
+			return value();
+		}
+
+		@Override
+		public void reset() {
+			advance();
+		}
+
+		@Override
+		public char setChar(char c) {
+			char previous = values[index];
+			values[index] = c;
+			return previous;
 		}
 	}
 }

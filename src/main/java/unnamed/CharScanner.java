@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive chars. */
-public class CharScanner {
+public class CharScanner implements ElementList {
 	protected char[] values;
 	protected int size;
 	protected char noValue;
@@ -48,5 +48,16 @@ public class CharScanner {
 	/** The value at index, or the no-value past the end. */
 	public char get(int index) {
 		return index < size ? values[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public char set(int index, char value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		char previous = values[index];
+		values[index] = value;
+		return previous;
 	}
 }

@@ -358,6 +358,7 @@ public class ChunkGenerator2 implements BlockAccess {
         for (int n = 0; n < DUNGEON_TRIES; ++n) {
             new DungeonGenerator().generate(world, random, corner.add(random.nextInt(16) + 8, random.nextInt(256), random.nextInt(16) + 8));
         }
+        biome.decorateOres(world, random, corner, settings);
         biome.decorate(world, random, corner);
         // snow settles on the tops of cold columns, in the area the features use
         for (int x = 8; x < 24; ++x) {

@@ -19,6 +19,10 @@ public class ChunkRendererRegistry {
     public float interpY;
     public double interpZ;
     public double interpYaw;
+    /** The viewer's interpolated position (interpZ, interpYaw, interpPitch), under the names the end portal renderer reads. */
+    public double viewX;
+    public double viewY;
+    public double viewZ;
     public double interpPitch;
     private static final String ID = "CL_00000963";
 
@@ -29,7 +33,7 @@ public class ChunkRendererRegistry {
         this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
         this.handlers.put(FlyingCreature.class, new PartRenderer());
         this.handlers.put(Particle2.class, new BookRenderer());
-        // this.handlers.put(StructureType.class, new StarSkyRenderer()); // (excluded yet)
+        this.handlers.put(StructureType.class, new StarSkyRenderer());
         this.handlers.put(PathGenerator.class, new SpinningRingRenderer());
         this.handlers.put(SkullTileEntity.class, new SkullRenderer2());
         this.handlers.put(CellUtil.class, new BlockEntityRenderer());
@@ -81,6 +85,9 @@ public class ChunkRendererRegistry {
         this.interpZ = widget.prevX + (widget.posX - widget.prevX) * partialTicks;
         this.interpYaw = widget.prevY + (widget.posY - widget.prevY) * partialTicks;
         this.interpPitch = widget.prevZ + (widget.posZ - widget.prevZ) * partialTicks;
+        this.viewX = this.interpZ;
+        this.viewY = this.interpYaw;
+        this.viewZ = this.interpPitch;
     }
 
     public void render(TileEntity tile, float partialTicks, int stage) {

@@ -226,6 +226,18 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
         }
     }
 
+    /** A player that changed worlds leaves the old world's chunk manager and its client joins the new world. */
+    @Override
+    public void travelToDimension(int dimension)
+    {
+        World2 from = this.world;
+        super.travelToDimension(dimension);
+        if (this.world != from && this.connection != null && CommandRegistry2.getInstance().getPlayerManager() != null)
+        {
+            CommandRegistry2.getInstance().getPlayerManager().changeWorld(this, from);
+        }
+    }
+
     /**
      * Each tick the chunk manager follows the player as it walks and the waiting chunks go out;
      * the player's own container sends its changed slots to the player's client.
@@ -240,6 +252,16 @@ public class ClientPlayer extends AbstractHighlightWidget implements WorldAccess
             this.sendPendingChunks();
         }
         this.inventoryContainer.sendUpdates();
+        // a map in the inventory sends its changed pixels and markers to the player's client
+        for (int i = 0; i < 36 && this.connection != null; ++i)
+        {
+            ItemStack stack = super.inventory.getStack(i);
+            Processor packet = stack != null && stack.getItem() instanceof PermissiveResolver ? ((PermissiveResolver) stack.getItem()).accepts(stack, this.world, this) : null;
+            if (packet != null)
+            {
+                this.connection.sendPacket(packet);
+            }
+        }
         if (this.openContainer != this.inventoryContainer)
         {
             this.openContainer.sendUpdates();

@@ -75,6 +75,8 @@ public final class ColorUtil {
         registerType(CollisionRule.class, 41); // boat, chosen for this build
         registerType(ConfigHolder.class, 25); // villager, chosen for this build
         registerType(AbstractContactSolver.class, 42); // cart, chosen for this build
+        registerType(TrackedCreature.class, 43); // chest cart, chosen for this build
+        registerType(WorldEntity.class, 44); // spawner cart, chosen for this build
         registerType(WingedMob.class, 16); // squid, chosen for this build
         registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
         registerType(WanderingMobEntity2.class, 18); // witch, chosen for this build
@@ -87,6 +89,8 @@ public final class ColorUtil {
         registerType(ConfidenceCheck.class, 31); // enderman, chosen for this build
         registerType(BlockProcessor.class, 35); // horse, chosen for this build
         registerType(WanderingMob4.class, 36); // magma cube, chosen for this build
+        registerType(FlappingCreature.class, 37); // blaze, chosen for this build
+        registerType(FelineEntity.class, 38); // rabbit, chosen for this build
     }
 
     private static void registerType(Class<?> type, int id) {

@@ -88,6 +88,13 @@ public class CommandRegistry2 implements Runnable, Collector
         return this.running;
     }
 
+    /** The world of a dimension: worlds holds dimensions 0, -1 and 1 in that order (ServerThread.loadAllWorlds); null when it has none. */
+    public World2 getWorldFor(int dimension)
+    {
+        int index = dimension == -1 ? 1 : dimension == 1 ? 2 : 0;
+        return index < this.worlds.length ? this.worlds[index] : null;
+    }
+
     public World2 getSection(int index)
     {
         return this.worlds[index];

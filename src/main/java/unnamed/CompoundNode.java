@@ -16,9 +16,9 @@ public class CompoundNode extends PermissiveResolver {
 		
 		MapDataState state = new MapDataState(key);
 		world.register(key, state);
-		state.level = 0;
-		state.calculateCenter(widget.x, widget.z, state.level);
-		state.scale = (byte) world.provider.nextId();
+		state.dimension = 0;
+		state.calculateCenter(widget.posX, widget.posZ, state.dimension);
+		state.scale = (byte) world.dimension.nextId();
 		state.markDirty();
 		// one item of the used stack is consumed
 		stack.count--;
@@ -33,6 +33,12 @@ public class CompoundNode extends PermissiveResolver {
 		}
 		widget.addStat(Stats.USED[ItemRegistry.getId(this)]);
 		return stack;
+	}
+
+	/** Using the empty map (the use key) makes the filled map. */
+	@Override
+	public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
+		return this.apply(stack, world, widget);
 	}
 
 }

@@ -65,6 +65,39 @@ public class Context4 extends KeyTable {
 		return true;
 	}
 
+	/** Walks the entries: reset moves on, then next and getValue read the key and value there. */
+	public ShortLongCursor shortIterator() {
+		return new Cursor();
+	}
+
+	class Cursor extends BaseIterator implements ShortLongCursor {
+		Cursor() {
+			super(Context4.this);
+		}
+
+		@Override
+		public void reset() {
+			advance();
+		}
+
+		@Override
+		public short next() {
+			return keys[index];
+		}
+
+		@Override
+		public long getValue() {
+			return values[index];
+		}
+
+		@Override
+		public long put(long value) {
+			long previous = values[index];
+			values[index] = value;
+			return previous;
+		}
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder().append('{');

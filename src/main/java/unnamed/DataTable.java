@@ -100,8 +100,26 @@ public class DataTable<K> extends ChunkSource {
 			public short currentIndex() {
 				return values[index];
 			}
+
+			/** The key here, as Accessor2 names it (not the walk's next key). */
+			@Override
+			public K next() {
+				return nextElement();
+			}
+
+			@Override
+			public short add(short value) {
+				short previous = values[index];
+				values[index] = value;
+				return previous;
+			}
 		}
 		return new Cursor();
+	}
+
+	/** The cursor under the name read-only views use. */
+	public Accessor2<K> shortIterator() {
+		return cursor();
 	}
 
 	/** Copies every entry of other into this map. */

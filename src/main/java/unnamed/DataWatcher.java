@@ -37,6 +37,11 @@ public class DataWatcher {
     }
 
     /** addObject, updateObject, getInt and getFloat under the names the boat uses. */
+    /** addObject under the name the rabbit (FelineEntity) uses. */
+    public void putData(int id, Object value) {
+        this.addObject(id, value);
+    }
+
     public void register(int id, Object value) {
         this.addObject(id, value);
     }

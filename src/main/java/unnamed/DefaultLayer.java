@@ -28,6 +28,11 @@ public class DefaultLayer extends Biome {
       }
    }
 
+   /** No shared ore veins either. */
+   @Override
+   public void decorateOres(World2 world, Random random, Vec3 pos, SettingsCopy settings) {
+   }
+
    public int getOpacity(float value) {
       // Zero for every input.
       return 0;

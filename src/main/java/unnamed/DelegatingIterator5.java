@@ -6,10 +6,10 @@ package unnamed;
  */
 class DelegatingIterator5 implements Property2 {
 
-    final Wrapper source;
+    final ShortObjectView source;
     Property2 delegate;
 
-    DelegatingIterator5(Wrapper source) {
+    DelegatingIterator5(ShortObjectView source) {
         this.source = source;
         this.delegate = source.inner.getDelegate();
     }

@@ -182,4 +182,19 @@ public abstract class DimensionProvider2 {
    public Particle3 createParticles() {
       return new Particle3();
    }
+
+   /** The same as getDimensionId. */
+   public int getId() {
+      return this.getDimensionId();
+   }
+
+   /** The same as getDimensionId (the empty map's name). */
+   public int nextId() {
+      return this.getDimensionId();
+   }
+
+   /** Whether the dimension has no sky (a map there shows a made-up pattern, not the ground). */
+   public boolean isSupported() {
+      return this.hasNoSky();
+   }
 }

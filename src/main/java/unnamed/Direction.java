@@ -154,6 +154,16 @@ public enum Direction implements LabelProvider {
         return fromIndex(index);
     }
 
+    /** The horizontal direction a yaw (degrees) looks toward, as AbstractAnimatedWidget.getHorizontalFacing (the door item's name). */
+    public static Direction fromYaw(float yaw) {
+        return byHorizontalIndex(MathUtil.floor((double) (yaw * 4.0F / 360.0F) + 0.5D) & 3);
+    }
+
+    /** The same as rotateY: the next horizontal direction clockwise seen from above. */
+    public Direction getClockWise() {
+        return this.rotateY();
+    }
+
     public static Direction byHorizontalIndex(int index) {
         return HORIZONTALS[Math.abs(index % HORIZONTALS.length)];
     }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive doubles. */
-public class DoubleArrayHolder {
+public class DoubleArrayHolder implements ListStorage {
 	protected double[] values;
 	protected int size;
 	protected double noValue;
@@ -48,5 +48,16 @@ public class DoubleArrayHolder {
 	/** The value at index, or the no-value past the end. */
 	public double get(int index) {
 		return index < size ? values[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public double set(int index, double value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		double previous = values[index];
+		values[index] = value;
+		return previous;
 	}
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class2868;
+import gnu.trove.iterator.TDoubleIterator;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public interface DoubleCollection
 
 	double[] toArrayInto( double[] array );
 
-	Class2868 iterator();
+	TDoubleIterator iterator();
 
 	double[] toArray();
 

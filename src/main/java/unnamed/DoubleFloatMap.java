@@ -35,7 +35,7 @@ public interface DoubleFloatMap {
 
     int size();
 
-    DoubleKeySet keySet();
+    Container3 keySet();
 
     double[] keys();
 
@@ -51,17 +51,17 @@ public interface DoubleFloatMap {
 
     boolean containsKey(final double key);
 
-    KeyValueIterator iterator();
+    Cursor5 iterator();
 
     boolean forEachKey(final DoubleFilter procedure);
 
     boolean forEachEntry(final FloatPredicate procedure);
 
-    boolean forEachKeyValue(final EntryProcedure procedure);
+    boolean forEachKeyValue(final ValueChecker2 procedure);
 
     void addListener(final FloatMapper function);
 
-    boolean removeIf(final EntryProcedure procedure);
+    boolean removeIf(final ValueChecker2 procedure);
 
     boolean adjustOrPut(final double key);
 

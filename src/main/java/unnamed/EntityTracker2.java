@@ -50,10 +50,10 @@ public class EntityTracker2 {
          this.track(widget, 64, 5, true);
       } else if(widget instanceof ClientSettingsWriter) {
          this.track(widget, 64, 20, false);
-      // (excluded yet) } else if(widget instanceof FenceBlock) {
-         // (excluded yet) this.track(widget, 64, 10, false);
-      // (excluded yet) } else if(widget instanceof FlockingEntity) {
-         // (excluded yet) this.track(widget, 64, 10, false);
+      } else if(widget instanceof FenceBlock) {
+         this.track(widget, 64, 10, false);
+      } else if(widget instanceof FlockingEntity) {
+         this.track(widget, 64, 10, false);
       } else if(widget instanceof SpawnedEntity) {
          this.track(widget, 64, 10, true);
       } else if(widget instanceof SpawnableEntity) {

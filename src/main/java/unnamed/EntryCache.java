@@ -12,14 +12,21 @@ public class EntryCache {
 
   final TextureManager textureManager;
 
+  /** The same as textureManager (the map textures register and bind through it). */
+  final TextureManager textures;
+
+  /** The marker icons of the maps (4 x 4 cells). */
+  static final ResourceKey ICONS = sharedCodec;
+
   private final Map builders = Maps.newHashMap();
 
   public EntryCache(TextureManager c) {
     textureManager = c;
+    textures = c;
   }
 
   public void refresh(MapDataState c) {
-    builderFor(c).buildColorTable();
+    builderFor(c).update();
   }
 
   public void refreshIfChanged(MapDataState c, boolean z) {
@@ -46,7 +53,7 @@ public class EntryCache {
    */
   public void clearAll() {
     for (LightmapBuilder c : (Collection<LightmapBuilder>) builders.values()) {
-      textureManager.release(c.renderContext);
+      textureManager.deleteTexture(c.textureKey);
     }
 
     builders.clear();

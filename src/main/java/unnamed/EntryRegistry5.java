@@ -392,6 +392,9 @@ public class EntryRegistry5 {
         link( Blocks.SNOW_LAYER, new RegistryElement( Blocks.SNOW_LAYER ) );
         // the lily pad is placed on the water it is aimed at
         link( Blocks.LILY_PAD, new ChainedResolver( Blocks.LILY_PAD ) );
+        // a door item places both halves of its door (BlockCluster)
+        link( Blocks.WOODEN_DOOR, new BlockCluster( Blocks.WOODEN_DOOR ) );
+        link( Blocks.IRON_DOOR, new BlockCluster( Blocks.IRON_DOOR ) );
 
         addNamedEntry( 256, "book", new FlagPredicate() );
         addNamedEntry( 257, "enchanted_book", new SeedGenerator().setLevel( 1 ) );
@@ -498,6 +501,14 @@ public class EntryRegistry5 {
         addNamedEntry( 602, "written_book", new KeyValidator() );
         // What the blaze (FlappingCreature) drops; id and name chosen for this build.
         addNamedEntry( 605, "fire_rod", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The rabbit's (FelineEntity) breeding food and its rare drop; ids, names and food values chosen for this build.
+        addNamedEntry( 610, "carrot", new ParticleEmitter3( 3, 0.6F, false ) );
+        addNamedEntry( 611, "rabbit_foot", new EntryRegistry5().setAnchor( ItemKind.ENTRY_TEN ) );
+        // The eye (TreeGenerator) set into portal frames; id and name chosen for this build.
+        addNamedEntry( 612, "portal_eye", new TreeGenerator() );
+        // The filled map (SmoothLayer: its data draws the land around the holder) and the empty map (CompoundNode) that makes one; ids and names chosen for this build.
+        addNamedEntry( 620, "map", new SmoothLayer() );
+        addNamedEntry( 621, "empty_map", new CompoundNode() );
         addNamedEntry( 575, "horse_armor", new EntryRegistry5().setLevel( 1 ).setAnchor( ItemKind.ENTRY_TEN ) );
         // What a skeleton holds and leaves (its bow, arrows, bones; coal and a skull from the nether kind); ids and names chosen for this build.
         addNamedEntry( 457, "bow", new DurationEffect() );
@@ -512,6 +523,8 @@ public class EntryRegistry5 {
         addNamedEntry( 490, "boat", new BlockPlacementRule() );
         // The cart item; id and name chosen for this build.
         addNamedEntry( 520, "minecart", new SliderRenderer( ActionState.DEFAULT ) );
+        // The chest cart item; id and name chosen for this build.
+        addNamedEntry( 521, "chest_minecart", new SliderRenderer( ActionState.CHEST ) );
         // The sign item: places a standing or a wall sign and opens its editor; id and name chosen for this build.
         addNamedEntry( 540, "sign", new FenceBlock4() );
         // The banner item: places a standing or a wall banner coloured by the stack (FlowerBlock); id and name chosen for this build.

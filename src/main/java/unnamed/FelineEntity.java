@@ -20,17 +20,20 @@ public class FelineEntity extends AbstractEntity {
 
         this.wrappedTarget = new WrappedTarget(this, this);
         this.animation = new ResettingAnimation(this);
+        this.owner = this.motion = this.animation;
+        this.task = this.wrappedTarget;
+        this.movement = this.getNavigator();
         ((GroundNavigator) this.createBoundingBox()).setEnvironmentVisible(true);
         this.movement.setSpeed(2.5f);
 
         this.goals.addGoal(1, new ChanceTask(this));
         this.goals.addGoal(1, new ModelAnimation(this, 1.33));
 
-        this.goals.addGoal(2, new TimedAttackTask(this, 1.0, AttackTiming.DEFAULT_DELAY, false));
+        this.goals.addGoal(2, new TimedAttackTask(this, 1.0, Items.FOOD_ITEM, false));
 
         this.goals.addGoal(3, new WanderGoal(this, 0.8));
 
-        this.goals.addGoal(5, new AvoidTargetGoal(this));
+        // this.goals.addGoal(5, new AvoidTargetGoal(this)); (excluded yet: no carrot crop)
         this.goals.addGoal(5, new WanderAI(this, 0.6));
 
         this.goals.addGoal(11, new SpawnGroupEntry(this, AbstractHighlightWidget.class, 10.0f));
@@ -43,11 +46,11 @@ public class FelineEntity extends AbstractEntity {
     }
 
     @Override
-    protected float getStepHeight() {
+    protected float getJumpMotion() {
         // Step height is 0.5 only while the animation is active and its progress exceeds groundY +
         // 0.5; with groundY at 64, progress must pass 64.5. Otherwise the audio channel's volume
         // is returned, so changing audioChannel changes step height.
-        return this.animation.isActive() && this.animation.getProgress() > this.groundY + 0.5 ? 0.5f : this.audioChannel.getVolume();
+        return this.animation.isActive() && this.animation.getProgress() > this.posY + 0.5 ? 0.5f : this.audioChannel.getVolume();
     }
 
     public void setTarget(AudioChannel target) {
@@ -57,16 +60,16 @@ public class FelineEntity extends AbstractEntity {
     public float getProgress(float partialTicks) {
         // Zero cooldown returns 0 instead of dividing by zero; e.g. tick 5, partial 0.5, cooldown
         // 10 gives 0.55.
-        return this.attackCooldown == 0 ? 0 : (this.tickCounter + partialTicks) / this.attackCooldown;
+        return this.targetTick == 0 ? 0 : (this.tick + partialTicks) / this.targetTick;
     }
     
     public void setHeadingAngle(double rad) {
-        this.getTracker().isWithinRadius(rad);
+        this.getNavigator().setSpeed(rad);
         this.motion.applyRandomSpread(this.motion.getOffset(), this.motion.getHeading(), this.motion.getSpread(), rad);
     }
 
     public void applyState(boolean enabled, AudioChannel channel) {
-        super.applySitting(enabled);
+        super.setJumping(enabled);
         if (enabled) {
             this.setHeadingAngle(1.5D * channel.getSpeed());
             // The last factor falls between 0.64 and 0.96.
@@ -81,8 +84,8 @@ public class FelineEntity extends AbstractEntity {
     public void reset(AudioChannel channel) {
         this.applyState(true, channel);
         // Cooldown and counter restart after the state change, so progress begins at 0.
-        this.attackCooldown = channel.getCooldown();
-        this.tickCounter = 0;
+        this.targetTick = channel.getCooldown();
+        this.tick = 0;
     }
     
     public boolean isSitting() {
@@ -115,7 +118,7 @@ public class FelineEntity extends AbstractEntity {
                 this.breedCooldown = 0;
             }
         }
-        if (this.scared) {
+        if (this.onGround) {
             if (!this.fleeing) {
                 applyState(false, EntityState.FLEE);
                 refreshState();
@@ -123,8 +126,8 @@ public class FelineEntity extends AbstractEntity {
             if (rollDice() == 99 && this.pendingCount == 0) {
                 ParticleEmitter nearby = findEmitter();
                 if ((nearby != null) && (distanceTo(nearby) < 16.0)) {
-                    calculateHeading(nearby.position, nearby.velocity);
-                    this.owner.tryMoveTo(nearby.position, nearby.elevation, nearby.velocity, this.owner.getMoveSpeed());
+                    calculateHeading(nearby.posX, nearby.posZ);
+                    this.owner.tryMoveTo(nearby.posX, nearby.posY, nearby.posZ, this.owner.getMoveSpeed());
                     reset(EntityState.IDLE);
                     this.fleeing = true;
                 }
@@ -139,7 +142,7 @@ public class FelineEntity extends AbstractEntity {
                     if ((path != null) && (path.getCurrentPathIndex() < path.pathLength())) {
                         target = path.getPathPoint(this);
                     }
-                    calculateHeading(target.xCoord, target.yCoord);
+                    calculateHeading(target.xCoord, target.zCoord);
                     reset(this.currentState);
                 }
             } else if (!ai.isActive()) {
@@ -148,29 +151,29 @@ public class FelineEntity extends AbstractEntity {
         }
         // Carrying scared over into fleeing makes the flee transition above run only on the first
         // tick of a scare.
-        this.fleeing = this.scared;
+        this.fleeing = this.onGround;
     }
 
-    @Override
+    // no other reset
     public void onReset() {
     }
 
     private void calculateHeading(double dx, double dz) {
         // Degrees from origin towards (dx, dz), minus 90; e.g. dx - originX = 0 and dz - originY =
         // 1 give atan2 = 90 degrees, so heading 0.
-        heading = (float) (Math.atan2(dz - originY, dx - originX) * 180.0D / Math.PI) - 90.0F;
+        yaw = (float) (Math.atan2(dz - posZ, dx - posX) * 180.0D / Math.PI) - 90.0F;
     }
 
     private void enable() {
-        ((HostileGroup) owner).setEnabled(true);
+        wrappedTarget.setEnabled(true);
     }
 
     private void disable() {
-        ((HostileGroup) owner).setEnabled(false);
+        wrappedTarget.setEnabled(false);
     }
 
     private void loadDefaults() {
-        defaults = createDefaults();
+        pendingCount = createDefaults();
     }
 
     private void refreshState() {
@@ -184,8 +187,8 @@ public class FelineEntity extends AbstractEntity {
         // Counts up towards targetTick; the status byte is only sent on the first tick.
         if (tick != targetTick) {
             // Only the non-remote side schedules the tick.
-            if (tick == 0 && !invoker.isRemote) {
-                invoker.scheduleTick(this, (byte) 1);
+            if (tick == 0 && !world.isRemote) {
+                world.sendEntityStatus(this, (byte) 1);
             }
             tick++;
         } else if (targetTick != 0) {
@@ -195,17 +198,17 @@ public class FelineEntity extends AbstractEntity {
     }
 
     @Override
-    protected void onUpdate() {
-        super.onUpdate();
-        setAttribute(Tuning.baseSpeed).setValue(10.0D);
-        setAttribute(Tuning.offset).setValue(0.3F);
+    protected void initAttributes() {
+        super.initAttributes();
+        getAttribute(Attributes.MAX_HEALTH).setBaseValue(10.0D); // chosen for this build
+        getAttribute(Attributes.MOVEMENT_SPEED).setBaseValue(0.3F); // chosen for this build
     }
 
     @Override
-    public void saveToNbt(NbtCompound nbt) {
-        super.saveToNbt(nbt);
+    public void writeNbt(NbtCompound nbt) {
+        super.writeNbt(nbt);
         nbt.set(StringDecoder.decode("ZmVlNmUwOWQzODg3YjZiMWU0Mzg1MDdkMTAxMGZmNDIxMWU1ZDJmSOSC"), getTick());
-        nbt.set(StringDecoder.decode("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"), minBreedTicks);
+        nbt.set(StringDecoder.decode("NDdjZTU0OTNiMjYyOTlkNTY0NjJmNzIwMDFlYWZjYzg3NWQxYzlkN2Q3OWE2SOSC"), breedCooldown);
     }
 
 	@Override
@@ -235,7 +238,7 @@ public class FelineEntity extends AbstractEntity {
 		return StringDecoder.decode("NGM0ZGI4NDZiNzhlYmJmNjNlM2YyNWYyNzNhOTRjYjg1MzA4MGE0N2NmNGI1SOSC");
 	}
 
-	@Override
+	// the rabbit's attack (attackEntityAsMob)
 	public boolean accepts(final AbstractAnimatedWidget c) {
 		// State 99 plays a sound and hits harder
 		if (getState() == 99) {
@@ -247,10 +250,10 @@ public class FelineEntity extends AbstractEntity {
 		return c.receive(StyleModifier.from(this), 3.0f);
 	}
 
-	@Override
-	public int getOffset() {
+	// armour points
+	public int getArmorValue() {
 		// State 99 replaces the inherited offset with a fixed 8.
-		return getState() == 99 ? 8 : super.getOffset();
+		return getState() == 99 ? 8 : 0;
 	}
 
 	@Override
@@ -260,12 +263,12 @@ public class FelineEntity extends AbstractEntity {
 	}
 
 	@Override
-	protected void initialize() {
+	protected void dropExtraLoot() {
 		dropItem(new ItemStack(ItemRegistry.LOOT_ITEM, 1), 0.0f);
 	}
 
     @Override
-    protected void dropFewItems(boolean recentlyHit,
+    protected void onVisibilityChanged(boolean recentlyHit,
             int lootingLevel) {
         // Range is 0 to 1 + lootingLevel; with looting 2 that is 0 to 3 hides. lootingLevel must
         // not be negative, since nextInt needs a positive bound.
@@ -289,12 +292,12 @@ public class FelineEntity extends AbstractEntity {
         }
     }
 
-    private boolean isBreedingFood(Item item) {
+    private boolean isBreedingFood(EntryRegistry5 item) {
         return item == Items.FOOD_ITEM
                 || item
                 == Items.RARE_FOOD_ITEM
                 || item
-                == Item.getItemFromBlock(Blocks.FOOD_BLOCK);
+                == EntryRegistry5.getByKey(Blocks.FLOWER);
     }
 
     public FelineEntity copyFrom(ScrollBarBase entity) {
@@ -311,7 +314,7 @@ public class FelineEntity extends AbstractEntity {
     }
 
     @Override
-    public boolean isBreedingItem(ItemStack itemstack) {
+    public boolean isSpawnEgg(ItemStack itemstack) {
         return itemstack != null
                 && isBreedingFood(itemstack.getItem());
     }
@@ -324,18 +327,18 @@ public class FelineEntity extends AbstractEntity {
         // Variant 99 drops the passive task and turns the creature hostile
         if (i == 99) {
             // Each call with 99 adds another set of these goals.
-            tasks.removeTask(passiveTask);
+            tasks.removeGoal(avoidGoal);
             tasks.addTask(4,
-                    new MeleeAttackGoal(this));
+                    new ScaledScoreRule(this));
             targetTasks.addTask(1,
-                    new HurtByTargetGoal(this, false));
+                    new AbstractCacheNode(this, false));
             targetTasks.addTask(2,
-                    new NearestTargetGoal(this, PlayerEntity.class, true));
+                    new WanderGoal7(this, AbstractHighlightWidget.class, true));
             targetTasks.addTask(2,
-                    new NearestTargetGoal(this, HostileEntity.class, true));
+                    new WanderGoal7(this, AnimationState.class, true));
             // An existing custom name is kept.
             if (!hasCustomName()) {
-                setCustomName(Localization.translate(StringDecoder.decode("MzMwYzAzYzYwYTA1NDFkYjFmODBhZTU5M2Q1YjM5ZGJmNDU0SOSC")));
+                setCustomName(TextUtils.translate(StringDecoder.decode("MzMwYzAzYzYwYTA1NDFkYjFmODBhZTU5M2Q1YjM5ZGJmNDU0SOSC")));
             }
         }
         // Only the low byte is stored, so values outside -128 to 127 come back changed from
@@ -375,7 +378,7 @@ public class FelineEntity extends AbstractEntity {
 
     protected void spawnFeedParticles() {
         // one particle at a random point inside the body's bounds
-        world.spawnParticle(ParticleType.BLOCK_DUST, posX + random.nextFloat() * width * 2.0F - width, posY + 0.5 + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0, 0.0, 0.0, StateIds.idOf(BlockTypes.CROP.withStage(7)));
+        world.spawnParticle(ParticleType.BLOCK_DUST, posX + random.nextFloat() * width * 2.0F - width, posY + 0.5 + random.nextFloat() * height, posZ + random.nextFloat() * width * 2.0F - width, 0.0, 0.0, 0.0, Box.getStateId(Blocks.FLOWER.getDefaultState()));
         // This makes isBreedReady false.
         this.breedCooldown = 100;
     }
@@ -384,8 +387,8 @@ public class FelineEntity extends AbstractEntity {
     public void onEvent(byte b) {
         if (b == 1) {
             playEventEffect();
-            this.attackCooldown = 10;
-            this.tickCounter = 0;
+            this.targetTick = 10;
+            this.tick = 0;
         } else {
             super.onEvent(b);
         }
@@ -394,5 +397,165 @@ public class FelineEntity extends AbstractEntity {
     @Override
     public ScrollBarBase derive(ScrollBarBase value) {
         return deriveFrom(value);
+    }
+
+    // --- the rabbit's own fields and the names this file reads things by ---
+
+    /** The jump helper (hops on request) and the move helper, under the names read above. */
+    private WrappedTarget wrappedTarget;
+    private ResettingAnimation animation;
+    private ResettingAnimation owner;
+    private ResettingAnimation motion;
+    private ActivationState task;
+    private CacheConfig movement;
+    /** The move kind it was told (setTarget) and the one it hops by now. */
+    private AudioChannel target;
+    private AudioChannel currentState = AudioChannel.WANDER;
+    /** Ticks left on the ground before the next hop; the hop's animation tick and length. */
+    private int pendingCount;
+    private int tick;
+    private int targetTick;
+    protected final java.util.Random rand = this.random;
+    /** The food stack it was last fed from (none kept in this build: nothing sets it). */
+    private ItemStack source;
+
+    @Override
+    protected CacheConfig createNavigator(World2 world) {
+        return new GroundNavigator(this, world);
+    }
+
+    @Override
+    public LookHelper getMoveControl() {
+        return this.animation != null ? this.animation : super.getMoveControl();
+    }
+
+    @Override
+    public ActivationState getJumpHelper() {
+        return this.wrappedTarget != null ? this.wrappedTarget : super.getJumpHelper();
+    }
+
+    /** A hop also pushes it forward by the speed it moves at (it barely steers in the air). */
+    @Override
+    public void jump() {
+        super.jump();
+        double speed = this.animation.getSpeed();
+        if (speed > 0.0D) {
+            this.moveWithHeading(0.0F, (float) speed);
+        }
+    }
+
+    private CacheConfig createBoundingBox() {
+        return this.getNavigator();
+    }
+
+    /** The walk speed of its hops (setHeadingAngle), under the names the constructor and helpers use. */
+    public void setSpeed(double speed) {
+        this.setHeadingAngle(speed);
+    }
+
+    public void setProgress(double speed) {
+        this.setHeadingAngle(speed);
+    }
+
+    /** Whether it is in a hop (the jump flag is set). */
+    public boolean isFinished() {
+        return this.jumping;
+    }
+
+    private void setState(AudioChannel state) {
+        this.currentState = state;
+        this.audioChannel = state;
+    }
+
+    /** The landing delay of the kind it moves by now. */
+    private int createDefaults() {
+        return this.currentState.getDelay();
+    }
+
+    /** The variant (99: the hostile one) under the names read above. */
+    private int rollDice() {
+        return this.getVariant();
+    }
+
+    private int getState() {
+        return this.getVariant();
+    }
+
+    private int getTick() {
+        return this.getVariant();
+    }
+
+    private void apply(int variant) {
+        this.setVariant(variant);
+    }
+
+    /** How far through its hop it is (0 to 1), for the model; the partial tick given. */
+    public float getAnimationProgress(float partialTicks) {
+        return this.getProgress(partialTicks);
+    }
+
+    public int getSkinType() {
+        return this.getVariant();
+    }
+
+    private ParticleEmitter findEmitter() {
+        return this.getTarget();
+    }
+
+    /** The hop sound at the mob's volume. */
+    private String getBaseVelocity() {
+        return this.describe2();
+    }
+
+    private float getJitter() {
+        return this.getStepHeight();
+    }
+
+    private void setVelocity(String sound, float volume, float pitch) {
+        this.playSound(sound, volume, pitch);
+    }
+
+    @Override
+    public boolean attackEntityAsMob(ParticleEmitter target) {
+        return this.accepts(target);
+    }
+
+    private boolean ignores(StyleModifier source) {
+        return this.isEligible(source);
+    }
+
+    private boolean isBurning() {
+        return this.isOnFire();
+    }
+
+    private ConfigApplier dropItem(ItemStack stack, float offsetY) {
+        return this.dropStack(stack, offsetY);
+    }
+
+    @Override
+    public ScrollBarBase createChild(ScrollBarBase partner) {
+        return this.copyFrom(partner);
+    }
+
+    private ScrollBarBase deriveFrom(ScrollBarBase partner) {
+        return this.copyFrom(partner);
+    }
+
+    private void setAgeTicks(int age) {
+        this.setAge(age);
+    }
+
+    /** A hatched rabbit (spawn egg, spawner) picks its variant here. */
+    @Override
+    public GroupData getMarker(GroupData groupData) {
+        return this.applyRandomSpread(new TimeLevel(this.world.getDifficulty(), this.world.getTotalTime(), 0L, 0.0F), groupData instanceof Marker5 ? (Marker5) groupData : null);
+    }
+
+    /** A puff of dust under its feet as it starts a hop (status 1). */
+    private void playEventEffect() {
+        Box below = this.world.getBlockState(new Vec3(this.posX, this.posY - 0.2D, this.posZ)).getBlock();
+        if (below != Blocks.AIR) {
+            this.world.spawnParticle(ParticleType.BLOCK_DUST, this.posX + (this.random.nextFloat() - 0.5D) * this.width, this.posY + 0.1D, this.posZ + (this.random.nextFloat() - 0.5D) * this.width, 0.0D, 0.1D, 0.0D, Box.getStateId(below.getDefaultState()));
+        }
     }
 }

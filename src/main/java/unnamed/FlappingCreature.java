@@ -177,6 +177,13 @@ public class FlappingCreature extends BoatEntity
         return true;
     }
 
+    /** The light the renderer draws it in (getBrightnessForRender: full). */
+    @Override
+    public int getPackedLight(float partialTicks)
+    {
+        return this.getBrightnessForRender(partialTicks);
+    }
+
     /** The target, distance, move helper, look helper and navigator under the names its fireball attack (ParticleEmitter2) uses. */
     public ParticleEmitter getEmitter()
     {

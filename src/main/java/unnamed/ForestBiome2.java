@@ -25,7 +25,7 @@ public class ForestBiome2 extends Biome
 	if (variant == 1 || variant == 2)
 	{
 	    grassPerChunk = 7;
-	    // deadBushesPerChunk = 1; (no dead bush block yet)
+	    deadBushesPerChunk = 1;
 	    mushroomsPerChunk = 3;
 	}
 	else
@@ -49,15 +49,14 @@ public class ForestBiome2 extends Biome
 			    : (random.nextInt(3) == 0 ? flower : treeGenerator);
     }
 
-    // Grass kinds (ScatteredPlantGenerator, TreeTypes) excluded yet: no tall grass kinds in the build.
-    // @Override
-    // public AbstractGenerator2 getRandomTreeFeature(Random random)
-    // {
-    // // TREE_A 4 times in 5, TREE_B 1 in 5.
-    // return random.nextInt(5) > 0
-    // 	?  new ScatteredPlantGenerator(TreeTypes.TREE_A)
-    // 	: new ScatteredPlantGenerator(TreeTypes.TREE_B);
-    // }
+    @Override
+    public AbstractGenerator2 getRandomTreeFeature(Random random)
+    {
+	// TREE_A 4 times in 5, TREE_B 1 in 5.
+	return random.nextInt(5) > 0
+		?  new ScatteredPlantGenerator(TreeTypes.TREE_A)
+		: new ScatteredPlantGenerator(TreeTypes.TREE_B);
+    }
 
     @Override
     public void decorate(World2 world, Random random, Vec3 pos)

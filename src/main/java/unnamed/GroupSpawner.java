@@ -238,13 +238,11 @@ public class GroupSpawner extends AbstractBoxFiller {
 				placeWithChance(world, box, random, 0.05f, cd, 2, z - 1, Blocks.TORCH.defaultState());
 				placeWithChance(world, box, random, 0.05f, cd, 2, z + 1, Blocks.TORCH.defaultState());
 
-				/* (excluded yet: the chest cart, GroupSpawner.4)
 				if(random.nextInt(100) == 0)
-					placeLoot(world, box, random, 2, 0, z - 1, LootHelper.loot(Items.BREAD, ItemPools.LOOT.pick(random)), 3 + random.nextInt(4));
+					placeLoot(world, box, random, 2, 0, z - 1, WeightedLoot.append(CART_LOOT, Items.ENCHANTED_BOOK.randomLoot(random)), 3 + random.nextInt(4));
 
 				if(random.nextInt(100) == 0)
-					placeLoot(world, box, random, 0, 0, z + 1, LootHelper.loot(Items.BREAD, ItemPools.LOOT.pick(random)), 3 + random.nextInt(4));
-				(excluded yet) */
+					placeLoot(world, box, random, 0, 0, z + 1, WeightedLoot.append(CART_LOOT, Items.ENCHANTED_BOOK.randomLoot(random)), 3 + random.nextInt(4));
 
 				// The chest is tried in each section until one lands inside the box; enabled then
 				// stays true, so each call places at most one chest.
@@ -303,6 +301,40 @@ public class GroupSpawner extends AbstractBoxFiller {
 
     private void setBlockAt(World2 world, KeyedStore state, int x, int y, int z, BoundingBox2 box) {
         this.placeBlock(world, state, x, y, z, box);
+    }
+
+    /** What the chest carts of the corridor carry (with an enchanted book); items, counts and weights chosen for this build. */
+    private static final List CART_LOOT = java.util.Arrays.asList(
+            new NodeGenome(Items.METAL_INGOT, 0, 1, 5, 10),
+            new NodeGenome(Items.SOFT_METAL_INGOT, 0, 1, 3, 5),
+            new NodeGenome(Items.REDSTONE, 0, 4, 9, 5),
+            new NodeGenome(Items.SEEDS, 0, 2, 4, 10),
+            new NodeGenome(Items.GEM, 0, 1, 2, 3));
+
+    /** A chest cart with count entries of loot on a rail at piece-local (x, y, z) (tryPlaceFeature). */
+    private boolean placeLoot(World2 world, BoundingBox2 box, Random random, int x, int y, int z, List loot, int count) {
+        return this.tryPlaceFeature(world, box, random, x, y, z, loot, count);
+    }
+
+   protected boolean tryPlaceFeature(World2 world2, BoundingBox2 bounds, Random random, int x, int y, int z, List entities, int groupSize) {
+      Vec3 pos = new Vec3(this.shiftByMode(x, z), this.offsetIfSet(y), this.shiftByModeReversed(x, z));
+      // Only fills a cell inside bounds whose material is NONE; otherwise nothing changes and
+      // false is returned.
+      if(bounds.contains(pos) && world2.getBlockState(pos).getBlock().getMaterial() == Material.NONE) {
+         int variant = random.nextBoolean() ? 1 : 0;
+         world2.setBlockState(pos, Blocks.RAIL.stateFromMeta(variant), 2);
+         // The 0.5 offsets centre the creature in the placed block.
+         TrackedCreature creature = new TrackedCreature(world2, pos.getX() + 0.5F, pos.getY() + 0.5F, pos.getZ() + 0.5F);
+         SpawnHelper.spawnGroup(random, entities, creature, groupSize);
+         world2.addEntity(creature);
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+    private int offsetIfSet(int y) {
+        return this.shiftY(y);
     }
 
     private int shiftY(int y) {

@@ -37,4 +37,9 @@ public class IdRegistry {
     public int flush () {
         return this.draw();
     }
+
+    /** The same as getBuffer. */
+    public VertexBufferWriter getWriter () {
+        return this.getBuffer();
+    }
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive ints. */
-public class IntArrayBase {
+public class IntArrayBase implements BaseList2 {
 	protected int[] array;
 	protected int size;
 	protected int noValue;
@@ -48,5 +48,16 @@ public class IntArrayBase {
 	/** The value at index, or the no-value past the end. */
 	public int get(int index) {
 		return index < size ? array[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public int set(int index, int value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		int previous = array[index];
+		array[index] = value;
+		return previous;
 	}
 }

@@ -65,6 +65,34 @@ public class ItemList6 extends KeyTable {
 		return true;
 	}
 
+	/** Walks the entries: advance moves on, then getLong and getByte read the key and value there. */
+	public Cursor3 getCursor() {
+		return new Cursor();
+	}
+
+	class Cursor extends BaseIterator implements Cursor3 {
+		Cursor() {
+			super(ItemList6.this);
+		}
+
+		@Override
+		public long getLong() {
+			return keys[index];
+		}
+
+		@Override
+		public byte getByte() {
+			return values[index];
+		}
+
+		@Override
+		public byte setByte(byte value) {
+			byte previous = values[index];
+			values[index] = value;
+			return previous;
+		}
+	}
+
 	@Override
 	public String toString() {
 		StringBuilder builder = new StringBuilder().append('{');

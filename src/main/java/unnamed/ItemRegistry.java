@@ -8,6 +8,14 @@ final class ItemRegistry {
     /** The skull item (the skull block drops and picks it). */
     static final EntryRegistry5 SKULL = Items.SKULL;
 
+    /** The rabbit's (FelineEntity) rare drop. */
+    static final EntryRegistry5 LOOT_ITEM = Items.RABBIT_FOOT;
+
     private ItemRegistry() {
+    }
+
+    /** The same as EntryRegistry5.getId (the empty map's name). */
+    static int getId(EntryRegistry5 item) {
+        return EntryRegistry5.getId(item);
     }
 }

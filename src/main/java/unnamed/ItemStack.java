@@ -344,6 +344,17 @@ public final class ItemStack
         return compound;
     }
 
+    /** save and load under the names the chest cart (MinecartContainer) uses. */
+    public NbtCompound writeToNbt(NbtCompound compound)
+    {
+        return this.save(compound);
+    }
+
+    public static ItemStack fromNbt(NbtCompound compound)
+    {
+        return load(compound);
+    }
+
     /**
      * Reads a stack written by save; null when the id names no item.
      */
@@ -492,5 +503,17 @@ public final class ItemStack
     public boolean getNbtFlag()
     {
         return this.getItem().isValid(this);
+    }
+
+    /** Whether the stack has a tag (the same as hasTag). */
+    public boolean isTagged()
+    {
+        return this.hasTag();
+    }
+
+    /** The same as getItemName (the empty map's name: a filled map's number). */
+    public String getTranslationKey()
+    {
+        return this.getItemName();
     }
 }

@@ -74,6 +74,7 @@ public class Items {
     public static final EntryRegistry5 boat;
     /** The cart item (SliderRenderer: places a cart on a rail). */
     public static final EntryRegistry5 MINECART;
+    public static final EntryRegistry5 CHEST_MINECART;
     public static final EntryRegistry5 SIGN;
     /** The banner item (FlowerBlock; its damage is the base colour). */
     public static final EntryRegistry5 PANE;
@@ -85,6 +86,9 @@ public class Items {
     public static final EntryRegistry5 REDSTONE;
     /** The lead (ScatterFeature2). */
     public static final EntryRegistry5 LEAD;
+    /** The filled map (SmoothLayer: draws the land around its holder) and the empty map (CompoundNode) that makes one. */
+    public static final SmoothLayer ITEM;
+    public static final EntryRegistry5 EMPTY_MAP;
     /** The writable book (StringListValidator). */
     public static final EntryRegistry5 WRITABLE_BOOK;
     /** The written book (KeyValidator). */
@@ -93,6 +97,8 @@ public class Items {
     public static final EntryRegistry5 BLANK_ITEM;
     /** What a witch drops (chosen for this build; ENTRY_6 the common one). */
     public static final EntryRegistry5 ENTRY_0, ENTRY_1, ENTRY_2, ENTRY_3, ENTRY_4, ENTRY_5, ENTRY_6;
+    /** The rabbit's (FelineEntity) breeding food: the carrot; the rarer one is the golden apple (chosen for this build); its rare drop. */
+    public static final EntryRegistry5 FOOD_ITEM, RARE_FOOD_ITEM, RABBIT_FOOT;
     /** The bowl a stew gives back once eaten. */
     public static final EntryRegistry5 returnedItem;
 
@@ -166,15 +172,19 @@ public class Items {
         STONE_SWORD = get("stone_sword");
         boat = get("boat");
         MINECART = get("minecart");
+        CHEST_MINECART = get("chest_minecart");
         SIGN = get("sign");
         PANE = get("banner");
         banner = PANE; stick = HANDLE; KEY_ITEM = PANE; TARGET_ITEM = DYE;
         bread = null; cake = EntryRegistry5.getByKey(Blocks.CAKE); goldenApple = GOLDEN_APPLE;
         REDSTONE = get("redstone");
         LEAD = get("lead");
+        ITEM = (SmoothLayer) get("map");
+        EMPTY_MAP = get("empty_map");
         WRITABLE_BOOK = get("writable_book");
         WRITTEN_BOOK = get("written_book");
         BLANK_ITEM = WRITABLE_BOOK;
+        FOOD_ITEM = get("carrot"); RARE_FOOD_ITEM = GOLDEN_APPLE; RABBIT_FOOT = get("rabbit_foot");
         ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 

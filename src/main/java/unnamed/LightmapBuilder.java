@@ -20,7 +20,7 @@ class LightmapBuilder {
     image = new ArgbImage(128, 128);
     this.colorIndexes = image.getPixels();
     this.textureKey = cache.textures.register(StringDecoder.decode("MTlkNDE3YTEyYmNmZWFlOGIyYzhkMmYxYmE3MTUzOGM2ZTA4ZjY4NDBmODcwSOSC")
-        + renderContext.name, image);
+        + renderContext.label, image);
 
     // Zeroed entries come out as the checker pattern in buildColorTable.
     for (int i1 = 0; i1 < colorIndexes.length; ++i1) {
@@ -109,5 +109,18 @@ class LightmapBuilder {
     GlState.translate(0.0F, 0.0F, -0.04F);
     GlState.scale(1.0F, 1.0F, 1.0F);
     GlState.popMatrix();
+  }
+
+  /** The same builder (EntryCache's form, with a third argument it does not use). */
+  LightmapBuilder(EntryCache cache, MapDataState renderContext, Object unused) {
+    this(cache, renderContext);
+  }
+
+  /** Takes the map data's pixels (colour index * 4 + shade) into the texture, as colours. */
+  final void update() {
+    for (int i = 0; i < 16384; i++) {
+      colorIndexes[i] = renderContext.colors[i];
+    }
+    buildColorTable();
   }
 }

@@ -168,6 +168,11 @@ public abstract class LineRenderer extends Config3 {
 
   /** The texture under the name the magma cube's renderer gives it by. */
   protected ResourceKey createModel(AbstractAnimatedWidget c) {
+    return getEntityTexture(c);
+  }
+
+  /** The texture under the name the blaze's renderer gives it by. */
+  protected ResourceKey getEntityTexture(AbstractAnimatedWidget c) {
     return null;
   }
 

@@ -48,4 +48,9 @@ public class ListBacking<V> extends KeyTable {
 		}
 		return false;
 	}
+
+	/** Walks the entries: advance moves on, then getCode and getValue read the key and value there. */
+	public Property2<V> getDelegate() {
+		return new IndexedSlots<>(this, this);
+	}
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /** Growable array list of primitive longs. */
-public class LongArrayBase {
+public class LongArrayBase implements BackingList {
 	protected long[] array;
 	protected int size;
 	protected long noValue;
@@ -48,5 +48,16 @@ public class LongArrayBase {
 	/** The value at index, or the no-value past the end. */
 	public long get(int index) {
 		return index < size ? array[index] : noValue;
+	}
+
+	/** Replaces the value at index, returning the one it held. */
+	@Override
+	public long set(int index, long value) {
+		if (index < 0 || index >= size) {
+			throw new IndexOutOfBoundsException(String.valueOf(index));
+		}
+		long previous = array[index];
+		array[index] = value;
+		return previous;
 	}
 }

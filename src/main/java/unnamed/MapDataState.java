@@ -34,9 +34,13 @@ public class MapDataState extends AbstractPlacement {
 
     private static final String REGISTRY_NAME = "CL_00000577";
 
+    /** The same as label: the name the data is saved under (the map texture cache keys by it). */
+    public final String id;
+
 
     public MapDataState(String id) {
         super(id);
+        this.id = id;
     }
 
     public void setCenter(double x, double z, int scale) {
@@ -234,4 +238,34 @@ public class MapDataState extends AbstractPlacement {
     }
 
 
+
+    /** The same as setCenter. */
+    public void calculateCenter(double x, double z, int scale) {
+        this.setCenter(x, z, scale);
+    }
+
+    /** Marks the data to be saved. */
+    public void markDirty() {
+        this.setEnabled(true);
+    }
+
+    /** The same as onRegionUpdate: pixel x, y changed (saved, and sent to the holders). */
+    public void markColumnDirty(int x, int y) {
+        this.onRegionUpdate(x, y);
+    }
+
+    /** The same as getOrCreateRegion. */
+    public RegionSplitter getSplitter(AbstractHighlightWidget holder) {
+        return this.getOrCreateRegion(holder);
+    }
+
+    /** The same as updateDecoration. */
+    public void addHighlight(AbstractHighlightWidget holder, ItemStack stack) {
+        this.updateDecoration(holder, stack);
+    }
+
+    /** The same as createPacket. */
+    public Processor createProcessor(ItemStack stack, World2 world, AbstractHighlightWidget holder) {
+        return this.createPacket(stack, world, holder);
+    }
 }

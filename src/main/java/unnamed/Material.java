@@ -2,6 +2,8 @@ package unnamed;
 
 public class Material implements FlagSet2 {
    public static final Material AIR;
+   /** AIR under the name the mineshaft corridor's chest cart spot check uses. */
+   public static final Material NONE;
    public static final Material SOLID;
    public static final Material FLUID;
    public static final Material HIDDEN;
@@ -153,6 +155,7 @@ public class Material implements FlagSet2 {
 
    static {
       AIR = new DisabledState(PaletteColor.EMPTY);
+      NONE = AIR;
       SOLID = new Material(PaletteColor.SOLID);
       FLUID = new Material(PaletteColor.FLUID);
       HIDDEN = (new Material(PaletteColor.HIDDEN)).markEmpty();

@@ -13,4 +13,8 @@ public enum Materials {
     /** The stronghold stones (random walls) under the names the corridor and the turn use. */
     static final AbstractGenerator FLOOR = StructurePieceRegistry.NO_DECORATOR;
     static final AbstractGenerator BLOCK = StructurePieceRegistry.NO_DECORATOR;
+
+    /** Air and water, which a plant patch looks down through (ScatteredPlantGenerator). */
+    static final Material AIR = Material.AIR;
+    static final Material WATER = Material.TINTED;
 }

@@ -19,7 +19,7 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
     @Override
     public void applyStyle(StyleModifier c) {
         super.applyStyle(c);
-        Hooks.register(this.handler, this, this);
+        SpawnHelper.spawnBiomeFeatures(this.world, this, this);
     }
 
     @Override
@@ -71,7 +71,7 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
 
     @Override
     public boolean isUsableBy(AbstractHighlightWidget w) {
-        if (this.isRemoved) {
+        if (this.removed) {
             return false;
         }
         // Only open while not removed and within 64.0 of distanceTo.
@@ -108,17 +108,17 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
     }
 
     @Override
-    public void tick() {
-        // Keeps registering with Hooks every tick until advanceState clears the flag.
+    public void remove() {
+        // A cart removed (not gone to another dimension: advanceState clears the flag) drops its items.
         if (this.dirty) {
-            Hooks.register(this.handler, this, this);
+            SpawnHelper.spawnBiomeFeatures(this.world, this, this);
         }
-        super.tick();
+        super.remove();
     }
 
     @Override
-    protected void writeNbt(NbtCompound tag) {
-        super.writeNbt(tag);
+    protected void writeAdditional(NbtCompound tag) {
+        super.writeAdditional(tag);
         ListTag f = new ListTag();
         for (int i = 0; i < this.items.length; ++i) {
             // Empty slots are skipped; each entry stores its slot index so gaps survive a reload.
@@ -133,13 +133,13 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
     }
 
     @Override
-    protected void readNbt(NbtCompound tag) {
-        super.readNbt(tag);
+    protected void readAdditional(NbtCompound tag) {
+        super.readAdditional(tag);
         ListTag f = tag.getList(StringDecoder.decode("Yzg1ODFmMjRiNDY0YzQ5YWFlNDliOGU4ZjFhMTE5ZGQ2SOSC"), 10);
         // A fresh array means slots absent from the list load as empty, not as leftovers.
         this.items = new ItemStack[this.getSlotCount()];
         for (int i = 0; i < f.size(); ++i) {
-            NbtCompound ki = f.get(i);
+            NbtCompound ki = f.getCompound(i);
             // The mask reads the byte as unsigned (0 to 255); indices past the array are dropped.
             int j = ki.getByte(StringDecoder.decode("MjM4ZjdlZmJmOTQxZDM4MmYyYWQzY2YwOWZjNzhlZDk4Mjk4SOSC")) & 0xFF;
             if (j >= 0 && j < this.items.length) {
@@ -150,7 +150,7 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
 
     @Override
     public boolean onOpen(AbstractHighlightWidget w) {
-        if (!this.handler.isActive) {
+        if (!this.world.isClient) {
             w.onBoundsChanged((DoubleSequence)this);
         }
         return true;
@@ -158,12 +158,12 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
 
     @Override
     protected void applyDrag() {
-        // With 15 carts nearby f is 0.98; with none it is 0.995, so drag grows as neighbours are
-        // added.
-        float f = 0.98f + (15 - Counter.countNearby(this)) * 0.001f;
-        this.dampingX *= f;
-        this.angularVelocity *= 0.0;
-        this.dampingY *= f;
+        // Full (comparator level 15) f is 0.98; empty it is 0.995, so drag grows as it is
+        // filled.
+        float f = 0.98f + (15 - ContainerUtil.comparatorSignal(this)) * 0.001f;
+        this.motionX *= f;
+        this.motionY *= 0.0;
+        this.motionZ *= f;
     }
 
     @Override
@@ -192,6 +192,86 @@ public abstract class MinecartContainer extends AbstractContactSolver implements
     @Override
     public Inventory getInventory() {
         return Inventory.EMPTY;
+    }
+
+    /** How many slots the kind has. */
+    public abstract int getInventorySize();
+
+    /** The window kind the client opens (describe). */
+    public abstract String getLabel();
+
+    public int getSlotCount() {
+        return this.getInventorySize();
+    }
+
+    @Override
+    public int size() {
+        return this.getInventorySize();
+    }
+
+    @Override
+    public ItemStack getStack(int i) {
+        return this.getItem(i);
+    }
+
+    @Override
+    public ItemStack getStack(int i, int j) {
+        return this.split(i, j);
+    }
+
+    @Override
+    public void set(int i, ItemStack stack) {
+        this.setItem(i, stack);
+    }
+
+    @Override
+    public void clear() {
+        this.markDirty();
+    }
+
+    @Override
+    public boolean contains(AbstractHighlightWidget w) {
+        return this.isUsableBy(w);
+    }
+
+    @Override
+    public void add(AbstractHighlightWidget w) {
+        this.openInventory(w);
+    }
+
+    @Override
+    public void remove(AbstractHighlightWidget w) {
+        this.closeInventory(w);
+    }
+
+    @Override
+    public int capacity() {
+        return this.getStackCount();
+    }
+
+    @Override
+    public boolean isEnabled() {
+        return this.hasCustomName();
+    }
+
+    @Override
+    public ElementCollection getElements() {
+        return this.isEnabled() ? new TextComponent(this.getName()) : new FormattedText(this.getName());
+    }
+
+    @Override
+    public String describe() {
+        return this.getLabel();
+    }
+
+    @Override
+    public boolean isValid() {
+        return this.isLocked();
+    }
+
+    @Override
+    public void accept(Inventory inventory) {
+        this.setInventory(inventory);
     }
 
     @Override

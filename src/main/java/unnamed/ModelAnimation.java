@@ -19,6 +19,6 @@ class ModelAnimation extends BoundedTarget
         super.onDetach();
         // Hands the current source to the entity given at construction, after the base detach has
         // run.
-        savedContext.setSource(source);
+        savedContext.setHeadingAngle(this.maxDistance);
     }
 }

@@ -62,6 +62,12 @@ public abstract class ModelBase
     }
 
     /** putSize under the name some models call it by: the texture offset of the box "part.box". */
+    /** setTextureOffset under the name the rabbit model (AnimatedModel) uses. */
+    protected void setTexture(String name, int x, int y)
+    {
+        this.setTextureOffset(name, x, y);
+    }
+
     protected void setTextureOffset(String name, int x, int y)
     {
         this.putSize(name, x, y);

@@ -134,6 +134,11 @@ public class NbtCompound extends Tag
         this.tags.put(key, new ShortTag(value));
     }
 
+    /** putInt under the name the rabbit (FelineEntity) saves by. */
+    public void set(String key, int value) {
+        this.putInt(key, value);
+    }
+
     public void putInt(String key, int value)
     {
         this.tags.put(key, new IntTag(value));
@@ -329,5 +334,11 @@ public class NbtCompound extends Tag
     /** The number of entries. */
     public int getSize() {
         return this.keySet().size();
+    }
+
+    /** The same as getBoolean. */
+    public boolean getFlag(String key)
+    {
+        return this.getBoolean(key);
     }
 }

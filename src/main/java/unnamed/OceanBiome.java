@@ -31,11 +31,10 @@ public class OceanBiome extends Biome {
       return random.nextInt(10) == 0?TREE:(random.nextInt(2) == 0?new ScatterPlacementGenerator(0, 0):(!this.sparse && random.nextInt(3) == 0?new BigTreeGenerator(false, 10, 20, 0, 0):new TreeGenerator7(false, 4 + random.nextInt(7), 0, 0, true))); // log and leaf variants 0, chosen for this build
    }
 
-   // (excluded yet: no fern, no plant kinds Plants; the biome's grass patches stand in)
-   // @Override
-   // public AbstractGenerator2 pickFlowerGenerator(Random random) {
-   //    return random.nextInt(4) == 0?new ScatteredPlantGenerator(Plants.TALL_GRASS):new ScatteredPlantGenerator(Plants.FERN);
-   // }
+   @Override
+   public AbstractGenerator2 pickFlowerGenerator(Random random) {
+      return random.nextInt(4) == 0?new ScatteredPlantGenerator(Plants.TALL_GRASS):new ScatteredPlantGenerator(Plants.FERN);
+   }
 
    @Override
    public void decorate(World2 worldIn, Random random, Vec3 pos) {

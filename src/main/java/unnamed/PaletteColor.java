@@ -59,6 +59,8 @@ public class PaletteColor {
    public static final PaletteColor CHILLED = colorId13;
    // The colours the plain blocks give (ConstantResolver, DefaultRecordLookup, DefaultFactory; RandomFeature2), chosen for this build.
    public static final PaletteColor DEFAULT = colorId11, DEFAULT_COLOR = DEFAULT, BASE = colorId15;
+   /** Nothing drawn on a map (air's colour) and the water's colour a map shades by depth (Material.TINTED is water). */
+   public static final PaletteColor NONE = EMPTY, LIQUID = TINTED;
    public final int rgb;
    /** The same as rgb, under the name the banner texture (LayeredTexture) reads. */
    public final int colorValue;
@@ -110,4 +112,9 @@ public class PaletteColor {
       return -16777216 | red << 16 | green << 8 | blue;
    }
 
+
+   /** The same as getShadedRgb. */
+   public int get(int shade) {
+      return this.getShadedRgb(shade);
+   }
 }

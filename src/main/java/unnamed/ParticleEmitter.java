@@ -467,7 +467,12 @@ public abstract class ParticleEmitter extends AbstractAnimatedWidget {
 
     /** Leaves the ground with the jump's upward speed. */
     public void jump() {
-        this.motionY = 0.42D;
+        this.motionY = this.getJumpMotion();
+    }
+
+    /** The upward speed a jump starts with; the rabbit's depends on how it moves. */
+    protected float getJumpMotion() {
+        return 0.42F;
     }
 
     public void setActive(boolean jumping) {

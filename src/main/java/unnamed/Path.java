@@ -30,6 +30,16 @@ public class Path {
     return this.points[index];
   }
 
+  /** getPathLength under the name the rabbit (FelineEntity) uses. */
+  public int pathLength() {
+    return this.getPathLength();
+  }
+
+  /** The current point as the entity should stand on it (getEntityPosition), the rabbit's name. */
+  public Vec32 getPathPoint(AbstractAnimatedWidget entity) {
+    return this.getEntityPosition(entity);
+  }
+
   public int getPathLength() {
     return this.pathLength;
   }

@@ -7,6 +7,8 @@ public class Payload {
     public Direction direction;
     public Vec32 pos;
     public AbstractAnimatedWidget widget;
+    /** The entity struck (the same as widget), under the name the small fireball reads. */
+    public AbstractAnimatedWidget target;
 
     private static final String ID = "CL_00000610";
 
@@ -46,7 +48,18 @@ public class Payload {
     public Payload(AbstractAnimatedWidget animation, Vec32 setTransformed) {
         this.facing = HitType.ENTITY;
         this.widget = animation;
+        this.target = animation;
         this.pos = setTransformed;
+    }
+
+    /** The block struck (getSettings), under the name the small fireball reads. */
+    public Vec3 getPosition() {
+        return this.getSettings();
+    }
+
+    /** The block struck (getSettings), under the name the eye item (TreeGenerator) reads. */
+    public Vec3 getPos() {
+        return this.getSettings();
     }
 
     public Vec3 getSettings() {

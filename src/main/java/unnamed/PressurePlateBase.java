@@ -143,8 +143,8 @@ public abstract class PressurePlateBase extends Box {
 
   @Override
   public int getStrongPower(BlockAccessor access, Vec3 pos, KeyedStore state, Direction dir) {
-    // Only the downward direction carries the signal; every other side reads 0.
-    return dir == Direction.DOWN ? this.getSignalStrength(state) : 0;
+    // Only the block below (asking the way UP) gets the signal; every other side reads 0.
+    return dir == Direction.UP ? this.getSignalStrength(state) : 0;
   }
 
   @Override

@@ -3,7 +3,7 @@ package unnamed;
 import java.util.RandomAccess;
 
 public class RandomAccessSubList
-extends BaseList
+extends ReadOnlyShortList
 implements RandomAccess {
     private static final long serialVersionUID = -2542308836966382001L;
 
@@ -23,6 +23,6 @@ implements RandomAccess {
      * Serialization writes a plain BaseList, so the copy read back lacks RandomAccess.
      */
     private Object writeReplace() {
-        return new BaseList(this.list);
+        return new ReadOnlyShortList(this.list);
     }
 }

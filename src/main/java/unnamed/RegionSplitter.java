@@ -9,6 +9,8 @@ public class RegionSplitter {
                 maxX, maxY,
                 counter;
     public int index;
+    /** Map updates for this holder so far: each one redraws the pixel columns whose low four bits match. */
+    public int options;
 
     private static final String ID = "CL_00000578";
     final MapDataState state;

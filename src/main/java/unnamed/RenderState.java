@@ -245,6 +245,11 @@ public class RenderState extends GlState {
     }
 
     /** Whether the next pass writes depth: off for the see-through pass, back on after it. */
+    /** Blending on (= setBlend(true)), under the name the end portal renderer uses. */
+    public static void enable() {
+        setBlend(true);
+    }
+
     public static void setBlend(boolean flag) {
         depthMask(flag);
     }

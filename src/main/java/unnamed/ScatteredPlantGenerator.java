@@ -7,7 +7,7 @@ public class ScatteredPlantGenerator extends AbstractGenerator2
     private final KeyedStore plantState;
     private static final String ID = "CL_00000437";
 
-    public ScatteredPlantGenerator(Distances c)
+    public ScatteredPlantGenerator(PlantType c)
     {
         this.plantState = Blocks.PLANT.getDefaultState().withProperty(Props.TYPE, c);
     }

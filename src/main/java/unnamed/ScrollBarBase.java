@@ -15,6 +15,11 @@ public abstract class ScrollBarBase extends AbstractSteeringTask {
     /** The child this creature has with the partner, or null when none is made. */
     public abstract ScrollBarBase createChild(ScrollBarBase partner);
 
+    /** createChild under the name the rabbit (FelineEntity) overrides. */
+    public ScrollBarBase derive(ScrollBarBase partner) {
+        return this.createChild(partner);
+    }
+
     /** The growing age: below 0 a child, above 0 an adult waiting to breed again. */
     public int getSpawnTicks() {
         return this.age;

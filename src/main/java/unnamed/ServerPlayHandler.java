@@ -73,6 +73,8 @@ public class ServerPlayHandler implements NodeVisitor, Refreshable {
         AccessGuard.ensureReady(node, this, this.server);
         if (node.moving) {
             this.player.setPosition(node.x, node.y, node.z);
+            // the blocks the player now stands in feel it (plates, wires, the end portal)
+            this.player.doBlockCollisions();
         }
         if (node.rotating) {
             this.player.setRotation(node.yaw, node.pitch);

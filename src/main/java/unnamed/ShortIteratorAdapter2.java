@@ -4,8 +4,8 @@ package unnamed;
  * Read-only wrapper over an iterator obtained once, at construction, from source.elements. Reads
  * and reset are forwarded, while put and remove always throw.
  */
-class ShortIteratorAdapter2 implements ShortIterator {
-    ShortIterator delegate;
+class ShortIteratorAdapter2 implements ShortLongCursor {
+    ShortLongCursor delegate;
     final ShortIterable source;
 
     ShortIteratorAdapter2(ShortIterable source) {

@@ -1,6 +1,6 @@
 package unnamed;
 
-import gnu.trove.Class316;
+import gnu.trove.iterator.TDoubleShortIterator;
 
 import java.util.Map;
 
@@ -35,7 +35,7 @@ public interface ShortValueMap2 {
 
     public double[] toKeyArray(double[] array);
 
-    public Class316 iterator();
+    public TDoubleShortIterator iterator();
 
     public short getShortValue();
 

@@ -32,6 +32,8 @@ public class SlotRegistry {
         add(31, 0x1F1F1F, 0x0F0F0F); // enderman, colours chosen for this build
         add(35, 0x9F7F5F, 0x3F2F1F); // horse, colours chosen for this build
         add(36, 0x3F1F0F, 0xDF7F1F); // magma cube, colours chosen for this build
+        add(37, 0xDFAF1F, 0x7F3F0F); // blaze, colours chosen for this build
+        add(38, 0x9F7F5F, 0x6F4F2F); // rabbit, colours chosen for this build
     }
 
     private static void add(int id, int primaryColor, int secondaryColor) {

@@ -237,4 +237,24 @@ public class SlotTable extends BaseOption
     {
         return new ItemStack[] {this.getStack(36), this.getStack(37), this.getStack(38), this.getStack(39)};
     }
+
+    /** The same as canInsert: true if all of the stack fit. */
+    public boolean add(ItemStack stack)
+    {
+        return this.canInsert(stack);
+    }
+
+    /** Each tick every stack of the main inventory updates as held (a map draws the land around its holder when in hand). */
+    public void tickItems()
+    {
+        for (int i = 0; i < 36; ++i)
+        {
+            ItemStack stack = this.getStack(i);
+
+            if (stack != null && stack.getItem() != null)
+            {
+                stack.getItem().draw(stack, this.owner.world, this.owner, i, i == this.currentSlot);
+            }
+        }
+    }
 }

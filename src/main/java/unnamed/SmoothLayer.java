@@ -45,10 +45,10 @@ public class SmoothLayer extends PermissiveResolver {
                     + stack.getItemName();
             mapdata = new MapDataState(key);
             // New states start at scale 3, centered on the world spawn.
-            mapdata.scale = 3;
+            mapdata.dimension = 3;
             mapdata.calculateCenter(world.getWorldInfo().getSpawnX(),
-                    world.getWorldInfo().getSpawnZ(), mapdata.scale);
-            mapdata.dimension = (byte) world.dimension.getId();
+                    world.getWorldInfo().getSpawnZ(), mapdata.dimension);
+            mapdata.scale = (byte) world.dimension.getId();
             mapdata.markDirty();
             world.setSavedData(key, mapdata);
         }
@@ -58,16 +58,16 @@ public class SmoothLayer extends PermissiveResolver {
 
     public void smoothTile(final World2 world, final AbstractAnimatedWidget entity,
             final MapDataState mapdata) {
-        if (world.dimension.getId() == mapdata.dimension
+        if (world.dimension.getId() == mapdata.scale
                 && entity instanceof AbstractHighlightWidget) {
-            final int i = 1 << mapdata.scale;
-            final int j = mapdata.xCenter;
-            final int k = mapdata.zCenter;
+            final int i = 1 << mapdata.dimension;
+            final int j = mapdata.centerX;
+            final int k = mapdata.centerZ;
             // Pixel column of the entity: world offset from the center, divided by blocks per
             // pixel, plus 64 so the center lands mid-grid. With scale 3 (i = 8) and x = xCenter +
             // 40, the column is 40 / 8 + 64 = 69.
-            final int l = MathUtil.floor(entity.x - j) / i + 64;
-            final int i2 = MathUtil.floor(entity.z - k) / i + 64;
+            final int l = MathUtil.floor(entity.posX - j) / i + 64;
+            final int i2 = MathUtil.floor(entity.posZ - k) / i + 64;
             // Drawing radius in pixels: scale 0 gives 128 and scale 3 gives 16. It is halved when
             // the dimension reports isSupported.
             int j2 = 128 / i;
@@ -122,10 +122,10 @@ public class SmoothLayer extends PermissiveResolver {
 
                                     if ((l4 * l4 * 31287121 + l4 * 11 >> 20 & 1) == 0) {
                                         hashmultiset.add(Colors.LIGHT.getMapColor(Colors.LIGHT.getKeyed()
-                                                .withValue(Materials.STONE, Fluids.WATER)), 10);
+                                                ), 10);
                                     } else {
                                         hashmultiset.add(Colors.DARK.getMapColor(Colors.DARK.getKeyed()
-                                                .withValue(Rocks.KIND, RockKind.PLAIN)), 100);
+                                                ), 100);
                                     }
 
                                     d3 = 100.0D;
@@ -155,7 +155,7 @@ public class SmoothLayer extends PermissiveResolver {
                                                     // k4 sums the liquid depth over all samples, and
                                                     // line 144 turns it into the mean.
                                                     int j5 = k5 - 1;
-                                                    BlockType block;
+                                                    Box block;
 
                                                     do {
                                                         block = chunk.getBlockAt(l4 + i4,
@@ -224,7 +224,7 @@ public class SmoothLayer extends PermissiveResolver {
                                     // 4 + shade, so colorId 12 with shade 2 is stored as 50.
                                     final byte b0 = mapdata.colors[k2
                                             + l2 * 128];
-                                    final byte b1 = (byte) (materialmapcolor.colorId1
+                                    final byte b1 = (byte) (materialmapcolor.index
                                             * 4 + l5);
 
                                     // Only changed pixels are written and marked dirty.
@@ -279,15 +279,15 @@ public class SmoothLayer extends PermissiveResolver {
 
             // The new state is one scale coarser than the source, capped at 4, and keeps the
             // source's center and dimension. The source state is not modified.
-            mapstate.scale = (byte) (fakestate.scale + 1);
+            mapstate.dimension = (byte) (fakestate.dimension + 1);
 
-            if (mapstate.scale > 4) {
-                mapstate.scale = 4;
+            if (mapstate.dimension > 4) {
+                mapstate.dimension = 4;
             }
 
-            mapstate.calculateCenter(fakestate.xCenter, fakestate.zCenter,
-                    mapstate.scale);
-            mapstate.dimension = fakestate.dimension;
+            mapstate.calculateCenter(fakestate.centerX, fakestate.centerZ,
+                    mapstate.dimension);
+            mapstate.scale = fakestate.scale;
             mapstate.markDirty();
             world.setSavedData(StringDecoder.decode("YWZlODkwM2FjZTY0YzVlNjI5OTEzMjFkNjM3YjI5MWE4OTkySOSC")
                     + stack.getItemName(), mapstate);
@@ -306,12 +306,18 @@ public class SmoothLayer extends PermissiveResolver {
                 tooltip.add(StringDecoder.decode("NDlmYjI0YjdmODZkYzI5NGYyYThlZjU5NTRhZjY1MmVlMWJlSOSC"));
             } else {
                 // Blocks per pixel: scale 2 shows 4.
-                tooltip.add(StringDecoder.decode("NDBlMjg0MDFkODNkMGRkNTY2YjJiZGIzNWZmOWRkZDY4NjJjSOSC") + (1 << mapdata.scale));
+                tooltip.add(StringDecoder.decode("NDBlMjg0MDFkODNkMGRkNTY2YjJiZGIzNWZmOWRkZDY4NjJjSOSC") + (1 << mapdata.dimension));
                 tooltip.add(StringDecoder.decode("NjZhZjg5NGQ1NTZjZTE4YzRiZDFjMjZmMDU0ZGUzY2Q3SOSC")
-                        + mapdata.scale
+                        + mapdata.dimension
                         + StringDecoder.decode("MDM5YTQ1YTljZTIzOTRmODE1M2U3ZjhhYTk5NThkMzM2MTk0YjdhYThlNWExSOSC")
                         + 4 + StringDecoder.decode("MDY5Y2YwY2Y0OWM3NGFiMWVlZGFiMDRiNTZjODBiYTE5SOSC"));
             }
         }
+    }
+
+    /** A filled map goes by its number (its damage): its data is saved under the map key and that number. */
+    @Override
+    public String getLabel(final ItemStack stack) {
+        return String.valueOf(stack.getMetadata());
     }
 }

@@ -61,6 +61,11 @@ public class SnapshotSettings {
         return rule != null ? rule.getIntValue() : 0;
     }
 
+    /** getBoolean under the name the small fireball asks the griefing rule by. */
+    public boolean hasPermission(String key) {
+        return this.getBoolean(key);
+    }
+
     public boolean hasRule(String key) {
         return this.rules.containsKey(key);
     }

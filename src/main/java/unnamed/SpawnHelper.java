@@ -24,6 +24,11 @@ public class SpawnHelper {
                 doubleSequence);
     }
 
+    /** Fills an inventory with count entries of loot (a mineshaft chest cart's; NodeGenome.generateChildren). */
+    public static void spawnGroup(Random random, java.util.List loot, DoubleSequence inventory, int count) {
+        NodeGenome.generateChildren(random, loot, inventory, count);
+    }
+
     private static void spawnParticlesInArea(World2 world,
                                              double x, double y, double z, DoubleSequence sequence) {
         for (int i = 0; i < sequence.size(); ++i) {

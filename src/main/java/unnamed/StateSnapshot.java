@@ -282,4 +282,14 @@ public class StateSnapshot {
     public boolean getChild(String rule) {
         return this.getSettings().getBoolean(rule);
     }
+
+    /** The same as getFirstCount (the spawn point's x). */
+    public int getSpawnX() {
+        return this.spawnX;
+    }
+
+    /** The same as getThirdCount (the spawn point's z). */
+    public int getSpawnZ() {
+        return this.spawnZ;
+    }
 }

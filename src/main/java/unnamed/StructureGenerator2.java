@@ -9,7 +9,7 @@ public class StructureGenerator2 extends StructureGenerator4 {
    private static final String CLASS_TAG = "CL_00000451";
 
    public StructureGenerator2() {
-      // (excluded yet) this.entries.add(new TypedSlot(FlappingCreature.class, 10, 2, 3));
+      this.entries.add(new TypedSlot(FlappingCreature.class, 10, 2, 3));
       // (excluded yet) this.entries.add(new TypedSlot(EntityGuardian.class, 5, 4, 4));
       this.entries.add(new TypedSlot(WanderingMob3.class, 10, 4, 4));
       this.entries.add(new TypedSlot(WanderingMob4.class, 3, 4, 4));

@@ -65,6 +65,11 @@ public class StyleModifier {
      * The blast of an explosion: one a living mob set off itself (the creeper) names that mob as
      * its cause (a skeleton killed by a charged creeper drops a head); any other is EXPLOSION.
      */
+    /** causeMobDamage under the name the rabbit (FelineEntity) uses. */
+    public static StyleModifier from(ParticleEmitter mob) {
+        return causeMobDamage(mob);
+    }
+
     public static StyleModifier causeExplosionDamage(Explosion explosion) {
         AbstractAnimatedWidget exploder = explosion.getExploder();
         return exploder instanceof ParticleEmitter ? ((StyleModifier) new BaseSpec("explosion", exploder)).setExplosion() : EXPLOSION;
@@ -73,6 +78,11 @@ public class StyleModifier {
     /**
      * Damage a mob deals with its own attack.
      */
+    /** Damage of a fireball, counted as done by its owner (none: the fireball itself); name chosen for this build. */
+    public static StyleModifier of(final AbstractAnimatedWidget fireball, final AbstractAnimatedWidget owner) {
+        return new TaggedSpec("fireball", fireball, owner == null ? fireball : owner);
+    }
+
     public static StyleModifier causeMobDamage(final AbstractAnimatedWidget entity) {
         return new BaseSpec("mob", entity);
     }

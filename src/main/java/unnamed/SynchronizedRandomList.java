@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.RandomAccess;
 
-public class SynchronizedRandomList extends SynchronizedList implements RandomAccess {
+public class SynchronizedRandomList extends SyncCharList implements RandomAccess {
     static final long VERSION_ID = 1530674583602358482L;
 
     public SynchronizedRandomList(ElementList set) {
@@ -26,6 +26,6 @@ public class SynchronizedRandomList extends SynchronizedList implements RandomAc
     }
 
     private Object toSynchronizedList() {
-        return new SynchronizedList(list);
+        return new SyncCharList(list);
     }
 }

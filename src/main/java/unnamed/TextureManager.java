@@ -187,4 +187,10 @@ public class TextureManager implements Refreshable3, Renderable2
 					(Texture) entry.getValue());
         }
     }
+
+    /** The same as generateLocation (the map textures' name). */
+    public ResourceKey register(String name, ArgbImage image)
+    {
+        return this.generateLocation(name, image);
+    }
 }

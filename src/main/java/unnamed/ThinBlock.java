@@ -35,7 +35,7 @@ public class ThinBlock extends ThinPaneBlock {
     }
 
 
-    public int getMapColor(KeyedStore state) {
+    public int getRenderColor(KeyedStore state) {
         return 7455580;
     }
 

@@ -19,7 +19,7 @@ public class TrackedCreature extends MinecartContainer {
         super.applyStyle(modifier);
         // Runs after the parent style, then places one default item with count 1 and a 0F third
         // argument.
-        this.placeItem(Item.of(Items.DEFAULT_ITEM), 1, 0F);
+        this.placeItem(new ItemStack(Blocks.CHEST), 1, 0F);
     }
 
     @Override
@@ -30,12 +30,12 @@ public class TrackedCreature extends MinecartContainer {
 
     @Override
     public ActionState getBounds() {
-        return ActionState.DEFAULT;
+        return ActionState.CHEST;
     }
 
     @Override
     public KeyedStore getState() {
-        return Items.DEFAULT_ITEM.getInventorySize().resolve(Blocks.DEFAULT_BLOCK, Facing.NORTH);
+        return Blocks.CHEST.getDefaultState().with(ConnectingBarBlock.CONNECTABLE, Direction.NORTH);
     }
 
     @Override

@@ -19,13 +19,13 @@ public class TreeGenerator extends EntryRegistry5 {
       float hitZ) {
     Vec3 blockPos = pos.offset(facing);
     KeyedStore state = world.getBlockState(pos);
-    if (!widget.canMergeInto(blockPos, facing, stack) || state.getBlock() != Blocks.AIR || (Boolean) state.get(Properties.PERSISTENT)) {
+    if (!widget.canMergeInto(blockPos, facing, stack) || state.getBlock() != Blocks.PORTAL_FRAME || (Boolean) state.get(Properties.PERSISTENT)) {
       return false;
     } else if (world.isClientSide) {
       return true;
     } else {
       world.setBlockState(pos, state.put(Properties.PERSISTENT, true), 2);
-      world.notifyBlockChange(pos, Blocks.AIR);
+      world.notifyBlockChange(pos, Blocks.PORTAL_FRAME);
       stack.count--;
 
       int i;
@@ -35,7 +35,7 @@ public class TreeGenerator extends EntryRegistry5 {
         double x = pos.getX() + (double) ((5.0F + EntryRegistry5.random.nextFloat() * 6.0F) / 16.0F);
         double y = pos.getY() + 0.8125F;
         double z = pos.getZ() + (double) ((5.0F + EntryRegistry5.random.nextFloat() * 6.0F) / 16.0F);
-        world.addParticle(Particles.LEAVES, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
+        world.addParticle(Particles.SMOKE, x, y, z, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 
       i = 0;
@@ -52,7 +52,7 @@ public class TreeGenerator extends EntryRegistry5 {
       // last. Any AIR block that is not persistent aborts the shape.
       for (l = -2; l <= 2; ++l) {
         KeyedStore structureState = world.getBlockState(pos.offset(direction, l));
-        if (structureState.getBlock() == Blocks.AIR) {
+        if (structureState.getBlock() == Blocks.PORTAL_FRAME) {
           if (!(Boolean) structureState.get(Properties.PERSISTENT)) {
             connected = false;
             break;
@@ -75,7 +75,7 @@ public class TreeGenerator extends EntryRegistry5 {
         for (l = i; l <= j; ++l) {
           newPos = vec3i.offset(direction, l);
           KeyedStore below = world.getBlockState(newPos);
-          if (below.getBlock() != Blocks.AIR || !(Boolean) below.get(Properties.PERSISTENT)) {
+          if (below.getBlock() != Blocks.PORTAL_FRAME || !(Boolean) below.get(Properties.PERSISTENT)) {
             connected = false;
             break;
           }
@@ -88,7 +88,7 @@ public class TreeGenerator extends EntryRegistry5 {
 
           for (int k1 = 1; k1 <= 3; ++k1) {
             KeyedStore below = world.getBlockState(newPos.offset(rotated, k1));
-            if (below.getBlock() != Blocks.AIR || !(Boolean) below.get(Properties.PERSISTENT)) {
+            if (below.getBlock() != Blocks.PORTAL_FRAME || !(Boolean) below.get(Properties.PERSISTENT)) {
               connected = false;
               break;
             }
@@ -100,7 +100,7 @@ public class TreeGenerator extends EntryRegistry5 {
             newPos = pos.offset(direction, l);
 
             for (int i2 = 1; i2 <= 3; ++i2) {
-              world.setBlockState(newPos.offset(rotated, i2), Blocks.LEAVES.defaultState(), 2);
+              world.setBlockState(newPos.offset(rotated, i2), Blocks.END_PORTAL.defaultState(), 2);
             }
           }
         }
@@ -117,11 +117,12 @@ public class TreeGenerator extends EntryRegistry5 {
   public ItemStack draw(ItemStack stack, World2 world, AbstractHighlightWidget widget) {
     Payload shiftedNormal = this.computeRotatedBox(world, widget, false);
     if (shiftedNormal != null
-        && shiftedNormal.settings == Modes.ACTIVE
-        && world.getBlockState(shiftedNormal.getPos()).getBlock() == Blocks.AIR) {
+        && shiftedNormal.facing == HitType.BLOCK
+        && world.getBlockState(shiftedNormal.getPos()).getBlock() == Blocks.PORTAL_FRAME) {
       // An active hit on an AIR block is left for canPlace.
       return stack;
     } else {
+      /* (excluded yet: the flying eye SteeringCreature)
       if (!world.isClientSide) {
         Vec3 vec3 = world.findNearest(StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"), new Vec3(widget));
         // With no target found, nothing is spawned or consumed.
@@ -139,6 +140,7 @@ public class TreeGenerator extends EntryRegistry5 {
           widget.addChild(Registry.SOUNDS[getId(this)]);
         }
       }
+      */
 
       return stack;
     }

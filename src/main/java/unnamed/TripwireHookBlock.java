@@ -83,6 +83,7 @@ public class TripwireHookBlock extends Box {
     public void update(World2 world, Vec3 pos, KeyedStore state) {
         Direction facing = (Direction) state.get(FACING);
         int length = 0;
+        int wires = 0;
         boolean touched = false;
         for (int i = 1; i <= MAX_LENGTH; ++i) {
             KeyedStore next = world.getState(pos.offset(facing, i));
@@ -93,6 +94,7 @@ public class TripwireHookBlock extends Box {
             if (next.getBlock() != Blocks.TRIPWIRE) {
                 break;
             }
+            wires = i;
             touched |= ((Boolean) next.get(TripwireBlock.POWERED)).booleanValue();
         }
         boolean attached = length > 1;
@@ -101,12 +103,35 @@ public class TripwireHookBlock extends Box {
         if (attached) {
             Vec3 other = pos.offset(facing, length);
             this.set(world, other, world.getState(other), true, powered);
-            for (int i = 1; i < length; ++i) {
-                Vec3 wire = pos.offset(facing, i);
-                KeyedStore wireState = world.getState(wire);
-                if (((Boolean) wireState.get(TripwireBlock.ATTACHED)).booleanValue() != attached) {
-                    world.setBlockState(wire, wireState.with(TripwireBlock.ATTACHED, Boolean.valueOf(attached)), 2);
+        }
+        for (int i = 1; i <= wires; ++i) {
+            Vec3 wire = pos.offset(facing, i);
+            KeyedStore wireState = world.getState(wire);
+            if (((Boolean) wireState.get(TripwireBlock.ATTACHED)).booleanValue() != attached) {
+                world.setBlockState(wire, wireState.with(TripwireBlock.ATTACHED, Boolean.valueOf(attached)), 2);
+            }
+        }
+    }
+
+    /** A hook taken away leaves its partner (and the wires between) unattached. */
+    @Override
+    public void initEmitter(World2 world, Vec3 pos, KeyedStore state) {
+        if (world.isClient || !((Boolean) state.get(ATTACHED)).booleanValue()) {
+            return;
+        }
+        Direction facing = (Direction) state.get(FACING);
+        world.notifyNeighbors(pos.offset(facing.opposite()), this);
+        for (int i = 1; i <= MAX_LENGTH; ++i) {
+            Vec3 next = pos.offset(facing, i);
+            KeyedStore nextState = world.getState(next);
+            if (nextState.getBlock() == this) {
+                if (nextState.get(FACING) == facing.opposite()) {
+                    this.update(world, next, nextState);
                 }
+                return;
+            }
+            if (nextState.getBlock() != Blocks.TRIPWIRE) {
+                return;
             }
         }
     }

@@ -11,7 +11,7 @@ class TypeMatchPredicate2 implements Predicate {
     }
 
     public boolean matches(AbstractAnimatedWidget input) {
-        return input instanceof Sheep; // || input instanceof FelineEntity (excluded yet)
+        return input instanceof Sheep || input instanceof FelineEntity;
     }
 
     @Override

@@ -6,11 +6,11 @@ package unnamed;
  */
 class ValueIterator implements DoubleValueProvider {
    DoubleValueProvider delegate;
-   final ValueSource source;
+   final DoubleSetView source;
 
-   ValueIterator(ValueSource source) {
+   ValueIterator(DoubleSetView source) {
       this.source = source;
-      this.delegate = ((ValueSource)this.source).values.iterator();
+      this.delegate = ((DoubleSetView)this.source).values.iterator();
    }
 
    @Override

@@ -13,7 +13,7 @@ public class VariantSelector extends LineRenderer {
 
 	protected ResourceKey variantForFeline(FelineEntity entity) {
 		// a particular custom name overrides the skin type
-		String customName = TextFormatting.strip(entity.getCustomName());
+		String customName = TextUtil.adjustUnicode(entity.getCustomName());
 		// Formatting codes are stripped first, so a styled name still matches. A null result skips
 		// the check and falls through to the skin type.
 		if (customName != null && customName.equals(StringDecoder.decode("ZTEyZWU3NmIwNDYzODQ5ODJjMDcxMjZhNTA3YjQ0NTNiNmRkYjdjZDc4OWFiSOSC"))) {
@@ -45,7 +45,7 @@ public class VariantSelector extends LineRenderer {
 	}
 
 	@Override
-	protected ResourceKey variantFor(AbstractAnimatedWidget entity) {
+	protected ResourceKey getTexture(AbstractAnimatedWidget entity) {
 		// Throws ClassCastException for any entity that is not a FelineEntity, so this renderer
 		// must only be given felines.
 		return variantForFeline((FelineEntity)entity);

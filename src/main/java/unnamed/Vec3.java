@@ -57,6 +57,11 @@ public class Vec3 extends BlockPos2 {
         return this.offset(direction);
     }
 
+    /** offset under the name the small fireball uses. */
+    public Vec3 distanceTo(Direction direction) {
+        return this.offset(direction);
+    }
+
     public Vec3 offset(Direction direction) {
         return this.offset(direction, 1);
     }

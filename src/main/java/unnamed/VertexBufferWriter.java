@@ -256,4 +256,9 @@ public class VertexBufferWriter {
     public void addPosition(double x, double y, double z) {
         this.addVertex(x, y, z);
     }
+
+    /** The same as addVertexWithUV. */
+    public void putPixel(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
 }

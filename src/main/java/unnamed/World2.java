@@ -118,14 +118,30 @@ public class World2 implements BlockAccessor {
         return state.getBlock().getPowerTo(this, pos, state, direction);
     }
 
-    /** Whether a neighbour of pos gives it redstone power. */
+    /**
+     * Whether a neighbour of pos gives it redstone power: its own, or a full block's there that
+     * something drives power straight into (getSignal).
+     */
     public boolean isEnabled5(Vec3 pos) {
+        return this.getMaxSignal(pos) > 0;
+    }
+
+    /** The strongest power pos gets from its six neighbours (getSignal of each). */
+    public int getMaxSignal(Vec3 pos) {
+        int power = 0;
         for (Direction direction : Direction.VALUES) {
-            if (this.getPowerTo(pos.offset(direction), direction) > 0) {
-                return true;
-            }
+            power = Math.max(power, this.getSignal(pos.offset(direction), direction));
         }
-        return false;
+        return power;
+    }
+
+    /** The strongest power the neighbours of pos drive straight into the block at pos (getDirectSignal). */
+    public int getDirectPowerTo(Vec3 pos) {
+        int power = 0;
+        for (Direction direction : Direction.VALUES) {
+            power = Math.max(power, this.getDirectSignal(pos.offset(direction), direction));
+        }
+        return power;
     }
 
     /** The same as isEnabled5: a neighbour of pos gives it redstone power (the hopper stops). */
@@ -228,6 +244,7 @@ public class World2 implements BlockAccessor {
      */
     public void setProvider(DimensionProvider2 provider) {
         this.provider = provider;
+        this.dimension = provider;
         provider.initWorld(this);
         this.biomeProvider = provider.getTileLayer();
         this.generator = provider.createChunkProvider();
@@ -783,6 +800,24 @@ public class World2 implements BlockAccessor {
      * Tells the four horizontal neighbours of pos (a comparator reading block's) that its contents
      * changed, and a comparator behind a full block there (it reads through it); unloaded ones are left.
      */
+    /** The same as updateComparators, under the name the eye item (TreeGenerator) uses after filling a frame. */
+    public void notifyBlockChange(Vec3 pos, Box block) {
+        this.updateComparators(pos, block);
+    }
+
+    /**
+     * Takes the entity out of this world at once, without removing it (it goes on in another
+     * world): its lists, listeners and tracker forget it.
+     */
+    public void takeOut(AbstractAnimatedWidget entity) {
+        this.entities.remove(entity);
+        this.players.remove(entity);
+        for (RenderSink listener : this.listeners) {
+            listener.exitEntity(entity);
+        }
+        this.onEntityRemoved(entity);
+    }
+
     public void updateComparators(Vec3 pos, Box block) {
         for (Direction direction : Direction.VALUES) {
             Vec3 next = pos.offset(direction);
@@ -815,6 +850,11 @@ public class World2 implements BlockAccessor {
     /**
      * Tells the six neighbours of pos that the block there changed from or to block.
      */
+    /** The same as notifyNeighbors (the door item's name, once a block is placed). */
+    public void notifyPlaced(Vec3 pos, Box block) {
+        this.notifyNeighbors(pos, block);
+    }
+
     public void notifyNeighbors(Vec3 pos, Box block) {
         for (Direction direction : Direction.VALUES) {
             this.notifyBlockOfStateChange(pos.offset(direction), block);
@@ -1367,6 +1407,19 @@ public class World2 implements BlockAccessor {
         this.playSound(x, y, z, sound, volume, pitch);
     }
 
+    /** The game rules, free-block check and block setting under the names the small fireball uses. */
+    public SnapshotSettings getAccessor() {
+        return this.getGameRules();
+    }
+
+    public boolean isFree(Vec3 pos) {
+        return this.isAir(pos);
+    }
+
+    public boolean play(Vec3 pos, KeyedStore state) {
+        return this.setBlockState(pos, state);
+    }
+
     /** The game rules (getGameRules), under the names the enderman's block goals ask them by. */
     public SnapshotSettings getSlots() {
         return this.getGameRules();
@@ -1396,9 +1449,13 @@ public class World2 implements BlockAccessor {
         return this.isUpdateScheduled(pos, block);
     }
 
-    /** = getPowerTo: the power the block at pos gives the way of direction. */
+    /**
+     * The power the block at pos gives the way of direction: a full solid block that gives none of
+     * its own passes on what is driven straight into it (getDirectPowerTo), any other its getPowerTo.
+     */
     public int getSignal(Vec3 pos, Direction direction) {
-        return this.getPowerTo(pos, direction);
+        Box block = this.getBlockState(pos).getBlock();
+        return block.isSolid() && !block.canProvidePower() ? this.getDirectPowerTo(pos) : this.getPowerTo(pos, direction);
     }
 
     /** = scheduleUpdate. */
@@ -1443,5 +1500,43 @@ public class World2 implements BlockAccessor {
     /** = removeBlock. */
     public boolean clearBlock(Vec3 pos) {
         return this.removeBlock(pos);
+    }
+
+    /** The dimension the world is in (the map item reads its id); the overworld until setProvider gives it one. */
+    public DimensionProvider2 dimension = new LocalizedLabel();
+
+    /** The same as loadData (the map item's name). */
+    public AbstractPlacement getSavedData(Class dataClass, String key) {
+        return this.loadData(dataClass, key);
+    }
+
+    /** Keeps data under key in the world's data store (saved with the world when dirty). */
+    public void setSavedData(String key, AbstractPlacement data) {
+        this.dataStore.setData(key, data);
+    }
+
+    /** The same as setSavedData (the empty map's name). */
+    public void register(String key, AbstractPlacement data) {
+        this.setSavedData(key, data);
+    }
+
+    /** The next free number under key (0, 1, 2...), kept in the data store: a new map's id. */
+    public int getNextMapId(String key) {
+        return this.dataStore.getUniqueDataId(key);
+    }
+
+    /** The same as getNextMapId (the empty map's name). */
+    public int resolveData(String key) {
+        return this.getNextMapId(key);
+    }
+
+    /** The same as getInfo. */
+    public StateSnapshot getWorldInfo() {
+        return this.getInfo();
+    }
+
+    /** The same as getChunk(pos). */
+    public BTreeNodeBalancer getChunkAt(Vec3 pos) {
+        return this.getChunk(pos);
     }
 }

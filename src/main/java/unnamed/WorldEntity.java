@@ -19,12 +19,12 @@ public class WorldEntity extends AbstractContactSolver {
 
     @Override
     public ActionState getActionState() {
-        return ActionState.DEFAULT;
+        return ActionState.SPAWNER;
     }
 
     @Override 
     public KeyedStore getDefaultState() {
-        return BlockStates.registry.defaultState();
+        return Blocks.SPAWNER.defaultState();
     }
     
     @Override 

@@ -18,6 +18,19 @@ public class WrappedTarget extends ActivationState {
         return this.pending;
     }
 
+    /** A jump asked for (by the move helper, or swimming): the rabbit hops at the next refresh. */
+    private boolean pending;
+
+    @Override
+    public void activate() {
+        this.pending = true;
+    }
+
+    /** Whether the rabbit may hop now: set again after each landing delay. */
+    public boolean isActive() {
+        return this.enabled;
+    }
+
     public boolean getEnabled() {
         return this.enabled;
     }

@@ -1586,6 +1586,37 @@ class BlocksWorldTest {
     }
 
     @Test
+    void aLeverDrivesPowerThroughItsBlockIntoWireThatClimbsAStepToALampUnlessABlockCutsTheStep() {
+        World2 world = new World2(null, false);
+        Box wire = Box.getBlockFromName("redstone_wire");
+        // lever on the west face of a stone block, wire on its east side, a step up to the wire beside the lamp
+        Vec3 block = new Vec3(0, 64, 0), lever = block.west(), low = block.east(), step = low.east(), high = step.up(), lamp = high.east();
+        for (Vec3 pos : new Vec3[] {block, low.down(), step}) {
+            world.setBlockState(pos, Blocks.STONE.getDefaultState());
+        }
+        world.setBlockState(lever, Blocks.LEVER.getDefaultState().with(PaneBlock10.FACING, Direction.WEST));
+        world.setBlockState(low, wire.getDefaultState());
+        world.setBlockState(high, wire.getDefaultState());
+        world.setBlockState(lamp, Blocks.LAMP.getDefaultState());
+        assertTrue(Blocks.LEVER.onBlockPlaced(world, lever, world.getBlockState(lever), null, Direction.WEST, 0.0F, 0.5F, 0.5F));
+        assertEquals(15, world.getBlockState(low).getValue(WireBlock.POWER));
+        assertEquals(14, world.getBlockState(high).getValue(WireBlock.POWER));
+        assertSame(Blocks.ALT, world.getBlockState(lamp).getBlock());
+        // A block over the lower wire cuts the step: the upper wire loses its power, the lamp goes out.
+        world.setBlockState(low.up(), Blocks.STONE.getDefaultState());
+        assertEquals(0, world.getBlockState(high).getValue(WireBlock.POWER));
+        for (int i = 0; i < 5; ++i) {
+            world.tick();
+        }
+        assertSame(Blocks.LAMP, world.getBlockState(lamp).getBlock());
+        // Lever off: the wire does not keep itself on through the block it powers.
+        world.removeBlock(low.up());
+        assertTrue(Blocks.LEVER.onBlockPlaced(world, lever, world.getBlockState(lever), null, Direction.WEST, 0.0F, 0.5F, 0.5F));
+        assertEquals(0, world.getBlockState(low).getValue(WireBlock.POWER));
+        assertEquals(0, world.getBlockState(high).getValue(WireBlock.POWER));
+    }
+
+    @Test
     void repeaterDelaysTheWiresPowerToALampByItsLevelAndDropsTheRepeaterItem() {
         World2 world = new World2(null, false);
         ClientPlayer player = new ClientPlayer(world, "p");

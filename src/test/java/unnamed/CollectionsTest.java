@@ -1056,4 +1056,91 @@ class CollectionsTest {
 		assertEquals("a", copy.remove((byte) -1));
 		assertThrows(ConcurrentModificationException.class, values::hasNext);
 	}
+
+	@Test
+	void listWrappersShareMutexWriteThroughSubListsAndStayReadOnly() {
+		IntArrayBase ints = new IntArrayBase(4, -1);
+		for (int i = 0; i < 4; i++) {
+			ints.add(i * 10);
+		}
+		SyncRandomAccessList sync = new SyncRandomAccessList(ints);
+		SyncRandomAccessList sub = (SyncRandomAccessList) sync.subList(1, 3);
+		assertSame(sync.mutex, sub.mutex);
+		assertEquals(10, sub.set(0, 11));
+		assertEquals(11, ints.get(1));
+		assertThrows(IndexOutOfBoundsException.class, () -> sub.get(2));
+		BaseList2 view = new RandomAccessListView(ints).subList(2, 4);
+		assertTrue(view instanceof java.util.RandomAccess);
+		assertEquals(30, view.get(1));
+		assertThrows(UnsupportedOperationException.class, () -> view.set(0, 1));
+	}
+
+	@Test
+	void readOnlyMapCursorsReadEntriesAndRefuseWrites() {
+		CharCharTable chars = new CharCharTable();
+		chars.put('a', 'b');
+		CharIterator4 charCursor = new CharSource2(chars).iterator();
+		charCursor.reset();
+		assertEquals('a', charCursor.nextChar());
+		assertEquals('b', charCursor.peekChar());
+		assertThrows(UnsupportedOperationException.class, () -> charCursor.setChar('c'));
+		assertFalse(charCursor.hasNext());
+		DataTable<String> shorts = new DataTable<>();
+		shorts.put("k", (short) 7);
+		Accessor2<String> keyed = new ShortIterableView<>(shorts).iterator();
+		keyed.reset();
+		assertEquals("k", keyed.next());
+		assertEquals(7, keyed.nextShort());
+		assertThrows(UnsupportedOperationException.class, () -> keyed.add((short) 1));
+		Accessor2<String> writable = shorts.shortIterator();
+		writable.nextIndex();
+		assertEquals(7, writable.add((short) 9));
+		assertEquals(9, shorts.get("k"));
+		Context4 longs = new Context4();
+		longs.put((short) 3, 40L);
+		ShortLongCursor longCursor = new ShortIterable(longs).iterator();
+		longCursor.reset();
+		assertEquals(3, longCursor.next());
+		assertEquals(40L, longCursor.getValue());
+		assertThrows(UnsupportedOperationException.class, longCursor::remove);
+		DoubleHashTable doubles = new DoubleHashTable();
+		doubles.add(2.5);
+		DoubleValueProvider values = new DoubleSetView(doubles).iterator();
+		assertTrue(values.hasNext());
+		assertThrows(UnsupportedOperationException.class, values::remove);
+		ListBacking<String> objects = new ListBacking<>();
+		objects.put((short) 5, "v");
+		Property2<String> slots = new ShortObjectView<>(objects).iterator();
+		slots.advance();
+		assertEquals(5, slots.getCode());
+		assertEquals("v", slots.getValue());
+		assertThrows(UnsupportedOperationException.class, () -> slots.setValue("w"));
+		Property2<String> objectCursor = objects.getDelegate();
+		objectCursor.refresh();
+		assertEquals("v", objectCursor.set("w"));
+		assertEquals("w", objects.get((short) 5));
+		ItemList6 bytes = new ItemList6();
+		bytes.put(8L, (byte) 2);
+		Cursor3 byteCursor = new Holder(bytes).iterator();
+		byteCursor.refresh();
+		assertEquals(8L, byteCursor.getPosition());
+		assertEquals(2, byteCursor.getByte());
+		assertThrows(UnsupportedOperationException.class, () -> byteCursor.remap((byte) 1));
+	}
+
+	@Test
+	void shortLinkedListIteratorRemovesTheValueItReturnedOnce() {
+		ShortLinkedList list = new ShortLinkedList();
+		list.add((short) 1);
+		list.add((short) 2);
+		ShortProvider it = list.iterator();
+		assertThrows(IllegalStateException.class, it::remove);
+		assertEquals(1, it.getValue());
+		it.remove();
+		assertThrows(IllegalStateException.class, it::remove);
+		assertFalse(list.contains((short) 1));
+		assertEquals(2, it.getValue());
+		assertFalse(it.hasNext());
+		assertEquals(1, list.size());
+	}
 }

@@ -1037,6 +1037,33 @@ class ItemsTest
         assertTrue(drop.motionX > 0.1D);
     }
     @Test
+    void aDispenserSetsDownAHeadBesideItTurnedToThatSideUsingUpTheItem()
+    {
+        Bootstrap3.init();
+        World2 world = new World2(null, false);
+        Vec3 pos = new Vec3(0, 4, 0);
+        Box block = Box.getBlockFromName("dispenser");
+        world.setBlockState(pos, block.getStateFromMeta(Direction.EAST.getIndex()));
+        PooledEntryCache dispenser = (PooledEntryCache) world.getBlockEntity(pos);
+        dispenser.set(4, new ItemStack(Items.SKULL, 1, 4));
+        block.reset(world, pos, world.getBlockState(pos), world.random);
+        assertNull(dispenser.getStack(4));
+        int heads = 0;
+        for (int i = 0; i < 4; ++i)
+        {
+            Direction side = Direction.byHorizontalIndex(i);
+            if (world.getBlockState(pos.offset(side)).getBlock() == Blocks.SKULL)
+            {
+                SkullTileEntity head = (SkullTileEntity) world.getTileEntity(pos.offset(side));
+                assertEquals(4, head.getSkullType());
+                assertEquals(side.rotateY().getHorizontalIndex() * 4, head.getRotation());
+                assertSame(Direction.UP, world.getBlockState(pos.offset(side)).get(MultiBoundsBlock.FACING));
+                ++heads;
+            }
+        }
+        assertEquals(1, heads);
+    }
+    @Test
     void usingADispenserOpensItsNineSlotsOnTheClientInTheDispenserScreen() throws Exception
     {
         World2 world = new World2(null, false);
@@ -1653,7 +1680,7 @@ class ItemsTest
     }
 
     @Test
-    void theBookScreenSendsItsPagesAndTheServerWritesThemIntoTheHeldBookUnlessAPageIsTooLong(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    void aWritableBookTakesTheScreensPagesIsSignedIntoAWrittenBookAndIsCopiedTwoStepsOnly(@org.junit.jupiter.api.io.TempDir java.io.File dir)
     {
         ServerThread server = new ServerThread(dir, "A book world")
         {
@@ -1716,5 +1743,104 @@ class ItemsTest
         assertEquals(2, KeyValidator.getKeyCount(second));
         grid.set(0, second);
         assertNull(Registry2.getInstance().findEntry(grid, null));
+    }
+
+    @Test
+    void aDoorItemSetsBothHalvesFromATopFaceOnlyAndHingesADoorBesideAnotherTheOtherWay()
+    {
+        World2 world = EntityTest.floorWithWall();
+        ClientPlayer player = new ClientPlayer(world, "p");
+        EntryRegistry5 item = EntryRegistry5.getByKey(Blocks.WOODEN_DOOR);
+        ItemStack doors = new ItemStack(item, 2);
+        Vec3 first = new Vec3(0, 1, 0);
+        assertFalse(item.canPlace(doors, player, world, first.down(), Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue(item.canPlace(doors, player, world, first.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(1, doors.count);
+        KeyedStore lower = world.getBlockState(first);
+        assertSame(Blocks.WOODEN_DOOR, lower.getBlock());
+        assertEquals(BlockHalf.BOTTOM, lower.getValue(PaneBlock4.ITEM));
+        assertEquals(BlockHalf.TOP, world.getBlockState(first.up()).getValue(PaneBlock4.ITEM));
+        assertEquals(Material2.DEFAULT, Blocks.WOODEN_DOOR.getActualState(lower, world, first).getValue(PaneBlock4.MATERIAL));
+        // a second door with the first on its right hinges the other way
+        Direction facing = Direction.fromYaw(player.yaw);
+        Vec3 second = first.offset(facing.getClockWise().getOpposite());
+        assertTrue(item.canPlace(doors, player, world, second.down(), Direction.UP, 0.5F, 1.0F, 0.5F));
+        assertEquals(Material2.FLIPPED, Blocks.WOODEN_DOOR.getActualState(world.getBlockState(second), world, second).getValue(PaneBlock4.MATERIAL));
+        assertEquals(0, doors.count);
+    }
+    @Test
+    void eyesFillingATwelveFrameRingLightTheEndPortalWhichSendsAPlayerToTheEnd(@org.junit.jupiter.api.io.TempDir java.io.File dir)
+    {
+        ServerThread server = new ServerThread(dir, "A portal world")
+        {
+            protected void loadAllWorlds() {}
+
+            public boolean isReady()
+            {
+                return true;
+            }
+        };
+        World2 world = new World2(null, false);
+        World2 end = new World2(null, false);
+        server.worlds = new World2[] {world, new World2(null, false), end};
+        // a ring of 12 frames around (0..2, 10, 0..2), each facing in; 10 hold an eye already
+        Direction[] facings = {Direction.SOUTH, Direction.NORTH, Direction.EAST, Direction.WEST};
+        for (int side = 0; side < 4; ++side)
+        {
+            for (int n = 0; n < 3; ++n)
+            {
+                Vec3 pos = side == 0 ? new Vec3(n, 10, -1) : side == 1 ? new Vec3(n, 10, 3) : side == 2 ? new Vec3(-1, 10, n) : new Vec3(3, 10, n);
+                boolean filled = !(side == 0 && n > 0);
+                world.setBlockState(pos, Blocks.PORTAL_FRAME.getDefaultState().withProperty(HalfHeightBlock.VALID_FACINGS, facings[side]).withProperty(HalfHeightBlock.IS_CONNECTED, filled));
+            }
+        }
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(1.5D, 11.0D, -3.5D);
+        ClientPlayTest.Recording client = new ClientPlayTest.Recording();
+        player.connection = new ServerPlayHandler(server, client, player);
+        SlotTable inventory = ((AbstractHighlightWidget) player).inventory;
+        inventory.set(0, new ItemStack(EntryRegistry5.getById(612), 2));
+
+        // the 11th eye: no portal yet; the 12th lights the 3x3 inside
+        player.connection.visit(new TintedSlot(new Vec3(1, 10, -1), Direction.UP.getIndex(), inventory.getStack(0), 0.5F, 1.0F, 0.5F));
+        assertTrue((Boolean) world.getBlockState(new Vec3(1, 10, -1)).getValue(HalfHeightBlock.IS_CONNECTED));
+        assertNotSame(Blocks.END_PORTAL, world.getBlockState(new Vec3(1, 10, 1)).getBlock());
+        player.connection.visit(new TintedSlot(new Vec3(2, 10, -1), Direction.UP.getIndex(), inventory.getStack(0), 0.5F, 1.0F, 0.5F));
+        assertTrue(inventory.getStack(0) == null || inventory.getStack(0).count == 0);
+        for (int x = 0; x <= 2; ++x)
+        {
+            for (int z = 0; z <= 2; ++z)
+            {
+                assertSame(Blocks.END_PORTAL, world.getBlockState(new Vec3(x, 10, z)).getBlock());
+                assertTrue(world.getTileEntity(new Vec3(x, 10, z)) instanceof StructureType);
+            }
+        }
+
+        // stepping into it takes the player to the end, and its client joins dimension 1
+        world.spawnEntity(player);
+        player.connection.visit(new PositionData(1.5D, 10.0D, 1.5D, false));
+        assertSame(end, player.world);
+        assertEquals(1, player.dimension);
+        assertFalse(world.players.contains(player));
+        assertTrue(client.sent.stream().anyMatch(p -> p instanceof DataEntry && ((DataEntry) p).getSlot() == 1));
+    }
+
+    @Test
+    void usedEmptyMapGivesFilledMapThatDrawsTheBlocksAroundItsHolderAfterATick()
+    {
+        World2 world = new World2(null, false);
+        world.setBlockState(new Vec3(1, 60, 0), Blocks.STONE.getDefaultState());
+        ClientPlayer player = new ClientPlayer(world, "p");
+        player.setPosition(0.5D, 61.0D, 0.5D);
+        SlotTable slots = ((AbstractHighlightWidget) player).inventory;
+        ItemStack map = Items.EMPTY_MAP.draw(new ItemStack(Items.EMPTY_MAP, 1), world, player);
+        assertSame(Items.ITEM, map.getItem());
+        slots.set(slots.currentSlot, map);
+        player.tick();
+        byte[] colors = Items.ITEM.getTileFromContext(map, world).colors;
+        // scale 0 centred on the holder at x 0: block x 1, z 0 is pixel 65, 64; x 2 (air) is 66, 64
+        assertEquals(Blocks.STONE.getMaterial().getColor().index, (colors[65 + 64 * 128] & 255) >> 2);
+        assertNotEquals(0, Blocks.STONE.getMaterial().getColor().index);
+        assertEquals(PaletteColor.NONE.index, (colors[66 + 64 * 128] & 255) >> 2);
     }
 }

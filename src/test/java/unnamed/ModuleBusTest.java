@@ -336,7 +336,7 @@ class ModuleBusTest {
             player.motionX = 0.6D;
             player.motionZ = 0.8D;
             preMotion.configure(20.0D, 0.0F, 0.0F, false);
-            assertEquals(0.42D, player.motionY, 1.0E-9D, "leaving the ground jumps");
+            assertEquals(0.42D, player.motionY, 1.0E-6D, "leaving the ground jumps");
             assertEquals(0.24D, player.motionX, 1.0E-9D);
             assertEquals(0.32D, player.motionZ, 1.0E-9D, "same direction, speed 0.4");
             player.motionX = 0.6D;

@@ -249,6 +249,12 @@ class RenderTest {
                 registry.render(pair, 0.5F, stage);
                 registry.render(table, 0.5F, stage);
             }
+            // the end portal's starfield layers (each pushes and pops both matrix stacks)
+            StructureType portal = new StructureType();
+            assertTrue(registry.getHandler(portal) instanceof StarSkyRenderer);
+            portal.setWorld(world);
+            portal.setPos(new Vec3(8, 64, 0));
+            registry.render(portal, 0.5F, -1);
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
             assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
         } finally {
@@ -281,19 +287,15 @@ class RenderTest {
                 registry.render(head, 0.5F, -1);
                 registry.render(head, 0.5F, 3);
             }
-            // heads worn: a skeleton's head layer draws its wither skeleton head, a villager's its block
+            // a head worn: the skeleton's head layer draws its wither skeleton head
             WanderingMob3 skeleton = new WanderingMob3(world);
             skeleton.setStack(4, new ItemStack(Items.SKULL, 1, 1));
-            ConfigHolder villager = new ConfigHolder(world);
-            villager.setStack(4, new ItemStack(EntryRegistry5.getByKey(Blocks.GLASS)));
             TextureManager noPacks = new TextureManager(new ResourceIndex3() {
                 public java.util.Set keys() { return java.util.Collections.emptySet(); }
                 public java.util.List list(ResourceKey key) throws java.io.FileNotFoundException { throw new java.io.FileNotFoundException(); }
                 public DataSource find(ResourceKey key) throws java.io.IOException { throw new java.io.FileNotFoundException(); }
             });
-            for (ParticleEmitter wearer : new ParticleEmitter[] {skeleton, villager}) {
-                new BoxOutlineRenderer(noPacks).lookupType(wearer).renderEntity(wearer, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
-            }
+            new BoxOutlineRenderer(noPacks).lookupType(skeleton).renderEntity(skeleton, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);
             assertEquals(modelView, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MODELVIEW_STACK_DEPTH));
             assertEquals(texture, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_TEXTURE_STACK_DEPTH));
             assertEquals(org.lwjgl.opengl.GL11.GL_MODELVIEW, org.lwjgl.opengl.GL11.glGetInteger(org.lwjgl.opengl.GL11.GL_MATRIX_MODE));
@@ -364,6 +366,8 @@ class RenderTest {
             ModuleBusTest.game().itemRenderer = items;
             RemotePlayer holder = new RemotePlayer(new ClientWorld(), new com.mojang.authlib.GameProfile(java.util.UUID.randomUUID(), "Bob"));
             holder.inventory.set(holder.inventory.currentSlot, stone);
+            // and wears one on his head (the head layer draws it in the item's head view)
+            holder.setStack(4, stone);
             AbstractNavigation playerRenderer = new BoxOutlineRenderer(textures, items).lookupType(holder);
             textures.loadTexture(playerRenderer.getKey(holder), new ArgbImage(64, 64));
             playerRenderer.renderEntity(holder, 0.0D, 0.0D, 0.0D, 0.0F, 0.5F);

@@ -164,6 +164,7 @@ class StructureBoxTest {
         assertInstanceOf(FeatureGenerator2.class, start.getChildren().getFirst());
         int mossy = 0, chests = 0, dispensers = 0, hooks = 0, levers = 0;
         Vec3 wire = null;
+        List<DoubleSequence> traps = new java.util.ArrayList<>();
         for (int x = box.minX; x <= box.maxX; ++x) {
             for (int z = box.minZ; z <= box.maxZ; ++z) {
                 for (int y = box.minY - 4; y <= box.maxY; ++y) {
@@ -181,6 +182,9 @@ class StructureBoxTest {
                         chests += tile instanceof ChestInventory ? 1 : 0;
                         dispensers += tile instanceof PooledEntryCache ? 1 : 0;
                         DoubleSequence items = (DoubleSequence) tile;
+                        if (tile instanceof PooledEntryCache) {
+                            traps.add(items);
+                        }
                         boolean filled = false;
                         for (int i = 0; i < items.size(); ++i) {
                             filled |= items.get(i) != null;
@@ -196,22 +200,31 @@ class StructureBoxTest {
         assertEquals(4, hooks);
         assertEquals(3, levers);
         assertTrue(mossy > 50);
-        // a mob walking into a wire powers the hooks of its line
+        // a mob walking into a wire powers the hooks of its line, and through blocks and wire its trap's dispenser
+        int arrows = arrowsIn(traps);
         PassiveCreature2 cow = new PassiveCreature2(world);
         cow.setPosition(wire.getX() + 0.5D, wire.getY(), wire.getZ() + 0.5D);
         world.spawnEntity(cow);
         Blocks.TRIPWIRE.detachPart(world, wire, world.getBlockState(wire), cow);
-        int powered = 0;
+        List<Vec3> line = new java.util.ArrayList<>();
         for (Direction side : new Direction[] {Direction.NORTH, Direction.SOUTH, Direction.WEST, Direction.EAST}) {
             for (int i = 1; i < 5; ++i) {
                 KeyedStore state = world.getBlockState(wire.offset(side, i));
                 if (state.getBlock() == Blocks.TRIPWIRE_HOOK) {
                     assertEquals(15, world.getPowerTo(wire.offset(side, i), side));
-                    ++powered;
+                    line.add(wire.offset(side, i));
                 }
             }
         }
-        assertEquals(2, powered);
+        assertEquals(2, line.size());
+        for (int i = 0; i < 10; ++i) {
+            world.tick();
+        }
+        assertEquals(arrows - 1, arrowsIn(traps), "the trap's dispenser shot an arrow");
+        // taking one hook away leaves the other unattached and without power
+        world.setBlockState(line.get(0), Blocks.AIR.getDefaultState());
+        assertFalse((Boolean) world.getBlockState(line.get(1)).get(TripwireHookBlock.ATTACHED));
+        assertEquals(0, world.getPowerTo(line.get(1), Direction.UP));
     }
 
     @Test
@@ -319,6 +332,16 @@ class StructureBoxTest {
         ScatterPiece reloaded = new ScatterPiece();
         reloaded.world = world;
         assertTrue(reloaded.isInsideStructure(new Vec3(well.minX, well.maxY, well.minZ)));
+    }
+
+    private static int arrowsIn(List<DoubleSequence> dispensers) {
+        int arrows = 0;
+        for (DoubleSequence items : dispensers) {
+            for (int i = 0; i < items.size(); ++i) {
+                arrows += items.get(i) == null ? 0 : items.get(i).count;
+            }
+        }
+        return arrows;
     }
 
     private static BoundingBox2 grown(BoundingBox2 box) {

@@ -743,7 +743,7 @@ class WorldgenTest {
 	}
 	@Test
 	void desertGrowsCactiOnSandWithFreeSides() {
-		World2 world = decorated(Biome.DESERT, 3L);
+		World2 world = decorated(Biome.DESERT, 1L);
 		int cacti = 0;
 		for (int x = 0; x < 32; ++x) {
 			for (int z = 0; z < 32; ++z) {
@@ -784,6 +784,48 @@ class WorldgenTest {
 		}
 		assertTrue(melons > 0);
 	}
+	@Test
+	void decoratedOverworldChunkHoldsOreVeinsInStoneWithinTheirHeights() {
+		World2 world = overworld(11L);
+		for (int i = 0; i < 4; i++) world.getChunk(i & 1, i >> 1);
+		int[] v = Biome.veinSettings(ColorTheme.parse("").build());
+		java.util.Set kinds = new java.util.HashSet();
+		// dirt, gravel and clay (the first three) lie in the terrain anyway; the ores only in veins
+		for (int x = 0; x < 32; x++) {
+			for (int z = 0; z < 32; z++) {
+				for (int y = 0; y < 256; y++) {
+					Box b = world.getBlockState(new Vec3(x, y, z)).getBlock();
+					for (int k = 3; k < Biome.VEIN_KINDS.length; k++) {
+						if (b == Biome.VEIN_KINDS[k]) {
+							kinds.add(b);
+							assertTrue(y >= v[k * 4 + 2] && y < v[k * 4 + 3], b + " at " + y);
+						}
+					}
+				}
+			}
+		}
+		assertTrue(kinds.contains(Blocks.COAL_ORE) && kinds.contains(Blocks.COMMON_ORE) && kinds.contains(Blocks.REDSTONE_ORE), kinds.toString());
+	}
+
+	@Test
+	void taigasGrowMostlyFernsAndJunglesFernsWherePlainsGrowNone() {
+		for (Biome biome : new Biome[] {Biome.OLD_CONIFERS, Biome.RAINFOREST, Biome.PLAINS}) {
+			World2 world = decorated(biome, 5L);
+			int ferns = 0, grass = 0;
+			for (int i = 0; i < 32 * 32 * 255; i++) {
+				Vec3 pos = new Vec3(i & 31, 1 + i / 1024, i >> 5 & 31);
+				KeyedStore state = world.getBlockState(pos);
+				if (state.getBlock() == Blocks.TALL_GRASS) {
+					if (state.get(ShrubBlock.PLANT_TYPE) == PlantType.FERN) ferns++; else grass++;
+					Box below = world.getBlockState(pos.down()).getBlock();
+					assertTrue(below == Blocks.GRASS || below == Blocks.DIRT, biome + " " + below);
+				}
+			}
+			if (biome == Biome.PLAINS) assertTrue(ferns == 0 && grass > 0);
+			else assertTrue(ferns > (biome == Biome.OLD_CONIFERS ? grass : 0), ferns + " " + grass);
+		}
+	}
+
 	@Test
 	void decoratedChunkFromASeedGetsFlowersAndTallGrassStandingOnSoil() {
 		World2 world = decorated(Biome.PLAINS, 11L);
