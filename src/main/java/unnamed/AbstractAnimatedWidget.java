@@ -835,4 +835,9 @@ public abstract class AbstractAnimatedWidget implements SpatialEntity {
     public boolean isInvulnerableTo(StyleModifier source) {
         return this.isImmune(source);
     }
+
+    /** = move (the moving piston block shoving an entity by its step). */
+    public void setBoundsFrom(double dx, double dy, double dz) {
+        this.move(dx, dy, dz);
+    }
 }

@@ -32,6 +32,10 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
                 return new TrackedCreature(world, x, y, z);
             case SPAWNER:
                 return new WorldEntity(world, x, y, z);
+            case FURNACE:
+                return new FlyingMob2(world, x, y, z);
+            case TNT:
+                return new Boat(world, x, y, z);
             default:
                 return new AbstractContactSolver(world, x, y, z);
         }
@@ -105,6 +109,11 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     /** getState under the name the spawner cart overrides. */
     public KeyedStore getDefaultState() {
+        return this.getDisplayBlockState();
+    }
+
+    /** getState under the name the TNT cart overrides. */
+    public KeyedStore getDisplayBlockState() {
         return Blocks.AIR.getDefaultState();
     }
 
@@ -120,7 +129,40 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     /** What a broken cart drops: the cart item (the kinds add what they carry). */
     public void applyStyle(StyleModifier source) {
+        this.updateRider(source);
+    }
+
+    /** applyStyle under the name the TNT cart overrides. */
+    public void updateRider(StyleModifier source) {
         this.placeItem(new ItemStack(Items.MINECART, 1), 1, 0.0F);
+    }
+
+    /** dropItem under the name the TNT cart uses. */
+    public void addItem(ItemStack stack, float offset) {
+        this.dropItem(stack, offset);
+    }
+
+    /** The cart gone (the TNT cart once it has exploded). */
+    protected void playSplashSound() {
+        this.remove();
+    }
+
+    /** Whether the cart plays no sounds: none is silenced in this build. */
+    public boolean isQuiet() {
+        return false;
+    }
+
+    /** A powered (or unpowered) activator rail at x, y, z under the cart: the TNT cart lights. */
+    public void update(int x, int y, int z, boolean powered) {
+    }
+
+    /** Runs at the end of each server tick (the TNT cart's fuse burns down). */
+    public void onUpdate() {
+    }
+
+    /** Drops the whole stack offset blocks above the cart (placeItem under the name the furnace cart uses). */
+    public void dropItem(ItemStack stack, float offset) {
+        this.placeItem(stack, stack.count, offset);
     }
 
     /** Drops count of the stack's item offset blocks above the cart. */
@@ -131,6 +173,24 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     /** The cart going to another dimension: nothing moves entities between dimensions in this build. */
     public void advanceState(int dimension) {
+    }
+
+    /** Highest speed along a rail (the furnace cart's is lower). */
+    protected double describe2() {
+        return MAX_SPEED;
+    }
+
+    /** What a tick along a rail does to the motion before it is taken along the rail: the slowing (the furnace cart pushes too). */
+    protected void updateMovement() {
+        this.applyDrag();
+    }
+
+    /** Runs after a tick along the rail at pos (block state): the furnace cart turns its push with the cart. */
+    protected void solvePositionConstraint(Vec3 pos, KeyedStore state) {
+    }
+
+    /** Runs at the end of each server tick, after the cart has moved (the furnace cart burns its fuel). */
+    public void tickFlight() {
     }
 
     /** The slowing of a tick along a rail: less with a rider. */
@@ -211,14 +271,17 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
             this.motionY *= 0.95D;
             this.motionZ *= slowing;
         }
+        this.tickFlight();
+        this.onUpdate();
     }
 
     /** One tick along the rail (railAt): onto its line, speed along it, then moved. */
     private void moveOnRail(double[] rail) {
         double ax = rail[0], ay = rail[1], az = rail[2], ux = rail[3], uy = rail[4], uz = rail[5];
-        KeyedStore state = this.world.getBlockState(new Vec3((int) rail[6], (int) rail[7], (int) rail[8]));
+        Vec3 railPos = new Vec3((int) rail[6], (int) rail[7], (int) rail[8]);
+        KeyedStore state = this.world.getBlockState(railPos);
         double length = Math.sqrt(ux * ux + uz * uz);
-        this.applyDrag();
+        this.updateMovement();
         double speed = (this.motionX * ux + this.motionZ * uz) / length;
         // Uphill slows, downhill speeds up.
         speed -= 0.0078125D * uy;
@@ -231,7 +294,7 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
                 speed = Math.abs(speed) < 0.03D ? 0.0D : speed * 0.5D;
             }
         }
-        speed = MathUtil.clamp(speed, -MAX_SPEED, MAX_SPEED);
+        speed = MathUtil.clamp(speed, -this.describe2(), this.describe2());
         // Where along the rail the cart is: 0 at its first end, 1 at its second.
         double t = ((this.posX - ax) * ux + (this.posZ - az) * uz) / (length * length);
         this.motionX = speed * ux / length;
@@ -254,6 +317,10 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
             this.yaw = (float) (Math.atan2(this.motionZ, this.motionX) * 180.0D / Math.PI);
         }
         this.fallDistance = 0.0F;
+        this.solvePositionConstraint(railPos, state);
+        if (state.getBlock() == Blocks.ACTIVATOR_RAIL) {
+            this.update(railPos.getX(), railPos.getY(), railPos.getZ(), ((Boolean) state.get(RouteSearch.ACTIVE)).booleanValue());
+        }
     }
 
     @Override
@@ -263,6 +330,11 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     @Override
     public boolean trySpawn(AbstractHighlightWidget player) {
+        return this.interact(player);
+    }
+
+    /** A player using the cart (onOpen under the name the furnace cart overrides). */
+    public boolean interact(AbstractHighlightWidget player) {
         return this.onOpen(player);
     }
 
@@ -279,6 +351,11 @@ public class AbstractContactSolver extends AbstractAnimatedWidget {
 
     @Override
     public boolean reduceDamage(StyleModifier source, float amount) {
+        return this.interact(source, amount);
+    }
+
+    /** A hit: the cart wobbles and past 40 damage breaks (reduceDamage under the name the TNT cart overrides). */
+    public boolean interact(StyleModifier source, float amount) {
         if (this.world.isClient || this.removed || this.isEligible(source)) {
             return false;
         }

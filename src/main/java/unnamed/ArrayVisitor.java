@@ -64,6 +64,7 @@ public class ArrayVisitor implements NodeVisitor2 {
                     case 1: entity = new CollisionRule(world, x, y, z); break;
                     case 10: entity = AbstractContactSolver.createCart(world, x, y, z, ActionState.values()[packet.getIntensity()]); break;
                     case 61: entity = new SpawnedEntity(world, x, y, z); break;
+                    case 72: entity = new SteeringCreature(world, x, y, z); break;
                     // the small fireball, speeding up the way it was sent flying
                     case 64: entity = new FenceBlock(world, x, y, z, packet.getFadeIn(), packet.getFadeOut(), packet.getBlend()); break;
                     case 62: entity = new Dither(world, x, y, z); break;

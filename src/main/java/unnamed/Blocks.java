@@ -23,6 +23,8 @@ public class Blocks {
     public static final Box PISTON;
     public static final Box PISTON_HEAD;
     public static final Box STICKY_PISTON;
+    /** The moving piston block (FlowingFluidBlock): stands where a pushed block goes while it moves. */
+    public static final Box MOVING_PISTON;
     /** The powered (BASE_BLOCK) and unpowered (ALTERNATE_BLOCK) repeater. */
     public static final Box BASE_BLOCK;
     public static final Box ALTERNATE_BLOCK;
@@ -71,6 +73,18 @@ public class Blocks {
     /** The furnace and the lit furnace (BiomeDecorator swaps them while it burns). */
     public static final Box INACTIVE;
     public static final Box ACTIVE;
+    /** Whether the state is a rail (the TNT cart's blast spares rails; name it uses). */
+    public static boolean isLiquid(KeyedStore state) {
+        return ConnectableBlock.isConnectableBlock(state);
+    }
+
+    /** Whether a rail lies at pos (the TNT cart asks it of the block above, to spare the block under a rail; name it uses). */
+    public static boolean canFloat(World2 world, Vec3 pos) {
+        return ConnectableBlock.isConnectableBlock(world.getBlockState(pos));
+    }
+
+    /** The lit furnace and the furnace under the names the furnace cart (FlyingMob2) uses. */
+    public static final Box FIRST, SECOND;
     public static final Box ANVIL;
     public static final Box CLAY;
     public static final Box BOUNCY_BLOCK;
@@ -378,6 +392,7 @@ public class Blocks {
         TileEntity.register(StateCycler.class, "note_block");
         TileEntity.register(FlyingCreature.class, "ender_chest");
         TileEntity.register(SkullTileEntity.class, "skull");
+        TileEntity.register(TileEntityKappa.class, "moving_piston");
         // The mob spawner block entity's saved id, chosen for this build.
         TileEntity.register(SessionHandler.class, "mob_spawner");
         // The comparator's block entity saved id, chosen for this build.
@@ -468,7 +483,7 @@ public class Blocks {
         SNOW_LAYER = get("snow_layer");
         CAKE = get("cake");
         BOOKSHELF = get("bookshelf");
-        craftingTable = CRAFTING_TABLE; furnace = INACTIVE; enchantingTable = ENCHANTING_TABLE;
+        craftingTable = CRAFTING_TABLE; furnace = INACTIVE; FIRST = ACTIVE; SECOND = INACTIVE; enchantingTable = ENCHANTING_TABLE;
         MELON = get("melon");
         FLOWER = get("flower");
         FLOWER2 = get("flower2");
@@ -541,6 +556,11 @@ public class Blocks {
         BLOCK_13 = get("block_13"); BLOCK_14 = get("block_14"); BLOCK_15 = get("block_15"); BLOCK_16 = get("block_16");
         BLOCK_17 = get("block_17"); BLOCK_18 = get("block_18"); BLOCK_19 = get("block_19"); BLOCK_20 = get("block_20");
         FireBlock.init();
+        // The piston's moving block (FlowingFluidBlock, block entity TileEntityKappa), registered last: its
+        // material (Materials) brings in structure classes that read the blocks above. Id and name chosen for this build.
+        Box.register(187, new ResourceKey("moving_piston"), new FlowingFluidBlock());
+        Box.registerStates();
+        MOVING_PISTON = get("moving_piston");
     }
 
     /**

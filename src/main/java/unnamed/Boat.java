@@ -15,8 +15,8 @@ public class Boat extends AbstractContactSolver {
     }
 
     @Override
-    public ActionState getBoundingBox() {
-        return ActionState.DEFAULT;
+    public ActionState getBounds() {
+        return ActionState.TNT;
     }
 
     @Override
@@ -29,12 +29,12 @@ public class Boat extends AbstractContactSolver {
         super.onUpdate();
         if (this.damageTimer > 0) {
             --this.damageTimer;
-            this.world.spawnParticle(ParticleType.FUSE, this.originX, this.height3 + 0.5, this.originY2, 0.0, 0.0, 0.0, new int[0]);
+            this.world.spawnParticle(ParticleType.FUSE, this.posX, this.posY + 0.5, this.posZ, 0.0, 0.0, 0.0, new int[0]);
         } else if (this.damageTimer == 0) {
-            this.spawnSplash(this.dampingX * this.dampingX + this.dampingY * this.dampingY);
+            this.spawnSplash(this.motionX * this.motionX + this.motionZ * this.motionZ);
         }
-        if (this.collided) {
-            double speedSquared = this.dampingX * this.dampingX + this.dampingY * this.dampingY;
+        if (this.isCollidedHorizontally) {
+            double speedSquared = this.motionX * this.motionX + this.motionZ * this.motionZ;
             // 0.009999999776482582 is the float 0.01 widened to double, which means a speed of
             // about 0.1.
             if (speedSquared >= 0.009999999776482582) {
@@ -49,9 +49,9 @@ public class Boat extends AbstractContactSolver {
         if (entity instanceof ClientSettingsWriter) {
             ClientSettingsWriter writer = (ClientSettingsWriter) entity;
             if (writer.isPlayer()) {
-                this.spawnSplash(writer.dampingX * writer.dampingX
-                        + writer.verticalDamping * writer.verticalDamping
-                        + writer.dampingY * writer.dampingY);
+                this.spawnSplash(writer.motionX * writer.motionX
+                        + writer.motionY * writer.motionY
+                        + writer.motionZ * writer.motionZ);
             }
         }
         return super.interact(player, sys);
@@ -60,7 +60,7 @@ public class Boat extends AbstractContactSolver {
     @Override
     public void updateRider(StyleModifier entityIn) {
         super.updateRider(entityIn);
-        double speedSquared = this.dampingX * this.dampingX + this.dampingY * this.dampingY;
+        double speedSquared = this.motionX * this.motionX + this.motionZ * this.motionZ;
         if (!entityIn.isOnGround()) {
             this.addItem(new ItemStack(Items.BOAT, 1), 0.0f);
         }
@@ -78,7 +78,7 @@ public class Boat extends AbstractContactSolver {
             }
             // Power is 4 plus up to 1.5 times the capped speed, so it ranges from 4 to 11.5. For
             // example, speedSquared 0.25 gives a speed of 0.5 and a power between 4 and 4.75.
-            this.world.explode(this, this.originX, this.height3, this.originY2, (float) (4.0 + this.random.nextDouble() * 1.5 * sqrt), true);
+            this.world.explode(this, this.posX, this.posY, this.posZ, (float) (4.0 + this.random.nextDouble() * 1.5 * sqrt), true);
             this.playSplashSound();
         }
     }
@@ -158,5 +158,10 @@ public class Boat extends AbstractContactSolver {
     protected void writeAdditional(NbtCompound tagCompound) {
         super.writeAdditional(tagCompound);
         tagCompound.setInt(StringDecoder.decode("ODhmNWMzMTMyN2VlZTBjMmRiZDY3YjllYjc1NGFmY2MzZmFmYWY1Zjg4MmY1SOSC"), this.damageTimer);
+    }
+
+    /** The fuse ticks left (-1 when not lit), under the name its renderer LabelRenderer2 reads. */
+    public int getCountdown() {
+        return this.damageTimer;
     }
 }

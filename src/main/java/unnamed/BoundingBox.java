@@ -63,6 +63,11 @@ public class BoundingBox {
         return new BoundingBox(nMinX, nMinY, nMinZ, nMaxX, nMaxY, nMaxZ);
     }
 
+    /** inflate under the name the zombie (EntityAiBase) uses. */
+    public BoundingBox expand(double dx, double dy, double dz) {
+        return this.inflate(dx, dy, dz);
+    }
+
     public BoundingBox inflate(double dx, double dy, double dz) {
         double nMinX = this.minX - dx;
         double nMinY = this.minY - dy;

@@ -341,6 +341,11 @@ public class BoundsCollisionChecker
             ParticleEmitter owner = ((FlockingEntity) this.target).owner;
             return new SkyColorSettings(this.target, this.target instanceof FenceBlock ? 64 : 63, owner != null ? owner.getOffset() : 1);
         }
+        else if (this.target instanceof SteeringCreature)
+        {
+            // the thrown portal eye (kind 72, as BoundsCollisionChecker.6 has it)
+            return new SkyColorSettings(this.target, 72);
+        }
         else if (this.target instanceof SpawnedEntity)
         {
             return new SkyColorSettings(this.target, 61);

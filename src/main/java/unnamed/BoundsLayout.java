@@ -110,7 +110,7 @@ public class BoundsLayout {
         // back to the matrix the caller pushed, before the item poses
         GlState.popMatrix();
         GlState.pushMatrix();
-        GlState.translate(0.0F, -0.3F - lowered * 0.6F, -0.75F);
+        GlState.translate(0.0F, -0.2F - lowered * 0.6F, -0.75F);
         GlState.rotate(180.0F, 1.0F, 0.0F, 0.0F);
         GlState.scale(0.6F / 128.0F, 0.6F / 128.0F, 0.6F / 128.0F);
         GlState.translate(-64.0F, -64.0F, 0.0F);

@@ -822,4 +822,27 @@ public class Box {
     public final KeyedStore getKeyed() {
         return this.getDefaultState();
     }
+
+    /** The bounds (the moving piston block copies the carried block's). */
+    public double getMinX() { return this.minX; }
+    public double getMinY() { return this.minY; }
+    public double getMinZ() { return this.minZ; }
+    public double getMaxX() { return this.maxX; }
+    public double getMaxY() { return this.maxY; }
+    public double getMaxZ() { return this.maxZ; }
+
+    /** = updateShape (the moving piston block's name). */
+    public void setHandler(BlockAccessor access, Vec3 pos) {
+        this.updateShape(access, pos);
+    }
+
+    /** = getCollisionBox (the moving piston block's name). */
+    public BoundingBox computeFlow(World2 world, Vec3 pos, KeyedStore state) {
+        return this.getCollisionBox(world, pos, state);
+    }
+
+    /** Drops the block's items for sure (spawnParticles with chance 1). */
+    public void visitPair(World2 world, Vec3 pos, KeyedStore state, int fortune) {
+        this.spawnParticles(world, pos, state, 1.0F, fortune);
+    }
 }

@@ -63,6 +63,7 @@ public class BoxOutlineRenderer {
         valueMap.put(Sprite2.class, new ScaledMobRenderer(this));
         valueMap.put(CollisionRule.class, new ShadowRenderer2(this));
         valueMap.put(AbstractContactSolver.class, new WingedMobRenderer(this));
+        valueMap.put(Boat.class, new LabelRenderer2(this));
         valueMap.put(SpacedLayout.class, new ScaledProjectile(this, new HumanoidModel4(), 0.5f, 6.0f));
         valueMap.put(WingedMob.class, new EntityRenderer(this, new RingModel(), 0.7f));
         valueMap.put(ConfigHolder.class, new TextureVariantLayer(this));
@@ -76,6 +77,7 @@ public class BoxOutlineRenderer {
         valueMap.put(World.class, new ScalableWidget(this, new HeadModel2(16), 0.25f));
         valueMap.put(WanderingMob4.class, new ShadowRenderer(this));
         valueMap.put(FlappingCreature.class, new DefaultEntryProvider(this));
+        valueMap.put(FenceBlock.class, new ColoredTileRenderer(this, 0.5f));
         valueMap.put(WanderingAnimal.class, new VariantMobRenderer(this, new HumanoidModel2(), 0.4f));
         valueMap.put(BlockProcessor.class, new HorseRenderer(this));
         valueMap.put(ConfidenceCheck.class, new JitterRenderer(this));
@@ -91,6 +93,8 @@ public class BoxOutlineRenderer {
         valueMap.put(Dither.class, new ModelPartRenderer(this, Items.LAID_EGG, overlayRenderer));
         valueMap.put(Alpha.class, new ModelPartRenderer(this, Items.POTION, overlayRenderer));
         valueMap.put(SpawnableEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("ender_pearl"), overlayRenderer));
+        // the thrown portal eye: its item sprite
+        valueMap.put(SteeringCreature.class, new ModelPartRenderer(this, EntryRegistry5.parse("portal_eye"), overlayRenderer));
         valueMap.put(WanderingEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("experience_bottle"), overlayRenderer));
         valueMap.put(DriftingEntity.class, new ModelPartRenderer(this, EntryRegistry5.parse("fireworks"), overlayRenderer));
     }

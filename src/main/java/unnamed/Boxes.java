@@ -5,6 +5,9 @@ package unnamed;
  * crop blocks it has.
  */
 final class Boxes {
+    /** The piston head and the sticky piston (the moving-block renderer BeamRenderer). */
+    static final Box FULL = Blocks.PISTON_HEAD;
+    static final Box SECONDARY = Blocks.STICKY_PISTON;
     static final Box AIR = Blocks.AIR;
     static final Box FARMLAND = Blocks.FARMLAND;
     static final Box LOG = Blocks.LOG;

@@ -58,6 +58,23 @@ public class CacheEntry {
         this.maxV = (y + h) / (float) atlasHeight;
     }
 
+    /** The sprite's atlas edges under the names the small fireball renderer ColoredTileRenderer reads: getWidth = minU, getHeight = maxU, getDepth = minV, getOffset = maxV. */
+    public float getWidth() {
+        return this.minU;
+    }
+
+    public float getHeight() {
+        return this.maxU;
+    }
+
+    public float getDepth() {
+        return this.minV;
+    }
+
+    public float getOffset() {
+        return this.maxV;
+    }
+
     public float getMinU() {
         return this.minU;
     }

@@ -29,7 +29,7 @@ public class ChunkRendererRegistry {
     private ChunkRendererRegistry() {
         this.handlers.put(TextPanel.class, new SignRenderer());
         this.handlers.put(SessionHandler.class, new TileEntityRenderer());
-        // this.handlers.put(EasedTween.class, new BeamRenderer()); // (excluded yet)
+        this.handlers.put(TileEntityKappa.class, new BeamRenderer());
         this.handlers.put(ChestInventory.class, new HolidayDecorationRenderer());
         this.handlers.put(FlyingCreature.class, new PartRenderer());
         this.handlers.put(Particle2.class, new BookRenderer());

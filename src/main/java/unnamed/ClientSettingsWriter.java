@@ -8,6 +8,11 @@ import java.util.List;
  * button, TNT when it burns). Drag, gravity and the time it stays stuck are chosen for this build.
  */
 public class ClientSettingsWriter extends AbstractAnimatedWidget implements SoundPlayer {
+    /** Whether the arrow burns (isOnFire under the name the TNT cart uses). */
+    public boolean isPlayer() {
+        return this.isOnFire();
+    }
+
     /** Who shot it, or null. */
     public AbstractAnimatedWidget owner;
     private double damage = 2.0D;

@@ -56,6 +56,8 @@ public class ColorStyle
     /** The id under the names the beacon screen reads it by (ItemSlot, ItemSelectionScreen). */
     public final int slotIndex;
     public final int ID;
+    /** The id under the name the zombie (EntityAiBase) reads it by. */
+    public final int slotCount;
     private final ResourceKey key;
     private final boolean bad;
     private final int color;
@@ -70,6 +72,7 @@ public class ColorStyle
         this.id = id;
         this.slotIndex = id;
         this.ID = id;
+        this.slotCount = id;
         this.key = key;
         this.bad = bad;
         this.color = color;

@@ -77,6 +77,8 @@ public final class ColorUtil {
         registerType(AbstractContactSolver.class, 42); // cart, chosen for this build
         registerType(TrackedCreature.class, 43); // chest cart, chosen for this build
         registerType(WorldEntity.class, 44); // spawner cart, chosen for this build
+        registerType(FlyingMob2.class, 45); // furnace cart, chosen for this build
+        registerType(Boat.class, 46); // TNT cart, chosen for this build
         registerType(WingedMob.class, 16); // squid, chosen for this build
         registerType(HangingFlyingCreature.class, 17); // bat, chosen for this build
         registerType(WanderingMobEntity2.class, 18); // witch, chosen for this build

@@ -1,6 +1,6 @@
 package unnamed;
 
-public class ColoredTileRenderer extends AbstractNavigation {
+public class ColoredTileRenderer extends FlatSpriteRenderer {
 
     private float brightness;
     private static final String classId = "CL_00000995";
@@ -20,8 +20,8 @@ public class ColoredTileRenderer extends AbstractNavigation {
         float brightness = this.brightness;
         RenderStates.setColor(brightness / 1.0F, brightness / 1.0F, brightness / 1.0F);
 
-        CacheEntry cache = Engine.getInstance().getWorld()
-                .getRenderer().getCache(Channels.OUTLINE);
+        CacheEntry cache = AppBootstrap.getInstance().blockAtlas
+                .getSprite(String.valueOf(EntryRegistry5.resolver.getKeyFor(Items.FIRE_CHARGE)));
         final IdRegistry videoRegistry = IdRegistry.getInstance();
         final VertexBufferWriter b = videoRegistry.getWriter();
 
@@ -33,9 +33,9 @@ public class ColoredTileRenderer extends AbstractNavigation {
         float xPos = 0.5F;
         // yPos is 0.25, so the quad spans x from -0.5 to 0.5 and y from -0.25 to 0.75.
         float yPos = 1.0F - 0.75F;
-        float rotation = this.outline.maxAngle;
+        float rotation = this.renderContext.angle;
         RenderStates.rotate(180.0F - rotation, 0.0F, 1.0F, 0.0F);
-        float spin = this.outline.lastViewport;
+        float spin = this.renderContext.pitch;
         // This tilt follows the yaw turn, so it is about the already-turned X axis.
         RenderStates.rotate(-spin, 1.0F, 0.0F, 0.0F);
         // Textured quad facing the viewer, centred horizontally on the origin
@@ -57,7 +57,7 @@ public class ColoredTileRenderer extends AbstractNavigation {
     }
 
     protected ResourceKey getTexture(FlockingEntity entity) {
-        return TextureHolder.TEXTURE;
+        return TextureAtlas.location;
     }
 
     @Override

@@ -46,6 +46,23 @@ public class DataWatcher {
         this.addObject(id, value);
     }
 
+    /** addObject, getByte and updateObject under the names the zombie (EntityAiBase) uses. */
+    public void define(int id, Object value) {
+        this.addObject(id, value);
+    }
+
+    public byte readState(int id) {
+        return this.getByte(id);
+    }
+
+    public byte getFlag(int id) {
+        return this.getByte(id);
+    }
+
+    public void writeState(int id, Object value) {
+        this.updateObject(id, value);
+    }
+
     /** addObject under the name the witch uses. */
     public void track(int id, Object value) {
         this.addObject(id, value);

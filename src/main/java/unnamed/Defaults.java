@@ -1,6 +1,8 @@
 package unnamed;
 
 class Defaults {
+    /** The entities a search may find (= EntityPredicates.SELECTABLE; the zombie's jockey search). */
+    static final com.google.common.base.Predicate defaultPredicate = EntityPredicates.SELECTABLE;
     public GLCapability logger = new GLCapability(3058);
     public int defaultValue = 5379;
     private static final String classId = "CL_00002551";

@@ -21,6 +21,10 @@ public enum Direction implements LabelProvider {
     private static final Direction[] HORIZONTALS = {SOUTH, WEST, NORTH, EAST};
     /** The face a hopper (ConnectingPane) points out of when placed against the underside of a block. */
     public static final Direction DEFAULT_SIDE = DOWN;
+    /** The way the furnace in a furnace cart (FlyingMob2) faces. */
+    public static final Direction DEFAULT = NORTH;
+    /** The moving piston block's default facing (chosen for this build). */
+    public static final Direction FACING = NORTH;
     private final int index;
     private final int opposite;
     private final int horizontalIndex;
@@ -205,5 +209,15 @@ public enum Direction implements LabelProvider {
     /** = getHorizontalIndex (the jungle temple, Feature). */
     public int horizontalIndex() {
         return this.horizontalIndex;
+    }
+
+    /** = getAxis (the moving piston block entity). */
+    public Axis getState() {
+        return this.axis;
+    }
+
+    /** The side behind (= getOpposite): the moving piston block finds its piston there. */
+    public Direction getNormal() {
+        return this.getOpposite();
     }
 }

@@ -35,11 +35,11 @@ final class DirectionSwitchMap {
         } catch (NoSuchFieldError e) {}
     }
 
-    /** Facing to case for the portal room's frame turns (WellTowerPiece): NORTH 2, WEST 3, EAST 4; SOUTH keeps its own. */
+    /** Facing to case for the portal room's frame turns (WellTowerPiece): SOUTH 2, WEST 3, EAST 4; NORTH keeps its own (its local +z runs north, see AbstractBoxFiller.getZWithOffset). */
     static final int[] FACING_CASES = new int[Direction.values().length];
 
     static {
-        FACING_CASES[Direction.NORTH.ordinal()] = 2;
+        FACING_CASES[Direction.SOUTH.ordinal()] = 2;
         FACING_CASES[Direction.WEST.ordinal()] = 3;
         FACING_CASES[Direction.EAST.ordinal()] = 4;
     }

@@ -9,6 +9,10 @@ public class EntityAiBase extends BoataDeceDaoEntity {
             StringDecoder.decode("MmQ4MmU0NjNiMDBmYTEyYjY5NTE4YTExYzI5YmZhYmQ5ZjgxNjhlY2E5SOSC"),
             0.0, 0.0, 1.0)
             .withDescription(StringDecoder.decode("MjVmMDllN2E0NTlkMTQ5MTAyNTk2ZGUwZGQ1M2IxMWI4MmIwOWI4MjRhSOSC"));
+    /** CHANCE_ATTRIBUTE (the chance a hit calls a helper) under the name hurt reads it by. */
+    protected static final EntityAttribute spawnReinforcementsChance = CHANCE_ATTRIBUTE;
+    /** The same, under the name the strongest-spawn bonus raises it by. */
+    protected static final EntityAttribute ATTRIBUTE_SPEED = CHANCE_ATTRIBUTE;
     /**
      * A fixed UUID gives every instance the same modifier identity instead of a fresh random one.
      */
@@ -21,6 +25,10 @@ public class EntityAiBase extends BoataDeceDaoEntity {
     private boolean flagged = false;
     private float primaryValue = -1.0F;
     private float secondaryValue;
+    /** Ticks left until a curing zombie turns back (set by applyStack, counted down in tick). */
+    private int cooldown;
+    /** Whether it may break doors (its door goal aiHelper is in its goals). */
+    private boolean selected;
     private static final String CLASS_ID = "CL_00001702";
 
     public EntityAiBase(World2 worldIn) {
@@ -56,7 +64,7 @@ public class EntityAiBase extends BoataDeceDaoEntity {
         this.getAttributeType(SharedMonsterAttributes.MOVEMENT_SPEED).setBaseValue(0.23000000417232513D);
         this.getAttributeType(SharedMonsterAttributes.FOLLOW_RANGE).setBaseValue(3.0D);
         // Max health base is rolled again for each instance rather than fixed.
-        this.getAttributes().registerAttribute(MAX_HEALTH).setBaseValue(random.nextDouble() * 0.10000000149011612D);
+        this.getAttributes().registerAttribute(CHANCE_ATTRIBUTE).setBaseValue(random.nextDouble() * 0.10000000149011612D);
     }
 
     @Override
@@ -81,7 +89,7 @@ public class EntityAiBase extends BoataDeceDaoEntity {
     }
 
     public boolean isCompatible() {
-        return enabled13;
+        return selected;
     }
 
 public void setSelected2(boolean selected) {
@@ -89,9 +97,9 @@ public void setSelected2(boolean selected) {
     if (this.selected != selected) {
         this.selected = selected;
         if (selected) {
-            this.registry.setEntryState(1, activeFlag);
+            this.goalSelector.addGoal(1, this.aiHelper);
         } else {
-            this.registry.setEntryState(activeFlag);
+            this.goalSelector.removeGoal(this.aiHelper);
         }
     }
 }
@@ -105,7 +113,7 @@ public boolean isFull() {
 protected int getPriority(AbstractHighlightWidget c) {
     if (isFull()) {
        // a full entity weighs in with two and a half times its impact
-       impactScale = (int) (impactScale * 2.5F);
+       spawnWeight = (int) (spawnWeight * 2.5F);
     }
     return super.getPriority(c);
 }
@@ -115,14 +123,14 @@ protected int getPriority(AbstractHighlightWidget c) {
  */
 public void setPressed(boolean z) {
      getController().writeState(12, (byte) (z ? 1 : 0));
-      // Without a handler, or with a locked one, the registry is skipped, but state and half speed
+      // On the client the speed bonus is left alone, but state and half speed
       // still change.
-      if (handler != null && !handler.locked )
+      if (world != null && !world.isClient)
      {
-         EntryRegistry2 c = findEntryById(EntryKeys.PRESSED);
-         c.addEntry(this.activeEntry);
+         EntryRegistry2 c = getAttribute(Attributes.MOVEMENT_SPEED);
+         c.removeModifier(BONUS_MODIFIER);
          if (z) {
-            c.activateEntry(this.activeEntry);
+            c.addModifier(BONUS_MODIFIER);
          }
      }
     this.setHalfSpeed(z);
@@ -138,23 +146,23 @@ public void setEnabled6(boolean z) {
 
     @Override
     public void applyDamping() {
-        if (world.isRemote() && !world.hasPlayers && !isFull()) {
+        if (world.isDaytime() && !world.isClient && !isFull()) {
             float chance = computeChance(1.0F);
-            Vec3 pos = new Vec3(originX, Math.round(originY), width);
+            Vec3 pos = new Vec3(posX, Math.round(posY), posZ);
 
             // With chance 1.0 the roll passes only when nextFloat()*30 < 1.2, about 4% per call.
             // At 0.5 or below it never passes.
-            if (chance > 0.5F && random.nextFloat() * 30.0F < (chance - 0.4F) * 2.0F && world.canSpawnAt(pos)) {
+            if (chance > 0.5F && random.nextFloat() * 30.0F < (chance - 0.4F) * 2.0F && world.canSeeSky(pos)) {
                 int needsDelay;
                 needsDelay = 1;
                 ItemStack item = findStack(4);
                 if (item != null) {
                     needsDelay = 0;
-                    if (item.isStackable()) {
-                        item.setCount(item.getCount() + random.nextInt(2));
-                        if (item.getCount() >= item.getMaxCount()) {
-                            consume(item);
-                            setSlot(4, (ItemStack) null);
+                    if (item.isDamageable()) {
+                        item.setDamage(item.getItemDamage() + random.nextInt(2));
+                        if (item.getItemDamage() >= item.getMaxDamage()) {
+                            // (excluded yet: no broken-item effect) consume(item);
+                            setStack(4, (ItemStack) null);
                         }
                     }
                 }
@@ -167,8 +175,8 @@ public void setEnabled6(boolean z) {
             }
         }
 
-        if (isJumping() && getTarget() != null && passenger instanceof DecorationFeature) {
-            ((AbstractGenome) passenger).getHandler().setWeight(getHandler().getIndex(), 1.5);
+        if (ridingEntity != null && getTarget() != null && ridingEntity instanceof DecorationFeature) {
+            ((AbstractGenome) ridingEntity).getNavigator().moveTo(getNavigator().getPath(), 1.5);
         }
 
         super.applyDamping();
@@ -289,8 +297,8 @@ public void setEnabled6(boolean z) {
     @Override
     public void tick() {
         // The cooldown countdown runs only on the server, and only while active.
-        if (!world.isClient && isActive()) {
-            int deltaTicks = getTicks();
+        if (!world.isClient && isReady8()) {
+            int deltaTicks = countMatches();
             cooldown -= deltaTicks;
             if (cooldown <= 0) {
                 buildWidgets();
@@ -392,7 +400,7 @@ public void setEnabled6(boolean z) {
 					StringDecoder.decode("NGFmZWU3YzZiM2FlZjE4ZDdjNzczZWVmODhjZDVhMTg3SOSC"),
 					true);
 
-		if (isSafe())
+		if (isStateTwo())
 			c.setBoolean(
 					StringDecoder.decode("MzI2ZmEwYjQ0M2NkZGJmNjEwZDFlNWQ1NjdmZTgxNDk5ZGJmYjc3NjU3SOSC"),
 					true);
@@ -401,7 +409,7 @@ public void setEnabled6(boolean z) {
 		// index.
 		c.setInt(
 				StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC"),
-				isReady8() ? index : -1);
+				isReady8() ? cooldown : -1);
 
 		c.setBoolean(
 				StringDecoder.decode("MGI1ZDlkNGMxZjgxM2I2NjA2NjFkOWFmMDY4NWQ4NTFjY2E4MmNiZjZhYmY0SOSC"),
@@ -426,7 +434,7 @@ public void setEnabled6(boolean z) {
 				99) &&
 				c.getInt(
 						StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")) > -1)
-			setIndex(
+			applyStack(
 					c.getInt(
 							StringDecoder.decode("OTZkYzAyOTgyYmNlYjgyODYzYTE5MmFiYjI1ZGE5ZTg3SOSC")));
 
@@ -528,7 +536,7 @@ public void setEnabled6(boolean z) {
             // October 31st (Calendar months are zero-based)
             if (1 + calendar.get(2) == 10 && calendar.get(5) == 31 && random.nextFloat() < 0.25F) {
                 setSlot(4, new ItemStack(random.nextFloat() < 0.1F ? ItemKind.FIRST : ItemKind.SECOND));
-                spawnChances[4] = 0.0F;
+                setWeight(4, 0.0F);
             }
         }
 
@@ -552,16 +560,16 @@ public void setEnabled6(boolean z) {
 
     @Override
     public boolean tryConsume(AbstractHighlightWidget c) {
-        ItemStack stack = c.describe2();
-        if (stack != null && stack.getController() == Controllers.ACCEPTED && stack.getCount() == 0 && isReady() && isAllowed(Effects.ALLOWED)) {
+        ItemStack stack = c.getMainHandItem();
+        if (stack != null && stack.getItem() == Controllers.ACCEPTED && stack.getItemDamage() == 0 && isStateTwo() && isAllowed(Effects.ALLOWED)) {
             // A paused handler leaves the count unchanged.
-            if (!c.handler.paused) {
+            if (!c.abilities.hidden) {
                 stack.count--;
             }
             // An emptied stack is cleared to null so no zero-count item stays in the slot.
-            if (stack.count <= 0) c.slots.setSlot(c.slots.slotIndex, (ItemStack)null);
+            if (stack.count <= 0) c.inventory.setSlot(c.inventory.currentSlot, (ItemStack)null);
             // only the authoritative side starts the timed effect
-            if (!this.level.remote) {
+            if (!this.level.isClient) {
                 // Duration is 3600 to 6000 inclusive, since nextInt(2401) yields 0 to 2400.
                 applyStack(random.nextInt(2401) + 3600);
             }
@@ -571,8 +579,8 @@ public void setEnabled6(boolean z) {
     }
 
     protected void applyStack(int i) {
-        this.slotCount = i;
-        getChannel().put(14, Byte.valueOf((byte) 1));
+        this.cooldown = i;
+        getChannel().writeState(14, Byte.valueOf((byte) 1));
         setFlag(Effects.ALLOWED.slotCount);
         scheduleSpawn(new StackCount(Effects.APPLIED.slotCount, i, Math.min(this.level.getDifficulty().getId() - 1, 0)));
         this.level.dispatch(this, (byte) 16);
@@ -590,7 +598,7 @@ public void setEnabled6(boolean z) {
 			if (!this.isSilent()) {
 				// Centered on the origin block via the +0.5 offsets; volume falls between 1.0 and
 				// 2.0, pitch between 0.3 and 1.0.
-				this.level.playSound(this.originX + 0.5D, this.originY + 0.5D, this.originZ + 0.5D,
+				this.level.playSound(this.posX + 0.5D, this.posY + 0.5D, this.posZ + 0.5D,
 						StringDecoder.decode("NGVmYzkxM2VlZDgyNjE5Mzc5MjM3YTA1ZTBkZTQ5MDQxMzcxYzQ5SOSC"), 1.0F + this.random.nextFloat(), this.random.nextFloat() * 0.7F + 0.3F,
 						false);
 			}
@@ -614,7 +622,7 @@ public void setEnabled6(boolean z) {
 		this.level.addEntity(configHolder);
 
 		configHolder.setStack(new StackCount(ItemDefaults.defaultInstance.item, 200, 0));
-		this.level.playEvent((EventSource) null, 1017, new Vec3((int) this.originX, (int) this.originY, (int) this.originZ), 0);
+		this.level.playEvent((EventSource) null, 1017, new Vec3((int) this.posX, (int) this.posY, (int) this.posZ), 0);
 	}
 
 	public boolean isReady8() {
@@ -653,9 +661,9 @@ public void setEnabled6(boolean z) {
     protected final void updateRates(float f, float scale) {
         // Read before the overwrite, so the 1.0 reset runs only when the old rate or scale was not
         // positive.
-        boolean i = rate > 0 && this.scale > 0;
-        rate = f;
-        this.scale = scale;
+        boolean i = primaryValue > 0 && this.secondaryValue > 0;
+        primaryValue = f;
+        this.secondaryValue = scale;
         if (!i) {
             setSpeedMultiplier(1.0f);
         }
@@ -663,7 +671,7 @@ public void setEnabled6(boolean z) {
 
     protected final void setSpeedMultiplier(final float f) {
         // Calls the superclass directly, so this override is not re-entered.
-        super.updateRates(rate * f, scale * f);
+        super.updateRates(primaryValue * f, secondaryValue * f);
     }
 
     @Override

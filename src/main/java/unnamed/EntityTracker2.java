@@ -58,8 +58,8 @@ public class EntityTracker2 {
          this.track(widget, 64, 10, true);
       } else if(widget instanceof SpawnableEntity) {
          this.track(widget, 64, 10, true);
-      // (excluded yet) } else if(widget instanceof SteeringCreature) {
-         // (excluded yet) this.track(widget, 64, 4, true);
+      } else if(widget instanceof SteeringCreature) {
+         this.track(widget, 64, 4, true);
       } else if(widget instanceof Dither) {
          this.track(widget, 64, 10, true);
       } else if(widget instanceof Alpha) {

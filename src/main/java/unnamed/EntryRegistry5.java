@@ -525,6 +525,9 @@ public class EntryRegistry5 {
         addNamedEntry( 520, "minecart", new SliderRenderer( ActionState.DEFAULT ) );
         // The chest cart item; id and name chosen for this build.
         addNamedEntry( 521, "chest_minecart", new SliderRenderer( ActionState.CHEST ) );
+        // The furnace cart and TNT cart items; ids and names chosen for this build.
+        addNamedEntry( 522, "furnace_minecart", new SliderRenderer( ActionState.FURNACE ) );
+        addNamedEntry( 523, "tnt_minecart", new SliderRenderer( ActionState.TNT ) );
         // The sign item: places a standing or a wall sign and opens its editor; id and name chosen for this build.
         addNamedEntry( 540, "sign", new FenceBlock4() );
         // The banner item: places a standing or a wall banner coloured by the stack (FlowerBlock); id and name chosen for this build.

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Random;
 
-public class FlowingFluidBlock extends Feature {
+public class FlowingFluidBlock extends MovingBlockBase {
 	public static final FilteredEnumSet FILTER_SET = Sets.FILTER;
 	public static final PieceTypeRegistry NAMED_SET = Sets.NAMED;
 	private static final String CLASS_CODE = "CL_00000368";
@@ -10,17 +10,17 @@ public class FlowingFluidBlock extends Feature {
 	public FlowingFluidBlock() {
 		super(Materials.WATER);
 		this.setSettings(this.BUILDER.create().with(FILTER_SET,
-				Blocks5.FACING).with(NAMED_SET, Levels.STILL));
+				Direction.FACING).with(NAMED_SET, Levels.STILL));
 		this.setWeight(-1.0F);
 	}
 
 	@Override
-	public BaseStateHolder find(World world, int meta) {
+	public BaseStateHolder find(World2 world, int meta) {
 		return null;
 	}
 
-	public static BaseStateHolder createPathFinder(BlockState state,
-			Blocks5 facing, boolean extending, boolean showSource) {
+	public static BaseStateHolder createPathFinder(KeyedStore state,
+			Direction facing, boolean extending, boolean showSource) {
 		return new TileEntityKappa(state,
 				facing,
 				extending,
@@ -28,9 +28,9 @@ public class FlowingFluidBlock extends Feature {
 	}
 
 	@Override
-	public void initEmitter(World world, BlockPos pos,
-			BlockState state) {
-		BaseStateHolder tile = world.getTile(pos);
+	public void initEmitter(World2 world, Vec3 pos,
+			KeyedStore state) {
+		BaseStateHolder tile = (BaseStateHolder) world.getTile(pos);
 
 		// A TileEntityKappa is ticked in place of the inherited behaviour.
 		if (tile instanceof TileEntityKappa) {
@@ -43,22 +43,22 @@ public class FlowingFluidBlock extends Feature {
 	}
 
 	@Override
-	public boolean canSpread(World world, BlockPos pos) {
+	public boolean canSpread(World2 world, Vec3 pos) {
 		return false;
 	}
 
 	@Override
-	public boolean isMatch(World world, BlockPos pos,
-			Blocks5 side) {
+	public boolean isMatch(World2 world, Vec3 pos,
+			Direction side) {
 		return false;
 	}
 
 	@Override
-	public void onVisit(World world, BlockPos pos,
-			BlockState state) {
+	public void onVisit(World2 world, Vec3 pos,
+			KeyedStore state) {
 		// clears the neighbour in the stored direction while it is still extended
-		BlockPos sourcePos = pos.offset(state.getValue(FILTER_SET).getNormal());
-		BlockState sourceState = world.getBlockState(sourcePos);
+		Vec3 sourcePos = pos.offset(state.getValue(FILTER_SET).getNormal());
+		KeyedStore sourceState = world.getBlockState(sourcePos);
 
 		// Only an extended PistonBlock is removed.
 		if (sourceState.getOwner() instanceof PistonBlock
@@ -78,8 +78,8 @@ public class FlowingFluidBlock extends Feature {
 	}
 
 	@Override
-	public boolean onUse(World world, BlockPos pos,
-			BlockState state, Actor actor, Blocks5 side, float hitX, float hitY, float hitZ) {
+	public boolean onUse(World2 world, Vec3 pos,
+			KeyedStore state, AbstractHighlightWidget actor, Direction side, float hitX, float hitY, float hitZ) {
 		// Only on the server, and only when the tile entity is gone, is the leftover block removed
 		// and the use consumed.
 		if (!world.isClient && world.getTile(pos) == null) {
@@ -92,13 +92,13 @@ public class FlowingFluidBlock extends Feature {
 
 	@Override
 	public EntryRegistry5 createEntry(
-			BlockState state, Random random, int level) {
+			KeyedStore state, Random random, int level) {
 		return null;
 	}
 
 	@Override
-	public void visitPair(World world, BlockPos pos,
-			BlockState state, float chance, int bonus) {
+	public void visitPair(World2 world, Vec3 pos,
+			KeyedStore state, float chance, int bonus) {
 		// Drops come only from the server and use the carried state's block, always with 0 in
 		// place of the given bonus.
 		if (!world.isClient) {
@@ -106,7 +106,7 @@ public class FlowingFluidBlock extends Feature {
 					pos);
 
 			if (tile != null) {
-				BlockState movedState = tile.getState();
+				KeyedStore movedState = tile.getState();
 				movedState.getOwner().visitPair(world,
 						pos,
 						movedState,
@@ -117,20 +117,20 @@ public class FlowingFluidBlock extends Feature {
 
 	@Override
 	public Payload createPayload(
-			World world, BlockPos pos, Vec32 start, Vec32 end) {
+			World2 world, Vec3 pos, Vec32 start, Vec32 end) {
 		return null;
 	}
 
 	@Override
-	public void visitPair(World world, BlockPos pos,
-			BlockState state, BlockState2 block) {
+	public void visitPair(World2 world, Vec3 pos,
+			KeyedStore state, Box block) {
 		if (!world.isClient) {
 			world.getTile(pos);
 		}
 	}
 
 	@Override
-	public Vec3 computeFlow(World world, BlockPos pos, BlockState state) {
+	public BoundingBox computeFlow(World2 world, Vec3 pos, KeyedStore state) {
 		TileEntityKappa tile = this.findTile(world,
 				pos);
 
@@ -155,12 +155,12 @@ public class FlowingFluidBlock extends Feature {
 
 	@Override
 	public void setHandler(
-			BlockAccessor access, BlockPos pos) {
+			BlockAccessor access, Vec3 pos) {
 		TileEntityKappa tile = this.findTile(access,
 				pos);
 
 		if (tile != null) {
-			BlockState2 block = tile.getState().getOwner();
+			Box block = tile.getState().getOwner();
 
 			// Bounds stay unchanged when the carried block is this block or air.
 			if (block != this && block.getMaterial() != Materials.AIR) {
@@ -181,7 +181,7 @@ public class FlowingFluidBlock extends Feature {
 
 				// Bounds move against the facing by progress, e.g. facing +X at 0.25 turns 0..1
 				// into -0.25..0.75.
-				Blocks5 facing = tile.getFacing();
+				Direction facing = tile.getFacing();
 				this.minX = block.getMinX()
 						- facing.getX() * progress;
 				this.minY = block.getMinY()
@@ -198,11 +198,11 @@ public class FlowingFluidBlock extends Feature {
 		}
 	}
 
-	public Vec3 computeWeight(World world, BlockPos pos,
-			BlockState state, float progress, Blocks5 facing) {
+	public BoundingBox computeWeight(World2 world, Vec3 pos,
+			KeyedStore state, float progress, Direction facing) {
 		if (state.getOwner() != this
 				&& state.getOwner().getMaterial() != Materials.AIR) {
-			Vec3 box = state.getOwner().computeFlow(world,
+			BoundingBox box = state.getOwner().computeFlow(world,
 					pos,
 					state);
 
@@ -236,7 +236,7 @@ public class FlowingFluidBlock extends Feature {
 				maxZ -= (double) (facing.getZ() * progress);
 			}
 
-			return new Vec3(minX,
+			return new BoundingBox(minX,
 					minY,
 					minZ,
 					maxX,
@@ -248,20 +248,20 @@ public class FlowingFluidBlock extends Feature {
 	}
 
 	private TileEntityKappa findTile(BlockAccessor access,
-			BlockPos pos) {
-		BaseStateHolder tile = access.getTile(pos);
+			Vec3 pos) {
+		BaseStateHolder tile = (BaseStateHolder) access.getTile(pos);
 		// Any other tile type at the position counts as absent, so callers only need a null check.
 		return tile instanceof TileEntityKappa ? (TileEntityKappa) tile
 				: null;
 	}
 
 	@Override
-	public EntryRegistry5 getStateFor(World world, BlockPos pos) {
+	public EntryRegistry5 getStateFor(World2 world, Vec3 pos) {
 		return null;
 	}
 
 	@Override
-	public BlockState getState(int meta) {
+	public KeyedStore getState(int meta) {
 		return this.createBuilder()
 				.with(FILTER_SET,
 						Sets.byIndex(meta))
@@ -271,7 +271,7 @@ public class FlowingFluidBlock extends Feature {
 	}
 
 	@Override
-	public int getMeta(BlockState state) {
+	public int getMeta(KeyedStore state) {
 		// Low bits hold the FILTER_SET index and bit 8 marks FALLING, e.g. index 3 with FALLING
 		// gives 11; getState reads the same layout back.
 		int meta = 0 | state.getValue(FILTER_SET).getIndex();

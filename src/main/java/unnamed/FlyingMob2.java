@@ -16,12 +16,12 @@ public class FlyingMob2 extends AbstractContactSolver {
 
    @Override
    public ActionState getBounds() {
-      return ActionState.DEFAULT;
+      return ActionState.FURNACE;
    }
 
    @Override
-   protected void tick() {
-      super.tick();
+   protected void entityInit() {
+      super.entityInit();
       // Slot 16 must be registered with 0 here before hasFlyingFlag or setFlyingFlag read it.
       this.dataWatcher.addObject(16, new Byte((byte)0));
    }
@@ -42,7 +42,7 @@ public class FlyingMob2 extends AbstractContactSolver {
       this.setFlyingFlag(this.timer > 0);
       // While the flag is set, particles appear on about one tick in four.
       if (this.hasFlyingFlag() && this.random.nextInt(4) == 0) {
-         this.world.addParticle(ParticleTypes.PARTICLE, this.originX, this.height3 + 0.8D, this.originY2, 0.0D, 0.0D, 0.0D, new int[0]);
+         this.world.addParticle(ParticleTypes.PARTICLE, this.posX, this.posY + 0.8D, this.posZ, 0.0D, 0.0D, 0.0D, new int[0]);
       }
 
    }
@@ -65,12 +65,12 @@ public class FlyingMob2 extends AbstractContactSolver {
    protected void solvePositionConstraint(Vec3 pos, KeyedStore state) {
       super.solvePositionConstraint(pos, state);
       double speedSq = this.motionX * this.motionX + this.motionZ * this.motionZ;
-      if (speedSq > 1.0E-4D && this.dampingX * this.dampingX + this.dampingY * this.dampingY > 0.001D) {
+      if (speedSq > 1.0E-4D && super.motionX * super.motionX + super.motionZ * super.motionZ > 0.001D) {
          double speed = MathUtil.sqrt(speedSq);
          this.motionX /= speed;
          this.motionZ /= speed;
          // stop when the push direction opposes the current movement
-         if (this.motionX * this.dampingX + this.motionZ * this.dampingY < 0.0D) {
+         if (this.motionX * super.motionX + this.motionZ * super.motionZ < 0.0D) {
             this.motionX = 0.0D;
             this.motionZ = 0.0D;
          } else {
@@ -96,15 +96,15 @@ public class FlyingMob2 extends AbstractContactSolver {
          this.motionX /= speed;
          this.motionZ /= speed;
          double push = 1.0D;
-         this.dampingX *= 0.800000011920929D;
-         this.angularVelocity *= 0.0D;
-         this.dampingY *= 0.800000011920929D;
-         this.dampingX += this.motionX * push;
-         this.dampingY += this.motionZ * push;
+         super.motionX *= 0.800000011920929D;
+         super.motionY *= 0.0D;
+         super.motionZ *= 0.800000011920929D;
+         super.motionX += this.motionX * push;
+         super.motionZ += this.motionZ * push;
       } else {
-         this.dampingX *= 0.9800000190734863D;
-         this.angularVelocity *= 0.0D;
-         this.dampingY *= 0.9800000190734863D;
+         super.motionX *= 0.9800000190734863D;
+         super.motionY *= 0.0D;
+         super.motionZ *= 0.9800000190734863D;
       }
 
       super.updateMovement();
@@ -115,7 +115,7 @@ public class FlyingMob2 extends AbstractContactSolver {
       ItemStack stack = player.inventory.getCurrentItem();
       if (stack != null && stack.getItem() == Items.FLYING_ITEM) {
          // One item is used up unless slots.isFull is set; an emptied stack clears the held slot.
-         if (!player.slots.isFull && --stack.count == 0) {
+         if (!player.abilities.hidden && --stack.count == 0) {
             player.inventory.setItem(player.inventory.currentSlot, (ItemStack)null);
          }
 
@@ -125,8 +125,8 @@ public class FlyingMob2 extends AbstractContactSolver {
 
       // This runs even without the item: motion points from the player toward this entity, so it
       // moves away.
-      this.motionX = this.originX - player.originX;
-      this.motionZ = this.originY2 - player.originY2;
+      this.motionX = this.posX - player.posX;
+      this.motionZ = this.posZ - player.posZ;
       return true;
    }
 

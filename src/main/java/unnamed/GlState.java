@@ -237,4 +237,15 @@ public class GlState {
     public static void flush() {
         resetColor();
     }
+
+    /** Pulls the next faces towards the viewer so an overlay on a block's faces wins the depth test (offset chosen for this build). */
+    public static void enablePolygonOffset() {
+        GL11.glPolygonOffset(-3.0F, -3.0F);
+        GL11.glEnable(GL11.GL_POLYGON_OFFSET_FILL);
+    }
+
+    public static void disablePolygonOffset() {
+        GL11.glPolygonOffset(0.0F, 0.0F);
+        GL11.glDisable(GL11.GL_POLYGON_OFFSET_FILL);
+    }
 }

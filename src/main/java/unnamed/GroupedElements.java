@@ -106,6 +106,11 @@ public class GroupedElements {
       return this.getStore();
    }
 
+   /** The same as getStore (the moving piston block's name). */
+   public KeyedStore create() {
+      return this.getStore();
+   }
+
    /** The same as getStore (PlantBlock). */
    public KeyedStore any() {
       return this.getStore();

@@ -42,4 +42,9 @@ public class IdRegistry {
     public VertexBufferWriter getWriter () {
         return this.getBuffer();
     }
+
+    /** The same as draw (the piston moving-block renderer BeamRenderer). */
+    public int finish () {
+        return this.draw();
+    }
 }

@@ -11,6 +11,9 @@ final class ItemRegistry {
     /** The rabbit's (FelineEntity) rare drop. */
     static final EntryRegistry5 LOOT_ITEM = Items.RABBIT_FOOT;
 
+    /** The portal eye (TreeGenerator 612) a flying eye drops when it survives its flight. */
+    static final EntryRegistry5 DROP_ITEM = EntryRegistry5.byId(612);
+
     private ItemRegistry() {
     }
 

@@ -75,6 +75,10 @@ public class Items {
     /** The cart item (SliderRenderer: places a cart on a rail). */
     public static final EntryRegistry5 MINECART;
     public static final EntryRegistry5 CHEST_MINECART;
+    /** The fuel that drives a furnace cart (coal), and the furnace and TNT cart items. */
+    public static final EntryRegistry5 FLYING_ITEM, FURNACE_MINECART, TNT_MINECART;
+    /** The TNT block a TNT cart (Boat) carries and drops, under the name it uses. */
+    public static final Box BOAT = Blocks.TNT;
     public static final EntryRegistry5 SIGN;
     /** The banner item (FlowerBlock; its damage is the base colour). */
     public static final EntryRegistry5 PANE;
@@ -173,6 +177,8 @@ public class Items {
         boat = get("boat");
         MINECART = get("minecart");
         CHEST_MINECART = get("chest_minecart");
+        FURNACE_MINECART = get("furnace_minecart");
+        TNT_MINECART = get("tnt_minecart");
         SIGN = get("sign");
         PANE = get("banner");
         banner = PANE; stick = HANDLE; KEY_ITEM = PANE; TARGET_ITEM = DYE;
@@ -185,7 +191,7 @@ public class Items {
         WRITTEN_BOOK = get("written_book");
         BLANK_ITEM = WRITABLE_BOOK;
         FOOD_ITEM = get("carrot"); RARE_FOOD_ITEM = GOLDEN_APPLE; RABBIT_FOOT = get("rabbit_foot");
-        ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
+        ENTRY_0 = GLOWSTONE_DUST; ENTRY_1 = STRING; ENTRY_2 = Z_BONE; ENTRY_3 = COAL; FLYING_ITEM = COAL; ENTRY_4 = EMPTY_VESSEL; ENTRY_5 = SEEDS; ENTRY_6 = HANDLE;
     }
 
     /** The key an item is registered under. */

@@ -30,6 +30,11 @@ public class KeyedRegistry extends AbstractRegistry {
 		return (LayeredGraph) c;
 	}
 
+	/** register under the name the zombie (EntityAiBase) uses. */
+	public EntryRegistry2 registerAttribute(Transformable c) {
+		return this.register(c);
+	}
+
 	@Override
 	public EntryRegistry2 register(Transformable c) {
 		EntryRegistry2 c1 = super.register(c);

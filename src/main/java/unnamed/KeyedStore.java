@@ -39,6 +39,11 @@ public interface KeyedStore {
 		return this.withProperty(property, value);
 	}
 
+	/** The same as withProperty (the piston moving-block renderer BeamRenderer). */
+	default KeyedStore getSpan(KeyedSource property, Comparable value) {
+		return this.withProperty(property, value);
+	}
+
 	default KeyedStore put(KeyedSource property, Comparable value) {
 		return this.withProperty(property, value);
 	}
@@ -76,5 +81,20 @@ public interface KeyedStore {
 
 	default Box getKind() {
 		return this.getBlock();
+	}
+
+	/** = getBlock (the moving piston block's name). */
+	default Box getOwner() {
+		return this.getBlock();
+	}
+
+	/** The facing of a direction property (the moving piston block's name). */
+	default Direction getValue(FilteredEnumSet property) {
+		return (Direction) this.getValue((KeyedSource) property);
+	}
+
+	/** The kind of the moving piston block. */
+	default Levels getValue(PieceTypeRegistry property) {
+		return (Levels) this.getValue((KeyedSource) property);
 	}
 }

@@ -26,7 +26,7 @@ public class LabelRenderer2 extends WingedMobRenderer {
         // additive white overlay on every other five-tick interval
         if (tick > -1 && tick / 5 % 2 == 0)
         {
-            InteractionHandler handler = InteractionHandlers.getInstance().getHandler();
+            SectionBlockRenderer handler = AppBootstrap.getInstance().getBlockRenderer();
 
             GlState.disableTexture();
             GlState.disableLighting();
@@ -36,7 +36,7 @@ public class LabelRenderer2 extends WingedMobRenderer {
             GlState.color(1.0F, 1.0F, 1.0F, (1.0F - (tick - partialTicks + 1.0F) / 100.0F) * 0.8F);
 
             GlState.enablePolygonOffset();
-            handler.render(Palette.EXPLOSIVE.getDefaultState(), 1.0F);
+            handler.renderAlone(Blocks.TNT.getDefaultState(), 1.0F, false);
 
             GlState.disablePolygonOffset();
 

@@ -3,8 +3,8 @@ package unnamed;
 /**
  * The piston: powered (World2.isPowered) it pushes the blocks in front of it one step (up to the
  * twelve ChainMatcher allows, breaking those that break when pushed) and puts its head there;
- * unpowered it takes the head back (a sticky one pulling the block in front of it along). Blocks move at once (the moving-block FlowingFluidBlock and
- * TileEntityKappa are not in this build).
+ * unpowered it takes the head back (a sticky one pulling the block in front of it along). A moved block
+ * stands as the moving block (FlowingFluidBlock, block entity TileEntityKappa) until its move ends.
  */
 public class PistonBlock extends Box {
 	/** Facing as a Direction index, and 1 while the head is out; property names chosen for this build. */
@@ -99,7 +99,7 @@ public class PistonBlock extends Box {
 			world.setBlockState((Vec3) chain.get(i), Blocks.AIR.getDefaultState(), 2);
 		}
 		for (int i = 0; i < moved.length; ++i) {
-			world.setBlockState(((Vec3) chain.get(i)).offset(facing), moved[i], 2);
+			this.startMove(world, ((Vec3) chain.get(i)).offset(facing), moved[i], facing, true);
 		}
 		Vec3 headPos = pos.offset(facing);
 		world.setBlockState(headPos, Blocks.PISTON_HEAD.getDefaultState().put(FACING, Integer.valueOf(facing.getIndex())), 2);
@@ -125,11 +125,21 @@ public class PistonBlock extends Box {
 			world.setBlockState((Vec3) chain.get(i), Blocks.AIR.getDefaultState(), 2);
 		}
 		for (int i = 0; i < moved.length; ++i) {
-			world.setBlockState(((Vec3) chain.get(i)).offset(back), moved[i], 2);
+			this.startMove(world, ((Vec3) chain.get(i)).offset(back), moved[i], facing, false);
 		}
 		for (int i = 0; i < moved.length; ++i) {
 			world.notifyNeighbors((Vec3) chain.get(i), moved[i].getBlock());
 			world.notifyNeighbors(((Vec3) chain.get(i)).offset(back), moved[i].getBlock());
 		}
+	}
+
+	/**
+	 * Puts the moving block at the place a pushed (extending) or pulled block goes, its block entity
+	 * carrying the block there; the block stands in place when the move ends (a few ticks later).
+	 */
+	private void startMove(World2 world, Vec3 at, KeyedStore moved, Direction facing, boolean extending) {
+		world.setBlockState(at, Blocks.MOVING_PISTON.getDefaultState().put(FlowingFluidBlock.FILTER_SET, facing)
+				.put(FlowingFluidBlock.NAMED_SET, this.sticky ? Levels.FALLING : Levels.STILL), 2);
+		world.setTileEntity(at, FlowingFluidBlock.createPathFinder(moved, facing, extending, false));
 	}
 }

@@ -170,4 +170,17 @@ public class SectionBlockRenderer {
                 break;
         }
     }
+
+    /** The names the piston moving-block renderer BeamRenderer draws a block by: the renderer itself, the block's model (its state: blocks are drawn from their states here), and emit = renderBlock. */
+    public SectionBlockRenderer getRenderer() {
+        return this;
+    }
+
+    public KeyedStore getModel(KeyedStore state, World2 world, Vec3 pos) {
+        return state;
+    }
+
+    public boolean emit(World2 world, KeyedStore model, KeyedStore state, Vec3 pos, VertexBufferWriter writer, boolean checkSides) {
+        return this.renderBlock(model, pos, world, writer);
+    }
 }

@@ -158,6 +158,11 @@ public class SlotTable extends BaseOption
     }
 
     /** The same as set (the cauldron's name). */
+    /** setSlot under the name the furnace cart uses. */
+    public void setItem(int index, ItemStack stack) {
+        this.setSlot(index, stack);
+    }
+
     public void setSlot(int index, ItemStack stack)
     {
         this.set(index, stack);

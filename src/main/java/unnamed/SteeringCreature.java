@@ -7,6 +7,65 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 	private int tickCount;
 	private boolean hasTarget;
 	private static final String ID = "CL_00001716";
+	// This class reads the entity's position as originX, originY, width (z) and its motion as
+	// anchorX, depth, mass: working copies of posX/posY/posZ and motionX/motionY/motionZ, taken by
+	// pull() and written back by push().
+	private double originX;
+	private double originY;
+	private double width;
+	private double anchorX;
+	private double depth;
+	private double mass;
+	private float targetYaw;
+	private float targetPitch;
+	private final java.util.Random rand = this.random;
+
+	private void pull() {
+		this.originX = this.posX;
+		this.originY = this.posY;
+		this.width = this.posZ;
+		this.anchorX = this.motionX;
+		this.depth = this.motionY;
+		this.mass = this.motionZ;
+	}
+
+	private void push() {
+		this.motionX = this.anchorX;
+		this.motionY = this.depth;
+		this.motionZ = this.mass;
+		if (this.originX != this.posX || this.originY != this.posY || this.width != this.posZ) {
+			this.setPosition(this.originX, this.originY, this.width);
+		}
+	}
+
+	/** The same as setPosition (the names the eye's constructor and tick use). */
+	private void moveTo(double x, double y, double z) {
+		this.setPosition(x, y, z);
+	}
+
+	/** Sent toward the stronghold at pos (the portal eye item's name for steer). */
+	public void setFacing(Vec3 pos) {
+		this.steer(pos);
+	}
+
+	/** Bubbles in water, the portal trail elsewhere. */
+	private boolean isReady3() {
+		return this.isInWater();
+	}
+
+	/** The same as remove. */
+	private void resetTarget() {
+		this.remove();
+	}
+
+	/** Render distance weight: this entity has the default 1. */
+	private SteeringCreature getMount() {
+		return this;
+	}
+
+	private double getController() {
+		return 1.0D;
+	}
 
 	public SteeringCreature(World2 lv) {
 		super(lv);
@@ -14,10 +73,9 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 	}
 
 	@Override
-	protected void onSpawn() {
+	protected void entityInit() {
 	}
 
-	@Override
 	public boolean isWithinRadius(double d) {
 		// d is compared as a squared distance, so the limit is (controller * 256) squared.
 		double e = this.getMount().getController() * 4.0D *
@@ -33,6 +91,7 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 	}
 
 	public void steer(Vec3 lv) {
+		this.pull();
 		double d = lv.getX();
 		int i = lv.getBlockY();
 		double e = lv.getZ();
@@ -57,11 +116,13 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 		this.hasTarget = this.rand.nextInt(5) > 0;
 	}
 
-	@Override
-	public void setPosition(double d, double e, double f) {
+	public void setVelocity(double d, double e, double f) {
 		this.anchorX = d;
 		this.depth = e;
 		this.mass = f;
+		this.motionX = d;
+		this.motionY = e;
+		this.motionZ = f;
 		// Facing is set directly from the velocity only while both angles are still zero. After
 		// that, tick eases them instead.
 		if (this.pitch == 0.0F && this.yaw == 0.0F) {
@@ -75,6 +136,7 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 
 	@Override
 	public void tick() {
+		this.pull();
 		this.prevX = this.originX;
 		this.prevY = this.originY;
 		this.prevZ = this.width;
@@ -163,18 +225,19 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 			}
 		}
 
+		this.push();
 	}
 
 	@Override
-	public void writeToNbt(NbtCompound lv) {
+	public void writeAdditional(NbtCompound lv) {
 	}
 
 	@Override
-	public void readFromNbt(NbtCompound lv) {
+	public void readAdditional(NbtCompound lv) {
 	}
 
 	@Override
-	public float getShadowFactor(float f) {
+	public float getBrightness(float f) {
 		return 1.0F;
 	}
 
@@ -183,7 +246,6 @@ public class SteeringCreature extends AbstractAnimatedWidget {
 		return 15728880;
 	}
 
-	@Override
 	public boolean canDespawn() {
 		return false;
 	}

@@ -113,6 +113,16 @@ public class StyleModifier {
         return this.fire;
     }
 
+    /** isItalic (explosion damage) under the name the TNT cart uses. */
+    public boolean isOnGround() {
+        return this.isItalic();
+    }
+
+    /** isFlagged (fire damage) under the name the TNT cart uses. */
+    public boolean isSneaking() {
+        return this.isFlagged();
+    }
+
     /**
      * Explosion damage.
      */

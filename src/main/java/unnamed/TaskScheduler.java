@@ -40,6 +40,11 @@ public class TaskScheduler {
       this.addGoal(priority, slot);
    }
 
+   /** The same as addGoal, under the name the zombie (EntityAiBase) uses. */
+   public void addAbstractAnimationGoal(int priority, AbstractSlot2 slot) {
+      this.addGoal(priority, slot);
+   }
+
    public void removeGoal(AbstractSlot2 slot) {
       Iterator iterator = this.entries.iterator();
 

@@ -5,6 +5,8 @@ package unnamed;
  * sheet the hotbar overlay (ItemBarWidget) binds.
  */
 final class Textures {
+    /** The block atlas the piston moving block (BeamRenderer) binds. */
+    static final ResourceKey BEAM_TEXTURE = TextureAtlas.location;
     /** Close entry (cell at u 128). */
     static final ResourceKey TEXTURE = ItemBarWidget.barTexture;
     /** Teleport-to-player category (cell at u 0). */

@@ -6,10 +6,10 @@ import java.util.List;
 
 public class TileEntityKappa
 extends BaseStateHolder
-implements Inventory {
+implements Refreshable {
 
-    private BlockState target;
-    private Blocks5 direction;
+    private KeyedStore target;
+    private Direction direction;
     private boolean looping;
     private boolean classId;
     private float time;
@@ -22,8 +22,8 @@ implements Inventory {
 
 
     public TileEntityKappa(
-        BlockState state,
-        Blocks5 dir,
+        KeyedStore state,
+        Direction dir,
         boolean conf,
         boolean space
     ) {
@@ -34,7 +34,7 @@ implements Inventory {
     }
 
 
-    public BlockState getTarget() {
+    public KeyedStore getTarget() {
         return target;
     }
 
@@ -50,7 +50,7 @@ implements Inventory {
     }
 
 
-    public Blocks5 getDirection() {
+    public Direction getDirection() {
         return direction;
     }
 
@@ -106,14 +106,14 @@ implements Inventory {
         } else {
             offset = (time - 1.0F);
         }
-        Vec3 box = TweenUtil.ORIGIN.getOffsetPoint(world, pos, target, offset, direction);
+        BoundingBox box = TweenUtil.ORIGIN.getOffsetPoint(world, pos, target, offset, direction);
         if (box != null) {
-            List list = world.getOffsetPoints((Entity6) null, box);
+            List list = world.getOffsetPoints((AbstractAnimatedWidget) null, box);
             if (!list.isEmpty()) {
                 // points is a reusable buffer; it is filled here and cleared after the loop, so
                 // nothing carries over between calls.
                 points.addAll(list);
-                for (Entity6 entity : (List<Entity6>)points) {
+                for (AbstractAnimatedWidget entity : (List<AbstractAnimatedWidget>)points) {
                     if (target.getBlock() == TweenUtil.MODE_A && looping) {
                         // only the component along the direction's axis is set
                         switch (AxisSwitchMap.MODE_TABLE[direction.getState().ordinal()]) {
@@ -189,11 +189,11 @@ implements Inventory {
 
 
     @Override
-    public void readFromNbt(NBTTagCompound tag) {
+    public void readFromNbt(NbtCompound tag) {
         super.readFromNbt(tag);
         target = Block.byId(tag.getInteger(StringDecoder.decode("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC")))
             .getStateFromMeta(tag.getInteger(StringDecoder.decode("OTcxMGQ1NzA3MDNmMzUzNTQzN2U5NTZhMjA1MzY1MDg1SOSC")));
-        direction = Blocks5.byIndex(tag.getInteger(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC")));
+        direction = Direction.byIndex(tag.getInteger(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC")));
         // Both values take the saved progress, so a reloaded motion starts from rest with no blend
         // gap.
         progress = time = tag.getFloat(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"));
@@ -202,7 +202,7 @@ implements Inventory {
 
 
     @Override
-    public void writeToNbt(NBTTagCompound tag) {
+    public void writeToNbt(NbtCompound tag) {
         super.writeToNbt(tag);
         // These keys must match the ones in readFromNbt; only progress is saved, not time.
         tag.setInteger(StringDecoder.decode("NWJmMzU4ZDJiZDk5MDgyYzhjMTU3ZTk1OGIxNDU4YmY3MjJjSOSC"), Block.getId(target.getBlock()));
@@ -210,5 +210,55 @@ implements Inventory {
         tag.setInteger(StringDecoder.decode("NzdlZGE5MTdhMzUxNzZjZjA2MmJkZGZkZTcxYWIwZjE4ZTY0MWQ0SOSC"), direction.getIndex());
         tag.setFloat(StringDecoder.decode("YTkyYjRjNzVmMTQ1NjIwMWViNDZlNTUwZjM4MzRiOGRhM2M1ZGY2SOSC"), progress);
         tag.setBoolean(StringDecoder.decode("ZDI4NjBmYzcxYzJhMWU0ZjFkMTA1MmY0YWM4Yjc0MWU0M2E4YWI5SOSC"), looping);
+    }
+
+
+    /** The names the moving block FlowingFluidBlock reads: the carried state, progress, whether extending, facing. */
+    public KeyedStore getState() {
+        return target;
+    }
+
+
+    public float getScale(float alpha) {
+        return easeIn(alpha);
+    }
+
+
+    public boolean isTransparent() {
+        return looping;
+    }
+
+
+    public Direction getFacing() {
+        return direction;
+    }
+
+    /** The names the moving-block renderer BeamRenderer reads: the carried state, progress (0-1), the offset along each axis, whether the piston head is drawn with it, whether extending. */
+    public KeyedStore getStore() {
+        return target;
+    }
+
+    public float getProgress(float alpha) {
+        return easeIn(alpha);
+    }
+
+    public float getOffset(float alpha) {
+        return easeInOut(alpha);
+    }
+
+    public float getHeight(float alpha) {
+        return easeOut(alpha);
+    }
+
+    public float getDepth(float alpha) {
+        return clampedLerp(alpha);
+    }
+
+    public boolean isBright() {
+        return classId;
+    }
+
+    public boolean isHidden() {
+        return looping;
     }
 }

@@ -48,8 +48,8 @@ public class TreeGenerator extends EntryRegistry5 {
       // Find the run of filled blocks beside the target, along the rotated axis
       int l;
       Vec3 newPos;
-      // Scan offsets -2..2 along the rotated axis. i is the first AIR and PERSISTENT offset, j the
-      // last. Any AIR block that is not persistent aborts the shape.
+      // Scan offsets -2..2 along the rotated axis. i is the first frame with an eye (PERSISTENT) offset, j the
+      // last. Any frame without an eye aborts the shape.
       for (l = -2; l <= 2; ++l) {
         KeyedStore structureState = world.getBlockState(pos.offset(direction, l));
         if (structureState.getBlock() == Blocks.PORTAL_FRAME) {
@@ -66,7 +66,7 @@ public class TreeGenerator extends EntryRegistry5 {
         }
       }
 
-      // The outermost marked offsets must be exactly two apart. Non-AIR blocks between them are
+      // The outermost marked offsets must be exactly two apart. Non-frame blocks between them are
       // skipped by the scan.
       if (connected && j == i + 2) {
         // The facing row is 4 steps along rotated and must match the same i..j span.
@@ -82,7 +82,7 @@ public class TreeGenerator extends EntryRegistry5 {
         }
 
         // Since j is i + 2, this visits only i - 1 and j + 1, the two ends just outside the span.
-        // Each end must be AIR and PERSISTENT 1 to 3 steps along rotated.
+        // Each end must be a frame with an eye 1 to 3 steps along rotated.
         for (l = i - 1; l <= j + 1; l += 4) {
           newPos = pos.offset(direction, l);
 
@@ -119,10 +119,9 @@ public class TreeGenerator extends EntryRegistry5 {
     if (shiftedNormal != null
         && shiftedNormal.facing == HitType.BLOCK
         && world.getBlockState(shiftedNormal.getPos()).getBlock() == Blocks.PORTAL_FRAME) {
-      // An active hit on an AIR block is left for canPlace.
+      // An active hit on a frame is left for canPlace.
       return stack;
     } else {
-      /* (excluded yet: the flying eye SteeringCreature)
       if (!world.isClientSide) {
         Vec3 vec3 = world.findNearest(StringDecoder.decode("MTI4NGYyOGYwMTQzYjY3NzgzNWZjNjhiNWYzMmViOWMyY2M1NjI1SOSC"), new Vec3(widget));
         // With no target found, nothing is spawned or consumed.
@@ -133,14 +132,13 @@ public class TreeGenerator extends EntryRegistry5 {
           // Pitch ranges from 0.4/1.2 to 0.4/0.8, so about 0.33 to 0.5.
           world.playSound((AbstractAnimatedWidget) widget, StringDecoder.decode("NzJhMDhmZGZjY2MzYjg3NTMwZmIzMTZhYTk1MTI4YzU2ZWIwM2ZiZGMzSOSC"), 0.5F, 0.4F / (EntryRegistry5.random.nextFloat() * 0.4F + 0.8F));
           world.playEvent((AbstractHighlightWidget) null, 1002, new Vec3(widget), 0);
-          if (!widget.controller.isReady) {
+          if (!widget.abilities.hidden) {
             --stack.count;
           }
 
-          widget.addChild(Registry.SOUNDS[getId(this)]);
+          widget.addStat(Stats.USED[EntryRegistry5.getId(this)]);
         }
       }
-      */
 
       return stack;
     }

@@ -208,4 +208,9 @@ public class Vec3 extends BlockPos2 {
     public Vec3 relative(Direction direction, int distance) {
         return this.offset(direction, distance);
     }
+
+    /** The same as getY (the flying eye's name). */
+    public int getBlockY() {
+        return this.getY();
+    }
 }

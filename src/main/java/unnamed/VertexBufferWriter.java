@@ -87,11 +87,26 @@ public class VertexBufferWriter {
         this.zOffset = z;
     }
 
+    /** The same as setTranslation (the piston moving-block renderer BeamRenderer). */
+    public void addColorDelta(double x, double y, double z) {
+        this.setTranslation(x, y, z);
+    }
+
     public void addVertex(double x, double y, double z) {
         this.addVertexWithUV(x, y, z, 0.0D, 0.0D);
     }
 
     public void addVertexUV(double x, double y, double z, double u, double v) {
+        this.addVertexWithUV(x, y, z, u, v);
+    }
+
+    /** The same as setNormal (the small fireball renderer ColoredTileRenderer). */
+    public void packColor(float x, float y, float z) {
+        this.setNormal(x, y, z);
+    }
+
+    /** The same as addVertexWithUV (the small fireball renderer ColoredTileRenderer). */
+    public void addQuadVertex(float x, float y, double z, float u, float v) {
         this.addVertexWithUV(x, y, z, u, v);
     }
 

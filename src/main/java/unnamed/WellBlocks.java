@@ -8,9 +8,17 @@ final class WellBlocks {
     static final Box BLOCK_B = Blocks.FENCE;
     /** The steps up to the frame. */
     static final Box BLOCK_C = Blocks.STONE_STAIRS;
-    static final Box FRAME_BLOCK = Blocks.PORTAL_FRAME;
+    /** The portal frames, each facing the inside of the ring. */
+    static final Frame FRAME_BLOCK = new Frame();
     static final Box SPAWNER_BLOCK = Blocks.SPAWNER;
 
     private WellBlocks() {
+    }
+
+    /** The frame block by the way it faces, given as the direction's index (Direction.getIndex) as the portal room passes it. */
+    static final class Frame {
+        KeyedStore getState(int index) {
+            return Blocks.PORTAL_FRAME.getDefaultState().withProperty(HalfHeightBlock.VALID_FACINGS, Direction.byIndex(index));
+        }
     }
 }

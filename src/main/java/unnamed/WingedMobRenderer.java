@@ -74,7 +74,7 @@ public class WingedMobRenderer extends AbstractNavigation {
             RenderState.scale(wingScale, wingScale, wingScale);
             // For example, size 6 shifts by (6−8)/16 = −0.125.
             RenderState.translate(-0.5F, (size - 8) / 16.0F, 0.5F);
-            renderWing(c, partial, state);
+            renderLabel(c, partial, state);
             RenderState.popMatrix();
             // The tint is reset and setupCart re-run because the wing pass bound the block atlas.
             RenderState.color(1.0F, 1.0F, 1.0F, 1.0F);
@@ -91,6 +91,11 @@ public class WingedMobRenderer extends AbstractNavigation {
 
     protected ResourceKey getTextureLocation(AbstractContactSolver c) {
         return TEXTURE;
+    }
+
+    /** Draws the carried block (the TNT cart's LabelRenderer2 adds its fuse flash over it). */
+    protected void renderLabel(AbstractContactSolver c, float f, KeyedStore state) {
+        renderWing(c, f, state);
     }
 
     protected void renderWing(AbstractContactSolver c, float f, KeyedStore state) {

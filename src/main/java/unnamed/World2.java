@@ -494,6 +494,11 @@ public class World2 implements BlockAccessor {
         return this.createExplosion(entity, x, y, z, strength, breaksBlocks);
     }
 
+    /** The nearest structure of the named kind (the stronghold) to pos, as the generator finds it; null with none. */
+    public Vec3 findNearest(String name, Vec3 pos) {
+        return this.generator == null ? null : this.generator.resolveNode(this, name, pos);
+    }
+
     /** The same as spawnEntity, under the name many entity callers use. */
     public boolean addEntity(AbstractAnimatedWidget entity) {
         return this.spawnEntity(entity);
@@ -1115,6 +1120,34 @@ public class World2 implements BlockAccessor {
      * shown: the entity acts it out at once, and the particles and sounds it makes go to the
      * world's listeners.
      */
+    /**
+     * A status the entity has acted out already (the TNT cart lit its fuse) for clients to copy:
+     * no packet carries entity statuses in this build, so none is sent (acting it out again here
+     * would light the fuse over and over).
+     */
+    public void play(AbstractAnimatedWidget entity, byte status) {
+    }
+
+    /** playSound under the name the TNT cart uses. */
+    public void playAt(AbstractAnimatedWidget entity, String sound, float volume, float pitch) {
+        this.playSound(entity, sound, volume, pitch);
+    }
+
+    /** Today's date where the game runs (the zombie's holiday head). */
+    public java.util.Calendar getCalendar() {
+        return java.util.Calendar.getInstance();
+    }
+
+    /** getEntities(type, box, filter) under the name the zombie (EntityAiBase) uses. */
+    public List getEntitiesByClass(Class type, BoundingBox box, com.google.common.base.Predicate filter) {
+        return this.getEntities(type, box, filter);
+    }
+
+    /** sendEntityStatus under the name the zombie (EntityAiBase) uses. */
+    public void dispatch(AbstractAnimatedWidget entity, byte status) {
+        this.sendEntityStatus(entity, status);
+    }
+
     public void sendEntityStatus(AbstractAnimatedWidget entity, byte status) {
         entity.onEvent(status);
     }
@@ -1383,6 +1416,34 @@ public class World2 implements BlockAccessor {
         return this.getCollisionBoxes(entity, box);
     }
 
+    /** Spawn-spot checks under the names the zombie (EntityAiBase) calls a helper by: a block
+     * with a solid top (= isSideSolid), a player within range, the box free of other entities
+     * (= isAreaClear), the blocks in the box (= getCollisionBoxes), liquid in it (= isSafe), and
+     * what a mob made at pos is readied for (= getSpawnConditionsAt). */
+    public static boolean hasSolidTop(World2 world, Vec3 pos) {
+        return isSideSolid(world, pos);
+    }
+
+    public boolean isAnyPlayerWithin(double x, double y, double z, double range) {
+        return this.getClosestPlayer(x, y, z, range) != null;
+    }
+
+    public boolean isFreeOfEntities(BoundingBox box, AbstractAnimatedWidget except) {
+        return this.isAreaClear(box, except);
+    }
+
+    public List getCollisions(AbstractAnimatedWidget entity, BoundingBox box) {
+        return this.getCollisionBoxes(entity, box);
+    }
+
+    public boolean containsLiquid(BoundingBox box) {
+        return this.isSafe(box);
+    }
+
+    public TimeLevel getLocalDifficulty(Vec3 pos) {
+        return this.getSpawnConditionsAt(pos);
+    }
+
     /** Whether any block touching the box is a liquid. */
     public boolean isSafe(BoundingBox box) {
         for (int x = MathUtil.floor(box.minX); x < MathUtil.floor(box.maxX + 1.0D); ++x) {
@@ -1538,5 +1599,17 @@ public class World2 implements BlockAccessor {
     /** The same as getChunk(pos). */
     public BTreeNodeBalancer getChunkAt(Vec3 pos) {
         return this.getChunk(pos);
+    }
+
+    /** The entities whose boxes meet box, but except (the moving piston block's push). */
+    public List getOffsetPoints(AbstractAnimatedWidget except, BoundingBox box) {
+        List list = this.getEntities(AbstractAnimatedWidget.class, box);
+        list.remove(except);
+        return list;
+    }
+
+    /** = clearAt (the moving piston block entity). */
+    public void removeTileEntity(Vec3 pos) {
+        this.clearAt(pos);
     }
 }

@@ -1715,6 +1715,9 @@ class BlocksWorldTest {
         assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
         assertEquals(1, world.getBlockState(piston).getValue(PistonBlock.EXTENDED));
         assertSame(Blocks.PISTON_HEAD, world.getBlockState(piston.east()).getBlock());
+        for (int i = 0; i < 3; ++i) {
+            world.tick();
+        }
         assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east(13)).getBlock());
         // Unpowered, the head goes back and the pushed blocks stay.
         for (int i = 0; i < 30; ++i) {
@@ -1731,6 +1734,29 @@ class BlocksWorldTest {
         }
         assertSame(Blocks.COBBLESTONE, world.getBlockState(piston.east()).getBlock());
         assertSame(Blocks.AIR, world.getBlockState(piston.east(2)).getBlock());
+    }
+
+    @Test
+    void pushedBlockStandsAsTheMovingBlockDuringThePushAndInPlaceAfterIt() {
+        World2 world = new World2(null, false);
+        ClientPlayer player = new ClientPlayer(world, "p");
+        assertNotNull(Items.BOOK);
+        Vec3 piston = new Vec3(0, 64, 0), front = piston.east(), button = piston.north();
+        world.setBlockState(front, Blocks.COBBLESTONE.getDefaultState());
+        world.setBlockState(piston, Blocks.PISTON.getDefaultState().withProperty(PistonBlock.FACING, Direction.EAST.getIndex()));
+        EntryRegistry5 buttonItem = EntryRegistry5.getByKey(Blocks.STONE_BUTTON);
+        assertTrue(buttonItem.canPlace(new ItemStack(buttonItem), player, world, piston, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertTrue(Blocks.STONE_BUTTON.onBlockPlaced(world, button, world.getBlockState(button), player, Direction.NORTH, 0.5F, 0.5F, 0.0F));
+        assertSame(Blocks.PISTON_HEAD, world.getBlockState(front).getBlock());
+        // The cobblestone moves two ticks as the moving block carrying it, and stands on the third.
+        for (int i = 0; i < 2; ++i) {
+            world.tick();
+            assertSame(Blocks.MOVING_PISTON, world.getBlockState(front.east()).getBlock());
+            assertSame(Blocks.COBBLESTONE, ((TileEntityKappa) world.getTileEntity(front.east())).getTarget().getBlock());
+        }
+        world.tick();
+        assertSame(Blocks.COBBLESTONE, world.getBlockState(front.east()).getBlock());
+        assertNull(world.getTileEntity(front.east()));
     }
 
     @Test

@@ -265,6 +265,39 @@ class RenderTest {
     }
 
     @Test
+    void aBlockPushedByAPistonIsDrawnWhileItMovesLeavingGlStateAsFound() throws Exception {
+        ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
+        // stone being pushed east (extending), the head not drawn with it
+        TileEntityKappa moving = new TileEntityKappa(Blocks.STONE.getDefaultState(), Direction.EAST, true, false);
+        assertTrue(registry.getHandler(moving) instanceof BeamRenderer);
+        boolean created = openGl();
+        try {
+            ClientWorld world = new ClientWorld();
+            moving.setWorld(world);
+            moving.setPos(new Vec3(2, 64, 0));
+            WanderingMob viewer = new WanderingMob(world);
+            viewer.posY = viewer.prevY = 64.0D;
+            registry.update(world, null, null, viewer, 0.5F);
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            boolean cull = GL11.glIsEnabled(GL11.GL_CULL_FACE);
+            // at rest before its first tick, then half a step on: still behind its place
+            registry.render(moving, 0.5F, -1);
+            moving.preliminary();
+            assertTrue(moving.getProgress(0.5F) < 1.0F);
+            assertEquals(-0.75F, moving.getOffset(0.5F), 1.0E-6F);
+            registry.render(moving, 0.5F, -1);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
+            assertEquals(cull, GL11.glIsEnabled(GL11.GL_CULL_FACE));
+            assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
     void headsOfEveryKindAreDrawnByTheirRegisteredRendererLeavingBothMatrixStacksAsFound() throws Exception {
         ModuleBusTest.game();
         ChunkRendererRegistry registry = ChunkRendererRegistry.instance;
@@ -586,6 +619,60 @@ class RenderTest {
             int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
             renderer.renderEntity(cart, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
             assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+        } finally {
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void aSmallFireballIsDrawnAsASpriteFacingTheViewerLeavingGlStateAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            // the sprite comes from the game's block atlas (the missing sprite: no art in this build)
+            AppBootstrap.getInstance().blockAtlas = new TextureAtlas("textures", null);
+            textures.loadTexture(TextureAtlas.location, AppBootstrap.getInstance().blockAtlas);
+            FenceBlock fireball = new FenceBlock(new ClientWorld(), 0.5D, 64.5D, 0.5D, 0.1D, 0.0D, 0.0D);
+            BoxOutlineRenderer renderers = new BoxOutlineRenderer(textures);
+            AbstractNavigation renderer = renderers.lookupType(fireball);
+            assertTrue(renderer instanceof ColoredTileRenderer);
+            renderers.angle = 30.0F;
+            renderers.pitch = 10.0F;
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(fireball, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+        } finally {
+            AppBootstrap.getInstance().blockAtlas = null;
+            if (created) {
+                org.lwjgl.opengl.Display.destroy();
+            }
+        }
+    }
+
+    @Test
+    void aLitTntCartIsDrawnByItsOwnRendererFlashingOverItsBlockLeavingGlStateAsFound() throws Exception {
+        ModuleBusTest.game();
+        boolean created = openGl();
+        try {
+            TextureManager textures = new TextureManager(null);
+            textures.loadTexture(TextureAtlas.location, new ArgbImage(16, 16));
+            Boat cart = new Boat(new ClientWorld(), 0.5D, 64.5D, 0.5D);
+            AbstractNavigation renderer = new BoxOutlineRenderer(textures).lookupType(cart);
+            assertTrue(renderer instanceof LabelRenderer2);
+            textures.loadTexture(renderer.getKey(cart), new ArgbImage(64, 32));
+            // the fuse is lit (status 10): 80 ticks, a flash interval, drawn over the TNT block
+            cart.onEvent((byte) 10);
+            assertEquals(80, cart.getCountdown());
+            int modelView = GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH);
+            renderer.renderEntity(cart, 0.0D, 64.0D, 0.0D, 0.0F, 0.5F);
+            assertEquals(modelView, GL11.glGetInteger(GL11.GL_MODELVIEW_STACK_DEPTH));
+            assertFalse(GL11.glIsEnabled(GL11.GL_POLYGON_OFFSET_FILL));
+            assertFalse(GL11.glIsEnabled(GL11.GL_BLEND));
+            assertTrue(GL11.glIsEnabled(GL11.GL_TEXTURE_2D));
         } finally {
             if (created) {
                 org.lwjgl.opengl.Display.destroy();

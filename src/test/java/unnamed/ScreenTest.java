@@ -28,13 +28,17 @@ class ScreenTest {
         };
         ArrayVisitor handler = new ArrayVisitor(game, null, toServer, null);
         toServer.setHandler(handler);
-        // the add-on modules keep the first game made in this JVM (a test's may have no font)
+        // the add-on modules keep the first game made in this JVM (a test's may have no font or player)
         if (ConfigurableEntity.mc.fontRenderer == null) {
             ConfigurableEntity.mc.fontRenderer = game.fontRenderer;
         }
         game.addScheduledTask(() -> {
             game.connection = toServer;
             game.joinWorld(new ClientWorld(), 7);
+            // the effect list module reads that first game's player (none when no world was joined there)
+            if (ConfigurableEntity.mc.player == null) {
+                ConfigurableEntity.mc.player = game.player;
+            }
         });
         return handler;
     }

@@ -1239,6 +1239,15 @@ class WorldgenTest {
 		assertSame(Blocks.SPAWNER, world.getBlockState(spawner).getBlock());
 		assertTrue(world.getTileEntity(spawner) instanceof SessionHandler);
 		assertSame(Blocks.PORTAL_FRAME, world.getBlockState(new Vec3(portal.getWorldX(5, 8), portal.getWorldY(3), portal.getWorldZ(5, 8))).getBlock());
+		// its 12 frames face the inside of their ring: an eye in each lights the portal in the middle
+		int[][] frames = {{4, 8}, {5, 8}, {6, 8}, {4, 12}, {5, 12}, {6, 12}, {3, 9}, {3, 10}, {3, 11}, {7, 9}, {7, 10}, {7, 11}};
+		for (int[] f : frames) {
+			Vec3 frame = new Vec3(portal.getWorldX(f[0], f[1]), portal.getWorldY(3), portal.getWorldZ(f[0], f[1]));
+			world.setBlockState(frame, world.getBlockState(frame).withProperty(HalfHeightBlock.IS_CONNECTED, false));
+			ItemStack eye = new ItemStack(EntryRegistry5.getById(612), 1);
+			assertTrue(eye.getItem().canPlace(eye, new ClientPlayer(world, "p"), world, frame, Direction.UP, 0.5F, 1.0F, 0.5F));
+		}
+		assertSame(Blocks.END_PORTAL, world.getBlockState(new Vec3(portal.getWorldX(5, 10), portal.getWorldY(3), portal.getWorldZ(5, 10))).getBlock());
 		RandomStructureStart stairs = (RandomStructureStart) pieces.get(0);
 		assertTrue(stairs.collidesWith(world, new Random(1L), all));
 		assertSame(Blocks.STONE_STAIRS, world.getBlockState(new Vec3(stairs.getWorldX(1, 1), stairs.getWorldY(6), stairs.getWorldZ(1, 1))).getBlock());
