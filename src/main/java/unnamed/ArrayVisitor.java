@@ -492,8 +492,16 @@ public class ArrayVisitor implements NodeVisitor2 {
     public void visit(PathWrapper packet) {
     }
 
-    /** Not held by the client yet. */
-    public void visit(EntryData packet) {
+    /** A status of an entity (a burst of particles, a sound, an animation) its client copy acts out. */
+    public void visit(final EntryData packet) {
+        this.game.addScheduledTask(new Runnable() {
+            public void run() {
+                AbstractAnimatedWidget entity = ArrayVisitor.this.world == null ? null : packet.lookup(ArrayVisitor.this.world);
+                if (entity != null) {
+                    entity.onEvent(packet.getFlag());
+                }
+            }
+        });
     }
 
     /** Kind 0: the entity gets onto the other (off its mount when the other is -1); kind 1 (leash) is not held yet. */

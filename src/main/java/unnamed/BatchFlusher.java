@@ -174,6 +174,23 @@ public class BatchFlusher extends World2
         return spawned;
     }
 
+    /**
+     * A status of the entity (EntryData) goes to the players that see it, and to the entity itself
+     * if it is a player; their copies act it out (the server's entity has done its part already).
+     */
+    @Override
+    public void sendEntityStatus(AbstractAnimatedWidget entity, byte status)
+    {
+        this.entityTracker.handleEvent(entity, new EntryData(entity, status));
+    }
+
+    /** The same as sendEntityStatus (the TNT cart's name). */
+    @Override
+    public void play(AbstractAnimatedWidget entity, byte status)
+    {
+        this.sendEntityStatus(entity, status);
+    }
+
     /** A removed entity is no longer tracked: the players that saw it are told. */
     @Override
     protected void onEntityRemoved(AbstractAnimatedWidget entity)

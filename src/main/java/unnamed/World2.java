@@ -1122,8 +1122,8 @@ public class World2 implements BlockAccessor {
      */
     /**
      * A status the entity has acted out already (the TNT cart lit its fuse) for clients to copy:
-     * no packet carries entity statuses in this build, so none is sent (acting it out again here
-     * would light the fuse over and over).
+     * the server's world (BatchFlusher) sends it to them; acting it out again here would light
+     * the fuse over and over.
      */
     public void play(AbstractAnimatedWidget entity, byte status) {
     }

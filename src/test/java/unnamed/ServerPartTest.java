@@ -626,7 +626,7 @@ class ServerPartTest {
             protected void loadAllWorlds() { this.worlds = new World2[] {new World2(null, false)}; } // (a region file would stop its thread)
         };
         server.startServerThread(); // (command blocks run only on a running server)
-        for (int i = 0; i < 500 && !server.isRunning(); ++i) Thread.sleep(10); // its thread sets it
+        for (int i = 0; i < 3000 && !(server.isRunning() && server.worlds.length > 0); ++i) Thread.sleep(10); // its thread sets it, then loads its worlds (command feedback reads a rule of the first)
         World2 world = new World2(null, false); // (region files open with a hidden mode)
         Vec3 pos = new Vec3(4, 70, 4);
         String sep = StringDecoder.decode("NGFlNzYwZWFmZDI2MTNkZTY4YjU1YjE5NGQ1MjE4NWEwSOSC");
